@@ -1,0 +1,17 @@
+package app.coroutines;
+
+import java.io.Closeable;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Dispatcher base that is also Closeable.
+ */
+public abstract class CloseableDispatcher extends ContextElementBase implements Closeable
+{
+    // Checks the base key when the class is loaded.
+    static
+    {
+        Intrinsics.checkParameter(ContextElementBase.Key, "baseKey");
+    }
+}

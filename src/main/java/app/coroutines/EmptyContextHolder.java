@@ -1,0 +1,22 @@
+package app.coroutines;
+
+import coroutinecore.CoroutineContext;
+import coroutinecore.EmptyCoroutineContext;
+
+public final class EmptyContextHolder implements ContextHolder
+{
+    /**
+     * Singleton whose context is always the empty coroutine context.
+     */
+    public static final EmptyContextHolder INSTANCE = new EmptyContextHolder();
+    
+    public EmptyContextHolder()
+    {
+    }
+
+    @Override
+    public final CoroutineContext getCoroutineContext()
+    {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

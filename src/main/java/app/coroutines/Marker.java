@@ -1,0 +1,6 @@
+package app.coroutines;
+
+/**
+ * Empty tag interface that declares no methods.
+ */
+public interface Marker {}

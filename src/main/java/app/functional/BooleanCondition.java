@@ -1,0 +1,9 @@
+package app.functional;
+
+/**
+ * Supplies a boolean value each time getAsBoolean is called.
+ */
+public interface BooleanCondition
+{
+    public boolean getAsBoolean();
+}

@@ -1,0 +1,28 @@
+package app.range;
+
+import java.util.Iterator;
+
+import pf.a_2;
+
+import qc.c_2;
+
+public abstract class CharProgression implements Iterable, a_2 {
+    public final char endInclusive;
+    public final int step;
+    public final char start;
+
+    /**
+     * Step is fixed at 1, and the stored end is whatever c_2.G returns for the two bounds and step
+     * 1, not the raw second argument.
+     */
+    public CharProgression(char c, char c2) {
+        this.start = c;
+        this.endInclusive = (char) c_2.G(c, c2, 1);
+        this.step = 1;
+    }
+
+    @Override // java.lang.Iterable
+    public final Iterator iterator() {
+        return new CharProgressionIterator(this.start, this.endInclusive, this.step);
+    }
+}

@@ -1,0 +1,7 @@
+package app.range;
+
+/**
+ * Marker for closed ranges with float bounds; adds no members.
+ */
+public interface FloatClosedRange extends ClosedRange {
+}

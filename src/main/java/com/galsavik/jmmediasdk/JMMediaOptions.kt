@@ -1,0 +1,6 @@
+package com.galsavik.jmmediasdk
+
+/**
+ * Options passed when creating a [JMMediaEngine].
+ */
+class JMMediaOptions(var user: UserType = UserType.OTT)

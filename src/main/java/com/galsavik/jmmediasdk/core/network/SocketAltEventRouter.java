@@ -1,0 +1,33 @@
+package com.galsavik.jmmediasdk.core.network;
+
+import te.a_2;
+
+/** Dispatches events to the matching handler of a connection. */
+public final class SocketAltEventRouter implements a_2 {
+    public final int index;
+    public final SocketConnection connection;
+
+    public SocketAltEventRouter(SocketConnection connection, int index) {
+        this.index = index;
+        this.connection = connection;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int index = this.index;
+        SocketConnection socketConnection = this.connection;
+        // Index 0 selects r and 1 selects k. Any other value, 2 or above or negative, goes to n,
+        // always with the connection and unchanged arguments.
+        switch (index) {
+            case 0:
+                SocketConnection.r(socketConnection, args);
+                return;
+            case 1:
+                SocketConnection.k(socketConnection, args);
+                return;
+            default:
+                SocketConnection.n(socketConnection, args);
+                return;
+        }
+    }
+}

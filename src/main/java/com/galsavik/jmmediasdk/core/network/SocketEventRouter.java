@@ -1,0 +1,39 @@
+package com.galsavik.jmmediasdk.core.network;
+
+import se.a_2;
+
+/** Dispatches socket events to the matching handler of a connection. */
+public final class SocketEventRouter implements a_2 {
+    public final int index;
+    public final SocketConnection connection;
+
+    public SocketEventRouter(SocketConnection connection, int index) {
+        this.index = index;
+        this.connection = connection;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int index = this.index;
+        SocketConnection socketConnection = this.connection;
+        // Index 0 to 3 select g, l, i and o. Every other value, such as 4 or -1, falls to m. The
+        // connection is always passed with the unchanged arguments.
+        switch (index) {
+            case 0:
+                SocketConnection.g(socketConnection, args);
+                return;
+            case 1:
+                SocketConnection.l(socketConnection, args);
+                return;
+            case 2:
+                SocketConnection.i(socketConnection, args);
+                return;
+            case 3:
+                SocketConnection.o(socketConnection, args);
+                return;
+            default:
+                SocketConnection.m(socketConnection, args);
+                return;
+        }
+    }
+}

@@ -1,0 +1,298 @@
+package com.galsavik.jmmediasdk.core.p2p
+
+import android.content.Context
+import com.galsavik.jmcore.Logger
+import java.net.URI
+import org.json.JSONObject
+import org.webrtc.DataChannel
+import org.webrtc.IceCandidate
+import org.webrtc.MediaConstraints
+import org.webrtc.MediaStream
+import org.webrtc.PeerConnection
+import org.webrtc.PeerConnectionFactory
+import org.webrtc.SdpObserver
+import org.webrtc.SessionDescription
+import se.b
+import se.c_2
+import se.r_2
+import se.t_2
+
+/**
+ * The lateinit fields must be set before use: socketInitialise before createPeer, and createPeer
+ * before any socket event reaches a handler that touches peer. Reading an unset lateinit throws
+ * UninitializedPropertyAccessException.
+ */
+class P2PClient {
+
+    private lateinit var peer: PeerConnection
+    private lateinit var peerConnectionFactory: PeerConnectionFactory
+    private lateinit var mSocket: t_2
+    private lateinit var selectedUser: String
+
+    private var mOptions: b? = null
+
+    /**
+     * Event names that already have a handler bound, so each name is bound only once.
+     */
+    private var mSocketEventsList = mutableListOf<String>()
+
+    val mediaConstraints = MediaConstraints()
+
+    private val iceServers = listOf(
+        PeerConnection.IceServer.builder("stun:stun.stunprotocol.org").createIceServer())
+
+    /**
+     * This one observer serves every create and set call made on peer.
+     */
+    private val sdpOvserver = object : SdpObserver {
+        override fun onSetSuccess() {
+            Logger.d(TAG, "onSetSuccess")
+        }
+
+        override fun onCreateSuccess(sessionDescription: SessionDescription) {
+            Logger.d(TAG, "sdpOvserver  onCreateSuccess....")
+            // Every successful create, from createOffer or createAnswer, is set as the local
+            // description and passed to sendMediaOffer.
+            peer.setLocalDescription(this, sessionDescription)
+            //emit this offer to the server
+            sendMediaOffer(sessionDescription)
+        }
+
+        // Failures are only logged, with no retry and no state change.
+        override fun onSetFailure(error: String) {
+            Logger.d(TAG, "onSetFailure " + error)
+        }
+
+        override fun onCreateFailure(error: String) {
+            Logger.d(TAG, "onCreateFailure " + error)
+        }
+    }
+
+    private val rtcObserver = object : PeerConnection.Observer {
+        override fun onIceCandidate(iceCandidate: IceCandidate) {
+            Logger.d(TAG, "rtcObserver  onIceCandidate....")
+            //emit this Ice candidate to the server
+            val candidateData = JSONObject()
+            // selectedUser must be assigned before ICE gathering starts, or this callback throws.
+            candidateData.put("to", selectedUser)
+            candidateData.put("candidate", iceCandidate.sdp)
+            mSocket.m("iceCandidate", candidateData)
+        }
+
+
+
+        override fun onDataChannel(channel: DataChannel?) {
+            Logger.d(TAG, "rtcObserver  onDataChannel....")
+        }
+
+        override fun onIceConnectionReceivingChange(receiving: Boolean) {
+            Logger.d(TAG, "rtcObserver  onIceConnectionReceivingChange....")
+            // called when ICE-peerconnection changes on / off
+        }
+
+        override fun onIceConnectionChange(state: PeerConnection.IceConnectionState?) {
+            Logger.d(TAG, "rtcObserver  onIceConnectionChange....")
+            // when ICE connection changes
+        }
+
+        override fun onIceCandidatesRemoved(candidates: Array<out IceCandidate>?) {
+            Logger.d(TAG, "rtcObserver  onIceCandidatesRemoved....")
+            // when IceCandidate removed
+        }
+
+        override fun onAddStream(stream: MediaStream?) {
+            Logger.d(TAG, "rtcObserver  onAddStream....")
+            // when media stream arrives
+        }
+
+        override fun onSignalingChange(state: PeerConnection.SignalingState?) {
+            Logger.d(TAG, "rtcObserver  onSignalingChange....")
+        }
+
+        override fun onIceGatheringChange(state: PeerConnection.IceGatheringState?) {
+            Logger.d(TAG, "rtcObserver  onIceGatheringChange....")
+            // when ICE_gathering changes
+        }
+
+        override fun onRemoveStream(stream: MediaStream?) {
+            Logger.d(TAG, "rtcObserver  onRemoveStream....")
+        }
+
+        override fun onRenegotiationNeeded() {
+            Logger.d(TAG, "rtcObserver  onRenegotiationNeeded....")
+        }
+
+    }
+
+    //Receiving the remote  media answers
+    private fun onMediaAnswer(data: JSONObject) {
+        // getString throws JSONException when the key is missing. The socket handler catches only
+        // ClassCastException, so that exception is not caught there.
+        val answer = data.getString("answer")
+        val sdp = SessionDescription(SessionDescription.Type.ANSWER, answer)
+        peer.setRemoteDescription(sdpOvserver, sdp)
+    }
+
+    private fun onMediaOffer(data: JSONObject) {
+        val offer = data.getString("offer")
+        val sdp = SessionDescription(SessionDescription.Type.OFFER, offer)
+        peer.setRemoteDescription(sdpOvserver, sdp)
+        peer.createAnswer(sdpOvserver, mediaConstraints)
+        peer.setLocalDescription(sdpOvserver, sdp)
+        sendMediaAnswer(sdp, data)
+    }
+
+    private fun onRemotePeerIceCandidate(data: JSONObject) {
+        val candidate = data.getString("candidate")
+        // Every remote candidate is added with the same fixed sdpMid and mLineIndex 0.
+        val iceCandidate = IceCandidate("123", 0, candidate)
+        peer.addIceCandidate(iceCandidate)
+    }
+
+    private fun onSocketConnected(data: JSONObject) {
+        // The payload is ignored. Any call starts a fresh offer, which the observer then sets
+        // locally and sends.
+        peer.createOffer(sdpOvserver, mediaConstraints)
+    }
+
+    private fun sendMediaAnswer(sdp: SessionDescription, data: JSONObject) {
+        val mediaAnswer = JSONObject()
+        mediaAnswer.put("answer", sdp.description)
+        mediaAnswer.put("from", mSocket.c)
+        // The reply goes back to whoever sent the offer.
+        mediaAnswer.put("to", data.getString("from"))
+        mSocket.m("mediaAnswer", mediaAnswer)
+    }
+
+    private fun sendMediaOffer(sdp: SessionDescription) {
+        val mediaOffer = JSONObject()
+        mediaOffer.put("offer", sdp.description)
+        mediaOffer.put("from", mSocket.c)
+        mediaOffer.put("to", "123")
+        Logger.d(TAG, "****** sendMediaOffer " + mediaOffer)
+        mSocket.m("mediaOffer", mediaOffer)
+    }
+
+    /**
+     * PeerConnectionFactory.initialize must run before the factory is built. The !! turns a null
+     * peer connection into a NullPointerException.
+     */
+    fun createPeer(context: Context) {
+        Logger.d(TAG, "createPeer ....")
+        val options = PeerConnectionFactory.InitializationOptions.builder(context)
+            .createInitializationOptions()
+        PeerConnectionFactory.initialize(options)
+        peerConnectionFactory = PeerConnectionFactory.builder().createPeerConnectionFactory()
+        val rtcConfig = PeerConnection.RTCConfiguration(iceServers)
+        peer = peerConnectionFactory.createPeerConnection(rtcConfig, rtcObserver)!!
+        mSocket.m("requestUserList")
+    }
+
+    /**
+     * Any exception is logged and swallowed, which can leave mSocket and the listener unset.
+     */
+    fun socketInitialise() {
+        Logger.d(TAG, "web socket initialisation....")
+        try {
+            val queryJMeet = HashMap<String, String>()
+            queryJMeet["meetingId"] = "0481537254"
+            mOptions = cd.a_2(3, 0).a as b
+            mOptions!!.v = false
+            mOptions!!.w = true
+            mOptions!!.o = true
+            mOptions!!.p = 10
+            mOptions!!.q = 1000
+            mOptions!!.r = 5000
+            mOptions!!.s = 0.5
+            mOptions!!.u = 20000
+            mOptions!!.b = "/p2papi/socket.io/"
+            mOptions!!.t = queryJMeet
+            mSocket = c_2.a(
+                URI.create("https://stage-media.example"), mOptions)
+
+                // open the socket connection on the socket's event thread
+                ze.b.a(r_2(mSocket, 0))
+                val emitterListener = SocketListener()
+                mSocket.m.add(emitterListener)
+
+        } catch (e: Exception) {
+            Logger.d(TAG, "socket connection exception $e....")
+
+        }
+    }
+
+    /**
+     * Receives each incoming event name and lazily binds a handler the first time that name is
+     * seen.
+     */
+    inner class SocketListener : te.a_2 {
+        private fun bindSocketEventToHandler(socketEventName : String){
+            mSocket.r(socketEventName) { args ->
+                try {
+                    // The acknowledgement is sent before the event is handled, so it reports ok
+                    // even if handling then fails.
+                    if (args.size > 1 && args[1] is se.a_2) {
+                        Logger.d(TAG, "Sending ack $socketEventName")
+                        val cb = args[1] as se.a_2
+                        val ackData = JSONObject()
+                        ackData.put("status", "ok")
+                        cb.call(ackData)
+                    }
+                    when (socketEventName) {
+                        "socketConnected" -> {
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "socketConnected $data")
+                            onSocketConnected(data)
+                        }
+                        "remotePeerIceCandidate" -> {
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "remotePeerIceCandidate:  $data")
+                            onRemotePeerIceCandidate(data)
+                        }
+                        "mediaAnswer" -> {
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "mediaAnswer:  $data")
+                            onMediaAnswer(data)
+                        }
+                        "update-user-list"->{
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "update-user-list:  $data")
+                            onSocketConnected(data)
+                        }
+                        "mediaOffer" -> {
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "mediaOffer:  $data")
+                            onMediaOffer(data)
+                        }
+                        else -> {
+                            // This cast still throws for a non-object payload, and the catch below
+                            // logs that.
+                            val data = args[0] as JSONObject
+                            Logger.d(TAG, "Socket Event data ${args[0]}")
+                        }
+                    }
+                } catch (e: ClassCastException) {
+                    Logger.e(TAG, "Couldn't handle incoming socket event $socketEventName${e.message}")
+                }
+            }
+        }
+
+        override fun call(vararg args: Any?) {
+            // A non-String first argument throws ClassCastException here, and nothing in call
+            // catches it.
+            val eventName = args[0] as String
+            Logger.d(TAG, "Incoming Socket Event $eventName")
+            if (!mSocketEventsList.contains(eventName)) {
+                mSocketEventsList.add(eventName)
+                bindSocketEventToHandler(eventName)
+            }
+        }
+    }
+
+        companion object {
+            private val TAG = "P2PClient"
+        }
+
+
+
+}

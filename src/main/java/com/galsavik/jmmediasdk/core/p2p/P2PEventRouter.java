@@ -1,0 +1,33 @@
+package com.galsavik.jmmediasdk.core.p2p;
+
+import te.a_2;
+
+/** Dispatches socket events to the socket listener of a P2P client. */
+public final class P2PEventRouter implements a_2 {
+    public final int index;
+    public final String name;
+    public final Object client;
+
+    public P2PEventRouter(Object client, String name, int index) {
+        this.index = index;
+        this.name = name;
+        this.client = client;
+    }
+
+    @Override
+    public final void call(Object[] args) {
+        int index = this.index;
+        String name = this.name;
+        Object client = this.client;
+        // Index 0 casts client to P2PClient and any other index to P2PWebrtcClient. Since client
+        // is stored as Object, a mismatch throws ClassCastException only when an event arrives.
+        switch (index) {
+            case 0:
+                P2PClient.SocketListener.a(name, (P2PClient) client, args);
+                return;
+            default:
+                P2PWebrtcClient.SocketListener.a(name, (P2PWebrtcClient) client, args);
+                return;
+        }
+    }
+}

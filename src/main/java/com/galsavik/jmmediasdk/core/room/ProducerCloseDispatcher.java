@@ -1,0 +1,36 @@
+package com.galsavik.jmmediasdk.core.room;
+
+import com.galsavik.jmcore.Producer;
+
+/**
+ * One class serves several producers. dispatchId picks the RoomCore close handler, so it must
+ * match the producer being listened to.
+ */
+public final class ProducerCloseDispatcher implements Producer.Listener {
+
+    public final int dispatchId;
+    public final RoomCore roomCore;
+
+    public ProducerCloseDispatcher(RoomCore roomCore, int i) {
+        this.dispatchId = i;
+        this.roomCore = roomCore;
+    }
+
+    @Override // com.galsavik.jmcore.Producer.Listener
+    public final void onTransportClose(Producer producer) {
+        int i = this.dispatchId;
+        RoomCore roomCore = this.roomCore;
+        switch (i) {
+            case 0:
+                RoomCore.postEnableShare$lambda$70$lambda$69(roomCore, producer);
+                return;
+            case 1:
+                RoomCore.postEnableCamImpl$lambda$52$lambda$51(roomCore, producer);
+                return;
+            // Any id other than 0 or 1 goes to the mic handler.
+            default:
+                RoomCore.postEnableMicImpl$lambda$46$lambda$45(roomCore, producer);
+                return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorlania.core;
+
+public final class R {
+  private R() {
+  }
+}

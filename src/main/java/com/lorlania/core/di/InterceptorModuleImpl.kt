@@ -1,0 +1,22 @@
+package com.lorlania.core.di
+
+import com.lorlania.core.CoreApplication
+import okhttp3.Interceptor
+import okhttp3.logging.HttpLoggingInterceptor
+
+internal class InterceptorModuleImpl : InterceptorModule {
+
+    override val headerInterceptor: Interceptor by lazy {
+        APIHeaderInterceptor(preferenceHelper = CoreApplication.preferencesModule.preferenceHelper)
+    }
+
+    override val httpLoggingInterceptor: HttpLoggingInterceptor by lazy {
+        HttpLoggingInterceptor().apply {
+            level = HttpLoggingInterceptor.Level.BODY
+        }
+    }
+    override val hostSelectionInterceptor: HostSelectionInterceptor by lazy {
+        HostSelectionInterceptor()
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.lorlania.core.main
+
+import com.lorlania.core.event.LiveStreamingEvents
+import com.lorlania.core.event.LiveStreamingSocketEventTypes
+import com.lorlania.core.main.event.OnLiveStreamingEvents
+import com.lorlania.core.network.Resource
+import com.lorlania.core.utils.parseErrorJson
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
+import retrofit2.HttpException
+
+private class EnableLiveStreamCollector(
+    private val collector: FlowCollector<Result<Any>>,
+    private val network: JMClientNetwork
+) : FlowCollector<Resource<ResponseBody>> {
+
+    override suspend fun emit(value: Resource<ResponseBody>) {
+        when (value) {
+            is Resource.Error -> {
+                // The failure result is emitted before the error event is built.
+                collector.emit(
+                    Result.failure(value.error)
+                )
+                with(value) {
+                    (error as HttpException).parseErrorJson().let {
+                        network.jmClientEvent.invokeEvent(
+                            OnLiveStreamingEvents(
+                                LiveStreamingEvents(
+                                    LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
+                                    message = it.first
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+            is Resource.Success -> {
+                // Success forwards the raw ResponseBody unchanged.
+                collector.emit(Result.success(value.data))
+            }
+        }
+    }
+}

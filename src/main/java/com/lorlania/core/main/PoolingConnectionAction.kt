@@ -1,0 +1,22 @@
+package com.lorlania.core.main
+
+import f6.w
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+internal class PoolingConnectionAction(private val client: JMClient) : () -> Unit {
+    override fun invoke() {
+        launchPooling()
+    }
+
+    // Reports the local user as connected to the room.
+    private fun launchPooling() {
+        // Launched in the client's scope, so invoke returns immediately without waiting for the
+        // status post.
+        client.coroutineScope.launch {
+            val connectionStatus: Flow<Result<Boolean>> =
+                client.jmClientNetwork.postUserRoomConnectionStatus(true, true, client.currentRoom)
+            connectionStatus.w()
+        }
+    }
+}

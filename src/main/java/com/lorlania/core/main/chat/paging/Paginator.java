@@ -1,0 +1,19 @@
+package com.lorlania.core.main.chat.paging;
+
+import bf.o_2;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Key and Item are not used by either method, so they only type the paginator for callers.
+ * loadNextItems may return null.
+ */
+public interface Paginator<Key, Item> {
+    @Nullable
+    Object loadNextItems(@NotNull e<? super o_2> $completion);
+
+    void reset();
+}

@@ -1,0 +1,75 @@
+package com.lorlania.core.mediaEngine.agora.model
+
+import ra.n_2
+import sa.b
+
+/**
+ * Data class representing the bandwidth configuration for Agora SDK.
+ */
+data class AgoraBandwidthConfig(
+    @b("video")
+    val video: Params,
+
+    @b("screenShare")
+    val screenShare: Params,
+
+    @b("lowQualityVideo")
+    val lowQualityVideo: Params
+) {
+    /**
+     * Represents the parameters for video or screen sharing configurations.
+     */
+    data class Params(
+        @b("isEnabled")
+        val isLowQualityEnabled: Boolean = false,
+
+        @b("isOptimizeOnScreenSharingEnabled")
+        val isOptimizeOnScreenSharingEnabled: Boolean = false,
+
+        @b("width")
+        val width: Int,
+
+        @b("height")
+        val height: Int,
+
+        @b("fps")
+        val fps: Int,
+
+        @b("bitrate")
+        val bitrate: Int,
+
+        @b("orientation")
+        val orientation: Int
+    )
+
+    /**
+     * Serializes the [AgoraBandwidthConfig] instance to a JSON string.
+     *
+     * @return The JSON string representation of this configuration.
+     */
+    fun toJsonString(): String {
+        return n_2().f(this)
+    }
+
+    /**
+     * With the default argument, calling readFromJsonString() with no value always returns null.
+     */
+    companion object {
+        /**
+         * Deserializes a JSON string to an [AgoraBandwidthConfig] instance.
+         *
+         * @param jsonString The JSON string to deserialize.
+         * @return The deserialized [AgoraBandwidthConfig] instance, or `null` if the string is null or blank.
+         */
+        fun readFromJsonString(jsonString: String? = null): AgoraBandwidthConfig? {
+            // Whitespace-only input counts as blank and returns null without reaching the parser.
+            return if (!jsonString.isNullOrBlank()) {
+                // The nullable cast lets a null result from the call pass through as null. Any
+                // other non-matching type still throws ClassCastException.
+                n_2().b(AgoraBandwidthConfig::class.java, jsonString) as AgoraBandwidthConfig?
+            } else {
+                null
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorlania.core.mediaEngine.conference.message.event;
+
+public interface ConferenceMessageShareEvent {
+}

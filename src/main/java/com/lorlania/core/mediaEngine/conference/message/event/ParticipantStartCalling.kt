@@ -1,0 +1,7 @@
+package com.lorlania.core.mediaEngine.conference.message.event
+
+import com.lorlania.core.mediaEngine.conference.model.ConferenceMessage
+
+data class ParticipantStartCalling(
+    @JvmField val conferenceMessage: ConferenceMessage
+) : ConferenceMessageShareEvent

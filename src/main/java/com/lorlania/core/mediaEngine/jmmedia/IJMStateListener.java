@@ -1,0 +1,16 @@
+package com.lorlania.core.mediaEngine.jmmedia;
+
+/**
+ * Media state callbacks. onError carries only an int code.
+ */
+public interface IJMStateListener {
+    void onError(int i);
+
+    void onJoinChannel();
+
+    void onPermissionDenied();
+
+    void onStart(boolean z);
+
+    void onTokenWillExpire();
+}

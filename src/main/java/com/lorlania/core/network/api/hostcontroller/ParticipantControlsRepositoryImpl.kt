@@ -1,0 +1,141 @@
+package com.lorlania.core.network.api.hostcontroller
+
+import callstate.CallStateFlow
+import com.lorlania.core.network.NetworkCall
+import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostStatusRequest
+import com.lorlania.core.network.api.hostcontroller.model.AllCameraStatusRequest
+import com.lorlania.core.network.api.hostcontroller.model.AllHandsStatusRequest
+import com.lorlania.core.network.api.hostcontroller.model.AllMicStatusRequest
+import com.lorlania.core.network.api.hostcontroller.model.HandRaiseStatusRequest
+import com.lorlania.core.network.api.hostcontroller.model.LockMeetingRequestBody
+import com.lorlania.core.network.api.hostcontroller.model.ParticipantTypeChangeRequestBody
+import com.lorlania.core.network.api.hostcontroller.model.RemoveParticipantRequestBody
+import com.lorlania.core.network.api.participants.model.CameraStatusRequest
+import com.lorlania.core.network.api.participants.model.MicStatusRequest
+
+/**
+ * Each method makes exactly one service call through networkCall.sendRequest and returns that
+ * CallStateFlow as is, with no retry, caching or result mapping here; error handling rests with
+ * NetworkCall and the caller.
+ */
+internal class ParticipantControlsRepositoryImpl(
+    private val networkCall: NetworkCall,
+    private val participantControlsApiService: ParticipantControlsApiService,
+) : ParticipantControlsRepository {
+    override suspend fun muteParticipantMic(request: MicStatusRequest): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.muteParticipantMic(request)
+        }
+    }
+
+    override suspend fun muteParticipantCamera(request: CameraStatusRequest): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.muteParticipantCamera(request)
+        }
+    }
+
+    override suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.addRemoveCoHost(request)
+        }
+    }
+
+    /**
+     * This and addRemoveCoHost take the same request type but call different service endpoints, so
+     * they are not interchangeable.
+     */
+    override suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.addOrRemoveCoHost(request)
+        }
+    }
+
+    override suspend fun removeParticipant(
+        lorlaniaId: String,
+        participantId: String,
+    ): CallStateFlow {
+        return networkCall.sendRequest {
+            // The body is built inside the request block, unlike notifyParticipantTypeChanged,
+            // which builds it before calling sendRequest.
+            val request = RemoveParticipantRequestBody(
+                lorlaNiaId = lorlaniaId,
+                participantId = participantId,
+            )
+
+            participantControlsApiService.removeFromMeeting(request)
+        }
+    }
+
+    override suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.lowerParticipantHand(request)
+        }
+    }
+
+    override suspend fun lockUnlockMeeting(
+        isLockMeeting: Boolean,
+        historyId: String,
+        roomID: String,
+    ): CallStateFlow {
+        return networkCall.sendRequest {
+            // Lock and unlock send the same body, with historyId in the iosId field and roomID as
+            // lorlaNiaId; only the endpoint differs, so both branches must stay in step if the body
+            // changes.
+            if (isLockMeeting) {
+                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                participantControlsApiService.lockMeeting(request)
+            } else {
+                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                participantControlsApiService.unlockMeeting(request)
+            }
+        }
+    }
+
+    override suspend fun muteAllParticipantsAudio(
+        request: AllMicStatusRequest,
+    ): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.muteAllParticipantsAudio(request)
+        }
+    }
+
+    override suspend fun softHardMuteUnMuteAllParticipantCamera(
+        request: AllCameraStatusRequest,
+    ): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.muteUnMuteEveryoneCamera(request)
+        }
+    }
+
+    override suspend fun lowerAllParticipantsRaisedHands(
+        request: AllHandsStatusRequest,
+    ): CallStateFlow {
+        return networkCall.sendRequest {
+            participantControlsApiService.lowerAllParticipantsRaisedHands(request)
+        }
+    }
+
+    /**
+     * Both the single participantId and the participantIds list are passed through unchanged;
+     * nothing here checks that the list is non-empty or contains participantId.
+     */
+    override suspend fun notifyParticipantTypeChanged(
+        lorlaniaId: String,
+        participantId: String,
+        type: String,
+        participantIds: List<String>,
+        meetingId: String,
+    ): CallStateFlow {
+        val participantTypeChange = ParticipantTypeChangeRequestBody(
+            lorlaNiaId = lorlaniaId,
+            participantId = participantId,
+            type = type,
+            participantIds = participantIds,
+            meetingId = meetingId,
+        )
+
+        return networkCall.sendRequest {
+            participantControlsApiService.notifyParticipantTypeChanged(participantTypeChange)
+        }
+    }
+}

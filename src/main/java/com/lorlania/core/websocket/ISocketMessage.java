@@ -1,0 +1,11 @@
+package com.lorlania.core.websocket;
+
+/**
+ * contextHolder is nullable, so implementations must cope with a null value.
+ */
+public interface ISocketMessage {
+    public void onSocketMessage(@org.jetbrains.annotations.NotNull()
+    java.lang.String lorlaniaId, @org.jetbrains.annotations.NotNull()
+    java.lang.String chatMessage, @org.jetbrains.annotations.Nullable()
+    yf.c0_2 contextHolder);
+}

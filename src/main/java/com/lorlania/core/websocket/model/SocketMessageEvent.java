@@ -1,0 +1,7 @@
+package com.lorlania.core.websocket.model;
+
+/**
+ * Marker interface with no members. Implementers here are singletons reached through INSTANCE.
+ */
+public interface SocketMessageEvent {
+}

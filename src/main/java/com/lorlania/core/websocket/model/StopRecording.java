@@ -1,0 +1,13 @@
+package com.lorlania.core.websocket.model;
+
+/**
+ * Has no state; INSTANCE is the only value, so compare by identity.
+ */
+public final class StopRecording implements com.lorlania.core.websocket.model.SocketMessageEvent {
+    @org.jetbrains.annotations.NotNull()
+    public static final com.lorlania.core.websocket.model.StopRecording INSTANCE = new StopRecording();
+
+    private StopRecording() {
+        super();
+    }
+}

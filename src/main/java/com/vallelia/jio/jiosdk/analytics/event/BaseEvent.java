@@ -1,0 +1,7 @@
+package com.vallelia.jio.jiosdk.analytics.event;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface BaseEvent {
+}

@@ -1,0 +1,38 @@
+package com.vallelia.jio.jiosdk.cacheimplementation;
+
+import org.jetbrains.annotations.NotNull;
+
+import pe.b;
+import pe.f_2;
+
+import t8.b0_2;
+
+/**
+ * Per-object upload status stream, following the same pattern as JioFileBaseObject but with
+ * UploadQueueStatus values.
+ */
+public abstract class JioUploadBaseObject<T> {
+
+
+            private b statusSubject= new b();
+                @NotNull
+                public final f_2 getStatusObservable(){
+                    return statusSubject;
+                }
+                public final void setStatus(@NotNull UploadQueueStatus status){
+                    b0_2.p(status,"status");
+                    statusSubject.onNext(status);
+                }
+                public abstract T getKey();
+                public abstract void setKey(T key);
+
+            /**
+             * Values are pushed in whatever order setStatus is called. Nothing here enforces a
+             * sequence of transitions.
+             */
+            public enum UploadQueueStatus {
+                FILE_UPLOAD_QUEUED,FILE_UPLOAD_PAUSED,FILE_UPLOAD_METADATA_SENT,FILE_UPLOAD_PROGRESS,
+                FILE_UPLOAD_COMPLETE,FILE_UPLOAD_ERROR,FILE_UPLOAD_CANCELLED,FILE_UPLOAD_RESUME,BOARDS_LIST_UPDATED,FILE_UPLOAD_QUOTA_FULL,FILE_ALREADY_PRESENT_ERROR
+            }
+
+}

@@ -1,0 +1,85 @@
+package com.vallelia.jio.jiosdk.contact;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import sa.b;
+
+public class ErrorMessage {
+
+    @b("code")
+    private String code;
+
+    @b("messages")
+    private List<String> messages;
+
+    @b("id")
+    private String id;
+
+    @b("link")
+    private String link;
+
+    /**
+     * Inserts at index 0, so the newest error always comes first.
+     */
+    public void setError(String error) {
+        if (messages == null) {
+            messages = new ArrayList<>();
+
+            messages.add(0, error);
+        } else {
+
+            messages.add(0, error);
+
+        }
+    }
+
+    /**
+     * When no list exists yet, the caller's list is stored itself, not copied. Later additions
+     * then change that same list.
+     */
+    public void setErrors(List<String> errors) {
+
+        if (messages == null) {
+
+            messages = errors;
+
+        } else {
+
+            messages.addAll(errors);
+
+        }
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public List<String> getErrorMessages() {
+        return messages;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setErrorMessages(List<String> messages) {
+        this.messages = messages;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}

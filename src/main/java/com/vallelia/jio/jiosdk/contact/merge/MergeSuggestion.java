@@ -1,0 +1,19 @@
+package com.vallelia.jio.jiosdk.contact.merge;
+
+import java.io.Serializable;
+
+import sa.b;
+
+public class MergeSuggestion implements Serializable {
+
+    @b("mergeSuggestion")
+
+    public DuplicateContacts duplicateContact;
+
+    /**
+     * Starts with an empty DuplicateContacts, so the field is non-null after construction.
+     */
+    public MergeSuggestion() {
+        duplicateContact = new DuplicateContacts();
+    }
+}

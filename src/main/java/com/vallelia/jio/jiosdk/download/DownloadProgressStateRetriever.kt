@@ -1,0 +1,63 @@
+package com.vallelia.jio.jiosdk.download
+
+import android.app.DownloadManager
+import android.database.Cursor
+
+import ee.h_2
+import ee.v_2
+
+import java.util.concurrent.Callable
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+import oe.e
+
+import ud.f_2
+
+import wd.b
+
+class DownloadProgressStateRetriever(
+    private val downloadManager: DownloadManager,
+    private val downloadListeners: CopyOnWriteArrayList<FileDownloadManager.DownloadFileListener>
+) {
+    fun retrieve(downloadId: Long): b {
+        // True while the download is still running; cleared once a successful or failed status is
+        // read.
+        val finished = AtomicBoolean(true)
+
+        val source = f_2.e(Callable<Int> {
+            val query = DownloadManager.Query().setFilterById(downloadId)
+            val cursor = downloadManager.query(query)
+            cursor.moveToFirst()
+            val downloadedBytes = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+            val totalBytes = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+
+            // Pending, running and paused statuses leave the flag set.
+            if (cursor.isSuccessful || cursor.isFailed)
+                finished.set(false)
+
+            cursor.close()
+            // E.g. 512 of 2048 bytes gives 25; an unknown total of 0 gives 0.
+            return@Callable if (totalBytes != 0) ((downloadedBytes * 100.0f) / totalBytes).toInt() else 0
+        })
+            .l(e.d)
+        val unit = TimeUnit.SECONDS
+        val scheduler = e.b
+        if (scheduler == null)
+            throw NullPointerException("scheduler is null")
+
+        // FinishedCondition reads the same flag; each value goes to every listener, errors to
+        // ErrorLogger.
+        return v_2(h_2(source, unit, scheduler), FinishedCondition(finished), 1)
+            .i(yd.e<Int> { downloadListeners.forEach { listener -> listener?.onDownloadProgress(it) } }, ErrorLogger)
+    }
+
+    private fun Cursor.readStatus() = intValue(DownloadManager.COLUMN_STATUS)
+
+    private val Cursor.isSuccessful: Boolean
+        get() = readStatus() == DownloadManager.STATUS_SUCCESSFUL
+
+    private val Cursor.isFailed: Boolean
+        get() = readStatus() == DownloadManager.STATUS_FAILED
+}

@@ -1,0 +1,30 @@
+package com.vallelia.jio.jiosdk.network;
+
+import android.content.Context;
+
+import pe.b;
+
+public class NetworkManager implements INetworkManager {
+    Context context;
+
+    public NetworkManager(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * There is one instance per manager, so every caller gets the same object that
+     * setNetworkStatus passes states to.
+     */
+    private b networkStateSubject = new b();
+
+    @Override
+    public b getNetworkStateAsObservable() {
+        return networkStateSubject;
+    }
+
+    @Override
+    public void setNetworkStatus(boolean isConnected) {
+        boolean networkState = isConnected;
+        networkStateSubject.onNext(networkState);
+    }
+}

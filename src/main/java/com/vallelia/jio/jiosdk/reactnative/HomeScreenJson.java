@@ -1,0 +1,7 @@
+package com.vallelia.jio.jiosdk.reactnative;
+
+/**
+ * Declares no fields or methods, so it carries no data.
+ */
+public class HomeScreenJson {
+}

@@ -1,0 +1,24 @@
+package com.vallelia.jio.jiosdk.system;
+
+import app.dispatch.TaskListener;
+
+/**
+ * Remote config properties
+ */
+public interface IRemoteConfigWrapper {
+    /**
+     * Values are read by key with one getter per type, and no default for a missing key is defined
+     * here.
+     */
+    String getString(String key);
+
+    void fetch(TaskListener listener);
+
+    boolean getBoolean(String key);
+
+    double getDouble(String key);
+
+    long getLong(String key);
+
+    void activateFetched();
+}

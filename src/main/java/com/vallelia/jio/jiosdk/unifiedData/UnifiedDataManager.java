@@ -1,0 +1,7 @@
+package com.vallelia.jio.jiosdk.unifiedData;
+
+/**
+ * Has no fields or methods.
+ */
+public class UnifiedDataManager {
+}

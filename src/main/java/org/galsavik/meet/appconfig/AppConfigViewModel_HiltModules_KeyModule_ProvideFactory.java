@@ -1,0 +1,37 @@
+package org.galsavik.meet.appconfig;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+public final class AppConfigViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static AppConfigViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    String key = AppConfigViewModel_HiltModules.KeyModule.provide();
+    // The key goes through c_2.m before it is returned; the returned string is the same reference.
+    c_2.m(key);
+    return key;
+  }
+
+  /**
+   * create() always hands out this single instance; the factory holds no state.
+   */
+  public static final class InstanceHolder {
+    private static final AppConfigViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AppConfigViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static AppConfigViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,70 @@
+package org.galsavik.meet.appconfig.data.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import bf.o_2;
+
+import ff.e;
+
+import gf.a_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.appconfig.data.source.AppConfigDataSource;
+import org.galsavik.meet.appconfig.model.AppConfiguration;
+import org.galsavik.meet.conference.model.FeedbackRequest;
+import org.galsavik.meet.feedback.data.source.remote.entity.FeedbackResponse;
+import org.galsavik.meet.network.data.Result;
+
+import t8.b0_2;
+
+@StabilityInferred(parameters = 1)
+public final class DefaultAppConfigRepository implements AppConfigRepository {
+   public static final int $stable = 0;
+   @NotNull
+   private final AppConfigDataSource local;
+   @NotNull
+   private final AppConfigDataSource remote;
+
+   public DefaultAppConfigRepository(@NotNull AppConfigDataSource local, @NotNull AppConfigDataSource remote) {
+      b0_2.o(local, "local");
+      b0_2.o(remote, "remote");
+      this.local = local;
+      this.remote = remote;
+   }
+
+   @Override
+   @Nullable
+   public Object fetchAppConfig(@Nullable String appName, @NotNull e<? super Result<AppConfiguration>> $completion) {
+      // A null appName is passed on unchanged.
+      return this.remote.fetchAppConfig(appName, $completion);
+   }
+
+   @Override
+   @Nullable
+   public Object saveAppConfig(@NotNull AppConfiguration config, @NotNull e<? super o_2> $completion) {
+      Object result = this.local.saveAppConfig(config, $completion);
+      // A suspended call returns COROUTINE_SUSPENDED and its outcome arrives through $completion.
+      // If the local save finishes at once, its return value is dropped and o_2.a is returned
+      // instead.
+      return result == a_2.COROUTINE_SUSPENDED ? result : o_2.a;
+   }
+
+   @Override
+   @Nullable
+   public Object saveWhatsNewEnabled(boolean enabled, @NotNull e<? super Result<Boolean>> $completion) {
+      return this.local.saveWhatsNewEnabled(enabled, $completion);
+   }
+
+   @Override
+   @Nullable
+   public Object saveWhatsNewDescription(@NotNull AppConfiguration data, @NotNull e<? super Result<String>> $completion) {
+      return this.local.saveWhatsNewDescription(data, $completion);
+   }
+
+   @Override
+   @Nullable
+   public Object submitFeedback(@NotNull FeedbackRequest request, @NotNull e<? super Result<FeedbackResponse>> $completion) {
+      return this.remote.submitFeedback(request, $completion);
+   }
+}

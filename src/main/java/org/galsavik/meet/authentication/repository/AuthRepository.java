@@ -1,0 +1,93 @@
+package org.galsavik.meet.authentication.repository;
+
+import ff.e;
+
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.IsOttUserResponse;
+import org.galsavik.meet.authentication.model.JioCloudKeyResponse;
+import org.galsavik.meet.authentication.source.AuthResult;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
+import org.galsavik.meet.authentication.source.dto.VerifyOtpResponse;
+import org.galsavik.meet.dashboard.view.activity.model.UpdateNameRequest;
+import org.galsavik.meet.meeting.model.GuestLoginResponse;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.network.models.DeleteProfilePhotoResponse;
+import org.galsavik.meet.network.models.SSOWhiteListResponse;
+import org.galsavik.meet.network.models.SsoAuthRequestDetails;
+import org.galsavik.meet.network.token.model.RefreshTokenResponse;
+import org.galsavik.meet.webinar.model.SuccessResponse;
+import org.json.JSONObject;
+
+/**
+ * Every method takes a continuation as its last argument and returns Object. Most outcomes are
+ * wrapped in Result. verifyOTP and getAccessToken use AuthResult instead, so their callers handle
+ * a different outcome type.
+ */
+public interface AuthRepository {
+    @Nullable
+    Object emailLogin(@NotNull String str, @NotNull String str2, @NotNull e<? super Result<String>> continuation);
+
+    @Nullable
+    Object emailSignUp(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull e<? super Result<String>> continuation);
+
+    @Nullable
+    Object phoneSignUp(@NotNull String str, @NotNull String str2, boolean z10, @NotNull e<? super Result<String>> continuation);
+
+    @Nullable
+    Object phoneLogin(@NotNull String str, boolean z10, @NotNull e<? super Result<String>> continuation);
+
+    @Nullable
+    Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    /**
+     * Only the first two strings are required. The other four strings and the Boolean may be null.
+     */
+    @Nullable
+    Object verifyOTP(@NotNull String str, @NotNull String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable Boolean bool, @Nullable String str6, @NotNull e<? super AuthResult<VerifyOtpResponse>> continuation);
+
+    @Nullable
+    Object logout(@NotNull e<? super Result<SuccessResponse>> continuation);
+
+    @Nullable
+    Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object deleteProfilePhoto(@NotNull e<? super Result<DeleteProfilePhotoResponse>> continuation);
+
+    /**
+     * Both string arguments are nullable, so implementations must cope with either being absent.
+     */
+    @Nullable
+    Object getSsoAuthRequestDetails(@Nullable String str, @Nullable String str2, @NotNull e<? super Result<SsoAuthRequestDetails>> continuation);
+
+    @Nullable
+    Object getSSOWhiteList(@NotNull e<? super Result<SSOWhiteListResponse>> continuation);
+
+    /**
+     * Takes a raw JSONObject as the request rather than a typed request class. The caller is
+     * responsible for its keys.
+     */
+    @Nullable
+    Object isOttUser(@NotNull JSONObject jSONObject, @NotNull e<? super Result<IsOttUserResponse>> continuation);
+
+    /**
+     * Like isOttUser, the request is a caller-built JSONObject.
+     */
+    @Nullable
+    Object getGuestJWTToken(@NotNull JSONObject jSONObject, @NotNull e<? super Result<GuestLoginResponse>> continuation);
+
+    @Nullable
+    Object switchLogin(@NotNull String str, @NotNull e<? super Result<? extends RefreshTokenResponse>> continuation);
+
+    /**
+     * Both strings may be null. The outcome is an AuthResult, not a Result.
+     */
+    @Nullable
+    Object getAccessToken(@Nullable String str, @Nullable String str2, @NotNull e<? super AuthResult<? extends RefreshTokenResponse>> continuation);
+
+    @Nullable
+    Object getJioCloudKeys(@NotNull e<? super Result<JioCloudKeyResponse>> continuation);
+}

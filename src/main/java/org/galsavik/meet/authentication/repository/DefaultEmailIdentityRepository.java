@@ -1,0 +1,41 @@
+package org.galsavik.meet.authentication.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import ff.e;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.EmailIdentityModel;
+import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentityDataSource;
+import org.galsavik.meet.network.data.Result;
+
+import t8.b0_2;
+
+/**
+ * Thin pass-through to the data source, with no caching or result mapping.
+ */
+@StabilityInferred(parameters = 0)
+public final class DefaultEmailIdentityRepository implements EmailIdentityRepository {
+
+    @NotNull
+    private final EmailIdentityDataSource emailIdentityDataSource;
+
+    public static final int $stable = 8;
+
+    @Inject
+    public DefaultEmailIdentityRepository(@NotNull EmailIdentityDataSource emailIdentityDataSource) {
+        b0_2.o(emailIdentityDataSource, "emailIdentityDataSource");
+        this.emailIdentityDataSource = emailIdentityDataSource;
+    }
+
+    @Override
+    @Nullable
+    public Object emailIdentityApi(@NotNull String str, @NotNull e<? super Result<EmailIdentityModel>> continuation) {
+        // Returns exactly what the data source returns, including its Result wrapping. Error
+        // handling lives in the data source.
+        return this.emailIdentityDataSource.emailIdentityApi(str, continuation);
+    }
+}

@@ -1,0 +1,51 @@
+package org.galsavik.meet.authentication.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import ff.e;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.ChangePasswordResponse;
+import org.galsavik.meet.authentication.source.PasswordDataSource;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
+import org.galsavik.meet.network.data.Result;
+
+import t8.b0_2;
+
+/**
+ * Forwards password calls to PasswordDataSource without caching or mapping the results.
+ */
+@StabilityInferred(parameters = 0)
+public final class DefaultPasswordRepository implements PasswordRepository {
+
+    @NotNull
+    private final PasswordDataSource passwordDataSource;
+
+    public static final int $stable = 8;
+
+    @Inject
+    public DefaultPasswordRepository(@NotNull PasswordDataSource passwordDataSource) {
+        b0_2.o(passwordDataSource, "passwordDataSource");
+        this.passwordDataSource = passwordDataSource;
+    }
+
+    @Override
+    @Nullable
+    public Object forgotPassword(@NotNull String str, @NotNull e<? super Result<ForgotPasswordResponse>> continuation) {
+        // Only this method wraps its argument: the string becomes a ForgotPasswordRequestBody
+        // before it reaches the data source.
+        return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(str), continuation);
+    }
+
+    @Override
+    @Nullable
+    public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull e<? super Result<ChangePasswordResponse>> continuation) {
+        // Both strings pass through in the same order. Swapping them here would swap them at the
+        // data source.
+        return this.passwordDataSource.changeNewPassword(str, str2, continuation);
+    }
+}

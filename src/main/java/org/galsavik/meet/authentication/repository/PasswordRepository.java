@@ -1,0 +1,21 @@
+package org.galsavik.meet.authentication.repository;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.ChangePasswordResponse;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
+import org.galsavik.meet.network.data.Result;
+
+/**
+ * Password operations. changeNewPassword takes two strings whose order implementations must
+ * preserve, while forgotPassword takes one.
+ */
+public interface PasswordRepository {
+    @Nullable
+    Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull e<? super Result<ChangePasswordResponse>> continuation);
+
+    @Nullable
+    Object forgotPassword(@NotNull String str, @NotNull e<? super Result<ForgotPasswordResponse>> continuation);
+}

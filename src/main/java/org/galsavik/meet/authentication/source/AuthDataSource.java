@@ -1,0 +1,94 @@
+package org.galsavik.meet.authentication.source;
+
+import ff.e;
+
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.IsOttUserResponse;
+import org.galsavik.meet.authentication.model.JioCloudKeyResponse;
+import org.galsavik.meet.authentication.source.dto.EmailSignUpRequestBody;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
+import org.galsavik.meet.authentication.source.dto.PhoneSignUpRequestBody;
+import org.galsavik.meet.authentication.source.dto.VerifyOTPRequestBody;
+import org.galsavik.meet.authentication.source.dto.VerifyOtpResponse;
+import org.galsavik.meet.dashboard.view.activity.model.UpdateNameRequest;
+import org.galsavik.meet.meeting.model.GuestLoginResponse;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.network.models.DeleteProfilePhotoResponse;
+import org.galsavik.meet.network.models.SSOWhiteListResponse;
+import org.galsavik.meet.network.models.SsoAuthRequestDetails;
+import org.galsavik.meet.network.token.model.RefreshTokenResponse;
+import org.galsavik.meet.webinar.model.SuccessResponse;
+import org.json.JSONObject;
+
+import zg.w0_2;
+
+/**
+ * Contract for authentication calls. Each method hands its outcome to the continuation argument.
+ * The result wrapper differs: raw w0_2 bodies for sign-up and login, AuthResult for OTP and token
+ * calls, and Result elsewhere.
+ */
+public interface AuthDataSource {
+    @Nullable
+    Object emailSignUp(@NotNull EmailSignUpRequestBody emailSignUpRequestBody, @NotNull e<? super w0_2<ResponseBody>> continuation);
+
+    @Nullable
+    Object phoneSignUp(@NotNull PhoneSignUpRequestBody signUpRequestBody, @NotNull e<? super w0_2<ResponseBody>> continuation);
+
+    @Nullable
+    Object verifyOTP(@NotNull VerifyOTPRequestBody requestBody, @NotNull e<? super AuthResult<VerifyOtpResponse>> continuation);
+
+    @Nullable
+    Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    // Email login
+    @Nullable
+    Object emailLogin(@NotNull String emailAddress, @NotNull String password, @NotNull e<? super w0_2<ResponseBody>> continuation);
+
+    // Phone login
+    @Nullable
+    Object phoneLogin(@NotNull String isdCode, @NotNull e<? super w0_2<ResponseBody>> continuation);
+
+    /**
+     * The body is a free-form JSONObject, so its keys are not checked at compile time;
+     * getGuestJWTToken works the same way.
+     */
+    @Nullable
+    Object isOttUser(@NotNull JSONObject body, @NotNull e<? super Result<IsOttUserResponse>> continuation);
+
+    @Nullable
+    Object logout(@NotNull LogoutRequestBody logoutRequestBody, @NotNull e<? super Result<SuccessResponse>> continuation);
+
+    @Nullable
+    Object switchLogin(@NotNull String accessToken, @NotNull e<? super Result<? extends RefreshTokenResponse>> continuation);
+
+    /**
+     * appId and refreshToken may both be null, so implementations must decide what to send when
+     * either is missing.
+     */
+    @Nullable
+    Object getAccessToken(@Nullable String appId, @Nullable String refreshToken, @NotNull e<? super AuthResult<? extends RefreshTokenResponse>> continuation);
+
+    @Nullable
+    Object getSSOWhiteList(@NotNull e<? super Result<SSOWhiteListResponse>> continuation);
+
+    @Nullable
+    Object deleteProfilePhoto(@NotNull e<? super Result<DeleteProfilePhotoResponse>> continuation);
+
+    @Nullable
+    Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object getGuestJWTToken(@NotNull JSONObject jsonBody, @NotNull e<? super Result<GuestLoginResponse>> continuation);
+
+    @Nullable
+    Object getJioCloudKeys(@NotNull e<? super Result<JioCloudKeyResponse>> continuation);
+
+    /**
+     * appId and email are nullable here as well; callers need not resolve them before asking.
+     */
+    @Nullable
+    Object getSsoAuthRequestDetails(@Nullable String appId, @Nullable String email, @NotNull e<? super Result<SsoAuthRequestDetails>> continuation);
+}

@@ -1,0 +1,22 @@
+package org.galsavik.meet.authentication.source;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.ChangePasswordResponse;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
+import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
+import org.galsavik.meet.network.data.Result;
+
+/**
+ * Wraps the password calls in Result. changeNewPassword takes plain strings, so the implementation
+ * has to build the ChangeNewPasswordRequest.
+ */
+public interface PasswordDataSource {
+    @Nullable
+    Object changeNewPassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull e<? super Result<ChangePasswordResponse>> continuation);
+
+    @Nullable
+    Object forgotPassword(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull e<? super Result<ForgotPasswordResponse>> continuation);
+}

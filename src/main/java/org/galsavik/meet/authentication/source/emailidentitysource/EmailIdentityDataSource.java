@@ -1,0 +1,18 @@
+package org.galsavik.meet.authentication.source.emailidentitysource;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.authentication.model.EmailIdentityModel;
+import org.galsavik.meet.network.data.Result;
+
+public interface EmailIdentityDataSource {
+    /**
+     * Takes the access token; the outcome is typed through the last parameter as
+     * Result<EmailIdentityModel>, so the declared return is only a nullable Object.
+     */
+    @Nullable
+    Object emailIdentityApi(@NotNull String accessToken,
+            @NotNull e<? super Result<EmailIdentityModel>> continuation);
+}

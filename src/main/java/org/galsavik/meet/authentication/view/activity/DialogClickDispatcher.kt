@@ -1,0 +1,49 @@
+package org.galsavik.meet.authentication.view.activity
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
+import kotlin.jvm.internal.e0_2
+import org.galsavik.meet.chat.fragments.ChatImagePreviewFragment
+import org.galsavik.meet.chat.fragments.ChatMainFragment
+import org.galsavik.meet.chat.fragments.PDFViewer
+import org.galsavik.meet.chat.view.fragment.ChatFilesFragment
+import org.galsavik.meet.common.extensions.openAppSettingsOnClick
+import org.galsavik.meet.common.utilities.PermissionUtil
+import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
+import org.galsavik.meet.contacts.ui.fragment.MyContactsFragmentNew
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dialog.VideoPreviewDialogFragment
+import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.meeting.ui.JoinMeetingUserRoleListener
+import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment
+
+/** Dispatch class to forward a single-arg dialog click to the target methods. */
+class DialogClickDispatcher(val target: Any, val caseIndex: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which : Int) {
+        // caseIndex picks the handler. target must have the type cast in that branch, or the click
+        // throws ClassCastException. Any index outside 0 to 13 goes to the
+        // MeetingInfoDialogFragment handler.
+        when (caseIndex) {
+            0 -> ForgotPasswordDialogFragment.dismissResetPasswordSentDialog(target as ForgotPasswordDialogFragment, dialog, which)
+            1 -> ChatImagePreviewFragment.onPermissionRationaleConfirm(target as ChatImagePreviewFragment, dialog, which)
+            2 -> ChatMainFragment.onAllowPermissionDialogClick(target as ChatMainFragment, dialog, which)
+            3 -> PDFViewer.onConfirmDeleteFile(target as PDFViewer, dialog, which)
+            4 -> ChatFilesFragment.onPermissionSettingsClicked(target as ChatFilesFragment, dialog, which)
+            // Index 5 accepts any Context.
+            5 -> (target as Context).openAppSettingsOnClick(dialog, which)
+            // Index 6 accepts any Activity, while index 7 requires an AppCompatActivity.
+            6 -> PermissionUtil.onActivityDialogClick(target as Activity, dialog, which)
+            7 -> PermissionUtil.onAppCompatActivityDialogClick(target as AppCompatActivity, dialog, which)
+            8 -> MainContactsFragment.onRationaleConfirmed(target as MainContactsFragment, dialog, which)
+            9 -> MyContactsFragmentNew.onPermissionRationaleClick(target as MyContactsFragmentNew, dialog, which)
+            10 -> DashboardActivity.onPermissionDialogClicked(target as DashboardActivity, dialog, which)
+            11 -> VideoPreviewDialogFragment.onPermissionRationaleClicked(target as VideoPreviewDialogFragment, dialog, which)
+            12 -> HomeFragment.openAppSettingsFromRationale(target as HomeFragment, dialog, which)
+            // Here target must be an e0_2, not a JoinMeetingUserRoleListener.
+            13 -> JoinMeetingUserRoleListener.onUserRoleItemSelected(target as e0_2, dialog, which)
+            else -> MeetingInfoDialogFragment.onRequestPermissionSettingsClick(target as MeetingInfoDialogFragment, dialog, which)
+        }
+    }
+}

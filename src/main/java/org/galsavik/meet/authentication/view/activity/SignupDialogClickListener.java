@@ -1,0 +1,35 @@
+package org.galsavik.meet.authentication.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Routes dialog button clicks to SignupActivity handlers chosen by handlerIndex.
+ */
+public final class SignupDialogClickListener implements DialogInterface.OnClickListener {
+    public final int handlerIndex;
+    public final SignupActivity activity;
+
+    public SignupDialogClickListener(SignupActivity signupActivity, int i) {
+        this.handlerIndex = i;
+        this.activity = signupActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.handlerIndex) {
+            case 0:
+                SignupActivity.onErrorDialogSignInClick(this.activity, dialogInterface, i);
+                return;
+            case 1:
+                SignupActivity.onConfirmationResendClick(this.activity, dialogInterface, i);
+                return;
+            case 2:
+                SignupActivity.onConfirmationVerifyClick(this.activity, dialogInterface, i);
+                return;
+            // Any index other than 0–2 falls back to the positive-alert handler.
+            default:
+                SignupActivity.onAlertPositiveClick(this.activity, dialogInterface, i);
+                return;
+        }
+    }
+}

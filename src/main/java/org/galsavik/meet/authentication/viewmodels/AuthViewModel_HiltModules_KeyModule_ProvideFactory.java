@@ -1,0 +1,35 @@
+package org.galsavik.meet.authentication.viewmodels;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+/**
+ * Supplies the AuthViewModel key string.
+ */
+public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Always returns one shared instance, built lazily by the holder class on first use.
+     */
+    public static AuthViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns the same string as KeyModule.provide().
+     */
+    public static String provide() {
+        String result = AuthViewModel_HiltModules.KeyModule.provide();
+        c_2.m(result);
+        return result;
+    }
+
+    private static final class InstanceHolder {
+        private static final AuthViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AuthViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

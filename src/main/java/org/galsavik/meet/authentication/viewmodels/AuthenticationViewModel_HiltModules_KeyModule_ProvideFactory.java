@@ -1,0 +1,35 @@
+package org.galsavik.meet.authentication.viewmodels;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+/**
+ * Supplies the AuthenticationViewModel key string.
+ */
+public final class AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Always returns one shared instance, built lazily by the holder class on first use.
+     */
+    public static AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns the same string as KeyModule.provide().
+     */
+    public static String provide() {
+        String result = AuthenticationViewModel_HiltModules.KeyModule.provide();
+        c_2.m(result);
+        return result;
+    }
+
+    private static final class InstanceHolder {
+        private static final AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

@@ -1,0 +1,35 @@
+package org.galsavik.meet.authentication.viewmodels;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+/**
+ * Supplies the PreLoginSettingDialogViewModel key string.
+ */
+public final class PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Always returns one shared instance, built lazily by the holder class on first use.
+     */
+    public static PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * Returns the same string as KeyModule.provide().
+     */
+    public static String provide() {
+        String result = PreLoginSettingDialogViewModel_HiltModules.KeyModule.provide();
+        c_2.m(result);
+        return result;
+    }
+
+    private static final class InstanceHolder {
+        private static final PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+}

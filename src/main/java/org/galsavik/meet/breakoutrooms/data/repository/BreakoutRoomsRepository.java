@@ -1,0 +1,18 @@
+package org.galsavik.meet.breakoutrooms.data.repository;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.breakoutrooms.data.source.remote.models.LeaveBreakOutRoomResponse;
+import org.galsavik.meet.network.data.Result;
+
+public interface BreakoutRoomsRepository {
+
+  /**
+   * Implementations forward these six strings by position, so swapping two of them still compiles
+   * but sends the wrong values.
+   */
+  @Nullable
+  public abstract Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull e<? super Result<LeaveBreakOutRoomResponse>> $completion);
+}

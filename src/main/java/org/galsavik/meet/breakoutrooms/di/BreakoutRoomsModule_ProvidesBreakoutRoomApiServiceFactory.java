@@ -1,0 +1,38 @@
+package org.galsavik.meet.breakoutrooms.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * The static method lets the service be built without creating a factory instance.
+ */
+public final class BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory implements Provider {
+  private final Provider<z0_2> retrofitProvider;
+  
+  public BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory(Provider<z0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+  
+  public static BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory create(
+      Provider<z0_2> retrofitProvider) {
+    return new BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory(retrofitProvider);
+  }
+  
+  public static BreakoutRoomsService providesBreakoutRoomApiService(z0_2 retrofit) {
+    BreakoutRoomsService instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomApiService(retrofit);
+    c_2.m(instance);
+    return instance;
+  }
+  
+  @Override
+  public BreakoutRoomsService get() {
+    // Each get() asks retrofitProvider again and builds through the module. Nothing is cached in
+    // this class.
+    return providesBreakoutRoomApiService(retrofitProvider.get());
+  }
+}

@@ -1,0 +1,47 @@
+package org.galsavik.meet.breakoutrooms.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.breakoutrooms.data.source.BreakoutRoomsDataSource;
+import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsService;
+
+import qc.c_2;
+
+public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory implements Provider {
+  private final Provider<Context> applicationContextProvider;
+  
+  private final Provider<BreakoutRoomsService> breakoutRoomApiServiceProvider;
+  
+  public BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory(
+      Provider<Context> applicationContextProvider,
+      Provider<BreakoutRoomsService> breakoutRoomApiServiceProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.breakoutRoomApiServiceProvider = breakoutRoomApiServiceProvider;
+  }
+  
+  public static BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory create(
+      Provider<Context> applicationContextProvider,
+      Provider<BreakoutRoomsService> breakoutRoomApiServiceProvider) {
+    return new BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory(applicationContextProvider, breakoutRoomApiServiceProvider);
+  }
+  
+  /**
+   * Callers can use this without any providers. It returns whatever the module builds from these
+   * two arguments.
+   */
+  public static BreakoutRoomsDataSource providesBreakoutRoomsRemoteDataSource(Context applicationContext,
+      BreakoutRoomsService breakoutRoomApiService) {
+    BreakoutRoomsDataSource instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRemoteDataSource(applicationContext, breakoutRoomApiService);
+    c_2.m(instance);
+    return instance;
+  }
+  
+  @Override
+  public BreakoutRoomsDataSource get() {
+    // Both providers are queried on every get(), context first and then the service, matching the
+    // module's parameter order. No instance is kept here.
+    return providesBreakoutRoomsRemoteDataSource(applicationContextProvider.get(), breakoutRoomApiServiceProvider.get());
+  }
+}

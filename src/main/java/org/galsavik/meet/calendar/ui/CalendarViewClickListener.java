@@ -1,0 +1,31 @@
+package org.galsavik.meet.calendar.ui;
+
+import android.view.View;
+
+/**
+ * One listener class serves two views, and the action code picks the handler.
+ */
+public final class CalendarViewClickListener implements View.OnClickListener {
+    public final int action;
+    public final CalendarViewFragment fragment;
+
+    public CalendarViewClickListener(CalendarViewFragment calendarViewFragment, int i) {
+        this.action = i;
+        this.fragment = calendarViewFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        CalendarViewFragment calendarViewFragment = this.fragment;
+        // Action 0 handles the title click. Any other value opens the month/year picker.
+        switch (i) {
+            case 0:
+                CalendarViewFragment.onTitleClick(calendarViewFragment, view);
+                return;
+            default:
+                CalendarViewFragment.openMonthYearPicker(calendarViewFragment, view);
+                return;
+        }
+    }
+}

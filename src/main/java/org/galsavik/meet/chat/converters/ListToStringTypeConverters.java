@@ -1,0 +1,53 @@
+package org.galsavik.meet.chat.converters;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.room.TypeConverter;
+
+import com.google.gson.reflect.TypeToken;
+
+import collections.SharedEmptyList;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+import json.JsonDecoder;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 0)
+public final class ListToStringTypeConverters {
+    public static final int $stable = 8;
+
+    @NotNull
+    private final JsonDecoder gson = new JsonDecoder();
+
+    @NotNull
+    public final JsonDecoder getGson() {
+        return gson;
+    }
+
+    @TypeConverter
+    @NotNull
+    public final String someObjectListToString(@Nullable List<String> someObjects) {
+        String json = this.gson.toJson(someObjects);
+        return json;
+    }
+
+    @TypeConverter
+    @NotNull
+    public final List<String> stringToSomeObjectList(@Nullable String data) {
+        // A null column reads back as the shared empty list, so callers never receive null from
+        // this method.
+        if (data == null) {
+            return SharedEmptyList.INSTANCE;
+        } else {
+            // The TypeToken keeps the generic element type that a plain List.class would lose to
+            // erasure.
+            Type listType = new TypeToken<List<? extends String>>() {
+            }.getType();
+            Object result = this.gson.fromJson(data, listType);
+            return (List) result;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package org.galsavik.meet.chat.fragments;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import java.util.Map;
+
+/**
+ * Index 0 expects a Uri result. Every other index expects a Map, so a result of another type
+ * throws ClassCastException.
+ */
+public final class ChatFragmentResultCallback implements ActivityResultCallback {
+    public final ChatFragment fragment;
+    public final int index;
+
+    public ChatFragmentResultCallback(ChatFragment chatFragment, int i) {
+        this.index = i;
+        this.fragment = chatFragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        int i = this.index;
+        ChatFragment chatFragment = this.fragment;
+        switch (i) {
+            case 0:
+                ChatFragment.onDownloadLocationChosen(chatFragment, (Uri) obj);
+                break;
+            default:
+                ChatFragment.onCameraPermissionResult(chatFragment, (Map) obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package org.galsavik.meet.chat.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.n_2;
+
+import h9.b1_2;
+
+import org.galsavik.meet.common.util.ViewBindingDialogFragment;
+
+import rd.b;
+
+/**
+ * Base class that wraps the fragment context and injects ChatImagePreviewFragment once.
+ */
+public abstract class Hilt_ChatImagePreviewFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+    private ContextWrapper componentContext;
+
+    private boolean disableGetContextFix;
+
+    /**
+     * Set before injecting, so a second onAttach overload call does nothing.
+     */
+    private boolean injected = false;
+
+    // Should only be accessed through #getComponentManager().
+    private final Object componentManagerLock = new Object();
+
+    // Should only be accessed through #getComponentManager().
+    private volatile k_2 componentManager;
+
+    /**
+     * Runs its body only once; later calls keep the first wrapper and flag.
+     */
+    private void initializeComponentContext() {
+        if(this.componentContext == null) {
+            this.componentContext = new n_2(super.getContext(),this);
+            this.disableGetContextFix = qc.c_2.N(super.getContext());
+        }
+    }
+
+    public b componentManager() {
+        return getComponentManager();
+    }
+
+    public k_2 createComponentManager() {
+        k_2 managerImpl = new k_2(this);
+        return managerImpl;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Returns null only when super has no context and disableGetContextFix is false. In every
+     * other case it returns the one componentContext wrapper.
+     */
+    @Override
+    public Context getContext() {
+        if(super.getContext()==null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return pd.d_2.b(this,super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Both onAttach overloads call this, so the flag prevents injecting twice.
+     */
+    public void inject() {
+        if(!injected) {
+            // The flag is set before the injector call, so a re-entrant call does not inject
+            // again.
+            injected = true;
+            ((ChatImagePreviewFragment_GeneratedInjector) generatedComponent()).injectChatImagePreviewFragment(
+                    (ChatImagePreviewFragment) this);
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    /**
+     * Views inflated with the returned clone get the new n_2 object as their context instead of
+     * the super inflater's context.
+     */
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new n_2(inflater, this));
+    }
+
+    /**
+     * Returns the generated component manager, creating it on first use.
+     */
+    public final k_2 getComponentManager() {
+        // Double-checked locking: the volatile field lets threads skip the lock once the manager
+        // exists, and the inner check stops two threads creating it.
+        if(this.componentManager==null) {
+            synchronized (this.componentManagerLock) {
+                if(this.componentManager==null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * May run along with onAttach(Context); componentContext and injected keep setup to one time.
+     */
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Read before initializeComponentContext, so on first attach it is null and the check
+        // passes.
+        ContextWrapper wrappedActivity = this.componentContext;
+        b1_2.g(wrappedActivity==null || k_2.b(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+}

@@ -1,0 +1,13 @@
+package org.galsavik.meet.chat.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment it was built with, unchanged.
+ */
+class ViewModelFragmentGetterAlt(private val fragment: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+
+}

@@ -1,0 +1,60 @@
+package org.galsavik.meet.chat.service
+
+import android.app.DownloadManager
+import android.database.Cursor
+import com.vallelia.jio.jiosdk.download.intValue
+import disposables.Disposable
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import rx.Flowable
+import schedulers.Schedulers
+
+class LocalDownloadProgressStateRetriever(
+    private val downloadManager: DownloadManager,
+    private val downloadListeners: CopyOnWriteArrayList<LocalFileDownloadManager.DownloadFileListener>
+) {
+
+    private fun isSuccessful(cursor: Cursor) = status(cursor) == DownloadManager.STATUS_SUCCESSFUL
+
+    private fun isFailed(cursor: Cursor) = status(cursor) == DownloadManager.STATUS_FAILED
+
+    private fun status(cursor: Cursor) = cursor.intValue(DownloadManager.COLUMN_STATUS)
+
+    // Polls the download's progress (in percent) once a second until it has succeeded or failed
+    fun retrieve(id: Long): Disposable {
+        // Set from the io-thread poll and read by repeatUntil, so it is atomic. The poll that
+        // first sees success or failure still emits its percent before polling stops.
+        val isRunning = AtomicBoolean(true)
+        return Flowable.fromCallable {
+            val cursor = downloadManager.query(DownloadManager.Query().setFilterById(id))
+            cursor.moveToFirst()
+            val bytesSoFar = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+            val bytesTotal = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+            if (isSuccessful(cursor) || isFailed(cursor)) {
+                isRunning.set(false)
+            }
+            cursor.close()
+            // Example: 512 of 2048 bytes gives 25. A zero total, as before the size is known,
+            // reports 0 instead of dividing by zero.
+            if (bytesTotal != 0) {
+                (bytesSoFar * 100F / bytesTotal).toInt()
+            } else {
+                0
+            }
+        }.subscribeOn(Schedulers.io())
+            .delay(1, TimeUnit.SECONDS, Schedulers.single())
+            .repeatUntil { !isRunning.get() }
+            .subscribe(
+                { status ->
+                    downloadListeners.forEach {
+                        // The copy-on-write list lets listeners be added or removed while this
+                        // loop runs. Callbacks arrive on the single scheduler's thread, not the
+                        // main thread.
+                        it?.onDownloadProgress(status)
+                    }
+                },
+                { error -> println("error: $error") }
+            )
+    }
+}

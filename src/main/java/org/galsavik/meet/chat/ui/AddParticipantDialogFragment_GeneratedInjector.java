@@ -1,0 +1,8 @@
+package org.galsavik.meet.chat.ui;
+
+/**
+ * The fragment's component is cast to this type when its base class injects.
+ */
+public interface AddParticipantDialogFragment_GeneratedInjector {
+  void injectAddParticipantDialogFragment(AddParticipantDialogFragment addParticipantDialogFragment);
+}

@@ -1,0 +1,61 @@
+package org.galsavik.meet.chat.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import databinding.BottomSheetAttachmentMoreOptionsBinding
+import org.galsavik.meet.chat.model.ChatOptions
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment
+
+class ChatAttachmentMoreOptionsDialog(
+    private val showDownloadOption: Boolean,
+    private val showDeleteOption: Boolean,
+    private val chatAttachmentMoreOptionSelectionListener: ChatAttachmentMoreOptionSelectionListener
+) : ViewBindingBottomSheetDialogFragment<BottomSheetAttachmentMoreOptionsBinding>() {
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Label and icon are hidden together so no icon is left without its text. A gone view
+        // takes no clicks, so its listener below never fires. The info option is always shown.
+        if (!showDownloadOption) {
+            binding.textDownloadOption.gone()
+            binding.imageDownload.gone()
+        }
+
+        if (!showDeleteOption) {
+            binding.textDeleteOption.gone()
+            binding.imageDelete.gone()
+        }
+
+        binding.textDownloadOption.setOnClickListener {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
+            // The listener runs before dismissal. Allowing state loss keeps a click that lands
+            // after the state was saved from throwing.
+            dismissAllowingStateLoss()
+        }
+
+        binding.textDeleteOption.setOnClickListener {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DELETE_FILE)
+            dismissAllowingStateLoss()
+        }
+
+        binding.textInfoOptions.setOnClickListener {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun provideBinding(inflater: LayoutInflater): BottomSheetAttachmentMoreOptionsBinding {
+        return BottomSheetAttachmentMoreOptionsBinding.inflate(inflater)
+    }
+
+    interface ChatAttachmentMoreOptionSelectionListener {
+        fun onOptionSelected(chatOptions: ChatOptions)
+    }
+
+    companion object {
+        const val TAG = "ChatAttachmentMoreOptionsDialog"
+    }
+
+}

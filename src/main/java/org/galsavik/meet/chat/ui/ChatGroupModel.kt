@@ -1,0 +1,26 @@
+package org.galsavik.meet.chat.ui
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.HashMap
+import kotlin.jvm.internal.Ref
+import org.galsavik.meet.contacts.model.ChatThreadDetails
+import org.galsavik.meet.contacts.model.GroupListModel
+
+suspend fun GroupContactInfoDialogFragment.updateChatGroupModel(
+    groupListModel: Ref.ObjectRef<GroupListModel?>,
+    data: ChatThreadDetails,
+    roomId: String,
+    dataProtection: Ref.ObjectRef<HashMap<String, Boolean>?>
+) {
+    withContext(Dispatchers.IO) {
+        loadChatDetails(
+            groupListModel,
+            data,
+            roomId,
+            dataProtection
+        )
+    }
+    // Unlike the ad hoc path, this sets the group model even when it is null.
+    groupViewModel.setGroupModel(groupListModel.element, dataProtection.element)
+}

@@ -1,0 +1,86 @@
+package org.galsavik.meet.chat.view.activity;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import org.galsavik.meet.common.util.ViewBindingActivity;
+
+import rd.b;
+
+public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+
+  private volatile dagger.hilt.android.internal.managers.b componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  public Hilt_ChatActivity() {
+    _initHiltInternal();
+  }
+
+  /**
+   * Injection runs from the context-available callback, so fields are filled once the activity has
+   * a context rather than in the constructor.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  public b componentManager() {
+    return getComponentManager();
+  }
+
+  public dagger.hilt.android.internal.managers.b createComponentManager() {
+
+    return new dagger.hilt.android.internal.managers.b(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+    return pd.d_2.a(
+            this,
+            super.getDefaultViewModelProviderFactory());
+
+  }
+
+  /**
+   * The injected flag makes repeated calls inject at most once.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+
+      ((ChatActivity_GeneratedInjector) generatedComponent()).injectChatActivity((ChatActivity) this);
+    }
+  }
+
+  /**
+   * Double-checked locking on the volatile field builds the component manager once, even when
+   * threads race on first access.
+   */
+  public final dagger.hilt.android.internal.managers.b getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+}

@@ -1,0 +1,131 @@
+package org.galsavik.meet.chat.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.n_2;
+
+import h9.b1_2;
+
+import org.galsavik.meet.common.util.ViewBindingDialogFragment;
+
+import qc.c_2;
+
+import rd.b;
+
+public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+
+  private ContextWrapper componentContext;
+
+  private volatile k_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private boolean disableGetContextFix;
+
+  public b componentManager() {
+    return getComponentManager();
+  }
+
+  public k_2 createComponentManager() {
+    return new k_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @CallSuper
+  @Override
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // Passes b1_2.g a condition that holds only when no component context exists yet or it maps to
+    // this same activity; attaching to another context is reported with the message.
+    b1_2.g(
+        componentContext == null || k_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Created once; later attaches reuse the first wrapper and its disableGetContextFix value.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new n_2(super.getContext(), this);
+      disableGetContextFix = c_2.N(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // While detached, null is returned unless disableGetContextFix is set, in which case the
+    // wrapper is created and returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call clones the inflater into a new n_2 wrapper built from it and this fragment.
+    return inflater.cloneInContext(new n_2(inflater, this));
+  }
+
+  /**
+   * Both onAttach overloads call this; the injected flag limits injection to the first call.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+
+      ((ChatFilesFragment_GeneratedInjector) generatedComponent()).injectChatFilesFragment((ChatFilesFragment) this);
+    }
+  }
+
+  public final k_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+    return pd.d_2.b(
+            this,
+            super.getDefaultViewModelProviderFactory());
+
+  }
+
+}

@@ -1,0 +1,27 @@
+package org.galsavik.meet.common.customview;
+
+import org.galsavik.meet.common.extensions.FragmentExtensionsKt;
+
+// Runs the fragment task picked by selector.
+public final class FragmentTaskRunner implements Runnable {
+    public final int selector;
+
+    public final MessageDialogFragment fragment;
+
+    public FragmentTaskRunner(MessageDialogFragment messageDialogFragment, int i) {
+        this.selector = i;
+        this.fragment = messageDialogFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.selector;
+        MessageDialogFragment messageDialogFragment = this.fragment;
+        // Only 0 runs the message dialog action. Any other value dismisses the dialog.
+        if (i != 0) {
+            FragmentExtensionsKt.dismissMessageDialog(messageDialogFragment);
+        } else {
+            CustomView.runMessageDialogAction(messageDialogFragment);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package org.galsavik.meet.conference;
+
+import if_.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import u8.d_2;
+
+/**
+ * Each constant carries a fixed display text, returned by getStatus. The text is a literal, not a
+ * resource.
+ */
+public enum ConferenceConnectionStatus {
+
+    CONNECTING("Connecting..."),
+    CONNECTED("Connected"),
+    DISCONNECTING("Disconnecting..."),
+
+    DISCONNECTED("Disconnected"),
+
+    DISCONNECTED_UNEXPECTEDLY("Unexpected disconnection"),
+
+    FAILURE("Connection failed"),
+
+    FAILURE_INVALID_RESOURCE("Invalid Resource ID");
+
+    @NotNull
+    private static final a_2 entries = d_2.v(values());
+
+    @NotNull
+    private final String status;
+
+    ConferenceConnectionStatus(String s) {
+        status = s;
+    }
+
+    @NotNull
+    public static a_2 getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,130 @@
+package org.galsavik.meet.conference.controls;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.k_2;
+import dagger.hilt.android.internal.managers.n_2;
+
+import h9.b1_2;
+
+import org.galsavik.meet.common.util.ViewBindingFragment;
+
+import pd.d_2;
+
+import qc.c_2;
+
+import rd.b;
+
+/**
+ * Attaches the fragment to its dependency component and injects fields on the first onAttach.
+ */
+public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+    private ContextWrapper componentContext;
+
+    /**
+     * volatile plus the lock below ensure the manager is created once, even with concurrent first
+     * calls.
+     */
+    private volatile k_2 componentManager;
+
+    private boolean disableGetContextFix;
+
+    private boolean injected;
+
+    private final Object componentManagerLock = new Object();
+
+    protected Hilt_ConferenceBottomOptionsFragment() {
+        injected = false;
+    }
+
+    public b componentManager() {
+        return lazyComponentManager();
+    }
+
+    public k_2 createComponentManager() {
+        return new k_2(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return lazyComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while the fragment has no base context and the flag is unset.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    private void initializeComponentContext() {
+        // Wraps the base context only once. Later calls reuse the first wrapper.
+        if (componentContext == null) {
+            componentContext = new n_2(super.getContext(), this);
+            disableGetContextFix = c_2.N(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // The flag stops a second injection when both onAttach overloads run.
+        if (!injected) {
+            injected = true;
+            ((ConferenceBottomOptionsFragment_GeneratedInjector) generatedComponent()).injectConferenceBottomOptionsFragment((ConferenceBottomOptionsFragment) this);
+        }
+    }
+
+    public final k_2 lazyComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @MainThread
+    @CallSuper
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Checks that an existing wrapper belongs to this same activity.
+        b1_2.g(contextWrapper == null || k_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Inflated views receive the wrapped context.
+        return inflater.cloneInContext(new n_2(inflater, this));
+    }
+}

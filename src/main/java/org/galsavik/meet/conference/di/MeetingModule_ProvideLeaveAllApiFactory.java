@@ -1,0 +1,44 @@
+package org.galsavik.meet.conference.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.data.remote.LeaveAllApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
+ */
+public final class MeetingModule_ProvideLeaveAllApiFactory implements Provider {
+    private final MeetingModule module;
+
+    private final Provider<z0_2> retrofitProvider;
+
+    public MeetingModule_ProvideLeaveAllApiFactory(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static MeetingModule_ProvideLeaveAllApiFactory create(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        return new MeetingModule_ProvideLeaveAllApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     */
+    public static LeaveAllApiService provideLeaveAllApi(MeetingModule instance,
+            z0_2 retrofit) {
+        LeaveAllApiService service = instance.provideLeaveAllApi(retrofit);
+        c_2.m(service);
+        return service;
+    }
+
+    @Override
+    public LeaveAllApiService get() {
+        return provideLeaveAllApi(module, retrofitProvider.get());
+    }
+}

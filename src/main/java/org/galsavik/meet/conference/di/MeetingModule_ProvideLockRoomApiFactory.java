@@ -1,0 +1,43 @@
+package org.galsavik.meet.conference.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.data.remote.LockRoomApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
+ */
+public final class MeetingModule_ProvideLockRoomApiFactory implements Provider {
+    private final MeetingModule module;
+
+    private final Provider<z0_2> retrofitProvider;
+
+    public MeetingModule_ProvideLockRoomApiFactory(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static MeetingModule_ProvideLockRoomApiFactory create(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        return new MeetingModule_ProvideLockRoomApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     */
+    public static LockRoomApiService provideLockRoomApi(MeetingModule instance, z0_2 retrofit) {
+        LockRoomApiService service = instance.provideLockRoomApi(retrofit);
+        c_2.m(service);
+        return service;
+    }
+
+    @Override
+    public LockRoomApiService get() {
+        return provideLockRoomApi(module, retrofitProvider.get());
+    }
+}

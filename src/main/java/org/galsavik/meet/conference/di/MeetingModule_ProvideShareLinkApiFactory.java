@@ -1,0 +1,44 @@
+package org.galsavik.meet.conference.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.data.remote.ShareLinkApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
+ */
+public final class MeetingModule_ProvideShareLinkApiFactory implements Provider {
+    private final MeetingModule module;
+
+    private final Provider<z0_2> retrofitProvider;
+
+    public MeetingModule_ProvideShareLinkApiFactory(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        this.module = module;
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static MeetingModule_ProvideShareLinkApiFactory create(MeetingModule module,
+            Provider<z0_2> retrofitProvider) {
+        return new MeetingModule_ProvideShareLinkApiFactory(module, retrofitProvider);
+    }
+
+    /**
+     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     */
+    public static ShareLinkApiService provideShareLinkApi(MeetingModule instance,
+            z0_2 retrofit) {
+        ShareLinkApiService service = instance.provideShareLinkApi(retrofit);
+        c_2.m(service);
+        return service;
+    }
+
+    @Override
+    public ShareLinkApiService get() {
+        return provideShareLinkApi(module, retrofitProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package org.galsavik.meet.conference.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.data.remote.VCApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Takes no module because VCEndModule methods are always called on VCEndModule.INSTANCE.
+ */
+public final class VCEndModule_ProvideVCEndApiServiceFactory implements Provider {
+    private final Provider<z0_2> retrofitProvider;
+
+    public VCEndModule_ProvideVCEndApiServiceFactory(Provider<z0_2> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static VCEndModule_ProvideVCEndApiServiceFactory create(
+            Provider<z0_2> retrofitProvider) {
+        return new VCEndModule_ProvideVCEndApiServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     */
+    public static VCApiService provideVCEndApiService(z0_2 retrofit) {
+        VCApiService service = VCEndModule.INSTANCE.provideVCEndApiService(retrofit);
+        c_2.m(service);
+        return service;
+    }
+
+    @Override
+    public VCApiService get() {
+        return provideVCEndApiService(retrofitProvider.get());
+    }
+}

@@ -1,0 +1,39 @@
+package org.galsavik.meet.conference.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.data.VCDataSource;
+import org.galsavik.meet.conference.repository.VCRepository;
+
+import qc.c_2;
+
+/**
+ * Takes no module because calls go to VCEndModule.INSTANCE; the data source is resolved only
+ * inside get().
+ */
+public final class VCEndModule_ProvideVCEndRepositoryFactory implements Provider {
+    private final Provider<VCDataSource> fcmDataSourceProvider;
+
+    public VCEndModule_ProvideVCEndRepositoryFactory(Provider<VCDataSource> fcmDataSourceProvider) {
+        this.fcmDataSourceProvider = fcmDataSourceProvider;
+    }
+
+    public static VCEndModule_ProvideVCEndRepositoryFactory create(
+            Provider<VCDataSource> fcmDataSourceProvider) {
+        return new VCEndModule_ProvideVCEndRepositoryFactory(fcmDataSourceProvider);
+    }
+
+    /**
+     * Every repository returned has first been passed to c_2.m; keep that on any new return path.
+     */
+    public static VCRepository provideVCEndRepository(VCDataSource fcmDataSource) {
+        VCRepository repository = VCEndModule.INSTANCE.provideVCEndRepository(fcmDataSource);
+        c_2.m(repository);
+        return repository;
+    }
+
+    @Override
+    public VCRepository get() {
+        return provideVCEndRepository(fcmDataSourceProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package org.galsavik.meet.conference.events;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class CreateRecVbToolTip {
+    public static final int $stable = 0;
+}

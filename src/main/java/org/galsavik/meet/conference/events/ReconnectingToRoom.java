@@ -1,0 +1,4 @@
+package org.galsavik.meet.conference.events;
+
+public final class ReconnectingToRoom {
+}

@@ -1,0 +1,11 @@
+package org.galsavik.meet.conference.events;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+@StabilityInferred(parameters = 1)
+public final class ShowRecVbToolTip {
+    public static final int $stable = 0;
+
+    public ShowRecVbToolTip() {
+    }
+}

@@ -1,0 +1,24 @@
+package org.galsavik.meet.conference.model
+
+import android.view.View
+
+import ra.JsonDecoder
+
+data class SdkParticipant(
+    @JvmField val uri: String,
+    @JvmField val id: String,
+    @JvmField var name: String = "",
+    @JvmField val type: Type = Type.NONE,
+    @JvmField val view: View? = null
+) {
+    companion object {
+        fun fromJson(json: String): SdkParticipant? {
+            // The nullable cast lets a null result through as null; a non-null result of another
+            // type throws ClassCastException.
+            return JsonDecoder().decode(
+                SdkParticipant::class.java,
+                json
+            ) as SdkParticipant?
+        }
+    }
+}

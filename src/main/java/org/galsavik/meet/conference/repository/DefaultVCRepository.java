@@ -1,0 +1,114 @@
+package org.galsavik.meet.conference.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import ff.e;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.conference.data.VCDataSource;
+import org.galsavik.meet.conference.model.DisconnectVCModel;
+import org.galsavik.meet.conference.model.FeedbackReasonModel;
+import org.galsavik.meet.conference.model.VCMuteUnMuteAudioRequest;
+import org.galsavik.meet.conference.model.VCMuteUnMuteVideoRequest;
+import org.galsavik.meet.contacts.model.PrivateIPModel;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.network.models.RecordingStatusResponse;
+import org.galsavik.meet.recording.model.RecordingResponse;
+import org.galsavik.meet.schedule.model.WaitingStopRoomRequest;
+import org.json.JSONObject;
+
+import t8.b0_2;
+
+@StabilityInferred(parameters = 0)
+public final class DefaultVCRepository implements VCRepository {
+
+    public static final int $stable = 8;
+
+    @NotNull
+    private final VCDataSource vcDataSource;
+
+    @Inject
+    public DefaultVCRepository(@NotNull VCDataSource vcDataSource) {
+        b0_2.o(vcDataSource, "vcDataSource");
+        // Held for the repository's whole life, so this one data source instance serves every
+        // call.
+        this.vcDataSource = vcDataSource;
+    }
+
+    /**
+     * Start and stop recording both take a raw JSONObject body built by the caller, and nothing
+     * here checks its fields.
+     */
+    @Nullable
+    @Override
+    public Object getStartRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation) {
+        return this.vcDataSource.getStartRecording(body, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull e<? super Result<DisconnectVCModel>> continuation) {
+        // The four strings reach the data source in the same positional order. They share one
+        // type, so swapping two still compiles but sends the wrong values.
+        return this.vcDataSource.vcCallEnd(first, second, third, fourth, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+        return this.vcDataSource.muteUnMuteVCAudio(request, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+        return this.vcDataSource.muteUnMuteVCVideo(request, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object getStopRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation) {
+        return this.vcDataSource.getStopRecording(body, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object getFeedback(@NotNull e<? super Result<FeedbackReasonModel>> continuation) {
+        return this.vcDataSource.getFeedback(continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object getRecordingStatus(@NotNull String id, @NotNull e<? super Result<RecordingStatusResponse>> continuation) {
+        return this.vcDataSource.getRecordingStatus(id, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object getTenantIpConfig(@NotNull e<? super Result<PrivateIPModel>> continuation) {
+        return this.vcDataSource.getTenantIpConfig(continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object acceptWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+        return this.vcDataSource.acceptWaiting(body, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object rejectWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+        return this.vcDataSource.rejectWaiting(body, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+        return this.vcDataSource.stopWaitingRoom(request, continuation);
+    }
+}

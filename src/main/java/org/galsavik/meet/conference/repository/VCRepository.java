@@ -1,0 +1,66 @@
+package org.galsavik.meet.conference.repository;
+
+import ff.e;
+
+import okhttp3.ResponseBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.conference.model.DisconnectVCModel;
+import org.galsavik.meet.conference.model.FeedbackReasonModel;
+import org.galsavik.meet.conference.model.VCMuteUnMuteAudioRequest;
+import org.galsavik.meet.conference.model.VCMuteUnMuteVideoRequest;
+import org.galsavik.meet.contacts.model.PrivateIPModel;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.network.models.RecordingStatusResponse;
+import org.galsavik.meet.recording.model.RecordingResponse;
+import org.galsavik.meet.schedule.model.WaitingStopRoomRequest;
+import org.json.JSONObject;
+
+/**
+ * Every call takes a continuation as its last argument and returns a nullable Object, so callers
+ * must handle whatever the implementation returns rather than a typed value. Outcomes are wrapped
+ * in Result, and the waiting-room and mute calls expose only a raw ResponseBody.
+ */
+public interface VCRepository {
+
+    @Nullable
+    Object acceptWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object getFeedback(@NotNull e<? super Result<FeedbackReasonModel>> continuation);
+
+    /**
+     * The id is a plain String, and nothing here requires it to be non-empty.
+     */
+    @Nullable
+    Object getRecordingStatus(@NotNull String id, @NotNull e<? super Result<RecordingStatusResponse>> continuation);
+
+    @Nullable
+    Object getStartRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation);
+
+    @Nullable
+    Object getStopRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation);
+
+    @Nullable
+    Object getTenantIpConfig(@NotNull e<? super Result<PrivateIPModel>> continuation);
+
+    @Nullable
+    Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object rejectWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    @Nullable
+    Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+
+    /**
+     * Only argument order tells the four strings apart, so implementations and callers must keep
+     * the same order.
+     */
+    @Nullable
+    Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull e<? super Result<DisconnectVCModel>> continuation);
+}

@@ -1,0 +1,31 @@
+package org.galsavik.meet.conference.view;
+
+import if_.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import u8.d_2;
+
+/**
+ * Entries list is built once from values(), so it follows declaration order, SPEAKER first and
+ * ATTENDEES last.
+ */
+public enum ParticipantListType {
+    SPEAKER,
+    AUDIENCE,
+    VC_ROOM,
+    WAITING,
+    INVITEES,
+    ATTENDEES;
+
+    @NotNull
+    public static a_2 getEntries() {
+        return ENTRIES;
+    }
+
+    /**
+     * Enum constants are initialized before this field, so values() already holds all six
+     * constants here.
+     */
+    private static final a_2 ENTRIES = d_2.v(values());
+}

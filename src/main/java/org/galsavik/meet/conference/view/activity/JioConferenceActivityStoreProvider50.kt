@@ -1,0 +1,16 @@
+package org.galsavik.meet.conference.view.activity
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Call only once the activity is attached; reading the store earlier throws.
+ */
+class JioConferenceActivityStoreProvider50(
+    internal val activity: ComponentActivity
+) : () -> ViewModelStore {
+
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,141 @@
+package org.galsavik.meet.conference.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import h9.b1_2;
+
+import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
+
+import rd.b;
+
+/**
+ * Hilt base for ParticipantSortOptionsDialogFragment. inject casts this to
+ * ParticipantSortOptionsDialogFragment, so only that class may extend it.
+ */
+public abstract class Hilt_ParticipantSortOptionsDialogFragment<Binding extends ViewBinding>
+    extends ViewBindingBottomSheetDialogFragment<Binding>
+    implements b {
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private volatile FragmentComponentManager
+      componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Both onAttach overloads call inject, and this flag keeps field injection to a single run per
+   * instance.
+   */
+  private boolean injected = false;
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public b componentManager() {
+    return getComponentManager();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  private void initializeComponentContext() {
+    // Only the first call builds the wrapper and fixes the flag from that first base context.
+    // Later attaches reuse both.
+    if (componentContext == null) {
+      componentContext =
+          new ViewComponentManager.FragmentContextWrapper(
+              super.getContext(), this);
+      disableGetContextFix = qc.c_2.N(super.getContext());
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // After detach the base context is null, and unless the flag is set this returns null, not the
+    // earlier wrapper.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return pd.d_2.b(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    if (!injected) {
+      // Flagged before injecting, so a throw from the injector is not retried on a later attach.
+      injected = true;
+      ((ParticipantSortOptionsDialogFragment_GeneratedInjector) generatedComponent())
+          .injectParticipantSortOptionsDialogFragment((ParticipantSortOptionsDialogFragment) this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  // Lazily creates the component manager using double-checked locking.
+  public final FragmentComponentManager
+      getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before initializeComponentContext so a wrapper from a previous attach is compared with
+    // the incoming activity. The condition fails only when it belongs to a different one.
+    ContextWrapper wrappedContext = componentContext;
+    b1_2.g(
+        wrappedContext == null
+            || FragmentComponentManager.findActivity(
+                    wrappedContext)
+                == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

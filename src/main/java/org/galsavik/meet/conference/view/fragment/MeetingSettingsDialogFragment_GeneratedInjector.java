@@ -1,0 +1,6 @@
+package org.galsavik.meet.conference.view.fragment;
+
+public interface MeetingSettingsDialogFragment_GeneratedInjector {
+  void injectMeetingSettingsDialogFragment(
+      MeetingSettingsDialogFragment meetingSettingsDialogFragment);
+}

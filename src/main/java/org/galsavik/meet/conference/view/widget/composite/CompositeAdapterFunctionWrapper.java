@@ -1,0 +1,26 @@
+package org.galsavik.meet.conference.view.widget.composite;
+
+import kotlin.jvm.functions.Function1;
+
+import t8.b0_2;
+
+import app.functional.f_2;
+
+/**
+ * Adapts a Kotlin Function1 to f_2: apply passes its argument to the function and returns the
+ * result unchanged.
+ */
+final class CompositeAdapterFunctionWrapper implements f_2 {
+
+    private final Function1 function;
+
+    public CompositeAdapterFunctionWrapper(Function1 function) {
+        b0_2.o(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        return function.invoke(obj);
+    }
+}

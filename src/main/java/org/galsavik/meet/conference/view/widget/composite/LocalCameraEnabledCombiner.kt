@@ -1,0 +1,13 @@
+package org.galsavik.meet.conference.view.widget.composite
+
+import app.functional.b
+
+internal class LocalCameraEnabledCombiner<T1, T2, R> : b<T1, T2, R> {
+    /**
+     * Both inputs must be Boolean at runtime or the casts throw; true only when the camera is
+     * active and the virtual camera is not.
+     */
+    override fun apply(cameraActive: T1, virtualCameraStarted: T2): R {
+        return (cameraActive as Boolean && !(virtualCameraStarted as Boolean)) as R
+    }
+}

@@ -1,0 +1,11 @@
+package org.galsavik.meet.conference.view.widget.composite
+
+internal object NegatedRemoteCameraEnabled : (Boolean) ->
+        Boolean {
+    /**
+     * Maps true to false and false to true.
+     */
+    override fun invoke(enabled: Boolean): Boolean {
+        return !enabled
+    }
+}

@@ -1,0 +1,16 @@
+package org.galsavik.meet.conference.view.widget.composite
+
+import org.galsavik.meet.conference.model.SdkParticipant
+import org.galsavik.meet.conference.view.widget.composite.model.User
+
+internal class ParticipantIdFilterSecond(
+    private val sdkParticipant: SdkParticipant
+) : (User)
+-> Boolean {
+    /**
+     * Selects users whose id equals this participant's uri; same test as ParticipantIdFilterFirst.
+     */
+    override fun invoke(user: User): Boolean {
+        return user.id == sdkParticipant.uri
+    }
+}

@@ -1,0 +1,32 @@
+package org.galsavik.meet.conference.view.widget.composite.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import if_.a_2;
+import u8.d_2;
+
+/**
+ * intValue follows declaration order, so Limited (1) sits between OFF (0) and ON (2).
+ */
+public enum SourceState {
+    OFF(0),
+    Limited(1),
+    ON(2);
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getIntValue() {
+        return this.intValue;
+    }
+
+    private final int intValue;
+
+    SourceState(int intValue) {
+        this.intValue = intValue;
+    }
+
+    private static final a_2 $ENTRIES = d_2.v(values());
+}

@@ -1,0 +1,34 @@
+package org.galsavik.meet.conference.view.widget.composite.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import if_.a_2;
+import u8.d_2;
+
+/**
+ * intValue equals the ordinal: Off 0, Limited 1, Requested 2, On 3. A new constant needs its own
+ * value.
+ */
+public enum SourceVideoState {
+    Off(0),
+    Limited(1),
+    Requested(2),
+    On(3);
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+
+    public final int getIntValue() {
+        return this.intValue;
+    }
+
+    private final int intValue;
+
+    SourceVideoState(int intValue) {
+        this.intValue = intValue;
+    }
+
+    private static final a_2 $ENTRIES = d_2.v(values());
+}

@@ -1,0 +1,63 @@
+package org.galsavik.meet.contacts.data.source;
+
+import bf.Unit;
+
+import ff.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.contacts.model.ChatThreadDetails;
+import org.galsavik.meet.contacts.model.PhoneBookExternalContactResponse;
+import org.galsavik.meet.contacts.model.RecentContacts;
+import org.galsavik.meet.dashboard.view.activity.model.GetConferenceHistoryResponse;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.network.models.GetDirectoryContactsResponse;
+import org.galsavik.meet.network.models.GetEmailContactsResponse;
+import org.galsavik.meet.network.models.GetGroupsListResponse;
+import org.galsavik.meet.network.models.GetVCRoomsResponse;
+
+/**
+ * Source-level counterpart of ContactsRepository. The invitation methods wrap Unit in a Result
+ * here, while the repository completes with plain Unit.
+ */
+public interface ContactsDataSource {
+    @Nullable
+    Object getPhoneAndExternalContacts(
+            @NotNull Continuation<? super Result<PhoneBookExternalContactResponse>> continuation);
+
+    @Nullable
+    Object getDirectoryContacts(int page, @NotNull String title, @Nullable Integer pageSize,
+            @NotNull Continuation<? super Result<GetDirectoryContactsResponse>> continuation);
+
+    @Nullable
+    Object getEmailContacts(@NotNull Continuation<? super Result<GetEmailContactsResponse>> continuation);
+
+    @Nullable
+    Object getRecentContacts(int page, @NotNull String title, int pageSize,
+            @NotNull Continuation<? super Result<RecentContacts>> continuation);
+
+    @Nullable
+    Object getVCRooms(int page, @NotNull String title, @Nullable Integer pageSize,
+            @NotNull Continuation<? super Result<GetVCRoomsResponse>> continuation);
+
+    @Nullable
+    Object getGroups(int page, @NotNull String title,
+            @NotNull Continuation<? super Result<GetGroupsListResponse>> continuation);
+
+    @Nullable
+    Object getRecentCallHistory(@NotNull String searchQuery, int pageNo, int limit,
+            @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation);
+
+    /**
+     * Takes a threadId, where ContactsRepository.getChatThreadDetails takes a userName.
+     */
+    @Nullable
+    Object getChatThreadDetails(@NotNull String threadId,
+            @NotNull Continuation<? super Result<ChatThreadDetails>> continuation);
+
+    @Nullable
+    Object acceptInvitation(@NotNull String invitationId, @NotNull Continuation<? super Result<Unit>> continuation);
+
+    @Nullable
+    Object rejectInvitation(@NotNull String invitationId, @NotNull Continuation<? super Result<Unit>> continuation);
+}

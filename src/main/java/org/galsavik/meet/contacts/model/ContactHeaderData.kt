@@ -1,0 +1,12 @@
+package org.galsavik.meet.contacts.model
+
+import profile.ProfileData
+
+/**
+ * Only profileData must be supplied; both flags default to false.
+ */
+data class ContactHeaderData(
+    val isFavourite: Boolean = false,
+    val isTempUser: Boolean = false,
+    val profileData: ProfileData
+)

@@ -1,0 +1,48 @@
+package org.galsavik.meet.contacts.model
+
+import org.galsavik.meet.common.extensions.isValidAndNotEmpty
+import sa.b
+
+data class GenericSocketData(
+    @field:b("userId") var userId: String? = null,
+    @field:b("callurl") var callurl: String? = null,
+    @field:b("roomKey") var room: String? = null,
+    @field:b("owner") var owner: String? = null,
+    @field:b("owner_id") var ownerId: String? = null,
+    @field:b("title") var title: String? = null,
+    @field:b("owner_name") var ownerName: String? = null,
+    @field:b("is_disconnect") var isDisconnect: String? = null,
+    @field:b("eventType") var eventType: String? = null,
+    @field:b("name") var name: String? = null,
+    @field:b("phoneNo") var phoneNo: String? = null,
+    @field:b("ownId") var ownId: String? = null,
+
+    @field:b("is_endall") var isFromEndAll: Boolean = false
+) {
+
+    /**
+     * Computed once when the object is built, so later changes to eventType do not update these
+     * flags, and being body properties they are left out of equals, hashCode, toString and copy.
+     */
+    var isCallCutNotificationEvent = eventType != null
+            && eventType.equals("CallCutNotification", true)
+
+    var isAnotherCallNotificationEvent = eventType != null
+            && eventType.equals("InAnotherCallNotification", true)
+
+    var isCallDropNotificationEvent = eventType != null
+            && eventType.equals("CallDropToastNotification", true)
+
+    /**
+     * Matches "true" in any case; any other value or null counts as not disconnected.
+     */
+    var isDisconnected = isDisconnect != null && isDisconnect.equals("true", true)
+
+    fun isCallDeclined(key: String?) = isValidAndNotEmpty(room) && room == key
+
+    /**
+     * Both room and roomKey being null counts as a match.
+     */
+    fun isValidUserNameAndRoomKey(userName: String?, roomKey: String?) =
+        !userName.isNullOrEmpty() && room == roomKey
+}

@@ -1,0 +1,8 @@
+package org.galsavik.meet.contacts.ui.fragment;
+
+/**
+ * The fragment's component implements this, so the fragment can be injected through it.
+ */
+public interface MyOrganisationFragment_GeneratedInjector {
+   void injectMyOrganisationFragment(MyOrganisationFragment myOrganisationFragment);
+}

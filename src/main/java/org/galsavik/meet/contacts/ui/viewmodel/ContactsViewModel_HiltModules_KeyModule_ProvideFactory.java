@@ -1,0 +1,34 @@
+package org.galsavik.meet.contacts.ui.viewmodel;
+
+import javax.inject.Provider;
+
+import qc.ProvisionChecks;
+
+public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    // Returns the same key as the static provide(), so callers may use either.
+    return provide();
+  }
+
+  public static ContactsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = ContactsViewModel_HiltModules.KeyModule.provide();
+    ProvisionChecks.checkProvided(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created once, when InstanceHolder is first used. Class initialization runs this only once,
+     * even under concurrent first calls.
+     */
+    private static final ContactsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ContactsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

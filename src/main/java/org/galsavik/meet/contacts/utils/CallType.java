@@ -1,0 +1,25 @@
+package org.galsavik.meet.contacts.utils;
+
+import enumtypes.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumfactory.EnumEntriesFactory;
+
+/**
+ * Constants for telling a one-to-one call apart from a group call.
+ */
+public enum CallType {
+    ONE_TO_ONE_CALL,
+    GROUP_CALL;
+
+    /**
+     * Built once from values(); getEntries returns this same object on every call.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

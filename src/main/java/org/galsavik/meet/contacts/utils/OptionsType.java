@@ -1,0 +1,27 @@
+package org.galsavik.meet.contacts.utils;
+
+import enumtypes.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumfactory.EnumEntriesFactory;
+
+/**
+ * Actions offered for a contact: audio call, meet call, chat and info.
+ */
+public enum OptionsType {
+    AUDIO_CALL,
+    MEET_CALL,
+    CHAT_BUTTON,
+    INFO_BUTTON;
+
+    /**
+     * Taken once from values() at class load, so it keeps declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,18 @@
+package org.galsavik.meet.contactsutil;
+
+import continuations.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Phone-number lookups in the device address book. Both methods take a Continuation, so they are
+ * called as suspending functions.
+ */
+public interface ContactsWrapper {
+    @Nullable
+    Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation);
+
+    @Nullable
+    Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation);
+}

@@ -1,0 +1,106 @@
+package org.galsavik.meet.contactsutil;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.content.ContextCompat;
+
+import closeutil.CloseHelperKt;
+
+import continuations.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.appconfig.TenantConfig;
+import org.galsavik.meet.libraries.logs.Logger;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Answers straight from the contacts provider. The continuation arguments are never used, and
+ * results are returned directly.
+ */
+@StabilityInferred(parameters = 0)
+public final class DefaultContactsWrapper implements ContactsWrapper {
+    public static final int $stable = 8;
+
+    @NotNull
+    private final Context context;
+
+    public DefaultContactsWrapper(@NotNull Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    @Nullable
+    public Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation) {
+        // Empty numbers never match, and neither does any number for SciVC tenants.
+        if (TextUtils.isEmpty(str) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
+            return Boolean.FALSE;
+        }
+        // Without READ_CONTACTS on API 23 and later, the lookup is skipped and the number is
+        // reported as not found.
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+            return Boolean.FALSE;
+        }
+        try {
+            // The number is URI-encoded so that characters such as + or # survive as a single path
+            // segment of the PhoneLookup filter URI.
+            Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"_id", "number", "display_name"}, null, null, null);
+            if (cursorQuery == null) {
+                return Boolean.FALSE;
+            }
+            boolean found;
+            try {
+                // The contact exists when the lookup returns at least one row.
+                found = cursorQuery.moveToFirst();
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } catch (Throwable rethrown) {
+                    CloseHelperKt.close(cursorQuery, error);
+                    throw rethrown;
+                }
+            }
+            CloseHelperKt.close(cursorQuery, null);
+            return found;
+        } catch (Exception e) {
+            // Any query failure is logged and reported as not found rather than thrown.
+            Logger.error("DefaultContactsWrapper", e.getMessage(), e);
+            return Boolean.FALSE;
+        }
+    }
+
+    @Override
+    @Nullable
+    public Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+            return "";
+        }
+        String contactName = "";
+        Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"display_name"}, null, null, null);
+        if (cursorQuery != null) {
+            try {
+                if (cursorQuery.moveToFirst()) {
+                    contactName = cursorQuery.getString(0);
+                    Intrinsics.checkNotNullExpressionValue(contactName, "getString(...)");
+                }
+            } catch (Throwable error) {
+                try {
+                    throw error;
+                } catch (Throwable rethrown) {
+                    CloseHelperKt.close(cursorQuery, error);
+                    throw rethrown;
+                }
+            }
+        }
+        CloseHelperKt.close(cursorQuery, null);
+        return contactName;
+    }
+}

@@ -1,0 +1,24 @@
+package org.galsavik.meet.dashboard.compose.viewmodel;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumentries.EnumEntriesFactory;
+
+/**
+ * Steps of the repeat-meeting flow; declaration order fixes each constant's ordinal and its
+ * position in getEntries().
+ */
+public enum RepeatMeetingDialog {
+    FREQUENCY_DIALOG,
+    WEEK_DAY_PICKER_DIALOG,
+    END_DATE_SCREEN;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<RepeatMeetingDialog> getEntries() {
+        return $ENTRIES;
+    }
+}

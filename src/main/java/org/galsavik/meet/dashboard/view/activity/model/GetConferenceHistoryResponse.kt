@@ -1,0 +1,27 @@
+package org.galsavik.meet.dashboard.view.activity.model
+
+import androidx.compose.runtime.internal.StabilityInferred
+import org.galsavik.meet.conference.model.ConferenceHistoryModel
+import sa.JsonKey
+
+/**
+ * The defaults are false and null, so callers must null-check the history list.
+ */
+@StabilityInferred(parameters = 0)
+data class GetConferenceHistoryResponse(
+    @JsonKey("moreAvailable") var isMoreAvailable: Boolean = false,
+    @JsonKey("callHistory") var conferenceHistoryModelList: List<ConferenceHistoryModel>? = null
+
+) {
+
+    /**
+     * This prints the JSON key moreAvailable rather than the property name.
+     */
+    override fun toString(): String {
+        return "GetConferenceHistoryResponse{" +
+                "moreAvailable=" + isMoreAvailable +
+                ", conferenceHistoryModelList=" + conferenceHistoryModelList +
+                '}'
+    }
+
+}

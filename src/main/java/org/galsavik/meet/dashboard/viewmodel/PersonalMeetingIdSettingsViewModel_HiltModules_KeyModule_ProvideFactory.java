@@ -1,0 +1,31 @@
+package org.galsavik.meet.dashboard.viewmodel;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+public final class PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        // The factory holds no state, so one shared instance is returned. It is created when
+        // InstanceHolder is first used.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provide() {
+        String key = PersonalMeetingIdSettingsViewModel_HiltModules.KeyModule.provide();
+        c_2.m(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

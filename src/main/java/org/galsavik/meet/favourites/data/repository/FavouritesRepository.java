@@ -1,0 +1,48 @@
+package org.galsavik.meet.favourites.data.repository;
+
+import bf.o_2;
+
+import ff.e;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.dashboard.view.activity.model.GetAllFavouritesModelResponse;
+import org.galsavik.meet.dashboard.view.activity.model.ModifyFavouriteModelResponse;
+import org.galsavik.meet.favourites.model.FavouritesRequestModel;
+import org.galsavik.meet.favourites.model.FavouritesResponseModel;
+import org.galsavik.meet.network.data.Result;
+
+/**
+ * Lookups take an id, or an id plus a type. Fetch and modify calls return their payload wrapped in
+ * Result, while the presence and id checks return plain values.
+ */
+public interface FavouritesRepository {
+   @Nullable
+   Object getFavourites(@Nullable String type, @NotNull e<? super Result<GetAllFavouritesModelResponse>> continuation);
+
+   @Nullable
+   Object saveFavourites(@NotNull GetAllFavouritesModelResponse response, @NotNull e<? super o_2> continuation);
+
+   @Nullable
+   Object addToFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
+         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
+
+   @Nullable
+   Object removeFromFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
+         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
+
+   @Nullable
+   Object isFavourite(@NotNull String id, @NotNull e<? super Result<FavouritesResponseModel>> continuation);
+
+   @Nullable
+   Object refreshFavourites(@Nullable String type, @NotNull e<? super Result<GetAllFavouritesModelResponse>> continuation);
+
+   /**
+    * Takes both id and type because the list searched for the id is chosen by type.
+    */
+   @Nullable
+   Object isPresentInFavourites(@NotNull String id, @NotNull String type, @NotNull e<? super Boolean> continuation);
+
+   @Nullable
+   Object getFavouritesId(@NotNull String id, @NotNull String type, @NotNull e<? super String> continuation);
+}

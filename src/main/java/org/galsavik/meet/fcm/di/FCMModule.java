@@ -1,0 +1,64 @@
+package org.galsavik.meet.fcm.di;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import d.ResultErrorHandler;
+
+import org.jetbrains.annotations.NotNull;
+import org.galsavik.meet.fcm.repository.DefaultFCMRepository;
+import org.galsavik.meet.fcm.repository.FCMRepository;
+import org.galsavik.meet.fcm.source.FCMApiService;
+import org.galsavik.meet.fcm.source.FCMDataSource;
+import org.galsavik.meet.fcm.source.FCMRemoteDataSource;
+import org.galsavik.meet.network.di.qualifier.Default;
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
+
+import t8.Intrinsics;
+
+import zg.Retrofit;
+
+/**
+ * Stateless module object; all providers go through the single INSTANCE, and the private
+ * constructor keeps it the only one.
+ */
+@StabilityInferred(parameters = 1)
+public final class FCMModule {
+
+    public static final int $stable = 0;
+    @NotNull
+    public static final FCMModule INSTANCE = new FCMModule();
+
+    private FCMModule() {
+    }
+
+    @NotNull
+    public final FCMApiService provideFCMApiService(@Default @NotNull Retrofit retrofit) {
+        // Uses the Retrofit marked @Default, so FCM calls go through that client rather than any
+        // other qualified one.
+        return (FCMApiService) ResultErrorHandler.createService(retrofit, "retrofit", FCMApiService.class, "create(...)");
+    }
+
+    @NotNull
+    public final FCMDataSource provideFCMRemoteDataSource(
+            @NotNull Context context,
+            @NotNull FCMApiService api) {
+        Intrinsics.o(context, "context");
+        Intrinsics.o(api, "api");
+        // Each call builds a new data source; any sharing depends on how the caller scopes this
+        // binding.
+        return new FCMRemoteDataSource(context, api);
+    }
+
+    @NotNull
+    public final FCMRepository provideFCMRepository(
+            @NotNull Context context,
+            @NotNull FCMDataSource fcmDataSource,
+            @NotNull SharedPreferencesManager sharedPreferencesManager) {
+        Intrinsics.o(context, "context");
+        Intrinsics.o(fcmDataSource, "fcmDataSource");
+        Intrinsics.o(sharedPreferencesManager, "sharedPreferencesManager");
+        return new DefaultFCMRepository(context, fcmDataSource, sharedPreferencesManager);
+    }
+}

@@ -1,0 +1,42 @@
+package org.galsavik.meet.fcm.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.fcm.source.FCMApiService;
+
+import qc.Preconditions;
+
+import zg.Retrofit;
+
+/**
+ * Provider for FCMApiService that delegates to FCMModule.INSTANCE.
+ */
+public final class FCMModule_ProvideFCMApiServiceFactory implements Provider {
+
+    private final Provider<Retrofit> retrofitProvider;
+
+    public FCMModule_ProvideFCMApiServiceFactory(Provider<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    public static FCMModule_ProvideFCMApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
+        return new FCMModule_ProvideFCMApiServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Static entry so callers holding a Retrofit can skip the Provider; the result goes through
+     * Preconditions.m before return.
+     */
+    public static FCMApiService provideFCMApiService(Retrofit retrofit) {
+        FCMApiService service = FCMModule.INSTANCE.provideFCMApiService(retrofit);
+        Preconditions.m(service);
+        return service;
+    }
+
+    @Override
+    public FCMApiService get() {
+        // Asks retrofitProvider and runs the module method again on every get(); nothing is cached
+        // here.
+        return provideFCMApiService(retrofitProvider.get());
+    }
+}

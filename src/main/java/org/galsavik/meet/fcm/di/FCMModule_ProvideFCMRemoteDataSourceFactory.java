@@ -1,0 +1,45 @@
+package org.galsavik.meet.fcm.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.fcm.source.FCMApiService;
+import org.galsavik.meet.fcm.source.FCMDataSource;
+
+import qc.Preconditions;
+
+public final class FCMModule_ProvideFCMRemoteDataSourceFactory implements Provider {
+
+    private final Provider<Context> contextProvider;
+
+    private final Provider<FCMApiService> apiProvider;
+
+    public FCMModule_ProvideFCMRemoteDataSourceFactory(
+            Provider<Context> contextProvider, Provider<FCMApiService> apiProvider) {
+        this.contextProvider = contextProvider;
+        this.apiProvider = apiProvider;
+    }
+
+    public static FCMModule_ProvideFCMRemoteDataSourceFactory create(
+            Provider<Context> contextProvider, Provider<FCMApiService> apiProvider) {
+        return new FCMModule_ProvideFCMRemoteDataSourceFactory(contextProvider, apiProvider);
+    }
+
+    /**
+     * Same path the module uses, with the result passed to Preconditions.m; lets callers build a
+     * data source without Providers.
+     */
+    public static FCMDataSource provideFCMRemoteDataSource(Context context, FCMApiService api) {
+        FCMDataSource source = FCMModule.INSTANCE.provideFCMRemoteDataSource(context, api);
+        Preconditions.m(source);
+        return source;
+    }
+
+    @Override
+    public FCMDataSource get() {
+        // Context is fetched before the API service, and both providers are asked again on every
+        // get(); nothing is cached here.
+        return provideFCMRemoteDataSource(contextProvider.get(), apiProvider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package org.galsavik.meet.firebase.initialiser.login;
+
+import flow.StateFlow;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface LoginNotifier {
+
+    /**
+     * Publishes the sign-in state that loginNotifierStream emits.
+     */
+    void notify(boolean isSignedIn);
+
+    @NotNull
+    StateFlow loginNotifierStream();
+}

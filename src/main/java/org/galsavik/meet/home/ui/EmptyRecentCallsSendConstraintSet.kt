@@ -1,0 +1,20 @@
+package org.galsavik.meet.home.ui
+
+import ag.g_2
+import androidx.constraintlayout.compose.ConstraintSet
+
+/**
+ * Each call hands the same captured constraint set to the channel.
+ */
+class EmptyRecentCallsSendConstraintSet(
+    private val channel: g_2<ConstraintSet>,
+    private val constraintSet: ConstraintSet
+) : () -> Unit {
+    override fun invoke() {
+        this.sendConstraintSet()
+    }
+
+    fun sendConstraintSet() {
+        channel.l(constraintSet)
+    }
+}

@@ -1,0 +1,16 @@
+package org.galsavik.meet.home.ui
+
+import androidx.constraintlayout.core.parser.a_2
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+
+/**
+ * Keeps the Lazy rather than its value, so no owner is resolved at construction.
+ */
+class HomeFragmentSpecialInlinedViewModelsDefault3(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return a_2.h(ownerDelegate, "owner.viewModelStore")
+    }
+}

@@ -1,0 +1,71 @@
+package org.galsavik.meet.introduction.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+import bg.b1_2;
+import bg.t1_2;
+import bg.v1_2;
+import bg.w1_2;
+import bg.z0_2;
+
+import javax.inject.Inject;
+
+import org.jetbrains.annotations.NotNull;
+import org.galsavik.meet.introduction.model.IntroductionScreenUiState;
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
+
+/**
+ * ViewModel for the IntroductionScreen.
+ */
+public final class IntroductionScreenViewModel extends ViewModel {
+
+    /**
+     * Writable state holder. Within this class, only updateIntroductionValues passes new values to
+     * it.
+     */
+    @NotNull
+    private final z0_2 _introductionScreenUiStateFlow;
+    @NotNull
+    private final t1_2 introductionScreenUiStateFlow;
+
+    @NotNull
+    private final SharedPreferencesManager sharedPreferencesManager;
+
+    /**
+     * The carousel animation duration is read from preferences only once, here. Later preference
+     * changes reach the state only through updateIntroductionValues.
+     */
+    @Inject
+    public IntroductionScreenViewModel(@NotNull SharedPreferencesManager sharedPreferencesManager) {
+        this.sharedPreferencesManager = sharedPreferencesManager;
+
+        // mask 2043 keeps the defaults of every field except the carousel animation duration
+        _introductionScreenUiStateFlow = w1_2.a(
+                new IntroductionScreenUiState(false, 0,
+                        sharedPreferencesManager.getGetCarouselAnimationDuration(),
+                        null, false, null, false, false, false,
+                        false, null, 2043, null));
+
+        // Wraps the same holder that updateIntroductionValues writes to, so both share one state.
+        introductionScreenUiStateFlow = new b1_2(_introductionScreenUiStateFlow);
+    }
+
+    /**
+     * getter for IntroductionScreenUiState StateFlow.
+     *
+     * @return, StateFlow which includes the IntroductionScreenUiStates values.
+     */
+    @NotNull
+    public final t1_2 getIntroductionScreenUiStateFlow() {
+        return introductionScreenUiStateFlow;
+    }
+
+    /**
+     * updates the values on data layer.
+     *
+     * @param values, Updated values for UI State.
+     */
+    public final void updateIntroductionValues(@NotNull IntroductionScreenUiState values) {
+        ((v1_2) _introductionScreenUiStateFlow).j(values);
+    }
+}

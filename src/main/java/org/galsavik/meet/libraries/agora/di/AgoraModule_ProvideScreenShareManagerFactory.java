@@ -1,0 +1,37 @@
+package org.galsavik.meet.libraries.agora.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.conference.screenshare.ScreenShareManager;
+
+import qc.c_2;
+
+/**
+ * Takes an activity context, unlike the engine and message client factories, which use the
+ * application context. The manager it yields is tied to the activity it was built with.
+ */
+public final class AgoraModule_ProvideScreenShareManagerFactory implements Provider<ScreenShareManager> {
+  private final Provider<Context> activityContextProvider;
+
+  public AgoraModule_ProvideScreenShareManagerFactory(Provider<Context> activityContextProvider) {
+    this.activityContextProvider = activityContextProvider;
+  }
+
+  @Override
+  public ScreenShareManager get() {
+    return provideScreenShareManager(activityContextProvider.get());
+  }
+
+  public static AgoraModule_ProvideScreenShareManagerFactory create(
+      Provider<Context> activityContextProvider) {
+    return new AgoraModule_ProvideScreenShareManagerFactory(activityContextProvider);
+  }
+
+  public static ScreenShareManager provideScreenShareManager(Context activityContext) {
+    ScreenShareManager manager = AgoraModule.INSTANCE.provideScreenShareManager(activityContext);
+    c_2.m(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,22 @@
+package org.galsavik.meet.libraries.audio;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumsupport.EnumEntriesKt;
+
+public enum AudioDeviceType {
+    WIRED, WIRED_WITHOUT_MIC, BLUETOOTH;
+
+    /**
+     * Built once from values(), so getEntries() returns the same list on every call.
+     */
+    @NotNull
+    private static final EnumEntries<AudioDeviceType> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<AudioDeviceType> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,22 @@
+package org.galsavik.meet.libraries.audio;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumsupport.EnumEntriesKt;
+
+public enum AudioProfile {
+    MUSIC, VOICE_COMMUNICATION;
+
+    /**
+     * Filled once at class load, so callers share this list instead of copying values().
+     */
+    @NotNull
+    private static final EnumEntries<AudioProfile> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<AudioProfile> getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,22 @@
+package org.galsavik.meet.libraries.audio;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import enumsupport.EnumEntriesKt;
+
+public enum AudioSource {
+    DEVICE, SPEAKER, OFF;
+
+    /**
+     * Entries keep declaration order, so DEVICE, SPEAKER and OFF have ordinals 0, 1 and 2.
+     */
+    @NotNull
+    private static final EnumEntries<AudioSource> $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<AudioSource> getEntries() {
+        return $ENTRIES;
+    }
+}

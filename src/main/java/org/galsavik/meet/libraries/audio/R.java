@@ -1,0 +1,5 @@
+package org.galsavik.meet.libraries.audio;
+
+public final class R {
+    private R(){};
+}

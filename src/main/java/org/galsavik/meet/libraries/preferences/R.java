@@ -1,0 +1,6 @@
+package org.galsavik.meet.libraries.preferences;
+
+public final class R {
+    private R() {
+    }
+}

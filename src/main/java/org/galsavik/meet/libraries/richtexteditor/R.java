@@ -1,0 +1,6 @@
+package org.galsavik.meet.libraries.richtexteditor;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,40 @@
+package org.galsavik.meet.meeting.compose.viewmodel;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+public final class MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  /**
+   * Passes the key through c_2.m and returns that same string object.
+   */
+  public static String provide() {
+    String key = MeetingsScreenViewModel_HiltModules.KeyModule.provide();
+    c_2.m(key);
+    return key;
+  }
+
+  /**
+   * The holder creates the single factory on first use of create(). The JVM's class initialization
+   * makes this happen exactly once.
+   */
+  public static final class InstanceHolder {
+    private static final MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

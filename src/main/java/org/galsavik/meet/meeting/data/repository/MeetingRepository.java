@@ -1,0 +1,165 @@
+package org.galsavik.meet.meeting.data.repository;
+
+import ff.e;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.conference.model.ConferenceHistoryModel;
+import org.galsavik.meet.dashboard.view.activity.model.GetConferenceHistoryResponse;
+import org.galsavik.meet.meeting.data.source.remote.entity.DashboardMeetingsResponse;
+import org.galsavik.meet.meeting.data.source.remote.entity.OfficialMeetingDetails;
+import org.galsavik.meet.meeting.model.AddToLorlaNia;
+import org.galsavik.meet.meeting.model.DashboardMeetings;
+import org.galsavik.meet.meeting.model.DecodeShortUrlRequest;
+import org.galsavik.meet.meeting.model.GuestLoginResponse;
+import org.galsavik.meet.meeting.model.MeetingInviteResponse;
+import org.galsavik.meet.meeting.model.SessionResponse;
+import org.galsavik.meet.meeting.model.WebinarRequest;
+import org.galsavik.meet.meeting.model.WebinarResponse;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.schedule.model.DecodeShortUrlResponse;
+import org.galsavik.meet.schedule.model.MeetingDetails;
+import org.galsavik.meet.schedule.model.ResponseModel;
+import org.galsavik.meet.schedule.model.UpcomingDao;
+import org.json.JSONObject;
+
+/**
+ * Meeting, room and session lookups, each answered with a Result of the named type.
+ * DefaultMeetingRepository forwards every method to a MeetingDataSource.
+ */
+public interface MeetingRepository {
+
+  @Nullable
+  Object getDashboardMeetingsList(@NotNull String threadJid,
+      @NotNull e<? super Result<DashboardMeetings>> $completion);
+
+  /**
+   * Paging here uses ints, while getPastMeetings and getUpcomingMeetings take them as strings.
+   */
+  @Nullable
+  Object getConferenceHistory(
+      int page,
+      int per_pg,
+      @NotNull String url,
+      @NotNull e<? super Result<GetConferenceHistoryResponse>> $completion);
+
+  @Nullable
+  Object getRecentCalls(
+      int od,
+      @NotNull String organizationId,
+      @NotNull e<? super Result<? extends List<ConferenceHistoryModel>>> $completion
+  );
+
+  /**
+   * page and per_pg are strings, so callers must format numbers themselves.
+   */
+  @Nullable
+  Object getPastMeetings(@NotNull String pastOrUpcoming, boolean explore, @NotNull String page,
+      @NotNull String per_pg, @NotNull e<? super Result<UpcomingDao>> $completion);
+  @Nullable
+  Object getUpcomingMeetings(
+      @NotNull String pastOrUpcoming,
+      @NotNull String page,
+      @NotNull String per_pg,
+      @NotNull e<? super Result<UpcomingDao>> $completion
+  );
+
+  @Nullable
+  Object getSessionDetails(@NotNull String threadJid,
+      @NotNull e<? super Result<SessionResponse>> $completion);
+  @Nullable
+  Object getGuestSessionDetails(@NotNull String threadJid,
+      @NotNull e<? super Result<SessionResponse>> $completion);
+
+  /**
+   * isRegistrationOpen is a nullable Boolean, so besides true and false it can be left unset.
+   */
+  @Nullable
+  Object getRoomDetails(@NotNull JSONObject requestBody,
+      boolean serverCaptchaEnable,
+      boolean hideSamvadFields,
+      @Nullable Boolean isRegistrationOpen,
+      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion);
+
+  @Nullable
+  Object getDashboardMeetings(
+      @NotNull String organisationId,
+      @NotNull e<? super Result<DashboardMeetingsResponse>> $completion
+  );
+
+  @Nullable
+  Object getActiveCallRoomDetails(
+      @NotNull String roomId,
+      @NotNull e<? super Result<ConferenceHistoryModel>> $completion
+  );
+
+  /**
+   * The Result may hold any List subtype of MeetingDetails.
+   */
+  @Nullable
+  Object getMeetingDetails(
+    @NotNull String roomId,
+    @NotNull e<? super Result<? extends List<MeetingDetails>>> $completion);
+
+  @Nullable
+  Object getOfficialMeetingDetails(
+      @NotNull String repeatEventCallId,
+      @NotNull String roomJid,
+      @NotNull e<? super Result<OfficialMeetingDetails>> $completion
+  );
+
+  @Nullable
+  Object addUserToMeeting(
+      @NotNull AddToLorlaNia addToLorlaNia,
+      @NotNull e<? super Result<ResponseModel>> $completion
+  );
+
+  @Nullable
+  Object isMeetingWebinar(
+    @NotNull WebinarRequest id,
+    @NotNull e<? super Result<WebinarResponse>> continuation
+  );
+
+  @Nullable
+  Object joinEventWithHashCode(
+      @NotNull String hashCode,
+      @NotNull e<? super Result<MeetingInviteResponse>> $completion
+  );
+
+  @Nullable
+  Object verifyHashCodeOfEvent(
+      @NotNull String hashCode,
+      @NotNull e<? super Result<MeetingInviteResponse>> $completion
+  );
+
+  /**
+   * Unlike getRoomDetails, this takes a typed request instead of a JSONObject and has no captcha
+   * flag.
+   */
+  @Nullable
+  Object getRoomDetailsForLoggedInUser(
+      @NotNull DecodeShortUrlRequest decodeShortUrlRequest,
+      boolean hideSamvadFields,
+      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion
+  );
+
+  @Nullable
+  Object getGuestLoginDetails(
+      @NotNull JSONObject guestLoginBody,
+      @NotNull e<? super Result<GuestLoginResponse>> $completion
+  );
+
+  /**
+   * shortId and interactionId travel apart from the JSON body, which carries the captcha data.
+   */
+  @Nullable
+  Object getRoomDetailsWithCaptcha(
+      @NotNull String shortId,
+      @NotNull String interactionId,
+      @NotNull JSONObject captchaRequestBody,
+      boolean isRegistrationOpen,
+      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion
+  );
+}

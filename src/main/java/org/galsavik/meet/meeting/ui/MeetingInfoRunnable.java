@@ -1,0 +1,31 @@
+package org.galsavik.meet.meeting.ui;
+
+import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment;
+
+/**
+ * A single Runnable serves two actions. classId 0 dismisses the given info dialog, and every other
+ * value shows its co-host tooltip.
+ */
+public final class MeetingInfoRunnable implements Runnable {
+    public final int classId;
+    public final MeetingInfoDialogFragment fragment;
+
+    public MeetingInfoRunnable(MeetingInfoDialogFragment meetingInfoDialogFragment, int i) {
+        this.classId = i;
+        this.fragment = meetingInfoDialogFragment;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.classId;
+        MeetingInfoDialogFragment meetingInfoDialogFragment = this.fragment;
+        switch (i) {
+            case 0:
+                MeetingsFragment$onUpdateMeeting$1.dismissInfoDialog(meetingInfoDialogFragment);
+                return;
+            default:
+                MeetingInfoDialogFragment.showCoHostToolTip$lambda$26(meetingInfoDialogFragment);
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package org.galsavik.meet.meeting.viewmodels;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+/**
+ * Supplies the CoreSdkViewModel key string.
+ */
+public final class CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // Every call returns the same shared instance.
+    return InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    String key = CoreSdkViewModel_HiltModules.KeyModule.provide();
+    // The key goes through c_2.m before it is returned.
+    c_2.m(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * The holder class makes this instance only when it is first used. JVM class initialisation
+     * keeps this to a single instance.
+     */
+    private static final CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,35 @@
+package org.galsavik.meet.network.locale.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.network.locale.data.JioLocaleManager;
+
+import qc.Preconditions;
+
+public final class JioLocaleModule_ProvideJioLocaleFactory implements Provider {
+  private final Provider<Context> contextProvider;
+
+  public JioLocaleModule_ProvideJioLocaleFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public JioLocaleManager get() {
+    // Builds a new manager on every call; single-instance behaviour depends on the component
+    // caching this provider.
+    return provideJioLocale(contextProvider.get());
+  }
+
+  public static JioLocaleModule_ProvideJioLocaleFactory create(Provider<Context> contextProvider) {
+    return new JioLocaleModule_ProvideJioLocaleFactory(contextProvider);
+  }
+
+  public static JioLocaleManager provideJioLocale(Context context) {
+    JioLocaleManager manager = JioLocaleModule.INSTANCE.provideJioLocale(context);
+    // Rejects a null result from the module method.
+    Preconditions.checkNotNullFromProvides(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,4 @@
+package org.galsavik.meet.network.models
+
+data class EnableScheduleOnBehalfRequest(val enable:Boolean){
+}

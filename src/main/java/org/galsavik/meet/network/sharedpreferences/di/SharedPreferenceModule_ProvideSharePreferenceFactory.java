@@ -1,0 +1,40 @@
+package org.galsavik.meet.network.sharedpreferences.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.libraries.preferences.Preferences;
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
+
+import qc.c_2;
+
+/**
+ * Each get() fetches the Preferences from its provider first, then builds the manager; nothing is
+ * cached at this level.
+ */
+public final class SharedPreferenceModule_ProvideSharePreferenceFactory implements Provider<SharedPreferencesManager> {
+  private final Provider<Preferences> preferencesProvider;
+
+  public SharedPreferenceModule_ProvideSharePreferenceFactory(
+      Provider<Preferences> preferencesProvider) {
+    this.preferencesProvider = preferencesProvider;
+  }
+
+  @Override
+  public SharedPreferencesManager get() {
+    return provideSharePreference(preferencesProvider.get());
+  }
+
+  public static SharedPreferenceModule_ProvideSharePreferenceFactory create(
+      Provider<Preferences> preferencesProvider) {
+    return new SharedPreferenceModule_ProvideSharePreferenceFactory(preferencesProvider);
+  }
+
+  /**
+   * Delegates to the module, passes the result to c_2.m, then returns that same reference.
+   */
+  public static SharedPreferencesManager provideSharePreference(Preferences preferences) {
+    SharedPreferencesManager manager = SharedPreferenceModule.INSTANCE.provideSharePreference(preferences);
+    c_2.m(manager);
+    return manager;
+  }
+}

@@ -1,0 +1,22 @@
+package org.galsavik.meet.notifications.ui;
+
+import org.jetbrains.annotations.NotNull;
+
+import if_.EnumEntries;
+
+import u8.d_2;
+
+public enum VerificationState {
+    VERIFY_NUMBER,
+    VERIFY_OTP;
+
+    /**
+     * Computed once from values(), so the entries follow declaration order.
+     */
+    private static final EnumEntries $ENTRIES = d_2.v(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

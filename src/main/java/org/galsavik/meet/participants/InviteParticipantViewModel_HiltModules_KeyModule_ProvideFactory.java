@@ -1,0 +1,31 @@
+package org.galsavik.meet.participants;
+
+import javax.inject.Provider;
+
+/**
+ * Stateless key provider. Its single instance is created lazily by the holder class below.
+ */
+public final class InviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static InviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Always returns the KeyModule.provide() string, after passing it to qc.c_2.m.
+    String key = InviteParticipantViewModel_HiltModules.KeyModule.provide();
+    qc.c_2.m(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final InviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new InviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

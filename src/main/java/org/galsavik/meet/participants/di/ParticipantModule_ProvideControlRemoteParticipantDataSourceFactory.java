@@ -1,0 +1,48 @@
+package org.galsavik.meet.participants.di;
+
+import android.content.Context;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.participants.data.source.remote.ParticipantControlsApiService;
+import org.galsavik.meet.participants.data.source.remote.ParticipantControlsRemoteDataSource;
+
+import qc.c_2;
+
+/**
+ * Each get() resolves the context and API service again and builds a new data source. Nothing is
+ * cached here.
+ */
+public final class ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory implements javax.inject.Provider<ParticipantControlsRemoteDataSource> {
+  private final Provider<Context> applicationContextProvider;
+
+  private final Provider<ParticipantControlsApiService> apiProvider;
+
+  public ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory(
+      Provider<Context> applicationContextProvider,
+      Provider<ParticipantControlsApiService> apiProvider) {
+    this.applicationContextProvider = applicationContextProvider;
+    this.apiProvider = apiProvider;
+  }
+
+  @Override
+  public ParticipantControlsRemoteDataSource get() {
+    // Both dependencies are resolved before construction: the context first, then the API service.
+    return provideControlRemoteParticipantDataSource(applicationContextProvider.get(), apiProvider.get());
+  }
+
+  public static ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory create(
+      Provider<Context> applicationContextProvider,
+      Provider<ParticipantControlsApiService> apiProvider) {
+    return new ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory(applicationContextProvider, apiProvider);
+  }
+
+  public static ParticipantControlsRemoteDataSource provideControlRemoteParticipantDataSource(
+      Context applicationContext, ParticipantControlsApiService api) {
+    // Delegates to ParticipantModule.INSTANCE so the concrete type is chosen in one place.
+    ParticipantControlsRemoteDataSource source = ParticipantModule.INSTANCE.provideControlRemoteParticipantDataSource(applicationContext, api);
+    // The result goes through c_2.m between construction and return.
+    c_2.m(source);
+    return source;
+  }
+}

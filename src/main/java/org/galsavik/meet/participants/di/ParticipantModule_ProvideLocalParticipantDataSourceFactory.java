@@ -1,0 +1,41 @@
+package org.galsavik.meet.participants.di;
+
+import org.galsavik.meet.participants.data.source.ParticipantDataSource;
+
+import qc.c_2;
+
+/**
+ * This factory has no dependencies, so all callers share the one instance from InstanceHolder.
+ * Each get() still returns a new local data source.
+ */
+public final class ParticipantModule_ProvideLocalParticipantDataSourceFactory implements javax.inject.Provider<ParticipantDataSource> {
+  @Override
+  public ParticipantDataSource get() {
+    return provideLocalParticipantDataSource();
+  }
+
+  public static ParticipantModule_ProvideLocalParticipantDataSourceFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static ParticipantDataSource provideLocalParticipantDataSource() {
+    ParticipantDataSource source = ParticipantModule.INSTANCE.provideLocalParticipantDataSource();
+    c_2.m(source);
+    return source;
+  }
+
+  /**
+   * The holder class creates the shared factory on the first getInstance call. JVM class
+   * initialization makes that creation thread-safe.
+   */
+  public static final class InstanceHolder {
+    private static final ParticipantModule_ProvideLocalParticipantDataSourceFactory INSTANCE = new ParticipantModule_ProvideLocalParticipantDataSourceFactory();
+
+    public static ParticipantModule_ProvideLocalParticipantDataSourceFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package org.galsavik.meet.participants.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.participants.data.repository.ParticipantRepository;
+import org.galsavik.meet.participants.data.source.ParticipantDataSource;
+
+import qc.c_2;
+
+public final class ParticipantModule_ProvideParticipantRepositoryFactory implements javax.inject.Provider<ParticipantRepository> {
+  private final Provider<ParticipantDataSource> remoteProvider;
+
+  public ParticipantModule_ProvideParticipantRepositoryFactory(
+      Provider<ParticipantDataSource> remoteProvider) {
+    this.remoteProvider = remoteProvider;
+  }
+
+  @Override
+  public ParticipantRepository get() {
+    return provideParticipantRepository(remoteProvider.get());
+  }
+
+  public static ParticipantModule_ProvideParticipantRepositoryFactory create(
+      Provider<ParticipantDataSource> remoteProvider) {
+    return new ParticipantModule_ProvideParticipantRepositoryFactory(remoteProvider);
+  }
+
+  public static ParticipantRepository provideParticipantRepository(ParticipantDataSource remote) {
+    ParticipantRepository repository = ParticipantModule.INSTANCE.provideParticipantRepository(remote);
+    c_2.m(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,32 @@
+package org.galsavik.meet.planmeeting.ui
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+ * Adapts a Kotlin function to [Observer]. Two adapters are equal when they wrap equal functions.
+ */
+internal class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>,
+        FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality goes by the wrapped function, so a fresh adapter around the same function counts as
+     * the same observer.
+     */
+    override fun equals(other: Any?) =
+            other is Observer<*> &&
+                    other is FunctionAdapter &&
+                    functionDelegate == other.functionDelegate
+
+    /**
+     * Hashes the same function that equals compares, keeping the two consistent.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+
+    override fun onChanged(value: Any?) =
+            function(value)
+
+}

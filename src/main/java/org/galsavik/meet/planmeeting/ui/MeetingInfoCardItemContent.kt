@@ -1,0 +1,30 @@
+package org.galsavik.meet.planmeeting.ui
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import org.galsavik.meet.planmeeting.model.MeetingDetailsData
+import org.galsavik.meet.planmeeting.ui.screens.MeetingInfoCard
+import spacing.VerticalSpacer
+
+/**
+ * List item showing a 12-unit spacer followed by the meeting info card.
+ */
+internal class MeetingInfoCardItemContent(
+    private val meetingDetailsData: MeetingDetailsData,
+    private val ownerId: String,
+    private val isDeclineEnabled: Boolean,
+    private val fragment: MeetingInfoDialogFragment,
+) {
+    @Composable
+    operator fun invoke(item: LazyItemScope) {
+        VerticalSpacer(12, Modifier)
+        MeetingInfoCard(
+            meetingDetails = meetingDetailsData.meetingDetails,
+            ownerId = ownerId,
+            isDeclineEnabled = isDeclineEnabled,
+            actualStartDate = fragment.actualStartDate ?: "",
+            onMeetingAction = fragment::onMeetingAction,
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package org.galsavik.meet.planmeeting.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.galsavik.meet.lite.R;
+
+import databinding.DecoupledConstraintRecyclerViewBinding;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.planmeeting.adapter.MeetingParticipantAdapter;
+
+import t8.b0_2;
+
+@StabilityInferred(parameters = 0)
+public final class ParticipantsFragment extends Hilt_ParticipantsFragment<DecoupledConstraintRecyclerViewBinding> {
+    public static final int $stable = 8;
+
+    @Nullable
+    private MeetingParticipantAdapter meetingParticipantAdapter;
+
+    /**
+     * The adapter is read only here, so it must be set before the view is created. A later setter
+     * call does not reach the list, and a null adapter leaves it empty.
+     */
+    private final void initView() {
+        DecoupledConstraintRecyclerViewBinding decoupledConstraintRecyclerViewBinding = getBinding();
+        decoupledConstraintRecyclerViewBinding.recyclerView.setAdapter(meetingParticipantAdapter);
+        // Keeps the list from passing nested scroll events to a scrolling parent.
+        decoupledConstraintRecyclerViewBinding.recyclerView.setNestedScrollingEnabled(false);
+    }
+
+    @Override
+    public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        b0_2.o(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        initView();
+    }
+
+    @Override
+    @NotNull
+    public DecoupledConstraintRecyclerViewBinding provideBinding(@NotNull LayoutInflater inflater) {
+        b0_2.o(inflater, "inflater");
+        // The parent is null and the view is not attached, so the fragment attaches the root
+        // itself.
+        View inflate = inflater.inflate(R.layout.fragment_participants, null, false);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.listParticipant);
+        if (recyclerView != null) {
+            return new DecoupledConstraintRecyclerViewBinding((ConstraintLayout) inflate, recyclerView);
+        }
+        // A layout without listParticipant fails here, with that resource's name in the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.listParticipant)));
+    }
+
+    @Nullable
+    public final MeetingParticipantAdapter getMeetingParticipantAdapter() {
+        return meetingParticipantAdapter;
+    }
+
+    /**
+     * Only stores the field; see initView.
+     */
+    public final void setMeetingParticipantAdapter(@Nullable MeetingParticipantAdapter meetingParticipantAdapter) {
+        this.meetingParticipantAdapter = meetingParticipantAdapter;
+    }
+}

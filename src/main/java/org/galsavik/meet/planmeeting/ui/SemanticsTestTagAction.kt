@@ -1,0 +1,15 @@
+package org.galsavik.meet.planmeeting.ui
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.setTestTagsAsResourceId
+
+/**
+ * Semantics block that sets `testTagsAsResourceId = true` on a Compose node.
+ */
+internal object SemanticsTestTagAction : (SemanticsPropertyReceiver) -> Unit {
+    // Exposes test tags as resource IDs so UI testing tools (like UIAutomator) can find them
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Only the flag is set here; the test tags themselves come from other modifiers.
+        semantics.setTestTagsAsResourceId(true)
+    }
+}

@@ -1,0 +1,23 @@
+package org.galsavik.meet.planmeeting.util;
+
+import if_.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import u8.d_2;
+
+public enum InviteListType {
+    SEARCH,
+    FAVOURITE,
+    RECENT;
+
+    /**
+     * Built once from values(), which lists the constants in declaration order.
+     */
+    private static final a_2 $ENTRIES = d_2.v(values());
+
+    @NotNull
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,38 @@
+package org.galsavik.meet.planmeeting.viewModel;
+
+import javax.inject.Provider;
+
+import checks.Preconditions;
+
+public final class MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = MeetingInviteParticipantViewModel_HiltModules.KeyModule.provide();
+    // Rejects a null key immediately instead of letting it reach later lookups.
+    Preconditions.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * The single INSTANCE is made when the holder is first loaded through create(), and is then
+   * reused.
+   */
+  public static final class InstanceHolder {
+    private static final MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package org.galsavik.meet.planmeeting.viewModel;
+
+import javax.inject.Provider;
+
+import checks.Preconditions;
+
+public final class PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = PlanMeetingSettingsViewModel_HiltModules.KeyModule.provide();
+    // Stops with an error if the key is null rather than returning it.
+    Preconditions.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * The lazily created shared instance is reused by every create() call.
+   */
+  public static final class InstanceHolder {
+    private static final PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package org.galsavik.meet.planmeeting.viewModel;
+
+import javax.inject.Provider;
+
+import checks.Preconditions;
+
+public final class PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = PlanMeetingViewModel_HiltModules.KeyModule.provide();
+    // Throws if the key is null, so a null never leaves provide().
+    Preconditions.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  /**
+   * The one shared instance, created lazily on first use through create().
+   */
+  public static final class InstanceHolder {
+    private static final PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package org.galsavik.meet.profile.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ProfileViewModel_HiltModules {
+
+    public static abstract class BindsModule {
+        private BindsModule() {
+        }
+
+        /**
+         * Exposes ProfileViewModel under the ViewModel type so it can be found by its key.
+         */
+        public abstract ViewModel binds(ProfileViewModel profileViewModel);
+    }
+
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * The key is the fully qualified class name, so renaming or moving the class changes it.
+         */
+        public static String provide() {
+            return ProfileViewModel.class.getName();
+        }
+    }
+
+    private ProfileViewModel_HiltModules() {
+    }
+}

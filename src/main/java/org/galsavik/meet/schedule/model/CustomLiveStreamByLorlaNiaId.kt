@@ -1,0 +1,36 @@
+package org.galsavik.meet.schedule.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import sa.b
+
+data class CustomLiveStreamByLorlaNiaId(
+    @field:b("streaming") var streaming: Boolean? = false,
+    @field:b("enabled") var enabled: Boolean? = false
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CustomLiveStreamByLorlaNiaId> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<CustomLiveStreamByLorlaNiaId> {
+        /**
+         * Must mirror writeToParcel order. Each field is a flag int, 0 for null, else followed by
+         * an int read as true when nonzero.
+         */
+        override fun createFromParcel(parcel: Parcel) = CustomLiveStreamByLorlaNiaId(
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<CustomLiveStreamByLorlaNiaId?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        // Null writes only the 0 flag, so it reads back as null rather than the false default.
+        streaming?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        enabled?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+    }
+}

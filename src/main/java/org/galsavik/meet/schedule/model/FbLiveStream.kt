@@ -1,0 +1,35 @@
+package org.galsavik.meet.schedule.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import sa.b
+
+data class FbLiveStream(
+    @field:b("streaming") var streaming: Boolean? = false,
+    @field:b("enabled") var enabled: Boolean? = false
+) : Parcelable {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FbLiveStream> = Creator()
+    }
+
+    class Creator : Parcelable.Creator<FbLiveStream> {
+        /**
+         * Reads streaming then enabled. A 0 flag means null; a nonzero flag is followed by the
+         * value, matching writeToParcel.
+         */
+        override fun createFromParcel(parcel: Parcel) = FbLiveStream(
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+            if (parcel.readInt() == 0) null else parcel.readInt() != 0
+        )
+
+        override fun newArray(size: Int): Array<FbLiveStream?> = arrayOfNulls(size)
+    }
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        streaming?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        enabled?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+    }
+}

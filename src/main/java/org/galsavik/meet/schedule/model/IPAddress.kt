@@ -1,0 +1,42 @@
+package org.galsavik.meet.schedule.model
+
+import android.os.Parcelable
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import serialization.JsonKey
+
+@StabilityInferred(parameters = 0)
+data class IPAddress(
+    @JsonKey("value")
+    var value: String? = null,
+
+    @JsonKey("hide")
+    var hide: Boolean = false
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * value is written before hide, and the reader expects that order. hide is stored as 1 or 0
+     * and read back as nonzero == true.
+     */
+    override fun writeToParcel(dest: android.os.Parcel, flags: Int) {
+        dest.writeString(value)
+        dest.writeInt(if (hide) 1 else 0)
+    }
+
+    companion object CREATOR : Parcelable.Creator<IPAddress> {
+        override fun createFromParcel(source: android.os.Parcel): IPAddress {
+            return IPAddress(
+                source.readString(),
+                source.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<IPAddress?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package org.galsavik.meet.schedule.model
+
+import androidx.camera.view.PreviewView
+import profile.ProfileData
+
+/**
+ * videoView is nullable, so a preview surface may be absent; isGuest defaults to false.
+ */
+data class WaitingRoomData(
+    val profileData: ProfileData,
+    val videoView: PreviewView?,
+    val isCameraEnable: Boolean,
+    val isNetworkAvailable: Boolean,
+    val isGuest: Boolean = false,
+)

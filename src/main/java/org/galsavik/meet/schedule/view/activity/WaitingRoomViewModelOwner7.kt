@@ -1,0 +1,11 @@
+package org.galsavik.meet.schedule.view.activity
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Calls ownerProducer on every invoke; the result is not cached here.
+ */
+internal class WaitingRoomViewModelOwner7(private val ownerProducer: () -> ViewModelStoreOwner): ()
+    -> ViewModelStoreOwner {
+  override fun invoke(): ViewModelStoreOwner = ownerProducer()
+}

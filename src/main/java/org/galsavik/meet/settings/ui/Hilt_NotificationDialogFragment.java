@@ -1,0 +1,129 @@
+package org.galsavik.meet.settings.ui;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.Preconditions;
+import viewmodels.ViewModelFactories;
+import fixes.GetContextFix;
+import components.ComponentManagerHolder;
+
+import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
+
+public abstract class Hilt_NotificationDialogFragment extends ComposeDialogFragment implements ComponentManagerHolder {
+
+    // Context wrapper created lazily in initializeComponentContext
+    private ContextWrapper componentContext;
+
+    /**
+     * Volatile so a reader outside the lock never sees a half-constructed manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Only the first call builds the wrapper and reads the fix flag; later calls leave both
+     * unchanged.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = GetContextFix.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    private boolean disableGetContextFix;
+
+    public ComponentManagerHolder componentManager() {
+        return getComponentManager();
+    }
+
+    /**
+     * Creates the {@link FragmentComponentManager}.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Returns null when detached unless the getContext fix is disabled
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads reach this, so the flag allows only one injection. Because the
+        // flag is set first, an injector that throws is not retried.
+        if (!injected) {
+            injected = true;
+            ((NotificationDialogFragment_GeneratedInjector) generatedComponent()).injectNotificationDialogFragment(((NotificationDialogFragment) this));
+        }
+    }
+
+    @Override
+    @androidx.annotation.CallSuper()
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @androidx.annotation.CallSuper()
+    @MainThread
+    public void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = componentContext;
+        // The wrapper from a previous attach is kept, so this check throws if the fragment is
+        // attached to a different activity.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this clone get a wrapper tied to the fragment, so they can reach
+        // its component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // Lock-free once the manager exists; the check inside the lock keeps two threads from both
+        // creating one.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

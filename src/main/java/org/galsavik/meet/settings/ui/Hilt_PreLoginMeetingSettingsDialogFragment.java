@@ -1,0 +1,129 @@
+package org.galsavik.meet.settings.ui;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.annotation.MainThread;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.Preconditions;
+import viewmodels.ViewModelFactories;
+import fixes.GetContextFix;
+import components.ComponentManagerHolder;
+
+import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
+
+public abstract class Hilt_PreLoginMeetingSettingsDialogFragment extends ComposeDialogFragment implements ComponentManagerHolder {
+
+    // Context wrapper created lazily in initializeComponentContext
+    private ContextWrapper componentContext;
+
+    /**
+     * Volatile so a thread passing the unlocked null check sees a fully built manager.
+     */
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only on the first call, from the host context at that moment; later calls
+     * reuse it.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = GetContextFix.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    private boolean disableGetContextFix;
+
+    public ComponentManagerHolder componentManager() {
+        return getComponentManager();
+    }
+
+    /**
+     * Creates the {@link FragmentComponentManager}.
+     */
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    // Returns null when detached unless the getContext fix is disabled
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public void inject() {
+        // Both onAttach overloads reach here, and the flag keeps injection to one run. It is set
+        // first, so a failed injection is never repeated.
+        if (!injected) {
+            injected = true;
+            ((PreLoginMeetingSettingsDialogFragment_GeneratedInjector) generatedComponent()).injectPreLoginMeetingSettingsDialogFragment(((PreLoginMeetingSettingsDialogFragment) this));
+        }
+    }
+
+    @Override
+    @androidx.annotation.CallSuper()
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    @androidx.annotation.CallSuper()
+    @MainThread
+    public void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        android.content.ContextWrapper wrapper = componentContext;
+        // The wrapper survives detach, so reattaching to another activity would leave it pointing
+        // at the old one; this check throws instead.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle bundle) {
+        android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater uses a fragment wrapper so views inflated for this dialog can reach
+        // its component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Returns the component manager, creating it on first use.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked creation: no locking once the manager exists, and the inner test stops a
+        // second one being made.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+}

@@ -1,0 +1,18 @@
+package org.galsavik.meet.socket.models
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+import org.galsavik.meet.chat.model.ChatMessage
+
+import sa.b
+
+/**
+ * Both fields default to null; event is private, so callers only read chatMessage.
+ */
+@StabilityInferred(parameters = 0)
+ data class ChatMessageReceivedEvent(
+    @b("event")
+    private var event: String? = null,
+    @b("data")
+    var chatMessage: ChatMessage? = null
+)

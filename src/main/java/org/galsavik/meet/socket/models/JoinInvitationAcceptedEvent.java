@@ -1,0 +1,41 @@
+package org.galsavik.meet.socket.models;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.schedule.model.DecodeShortUrlResponse;
+
+import sa.b;
+
+/**
+ * Both fields start null and stay null until a setter runs, so callers must handle null from
+ * either getter.
+ */
+@StabilityInferred(parameters = 0)
+public final class JoinInvitationAcceptedEvent {
+  public static final int $stable = 8;
+  @Nullable
+  @b("data")
+  private DecodeShortUrlResponse decodeShortUrlResponse;
+  @Nullable
+  @b("event")
+  private String eventName;
+
+  @Nullable
+  public final DecodeShortUrlResponse getDecodeShortUrlResponse() {
+    return decodeShortUrlResponse;
+  }
+
+  @Nullable
+  public final String getEventName() {
+    return eventName;
+  }
+
+  public final void setDecodeShortUrlResponse(@Nullable DecodeShortUrlResponse decodeShortUrlResponse) {
+    this.decodeShortUrlResponse = decodeShortUrlResponse;
+  }
+
+  public final void setEventName(@Nullable String eventName) {
+    this.eventName = eventName;
+  }
+}

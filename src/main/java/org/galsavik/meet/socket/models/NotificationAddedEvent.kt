@@ -1,0 +1,18 @@
+package org.galsavik.meet.socket.models
+
+import serialization.JsonKey
+
+/**
+ * Though private, event still counts in equals, hashCode, toString and copy.
+ */
+data class NotificationAddedEvent (
+    @JsonKey("event")
+    private var event:String?= null,
+    @JsonKey("data")
+    var notificationAddedData: NotificationAddedData?=null
+) {
+    // The event name is write-only from outside; it has no public getter.
+    fun setEvent(event: String?) {
+        this.event = event
+    }
+}

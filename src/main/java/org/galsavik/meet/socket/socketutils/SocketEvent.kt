@@ -1,0 +1,6 @@
+package org.galsavik.meet.socket.socketutils
+
+/**
+ * Carries the raw socket payload unchanged; a null payload arrives here as an empty string.
+ */
+data class SocketEvent(val message: String)

@@ -1,0 +1,77 @@
+package org.galsavik.meet.updateversion;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import cf.a0_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.libraries.logs.Logger;
+
+import xf.q_2;
+
+@StabilityInferred(parameters = 1)
+public final class VersionCheck {
+
+    public static final int $stable = 0;
+
+    @NotNull
+    private static final String TAG = "VersionCheck";
+
+    @NotNull
+    public static final VersionCheck INSTANCE = new VersionCheck();
+
+    private VersionCheck() {
+    }
+
+
+    /**
+     * hasVersionChanged is used for checking the version change
+     */
+    public static final boolean hasVersionChanged(@Nullable String appUpdateModel) {
+        // Null input, and input the x0 check rejects, return false before any parsing and without
+        // logging.
+        if ((appUpdateModel == null) || (q_2.x0(appUpdateModel))) {
+            return false;
+        }
+
+        try {
+            List<String> lastUpdateVersionName = q_2.O0(q_2.a1("4.26.3.2", "-"), new String[]{"."});
+            int lastUpdateAppMajorVersion = Integer.parseInt(lastUpdateVersionName.get(0));
+            int lastUpdateAppMinorVersion = Integer.parseInt(lastUpdateVersionName.get(1));
+            int lastUpdateAppPatchVersion = Integer.parseInt(lastUpdateVersionName.get(2));
+            // When U0 gives null the fourth part counts as 0, so 4.26.3 compares equal to
+            // 4.26.3.0.
+            String lastLooper = a0_2.U0(3, lastUpdateVersionName);
+            int lastUpdateAppLooperVersion = lastLooper != null ? Integer.parseInt(lastLooper) : 0;
+
+            List<String> updateVersionName = q_2.O0(q_2.a1(appUpdateModel, "-"), new String[]{"."});
+            // The input needs at least three parts that parse as integers; otherwise the exception
+            // lands in the catch.
+            int appUpdateMajorVersion = Integer.parseInt(updateVersionName.get(0));
+            int appUpdateMinorVersion = Integer.parseInt(updateVersionName.get(1));
+            int appUpdatePatchVersion = Integer.parseInt(updateVersionName.get(2));
+            String updateLooper = a0_2.U0(3, updateVersionName);
+            int appUpdateLooperVersion = updateLooper != null ? Integer.parseInt(updateLooper) : 0;
+
+            if (lastUpdateAppMajorVersion == appUpdateMajorVersion) {
+                if (lastUpdateAppMinorVersion == appUpdateMinorVersion) {
+                    // The fourth part is consulted only when patches are equal; otherwise the
+                    // patch comparison below decides.
+                    if ((lastUpdateAppPatchVersion == appUpdatePatchVersion) && (lastUpdateAppLooperVersion < appUpdateLooperVersion)) {
+                        return true;
+                    }
+                    return lastUpdateAppPatchVersion < appUpdatePatchVersion;
+                }
+                return lastUpdateAppMinorVersion < appUpdateMinorVersion;
+            }
+            return lastUpdateAppMajorVersion < appUpdateMajorVersion;
+
+        } catch (Exception e) {
+            Logger.error(TAG, "Failed to check version change!", e);
+            return false;
+        }
+    }
+}

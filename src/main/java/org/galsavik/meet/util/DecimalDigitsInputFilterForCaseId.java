@@ -1,0 +1,57 @@
+package org.galsavik.meet.util;
+
+import android.text.InputFilter;
+import android.text.Spanned;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import t8.b0_2;
+
+@StabilityInferred(parameters = 0)
+public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
+
+    public static final int $stable = 8;
+
+    @NotNull
+    private Pattern mPattern;
+
+    public DecimalDigitsInputFilterForCaseId(int digitsBeforeZero, int digitsAfterZero) {
+        // With (3, 2), "123.45" and "" match the whole pattern; "1234" does not, since matches()
+        // needs the entire text to fit.
+        Pattern pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero) + "}+((\\.[0-9]{0," + (digitsAfterZero) + "})?)||(\\.)? ?,?");
+        b0_2.n(pattern, "compile(...)");
+        mPattern = pattern;
+    }
+
+
+    @Nullable
+    @Override
+    public CharSequence filter(@NotNull CharSequence source, int start, int end, @NotNull Spanned dest, int dstart, int dend) {
+        b0_2.o(source, "source");
+        b0_2.o(dest, "dest");
+        // Tests the field text as it stands before this edit, not the text the edit would produce.
+        Matcher matcher = mPattern.matcher(dest);
+        if (!matcher.matches()) {
+            // An empty string drops the typed characters; null accepts them unchanged.
+            return "";
+        } else {
+            return null;
+        }
+    }
+
+    @NotNull
+    public final Pattern getMPattern() {
+        return mPattern;
+    }
+
+    public final void setMPattern(@NotNull Pattern pattern) {
+        b0_2.o(pattern, "<set-?>");
+        mPattern = pattern;
+    }
+}

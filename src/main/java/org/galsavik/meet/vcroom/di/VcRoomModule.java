@@ -1,0 +1,55 @@
+package org.galsavik.meet.vcroom.di;
+
+import android.content.Context;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import d.a_2;
+
+import org.jetbrains.annotations.NotNull;
+import org.galsavik.meet.network.di.qualifier.Default;
+import org.galsavik.meet.vcroom.data.repository.DefaultVcRoomRepository;
+import org.galsavik.meet.vcroom.data.repository.VcRoomRepository;
+import org.galsavik.meet.vcroom.data.source.VcRoomDataSource;
+import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
+import org.galsavik.meet.vcroom.data.source.remote.VcRoomRemoteDataSource;
+
+import t8.b0_2;
+
+import zg.z0_2;
+
+/**
+ * A stateless object reached through INSTANCE. The provider factories in this package call its
+ * methods.
+ */
+@StabilityInferred(parameters = 1)
+public final class VcRoomModule {
+	public static final int $stable = 0;
+	@NotNull
+	public static final VcRoomModule INSTANCE = new VcRoomModule();
+
+	private VcRoomModule() {
+	}
+
+	@NotNull
+	public final VcRoomDataSource provideVcRemoteDataSource(@NotNull Context applicationContext, @NotNull VcRoomApiService api) {
+		b0_2.o(applicationContext, "applicationContext");
+		b0_2.o(api, "api");
+		// The remote source needs both the application context and the API service.
+		return new VcRoomRemoteDataSource(applicationContext, api);
+	}
+
+	@NotNull
+	public final VcRoomApiService provideVcRoomApiService(@NotNull @Default z0_2 retrofit) {
+		// The created object is cast to VcRoomApiService, so the class argument and the cast must
+		// name the same interface.
+		return (VcRoomApiService) a_2.i(retrofit, "retrofit", VcRoomApiService.class, "create(...)");
+	}
+
+	@NotNull
+	public final VcRoomRepository provideVcRoomRepository(@NotNull VcRoomDataSource source) {
+		b0_2.o(source, "source");
+		// The repository wraps whichever data source is injected.
+		return new DefaultVcRoomRepository(source);
+	}
+}

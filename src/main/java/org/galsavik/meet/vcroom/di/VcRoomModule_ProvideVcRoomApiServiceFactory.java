@@ -1,0 +1,37 @@
+package org.galsavik.meet.vcroom.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Each get() asks retrofitProvider for an instance and creates the service from it. Nothing is
+ * cached here.
+ */
+public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provider {
+  private final Provider<z0_2> retrofitProvider;
+
+  public VcRoomModule_ProvideVcRoomApiServiceFactory(Provider<z0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public VcRoomApiService get() {
+    return provideVcRoomApiService(retrofitProvider.get());
+  }
+
+  public static VcRoomModule_ProvideVcRoomApiServiceFactory create(
+      Provider<z0_2> retrofitProvider) {
+    return new VcRoomModule_ProvideVcRoomApiServiceFactory(retrofitProvider);
+  }
+
+  public static VcRoomApiService provideVcRoomApiService(z0_2 retrofit) {
+    VcRoomApiService service = VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit);
+    c_2.m(service);
+    return service;
+  }
+}

@@ -1,0 +1,12 @@
+package org.galsavik.meet.videocall.view.activity
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Zero-argument callback that starts the call with the argument true.
+ */
+internal class BottomActionBarStartCallTrue(private val activity: VideoCallingActivity) : Lambda<Unit>(0), Function0<Unit> {
+    override fun invoke() {
+        this.activity.startAudioVideoCall(true)
+    }
+}

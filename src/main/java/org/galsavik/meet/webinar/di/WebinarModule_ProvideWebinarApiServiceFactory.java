@@ -1,0 +1,39 @@
+package org.galsavik.meet.webinar.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
+
+import qc.c_2;
+
+import zg.z0_2;
+
+/**
+ * Holds only the Retrofit provider, because the module is reached through WebinarModule.INSTANCE.
+ */
+public final class WebinarModule_ProvideWebinarApiServiceFactory implements Provider {
+  private final Provider<z0_2> retrofitProvider;
+
+  public WebinarModule_ProvideWebinarApiServiceFactory(Provider<z0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public WebinarApiService get() {
+    return provideWebinarApiService(retrofitProvider.get());
+  }
+
+  public static WebinarModule_ProvideWebinarApiServiceFactory create(
+      Provider<z0_2> retrofitProvider) {
+    return new WebinarModule_ProvideWebinarApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Static form for callers that already have a Retrofit instance.
+   */
+  public static WebinarApiService provideWebinarApiService(z0_2 retrofit) {
+    WebinarApiService service = WebinarModule.INSTANCE.provideWebinarApiService(retrofit);
+    c_2.m(service);
+    return service;
+  }
+}

@@ -1,0 +1,39 @@
+package org.galsavik.meet.webinar.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.webinar.data.repository.WebinarRepository;
+import org.galsavik.meet.webinar.data.source.WebinarDataSource;
+
+import qc.c_2;
+
+/**
+ * Each get() wraps the provider's WebinarDataSource in a new DefaultWebinarRepository, with no
+ * caching.
+ */
+public final class WebinarModule_ProvideWebinarRepositoryFactory implements Provider {
+  private final Provider<WebinarDataSource> sourceProvider;
+
+  public WebinarModule_ProvideWebinarRepositoryFactory(Provider<WebinarDataSource> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public WebinarRepository get() {
+    return provideWebinarRepository(sourceProvider.get());
+  }
+
+  public static WebinarModule_ProvideWebinarRepositoryFactory create(
+      Provider<WebinarDataSource> sourceProvider) {
+    return new WebinarModule_ProvideWebinarRepositoryFactory(sourceProvider);
+  }
+
+  /**
+   * Static form for callers that already hold a data source.
+   */
+  public static WebinarRepository provideWebinarRepository(WebinarDataSource source) {
+    WebinarRepository repository = WebinarModule.INSTANCE.provideWebinarRepository(source);
+    c_2.m(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,37 @@
+package org.galsavik.meet.webinar.model
+
+import java.util.Objects
+
+import json.JsonKey
+
+/**
+ * Attendees are considered equal when they share the same [userId].
+ */
+data class AttendeeList(
+    @JsonKey("firstName")
+    val firstName: String?,
+
+    @JsonKey("lastName")
+    val lastName: String?,
+
+    @JsonKey("userId")
+    val userId: String?
+) {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        // Requires the exact class, so a subclass instance never compares equal.
+        if (other == null || AttendeeList::class.java != other.javaClass) {
+            return false
+        }
+        return this.userId == (other as AttendeeList).userId
+    }
+
+    /**
+     * Hashes only userId to match equals, so names never affect set or map membership.
+     */
+    override fun hashCode(): Int {
+        return Objects.hash(userId)
+    }
+}

@@ -1,0 +1,126 @@
+package org.galsavik.meet.webinar.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import json.JsonKey
+
+data class WebinarDetails(
+    @JsonKey("activation")
+    val activation: Activation? = null,
+    @JsonKey("broadcasting")
+    val broadcasting: Boolean? = false,
+    @JsonKey("enabled")
+    val enabled: Boolean? = false,
+    @JsonKey("options")
+    val options: Options? = null,
+    @JsonKey("qnaTimeLimit")
+    val qnaTimeLimit: Int? = 0,
+    @JsonKey("registration")
+    val registration: Registration? = null,
+    @JsonKey("webinarPortal")
+    val webinarPortal: WebinarPortal? = null,
+    @JsonKey("logoUrl")
+    var logoUrl: String? = null,
+    @JsonKey("sessions")
+    var sessions: Session? = null
+): Parcelable {
+    class Creator : Parcelable.Creator<WebinarDetails> {
+        override fun createFromParcel(parcel: Parcel): WebinarDetails {
+            // Argument order must mirror writeToParcel exactly, since one missed or extra read
+            // shifts every later field. Each nested CREATOR must consume only what that type's
+            // writeToParcel wrote.
+            return WebinarDetails(
+                if (parcel.readInt() == 0) null else Activation.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                if (parcel.readInt() == 0) null else Options.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                if (parcel.readInt() == 0) null else Registration.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else WebinarPortal.CREATOR.createFromParcel(parcel),
+                parcel.readString(),
+                if (parcel.readInt() != 0) Session.CREATOR.createFromParcel(parcel) else null)
+        }
+
+        override fun newArray(size: Int): Array<WebinarDetails?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WebinarDetails> = Creator()
+    }
+
+    /**
+     * Layout: activation, broadcasting, enabled, options, qnaTimeLimit, registration,
+     * webinarPortal, logoUrl, sessions. For example, broadcasting = true writes ints 1, 1, and
+     * enabled = null writes 0 only.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        // Nullable values are preceded by a presence flag (0 = null, 1 = value follows)
+        val activation = this.activation
+        if (activation == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            activation.writeToParcel(parcel, flags)
+        }
+        val broadcasting = this.broadcasting
+        if (broadcasting == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (broadcasting) 1 else 0)
+        }
+        val enabled = this.enabled
+        if (enabled == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (enabled) 1 else 0)
+        }
+        val options = this.options
+        if (options == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            options.writeToParcel(parcel, flags)
+        }
+        val qnaTimeLimit = this.qnaTimeLimit
+        if (qnaTimeLimit == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(qnaTimeLimit)
+        }
+        val registration = this.registration
+        if (registration == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            registration.writeToParcel(parcel, flags)
+        }
+        val webinarPortal = this.webinarPortal
+        if (webinarPortal == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            webinarPortal.writeToParcel(parcel, flags)
+        }
+        // logoUrl has no presence flag because writeString encodes null itself and readString
+        // returns it.
+        parcel.writeString(logoUrl)
+        val sessions = this.sessions
+        if (sessions == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            sessions.writeToParcel(parcel, flags)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,13 @@
+package org.galsavik.meet.webinar.ui.activity
+
+import org.galsavik.meet.common.utilities.DateTimeUtility
+import org.galsavik.meet.webinar.util.TimerUtility
+
+/**
+ * Converts time with DateTimeUtility, then hands that duration and binding.m.b to TimerUtility.
+ */
+internal suspend fun startAttendeeTimer(time: String, activity: WebinarVideoActivity) {
+    val duration = DateTimeUtility.getLongTime(time)
+    val attendeeTimer = activity.binding.m.b
+    TimerUtility.setAttendeeTimer(duration, attendeeTimer)
+}

@@ -1,0 +1,13 @@
+package org.galsavik.meet.webinar.ui.activity
+
+import org.galsavik.meet.common.extensions.gone
+
+class HideBannerAction(private val activity: WebinarVideoActivity) : () -> Unit {
+    /**
+     * Clears the flag alongside hiding binding.k so isBannerVisible matches the view.
+     */
+    override fun invoke() {
+        activity.isBannerVisible = false
+        activity.binding.k.gone()
+    }
+}

@@ -1,0 +1,76 @@
+package org.galsavik.meet.webinar.ui.activity;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import org.galsavik.meet.common.util.ViewBindingActivity;
+
+import pd.d_2;
+
+import rd.b;
+
+/**
+ * Same injection pattern as the web view activity, for binding-based activities.
+ */
+public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+	private volatile dagger.hilt.android.internal.managers.b componentManager;
+	private final Object componentManagerLock = new Object();
+	private boolean injected = false;
+
+	public Hilt_WebinarVideoActivity() {
+		// Registered in the constructor so that injection runs before the activity's onCreate.
+		this._initHiltInternal();
+	}
+
+	private void _initHiltInternal() {
+		this.addOnContextAvailableListener(new OnContextAvailableListener() {
+			@Override
+			public void onContextAvailable(Context context) {
+				Hilt_WebinarVideoActivity.this.inject();
+			}
+		});
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		return this.componentManagerInternal().generatedComponent();
+	}
+
+	public b componentManager() {
+		return this.componentManagerInternal();
+	}
+
+	public dagger.hilt.android.internal.managers.b createComponentManager() {
+		return new dagger.hilt.android.internal.managers.b(this);
+	}
+
+	public final dagger.hilt.android.internal.managers.b componentManagerInternal() {
+		// Double-checked lock: the volatile field lets the unlocked read see a fully built
+		// manager. The second check stops two threads from each creating one.
+		if (this.componentManager == null) {
+			synchronized (this.componentManagerLock) {
+				if (this.componentManager == null) {
+					this.componentManager = this.createComponentManager();
+				}
+			}
+		}
+
+		return this.componentManager;
+	}
+
+	public void inject() {
+		// The flag makes repeat context callbacks leave injected fields as they are.
+		if (!this.injected) {
+			this.injected = true;
+			((WebinarVideoActivity_GeneratedInjector) this.generatedComponent()).injectWebinarVideoActivity((WebinarVideoActivity) this);
+		}
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return d_2.a(this, super.getDefaultViewModelProviderFactory());
+	}
+}

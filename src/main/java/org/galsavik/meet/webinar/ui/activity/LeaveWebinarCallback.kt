@@ -1,0 +1,21 @@
+package org.galsavik.meet.webinar.ui.activity
+
+import org.galsavik.meet.webinar.model.WebinarFeedback
+
+class LeaveWebinarCallback(private val activity: WebinarVideoActivity) : (WebinarFeedback?) -> Unit {
+    /**
+     * Exactly one branch runs: null runs the thank-you check, anything else is posted.
+     */
+    override fun invoke(feedback: WebinarFeedback?) {
+        if (feedback == null) {
+            activity.checkThankYouMessage()
+        }
+
+        feedback?.let { webinarFeedbackPost ->
+            activity.postFeedbackForm(
+                webinarFeedbackPost
+            )
+        }
+
+    }
+}

@@ -1,0 +1,41 @@
+package org.galsavik.meet.webinar.viewmodel;
+
+import javax.inject.Provider;
+
+import di.InjectionUtils;
+
+/**
+ * Supplies the WebinarChatViewModel key. It holds no state, so one shared instance serves every
+ * caller.
+ */
+public final class WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = WebinarChatViewModel_HiltModules.KeyModule.provide();
+    // The key is passed through checkNotNullFromProvides before it is returned.
+    InjectionUtils.checkNotNullFromProvides(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Class initialization runs once, so every create() returns this same object.
+     */
+    private static final WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,41 @@
+package org.galsavik.meet.whiteboard.data.repository;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.whiteboard.data.source.WhiteboardDataSource;
+import org.galsavik.meet.whiteboard.model.WhiteboardModel;
+
+@StabilityInferred(parameters = 0)
+public final class DefaultWhiteboardRepository implements WhiteboardRepository {
+    public static final int $stable = 8;
+
+    @NotNull
+    private final WhiteboardDataSource remote;
+
+    public DefaultWhiteboardRepository(@NotNull WhiteboardDataSource remote) {
+        this.remote = remote;
+    }
+
+    @Nullable
+    @Override
+    public Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.getWhiteBoardParticipant(str, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.startWhiteboardSharing(str, str2, str3, continuation);
+    }
+
+    @Nullable
+    @Override
+    public Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.startWhiteboardSharingAsGuest(str, str2, str3, continuation);
+    }
+}

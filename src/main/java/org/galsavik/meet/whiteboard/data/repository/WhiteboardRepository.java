@@ -1,0 +1,23 @@
+package org.galsavik.meet.whiteboard.data.repository;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.whiteboard.model.WhiteboardModel;
+
+/**
+ * Whiteboard operations for a room. Each is a suspend call that wraps the outcome in a Result
+ * instead of returning the model directly.
+ */
+public interface WhiteboardRepository {
+    @Nullable
+    Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+
+    @Nullable
+    Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+
+    @Nullable
+    Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+}

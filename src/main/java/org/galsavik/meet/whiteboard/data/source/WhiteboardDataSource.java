@@ -1,0 +1,23 @@
+package org.galsavik.meet.whiteboard.data.source;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+import org.galsavik.meet.network.data.Result;
+import org.galsavik.meet.whiteboard.model.WhiteboardModel;
+
+/**
+ * Has the same three suspend calls and the same Result wrapping as the repository, so the
+ * repository can delegate to it one to one.
+ */
+public interface WhiteboardDataSource {
+    @Nullable
+    Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+
+    @Nullable
+    Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+
+    @Nullable
+    Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+}

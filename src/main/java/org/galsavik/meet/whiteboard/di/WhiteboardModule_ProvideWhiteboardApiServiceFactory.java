@@ -1,0 +1,36 @@
+package org.galsavik.meet.whiteboard.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.whiteboard.data.source.remote.WhiteboardApiService;
+
+import qc.c_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Each get() builds a new service and caches nothing, so any sharing has to come from how the
+ * component scopes this binding.
+ */
+public final class WhiteboardModule_ProvideWhiteboardApiServiceFactory implements Provider {
+    private final Provider<Retrofit> retrofitProvider;
+
+    public WhiteboardModule_ProvideWhiteboardApiServiceFactory(Provider<Retrofit> provider) {
+        this.retrofitProvider = provider;
+    }
+
+    public static WhiteboardModule_ProvideWhiteboardApiServiceFactory create(Provider<Retrofit> provider) {
+        return new WhiteboardModule_ProvideWhiteboardApiServiceFactory(provider);
+    }
+
+    public static WhiteboardApiService provideWhiteboardApiService(Retrofit retrofit) {
+        WhiteboardApiService service = WhiteboardModule.INSTANCE.provideWhiteboardApiService(retrofit);
+        c_2.m(service);
+        return service;
+    }
+
+    @Override // javax.inject.Provider
+    public WhiteboardApiService get() {
+        return provideWhiteboardApiService(this.retrofitProvider.get());
+    }
+}

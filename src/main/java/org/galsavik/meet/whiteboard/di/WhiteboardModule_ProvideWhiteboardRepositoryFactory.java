@@ -1,0 +1,35 @@
+package org.galsavik.meet.whiteboard.di;
+
+import javax.inject.Provider;
+
+import org.galsavik.meet.whiteboard.data.repository.WhiteboardRepository;
+import org.galsavik.meet.whiteboard.data.source.WhiteboardDataSource;
+
+import qc.c_2;
+
+/**
+ * Each get() asks the source provider for a data source and wraps it in a new repository. Whether
+ * the source is shared depends on how that provider is scoped.
+ */
+public final class WhiteboardModule_ProvideWhiteboardRepositoryFactory implements Provider {
+    private final Provider<WhiteboardDataSource> sourceProvider;
+
+    public WhiteboardModule_ProvideWhiteboardRepositoryFactory(Provider<WhiteboardDataSource> provider) {
+        this.sourceProvider = provider;
+    }
+
+    public static WhiteboardModule_ProvideWhiteboardRepositoryFactory create(Provider<WhiteboardDataSource> provider) {
+        return new WhiteboardModule_ProvideWhiteboardRepositoryFactory(provider);
+    }
+
+    public static WhiteboardRepository provideWhiteboardRepository(WhiteboardDataSource whiteboardDataSource) {
+        WhiteboardRepository repository = WhiteboardModule.INSTANCE.provideWhiteboardRepository(whiteboardDataSource);
+        c_2.m(repository);
+        return repository;
+    }
+
+    @Override // javax.inject.Provider
+    public WhiteboardRepository get() {
+        return provideWhiteboardRepository(this.sourceProvider.get());
+    }
+}

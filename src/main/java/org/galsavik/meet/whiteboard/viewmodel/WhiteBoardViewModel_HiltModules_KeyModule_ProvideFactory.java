@@ -1,0 +1,38 @@
+package org.galsavik.meet.whiteboard.viewmodel;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Always returns the single instance held by InstanceHolder, which is created when that holder
+   * class is first initialized.
+   */
+  public static WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.instance();
+  }
+
+  public static String provide() {
+    String key = WhiteBoardViewModel_HiltModules.KeyModule.provide();
+    // Passes the key to c_2.m, then returns the same String reference unchanged.
+    c_2.m(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory instance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,33 @@
+package org.webrtc;
+
+public final class t_2 implements Runnable {
+    public final int id;
+    public final SurfaceTextureHelper target;
+
+    public t_2(SurfaceTextureHelper surfaceTextureHelper, int i) {
+        this.id = i;
+        this.target = surfaceTextureHelper;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.id;
+        SurfaceTextureHelper surfaceTextureHelper = this.target;
+        // Ids 0 to 2 select fixed static helpers. Any other id, including negatives, runs
+        // SurfaceTextureHelper.a.
+        switch (i) {
+            case 0:
+                SurfaceTextureHelper.b(surfaceTextureHelper);
+                return;
+            case 1:
+                SurfaceTextureHelper.g(surfaceTextureHelper);
+                return;
+            case 2:
+                SurfaceTextureHelper.f(surfaceTextureHelper);
+                return;
+            default:
+                SurfaceTextureHelper.a(surfaceTextureHelper);
+                return;
+        }
+    }
+}

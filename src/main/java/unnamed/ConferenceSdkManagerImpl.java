@@ -1,0 +1,401 @@
+package unnamed;
+
+import android.view.TextureView;
+import android.view.View;
+
+import com.galsavik.jmmediasdk.DEVICETYPE;
+import com.lorlania.core.CoreApplication;
+import com.lorlania.core.main.JMClient;
+
+import h9.b1_2;
+
+import java.util.Map;
+
+import org.galsavik.meet.conference.ConferenceSdkManager;
+import org.galsavik.meet.conference.model.ConferenceMessage;
+import org.galsavik.meet.conference.model.LocalCamera;
+import org.galsavik.meet.conference.model.MediaFormat;
+import org.galsavik.meet.conference.model.RemoteCamera;
+import org.galsavik.meet.conference.model.RemoteWindowShare;
+import org.galsavik.meet.conference.model.RoomConfig;
+import org.galsavik.meet.conference.model.VideoFrame;
+import org.galsavik.meet.conference.model.VirtualBackgroundType;
+import org.galsavik.meet.conference.model.VirtualVideoSource;
+import org.galsavik.meet.libraries.audio.AudioSource;
+
+import t8.b0_2;
+
+import app.coroutines.o0_2;
+
+/**
+ * Maps ConferenceSdkManager onto the JMClient from CoreApplication's main module. Many methods are
+ * empty or return fixed values, some defer to DefaultImpls, and the toggles hand their work to
+ * actions passed to b1_2.u.
+ */
+public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
+    public final JMClient jmClient;
+    public boolean connected;
+
+    public ConferenceSdkManagerImpl() {
+        // Fetched once at construction; every later call uses this same client.
+        this.jmClient = CoreApplication.Companion.getCoreMainModule().getJmClient();
+    }
+
+    @Override
+    public void adjustSpeakerVolume(int i) {
+        this.jmClient.adjustSpeakerVolume(i);
+    }
+
+    @Override
+    public void changeAudioSource(AudioSource source) {
+        DefaultImpls.changeAudioSource(this, source);
+    }
+
+    @Override
+    public void connectToRoom(RoomConfig params) {
+        // params is only checked for null; joinRoom takes nothing from it.
+        b0_2.o(params, "params");
+        this.jmClient.joinRoom();
+        // Set after joinRoom returns, and read by disconnectFromRoom.
+        this.connected = true;
+    }
+
+    @Override
+    public boolean createVirtualVideoSource(String str, String str2) {
+        return DefaultImpls.createVirtualVideoSource(this, str, str2);
+    }
+
+    @Override
+    public void disconnectFromRoom() {
+
+        // connected is cleared before the leave action is handed off, so repeated calls start no
+        // second leave until connectToRoom runs again.
+        if ( this.connected ) {
+            this.connected = false;
+            b1_2.u(b0_2.b(o0_2.b), null, null, new LeaveMeetingAction(this, null), 3);
+        }
+    }
+
+    @Override
+    public void enableDebugStatsOnPreview() {
+    }
+
+    @Override
+    public String getConferenceStatsJson() {
+        return DefaultImpls.getConferenceStatsJson(this);
+    }
+
+    @Override
+    public long getCurrentFps(VirtualVideoSource source) {
+        return DefaultImpls.getCurrentFps(this, source);
+    }
+
+    @Override
+    public int getParticipantsCount() {
+        // Counts the client's participant list at the moment of the call.
+        return this.jmClient.getCurrentMeetingParticipants().size();
+    }
+
+    @Override
+    public int getParticipantsCountAsSpeaker() {
+        // Fixed value; the client is not asked.
+        return 0;
+    }
+
+    @Override
+    public boolean hasConnectedToRoom() {
+        // Always true, regardless of the connected flag.
+        return true;
+    }
+
+    @Override
+    public void initiateScreenShare(RemoteWindowShare remoteWindowShare) {
+        b0_2.o(remoteWindowShare, "remoteWindowShare");
+        // No media work happens here. A set callback gets the window share at once, and a null
+        // callback is skipped.
+        RemoteWindowShare.Callback callback = remoteWindowShare.getCallback();
+        if (callback != null) {
+            callback.onSuccess(remoteWindowShare.getWindowShare());
+        }
+    }
+
+    @Override
+    public void localVideoPreview(View view) {
+        b0_2.o(view, "view");
+        // Preview always uses id "0", whereas setupLocalVideo passes the camera's own id.
+        this.jmClient.setupLocalAddViewVideo(view, "0");
+    }
+
+    @Override
+    public void localVideoPreview(TextureView textureView) {
+        b0_2.o(textureView, "view");
+        this.jmClient.setupLocalAddViewVideo(textureView, "0");
+    }
+
+    @Override
+    public void resetParticipantsStatus() {
+    }
+
+    @Override
+    public void resizeVideoPreview(View view) {
+    }
+
+    @Override
+    public boolean selectVirtualSourceWindowShare(VirtualVideoSource source) {
+        return DefaultImpls.selectVirtualSourceWindowShare(this, source);
+    }
+
+    @Override
+    public void sendChannelMessage(ConferenceMessage message) {
+        b0_2.o(message, "message");
+        String json = message.toJsonString();
+        this.jmClient.sendMessages(json);
+    }
+
+    @Override
+    public void sendPeerToPeerMessage(ConferenceMessage message) {
+        b0_2.o(message, "message");
+        // Sent the same way as sendChannelMessage: as JSON through sendMessages.
+        String json = message.toJsonString();
+        this.jmClient.sendMessages(json);
+    }
+
+    @Override
+    public void sendVideoFrame(VirtualVideoSource virtualVideoSource, VideoFrame videoFrame, MediaFormat mediaFormat) {
+        DefaultImpls.sendVideoFrame(this, virtualVideoSource, videoFrame, mediaFormat);
+    }
+
+    @Override
+    public void setAudienceClientRole() {
+    }
+
+    @Override
+    public void setAudioDeviceType(String deviceType) {
+        DEVICETYPE devicetype;
+        b0_2.o(deviceType, "deviceType");
+        // Matches on hashCode first, then equals rules out collisions. Any string not matched
+        // selects JMSPEAKER.
+        int iHashCode = deviceType.hashCode();
+        if (iHashCode == -1616542549) {
+            if (!deviceType.equals("JMBLUETOOTH")) {
+                devicetype = DEVICETYPE.JMSPEAKER;
+            } else {
+                devicetype = DEVICETYPE.JMBLUETOOTH;
+            }
+        } else if (iHashCode == 879570843) {
+            if (!deviceType.equals("JMEARPIECE")) {
+                devicetype = DEVICETYPE.JMSPEAKER;
+            } else {
+                devicetype = DEVICETYPE.JMEARPIECE;
+            }
+        } else if (iHashCode != 1958069183 || !deviceType.equals("JMHEADSET")) {
+            devicetype = DEVICETYPE.JMSPEAKER;
+        } else {
+            devicetype = DEVICETYPE.JMBLUETOOTH;
+        }
+        this.jmClient.setAudioDeviceType(devicetype);
+    }
+
+    @Override
+    public int setBroadcasterClientRole() {
+        return 0;
+    }
+
+    @Override
+    public boolean setBoundsConstraints(VirtualVideoSource virtualVideoSource, long j, long j2, int i, int i2, int i3, int i4) {
+        return DefaultImpls.setBoundsConstraints(this, virtualVideoSource, j, j2, i, i2, i3, i4);
+    }
+
+    @Override
+    public void setSenderVideoQuality(boolean high) {
+    }
+
+    @Override
+    public void setVideoResolutionSettings(boolean z) {
+    }
+
+    @Override
+    public void setVideoStreamQuality(Map map) {
+        DefaultImpls.setVideoStreamQuality(this, map);
+    }
+
+    @Override
+    public void setVideoTileCrop(int i) {
+    }
+
+    @Override
+    public void setVirtualBackground(VirtualBackgroundType virtualBackgroundType) {
+        b0_2.o(virtualBackgroundType, "virtualBackgroundType");
+        // The case number comes from VirtualBackgroundTypeMapping by ordinal, not from the ordinal
+        // itself. Each case picks the media engine type of the same name.
+        int mapped = VirtualBackgroundTypeMapping.$SwitchMap$org$jio$meet$conference$model$VirtualBackgroundType[virtualBackgroundType.ordinal()];
+        com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType virtualBackgroundType2;
+        if (mapped == 1) {
+            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.NONE;
+        } else if (mapped == 2) {
+            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.BLUR;
+        } else if (mapped == 3) {
+            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.CUSTOM;
+        } else {
+            if (mapped != 4) {
+                virtualBackgroundType2 = null;
+            } else {
+                virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.IMAGE;
+                virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+            }
+        }
+        // The image path is copied onto the engine type in every case, not only IMAGE.
+        virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+
+        this.jmClient.applyVirtualBackground(virtualBackgroundType2);
+    }
+
+    @Override
+    public void setupVirtualVideoSource() {
+    }
+
+    @Override
+    public void setupVirtualCamera(VirtualVideoSource virtualVideoSource) {
+        DefaultImpls.setupVirtualCamera(this, virtualVideoSource);
+    }
+
+    @Override
+    public void setupLocalVideo(View view, LocalCamera camera) {
+        b0_2.o(view, "view");
+        b0_2.o(camera, "camera");
+        // The hide-camera request is issued before the view is attached with the camera's id.
+        toggleCameraVisibility(false);
+        this.jmClient.setupLocalAddViewVideo(view, camera.getId());
+    }
+
+    @Override
+    public void setupRemoteVideo(View view) {
+        b0_2.o(view, "view");
+    }
+
+    @Override
+    public void setupRemoteVideo(View view, int i) {
+        b0_2.o(view, "view");
+    }
+
+    @Override
+    public void setupRemoteVideo(View view, RemoteCamera camera, boolean isLocalUser) {
+        b0_2.o(view, "view");
+        b0_2.o(camera, "camera");
+    }
+
+    @Override
+    public void setupVirtualVideo(View view, VirtualVideoSource virtualVideoSource) {
+        DefaultImpls.setupVirtualVideo(this, view, virtualVideoSource);
+    }
+
+    @Override
+    public void start(boolean isBroadcaster, boolean autoEnableCamera) {
+        DefaultImpls.start(this, isBroadcaster, autoEnableCamera);
+    }
+
+    @Override
+    public void startMessagingService() {
+    }
+
+    @Override
+    public void startScreenShare(View view, Object remoteWindowShare) {
+        b0_2.o(view, "view");
+        b0_2.o(remoteWindowShare, "remoteWindowShare");
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void stopMessagingService() {
+    }
+
+    /**
+     * Returns true without using the view.
+     */
+    @Override
+    public boolean stopRemoteVideo(View view) {
+        b0_2.o(view, "view");
+        return true;
+    }
+
+    @Override
+    public void stopScreenSharePreview(View view) {
+    }
+
+    @Override
+    public boolean stopLocalVideo(View view) {
+        // A null view is skipped; the result is true either way.
+        if ( view != null ) {
+            this.jmClient.stopLocalVideo(view);
+        }
+        return true;
+    }
+
+    @Override
+    public void stopVirtualVideo(View view) {
+    }
+
+    @Override
+    public void subScribeVideoStream(Map videoSubscribeMap) {
+        b0_2.o(videoSubscribeMap, "videoSubscribeMap");
+
+        // The JMClient call runs inside the SubscribeVideoStreamAction passed to b1_2.u, not in
+        // this method.
+        b1_2.u(b0_2.b(o0_2.b), null, null, new SubscribeVideoStreamAction(this,videoSubscribeMap,null), 3);
+    }
+
+    @Override
+    public void subscribeAllAudioStreams(boolean subscribe) {
+    }
+
+    @Override
+    public void subscribeAllVideoStreams(boolean subscribe) {
+    }
+
+    @Override
+    public void switchCamera() {
+        this.jmClient.switchCameraMode();
+    }
+
+    @Override
+    public void switchClientRole(RoomConfig params, boolean disableVideo) {
+        b0_2.o(params, "params");
+        // Only disableVideo reaches the client.
+        this.jmClient.switchClientRole(disableVideo);
+    }
+
+    @Override
+    public void toggleAudioOnlyMode(boolean enable) {
+        // Like the toggles below, this wraps its flag in an action passed to b1_2.u rather than
+        // calling JMClient directly.
+        b1_2.u(b0_2.b(o0_2.b), null, null, new SetAudioOnlyModeAction(this,enable,null), 3);
+    }
+
+    @Override
+    public void toggleCameraVisibility(boolean shouldShow) {
+        b1_2.u(b0_2.b(o0_2.b), null, null, new MuteLocalVideoAction(this,shouldShow,null), 3);
+    }
+
+    @Override
+    public void toggleMicrophone(boolean shouldUnmute) {
+        b1_2.u(b0_2.b(o0_2.b), null, null, new MuteLocalAudioAction(this,shouldUnmute,null), 3);
+    }
+
+    @Override
+    public void toggleSelfPreview(boolean shouldStart) {
+        b1_2.u(b0_2.b(o0_2.b), null, null, new ToggleLocalVideoAction(this,shouldStart,null), 3);
+    }
+
+    @Override
+    public void toggleSpeaker(boolean enable) {
+        b1_2.u(b0_2.b(o0_2.b), null, null, new SetLocalAudioEnabledAction(this,enable,null), 3);
+    }
+
+    @Override
+    public boolean unregisterVirtualVideoSourceEventListener() {
+        return DefaultImpls.unregisterVirtualVideoSourceEventListener(this);
+    }
+}

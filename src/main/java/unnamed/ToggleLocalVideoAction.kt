@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+class ToggleLocalVideoAction(
+    private val controller: ConferenceSdkManagerImpl,
+    private val muted: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Inverts the flag: muted = true calls muteLocalVideo(false), false calls
+        // muteLocalVideo(true).
+        controller.jmClient.muteLocalVideo(!muted)
+    }
+}
