@@ -4,11 +4,12 @@ import kotlin.jvm.functions.Function1;
 
 import com.airbnb.lottie.k_2;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import core.Unit;
-import support.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Applies composition, speed and repeat count to target, then stops playback.
@@ -48,7 +49,7 @@ public final class AnimationSetupCoroutine extends SuspendLambda implements Func
     public final Object invokeSuspend(final Object result) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume before any state on target is changed.
-        Intrinsics.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         final PlaybackState target = this.target;
         target.composition.setValue(this.composition);
         target.setSpeed(this.speed);

@@ -1,11 +1,12 @@
 package app.anim;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import internal.SuspendLambda;
-import core.Unit;
-import functions.Function3;
-import support.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Takes an attempt number, an error and a continuation. The result is always false.
@@ -30,7 +31,7 @@ public final class ErrorFilterCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object paramObject) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Intrinsics.throwOnFailure(paramObject);
+        ResultKt.throwOnFailure(paramObject);
         // Returns without suspending, so callers never get COROUTINE_SUSPENDED here.
         return false;
     }

@@ -1,8 +1,8 @@
 package app.anim;
 
 import app.coroutines.JsonParser;
-import continuations.Continuation;
-import internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FetchContinuation extends ContinuationImpl {
     public Object result;

@@ -3,8 +3,9 @@ package app.anim;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieListener;
 
-import coroutines.CancellableContinuation;
-import support.Intrinsics;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 // kind 0 resumes a continuation with the result, 1 fails it, others fall back on the view.
 public final class ResultCallback2 implements LottieListener {
@@ -23,7 +24,7 @@ public final class ResultCallback2 implements LottieListener {
                 // An already completed continuation is left alone, so it is resumed at most once.
                 if (!continuation.isCompleted()) {
                     Intrinsics.checkNotNull(error, "e");
-                    Object failure = Intrinsics.createFailure(error);
+                    Object failure = ResultKt.createFailure(error);
                     continuation.resumeWith(failure);
                     return;
                 }

@@ -2,8 +2,8 @@ package app.coroutines;
 
 import java.util.concurrent.locks.LockSupport;
 
-import coroutinecore.CoroutineContext;
-import intrinsics.Intrinsics;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockingCoroutine extends AbstractCoroutine
 {

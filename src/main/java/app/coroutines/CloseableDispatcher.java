@@ -2,7 +2,7 @@ package app.coroutines;
 
 import java.io.Closeable;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatcher base that is also Closeable.
@@ -12,6 +12,6 @@ public abstract class CloseableDispatcher extends ContextElementBase implements 
     // Checks the base key when the class is loaded.
     static
     {
-        Intrinsics.checkParameter(ContextElementBase.Key, "baseKey");
+        Intrinsics.checkNotNullParameter(ContextElementBase.Key, "baseKey");
     }
 }

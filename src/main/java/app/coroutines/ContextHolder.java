@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Exposes the coroutine context something runs in.

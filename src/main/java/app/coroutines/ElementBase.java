@@ -1,8 +1,8 @@
 package app.coroutines;
 
-import coroutinecore.AbstractContextElement;
+import kotlin.coroutines.AbstractCoroutineContextElement;
 
-public abstract class ElementBase extends AbstractContextElement
+public abstract class ElementBase extends AbstractCoroutineContextElement
 {
     /**
      * Static key shared by every subclass; the superclass receives null.

@@ -1,7 +1,7 @@
 package app.coroutines;
 
-import coroutinecore.CoroutineContext;
-import coroutinecore.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class EmptyContextHolder implements ContextHolder
 {

@@ -1,12 +1,12 @@
 package app.coroutines;
 
-import coroutinecore.ComposeCallback;
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Context element that handles exceptions raised in a coroutine context.
  */
-public interface ExceptionHandler extends ComposeCallback {
+public interface ExceptionHandler extends Element {
 
     /**
      * Interface constant, implicitly static and final, shared by all implementers.

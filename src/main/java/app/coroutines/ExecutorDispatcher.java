@@ -11,7 +11,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import reflection.ReflectionCache;
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import scheduling.ScheduledTask;
 
 /**

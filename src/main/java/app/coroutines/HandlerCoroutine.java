@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import coroutinecore.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutinesupport.LazyKt;
 
 public class HandlerCoroutine extends AbstractCoroutine

@@ -2,8 +2,8 @@ package app.coroutines;
 
 import java.util.Iterator;
 
-import coroutinecore.Continuation;
-import continuations.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutinesupport.LazyKt;
 
 public final class IteratorContinuation extends ContinuationImpl

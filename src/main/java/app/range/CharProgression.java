@@ -2,11 +2,11 @@ package app.range;
 
 import java.util.Iterator;
 
-import pf.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import qc.c_2;
 
-public abstract class CharProgression implements Iterable, a_2 {
+public abstract class CharProgression implements Iterable, KMappedMarker {
     public final char endInclusive;
     public final int step;
     public final char start;

@@ -3,11 +3,11 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import pf.a_2;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import t8.b0_2;
 
-public final class CharProgressionIterator implements Iterator, a_2 {
+public final class CharProgressionIterator implements Iterator, KMappedMarker {
     public boolean hasNext;
     public int next;
     public final int step;

@@ -1,10 +1,10 @@
 package app.range;
 
-import cf.h0_2;
+import kotlin.collections.IntIterator;
 
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator extends h0_2 {
+public final class IntProgressionIterator extends IntIterator {
     public boolean hasNext;
     public int next;
     public final int step;

@@ -10,7 +10,7 @@ import io.agora.rtm.RtmClient;
 
 import javax.inject.Provider;
 
-import od.f_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import okhttp3.OkHttpClient;
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
@@ -110,7 +110,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 

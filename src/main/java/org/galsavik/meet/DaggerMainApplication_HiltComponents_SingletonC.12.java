@@ -9,7 +9,8 @@ import com.google.android.play.core.review.ReviewManager;
 
 import javax.inject.Provider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 import org.galsavik.meet.about.ui.AboutDialogFragment;
 import org.galsavik.meet.about.ui.AboutDialogFragment_MembersInjector;
@@ -147,7 +148,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                         // for null before any constructor sees it. The same check is repeated in
                         // every case that needs the context.
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // The cast to T is unchecked and T is erased at run time, so a provider
                         // whose id and declared type disagree returns silently and fails later
                         // with a ClassCastException where the caller uses the value.
@@ -156,7 +157,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 1: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // The SDK pulls the event handler and the repository through their
                         // providers. The handler (case 2) asks for the repository again, so
                         // whether both share one repository depends on how the repository provider
@@ -199,7 +200,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 12: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // This needs the application context, the review manager from this
                         // activity's provider, and the activity as an AppCompatActivity, so it
                         // only works in an activity of that type.
@@ -208,7 +209,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 13: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // This is built from the application context alone, so it does not hold a
                         // reference to the activity.
                         return (T) PlayStoreRatingModule_ProvidePlayStoreInstanceFactory.providePlayStoreInstance(context);
@@ -219,13 +220,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 15: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new RecentChatsHelper(context);
                     }
 
                     case 16: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new FeatureDiscoverabilityPopupHelper(context, (SharedPreferencesManager) SingletonCImpl.sharedPreferencesManagerProvider(singletonCImpl).get(), (DiagnosticsUtility) SingletonCImpl.diagnosticsUtilityProvider(singletonCImpl).get());
                     }
 

@@ -91,17 +91,17 @@ import analytics.i_2;
 
 import qc.c_2;
 
-import qd.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import sd.DelegateFactory;
+import dagger.internal.DelegateFactory;
 
-import sd.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
-import sd.SingleCheck;
+import dagger.internal.SingleCheck;
 
 import app.tasks.w_2;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class DaggerMainApplication_HiltComponents_SingletonC {
 

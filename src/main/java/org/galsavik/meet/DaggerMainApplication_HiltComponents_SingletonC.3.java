@@ -81,9 +81,9 @@ import analytics.i_2;
 
 import qc.c_2;
 
-import qd.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 public final class DaggerMainApplication_HiltComponents_SingletonC {
 
@@ -100,7 +100,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<OkHttpClient> provideTokenOkHttpClientProvider;
 
-    private Provider<z0_2> provideTokenRetrofitProvider;
+    private Provider<Retrofit> provideTokenRetrofitProvider;
 
     private Provider<UserPropertyUpdater> provideUserPropertyProvider;
 
@@ -110,7 +110,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private final SingletonCImpl singletonCImpl = this;
 
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DiagnosticsModule diagnosticsModule;
 
@@ -222,7 +222,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
-    private SingletonCImpl(a_2 applicationContextModule, DiagnosticsModule diagnosticsModule,
+    private SingletonCImpl(ApplicationContextModule applicationContextModule, DiagnosticsModule diagnosticsModule,
         NotificationsModule notificationsModule, WorkersModule workersModule) {
       // Fields are set before initialize() because the providers only read the modules and context
       // through this instance when get() runs. Any provider invoked during initialize() would
@@ -312,7 +312,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // The token API service sits on the token Retrofit, which sits on the token OkHttp
           // client. Requesting it builds all three levels if the providers return new instances.
           case 8:
-            return (T) TokenModule_ProvideTokenApiServiceFactory.provideTokenApiService((z0_2) SingletonCImpl.getProvideTokenRetrofitProvider(singletonCImpl)
+            return (T) TokenModule_ProvideTokenApiServiceFactory.provideTokenApiService((Retrofit) SingletonCImpl.getProvideTokenRetrofitProvider(singletonCImpl)
                 .get());
           case 9:
             return (T) RetrofitModule_ProvideTokenRetrofitFactory.provideTokenRetrofit((OkHttpClient) SingletonCImpl.getProvideTokenOkHttpClientProvider(singletonCImpl)

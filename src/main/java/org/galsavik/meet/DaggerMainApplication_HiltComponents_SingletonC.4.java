@@ -93,7 +93,7 @@ import org.galsavik.meet.whiteboard.data.repository.WhiteboardRepository;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the nested component implementations for services and the activity-retained scope. Each
@@ -319,9 +319,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * factories here are static and take only their inputs.
      */
     private LeaveAllApiService leaveAllApiService() {
-      // The provider is untyped at this point, so its result is cast to z0_2 as the factory
+      // The provider is untyped at this point, so its result is cast to Retrofit as the factory
       // expects.
-      return MeetingModule_ProvideLeaveAllApiFactory.provideLeaveAllApi(meetingModule, (z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return MeetingModule_ProvideLeaveAllApiFactory.provideLeaveAllApi(meetingModule, (Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -338,7 +338,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private LockRoomApiService lockRoomApiService() {
-      return MeetingModule_ProvideLockRoomApiFactory.provideLockRoomApi(meetingModule, (z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return MeetingModule_ProvideLockRoomApiFactory.provideLockRoomApi(meetingModule, (Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -366,7 +366,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ConferenceApiService conferenceApiService() {
-      return ConferenceModule_ProvideConferenceApiServiceFactory.provideConferenceApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return ConferenceModule_ProvideConferenceApiServiceFactory.provideConferenceApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -412,12 +412,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ParticipantApiService participantApiService() {
-      return ConferenceModule_ProvideParticipantApiServiceFactory.provideParticipantApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return ConferenceModule_ProvideParticipantApiServiceFactory.provideParticipantApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
     private LiveStreamApiService liveStreamApiService() {
-      return LiveStreamModule_ProvideLiveStreamApiServiceFactory.provideLiveStreamApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return LiveStreamModule_ProvideLiveStreamApiServiceFactory.provideLiveStreamApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -434,7 +434,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AppReviewApiService appReviewApiService() {
-      return AppReviewModule_ProvideAppReviewApiServiceFactory.provideAppReviewApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return AppReviewModule_ProvideAppReviewApiServiceFactory.provideAppReviewApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -457,7 +457,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private BreakoutRoomsService breakoutRoomsService() {
-      return BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory.providesBreakoutRoomApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory.providesBreakoutRoomApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -470,7 +470,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private GroupApiService groupApiService() {
-      return GroupModule_ProvideGroupApiServiceFactory.provideGroupApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return GroupModule_ProvideGroupApiServiceFactory.provideGroupApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -487,7 +487,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private EmailIdentityApiService emailIdentityApiService() {
-      return EmailIdentityModule_ProvideEmailIdentityApiServiceFactory.provideEmailIdentityApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return EmailIdentityModule_ProvideEmailIdentityApiServiceFactory.provideEmailIdentityApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -504,7 +504,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AuthApiService authApiService() {
-      return AuthenticationModule_ProvideAuthApiServiceFactory.provideAuthApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return AuthenticationModule_ProvideAuthApiServiceFactory.provideAuthApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -549,7 +549,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private FeedbackApiService feedbackApiService() {
-      return FeedbackModule_ProvideFeedbackApiServiceFactory.provideFeedbackApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return FeedbackModule_ProvideFeedbackApiServiceFactory.provideFeedbackApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 

@@ -99,7 +99,7 @@ import pd.LifecycleHelper;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Wiring for the singleton-scoped object graph. Each nested component holds a reference to its
@@ -147,7 +147,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ParticipantControlsApiService participantControlsApiService() {
-      return ConferenceModule_ProvideParticipantControlApiServiceFactory.provideParticipantControlApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return ConferenceModule_ProvideParticipantControlApiServiceFactory.provideParticipantControlApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -160,7 +160,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private PasswordApiService passwordApiService() {
-      return PasswordModule_ProvidePasswordApiServiceFactory.providePasswordApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return PasswordModule_ProvidePasswordApiServiceFactory.providePasswordApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -191,7 +191,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private PlanMeetingApiService planMeetingApiService() {
-      return PlanMeetingModule_ProvidePlanMeetingApiServiceFactory.providePlanMeetingApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return PlanMeetingModule_ProvidePlanMeetingApiServiceFactory.providePlanMeetingApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -208,7 +208,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private PollsApiService pollsApiService() {
       return PollsModule_ProvidePollsApiServiceFactory.providePollsApiService(pollsModule,
-          (z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+          (Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
     }
 
     private PollsDataSource pollsDataSource() {
@@ -227,7 +227,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ProfileApiService profileApiService() {
-      return ProfileModule_ProvideProfileApiServiceFactory.provideProfileApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return ProfileModule_ProvideProfileApiServiceFactory.provideProfileApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -296,7 +296,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private RoomDetailsApiService roomDetailsApiService() {
-      return RoomDetailsModule_ProvideRoomDetailsApiServiceFactory.provideRoomDetailsApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return RoomDetailsModule_ProvideRoomDetailsApiServiceFactory.provideRoomDetailsApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -317,7 +317,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private ShareLinkApiService shareLinkApiService() {
       return MeetingModule_ProvideShareLinkApiFactory.provideShareLinkApi(meetingModule,
-          (z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+          (Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
     }
 
     private ShareLinkDataSource shareLinkDataSource() {
@@ -354,7 +354,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VCApiService vCApiService() {
-      return VCEndModule_ProvideVCEndApiServiceFactory.provideVCEndApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return VCEndModule_ProvideVCEndApiServiceFactory.provideVCEndApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -369,7 +369,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VcRoomApiService vcRoomApiService() {
-      return VcRoomModule_ProvideVcRoomApiServiceFactory.provideVcRoomApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return VcRoomModule_ProvideVcRoomApiServiceFactory.provideVcRoomApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -388,7 +388,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WebinarApiService webinarApiService() {
-      return WebinarModule_ProvideWebinarApiServiceFactory.provideWebinarApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return WebinarModule_ProvideWebinarApiServiceFactory.provideWebinarApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -404,7 +404,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WhiteboardApiService whiteboardApiService() {
-      return WhiteboardModule_ProvideWhiteboardApiServiceFactory.provideWhiteboardApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return WhiteboardModule_ProvideWhiteboardApiServiceFactory.provideWhiteboardApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import lifecycle.ViewModelLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import org.galsavik.meet.appconfig.AppConfigViewModel;
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel;
 import org.galsavik.meet.authentication.viewmodels.AuthenticationViewModel;

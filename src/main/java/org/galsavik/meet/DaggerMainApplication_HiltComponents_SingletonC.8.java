@@ -69,7 +69,7 @@ import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel;
 import org.galsavik.meet.webinar.viewmodel.WebinarViewModel;
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel;
 
-import qc.NullChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the view-model-level component of the Hilt dependency graph for this application; nested
@@ -159,10 +159,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ChatRepository chatRepository = SingletonCImpl.getChatRepository(singletonCImpl);
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             // The application context comes from the singleton's context module and goes through
-            // NullChecks.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
+            // Preconditions.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
             // 39 and 40 follow the same pattern.
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new org.galsavik.meet.conference.view.viewmodel.ChatViewModel(chatRepository, sharedPreferencesManager, context);
           }
 
@@ -210,7 +210,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 18: // org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
           {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new JoinMeetingViewModel(context, SingletonCImpl.getMeetingRepository(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
 
@@ -243,7 +243,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 26: // org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
           {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new NotificationsViewModel(context, SingletonCImpl.getWhatsAppNotification(singletonCImpl), SingletonCImpl.getEmailNotification(singletonCImpl), SingletonCImpl.getSmsNotification(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
 
@@ -252,7 +252,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ParticipantRepository participantRepository = ActivityRetainedCImpl.participantRepositoryFrom(activityRetainedCImpl);
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             // The context is checked after the repository and preferences are resolved but before
             // the socket adapter and participant control manager are requested.
             return (T) new ParticipantsViewModel(participantRepository, sharedPreferencesManager, context, (SocketApiAdapter) SingletonCImpl.getSocketApiAdapterProvider(singletonCImpl).get(), ActivityRetainedCImpl.getParticipantControlManager(activityRetainedCImpl));
@@ -280,7 +280,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new PreLoginSettingDialogViewModel(sharedPreferencesManager, context);
           }
 
@@ -293,7 +293,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             ContactsWrapper contactsWrapper = (ContactsWrapper) SingletonCImpl.contactsWrapperProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new RecentCallHistoryViewModel(contactsRepository, sharedPreferencesManager, contactsWrapper, context);
           }
 
@@ -307,7 +307,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             RoomDetailsRepository roomDetailsRepository = ActivityRetainedCImpl.roomDetailsRepositoryFrom(activityRetainedCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new RoomDetailsViewModel(roomDetailsRepository, context);
           }
 
@@ -316,7 +316,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             SearchRepository searchRepository = (SearchRepository) SingletonCImpl.getSearchRepositoryProvider(singletonCImpl).get();
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            NullChecks.checkNotNull(context);
+            Preconditions.checkNotNull(context);
             return (T) new SearchViewModel(searchRepository, sharedPreferencesManager, context);
           }
 

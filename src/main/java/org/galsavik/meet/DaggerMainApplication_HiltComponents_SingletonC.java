@@ -95,11 +95,11 @@ import analytics.i_2;
 
 import qc.c_2;
 
-import qd.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import app.tasks.w_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Component entry point. The private constructor leaves builder() as the only way in, and the
@@ -125,7 +125,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private WorkersModule workersModule;
 
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -150,7 +150,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * This module has no default in build(), so a component cannot be built without calling this.
      * A null argument throws NullPointerException at once rather than later in build().
      */
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       applicationContextModule.getClass();
       this.applicationContextModule = applicationContextModule;
       return this;
@@ -168,7 +168,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * supplied none. A module set earlier through its setter is kept as given and never replaced.
      */
     public MainApplication_HiltComponents.SingletonC build() {
-      c_2.k(a_2.class, applicationContextModule);
+      c_2.k(ApplicationContextModule.class, applicationContextModule);
       if (diagnosticsModule == null) {
         this.diagnosticsModule = new DiagnosticsModule();
       }
@@ -333,7 +333,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
    * its factory again. Shared dependencies are read through the Provider fields instead.
    */
   public static final class SingletonCImpl extends MainApplication_HiltComponents.SingletonC {
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DiagnosticsModule diagnosticsModule;
 
@@ -372,7 +372,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private Provider<OkHttpClient> provideTokenOkHttpClientProvider;
 
-    private Provider<z0_2> provideTokenRetrofitProvider;
+    private Provider<Retrofit> provideTokenRetrofitProvider;
 
     private Provider<TokenApiService> provideTokenApiServiceProvider;
 
@@ -384,7 +384,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<OkHttpClient> provideDefaultOkHttpClientProvider;
 
-    private Provider<z0_2> provideDefaultRetrofitProvider;
+    private Provider<Retrofit> provideDefaultRetrofitProvider;
 
     private Provider<ApiHeadersInterceptor> provideApiHeadersInterceptorProvider;
 

@@ -14,11 +14,11 @@ import java.util.Set;
 
 import javax.inject.Singleton;
 
-import md.c_2;
-import md.d_2;
-import md.e;
-import md.f_2;
-import md.g_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 import org.galsavik.meet.about.ui.AboutDialogFragment_GeneratedInjector;
 import org.galsavik.meet.about.ui.FAQDialogFragment_GeneratedInjector;
@@ -133,7 +133,7 @@ import pd.b;
 import pd.h_2;
 import pd.j_2;
 
-import rd.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 public final class MainApplication_HiltComponents {
   /**
@@ -146,9 +146,9 @@ public final class MainApplication_HiltComponents {
    * This is the view component built under FragmentC. It is distinct from ViewC, which is built
    * under ActivityC.
    */
-  public abstract static class ViewWithFragmentC implements g_2, a_2 {
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
     public interface Builder extends od.g_2 {
-      g_2 build();
+      ViewWithFragmentComponent build();
 
       /**
        * The View passed here seeds the component. Call it before build().
@@ -163,7 +163,7 @@ public final class MainApplication_HiltComponents {
    * here cannot be injected. Removing an entry breaks injection for that screen even though this
    * file still compiles.
    */
-  public abstract static class FragmentC implements c_2, b, a_2, AboutDialogFragment_GeneratedInjector, FAQDialogFragment_GeneratedInjector, HelpDialogFragment_GeneratedInjector, PrivacyPolicyDialogFragment_GeneratedInjector, ForgotPasswordDialogFragment_GeneratedInjector, PreLoginSettingsDialogFragment_GeneratedInjector, SignInOptionsFragment_GeneratedInjector, CalendarViewFragment_GeneratedInjector, ChatImagePreviewFragment_GeneratedInjector, ChatMainFragment_GeneratedInjector, ChatVideoAndAudioPreviewFragment_GeneratedInjector, PDFViewer_GeneratedInjector, AddParticipantDialogFragment_GeneratedInjector, ChatContactInfoDialogFragment_GeneratedInjector, GroupContactInfoDialogFragment_GeneratedInjector, GroupEditInfoDialogFragment_GeneratedInjector, NewMessageFragment_GeneratedInjector, RecentChatComposeFragment_GeneratedInjector, ChatFilesFragment_GeneratedInjector, ConferenceBottomOptionsFragment_GeneratedInjector, ParticipantOtherOptionBottomSheet_GeneratedInjector, ContactInviteDialogFragment_GeneratedInjector, HostOptionDialogFragment_GeneratedInjector, InvitePanelFragment_GeneratedInjector, MeetingSettingsDialogFragment_GeneratedInjector, ParticipantSortOptionsDialogFragment_GeneratedInjector, WaitingRoomOptionsDialogFragment_GeneratedInjector, DialOutVCRoomDialogFragment_GeneratedInjector, MainContactsFragment_GeneratedInjector, MyContactsFragmentNew_GeneratedInjector, MyOrganisationFragment_GeneratedInjector, OrganisationPeopleFragment_GeneratedInjector, OrganisationVcRoomFragment_GeneratedInjector, RecentCallHistoryFragment_GeneratedInjector, VcRoomDetailDialogFragment_GeneratedInjector, GlobalSearchDialogFragment_GeneratedInjector, SearchContactShareDialogFragment_GeneratedInjector, EditPersonalMeetingDialogFragment_GeneratedInjector, StbLoginWithQrFragment_GeneratedInjector, FeedbackDialogFragment_GeneratedInjector, GuestRewardsDialogFragment_GeneratedInjector, VideoPreviewDialogFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ChangeLanguageDialogFragment_GeneratedInjector, AddItemNumberDialogFragment_GeneratedInjector, JoinMeetingFragment_GeneratedInjector, MeetingsComposeFragment_GeneratedInjector, MeetingsFragment_GeneratedInjector, SessionsListDialogFragment_GeneratedInjector, StartMeetingDialogBottomFragment_GeneratedInjector, StartMeetingDialogFragment_GeneratedInjector, ChangeNumberBottomSheet_GeneratedInjector, DisableWhatsAppDialogFragment_GeneratedInjector, ParticipantsDialog_GeneratedInjector, AdvancedOptionDialogFragment_GeneratedInjector, DurationSelectionDialogFragment_GeneratedInjector, InviteParticipantDialogFragment_GeneratedInjector, MeetingInfoDialogFragment_GeneratedInjector, MeetingInfoFragment_GeneratedInjector, ParticipantsFragment_GeneratedInjector, PlanMeetingFragment_GeneratedInjector, RecordingsFragment_GeneratedInjector, SelectCalendarBottomSheet_GeneratedInjector, ChangePasswordDialogFragment_GeneratedInjector, ProfileDialogFragment_GeneratedInjector, ProfileDiscardDialogFragment_GeneratedInjector, ProfileEditDialogFragment_GeneratedInjector, AddOrTransferCallFragment_GeneratedInjector, WaitingRoomFragment_GeneratedInjector, LiveStreamingSettingsDialogFragment_GeneratedInjector, LogoutDialogFragment_GeneratedInjector, NewStreamDialogFragment_GeneratedInjector, NotificationDialogFragment_GeneratedInjector, NotificationToneDialogFragment_GeneratedInjector, OtherSettingsDialogFragment_GeneratedInjector, PreLoginMeetingSettingsDialogFragment_GeneratedInjector, SettingsDialogFragment_GeneratedInjector, VirtualBackgroundSelectorFragment_GeneratedInjector, PanelistQAFragmentDialog_GeneratedInjector, WebinarGuestNameDialog_GeneratedInjector, PollsFragmentDialog_GeneratedInjector, PanelistAnswerQAFragment_GeneratedInjector, PanelistDismissedQAFragment_GeneratedInjector, PanelistOpenQAFragment_GeneratedInjector, ReactionsDialogFragment_GeneratedInjector, WebinarChatFragment_GeneratedInjector, WebinarChatQnAFragment_GeneratedInjector, WebinarQnAFragment_GeneratedInjector, WhatsNewFeatureDialogFragment_GeneratedInjector, WhatsNewFeatureTabDialogFragment_GeneratedInjector, WhiteBoardFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, b, GeneratedComponent, AboutDialogFragment_GeneratedInjector, FAQDialogFragment_GeneratedInjector, HelpDialogFragment_GeneratedInjector, PrivacyPolicyDialogFragment_GeneratedInjector, ForgotPasswordDialogFragment_GeneratedInjector, PreLoginSettingsDialogFragment_GeneratedInjector, SignInOptionsFragment_GeneratedInjector, CalendarViewFragment_GeneratedInjector, ChatImagePreviewFragment_GeneratedInjector, ChatMainFragment_GeneratedInjector, ChatVideoAndAudioPreviewFragment_GeneratedInjector, PDFViewer_GeneratedInjector, AddParticipantDialogFragment_GeneratedInjector, ChatContactInfoDialogFragment_GeneratedInjector, GroupContactInfoDialogFragment_GeneratedInjector, GroupEditInfoDialogFragment_GeneratedInjector, NewMessageFragment_GeneratedInjector, RecentChatComposeFragment_GeneratedInjector, ChatFilesFragment_GeneratedInjector, ConferenceBottomOptionsFragment_GeneratedInjector, ParticipantOtherOptionBottomSheet_GeneratedInjector, ContactInviteDialogFragment_GeneratedInjector, HostOptionDialogFragment_GeneratedInjector, InvitePanelFragment_GeneratedInjector, MeetingSettingsDialogFragment_GeneratedInjector, ParticipantSortOptionsDialogFragment_GeneratedInjector, WaitingRoomOptionsDialogFragment_GeneratedInjector, DialOutVCRoomDialogFragment_GeneratedInjector, MainContactsFragment_GeneratedInjector, MyContactsFragmentNew_GeneratedInjector, MyOrganisationFragment_GeneratedInjector, OrganisationPeopleFragment_GeneratedInjector, OrganisationVcRoomFragment_GeneratedInjector, RecentCallHistoryFragment_GeneratedInjector, VcRoomDetailDialogFragment_GeneratedInjector, GlobalSearchDialogFragment_GeneratedInjector, SearchContactShareDialogFragment_GeneratedInjector, EditPersonalMeetingDialogFragment_GeneratedInjector, StbLoginWithQrFragment_GeneratedInjector, FeedbackDialogFragment_GeneratedInjector, GuestRewardsDialogFragment_GeneratedInjector, VideoPreviewDialogFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ChangeLanguageDialogFragment_GeneratedInjector, AddItemNumberDialogFragment_GeneratedInjector, JoinMeetingFragment_GeneratedInjector, MeetingsComposeFragment_GeneratedInjector, MeetingsFragment_GeneratedInjector, SessionsListDialogFragment_GeneratedInjector, StartMeetingDialogBottomFragment_GeneratedInjector, StartMeetingDialogFragment_GeneratedInjector, ChangeNumberBottomSheet_GeneratedInjector, DisableWhatsAppDialogFragment_GeneratedInjector, ParticipantsDialog_GeneratedInjector, AdvancedOptionDialogFragment_GeneratedInjector, DurationSelectionDialogFragment_GeneratedInjector, InviteParticipantDialogFragment_GeneratedInjector, MeetingInfoDialogFragment_GeneratedInjector, MeetingInfoFragment_GeneratedInjector, ParticipantsFragment_GeneratedInjector, PlanMeetingFragment_GeneratedInjector, RecordingsFragment_GeneratedInjector, SelectCalendarBottomSheet_GeneratedInjector, ChangePasswordDialogFragment_GeneratedInjector, ProfileDialogFragment_GeneratedInjector, ProfileDiscardDialogFragment_GeneratedInjector, ProfileEditDialogFragment_GeneratedInjector, AddOrTransferCallFragment_GeneratedInjector, WaitingRoomFragment_GeneratedInjector, LiveStreamingSettingsDialogFragment_GeneratedInjector, LogoutDialogFragment_GeneratedInjector, NewStreamDialogFragment_GeneratedInjector, NotificationDialogFragment_GeneratedInjector, NotificationToneDialogFragment_GeneratedInjector, OtherSettingsDialogFragment_GeneratedInjector, PreLoginMeetingSettingsDialogFragment_GeneratedInjector, SettingsDialogFragment_GeneratedInjector, VirtualBackgroundSelectorFragment_GeneratedInjector, PanelistQAFragmentDialog_GeneratedInjector, WebinarGuestNameDialog_GeneratedInjector, PollsFragmentDialog_GeneratedInjector, PanelistAnswerQAFragment_GeneratedInjector, PanelistDismissedQAFragment_GeneratedInjector, PanelistOpenQAFragment_GeneratedInjector, ReactionsDialogFragment_GeneratedInjector, WebinarChatFragment_GeneratedInjector, WebinarChatQnAFragment_GeneratedInjector, WebinarQnAFragment_GeneratedInjector, WhatsNewFeatureDialogFragment_GeneratedInjector, WhatsNewFeatureTabDialogFragment_GeneratedInjector, WhiteBoardFragment_GeneratedInjector {
     @Override
     public abstract pd.c_2 getHiltInternalFactoryFactory();
 
@@ -173,7 +173,7 @@ public final class MainApplication_HiltComponents {
 
     public interface Builder extends od.c_2 {
       @Override
-      c_2 build();
+      FragmentComponent build();
 
       /**
        * The fragment passed here becomes the seed instance for the built FragmentC. Call it before
@@ -188,9 +188,9 @@ public final class MainApplication_HiltComponents {
    * This is the view component built under ActivityC, for views with no fragment component above
    * them.
    */
-  public abstract static class ViewC implements e, a_2 {
+  public abstract static class ViewC implements ViewComponent, GeneratedComponent {
     public interface Builder extends od.e {
-      e build();
+      ViewComponent build();
 
       /**
        * The View passed here seeds the component. Call it before build().
@@ -203,13 +203,13 @@ public final class MainApplication_HiltComponents {
    * ViewModelC implements three interfaces and, in this file, declares only the view-model map
    * accessor. It is built through ViewModelC.Builder.
    */
-  public abstract static class ViewModelC implements f_2, h_2, a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent, h_2, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelMap();
 
     public interface Builder extends od.f_2 {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       /**
        * Both savedStateHandle and viewModelLifecycle are setters that return the builder, so they
@@ -227,7 +227,7 @@ public final class MainApplication_HiltComponents {
    * Activity injectors are listed here, not on FragmentC. An activity whose injector is absent
    * from this list cannot be injected through this component.
    */
-  public abstract static class ActivityC implements md.a_2, pd.a_2, j_2, dagger.hilt.android.internal.managers.j_2, a_2, OTPLoginActivity_GeneratedInjector, SSOLoginActivity_GeneratedInjector, SignupActivity_GeneratedInjector, ChatActivity_GeneratedInjector, TransparentCallNotificationActivity_GeneratedInjector, JioConferenceActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, IntroductionActivity_GeneratedInjector, SplashActivity_GeneratedInjector, JoinMeetingNewActivity_GeneratedInjector, PlanMeetingActivity_GeneratedInjector, VideoCallingActivity_GeneratedInjector, WebinarAttendeeWebViewActivity_GeneratedInjector, WebinarVideoActivity_GeneratedInjector {
+  public abstract static class ActivityC implements md.a_2, pd.a_2, j_2, dagger.hilt.android.internal.managers.j_2, GeneratedComponent, OTPLoginActivity_GeneratedInjector, SSOLoginActivity_GeneratedInjector, SignupActivity_GeneratedInjector, ChatActivity_GeneratedInjector, TransparentCallNotificationActivity_GeneratedInjector, JioConferenceActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, IntroductionActivity_GeneratedInjector, SplashActivity_GeneratedInjector, JoinMeetingNewActivity_GeneratedInjector, PlanMeetingActivity_GeneratedInjector, VideoCallingActivity_GeneratedInjector, WebinarAttendeeWebViewActivity_GeneratedInjector, WebinarVideoActivity_GeneratedInjector {
     /**
      * Fragment components are built from an activity component, so fragment bindings can see
      * activity-scoped ones.
@@ -273,7 +273,7 @@ public final class MainApplication_HiltComponents {
    * This component sits between SingletonC and ActivityC. Each ActivityC is built through this
    * component's activityComponentBuilder().
    */
-  public abstract static class ActivityRetainedC implements md.b, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, a_2 {
+  public abstract static class ActivityRetainedC implements md.b, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponent {
     @Override
     public abstract od.a_2 activityComponentBuilder();
 
@@ -299,10 +299,10 @@ public final class MainApplication_HiltComponents {
    * activity chain, so a service can see singleton bindings but nothing scoped to an activity or
    * fragment.
    */
-  public abstract static class ServiceC implements d_2, a_2, OngoingCallNotificationService_GeneratedInjector, MyFirebaseMessagingService_GeneratedInjector, VideoCallingService_GeneratedInjector {
+  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent, OngoingCallNotificationService_GeneratedInjector, MyFirebaseMessagingService_GeneratedInjector, VideoCallingService_GeneratedInjector {
     public interface Builder extends od.d_2 {
       @Override
-      d_2 build();
+      ServiceComponent build();
 
       /**
        * The Service passed here seeds the ServiceC that build() returns.
@@ -313,7 +313,7 @@ public final class MainApplication_HiltComponents {
   }
 
   @Singleton
-  public abstract static class SingletonC implements nd.a_2, dagger.hilt.android.internal.managers.d_2, l_2, a_2, MainApplication_GeneratedInjector {
+  public abstract static class SingletonC implements nd.a_2, dagger.hilt.android.internal.managers.d_2, l_2, GeneratedComponent, MainApplication_GeneratedInjector {
     /**
      * This returns a raw Set whose element type is not fixed here.
      */

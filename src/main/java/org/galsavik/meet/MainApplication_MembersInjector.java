@@ -4,7 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.conference.repository.ChatRepository;
 import org.galsavik.meet.libraries.logger.elkLogUploader.ElkLogUploader;
@@ -17,7 +17,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
  * Fills the injectable fields of a MainApplication from seven providers. It keeps no per-target
  * state, so one instance can inject any number of targets.
  */
-public final class MainApplication_MembersInjector implements b {
+public final class MainApplication_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<ElkLogUploader> elkLoggerProvider;
@@ -51,7 +51,7 @@ public final class MainApplication_MembersInjector implements b {
   /**
    * Static factory that takes the same parameters, in the same order, as the constructor.
    */
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<ElkLogUploader> elkLoggerProvider, Provider<SocketApiAdapter> socketApiAdapterProvider,
       Provider<WebSocketManager> webSocketManagerProvider,

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 
 import ra.n_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Provider for the HTTP stack, call helper and connectivity helpers. Every getter must return an
@@ -28,7 +28,7 @@ public interface NetworkModule {
     OkHttpClient getOkHttpClient();
 
     @NotNull
-    z0_2 getRetrofit();
+    Retrofit getRetrofit();
 
     @NotNull
     NetworkCall getNetworkCall();

@@ -11,12 +11,12 @@ import com.lorlania.core.network.NetworkConnectivityObserver
 import com.lorlania.core.shareevent.SharedEventFlow
 import com.lorlania.core.utils.BaseUrl
 import okhttp3.OkHttpClient
-import ra.h_2
+import com.google.gson.FieldNamingPolicy
 import ra.n_2
-import ra.v_2
+import com.google.gson.LongSerializationPolicy
 import ta.g_2
 import zg.y0_2
-import zg.z0_2
+import retrofit2.Retrofit
 import java.util.Collections
 import java.util.Objects
 
@@ -27,8 +27,8 @@ internal class NetworkModuleImpl(
 
     override val gson: n_2 by lazy {
         val excluder = g_2.c
-        val longSerializationPolicy = v_2.DEFAULT
-        val fieldNamingPolicy = h_2.IDENTITY
+        val longSerializationPolicy = LongSerializationPolicy.DEFAULT
+        val fieldNamingPolicy = FieldNamingPolicy.IDENTITY
         val instanceCreators = HashMap<Any, Any>()
         val factories = ArrayList<Any>()
         val hierarchyFactories = ArrayList<Any>()
@@ -66,7 +66,7 @@ internal class NetworkModuleImpl(
         }
     }
 
-    override val retrofit: z0_2 by lazy {
+    override val retrofit: Retrofit by lazy {
         val builder = y0_2()
         Objects.requireNonNull(okHttpClient, "client == null")
         builder.b = okHttpClient

@@ -7,13 +7,13 @@ import com.lorlania.core.network.api.livestreaming.LiveStreamApiService
 import com.lorlania.core.network.api.participants.ParticipantService
 import com.lorlania.core.network.api.recording.RecordingService
 import com.lorlania.core.network.api.screenshare.ScreenShareControlApiService
-import zg.z0_2
+import retrofit2.Retrofit
 
 /**
  * Every service is created on first access rather than in the constructor, so a service that is
  * never read is never built.
  */
-internal class RetrofitServiceModuleImpl(private val retrofit: z0_2) : RetrofitServiceModule {
+internal class RetrofitServiceModuleImpl(private val retrofit: Retrofit) : RetrofitServiceModule {
 
     /**
      * The default lazy mode is synchronized, so concurrent first reads still create one instance

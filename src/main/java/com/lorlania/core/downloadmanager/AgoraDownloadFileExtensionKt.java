@@ -11,19 +11,19 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 
-import streams.ResourceCloser;
+import kotlin.io.CloseableKt;
 
 import org.jetbrains.annotations.NotNull;
 
 import layout.LayoutRegistrar;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import enums.EnumEntriesFactory;
 
 import unnamed.ComposeHelpers;
 
-import audio.AudioOptionClickListener;
+import kotlin.text.Charsets;
 
 import androidx.camera.core.impl.utils.ComposeHelpersKt;
 
@@ -34,7 +34,7 @@ import androidx.camera.core.impl.utils.ComposeHelpersKt;
 public final class AgoraDownloadFileExtensionKt {
     @NotNull
     public static final String getDestinationFilePath(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // getDir creates the private "SDK" directory if it is missing. Mode 0 keeps it private to
         // the app. The extracted libraries go in a per-ABI subfolder under it.
         return ComposeHelpersKt.concat3Strings(context.getDir("SDK", 0).getAbsolutePath(), "/libs/", Build.CPU_ABI);
@@ -42,7 +42,7 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final File getSourceFile(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         File sourceFile = new File(getSourceFilePath(context));
         // mkdirs creates the whole "source/libs/" chain, so callers get back a directory that
         // exists from first use onward.
@@ -54,13 +54,13 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final String getSourceFilePath(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return ComposeHelpersKt.concat3Strings(context.getFilesDir().getAbsolutePath(), File.separator, "source/libs/");
     }
 
     @NotNull
     public static final File getSourceZipFile(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // Going through getSourceFile ensures the parent directory exists before the zip file is
         // referenced.
         File parent = getSourceFile(context);
@@ -70,7 +70,7 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final String getSourceZipFilePath(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         // This is the same location as getSourceZipFile, built as a string. Calling getSourceFile
         // also creates the directory as a side effect.
         return LayoutRegistrar.concatStrings(getSourceFile(context).getPath(), File.separator, Build.CPU_ABI, ".zip");
@@ -78,7 +78,7 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final String getAgoraSoFileDownloadUrl(@NotNull AppConfiguration configuration) {
-        ParameterChecks.checkNotNullParameter(configuration, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "<this>");
         // Both download URLs share the configured bucket and the ABI-named archive. Only the
         // versioned folder differs.
         return ComposeHelpers.joinStrings("https://storage.googleapis.com/", configuration.getLibsBucketName(), "/libs/android/version3.7.1.1/", Build.CPU_ABI, ".zip");
@@ -86,13 +86,13 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final String getJMMediaSoFileDownloadUrl(@NotNull AppConfiguration configuration) {
-        ParameterChecks.checkNotNullParameter(configuration, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "<this>");
         return ComposeHelpers.joinStrings("https://storage.googleapis.com/", configuration.getLibsBucketName(), "/libs/android/JmVersion1.0.1/", Build.CPU_ABI, ".zip");
     }
 
     @NotNull
     public static final String getAgoraSdkVersionFilePath(@NotNull Context context) {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         return ComposeHelpersKt.concat3Strings(getDestinationFilePath(context), File.separator, "agoraversion.txt");
     }
 
@@ -101,7 +101,7 @@ public final class AgoraDownloadFileExtensionKt {
         // Existing contents are kept. The file and its parents are only created, empty, when the
         // file is absent, so a first read gets empty text instead of a missing-file error.
         try {
-            ParameterChecks.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             File file = new File(getAgoraSdkVersionFilePath(context));
             if (!file.exists()) {
                 File parentFile = file.getParentFile();
@@ -118,7 +118,7 @@ public final class AgoraDownloadFileExtensionKt {
 
     @NotNull
     public static final File getNewAgoraSdkFile(@NotNull Context context) throws IOException {
-        ParameterChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         File file = new File(getAgoraSdkVersionFilePath(context));
         // Deleting and recreating the file leaves it empty and drops the previously recorded
         // version. createNewFile throws IOException if the parent directory does not exist.
@@ -137,11 +137,11 @@ public final class AgoraDownloadFileExtensionKt {
     public static final String getAgoraSDKFileVersion(@NotNull Context context) {
         try {
             String text;
-            ParameterChecks.checkNotNullParameter(context, "<this>");
+            Intrinsics.checkNotNullParameter(context, "<this>");
             File agoraSdkFile = getAgoraSdkFile(context);
-            Charset charset = AudioOptionClickListener.charset;
-            ParameterChecks.checkNotNullParameter(agoraSdkFile, "<this>");
-            ParameterChecks.checkNotNullParameter(charset, "charset");
+            Charset charset = Charsets.charset;
+            Intrinsics.checkNotNullParameter(agoraSdkFile, "<this>");
+            Intrinsics.checkNotNullParameter(charset, "charset");
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(agoraSdkFile), charset);
             try {
                 text = EnumEntriesFactory.readText(inputStreamReader);
@@ -149,10 +149,10 @@ public final class AgoraDownloadFileExtensionKt {
                 try {
                     throw error;
                 } finally {
-                    ResourceCloser.closeFinally(inputStreamReader, error);
+                    CloseableKt.closeFinally(inputStreamReader, error);
                 }
             }
-            ResourceCloser.closeFinally(inputStreamReader, null);
+            CloseableKt.closeFinally(inputStreamReader, null);
             return text;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

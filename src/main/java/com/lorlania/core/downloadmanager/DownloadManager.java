@@ -2,7 +2,7 @@ package com.lorlania.core.downloadmanager;
 
 import result.VoidResult;
 
-import callback.SuspendCallback;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,5 +13,5 @@ public interface DownloadManager {
      * be null.
      */
     @Nullable
-    Object checkOrInitDownloadFile(@NotNull String value, @NotNull SuspendCallback<? super VoidResult> callback);
+    Object checkOrInitDownloadFile(@NotNull String value, @NotNull Continuation<? super VoidResult> callback);
 }

@@ -3,7 +3,7 @@ package com.lorlania.core.log;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import timber.log.Timber;
 
@@ -27,7 +27,7 @@ public final class Logger {
     }
 
     public static final void info(@NotNull String tag, @Nullable String message) {
-        ParameterChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (LOG) {
             // String.valueOf logs a null message as the text "null" instead of failing.
             Timber.tag(tag).i(String.valueOf(message));
@@ -35,14 +35,14 @@ public final class Logger {
     }
 
     public static final void verbose(@NotNull String tag, @Nullable String message) {
-        ParameterChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (LOG) {
             Timber.tag(tag).v(String.valueOf(message));
         }
     }
 
     public static final void error(@NotNull String tag, @Nullable String message) {
-        ParameterChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (LOG) {
             Timber.tag(tag).e(String.valueOf(message));
         }
@@ -50,7 +50,7 @@ public final class Logger {
 
     public static final void error(@NotNull String tag, @Nullable String message, @Nullable Throwable exception) {
         String stackTraceString;
-        ParameterChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (DEBUG_LOGS) {
             exception = exception == null ? null : exception.fillInStackTrace();
             stackTraceString = String.valueOf(exception);
@@ -66,7 +66,7 @@ public final class Logger {
      * Debug output needs both flags, so setting DEBUG_LOGS alone prints nothing.
      */
     public static final void debug(@NotNull String tag, @Nullable String message) {
-        ParameterChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (LOG && DEBUG_LOGS) {
             Timber.tag(tag).d(String.valueOf(message));
         }

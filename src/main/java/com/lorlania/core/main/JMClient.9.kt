@@ -1,6 +1,6 @@
 package com.lorlania.core.main
 
-import bg.t1_2
+import kotlinx.coroutines.flow.StateFlow
 import com.lorlania.core.log.CoreSDKErrorType
 import com.lorlania.core.main.chat.paging.DefaultPaginator
 import com.lorlania.core.main.models.JMMeeting
@@ -25,7 +25,7 @@ class JMClient {
 
     private lateinit var preferenceHelper: PreferenceHelper
     private lateinit var paginator: DefaultPaginator<Int, ChatThreadMessagesResponse>
-    private lateinit var state: t1_2<*>
+    private lateinit var state: StateFlow<*>
     private lateinit var currentRoom: JMCurrentRoom
 
 
@@ -167,7 +167,7 @@ class JMClient {
         jmClientNetwork.getChatThreadMessages(historyId)
 
 
-    fun getState(): t1_2<*> = state
+    fun getState(): StateFlow<*> = state
 
     /**
      * getParticipantById() : A getter() method

@@ -1,6 +1,6 @@
 package com.lorlania.core.main;
 
-import bf.o_2;
+import kotlin.Unit;
 
 import cf.a0_2;
 
@@ -264,7 +264,7 @@ public final class JMCurrentRoomKt {
       if (rtcParticipant.isSharingScreen() && $this$updateJMMediaLocalParticipant.isCurrentUserSharingScreen() && !b0_2.g(rtcParticipant.getUid(), $this$updateJMMediaLocalParticipant.getUserWebRtcId())) {
          webRtcAppId = $this$updateJMMediaLocalParticipant.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopppp " + rtcParticipant + ' ' + webRtcAppId);
-         $this$updateJMMediaLocalParticipant.getStopScreenShare().invoke(o_2.a);
+         $this$updateJMMediaLocalParticipant.getStopScreenShare().invoke(Unit.INSTANCE);
       }
 
       if (participant != null) {
@@ -342,7 +342,7 @@ public final class JMCurrentRoomKt {
       if (jioParticipant.isSharingScreen() && $this$upsertNewParticipantFromJioDB.isCurrentUserSharingScreen() && !b0_2.g(jioParticipant.getParticipantID(), $this$upsertNewParticipantFromJioDB.getUserWebRtcId())) {
          String webRtcAppId = $this$upsertNewParticipantFromJioDB.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopped " + jioParticipant + ' ' + webRtcAppId);
-         $this$upsertNewParticipantFromJioDB.getStopScreenShare().invoke(o_2.a);
+         $this$upsertNewParticipantFromJioDB.getStopScreenShare().invoke(Unit.INSTANCE);
       }
 
       if (participant != null) {
@@ -423,7 +423,7 @@ public final class JMCurrentRoomKt {
       if (rtcParticipant.isSharingScreen() && $this$upsertParticipantFromRtcDB.isCurrentUserSharingScreen() && !b0_2.g(rtcParticipant.getUid(), $this$upsertParticipantFromRtcDB.getUserWebRtcId())) {
          webRtcAppId = $this$upsertParticipantFromRtcDB.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopppp " + rtcParticipant + ' ' + webRtcAppId);
-         $this$upsertParticipantFromRtcDB.getStopScreenShare().invoke(o_2.a);
+         $this$upsertParticipantFromRtcDB.getStopScreenShare().invoke(Unit.INSTANCE);
       }
 
       if (participant != null) {

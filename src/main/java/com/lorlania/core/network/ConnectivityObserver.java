@@ -1,6 +1,6 @@
 package com.lorlania.core.network;
 
-import bg.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import org.jetbrains.annotations.NotNull;
 

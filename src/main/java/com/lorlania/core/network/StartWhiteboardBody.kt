@@ -1,15 +1,15 @@
 package com.lorlania.core.network
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-nullable, so every request must carry both ids.
  */
 data class StartWhiteboardBody (
 
-    @b("participantUri")
+    @SerializedName("participantUri")
     val participantUri : String,
 
-    @b("historyId")
+    @SerializedName("historyId")
     val historyId : String
 )

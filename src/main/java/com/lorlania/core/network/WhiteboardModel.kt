@@ -1,6 +1,6 @@
 package com.lorlania.core.network
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a partially filled instance still constructs.
@@ -8,14 +8,14 @@ import sa.b
 data class WhiteboardModel (
 
     @JvmField
-    @b("jwt")
+    @SerializedName("jwt")
     var jwt : String? = null,
 
     @JvmField
-    @b("whiteboardId")
+    @SerializedName("whiteboardId")
     var whiteboardId : String? = null,
 
     @JvmField
-    @b("hostInfo")
+    @SerializedName("hostInfo")
     var hostInfo : HostInfo? = null
 )

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,7 +25,7 @@ public enum ConferenceConnectionStatus {
     FAILURE_INVALID_RESOURCE("Invalid Resource ID");
 
     @NotNull
-    private static final a_2 entries = d_2.v(values());
+    private static final EnumEntries entries = d_2.v(values());
 
     @NotNull
     private final String status;
@@ -35,7 +35,7 @@ public enum ConferenceConnectionStatus {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public enum LockRoom {
     UNLOCKED("Unlocked");
 
     @NotNull
-    private static final a_2 entries = d_2.v(values());
+    private static final EnumEntries entries = d_2.v(values());
 
     @Nullable
     private final String status;
@@ -22,7 +22,7 @@ public enum LockRoom {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

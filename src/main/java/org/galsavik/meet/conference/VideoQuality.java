@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,10 +14,10 @@ public enum VideoQuality {
     LOW;
 
     @NotNull
-    private static final a_2 entries = d_2.v(values());
+    private static final EnumEntries entries = d_2.v(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -13,7 +13,7 @@ import org.galsavik.meet.conference.ConferenceSdkManager;
 import org.galsavik.meet.libraries.logs.Logger;
 import org.json.JSONObject;
 
-import ud.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Samples conference stats on a timer and judges the connection from a moving average over the
@@ -152,9 +152,9 @@ public class ConnectionStateManager {
     }
 
     // Checks the connection every 3 seconds, starting after 10 seconds
-    public f_2 connectionStateObservable() {
+    public Observable connectionStateObservable() {
         // The check runs on every tick, so the sample window advances every 3 seconds once
         // started.
-        return f_2.f(10000L, 3000L, TimeUnit.MILLISECONDS, e.b).m(tick -> f_2.e(checkConnectionState()));
+        return Observable.f(10000L, 3000L, TimeUnit.MILLISECONDS, e.b).m(tick -> Observable.e(checkConnectionState()));
     }
 }

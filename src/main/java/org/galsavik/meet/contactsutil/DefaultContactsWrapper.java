@@ -10,16 +10,16 @@ import android.text.TextUtils;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.core.content.ContextCompat;
 
-import closeutil.CloseHelperKt;
+import kotlin.io.CloseableKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.appconfig.TenantConfig;
 import org.galsavik.meet.libraries.logs.Logger;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Answers straight from the contacts provider. The continuation arguments are never used, and
@@ -64,11 +64,11 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    CloseHelperKt.close(cursorQuery, error);
+                    CloseableKt.closeFinally(cursorQuery, error);
                     throw rethrown;
                 }
             }
-            CloseHelperKt.close(cursorQuery, null);
+            CloseableKt.closeFinally(cursorQuery, null);
             return found;
         } catch (Exception e) {
             // Any query failure is logged and reported as not found rather than thrown.
@@ -95,12 +95,12 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
                 try {
                     throw error;
                 } catch (Throwable rethrown) {
-                    CloseHelperKt.close(cursorQuery, error);
+                    CloseableKt.closeFinally(cursorQuery, error);
                     throw rethrown;
                 }
             }
         }
-        CloseHelperKt.close(cursorQuery, null);
+        CloseableKt.closeFinally(cursorQuery, null);
         return contactName;
     }
 }

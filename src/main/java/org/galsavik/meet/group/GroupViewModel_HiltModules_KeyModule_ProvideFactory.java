@@ -1,6 +1,6 @@
 package org.galsavik.meet.group;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class GroupViewModel_HiltModules_KeyModule_ProvideFactory implement
     public static String provide() {
         String key = GroupViewModel_HiltModules.KeyModule.provide();
         // Fails at provision time if the key module ever returns null.
-        Preconditions.checkNotNullFromProvides(key);
+        dagger.internal.Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

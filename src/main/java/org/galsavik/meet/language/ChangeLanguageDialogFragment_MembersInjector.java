@@ -2,12 +2,12 @@ package org.galsavik.meet.language;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-public final class ChangeLanguageDialogFragment_MembersInjector implements b {
+public final class ChangeLanguageDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -19,7 +19,7 @@ public final class ChangeLanguageDialogFragment_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new ChangeLanguageDialogFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsRepositoryProvider);

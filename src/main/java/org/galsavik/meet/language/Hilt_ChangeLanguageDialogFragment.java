@@ -21,9 +21,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChangeLanguageDialogFragment extends ComposeDialogFragment implements b {
+public abstract class Hilt_ChangeLanguageDialogFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -48,7 +49,7 @@ public abstract class Hilt_ChangeLanguageDialogFragment extends ComposeDialogFra
   /**
    * Get the manager for the component that manages injectors for this object.
    */
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 

@@ -1,5 +1,5 @@
 package org.galsavik.meet.rating
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
-data class FeedbackRatingReviewInfo @JvmOverloads constructor(@b("promptPopUp") val promptPopUp : Boolean = false)
+data class FeedbackRatingReviewInfo @JvmOverloads constructor(@SerializedName("promptPopUp") val promptPopUp : Boolean = false)

@@ -1,9 +1,9 @@
 package org.galsavik.meet.rating
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * ReviewViewModel compares totalRating for equality with totalFourStars plus totalFiveStars.
  */
-data class ReviewInformation(@b("noOfCalls") val totalCallCount : Int, @b("totalFeedbackRating") val totalRating: Int, @b("4Stars") val totalFourStars : Int,
-                                                       @b("5Stars") val totalFiveStars : Int)
+data class ReviewInformation(@SerializedName("noOfCalls") val totalCallCount : Int, @SerializedName("totalFeedbackRating") val totalRating: Int, @SerializedName("4Stars") val totalFourStars : Int,
+                                                       @SerializedName("5Stars") val totalFiveStars : Int)

@@ -2,14 +2,14 @@ package org.galsavik.meet.sharemeeting;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 
 /**
  * Sets the field-injected diagnostics repository on an existing dialog.
  */
-public final class InvitationChooserDialog_MembersInjector implements b {
+public final class InvitationChooserDialog_MembersInjector implements MembersInjector {
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
   public InvitationChooserDialog_MembersInjector(
@@ -17,7 +17,7 @@ public final class InvitationChooserDialog_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new InvitationChooserDialog_MembersInjector(diagnosticsRepositoryProvider);
   }

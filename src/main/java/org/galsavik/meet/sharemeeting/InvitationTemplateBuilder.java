@@ -9,7 +9,7 @@ import com.galsavik.meet.lite.R;
 
 import javax.inject.Inject;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.appconfig.TenantConfig;
@@ -21,7 +21,7 @@ import org.galsavik.meet.schedule.model.LegacyConnect;
 import org.galsavik.meet.schedule.model.PSTN;
 import org.galsavik.meet.schedule.model.SIP;
 
-import text.StringHelpers;
+import kotlin.text.StringsKt;
 
 import unnamed.ComposeHelpers;
 
@@ -41,8 +41,8 @@ public final class InvitationTemplateBuilder {
     @Inject
     public InvitationTemplateBuilder(@NotNull Context activityContext,
             @NotNull SharedPreferencesManager preferences) {
-        NullChecks.checkNotNullParameter(activityContext, "activityContext");
-        NullChecks.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
         this.activityContext = activityContext;
         this.preferences = preferences;
     }
@@ -62,7 +62,7 @@ public final class InvitationTemplateBuilder {
                 R.string.add_meeting_to__calendar,
                 invitationParams.getAddConferenceUri()
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -73,7 +73,7 @@ public final class InvitationTemplateBuilder {
                 getFormattedMeetingId(invitationParams.getMeetingId()),
                 invitationParams.getPassword()
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -86,9 +86,9 @@ public final class InvitationTemplateBuilder {
                 R.string.updated_email_format,
                 invitationParams.getUrl(),
                 getFormattedMeetingId(invitationParams.getMeetingId()),
-                StringHelpers.trim(invitationParams.getName()).toString(),
+                StringsKt.trim(invitationParams.getName()).toString(),
                 invitationParams.getTopic(),
-                !StringHelpers.isBlank(invitationParams.getEndTime()) ? this.activityContext
+                !StringsKt.isBlank(invitationParams.getEndTime()) ? this.activityContext
                         .getString(
                                 R.string.meeting_time_format,
                                 invitationParams.getStartTime(),
@@ -97,7 +97,7 @@ public final class InvitationTemplateBuilder {
                 invitationParams.getPassword(),
                 getAddToMeetingTemplate(invitationParams)
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -154,18 +154,18 @@ public final class InvitationTemplateBuilder {
                 R.string.legacy_support_option_h323,
                 h323.getPublic(),
                 h323.getPrivate(),
-                !(h323.getExtension() == null || StringHelpers.isBlank(h323.getExtension())) ?
+                !(h323.getExtension() == null || StringsKt.isBlank(h323.getExtension())) ?
                         this.activityContext.getString(
                                 R.string.legacy_support_option_h323_extension,
                                 h323.getExtension()
                         ) : "",
-                !(h323.getPin() == null || StringHelpers.isBlank(h323.getPin())) ?
+                !(h323.getPin() == null || StringsKt.isBlank(h323.getPin())) ?
                         this.activityContext.getString(
                                 R.string.legacy_support_option_h323_pin,
                                 h323.getPin()
                         ) : ""
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -185,7 +185,7 @@ public final class InvitationTemplateBuilder {
                 invitationParams.getMeetingId(),
                 invitationParams.getPassword()
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -206,7 +206,7 @@ public final class InvitationTemplateBuilder {
                 invitationParams.getPassword(),
                 ComposeHelpers.concat2Strings(getAddToMeetingTemplate(invitationParams), "\n")
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -239,13 +239,13 @@ public final class InvitationTemplateBuilder {
                 invitationParams.getPassword(),
                 getAddToMeetingTemplate(invitationParams)
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     private final String getMessageBodyForTellOthers() {
         String string = this.activityContext.getString(R.string.share_body_tell_others);
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -291,14 +291,14 @@ public final class InvitationTemplateBuilder {
      */
     private final String getOtherJoinOptions(InvitationParams invitationParams) {
         String joinOption1 = this.activityContext.getString(R.string.invitation_template_join_option_1);
-        NullChecks.checkNotNullExpressionValue(joinOption1, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(joinOption1, "getString(...)");
         String joinOption2 = TenantConfig.Companion.getTenantConfig().isSciVC() ?
                 this.activityContext
                         .getString(R.string.invitation_template_join_option_2,
                                 invitationParams.getUrl()) : this.activityContext
                 .getString(R.string.invitation_template_join_option_2, "");
 
-        NullChecks.checkNotNull(joinOption2);
+        Intrinsics.checkNotNull(joinOption2);
         String strConcat = !invitationParams.isOfficialMeeting() ?
                 joinOption1.concat(joinOption2) : joinOption1;
 
@@ -364,18 +364,18 @@ public final class InvitationTemplateBuilder {
         String string = this.activityContext.getString(
                 R.string.legacy_support_option_pstn,
                 pstn.getNumber(),
-                !(pstn.getExtension() == null || StringHelpers.isBlank(pstn.getExtension())) ?
+                !(pstn.getExtension() == null || StringsKt.isBlank(pstn.getExtension())) ?
                         this.activityContext.getString(
                                 R.string.legacy_support_option_pstn_extension,
                                 pstn.getExtension()
                         ) : "",
-                !(pstn.getPin() == null || StringHelpers.isBlank(pstn.getPin())) ?
+                !(pstn.getPin() == null || StringsKt.isBlank(pstn.getPin())) ?
                         this.activityContext.getString(
                                 R.string.legacy_support_option_pstn_pin,
                                 pstn.getPin()
                         ) : ""
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -391,13 +391,13 @@ public final class InvitationTemplateBuilder {
         String string = this.activityContext.getString(
                 R.string.legacy_support_option_sip,
                 sip.getUrl(),
-                !(sip.getPin() == null || StringHelpers.isBlank(sip.getPin())) ?
+                !(sip.getPin() == null || StringsKt.isBlank(sip.getPin())) ?
                         this.activityContext.getString(
                                 R.string.legacy_support_option_sip_pin,
                                 sip.getPin()
                         ) : ""
         );
-        NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -408,8 +408,8 @@ public final class InvitationTemplateBuilder {
     @NotNull
     public final String getInvitationTemplate(@NotNull InvitationParams invitationParams,
             @NotNull InvitationTemplateType invitationTemplateType) {
-        NullChecks.checkNotNullParameter(invitationParams, "params");
-        NullChecks.checkNotNullParameter(invitationTemplateType, "type");
+        Intrinsics.checkNotNullParameter(invitationParams, "params");
+        Intrinsics.checkNotNullParameter(invitationTemplateType, "type");
         return (invitationTemplateType != InvitationTemplateType.EMAIL &&
                 !invitationParams.isGuest())
                 ? getMessageInvitationBody(invitationParams)

@@ -2,19 +2,19 @@ package org.galsavik.meet.worker;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.libraries.audio.AudioManagerWrapper;
 import org.galsavik.meet.network.di.qualifier.Default;
 
-public final class CallNotificationWorker_MembersInjector implements b {
+public final class CallNotificationWorker_MembersInjector implements MembersInjector {
   private final Provider<AudioManagerWrapper> audioManagerProvider;
 
   public CallNotificationWorker_MembersInjector(Provider<AudioManagerWrapper> audioManagerProvider) {
     this.audioManagerProvider = audioManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<AudioManagerWrapper> audioManagerProvider) {
     return new CallNotificationWorker_MembersInjector(audioManagerProvider);
   }

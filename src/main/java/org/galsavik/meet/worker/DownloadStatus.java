@@ -1,6 +1,6 @@
 package org.galsavik.meet.worker;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,11 +13,11 @@ public enum DownloadStatus {
      * Computed once at class initialization from values(). getEntries returns that same object
      * every time.
      */
-    private static final a_2 $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = d_2.v(values());
 
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -13,7 +13,8 @@ import androidx.compose.ui.unit.IntOffsetKt;
 
 import callbacks.ComposeCallback;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 import app.coroutines.ContextHolder;
 
@@ -152,7 +153,7 @@ public abstract class a_2 {
     public static String n(StringBuilder builder, char suffix, String expression) {
         builder.append(suffix);
         String text = builder.toString();
-        NullChecks.checkNotNullValue(text, expression);
+        Intrinsics.checkNotNullExpressionValue(text, expression);
         return text;
     }
 
@@ -184,20 +185,20 @@ public abstract class a_2 {
      * Both arguments are only null-checked and not appended; the builder starts with start alone.
      */
     public static StringBuilder s(CharSequence first, String firstName, CharSequence second, String secondName, CharSequence start) {
-        NullChecks.checkNotNullParameter(first, firstName);
-        NullChecks.checkNotNullParameter(second, secondName);
+        Intrinsics.checkNotNullParameter(first, firstName);
+        Intrinsics.checkNotNullParameter(second, secondName);
         return new StringBuilder().append(start);
     }
 
     public static StringBuilder t(CharSequence text, String textName, Function1 function, String functionName, CharSequence start) {
-        NullChecks.checkNotNullParameter(text, textName);
-        NullChecks.checkNotNullParameter(function, functionName);
+        Intrinsics.checkNotNullParameter(text, textName);
+        Intrinsics.checkNotNullParameter(function, functionName);
         return new StringBuilder().append(start);
     }
 
     public static StringBuilder u(CharSequence text, String textName, Function2 function, String functionName, CharSequence start) {
-        NullChecks.checkNotNullParameter(text, textName);
-        NullChecks.checkNotNullParameter(function, functionName);
+        Intrinsics.checkNotNullParameter(text, textName);
+        Intrinsics.checkNotNullParameter(function, functionName);
         return new StringBuilder().append(start);
     }
 

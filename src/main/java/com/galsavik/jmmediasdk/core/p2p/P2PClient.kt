@@ -13,9 +13,9 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
 import se.b
-import se.c_2
+import io.socket.client.IO
 import se.r_2
-import se.t_2
+import io.socket.client.Socket
 
 /**
  * The lateinit fields must be set before use: socketInitialise before createPeer, and createPeer
@@ -26,7 +26,7 @@ class P2PClient {
 
     private lateinit var peer: PeerConnection
     private lateinit var peerConnectionFactory: PeerConnectionFactory
-    private lateinit var mSocket: t_2
+    private lateinit var mSocket: Socket
     private lateinit var selectedUser: String
 
     private var mOptions: b? = null
@@ -207,7 +207,7 @@ class P2PClient {
             mOptions!!.u = 20000
             mOptions!!.b = "/p2papi/socket.io/"
             mOptions!!.t = queryJMeet
-            mSocket = c_2.a(
+            mSocket = IO.socket(
                 URI.create("https://stage-media.example"), mOptions)
 
                 // open the socket connection on the socket's event thread

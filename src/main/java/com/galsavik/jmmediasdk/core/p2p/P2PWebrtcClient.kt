@@ -28,16 +28,16 @@ import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
 import org.webrtc.e
 import se.b
-import se.c_2
+import io.socket.client.IO
 import se.r_2
-import se.t_2
+import io.socket.client.Socket
 
 class P2PWebrtcClient(var mContext: Context, private var mName: String) {
 
     private val iceServerList: MutableList<PeerConnection.IceServer> = ArrayList()
     var remotePeerId: MutableList<String> = ArrayList()
 
-    private lateinit var mSocket: t_2
+    private lateinit var mSocket: Socket
     private var mOptions: b? = null
     var mLocalPeerId: String? = null
     private var mP2PConnectionObserver: P2PConnectionObserver? = null
@@ -328,7 +328,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             mOptions!!.t = customQuery
 
             mSocket =
-                c_2.a(URI.create("https://signaling.example"), mOptions)
+                IO.socket(URI.create("https://signaling.example"), mOptions)
             // connect socket
             ze.b.a(r_2(mSocket, 0))
             mSocket.m.add(SocketListener())

@@ -1,9 +1,9 @@
 package com.lorlania.core.mediaEngine.hostcontroller;
 
-import bf.Unit;
+import kotlin.Unit;
 
-import bg.Flow;
-import bg.SharedFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import com.lorlania.core.main.JMCurrentRoom;
 import com.lorlania.core.main.MediaEngine;
@@ -11,12 +11,12 @@ import com.lorlania.core.main.models.JMMeetingUser;
 import com.lorlania.core.mediaEngine.conference.model.ConferenceMessage;
 import com.lorlania.core.mediaEngine.mediacontroller.MediaController;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Host and participant controls for a room. Methods that take a Continuation suspend; most of

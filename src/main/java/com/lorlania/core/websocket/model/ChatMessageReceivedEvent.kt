@@ -1,14 +1,14 @@
 package com.lorlania.core.websocket.model
 
 import com.lorlania.core.network.api.chat.model.ChatMessage
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key "data" fills chatMessage; either field may be null.
  */
 data class ChatMessageReceivedEvent(
-    @b("event")
+    @SerializedName("event")
     val event: String? = null,
-    @b("data")
+    @SerializedName("data")
     val chatMessage: ChatMessage? = null
 )

@@ -1,6 +1,6 @@
 package com.lorlania.core.websocket.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a response from the live streaming socket containing event type, data, and potential error message.
@@ -10,7 +10,7 @@ import sa.b
  * @property errorMessage Optional error message if something went wrong.
  */
 data class LiveStreamingSocketResponse(
-    @b("event") var event: String,
-    @b("data") var data: LiveStreamingSocketResponseData,
+    @SerializedName("event") var event: String,
+    @SerializedName("data") var data: LiveStreamingSocketResponseData,
     var errorMessage: String? = null,
 )

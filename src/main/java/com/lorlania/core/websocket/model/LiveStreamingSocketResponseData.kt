@@ -1,6 +1,6 @@
 package com.lorlania.core.websocket.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the data payload received from the live streaming socket.
@@ -13,11 +13,11 @@ import sa.b
  * @property platform The platform through which the streaming is being delivered.
  */
 data class LiveStreamingSocketResponseData(
-    @b("userId") var userId: String? = null,
-    @b("streaming") var streaming: Boolean? = null,
-    @b("meetingId") var meetingId: String? = null,
-    @b("lorlaniaId") var lorlaniaId: String? = null,
-    @b("streamPageUrl") var streamPageUrl: String? = null,
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("streaming") var streaming: Boolean? = null,
+    @SerializedName("meetingId") var meetingId: String? = null,
+    @SerializedName("lorlaniaId") var lorlaniaId: String? = null,
+    @SerializedName("streamPageUrl") var streamPageUrl: String? = null,
     var streamId: String? = null,
     var platform: String? = null,
 )

@@ -1,27 +1,27 @@
 package com.lorlania.core.websocket.model
 
 import com.lorlania.core.network.api.participants.model.JioParticipant
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only eventType and isPortal are non-nullable; key "data" fills jioParticipants, which may be
  * null rather than an empty list.
  */
 data class RoomConnectionStatusUpdate(
-    @b("eventType")
+    @SerializedName("eventType")
     var eventType: String,
-    @b("isPortal")
+    @SerializedName("isPortal")
     var isPortal: Boolean,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String?,
-    @b("sourceName")
+    @SerializedName("sourceName")
     var sourceName: String?,
-    @b("actionType")
+    @SerializedName("actionType")
     var actionType: String?,
-    @b("targetParticipantId")
+    @SerializedName("targetParticipantId")
     var targetParticipantId: String?,
-    @b("data")
+    @SerializedName("data")
     var jioParticipants: List<JioParticipant>?,
-    @b("sourceId")
+    @SerializedName("sourceId")
     var sourceId: String?
 )

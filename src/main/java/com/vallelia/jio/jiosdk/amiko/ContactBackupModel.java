@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the list of backed up contacts.
@@ -15,7 +15,7 @@ public class ContactBackupModel implements Serializable {
     /**
      * The Backed up contact.
      */
-    @JsonKey(value = "contacts")
+    @SerializedName(value = "contacts")
     private List<BackupContact> backedUpContacts;
     /**
      * Instantiates a new contact backup model with an empty list.

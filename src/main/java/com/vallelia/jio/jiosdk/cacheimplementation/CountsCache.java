@@ -17,10 +17,10 @@ import java.util.Objects;
 
 import oe.e;
 
-import pe.b;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-import ud.g_2;
-import ud.h_2;
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
  * Process-wide cache of folder child counts and of the seven fixed top-level entries: all files,
@@ -33,8 +33,8 @@ public class CountsCache {
     private HashMap<String, CountInfo> countInfos = new HashMap<>();
     private HashMap<String, JioFile> fixedFiles = new HashMap<>();
     private ArrayList<JioFile> fixedFileList = new ArrayList<>();
-    private b fixedFileCountSubject = new b();
-    private b folderCountSubject = new b();
+    private BehaviorSubject fixedFileCountSubject = BehaviorSubject.create();
+    private BehaviorSubject folderCountSubject = BehaviorSubject.create();
 
     /**
      * Keeps only the application context, so the singleton does not hold on to an Activity.
@@ -123,11 +123,11 @@ public class CountsCache {
         fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
     }
 
-    public b getFixedFilesCountObservable() {
+    public BehaviorSubject getFixedFilesCountObservable() {
         return fixedFileCountSubject;
     }
 
-    public b getFolderCountObservable() {
+    public BehaviorSubject getFolderCountObservable() {
         return folderCountSubject;
     }
 
@@ -183,18 +183,18 @@ public class CountsCache {
                 mimeKeys.add("offlinefiles_fixed");
         }
 
-        new ee.f_2(new h_2() {
+        new ee.f_2(new ObservableOnSubscribe() {
             @Override
-            public void subscribe(g_2 emitter) throws Exception {
+            public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFilesForMime(mimeKeys);
             }
         }, 0).l(e.c).i(f_2.d, f_2.e);
     }
 
     private void reloadFixedFilesAsync() {
-        new ee.f_2(new h_2() {
+        new ee.f_2(new ObservableOnSubscribe() {
             @Override
-            public void subscribe(g_2 emitter) throws Exception {
+            public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFiles();
             }
         }, 0).l(e.c).i(f_2.d, f_2.e);

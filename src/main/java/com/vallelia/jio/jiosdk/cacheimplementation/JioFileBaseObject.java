@@ -2,8 +2,8 @@ package com.vallelia.jio.jiosdk.cacheimplementation;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.b;
-import pe.f_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import t8.b0_2;
 
@@ -12,9 +12,9 @@ import t8.b0_2;
  */
 public abstract class JioFileBaseObject<T> {
 
-    private b statusSubject= new b();
+    private BehaviorSubject statusSubject= BehaviorSubject.create();
     @NotNull
-    public final f_2 getStatusObservable(){
+    public final Subject getStatusObservable(){
         return statusSubject;
     }
     public final void setStatus(@NotNull STATUS status){

@@ -22,7 +22,7 @@ import java.util.List;
 
 import ke.b;
 
-import me.c_2;
+import io.reactivex.rxjava3.processors.PublishProcessor;
 
 import app.functional.e;
 
@@ -109,7 +109,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
         }
     };
     @NonNull
-    private final c_2 changeSubject;
+    private final PublishProcessor changeSubject;
     /**
      * The synchronized wrapper locks single calls only; iterating, or a remove followed by an add,
      * must hold the list's lock to be atomic.
@@ -125,7 +125,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
 
     public ObservableJioFileRxList(JioFileCache fileCache) {
         mLocalFileHashKeyMap = fileCache.getLocalFileHashMap();
-        this.changeSubject = new c_2();
+        this.changeSubject = new PublishProcessor();
 
     }
 

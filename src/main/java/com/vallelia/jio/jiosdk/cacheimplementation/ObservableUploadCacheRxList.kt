@@ -6,7 +6,7 @@ import com.vallelia.jio.jiosdk.UploadFile
 import com.vallelia.jio.jiosdk.system.UploadStatus
 import com.vallelia.jio.jiosdk.uploadControls.UploadBusItem
 import com.vallelia.jio.jiosdk.util.JioLog
-import me.c_2
+import io.reactivex.rxjava3.processors.PublishProcessor
 
 class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
 
@@ -16,10 +16,10 @@ class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
      * holds the files queued for upload
      */
     val uploadQueue = ArrayList<UploadFile>()
-    lateinit var subject: c_2
+    lateinit var subject: PublishProcessor
 
     init {
-        subject = c_2()
+        subject = PublishProcessor()
     }
 
     data class RxUploadList<UploadFile>(val uploadBusItem: UploadBusItem?, val isAllItemQueued: Boolean = false)

@@ -4,14 +4,14 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class AmJioContactResponseModel implements Serializable {
 
     /**
      * Starts as an empty list, so a freshly built instance returns an empty list rather than null.
      */
-    @b("contacts")
+    @SerializedName("contacts")
     private List<CABContact> mContacts = new ArrayList<>();
 
     public List<CABContact> getCabContacts() {

@@ -3,20 +3,20 @@ package com.vallelia.jio.jiosdk.contact;
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ErrorMessage {
 
-    @b("code")
+    @SerializedName("code")
     private String code;
 
-    @b("messages")
+    @SerializedName("messages")
     private List<String> messages;
 
-    @b("id")
+    @SerializedName("id")
     private String id;
 
-    @b("link")
+    @SerializedName("link")
     private String link;
 
     /**

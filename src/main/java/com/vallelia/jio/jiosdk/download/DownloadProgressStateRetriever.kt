@@ -13,20 +13,20 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import oe.e
 
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
-import wd.b
+import io.reactivex.rxjava3.disposables.Disposable
 
 class DownloadProgressStateRetriever(
     private val downloadManager: DownloadManager,
     private val downloadListeners: CopyOnWriteArrayList<FileDownloadManager.DownloadFileListener>
 ) {
-    fun retrieve(downloadId: Long): b {
+    fun retrieve(downloadId: Long): Disposable {
         // True while the download is still running; cleared once a successful or failed status is
         // read.
         val finished = AtomicBoolean(true)
 
-        val source = f_2.e(Callable<Int> {
+        val source = Observable.e(Callable<Int> {
             val query = DownloadManager.Query().setFilterById(downloadId)
             val cursor = downloadManager.query(query)
             cursor.moveToFirst()

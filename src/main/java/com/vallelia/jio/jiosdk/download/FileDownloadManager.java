@@ -34,11 +34,11 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import wd.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class FileDownloadManager {
 
-	private b disposable;
+	private Disposable disposable;
 
 	/**
 	 * Overwritten on every getInstance call, so statics always use the latest context passed in.

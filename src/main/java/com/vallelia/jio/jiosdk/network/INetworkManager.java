@@ -1,11 +1,11 @@
 package com.vallelia.jio.jiosdk.network;
 
-import pe.b;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public interface INetworkManager {
     /**
      * Whether repeated calls return the same instance depends on the implementation.
      */
-    public b getNetworkStateAsObservable();
+    public BehaviorSubject getNetworkStateAsObservable();
     public void setNetworkStatus(boolean isConnected);
 }

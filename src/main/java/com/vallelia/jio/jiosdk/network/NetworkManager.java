@@ -2,7 +2,7 @@ package com.vallelia.jio.jiosdk.network;
 
 import android.content.Context;
 
-import pe.b;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public class NetworkManager implements INetworkManager {
     Context context;
@@ -15,10 +15,10 @@ public class NetworkManager implements INetworkManager {
      * There is one instance per manager, so every caller gets the same object that
      * setNetworkStatus passes states to.
      */
-    private b networkStateSubject = new b();
+    private BehaviorSubject networkStateSubject = BehaviorSubject.create();
 
     @Override
-    public b getNetworkStateAsObservable() {
+    public BehaviorSubject getNetworkStateAsObservable() {
         return networkStateSubject;
     }
 

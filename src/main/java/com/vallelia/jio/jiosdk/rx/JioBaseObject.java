@@ -2,8 +2,8 @@ package com.vallelia.jio.jiosdk.rx;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.b;
-import pe.f_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 public abstract class JioBaseObject<T> {
 
@@ -11,10 +11,10 @@ public abstract class JioBaseObject<T> {
      * Each setStatus value goes to this object through onNext; getStatusObservable returns this
      * same instance.
      */
-    private b statusSubject = new b();
+    private BehaviorSubject statusSubject = BehaviorSubject.create();
 
     @NotNull
-    public final f_2 getStatusObservable() {
+    public final Subject getStatusObservable() {
         return statusSubject;
     }
 

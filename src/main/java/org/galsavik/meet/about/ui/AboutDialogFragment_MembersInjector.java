@@ -2,7 +2,7 @@ package org.galsavik.meet.about.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -10,7 +10,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 /**
  * Fills the diagnosticsRepository and pre fields of an AboutDialogFragment from two providers.
  */
-public final class AboutDialogFragment_MembersInjector implements b {
+public final class AboutDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
   private final Provider<SharedPreferencesManager> preProvider;
@@ -22,7 +22,7 @@ public final class AboutDialogFragment_MembersInjector implements b {
     this.preProvider = preProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<SharedPreferencesManager> preProvider) {
     return new AboutDialogFragment_MembersInjector(diagnosticsRepositoryProvider, preProvider);

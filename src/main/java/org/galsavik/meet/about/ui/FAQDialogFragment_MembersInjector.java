@@ -2,14 +2,14 @@ package org.galsavik.meet.about.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
 /**
  * Fills the sharedPreferencesManager field of a FAQDialogFragment from a single provider.
  */
-public final class FAQDialogFragment_MembersInjector implements b {
+public final class FAQDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   public FAQDialogFragment_MembersInjector(
@@ -17,7 +17,7 @@ public final class FAQDialogFragment_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new FAQDialogFragment_MembersInjector(sharedPreferencesManagerProvider);
   }

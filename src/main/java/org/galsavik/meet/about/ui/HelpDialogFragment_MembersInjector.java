@@ -2,21 +2,21 @@ package org.galsavik.meet.about.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
 /**
  * Fills the pre field of a HelpDialogFragment from a single provider.
  */
-public final class HelpDialogFragment_MembersInjector implements b {
+public final class HelpDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> preProvider;
 
   public HelpDialogFragment_MembersInjector(Provider<SharedPreferencesManager> preProvider) {
     this.preProvider = preProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preProvider) {
     return new HelpDialogFragment_MembersInjector(preProvider);
   }

@@ -21,13 +21,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of HelpDialogFragment. It supplies the Hilt component and field injection, and it wraps the
  * fragment's context together with this fragment.
  */
-public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment implements b {
+public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,7 +48,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     }
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 

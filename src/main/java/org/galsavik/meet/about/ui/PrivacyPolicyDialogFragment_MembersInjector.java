@@ -2,7 +2,7 @@ package org.galsavik.meet.about.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills the pre and diagnosticsRepository fields of a PrivacyPolicyDialogFragment from the two
  * providers given at construction.
  */
-public final class PrivacyPolicyDialogFragment_MembersInjector implements b {
+public final class PrivacyPolicyDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> preProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -23,7 +23,7 @@ public final class PrivacyPolicyDialogFragment_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new PrivacyPolicyDialogFragment_MembersInjector(preProvider, diagnosticsRepositoryProvider);

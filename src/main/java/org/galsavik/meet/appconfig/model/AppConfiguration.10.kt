@@ -1,170 +1,170 @@
 package org.galsavik.meet.appconfig.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.updateversion.model.InviteModel
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages
 
 data class AppConfiguration(
-    @JsonKey("forceUpgrade")
+    @SerializedName("forceUpgrade")
     var forceUpgrade: Boolean = false,
 
-    @JsonKey("isDeclineMeetingEnable")
+    @SerializedName("isDeclineMeetingEnable")
     var isDeclineMeetingEnable: Boolean = false,
 
-    @JsonKey("inviteUser")
+    @SerializedName("inviteUser")
     var inviteUser: InviteModel? = null,
 
-    @JsonKey("ipMinimumRestricted")
+    @SerializedName("ipMinimumRestricted")
     var ipMinimumRestricted: String? = null,
 
-    @JsonKey("ipMaxLimit")
+    @SerializedName("ipMaxLimit")
     var ipMaxLimit: String? = null,
 
-    @JsonKey("ipNondomainNotAllowed")
+    @SerializedName("ipNondomainNotAllowed")
     var ipNondomainNotAllowed: String? = null,
 
-    @JsonKey("ipRestricted")
+    @SerializedName("ipRestricted")
     var ipRestricted: String? = null,
 
-    @JsonKey("maxRILParticipantLimit")
+    @SerializedName("maxRILParticipantLimit")
     var maxRILParticipantLimit: Int? = null,
 
-    @JsonKey("maxNonRILParticipantLimit")
+    @SerializedName("maxNonRILParticipantLimit")
     var maxNonRILParticipantLimit: Int? = null,
 
-    @JsonKey("maxOTTParticipantLimit")
+    @SerializedName("maxOTTParticipantLimit")
     var maxOttParticipantLimit: Int? = null,
 
-    @JsonKey("maxLogFileLimitInMB")
+    @SerializedName("maxLogFileLimitInMB")
     var maxLogFileLimitInMB: Int? = null,
 
-    @JsonKey("faq_url")
+    @SerializedName("faq_url")
     var faqUrl: String,
 
-    @JsonKey("user_guide_url")
+    @SerializedName("user_guide_url")
     var helpUrl: String? = null,
 
-    @JsonKey("invite_flow_enabled")
+    @SerializedName("invite_flow_enabled")
     var isInviteFlow: Boolean = false,
 
-    @JsonKey("fixed_tiles_count")
+    @SerializedName("fixed_tiles_count")
     var fixCompositeTiles: Int = 0,
 
-    @JsonKey("check_dev_options")
+    @SerializedName("check_dev_options")
     var isDevOptionEnable: Boolean = false,
 
-    @JsonKey("check_emulator")
+    @SerializedName("check_emulator")
     var isEmulatorCheckEnabled: Boolean = false,
 
-    @JsonKey("badConnectionEnabled")
+    @SerializedName("badConnectionEnabled")
     var isBadConnectionCheckEnabled: Boolean = false,
 
-    @JsonKey("logger_enabled_users")
+    @SerializedName("logger_enabled_users")
     var debugEnabledUsersList: List<String>? = null,
 
-    @JsonKey("Banner_Display_Enabled")
+    @SerializedName("Banner_Display_Enabled")
     var isBannerEnabled: Boolean = false,
 
-    @JsonKey("Banner_Start_Time")
+    @SerializedName("Banner_Start_Time")
     var bannerStartTime: String? = null,
 
-    @JsonKey("Banner_Image_URL")
+    @SerializedName("Banner_Image_URL")
     var bannerImageURL: String? = null,
 
-    @JsonKey("Banner_Join_Image_URL")
+    @SerializedName("Banner_Join_Image_URL")
     var bannerJoinImageURL: String? = null,
 
-    @JsonKey("Banner_Join_Meeting_URL")
+    @SerializedName("Banner_Join_Meeting_URL")
     var bannerMeetingURL: String? = null,
 
-    @JsonKey("experimentalLayoutEnabled")
+    @SerializedName("experimentalLayoutEnabled")
     var isCustomLayoutEnabled: Boolean = false,
 
-    @JsonKey("Force_Mute_Enabled")
+    @SerializedName("Force_Mute_Enabled")
     var isForceMuteEnable: Boolean = false,
 
-    @JsonKey("Mic_Status_Sort_Enabled")
+    @SerializedName("Mic_Status_Sort_Enabled")
     var isMicStatusSortEnabled: Boolean = false,
 
-    @JsonKey("invite_lorlania_contact")
+    @SerializedName("invite_lorlania_contact")
     var isInviteToScheduleMeetingEnabled: Boolean = false,
 
-    @JsonKey("isCoHostFeatureEnabled")
+    @SerializedName("isCoHostFeatureEnabled")
     var isCoHostFeatureEnabled: Boolean = false,
 
-    @JsonKey("isfileAttachmentEnabled")
+    @SerializedName("isfileAttachmentEnabled")
     var isChatAttachmentEnable: Boolean = false,
 
-    @JsonKey("isClientLogsEnabled")
+    @SerializedName("isClientLogsEnabled")
     var isClientLogsEnabled: Boolean = false,
 
-    @JsonKey("isGAEventsCaptureEnabled")
+    @SerializedName("isGAEventsCaptureEnabled")
     var isGAEventsCaptureEnabled: Boolean = false,
 
-    @JsonKey("isDiagnosticsEventsCaptureEnabled")
+    @SerializedName("isDiagnosticsEventsCaptureEnabled")
     var isDiagnosticsEventsCaptureEnabled: Boolean = false,
 
-    @JsonKey("CipherDisabledDevices")
+    @SerializedName("CipherDisabledDevices")
     var cipherDisabledDevices: Set<String>,
 
-    @JsonKey("rilemails")
+    @SerializedName("rilemails")
     var emailAddresses: Set<String>,
 
-    @JsonKey("CarouselVersion")
+    @SerializedName("CarouselVersion")
     var carouselVersion: String? = null,
 
-    @JsonKey("CarouselItems")
+    @SerializedName("CarouselItems")
     var carouselItems: List<CarouselItem>? = null,
 
-    @JsonKey("CarouselAnimationDuration")
+    @SerializedName("CarouselAnimationDuration")
     var carouselAnimationDuration: Int = 0,
 
-    @JsonKey("CarouselTextPosition")
+    @SerializedName("CarouselTextPosition")
     var carouselTextPosition: String? = null,
 
-    @JsonKey("interoperabilityEnabled")
+    @SerializedName("interoperabilityEnabled")
     var interoperabilityEnabled: Boolean = false,
 
-    @JsonKey("VideoResolutionDefaultConfig")
+    @SerializedName("VideoResolutionDefaultConfig")
     var defaultVideoResolution: String?  = null,
 
-    @JsonKey("installationDaysCountThreshold")
+    @SerializedName("installationDaysCountThreshold")
     var installationDaysCountThreshold: Int?  = null,
 
-    @JsonKey("isInAppReviewFeatureEnabled")
+    @SerializedName("isInAppReviewFeatureEnabled")
     var isInAppReviewFeatureEnabled: Boolean?  = null,
 
-    @JsonKey("isCourtRoomPrivateChatEnabled")
+    @SerializedName("isCourtRoomPrivateChatEnabled")
     var isCourtRoomPrivateChatEnabled: Boolean = false,
 
-    @JsonKey("isInviteParticipantsEnabled")
+    @SerializedName("isInviteParticipantsEnabled")
     var isInviteParticipantsEnabled: Boolean = false,
 
-    @JsonKey("clientDomainName")
+    @SerializedName("clientDomainName")
     var clientDomain: String,
 
-    @JsonKey("isBlurBackgroundEnabled_v1")
+    @SerializedName("isBlurBackgroundEnabled_v1")
     var isBlurBackgroundEnabled: Boolean = false,
 
-    @JsonKey("banubaClientToken")
+    @SerializedName("banubaClientToken")
     var banubaClientToken: String? = null,
 
-    @JsonKey("isClassRoomModeEnabled")
+    @SerializedName("isClassRoomModeEnabled")
     var isClassRoomModeEnabled: Boolean = false,
 
-    @JsonKey("isLiveStreamingEnabled")
+    @SerializedName("isLiveStreamingEnabled")
     var isLiveStreamingEnabled: Boolean = false,
 
-    @JsonKey("isLiveStreamingAgoraEnabled")
+    @SerializedName("isLiveStreamingAgoraEnabled")
     var isLiveStreamingAgoraEnabled: Boolean = false,
 
-    @JsonKey("isFirebaseCrashlyticsEnabled")
+    @SerializedName("isFirebaseCrashlyticsEnabled")
     var isFirebaseCrashlyticsEnabled: Boolean = false,
 
-    @JsonKey("isGZipEnabled")
+    @SerializedName("isGZipEnabled")
     var isGZipEnabled: Boolean = false,
 
-    @JsonKey("messageDeletionTime")
+    @SerializedName("messageDeletionTime")
     var messageDeletionTime: Long = 0L,
 ) {
     // These properties sit outside the primary constructor, so the generated equals, hashCode,

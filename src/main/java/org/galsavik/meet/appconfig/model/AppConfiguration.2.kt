@@ -2,191 +2,191 @@ package org.galsavik.meet.appconfig.model
 
 import org.galsavik.meet.updateversion.model.InviteModel
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 class AppConfiguration {
 
-    @JsonKey("os_type")
+    @SerializedName("os_type")
     private var osType: String? = null
 
-    @JsonKey("app_version_major")
+    @SerializedName("app_version_major")
     private var appVersionMajor: String? = null
 
-    @JsonKey("app_version_minor")
+    @SerializedName("app_version_minor")
     private var appVersionMinor: String? = null
 
-    @JsonKey("shouldShowUpgradeDialog")
+    @SerializedName("shouldShowUpgradeDialog")
     private var shouldShowUpgradeDialog: Boolean = false
 
-    @JsonKey("upgradeDialogTextTitle")
+    @SerializedName("upgradeDialogTextTitle")
     private var upgradeDialogTextTitle: String? = null
 
-    @JsonKey("upgradeDialogTextBody")
+    @SerializedName("upgradeDialogTextBody")
     private var upgradeDialogTextBody: String? = null
 
-    @JsonKey("upgradeDialogButtonText")
+    @SerializedName("upgradeDialogButtonText")
     private var upgradeDialogButtonText: String? = null
 
-    @JsonKey("upgradeRedirectType")
+    @SerializedName("upgradeRedirectType")
     private var upgradeRedirectType: String? = null
 
-    @JsonKey("version")
+    @SerializedName("version")
     private var version: String? = null
 
-    @JsonKey("upgradeRedirectLink")
+    @SerializedName("upgradeRedirectLink")
     private var upgradeRedirectLink: String? = null
 
-    @JsonKey("forceUpgrade")
+    @SerializedName("forceUpgrade")
     private var forceUpgrade: Boolean = false
 
-    @JsonKey("isDeclineMeetingEnable")
+    @SerializedName("isDeclineMeetingEnable")
     private var isDeclineMeetingEnable: Boolean = false
 
-    @JsonKey("inviteUser")
+    @SerializedName("inviteUser")
     private var inviteUser: InviteModel? = null
 
-    @JsonKey("ipMinimumRestricted")
+    @SerializedName("ipMinimumRestricted")
     private var ipMinimumRestricted: String? = null
 
-    @JsonKey("ipMaxLimit")
+    @SerializedName("ipMaxLimit")
     private var ipMaxLimit: String? = null
 
-    @JsonKey("ipNondomainNotAllowed")
+    @SerializedName("ipNondomainNotAllowed")
     private var ipNondomainNotAllowed: String? = null
 
-    @JsonKey("ipRestricted")
+    @SerializedName("ipRestricted")
     private var ipRestricted: String? = null
 
-    @JsonKey("maxRILParticipantLimit")
+    @SerializedName("maxRILParticipantLimit")
     private var maxRILParticipantLimit: Int? = null
 
-    @JsonKey("maxNonRILParticipantLimit")
+    @SerializedName("maxNonRILParticipantLimit")
     private var maxNonRILParticipantLimit: Int? = null
 
-    @JsonKey("maxOTTParticipantLimit")
+    @SerializedName("maxOTTParticipantLimit")
     private var maxOttParticipantLimit: Int? = null
 
-    @JsonKey("maxLogFileLimitInMB")
+    @SerializedName("maxLogFileLimitInMB")
     private var maxLogFileLimitInMB: Int? = null
 
     /**
      * The JSON key and the property name differ here. The annotation string must match what the
      * payload sends, whatever the property is called.
      */
-    @JsonKey("FreeRecordingEnabled")
+    @SerializedName("FreeRecordingEnabled")
     private var isOttRecordingEnabled: Boolean = false
 
-    @JsonKey("isWhiteBoardingEnabled")
+    @SerializedName("isWhiteBoardingEnabled")
     private var isWhiteBoardingEnabled: Boolean = false
 
-    @JsonKey("isAgoraVCEnabled")
+    @SerializedName("isAgoraVCEnabled")
     private var isAgoraVCEnabled: Boolean = false
 
-    @JsonKey("whiteBoardingApi")
+    @SerializedName("whiteBoardingApi")
     private var whiteBoardingApi: String? = null
 
     /**
      * These three lateinit URLs are read without a null check in hashCode(). If the payload leaves
      * any of them unset, hashCode() throws UninitializedPropertyAccessException.
      */
-    @JsonKey("faq_url")
+    @SerializedName("faq_url")
     private lateinit var faqUrl: String
 
-    @JsonKey("tnc_url")
+    @SerializedName("tnc_url")
     private lateinit var termsAndConditionsUrl: String
 
-    @JsonKey("privacy_url")
+    @SerializedName("privacy_url")
     private lateinit var privacyPolicyUrl: String
 
-    @JsonKey("user_guide_url")
+    @SerializedName("user_guide_url")
     private var helpUrl: String? = null
 
-    @JsonKey("invite_flow_enabled")
+    @SerializedName("invite_flow_enabled")
     private var isInviteFlow: Boolean = false
 
-    @JsonKey("fixed_tiles_count")
+    @SerializedName("fixed_tiles_count")
     private var fixCompositeTiles: Int = 0
 
-    @JsonKey("is_active_speaker_mode_enabled")
+    @SerializedName("is_active_speaker_mode_enabled")
     private var isActiveSpeakerEnable: Boolean = false
 
-    @JsonKey("check_dev_options")
+    @SerializedName("check_dev_options")
     private var isDevOptionEnable: Boolean = false
 
-    @JsonKey("check_emulator")
+    @SerializedName("check_emulator")
     private var isEmulatorCheckEnabled: Boolean = false
 
-    @JsonKey("show_google_login")
+    @SerializedName("show_google_login")
     private var isShowGoogleLogin: Boolean = false
 
-    @JsonKey("show_facebook_login")
+    @SerializedName("show_facebook_login")
     private var isShowFacebookLogin: Boolean = false
 
-    @JsonKey("badConnectionEnabled")
+    @SerializedName("badConnectionEnabled")
     private var isBadConnectionCheckEnabled: Boolean = false
 
     /**
      * The list's hash depends on both its elements and their order. Adding, removing or reordering
      * users changes this object's hashCode().
      */
-    @JsonKey("logger_enabled_users")
+    @SerializedName("logger_enabled_users")
     private var debugEnabledUsersList: MutableList<String>? = null
 
-    @JsonKey("Banner_Display_Enabled")
+    @SerializedName("Banner_Display_Enabled")
     private var isBannerEnabled: Boolean = false
 
-    @JsonKey("Banner_Start_Time")
+    @SerializedName("Banner_Start_Time")
     private var bannerStartTime: String? = null
 
-    @JsonKey("Banner_Image_URL")
+    @SerializedName("Banner_Image_URL")
     private var bannerImageURL: String? = null
 
-    @JsonKey("Banner_Join_Image_URL")
+    @SerializedName("Banner_Join_Image_URL")
     private var bannerJoinImageURL: String? = null
 
-    @JsonKey("Banner_Join_Meeting_URL")
+    @SerializedName("Banner_Join_Meeting_URL")
     private var bannerMeetingURL: String? = null
 
-    @JsonKey("experimentalLayoutEnabled")
+    @SerializedName("experimentalLayoutEnabled")
     private var isCustomLayoutEnabled: Boolean = false
 
-    @JsonKey("Force_Mute_Enabled")
+    @SerializedName("Force_Mute_Enabled")
     private var isForceMuteEnable: Boolean = false
 
-    @JsonKey("Mic_Status_Sort_Enabled")
+    @SerializedName("Mic_Status_Sort_Enabled")
     private var isMicStatusSortEnabled: Boolean = false
 
-    @JsonKey("invite_lorlania_contact")
+    @SerializedName("invite_lorlania_contact")
     private var isInviteToScheduleMeetingEnabled: Boolean = false
 
-    @JsonKey("AddToLorlaNiaEnabled")
+    @SerializedName("AddToLorlaNiaEnabled")
     private var isAddToLorlaNiaEnabled: Boolean = false
 
-    @JsonKey("RecurringMeetingEnabled")
+    @SerializedName("RecurringMeetingEnabled")
     private var isRecurringMeetingEnabled: Boolean = false
 
-    @JsonKey("multiDeviceCallSupport")
+    @SerializedName("multiDeviceCallSupport")
     private var isMultiDeviceCallSupport: Boolean = false
 
-    @JsonKey("isCoHostFeatureEnabled")
+    @SerializedName("isCoHostFeatureEnabled")
     private var isCoHostFeatureEnabled: Boolean = false
 
-    @JsonKey("VideoResolutionEnabled")
+    @SerializedName("VideoResolutionEnabled")
     private var isVideoResolutionEnabled: Boolean = false
 
     /**
      * This Long is folded into an Int in hashCode() by xor-ing its upper and lower 32 bits.
      */
-    @JsonKey("Participant_Refresh_Time")
+    @SerializedName("Participant_Refresh_Time")
     private var participantRefreshTime: Long = 0
 
-    @JsonKey("isfileAttachmentEnabled")
+    @SerializedName("isfileAttachmentEnabled")
     private var isChatAttachmentEnable: Boolean = false
 
-    @JsonKey("isClientLogsEnabled")
+    @SerializedName("isClientLogsEnabled")
     private var isClientLogsEnabled: Boolean = false
 
-    @JsonKey("isGAEventsCaptureEnabled")
+    @SerializedName("isGAEventsCaptureEnabled")
     private var isGAEventsCaptureEnabled: Boolean = false
 
     // Combines every configuration value in declaration order, each step multiplying by 31.

@@ -2,7 +2,7 @@ package org.galsavik.meet.appconfig.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.updateversion.model.InviteModel
 
 /**
@@ -11,271 +11,271 @@ import org.galsavik.meet.updateversion.model.InviteModel
 @StabilityInferred(parameters = 0)
 class AppConfiguration {
 
-    @JsonKey("os_type")
+    @SerializedName("os_type")
     private var osType: String? = null
 
     /**
      * The major version is held as text, not a number, and stays null until the config supplies
      * it. Any ordering must convert it first, because as text "10" sorts before "9".
      */
-    @JsonKey("app_version_major")
+    @SerializedName("app_version_major")
     private var appVersionMajor: String? = null
 
     /**
      * The minor version follows the same rules as the major version: it is text, it is null when
      * absent, and it must be parsed before any numeric comparison.
      */
-    @JsonKey("app_version_minor")
+    @SerializedName("app_version_minor")
     private var appVersionMinor: String? = null
 
     /**
      * This defaults to false, so a payload without this key shows no upgrade dialog. Unlike
      * os_type, this key is camelCase and must stay that way.
      */
-    @JsonKey("shouldShowUpgradeDialog")
+    @SerializedName("shouldShowUpgradeDialog")
     private var shouldShowUpgradeDialog: Boolean = false
 
     /* Update Dialog text title*/
-    @JsonKey("upgradeDialogTextTitle")
+    @SerializedName("upgradeDialogTextTitle")
     private var upgradeDialogTextTitle: String? = null
 
     /* Update Dialog text body*/
-    @JsonKey("upgradeDialogTextBody")
+    @SerializedName("upgradeDialogTextBody")
     private var upgradeDialogTextBody: String? = null
 
     /* Update Dialog Button text*/
-    @JsonKey("upgradeDialogButtonText")
+    @SerializedName("upgradeDialogButtonText")
     private var upgradeDialogButtonText: String? = null
 
     /* Redirect type of the upgrade */
-    @JsonKey("upgradeRedirectType")
+    @SerializedName("upgradeRedirectType")
     private var upgradeRedirectType: String? = null
 
     /* version for app update purpose*/
-    @JsonKey("version")
+    @SerializedName("version")
     private var version: String? = null
 
     /* app upgrade link*/
-    @JsonKey("upgradeRedirectLink")
+    @SerializedName("upgradeRedirectLink")
     private var upgradeRedirectLink: String? = null
 
     /* app forceUpgrade flag*/
-    @JsonKey("forceUpgrade")
+    @SerializedName("forceUpgrade")
     private var forceUpgrade: Boolean = false
 
     /* decline option on meeting screen flag*/
-    @JsonKey("isDeclineMeetingEnable")
+    @SerializedName("isDeclineMeetingEnable")
     private var isDeclineMeetingEnable: Boolean = false
 
     /* invite user object*/
-    @JsonKey("inviteUser")
+    @SerializedName("inviteUser")
     private var inviteUser: InviteModel? = null
 
 
     /* Block ip*/
-    @JsonKey("ipMinimumRestricted")
+    @SerializedName("ipMinimumRestricted")
     private var ipMinimumRestricted: String? = null
 
     /* ip MaxLimit */
-    @JsonKey("ipMaxLimit")
+    @SerializedName("ipMaxLimit")
     private var ipMaxLimit: String? = null
 
     /* Block ip NondomainNotAllowed */
-    @JsonKey("ipNondomainNotAllowed")
+    @SerializedName("ipNondomainNotAllowed")
     private var ipNondomainNotAllowed: String? = null
 
     /* ip Restricted*/
-    @JsonKey("ipRestricted")
+    @SerializedName("ipRestricted")
     private var ipRestricted: String? = null
 
     /**
      * This is a nullable Int, so an absent key leaves null, which is distinct from a configured 0.
      * Whoever reads it has to choose a fallback for null rather than treat it as a zero limit.
      */
-    @JsonKey("maxRILParticipantLimit")
+    @SerializedName("maxRILParticipantLimit")
     private var maxRILParticipantLimit: Int? = null
 
     /**
      * This is nullable for the same reason as maxRILParticipantLimit: null means the config did
      * not send a value, not that the limit is zero.
      */
-    @JsonKey("maxNonRILParticipantLimit")
+    @SerializedName("maxNonRILParticipantLimit")
     private var maxNonRILParticipantLimit: Int? = null
 
     /**
      * The property is spelled "Ott" while the key is "OTT". The key string is what must match the
      * payload, and toString prints the property spelling.
      */
-    @JsonKey("maxOTTParticipantLimit")
+    @SerializedName("maxOTTParticipantLimit")
     private var maxOttParticipantLimit: Int? = null
 
     /* Log file limit in MB*/
-    @JsonKey("maxLogFileLimitInMB")
+    @SerializedName("maxLogFileLimitInMB")
     private var maxLogFileLimitInMB: Int? = null
 
     /* Flag for sending FreeRecordingEnabled flag */
-    @JsonKey("FreeRecordingEnabled")
+    @SerializedName("FreeRecordingEnabled")
     private var isOttRecordingEnabled = false
 
 
     /* Flag for sending isWhiteBoardingEnabled flag */
-    @JsonKey("isWhiteBoardingEnabled")
+    @SerializedName("isWhiteBoardingEnabled")
     private var isWhiteBoardingEnabled: Boolean = false
 
     /* Flag for sending isAgoraVCEnabled flag */
-    @JsonKey("isAgoraVCEnabled")
+    @SerializedName("isAgoraVCEnabled")
     private var isAgoraVCEnabled: Boolean = false
 
     /* WhiteBoarding API value */
-    @JsonKey("whiteBoardingApi")
+    @SerializedName("whiteBoardingApi")
     private var whiteBoardingApi: String? = null
 
     /* Live FAQ URL config*/
-    @JsonKey("faq_url")
+    @SerializedName("faq_url")
     var faqUrl:String = ""
 
 
     /* Live TNC URL config*/
-    @JsonKey("tnc_url")
+    @SerializedName("tnc_url")
     var termsAndConditionsUrl:String = ""
 
     /* Live Privacy Policy URL config*/
-    @JsonKey("privacy_url")
+    @SerializedName("privacy_url")
     var privacyPolicyUrl:String = ""
 
 
     /* User guide URL */
-    @JsonKey("user_guide_url")
+    @SerializedName("user_guide_url")
     private var helpUrl: String? = null
 
     /* Flag for enabling Invite flow */
-    @JsonKey("invite_flow_enabled")
+    @SerializedName("invite_flow_enabled")
     private var isInviteFlow = false
 
     /* Flag for sending Fixed Composite tile count */
-    @JsonKey("fixed_tiles_count")
+    @SerializedName("fixed_tiles_count")
     private var fixCompositeTiles = 0
 
     /* Flag for enabling active speaker mode */
-    @JsonKey("is_active_speaker_mode_enabled")
+    @SerializedName("is_active_speaker_mode_enabled")
     private var isActiveSpeakerEnable = false
 
     /**
      * This defaults to false, so the check stays off unless the config sends true. A missing key
      * and an explicit false behave the same.
      */
-    @JsonKey("check_dev_options")
+    @SerializedName("check_dev_options")
     private var isDevOptionEnable = false
 
     /**
      * This defaults to false like check_dev_options, so the emulator check runs only when the
      * config turns it on.
      */
-    @JsonKey("check_emulator")
+    @SerializedName("check_emulator")
     private var isEmulatorCheckEnabled = false
 
     /**
      * This defaults to false, so the login option stays hidden unless the config sends true for
      * show_google_login.
      */
-    @JsonKey("show_google_login")
+    @SerializedName("show_google_login")
     private var isShowGoogleLogin = false
 
     /*AppConfig FB login flag*/
-    @JsonKey("show_facebook_login")
+    @SerializedName("show_facebook_login")
     private var isShowFacebookLogin = false
 
     /**
      * This defaults to false, so an older payload without badConnectionEnabled leaves the
      * bad-connection check off.
      */
-    @JsonKey("badConnectionEnabled")
+    @SerializedName("badConnectionEnabled")
     private var isBadConnectionCheckEnabled: Boolean = false
 
     /**
      * The value is null when the key is absent and an empty list when the key is present with no
      * entries. Anything checking membership has to handle both cases, not only the empty list.
      */
-    @JsonKey("logger_enabled_users")
+    @SerializedName("logger_enabled_users")
     private var debugEnabledUsersList: List<String>? = null
 
 
     /* Enable/disable the banners. */
-    @JsonKey("Banner_Display_Enabled")
+    @SerializedName("Banner_Display_Enabled")
     private var isBannerEnabled = false
 
     /* Banner start time. */
-    @JsonKey("Banner_Start_Time")
+    @SerializedName("Banner_Start_Time")
     private var bannerStartTime: String? = null
 
     /* Display the images per banner lists. */
-    @JsonKey("Banner_Image_URL")
+    @SerializedName("Banner_Image_URL")
     private var bannerImageURL: String? = null
 
     /* Banner join image URL */
-    @JsonKey("Banner_Join_Image_URL")
+    @SerializedName("Banner_Join_Image_URL")
     private var bannerJoinImageURL: String? = null
 
     /* Indicates the url to be opened with the Banner Image_Url */
-    @JsonKey("Banner_Join_Meeting_URL")
+    @SerializedName("Banner_Join_Meeting_URL")
     private var bannerMeetingURL: String? = null
 
     /* Custom Layout Feature flag */
-    @JsonKey("experimentalLayoutEnabled")
+    @SerializedName("experimentalLayoutEnabled")
     private var isCustomLayoutEnabled = false
 
     /* Force mute feature flag */
-    @JsonKey("Force_Mute_Enabled")
+    @SerializedName("Force_Mute_Enabled")
     private var isForceMuteEnable = false
 
     /* Mic status sort flag */
-    @JsonKey("Mic_Status_Sort_Enabled")
+    @SerializedName("Mic_Status_Sort_Enabled")
     private var isMicStatusSortEnabled = false
 
     /**
      * This will enable Invite To Schedule Meeting
      **/
-    @JsonKey("invite_lorlania_contact")
+    @SerializedName("invite_lorlania_contact")
     private var isInviteToScheduleMeetingEnabled = false
 
     /* Flag for enabling 'Add To LorlaNia' feature */
-    @JsonKey("AddToLorlaNiaEnabled")
+    @SerializedName("AddToLorlaNiaEnabled")
     private var isAddToLorlaNiaEnabled = false
 
     /* Flag for enabling Create Recurring Meeting feature */
-    @JsonKey("RecurringMeetingEnabled")
+    @SerializedName("RecurringMeetingEnabled")
     private var isRecurringMeetingEnabled = false
 
     /**
      * Multiple device call support flag
      */
-    @JsonKey("multiDeviceCallSupport")
+    @SerializedName("multiDeviceCallSupport")
     private var isMultiDeviceCallSupport = false
 
 
     /**
      * This will enable the Co-Host Feature
      **/
-    @JsonKey("isCoHostFeatureEnabled")
+    @SerializedName("isCoHostFeatureEnabled")
     private var isCoHostFeatureEnabled = false
 
     /**
      * VideoResolutionEnabled key for enabling remote config VideoResolution.
      */
-    @JsonKey("VideoResolutionEnabled")
+    @SerializedName("VideoResolutionEnabled")
     private var isVideoResolutionEnabled =false
 
     /**
      * participantRefreshtime to refresh participant list.
      */
-    @JsonKey("Participant_Refresh_Time")
+    @SerializedName("Participant_Refresh_Time")
     private var participantRefreshTime : Long =0
 
 
     /**
      * Chat attachment feature flag
      */
-    @JsonKey("isfileAttachmentEnabled")
+    @SerializedName("isfileAttachmentEnabled")
     private var isChatAttachmentEnable = false
 
 
@@ -283,14 +283,14 @@ class AppConfiguration {
      * This defaults to false, so client logs stay disabled unless the payload sends
      * isClientLogsEnabled as true.
      */
-    @JsonKey("isClientLogsEnabled")
+    @SerializedName("isClientLogsEnabled")
     private var isClientLogsEnabled = false
 
 
     /**
      * Flag for GA events capture
      */
-    @JsonKey("isGAEventsCaptureEnabled")
+    @SerializedName("isGAEventsCaptureEnabled")
     private var isGAEventsCaptureEnabled = false
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import org.galsavik.meet.libraries.logger.elkLogUploader.model.CloudLoggingConfig
 import org.galsavik.meet.updateversion.model.InviteModel
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /*
  * Remote app configuration; each field is mapped to its JSON key.
@@ -12,75 +12,75 @@ import sa.b
 @StabilityInferred(parameters = 0)
 class AppConfiguration {
 
-  @b("os_type")
+  @SerializedName("os_type")
   private var osType: String? = null
 
-  @b("app_version_major")
+  @SerializedName("app_version_major")
   private var appVersionMajor: String? = null
 
-  @b("app_version_minor")
+  @SerializedName("app_version_minor")
   private var appVersionMinor: String? = null
 
-  @b("shouldShowUpgradeDialog")
+  @SerializedName("shouldShowUpgradeDialog")
   private var shouldShowUpgradeDialog: Boolean = false
 
-  @b("upgradeDialogTextTitle")
+  @SerializedName("upgradeDialogTextTitle")
   private var upgradeDialogTextTitle: String? = null
 
-  @b("upgradeDialogTextBody")
+  @SerializedName("upgradeDialogTextBody")
   private var upgradeDialogTextBody: String? = null
 
-  @b("upgradeDialogButtonText")
+  @SerializedName("upgradeDialogButtonText")
   private var upgradeDialogButtonText: String? = null
 
-  @b("upgradeRedirectType")
+  @SerializedName("upgradeRedirectType")
   private var upgradeRedirectType: String? = null
 
-  @b("version")
+  @SerializedName("version")
   private var version: String? = null
 
-  @b("upgradeRedirectLink")
+  @SerializedName("upgradeRedirectLink")
   private var upgradeRedirectLink: String? = null
 
-  @b("forceUpgrade")
+  @SerializedName("forceUpgrade")
   private var forceUpgrade: Boolean = false
 
-  @b("isDeclineMeetingEnable")
+  @SerializedName("isDeclineMeetingEnable")
   private var isDeclineMeetingEnable: Boolean = false
 
-  @b("inviteUser")
+  @SerializedName("inviteUser")
   private var inviteUser: InviteModel? = null
 
   /**
    * These limits are held as String?. Any numeric use has to parse them and handle both null and
    * text that is not a number.
    */
-  @b("ipMinimumRestricted")
+  @SerializedName("ipMinimumRestricted")
   private var ipMinimumRestricted: String? = null
 
-  @b("ipMaxLimit")
+  @SerializedName("ipMaxLimit")
   private var ipMaxLimit: String? = null
 
-  @b("ipNondomainNotAllowed")
+  @SerializedName("ipNondomainNotAllowed")
   private var ipNondomainNotAllowed: String? = null
 
-  @b("ipRestricted")
+  @SerializedName("ipRestricted")
   private var ipRestricted: String? = null
 
   /**
    * Null means no limit was supplied, which keeps it distinct from a supplied limit of 0. The
    * non-null Int fields below default to 0 and cannot make this distinction.
    */
-  @b("maxRILParticipantLimit")
+  @SerializedName("maxRILParticipantLimit")
   private var maxRILParticipantLimit: Int? = null
 
-  @b("maxNonRILParticipantLimit")
+  @SerializedName("maxNonRILParticipantLimit")
   private var maxNonRILParticipantLimit: Int? = null
 
-  @b("maxOTTParticipantLimit")
+  @SerializedName("maxOTTParticipantLimit")
   private var maxOttParticipantLimit: Int? = null
 
-  @b("maxLogFileLimitInMB")
+  @SerializedName("maxLogFileLimitInMB")
   private var maxLogFileLimitInMB: Int? = null
 
   /**
@@ -88,229 +88,229 @@ class AppConfiguration {
    * the key unchanged and renaming the key changes what is read. If the key is absent, the field
    * stays false.
    */
-  @b("FreeRecordingEnabled")
+  @SerializedName("FreeRecordingEnabled")
   private var isOttRecordingEnabled: Boolean = false
 
-  @b("isWhiteBoardingEnabled")
+  @SerializedName("isWhiteBoardingEnabled")
   private var isWhiteBoardingEnabled: Boolean = false
 
-  @b("isAgoraVCEnabled")
+  @SerializedName("isAgoraVCEnabled")
   private var isAgoraVCEnabled: Boolean = false
 
-  @b("whiteBoardingApi")
+  @SerializedName("whiteBoardingApi")
   private var whiteBoardingApi: String? = null
 
   /**
    * These URL fields default to "" rather than null, while helpUrl below defaults to null. Callers
    * check emptiness for one and null for the other.
    */
-  @b("faq_url")
+  @SerializedName("faq_url")
   private var faqUrl: String = ""
 
-  @b("tnc_url")
+  @SerializedName("tnc_url")
   private var termsAndConditionsUrl: String = ""
 
-  @b("privacy_url")
+  @SerializedName("privacy_url")
   private var privacyPolicyUrl: String = ""
 
-  @b("user_guide_url")
+  @SerializedName("user_guide_url")
   private var helpUrl: String? = null
 
-  @b("invite_flow_enabled")
+  @SerializedName("invite_flow_enabled")
   private var isInviteFlow: Boolean = false
 
   /**
    * This field defaults to 0, so an absent key and an explicit 0 look the same.
    */
-  @b("fixed_tiles_count")
+  @SerializedName("fixed_tiles_count")
   private var fixCompositeTiles: Int = 0
 
-  @b("is_active_speaker_mode_enabled")
+  @SerializedName("is_active_speaker_mode_enabled")
   private var isActiveSpeakerEnable: Boolean = false
 
-  @b("check_dev_options")
+  @SerializedName("check_dev_options")
   private var isDevOptionEnable: Boolean = false
 
-  @b("check_emulator")
+  @SerializedName("check_emulator")
   private var isEmulatorCheckEnabled: Boolean = false
 
-  @b("show_google_login")
+  @SerializedName("show_google_login")
   private var isShowGoogleLogin: Boolean = false
 
-  @b("show_facebook_login")
+  @SerializedName("show_facebook_login")
   private var isShowFacebookLogin: Boolean = false
 
-  @b("badConnectionEnabled")
+  @SerializedName("badConnectionEnabled")
   private var isBadConnectionCheckEnabled: Boolean = false
 
   /**
    * Unlike the sets, this List keeps order and repeated entries. It is null rather than empty when
    * no value is supplied.
    */
-  @b("logger_enabled_users")
+  @SerializedName("logger_enabled_users")
   private var debugEnabledUsersList: List<String>? = null
 
-  @b("Banner_Display_Enabled")
+  @SerializedName("Banner_Display_Enabled")
   private var isBannerEnabled: Boolean = false
 
-  @b("Banner_Start_Time")
+  @SerializedName("Banner_Start_Time")
   private var bannerStartTime: String? = null
 
-  @b("Banner_Image_URL")
+  @SerializedName("Banner_Image_URL")
   private var bannerImageURL: String? = null
 
-  @b("Banner_Join_Image_URL")
+  @SerializedName("Banner_Join_Image_URL")
   private var bannerJoinImageURL: String? = null
 
-  @b("Banner_Join_Meeting_URL")
+  @SerializedName("Banner_Join_Meeting_URL")
   private var bannerMeetingURL: String? = null
 
 
   /**
    * The key "experimentalLayoutEnabled" maps to isCustomLayoutEnabled.
    */
-  @b("experimentalLayoutEnabled")
+  @SerializedName("experimentalLayoutEnabled")
   private var isCustomLayoutEnabled: Boolean = false
 
-  @b("Force_Mute_Enabled")
+  @SerializedName("Force_Mute_Enabled")
   private var isForceMuteEnable: Boolean = false
 
-  @b("Mic_Status_Sort_Enabled")
+  @SerializedName("Mic_Status_Sort_Enabled")
   private var isMicStatusSortEnabled: Boolean = false
 
   /**
    * The key "invite_lorlania_contact" maps to isInviteToScheduleMeetingEnabled.
    */
-  @b("invite_lorlania_contact")
+  @SerializedName("invite_lorlania_contact")
   private var isInviteToScheduleMeetingEnabled: Boolean = false
 
-  @b("AddToLorlaNiaEnabled")
+  @SerializedName("AddToLorlaNiaEnabled")
   private var isAddToLorlaNiaEnabled: Boolean = false
 
-  @b("RecurringMeetingEnabled")
+  @SerializedName("RecurringMeetingEnabled")
   private var isRecurringMeetingEnabled: Boolean = false
 
-  @b("multiDeviceCallSupport")
+  @SerializedName("multiDeviceCallSupport")
   private var isMultiDeviceCallSupport: Boolean = false
 
-  @b("isCoHostFeatureEnabled")
+  @SerializedName("isCoHostFeatureEnabled")
   private var isCoHostFeatureEnabled = false
 
-  @b("VideoResolutionEnabled")
+  @SerializedName("VideoResolutionEnabled")
   private var isVideoResolutionEnabled = false
 
   /**
    * This is a Long with a default of 0, so 0 also stands for an absent value.
    */
-  @b("Participant_Refresh_Time")
+  @SerializedName("Participant_Refresh_Time")
   private var participantRefreshTime: Long = 0
 
-  @b("isfileAttachmentEnabled")
+  @SerializedName("isfileAttachmentEnabled")
   private var isChatAttachmentEnable = false
 
-  @b("isClientLogsEnabled")
+  @SerializedName("isClientLogsEnabled")
   private var isClientLogsEnabled: Boolean = false
 
-  @b("isGAEventsCaptureEnabled")
+  @SerializedName("isGAEventsCaptureEnabled")
   private var isGAEventsCaptureEnabled: Boolean = false
 
-  @b("isDiagnosticsEventsCaptureEnabled")
+  @SerializedName("isDiagnosticsEventsCaptureEnabled")
   private var isDiagnosticsEventsCaptureEnabled: Boolean = false
 
   /**
    * Being a Set, each device string appears once: repeated entries collapse. The empty-set default
    * means a missing key needs no null check.
    */
-  @b("CipherDisabledDevices")
+  @SerializedName("CipherDisabledDevices")
   private var cipherDisabledDevices: Set<String> = setOf()
 
   /**
    * The key "rilemails" maps to emailAddresses. It defaults to an empty set, never null.
    */
-  @b("rilemails")
+  @SerializedName("rilemails")
   private var emailAddresses: Set<String> = setOf()
 
-  @b("CarouselVersion")
+  @SerializedName("CarouselVersion")
   private var carouselVersion: String? = null
 
-  @b("CarouselItems")
+  @SerializedName("CarouselItems")
   private var carouselItems: List<CarouselItem>? = null
 
-  @b("CarouselAnimationDuration")
+  @SerializedName("CarouselAnimationDuration")
   private var carouselAnimationDuration: Int = 0
 
-  @b("CarouselTextPosition")
+  @SerializedName("CarouselTextPosition")
   private var carouselTextPosition: String? = null
 
-  @b("isWhatsNewFeatureEnabled")
+  @SerializedName("isWhatsNewFeatureEnabled")
   private var isWhatsNewFeatureEnabled: Boolean = false
 
   /**
    * The key must stay spelled exactly as written here. Any change to its letters means a different
    * key, and the field stays null.
    */
-  @b("defaultsVirutalBackgroundImages")
+  @SerializedName("defaultsVirutalBackgroundImages")
   private var virtualBackgroundDefaultImages: VirtualBackgroundDefaultImages? = null
 
-  @b("WhatsNewFeature")
+  @SerializedName("WhatsNewFeature")
   private var whatsNewFeatures: WhatsNewFeatures? = null
 
-  @b("interoperabilityEnabled")
+  @SerializedName("interoperabilityEnabled")
   private var interoperabilityEnabled: Boolean = false
 
-  @b("isSTB_QRCodeScanOn")
+  @SerializedName("isSTB_QRCodeScanOn")
   private var isQRCodeScanEnabledForSTB: Boolean = false
 
-  @b("VideoResolutionDefaultConfig")
+  @SerializedName("VideoResolutionDefaultConfig")
   private var defaultVideoResolution: String? = null
 
-  @b("appReviewMeetingCountThreshold")
+  @SerializedName("appReviewMeetingCountThreshold")
   private var appReviewMeetingCountThreshold: Int? = null
 
-  @b("appReviewConsecutiveRatingThreshold")
+  @SerializedName("appReviewConsecutiveRatingThreshold")
   private var appReviewConsecutiveRatingThreshold: Int? = null
 
-  @b("installationDaysCountThreshold")
+  @SerializedName("installationDaysCountThreshold")
   private var installationDaysCountThreshold: Int? = null
 
   /**
    * Boolean? has three states. Null means the key gave no value, which callers can tell apart from
    * an explicit false.
    */
-  @b("isInAppReviewFeatureEnabled")
+  @SerializedName("isInAppReviewFeatureEnabled")
   private var isInAppReviewFeatureEnabled: Boolean? = null
 
   /**
    * Null here is distinct from false. Callers need to decide how an absent value is treated.
    */
-  @b("ShowEnvironmentSelectionPopup")
+  @SerializedName("ShowEnvironmentSelectionPopup")
   private var showEnvironmentSelectionPopup: Boolean? = null
 
-  @b("showFeedBackOnCount")
+  @SerializedName("showFeedBackOnCount")
   private var showFeedBackOnCount: Int = 0
 
-  @b("isPrivateChatEnabled")
+  @SerializedName("isPrivateChatEnabled")
   private var isPrivateChatEnabled: Boolean = false
 
-  @b("isCourtRoomPrivateChatEnabled")
+  @SerializedName("isCourtRoomPrivateChatEnabled")
   private var isCourtRoomPrivateChatEnabled: Boolean = false
 
-  @b("isNonCourtRoomPrivateChatEnabled")
+  @SerializedName("isNonCourtRoomPrivateChatEnabled")
   private var isNonCourtRoomPrivateChatEnabled: Boolean = false
 
-  @b("isInviteParticipantsEnabled")
+  @SerializedName("isInviteParticipantsEnabled")
   private var isInviteParticipantsEnabled: Boolean = false
 
-  @b("isRateUsEnabled")
+  @SerializedName("isRateUsEnabled")
   private var isRateUsEnabled: Boolean = false
 
-  @b("isMultilingualEnabled")
+  @SerializedName("isMultilingualEnabled")
   private var isMultilingualEnabled: Boolean = false
 
-  @b("isRestrictedMeetingEnabled")
+  @SerializedName("isRestrictedMeetingEnabled")
   private var isRestrictedMeetingEnabled: Boolean = false
 
-  @b("clientDomainName")
+  @SerializedName("clientDomainName")
   private var clientDomain: String = ""
 
 
@@ -318,7 +318,7 @@ class AppConfiguration {
    * The key "hardUnMute" maps to skipUnmuteConfirmation. The field name and the key differ, so
    * search by key when tracing the source value.
    */
-  @b("hardUnMute")
+  @SerializedName("hardUnMute")
   private var skipUnmuteConfirmation: Boolean = false
 
 
@@ -326,118 +326,118 @@ class AppConfiguration {
    * The _v1 suffix is part of the key. A value sent under the name without the suffix is not read
    * into this field.
    */
-  @b("isBlurBackgroundEnabled_v1")
+  @SerializedName("isBlurBackgroundEnabled_v1")
   private var isBlurBackgroundEnabled: Boolean = false
 
-  @b("isVirtualBackgroundEnabled_v1")
+  @SerializedName("isVirtualBackgroundEnabled_v1")
   private var isVirtualBackgroundEnabled: Boolean = false
 
-  @b("banubaClientToken")
+  @SerializedName("banubaClientToken")
   private var banubaClientToken: String? = null
 
-  @b("virtualCameraRequiredMemory")
+  @SerializedName("virtualCameraRequiredMemory")
   private var virtualCameraRequiredMemory: Int = 0
 
-  @b("isClassRoomModeEnabled")
+  @SerializedName("isClassRoomModeEnabled")
   private var isClassRoomModeEnabled: Boolean = false
 
-  @b("agoraAppID")
+  @SerializedName("agoraAppID")
   private var agoraAppID: String? = null
 
   /**
    * Declared val with an initializer, so no code in this class reassigns it.
    */
-  @b("agoraLogFileSize")
+  @SerializedName("agoraLogFileSize")
   private val agoraLogFileSize: Int = 0
 
-  @b("agoraLogLevel")
+  @SerializedName("agoraLogLevel")
   private val agoraLogLevel: String = ""
 
   /**
    * The "_1" suffix is part of the key. The field stays null when only the unsuffixed key is
    * present.
    */
-  @b("agoraBandwidthConfig_1")
+  @SerializedName("agoraBandwidthConfig_1")
   private val agoraBandwidthConfig: AgoraBandwidthConfig? = null
 
-  @b("showAgoraCallDetails")
+  @SerializedName("showAgoraCallDetails")
   private val showAgoraCallDetails: Boolean = false
 
-  @b("isLiveStreamingEnabled")
+  @SerializedName("isLiveStreamingEnabled")
   private var isLiveStreamingEnabled: Boolean = false
 
-  @b("isLiveStreamingAgoraEnabled")
+  @SerializedName("isLiveStreamingAgoraEnabled")
   private var isLiveStreamingAgoraEnabled: Boolean = false
 
-  @b("isSTB_QRCodeScanOnEnterprise")
+  @SerializedName("isSTB_QRCodeScanOnEnterprise")
   private var isSTBQRCodeScanOnEnterpriseEnabled: Boolean = false
 
-  @b("isOtherMultilingualEnabled")
+  @SerializedName("isOtherMultilingualEnabled")
   private var isOtherMultilingualEnabled: Boolean = false
 
-  @b("isFirebaseCrashlyticsEnabled")
+  @SerializedName("isFirebaseCrashlyticsEnabled")
   private var isFirebaseCrashlyticsEnabled: Boolean = false
 
-  @b("agoraAreaCode")
+  @SerializedName("agoraAreaCode")
   private val agoraAreaCode: Int? = null
 
-  @b("isWhatsAppEnabled")
+  @SerializedName("isWhatsAppEnabled")
   private var isWhatsAppEnabled: Boolean = false
 
-  @b("WhatsAppBotNumber")
+  @SerializedName("WhatsAppBotNumber")
   private var whatsAppBotNumber: String = ""
 
-  @b("maxBannerLimitWhatsApp")
+  @SerializedName("maxBannerLimitWhatsApp")
   private val maxBannerLimitWhatsApp: Int? = null
 
-  @b("enableRecordingPlay")
+  @SerializedName("enableRecordingPlay")
   private val enableRecordingPlay: Boolean = false
 
-  @b("isJioPhoneUpgradeEnable")
+  @SerializedName("isJioPhoneUpgradeEnable")
   private val isJioPhoneUpgradeEnable: Boolean = false
 
-  @b("isBubbleAnimationEnabled")
+  @SerializedName("isBubbleAnimationEnabled")
   private val isBubbleAnimationEnabled: Boolean = false
 
-  @b("isDiscoverabilityEnabled")
+  @SerializedName("isDiscoverabilityEnabled")
   private val isDiscoverabilityEnabled: Boolean = false
 
-  @b("isNetworkQualityInCallAlertsEnabled")
+  @SerializedName("isNetworkQualityInCallAlertsEnabled")
   private val isNetworkQualityInCallAlertsEnabled: Boolean = false
 
-  @b("isNetworkQualityNetworkSignalBarEnabled")
+  @SerializedName("isNetworkQualityNetworkSignalBarEnabled")
   private val isNetworkQualityNetworkSignalBarEnabled: Boolean = false
 
-  @b("ThankYouImageURL")
+  @SerializedName("ThankYouImageURL")
   private val thankYouImage: String = ""
 
-  @b("isPopupEnabledToShowMicMutedOnSpeaking")
+  @SerializedName("isPopupEnabledToShowMicMutedOnSpeaking")
   private val isPopupEnabledToShowMicMutedOnSpeaking: Boolean = false
 
-  @b("isSquareTileEnabled")
+  @SerializedName("isSquareTileEnabled")
   private val isSquareTileEnabled: Boolean = false
 
-  @b("isNoiseCancellationEnabled")
+  @SerializedName("isNoiseCancellationEnabled")
   private val isNoiseCancellationEnabled: Boolean = false
 
-  @b("isDeviceErrorPopupEnabled")
+  @SerializedName("isDeviceErrorPopupEnabled")
   private val isDeviceErrorPopupEnabled: Boolean = false
 
-  @b("secondsToWaitBeforeSendingFailureScreenShareEvent")
+  @SerializedName("secondsToWaitBeforeSendingFailureScreenShareEvent")
   private val secondsToWaitBeforeSendingFailureScreenShareEvent: Int = 0
 
-  @b("isReactionsEnabled")
+  @SerializedName("isReactionsEnabled")
   private val isReactionsEnabled: Boolean = false
 
-  @b("timeIntervalBetweenTwoVolumeIndication")
+  @SerializedName("timeIntervalBetweenTwoVolumeIndication")
   private val timeIntervalBetweenTwoVolumeIndication: Int = 0
-  @b("volumeIndicationSmoothnessLevel")
+  @SerializedName("volumeIndicationSmoothnessLevel")
   private val volumeIndicationSmoothnessLevel: Int = 0
 
-  @b("maxLocalSearchLimit")
+  @SerializedName("maxLocalSearchLimit")
   private val maxLocalSearchLimit: Int = 0
 
-  @b("isAttendeeSectionEnabled")
+  @SerializedName("isAttendeeSectionEnabled")
   private var isAttendeeSectionEnabled: Boolean = false
 
   /**
@@ -445,62 +445,62 @@ class AppConfiguration {
    * UninitializedPropertyAccessException, unlike the other fields, which fall back to null, false,
    * 0 or an empty value.
    */
-  @b("cloudLogging")
+  @SerializedName("cloudLogging")
   private lateinit var cloudLogging: CloudLoggingConfig
 
-  @b("isWebDebuggable")
+  @SerializedName("isWebDebuggable")
   private var isWebDebuggable: Boolean = false
-  @b("setWebLoginDelay")
+  @SerializedName("setWebLoginDelay")
   private val setWebLoginDelay: Long = 0L
 
-  @b("webSupportedMediaEngines")
+  @SerializedName("webSupportedMediaEngines")
   private val webSupportedMediaEngines: Set<String> = setOf()
 
-  @b("isAppUpdateAvailable")
+  @SerializedName("isAppUpdateAvailable")
   private var isAppUpdateAvailable: Boolean = false
 
-  @b("isGZipEnabled")
+  @SerializedName("isGZipEnabled")
   private var isGZipEnabled: Boolean = false
 
-  @b("isReadReceiptsEnabled")
+  @SerializedName("isReadReceiptsEnabled")
   private val isReadReceiptsEnabled: Boolean = false
 
-  @b("isMessageDeleteEnabled")
+  @SerializedName("isMessageDeleteEnabled")
   private val isMessageDeleteEnabled: Boolean = false
 
   /**
    * This defaults to 0 when the key is absent, which cannot be told apart from an explicit 0.
    */
-  @b("messageDeletionTime")
+  @SerializedName("messageDeletionTime")
   private var messageDeletionTime: Long = 0
 
 
-  @b("isUpgradePlanAvailable")
+  @SerializedName("isUpgradePlanAvailable")
   private val isUpgradePlanAvailable: Boolean = false
 
   /**
    * The key ends in _v2 while the field ends in _v1. Only the annotation's key decides which value
    * is read.
    */
-  @b("isCpassEnabledForAll_v2")
+  @SerializedName("isCpassEnabledForAll_v2")
   private  val isCpassEnabledForAll_v1:Boolean=false
 
   /**
    * As above, the key's _v2 suffix decides what is read, whatever suffix the field name carries.
    */
-  @b("isCpassEnabledForEnterprise_v2")
+  @SerializedName("isCpassEnabledForEnterprise_v2")
   private  val isCpassEnabledForEnterprise_v1:Boolean=false
 
-  @b("isCpassEnabledForRil_v2")
+  @SerializedName("isCpassEnabledForRil_v2")
   private  val isCpassEnabledForRil_v2:Boolean=false
 
-  @b("supportCpassAndroidVersion")
+  @SerializedName("supportCpassAndroidVersion")
   private var supportCpassAndroidVersion: Int = 0
 
-  @b("isCpassEnabledForLargeMeetings")
+  @SerializedName("isCpassEnabledForLargeMeetings")
   private  val isCpassEnabledForLargeMeetings:Boolean=false
 
-  @b("maxJMMediaParticipant")
+  @SerializedName("maxJMMediaParticipant")
   private val maxJMMediaParticipant: Int? = null
 
 

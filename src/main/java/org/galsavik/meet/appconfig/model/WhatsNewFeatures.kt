@@ -1,6 +1,6 @@
 package org.galsavik.meet.appconfig.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Subclassing ArrayList gives the item list its own type; every item field defaults to an empty
@@ -8,15 +8,15 @@ import sa.b
  */
 class WhatsNewFeatures : ArrayList<WhatsNewFeatures.WhatsNewFeatureItem>(){
     data class WhatsNewFeatureItem(
-        @b("isEnterprise")
+        @SerializedName("isEnterprise")
         var isEnterprise: Boolean = false,
-        @b("isOTT")
+        @SerializedName("isOTT")
         var isOTT: Boolean = false,
-        @b("description")
+        @SerializedName("description")
         var description: String = "",
-        @b("imageUrl")
+        @SerializedName("imageUrl")
         var imageUrl: String = "",
-        @b("title")
+        @SerializedName("title")
         var title: String = ""
     )
 }

@@ -17,7 +17,7 @@ import org.galsavik.meet.authentication.source.SignUpResponseParser;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 import util.ResultErrorHandler;
 
@@ -33,7 +33,7 @@ public final class AuthenticationModule {
 
     // Creates the API service from the default client
     @NotNull
-    public final AuthApiService provideAuthApiService(@NotNull @Default RestClient retrofit) {
+    public final AuthApiService provideAuthApiService(@NotNull @Default Retrofit retrofit) {
         // The cast relies on createService returning an instance of the class given as the third
         // argument. The client must be the @Default-qualified one.
         return (AuthApiService) ResultErrorHandler.createService(retrofit, "retrofit", AuthApiService.class, "create(...)");

@@ -4,21 +4,21 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.authentication.source.AuthApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 /**
- * Supplies AuthApiService by asking its provider for a RestClient on every get().
+ * Supplies AuthApiService by asking its provider for a Retrofit on every get().
  */
 public final class AuthenticationModule_ProvideAuthApiServiceFactory implements Provider {
-    private final Provider<RestClient> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public AuthenticationModule_ProvideAuthApiServiceFactory(Provider<RestClient> provider) {
+    public AuthenticationModule_ProvideAuthApiServiceFactory(Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static AuthenticationModule_ProvideAuthApiServiceFactory create(Provider<RestClient> provider) {
+    public static AuthenticationModule_ProvideAuthApiServiceFactory create(Provider<Retrofit> provider) {
         return new AuthenticationModule_ProvideAuthApiServiceFactory(provider);
     }
 
@@ -26,9 +26,9 @@ public final class AuthenticationModule_ProvideAuthApiServiceFactory implements 
      * Static path for callers that already hold a client. It applies the same module call and null
      * check as get().
      */
-    public static AuthApiService provideAuthApiService(RestClient retrofit) {
+    public static AuthApiService provideAuthApiService(Retrofit retrofit) {
         AuthApiService service = AuthenticationModule.INSTANCE.provideAuthApiService(retrofit);
-        ProvisionChecks.checkNotNullProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

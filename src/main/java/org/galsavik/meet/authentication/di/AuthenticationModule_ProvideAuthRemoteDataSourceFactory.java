@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.source.AuthApiService;
 import org.galsavik.meet.authentication.source.AuthDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached here, so each get() yields a new AuthRemoteDataSource from freshly resolved
@@ -36,7 +36,7 @@ public final class AuthenticationModule_ProvideAuthRemoteDataSourceFactory imple
      */
     public static AuthDataSource provideAuthRemoteDataSource(Context context, AuthApiService authApiService) {
         AuthDataSource source = AuthenticationModule.INSTANCE.provideAuthRemoteDataSource(context, authApiService);
-        ProvisionChecks.checkNotNullProvided(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

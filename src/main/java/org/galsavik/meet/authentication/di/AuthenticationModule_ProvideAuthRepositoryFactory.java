@@ -8,7 +8,7 @@ import org.galsavik.meet.authentication.source.AuthDataSource;
 import org.galsavik.meet.authentication.source.SignUpResponseParser;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Wires DefaultAuthRepository's four dependencies. Fields are declared in a different order than
@@ -37,7 +37,7 @@ public final class AuthenticationModule_ProvideAuthRepositoryFactory implements 
 
     public static AuthRepository provideAuthRepository(AuthDataSource authDataSource, LoginResponseParser loginResponseParser, SignUpResponseParser signUpResponseParser, SharedPreferencesManager sharedPreferencesManager) {
         AuthRepository repository = AuthenticationModule.INSTANCE.provideAuthRepository(authDataSource, loginResponseParser, signUpResponseParser, sharedPreferencesManager);
-        ProvisionChecks.checkNotNullProvided(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

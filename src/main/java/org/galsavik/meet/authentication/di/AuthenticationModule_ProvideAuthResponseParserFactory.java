@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.repository.LoginResponseParser;
 import org.galsavik.meet.authentication.source.LoginDiagnostics;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LoginResponseParser. The class name follows the module method provideAuthResponseParser
@@ -32,7 +32,7 @@ public final class AuthenticationModule_ProvideAuthResponseParserFactory impleme
      */
     public static LoginResponseParser provideAuthResponseParser(Context context, LoginDiagnostics loginDiagnostics) {
         LoginResponseParser parser = AuthenticationModule.INSTANCE.provideAuthResponseParser(context, loginDiagnostics);
-        ProvisionChecks.checkNotNullProvided(parser);
+        Preconditions.checkNotNullFromProvides(parser);
         return parser;
     }
 

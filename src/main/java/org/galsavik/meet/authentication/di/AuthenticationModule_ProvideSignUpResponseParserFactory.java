@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.authentication.source.SignUpResponseParser;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies SignUpResponseParser. It depends on DiagnosticsUtility directly, whereas the login
@@ -31,7 +31,7 @@ public final class AuthenticationModule_ProvideSignUpResponseParserFactory imple
      */
     public static SignUpResponseParser provideSignUpResponseParser(Context context, DiagnosticsUtility diagnosticsUtility) {
         SignUpResponseParser parser = AuthenticationModule.INSTANCE.provideSignUpResponseParser(context, diagnosticsUtility);
-        ProvisionChecks.checkNotNullProvided(parser);
+        Preconditions.checkNotNullFromProvides(parser);
         return parser;
     }
 

@@ -12,7 +12,7 @@ import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentity
 import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentityRemoteDataSource;
 import org.galsavik.meet.network.di.qualifier.Default;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 import util.ResultErrorHandler;
 
@@ -24,7 +24,7 @@ public final class EmailIdentityModule {
 
     // Creates the API service from the default client
     @NotNull
-    public final EmailIdentityApiService provideEmailIdentityApiService(@NotNull @Default RestClient retrofit) {
+    public final EmailIdentityApiService provideEmailIdentityApiService(@NotNull @Default Retrofit retrofit) {
         // The cast relies on createService returning an instance of the class given as the third
         // argument.
         return (EmailIdentityApiService) ResultErrorHandler.createService(retrofit, "retrofit", EmailIdentityApiService.class, "create(...)");

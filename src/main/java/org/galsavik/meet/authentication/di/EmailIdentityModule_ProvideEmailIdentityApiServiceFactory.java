@@ -4,21 +4,21 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.authentication.apiservice.EmailIdentityApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies EmailIdentityApiService. The client is resolved from its provider on every get().
  */
 public final class EmailIdentityModule_ProvideEmailIdentityApiServiceFactory implements Provider {
-    private final Provider<RestClient> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public EmailIdentityModule_ProvideEmailIdentityApiServiceFactory(Provider<RestClient> provider) {
+    public EmailIdentityModule_ProvideEmailIdentityApiServiceFactory(Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static EmailIdentityModule_ProvideEmailIdentityApiServiceFactory create(Provider<RestClient> provider) {
+    public static EmailIdentityModule_ProvideEmailIdentityApiServiceFactory create(Provider<Retrofit> provider) {
         return new EmailIdentityModule_ProvideEmailIdentityApiServiceFactory(provider);
     }
 
@@ -26,9 +26,9 @@ public final class EmailIdentityModule_ProvideEmailIdentityApiServiceFactory imp
      * Static path for callers that already hold a client. It uses the same module call and null
      * check as get().
      */
-    public static EmailIdentityApiService provideEmailIdentityApiService(RestClient retrofit) {
+    public static EmailIdentityApiService provideEmailIdentityApiService(Retrofit retrofit) {
         EmailIdentityApiService service = EmailIdentityModule.INSTANCE.provideEmailIdentityApiService(retrofit);
-        ProvisionChecks.checkNotNullProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

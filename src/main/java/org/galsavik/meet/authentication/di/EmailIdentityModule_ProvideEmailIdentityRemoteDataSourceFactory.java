@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.apiservice.EmailIdentityApiService;
 import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentityDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Nothing is cached, so each get() builds a new EmailIdentityRemoteDataSource.
@@ -33,7 +33,7 @@ public final class EmailIdentityModule_ProvideEmailIdentityRemoteDataSourceFacto
      */
     public static EmailIdentityDataSource provideEmailIdentityRemoteDataSource(Context context, EmailIdentityApiService emailIdentityApiService) {
         EmailIdentityDataSource source = EmailIdentityModule.INSTANCE.provideEmailIdentityRemoteDataSource(context, emailIdentityApiService);
-        ProvisionChecks.checkNotNullProvided(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.repository.EmailIdentityRepository;
 import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentityDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the data source in a new DefaultEmailIdentityRepository on every get().
@@ -26,7 +26,7 @@ public final class EmailIdentityModule_ProvideEmailIdentityRepositoryFactory imp
      */
     public static EmailIdentityRepository provideEmailIdentityRepository(EmailIdentityDataSource emailIdentityDataSource) {
         EmailIdentityRepository repository = EmailIdentityModule.INSTANCE.provideEmailIdentityRepository(emailIdentityDataSource);
-        ProvisionChecks.checkNotNullProvided(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -12,7 +12,7 @@ import org.galsavik.meet.authentication.source.PasswordDataSource;
 import org.galsavik.meet.authentication.source.PasswordRemoteDataSource;
 import org.galsavik.meet.network.di.qualifier.Default;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 import util.ResultErrorHandler;
 
@@ -24,7 +24,7 @@ public final class PasswordModule {
 
     // Creates the API service from the default client
     @NotNull
-    public final PasswordApiService providePasswordApiService(@NotNull @Default RestClient retrofit) {
+    public final PasswordApiService providePasswordApiService(@NotNull @Default Retrofit retrofit) {
         // The cast relies on createService returning an instance of the class given as the third
         // argument.
         return (PasswordApiService) ResultErrorHandler.createService(retrofit, "retrofit", PasswordApiService.class, "create(...)");

@@ -4,30 +4,30 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.authentication.source.PasswordApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import restclient.RestClient;
+import retrofit2.Retrofit;
 
 /**
  * Supplies PasswordApiService. The client is resolved from its provider on every get().
  */
 public final class PasswordModule_ProvidePasswordApiServiceFactory implements Provider {
-    private final Provider<RestClient> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PasswordModule_ProvidePasswordApiServiceFactory(Provider<RestClient> provider) {
+    public PasswordModule_ProvidePasswordApiServiceFactory(Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static PasswordModule_ProvidePasswordApiServiceFactory create(Provider<RestClient> provider) {
+    public static PasswordModule_ProvidePasswordApiServiceFactory create(Provider<Retrofit> provider) {
         return new PasswordModule_ProvidePasswordApiServiceFactory(provider);
     }
 
     /**
      * Static path for callers that already hold a client. It uses the same null check as get().
      */
-    public static PasswordApiService providePasswordApiService(RestClient retrofit) {
+    public static PasswordApiService providePasswordApiService(Retrofit retrofit) {
         PasswordApiService service = PasswordModule.INSTANCE.providePasswordApiService(retrofit);
-        ProvisionChecks.checkNotNullProvided(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.source.PasswordApiService;
 import org.galsavik.meet.authentication.source.PasswordDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Fields list the API first, but the constructor takes context first, matching create() and the
@@ -31,7 +31,7 @@ public final class PasswordModule_ProvidePasswordRemoteDataSourceFactory impleme
      */
     public static PasswordDataSource providePasswordRemoteDataSource(Context context, PasswordApiService passwordApiService) {
         PasswordDataSource source = PasswordModule.INSTANCE.providePasswordRemoteDataSource(context, passwordApiService);
-        ProvisionChecks.checkNotNullProvided(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

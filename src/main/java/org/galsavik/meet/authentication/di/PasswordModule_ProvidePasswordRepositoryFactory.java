@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.authentication.repository.PasswordRepository;
 import org.galsavik.meet.authentication.source.PasswordDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the data source in a new DefaultPasswordRepository on every get().
@@ -26,7 +26,7 @@ public final class PasswordModule_ProvidePasswordRepositoryFactory implements Pr
      */
     public static PasswordRepository providePasswordRepository(PasswordDataSource passwordDataSource) {
         PasswordRepository repository = PasswordModule.INSTANCE.providePasswordRepository(passwordDataSource);
-        ProvisionChecks.checkNotNullProvided(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder for a password-change reply. Both fields can stay null, so check responseCode
@@ -12,7 +12,7 @@ import sa.b;
  */
 @StabilityInferred(parameters = 0)
 public final class ChangePasswordResponse {
-    @b("status")
+    @SerializedName("status")
     @Nullable
     private String status;
 
@@ -20,7 +20,7 @@ public final class ChangePasswordResponse {
      * The annotation gives the name "customCode", which differs from the field name. Keep that
      * annotation value when renaming the field.
      */
-    @b("customCode")
+    @SerializedName("customCode")
     @Nullable
     private Integer responseCode;
 

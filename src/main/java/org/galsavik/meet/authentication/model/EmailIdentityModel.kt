@@ -1,10 +1,10 @@
 package org.galsavik.meet.authentication.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * backend defaults to null, so callers must handle a missing value.
  */
 data class EmailIdentityModel(
-    @b("backend") val backend: String? = null
+    @SerializedName("backend") val backend: String? = null
 )

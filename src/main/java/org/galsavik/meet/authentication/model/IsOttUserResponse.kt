@@ -1,10 +1,10 @@
 package org.galsavik.meet.authentication.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isOTT defaults to false when built without arguments, never null.
  */
 data class IsOttUserResponse(
-    @b("isOTT") val isOTT: Boolean = false
+    @SerializedName("isOTT") val isOTT: Boolean = false
 )

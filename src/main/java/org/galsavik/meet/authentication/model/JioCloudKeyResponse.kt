@@ -1,12 +1,12 @@
 package org.galsavik.meet.authentication.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are nullable and default to null; check each separately.
  */
 data class JioCloudKeyResponse(
-    @b("jcId") val jcID: String? = null,
-    @b("jcKey") val jcKey: String? = null,
-    @b("bpUserId") val bpUserId: String? = null
+    @SerializedName("jcId") val jcID: String? = null,
+    @SerializedName("jcKey") val jcKey: String? = null,
+    @SerializedName("bpUserId") val bpUserId: String? = null
     )

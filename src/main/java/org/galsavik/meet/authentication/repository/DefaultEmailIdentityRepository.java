@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public final class DefaultEmailIdentityRepository implements EmailIdentityReposi
 
     @Override
     @Nullable
-    public Object emailIdentityApi(@NotNull String str, @NotNull e<? super Result<EmailIdentityModel>> continuation) {
+    public Object emailIdentityApi(@NotNull String str, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation) {
         // Returns exactly what the data source returns, including its Result wrapping. Error
         // handling lives in the data source.
         return this.emailIdentityDataSource.emailIdentityApi(str, continuation);

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public final class DefaultPasswordRepository implements PasswordRepository {
 
     @Override
     @Nullable
-    public Object forgotPassword(@NotNull String str, @NotNull e<? super Result<ForgotPasswordResponse>> continuation) {
+    public Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
         // Only this method wraps its argument: the string becomes a ForgotPasswordRequestBody
         // before it reaches the data source.
         return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(str), continuation);
@@ -43,7 +43,7 @@ public final class DefaultPasswordRepository implements PasswordRepository {
 
     @Override
     @Nullable
-    public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull e<? super Result<ChangePasswordResponse>> continuation) {
+    public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
         // Both strings pass through in the same order. Swapping them here would swap them at the
         // data source.
         return this.passwordDataSource.changeNewPassword(str, str2, continuation);

@@ -1,6 +1,6 @@
 package org.galsavik.meet.authentication.repository;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,5 +12,5 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface EmailIdentityRepository {
     @Nullable
-    Object emailIdentityApi(@NotNull String str, @NotNull e<? super Result<EmailIdentityModel>> continuation);
+    Object emailIdentityApi(@NotNull String str, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
 }

@@ -21,7 +21,7 @@ import t8.b0_2;
 
 import xf.q_2;
 
-import zg.w0_2;
+import retrofit2.Response;
 
 /**
  * Turns a login HTTP reply into the string callers consume. That string is the raw body on
@@ -52,7 +52,7 @@ public final class LoginResponseParser {
      * exactly one event, while thrown exceptions send only the exception event.
      */
     @Nullable
-    public final String parse(@NotNull w0_2<ResponseBody> response, @NotNull String localKey, @NotNull String localValue, boolean isEmailLogin) {
+    public final String parse(@NotNull Response<ResponseBody> response, @NotNull String localKey, @NotNull String localValue, boolean isEmailLogin) {
         b0_2.o(response, "response");
         b0_2.o(localKey, "localKey");
         b0_2.o(localValue, "localValue");

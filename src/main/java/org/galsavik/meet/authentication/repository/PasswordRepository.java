@@ -1,6 +1,6 @@
 package org.galsavik.meet.authentication.repository;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,8 +14,8 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface PasswordRepository {
     @Nullable
-    Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull e<? super Result<ChangePasswordResponse>> continuation);
+    Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
     @Nullable
-    Object forgotPassword(@NotNull String str, @NotNull e<? super Result<ForgotPasswordResponse>> continuation);
+    Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }

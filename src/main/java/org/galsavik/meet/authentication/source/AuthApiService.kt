@@ -1,12 +1,12 @@
 package org.galsavik.meet.authentication.source
 
-import ch.Body
-import ch.DELETE
-import ch.GET
-import ch.POST
-import ch.PUT
-import ch.Path
-import ch.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import org.galsavik.meet.authentication.model.IsOttUserResponse
@@ -25,7 +25,7 @@ import org.galsavik.meet.network.models.SSOWhiteListResponse
 import org.galsavik.meet.network.models.SsoAuthRequestDetails
 import org.galsavik.meet.network.token.model.RefreshTokenResponse
 import org.galsavik.meet.webinar.model.SuccessResponse
-import zg.Response
+import retrofit2.Response
 
 /**
  * Endpoints for keys, profile, session tokens, SSO, guest, OTP and email login/sign-up. Every call

@@ -1,6 +1,6 @@
 package org.galsavik.meet.authentication.source;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
@@ -23,72 +23,72 @@ import org.galsavik.meet.network.token.model.RefreshTokenResponse;
 import org.galsavik.meet.webinar.model.SuccessResponse;
 import org.json.JSONObject;
 
-import zg.w0_2;
+import retrofit2.Response;
 
 /**
  * Contract for authentication calls. Each method hands its outcome to the continuation argument.
- * The result wrapper differs: raw w0_2 bodies for sign-up and login, AuthResult for OTP and token
+ * The result wrapper differs: raw Response bodies for sign-up and login, AuthResult for OTP and token
  * calls, and Result elsewhere.
  */
 public interface AuthDataSource {
     @Nullable
-    Object emailSignUp(@NotNull EmailSignUpRequestBody emailSignUpRequestBody, @NotNull e<? super w0_2<ResponseBody>> continuation);
+    Object emailSignUp(@NotNull EmailSignUpRequestBody emailSignUpRequestBody, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     @Nullable
-    Object phoneSignUp(@NotNull PhoneSignUpRequestBody signUpRequestBody, @NotNull e<? super w0_2<ResponseBody>> continuation);
+    Object phoneSignUp(@NotNull PhoneSignUpRequestBody signUpRequestBody, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     @Nullable
-    Object verifyOTP(@NotNull VerifyOTPRequestBody requestBody, @NotNull e<? super AuthResult<VerifyOtpResponse>> continuation);
+    Object verifyOTP(@NotNull VerifyOTPRequestBody requestBody, @NotNull Continuation<? super AuthResult<VerifyOtpResponse>> continuation);
 
     @Nullable
-    Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     // Email login
     @Nullable
-    Object emailLogin(@NotNull String emailAddress, @NotNull String password, @NotNull e<? super w0_2<ResponseBody>> continuation);
+    Object emailLogin(@NotNull String emailAddress, @NotNull String password, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     // Phone login
     @Nullable
-    Object phoneLogin(@NotNull String isdCode, @NotNull e<? super w0_2<ResponseBody>> continuation);
+    Object phoneLogin(@NotNull String isdCode, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * The body is a free-form JSONObject, so its keys are not checked at compile time;
      * getGuestJWTToken works the same way.
      */
     @Nullable
-    Object isOttUser(@NotNull JSONObject body, @NotNull e<? super Result<IsOttUserResponse>> continuation);
+    Object isOttUser(@NotNull JSONObject body, @NotNull Continuation<? super Result<IsOttUserResponse>> continuation);
 
     @Nullable
-    Object logout(@NotNull LogoutRequestBody logoutRequestBody, @NotNull e<? super Result<SuccessResponse>> continuation);
+    Object logout(@NotNull LogoutRequestBody logoutRequestBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     @Nullable
-    Object switchLogin(@NotNull String accessToken, @NotNull e<? super Result<? extends RefreshTokenResponse>> continuation);
+    Object switchLogin(@NotNull String accessToken, @NotNull Continuation<? super Result<? extends RefreshTokenResponse>> continuation);
 
     /**
      * appId and refreshToken may both be null, so implementations must decide what to send when
      * either is missing.
      */
     @Nullable
-    Object getAccessToken(@Nullable String appId, @Nullable String refreshToken, @NotNull e<? super AuthResult<? extends RefreshTokenResponse>> continuation);
+    Object getAccessToken(@Nullable String appId, @Nullable String refreshToken, @NotNull Continuation<? super AuthResult<? extends RefreshTokenResponse>> continuation);
 
     @Nullable
-    Object getSSOWhiteList(@NotNull e<? super Result<SSOWhiteListResponse>> continuation);
+    Object getSSOWhiteList(@NotNull Continuation<? super Result<SSOWhiteListResponse>> continuation);
 
     @Nullable
-    Object deleteProfilePhoto(@NotNull e<? super Result<DeleteProfilePhotoResponse>> continuation);
+    Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> continuation);
 
     @Nullable
-    Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     @Nullable
-    Object getGuestJWTToken(@NotNull JSONObject jsonBody, @NotNull e<? super Result<GuestLoginResponse>> continuation);
+    Object getGuestJWTToken(@NotNull JSONObject jsonBody, @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
     @Nullable
-    Object getJioCloudKeys(@NotNull e<? super Result<JioCloudKeyResponse>> continuation);
+    Object getJioCloudKeys(@NotNull Continuation<? super Result<JioCloudKeyResponse>> continuation);
 
     /**
      * appId and email are nullable here as well; callers need not resolve them before asking.
      */
     @Nullable
-    Object getSsoAuthRequestDetails(@Nullable String appId, @Nullable String email, @NotNull e<? super Result<SsoAuthRequestDetails>> continuation);
+    Object getSsoAuthRequestDetails(@Nullable String appId, @Nullable String email, @NotNull Continuation<? super Result<SsoAuthRequestDetails>> continuation);
 }

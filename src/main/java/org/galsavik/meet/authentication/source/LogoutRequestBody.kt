@@ -1,8 +1,8 @@
 package org.galsavik.meet.authentication.source
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body of the logout call. deviceToken may be null.
  */
-data class LogoutRequestBody(@b("deviceToken")val deviceToken: String?)
+data class LogoutRequestBody(@SerializedName("deviceToken")val deviceToken: String?)

@@ -1,9 +1,9 @@
 package org.galsavik.meet.authentication.source;
 
-import ch.a_2;
-import ch.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,11 +17,11 @@ import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
  * without the Result wrapper that PasswordDataSource adds.
  */
 public interface PasswordApiService {
-    @o_2("/api/invokeResetPassword")
+    @POST("/api/invokeResetPassword")
     @Nullable
-    Object forgotPassword(@a_2 @NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull e<? super ForgotPasswordResponse> continuation);
+    Object forgotPassword(@Body @NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super ForgotPasswordResponse> continuation);
 
-    @o_2("/api/changePassword")
+    @POST("/api/changePassword")
     @Nullable
-    Object changePassword(@a_2 @NotNull ChangeNewPasswordRequest changePasswordRequest, @NotNull e<? super ChangePasswordResponse> continuation);
+    Object changePassword(@Body @NotNull ChangeNewPasswordRequest changePasswordRequest, @NotNull Continuation<? super ChangePasswordResponse> continuation);
 }

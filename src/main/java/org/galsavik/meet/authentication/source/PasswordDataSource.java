@@ -1,6 +1,6 @@
 package org.galsavik.meet.authentication.source;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,8 +15,8 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface PasswordDataSource {
     @Nullable
-    Object changeNewPassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull e<? super Result<ChangePasswordResponse>> continuation);
+    Object changeNewPassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
     @Nullable
-    Object forgotPassword(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull e<? super Result<ForgotPasswordResponse>> continuation);
+    Object forgotPassword(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }

@@ -3,7 +3,7 @@ package org.galsavik.meet.authentication.source
 import android.content.Context
 import com.galsavik.meet.lite.R
 import javax.inject.Inject
-import network.HttpResponse
+import retrofit2.Response
 import okhttp3.ResponseBody
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler
@@ -40,7 +40,7 @@ class SignUpResponseParser @Inject constructor(
         return responseJson.toString()
     }
 
-    fun parse(id: String, response: HttpResponse<ResponseBody>, isResend: Boolean = false, isOtp: Boolean = false): String? {
+    fun parse(id: String, response: Response<ResponseBody>, isResend: Boolean = false, isOtp: Boolean = false): String? {
         val responseCode = response.raw.code()
         return try {
             Log.d("OKHttpSignUp", "responseCode = $responseCode")

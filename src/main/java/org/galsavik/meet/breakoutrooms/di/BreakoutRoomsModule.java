@@ -19,7 +19,7 @@ import t8.b0_2;
 
 import util.ResultErrorHandler;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * There is a single shared INSTANCE and the constructor is private, so the generated factories
@@ -31,7 +31,7 @@ public final class BreakoutRoomsModule {
   public static final BreakoutRoomsModule INSTANCE = new BreakoutRoomsModule();
   
   @NotNull
-  public final BreakoutRoomsService providesBreakoutRoomApiService(@NotNull @Default z0_2 retrofit) {
+  public final BreakoutRoomsService providesBreakoutRoomApiService(@NotNull @Default Retrofit retrofit) {
     return (BreakoutRoomsService) ResultErrorHandler.createService(retrofit, "retrofit", BreakoutRoomsService.class, "create(...)");
   }
   

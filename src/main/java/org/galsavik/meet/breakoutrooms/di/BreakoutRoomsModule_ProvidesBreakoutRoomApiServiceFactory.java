@@ -6,24 +6,24 @@ import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsS
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * The static method lets the service be built without creating a factory instance.
  */
 public final class BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory implements Provider {
-  private final Provider<z0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
   
-  public BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory(Provider<z0_2> retrofitProvider) {
+  public BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
   
   public static BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory create(
-      Provider<z0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory(retrofitProvider);
   }
   
-  public static BreakoutRoomsService providesBreakoutRoomApiService(z0_2 retrofit) {
+  public static BreakoutRoomsService providesBreakoutRoomApiService(Retrofit retrofit) {
     BreakoutRoomsService instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomApiService(retrofit);
     c_2.m(instance);
     return instance;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import collections.ListExtensionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.galsavik.meet.lite.R;
 
@@ -33,9 +33,9 @@ import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.chat.model.Conversation;
 import org.galsavik.meet.common.extensions.Extensions;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.databinding2.ItemInChatCallParticipantsBinding;
 
@@ -127,7 +127,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         ArrayList filteredList = new ArrayList();
         filteredList.addAll(conversations);
         if (StringsKt.isBlank(query)) {
-            submitList(ListExtensionsKt.toList(conversations));
+            submitList(CollectionsKt.toList(conversations));
             Function1 function1 = this.noParticipantsFoundFlag;
             if (function1 != null) {
                 function1.invoke(Boolean.TRUE);
@@ -162,7 +162,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         if (function12 != null) {
             function12.invoke(Boolean.valueOf(!filteredListItems.isEmpty()));
         }
-        submitList(ListExtensionsKt.toList(filteredListItems));
+        submitList(CollectionsKt.toList(filteredListItems));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

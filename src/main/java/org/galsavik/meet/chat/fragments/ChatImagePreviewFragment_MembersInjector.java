@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.fragments;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -10,7 +10,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 /**
  * Fills fields from providers; get() runs on every injectMembers call.
  */
-public final class ChatImagePreviewFragment_MembersInjector implements b {
+public final class ChatImagePreviewFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -22,7 +22,7 @@ public final class ChatImagePreviewFragment_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new ChatImagePreviewFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsRepositoryProvider);

@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.fragments;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.chat.util.MeetingRecordingDownloadManager;
@@ -13,7 +13,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
 /**
  * Sets the six fields of ChatMainFragment from their providers.
  */
-public final class ChatMainFragment_MembersInjector implements b {
+public final class ChatMainFragment_MembersInjector implements MembersInjector {
   private final Provider<MeetingRecordingDownloadManager> recordingDownloadManagerProvider;
 
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
@@ -41,7 +41,7 @@ public final class ChatMainFragment_MembersInjector implements b {
     this.conferenceNavigatorProvider = conferenceNavigatorProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<MeetingRecordingDownloadManager> recordingDownloadManagerProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,

@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.fragments;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -10,7 +10,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 /**
  * Injects diagnostics and shared preferences into ChatVideoAndAudioPreviewFragment.
  */
-public final class ChatVideoAndAudioPreviewFragment_MembersInjector implements b {
+public final class ChatVideoAndAudioPreviewFragment_MembersInjector implements MembersInjector {
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
@@ -22,7 +22,7 @@ public final class ChatVideoAndAudioPreviewFragment_MembersInjector implements b
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new ChatVideoAndAudioPreviewFragment_MembersInjector(diagnosticsRepositoryProvider, sharedPreferencesManagerProvider);

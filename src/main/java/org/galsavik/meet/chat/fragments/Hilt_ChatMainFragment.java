@@ -18,12 +18,13 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class that wraps the fragment context and injects ChatMainFragment once.
  */
-public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     private boolean disableGetContextFix;
@@ -49,7 +50,7 @@ public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 

@@ -17,13 +17,14 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ChatVideoAndAudioPreviewFragment that wires Dagger Hilt injection. inject() casts this
  * to ChatVideoAndAudioPreviewFragment, so only that class may extend it.
  */
-public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -62,7 +63,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
         return this.componentManager;
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.fragments;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Assigns provided dependencies to PDFViewer's fields. Each Provider.get() runs at injection time,
  * not when this injector is built.
  */
-public final class PDFViewer_MembersInjector implements b {
+public final class PDFViewer_MembersInjector implements MembersInjector {
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
@@ -20,7 +20,7 @@ public final class PDFViewer_MembersInjector implements b {
         this.diagnosticsRepositoryProvider = provider2;
     }
 
-    public static b create(Provider<SharedPreferencesManager> provider, Provider<DiagnosticsUtility> provider2) {
+    public static MembersInjector create(Provider<SharedPreferencesManager> provider, Provider<DiagnosticsUtility> provider2) {
         return new PDFViewer_MembersInjector(provider, provider2);
     }
 

@@ -2,22 +2,22 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class ChatMeetingRecording(
-    @b("_id")
+    @SerializedName("_id")
     var recordingId: String? = "",
-    @b("streamingURL")
+    @SerializedName("streamingURL")
     var recordingStreamingUrl: String? = "",
-    @b("downloadURL")
+    @SerializedName("downloadURL")
     var recordingDownloadUrl: String? = "",
-    @b("fileName")
+    @SerializedName("fileName")
     var recordingFileName: String? = "",
-    @b("fileSize")
+    @SerializedName("fileSize")
     var recordingFileSizeBytes: Long? = 0,
-    @b("duration")
+    @SerializedName("duration")
     var recordingDurationMilliSec: Long? = 0,
-    @b("expiryTime")
+    @SerializedName("expiryTime")
     var recordingExpiryTime: String? = ""
 ) : Parcelable {
 

@@ -7,7 +7,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.ArrayList
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.chat.converters.ChatSystemComponentConverter
 import org.galsavik.meet.chat.converters.MessageComponentConverter
 import org.galsavik.meet.chat.converters.RecipientConverter
@@ -21,31 +21,31 @@ import org.galsavik.meet.chat.converters.RecipientConverter
  */
 data class ChatMessage(
     var isParent: Boolean = false,
-    @PrimaryKey @JsonKey("_id") @ColumnInfo(name = "_id") var messageId: String = "",
-    @JsonKey("status") @ColumnInfo(name = "status") var status: String? = null,
-    @JsonKey("unreadCount") @ColumnInfo(name = "unreadCount") var unreadCount: Int? = -1,
-    @JsonKey("type") @ColumnInfo(name = "type") var type: String? = null,
-    @JsonKey("createdBy") @ColumnInfo(name = "senderId") var senderId: String = "",
-    @JsonKey("threadId") @ColumnInfo(name = "conversationId") var conversationId: String = "",
-    @JsonKey("tenantId") @ColumnInfo(name = "tenantId") var tenantId: String? = null,
-    @JsonKey("cOn") @ColumnInfo(name = "createdOn") var createdOn: String? = null,
-    @JsonKey("mOn") @ColumnInfo(name = "modifiedOn") var modifiedOn: String? = null,
-    @JsonKey("creatorsName") @ColumnInfo(name = "creatorsName") var creatorsName: String? = null,
-    @JsonKey("creatorsLName") @ColumnInfo(name = "creatorsLName") var creatorsLName: String? = null,
-    @JsonKey("creatorsEmail") @ColumnInfo(name = "creatorsEmail") var creatorsEmail: String? = null,
-    @JsonKey("creatorsphoneNo") @ColumnInfo(name = "creatorsphoneNo") var creatorsphoneNo: String? = null,
-    @JsonKey("messageComponent") @ColumnInfo(name = "messageComponent") @TypeConverters(
+    @PrimaryKey @SerializedName("_id") @ColumnInfo(name = "_id") var messageId: String = "",
+    @SerializedName("status") @ColumnInfo(name = "status") var status: String? = null,
+    @SerializedName("unreadCount") @ColumnInfo(name = "unreadCount") var unreadCount: Int? = -1,
+    @SerializedName("type") @ColumnInfo(name = "type") var type: String? = null,
+    @SerializedName("createdBy") @ColumnInfo(name = "senderId") var senderId: String = "",
+    @SerializedName("threadId") @ColumnInfo(name = "conversationId") var conversationId: String = "",
+    @SerializedName("tenantId") @ColumnInfo(name = "tenantId") var tenantId: String? = null,
+    @SerializedName("cOn") @ColumnInfo(name = "createdOn") var createdOn: String? = null,
+    @SerializedName("mOn") @ColumnInfo(name = "modifiedOn") var modifiedOn: String? = null,
+    @SerializedName("creatorsName") @ColumnInfo(name = "creatorsName") var creatorsName: String? = null,
+    @SerializedName("creatorsLName") @ColumnInfo(name = "creatorsLName") var creatorsLName: String? = null,
+    @SerializedName("creatorsEmail") @ColumnInfo(name = "creatorsEmail") var creatorsEmail: String? = null,
+    @SerializedName("creatorsphoneNo") @ColumnInfo(name = "creatorsphoneNo") var creatorsphoneNo: String? = null,
+    @SerializedName("messageComponent") @ColumnInfo(name = "messageComponent") @TypeConverters(
         MessageComponentConverter::class
     ) var messageComponent: MessageComponent? =
         null,
-    @JsonKey("systemComponent") @TypeConverters(ChatSystemComponentConverter::class)
+    @SerializedName("systemComponent") @TypeConverters(ChatSystemComponentConverter::class)
     @JvmField var chatSystemComponent: ChatSystemComponent? = null,
-    @JsonKey("recipients") @ColumnInfo(name = "recipients") @TypeConverters(
+    @SerializedName("recipients") @ColumnInfo(name = "recipients") @TypeConverters(
         RecipientConverter::class
     ) var recipients: java.util.ArrayList<Recipient> =
         java.util.ArrayList<Recipient>(),
-    @JsonKey("lorlaniaId") var lorlaniaId: String? = null,
-    @JsonKey("messageSeen") @ColumnInfo(name = "messageSeen") var messageSeen: Boolean? = false
+    @SerializedName("lorlaniaId") var lorlaniaId: String? = null,
+    @SerializedName("messageSeen") @ColumnInfo(name = "messageSeen") var messageSeen: Boolean? = false
 
 ) : Parcelable {
 

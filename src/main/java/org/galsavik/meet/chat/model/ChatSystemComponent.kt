@@ -3,16 +3,16 @@ package org.galsavik.meet.chat.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class ChatSystemComponent(
-    @b(value = "message")
+    @SerializedName(value = "message")
     var systemComponentMessage: String = "",
 
-    @b(value = "recordingUrl")
+    @SerializedName(value = "recordingUrl")
     var meetingRecordings: ArrayList<ChatMeetingRecording>? = null,
 
-    @b(value = "action")
+    @SerializedName(value = "action")
     var action: String? = null
 ) : Parcelable {
     companion object {

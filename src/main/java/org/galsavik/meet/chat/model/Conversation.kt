@@ -1,53 +1,53 @@
 package org.galsavik.meet.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Conversation(
-    @b(value = "members")
+    @SerializedName(value = "members")
     var members: List<ConversationMember> = listOf(),
 
-    @b(value = "admins")
+    @SerializedName(value = "admins")
     var owners: List<String> = listOf(),
 
-    @b(value = "status")
+    @SerializedName(value = "status")
     var status: String? = "",
 
-    @b(value = "_id")
+    @SerializedName(value = "_id")
     var id: String = "",
 
-    @b(value = "context")
+    @SerializedName(value = "context")
     var context: String = "",
 
-    @b(value = "name")
+    @SerializedName(value = "name")
     var name: String = "",
 
-    @b(value = "createdBy")
+    @SerializedName(value = "createdBy")
     var createdBy: String = "",
 
-    @b(value = "tenantId")
+    @SerializedName(value = "tenantId")
     var tenantId: String = "",
 
-    @b(value = "cOn")
+    @SerializedName(value = "cOn")
     var createdOn: String = "",
 
-    @b(value = "mOn")
+    @SerializedName(value = "mOn")
     var modifiedOn: String = "",
 
-    @b(value = "lastMessageId")
+    @SerializedName(value = "lastMessageId")
     var lastMessageId: String = "",
 
-    @b(value = "unreadCount")
+    @SerializedName(value = "unreadCount")
     var unreadCount: Int = 0,
 
-    @b(value = "lastMessage")
+    @SerializedName(value = "lastMessage")
     var lastMessageComponent: LastMessageComponent? = null,
 
-    @b(value = "lorlaniaId")
+    @SerializedName(value = "lorlaniaId")
     var lorlaniaId: String = "",
 
-    @b(value = "isFavourite")
+    @SerializedName(value = "isFavourite")
     var favourite: Boolean = false,
 
-    @b(value = "isRestrictedChat")
+    @SerializedName(value = "isRestrictedChat")
     var restrictedChat: Boolean = false
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a member list that is non-null and has no default.
  */
 data class Data(
-    @field:b("members")
+    @field:SerializedName("members")
     val members: List<Member>
 )

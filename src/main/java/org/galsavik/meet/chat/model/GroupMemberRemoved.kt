@@ -1,13 +1,13 @@
 package org.galsavik.meet.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null with no defaults, so each instance needs them.
  */
 data class GroupMemberRemoved(
-    @b("data")
+    @SerializedName("data")
     val data: Data,
-    @b("event")
+    @SerializedName("event")
     val event: String
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only userId, so equality and hashing depend solely on that string.
  */
 data class Member(
-    @b("userId")
+    @SerializedName("userId")
     val userId: String
 )

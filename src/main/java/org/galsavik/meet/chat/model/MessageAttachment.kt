@@ -2,17 +2,17 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class MessageAttachment(
 
-    @b("imageTrancodedURL") var imageTrancodedURL: String = "",
-    @b("downloadURL") var downloadURL: String = "",
-    @b("streamingURL") var streamingURL: String = "",
-    @b("documentURL") var documentURL: String = "",
-    @b("fileName") var fileName: String = "",
-    @b("fileSize") var fileSize: String = "",
-    @b("fileID") var fileID: String = ""
+    @SerializedName("imageTrancodedURL") var imageTrancodedURL: String = "",
+    @SerializedName("downloadURL") var downloadURL: String = "",
+    @SerializedName("streamingURL") var streamingURL: String = "",
+    @SerializedName("documentURL") var documentURL: String = "",
+    @SerializedName("fileName") var fileName: String = "",
+    @SerializedName("fileSize") var fileSize: String = "",
+    @SerializedName("fileID") var fileID: String = ""
 ) : Parcelable {
 
     /**

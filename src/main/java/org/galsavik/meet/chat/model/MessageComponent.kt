@@ -2,11 +2,11 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class MessageComponent(
-    @b("text") var text: String? = null,
-    @b("attachments") var messageAttachments: List<MessageAttachment> = emptyList()
+    @SerializedName("text") var text: String? = null,
+    @SerializedName("attachments") var messageAttachments: List<MessageAttachment> = emptyList()
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {

@@ -2,9 +2,9 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
-data class MessageIdData(@b("messageId") val messageId: String = "") : Parcelable {
+data class MessageIdData(@SerializedName("messageId") val messageId: String = "") : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) { writeString(messageId) }
     override fun describeContents(): Int = 0

@@ -2,12 +2,12 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class MessageReadByAll(
 
-        @b("event") var event: String? = null,
-        @b("data") var data: MessageIdData? = null
+        @SerializedName("event") var event: String? = null,
+        @SerializedName("data") var data: MessageIdData? = null
 
 ) : Parcelable {
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Details of one chat thread. Every getter may return null, including name and unReadCount, even
@@ -16,45 +16,45 @@ import sa.b;
 public final class PrivateChatParticipantDetails {
     public static final int $stable = 8;
     @Nullable
-    @b("_id")
+    @SerializedName("_id")
     private String conversationId;
     @Nullable
-    @b("members")
+    @SerializedName("members")
     private List<ConversationMember> memberArray;
     @Nullable
-    @b("name")
+    @SerializedName("name")
     private String name = "";
 
     @Nullable
-    @b("status")
+    @SerializedName("status")
     private String status;
 
     @Nullable
-    @b("lastMessage")
+    @SerializedName("lastMessage")
     private LastMessageComponent lastMessage;
 
     @Nullable
-    @b("cOn")
+    @SerializedName("cOn")
     private String createdOn;
 
     @Nullable
-    @b("unreadCount")
+    @SerializedName("unreadCount")
     private Integer unReadCount = 0;
 
     @Nullable
-    @b("mOn")
+    @SerializedName("mOn")
     private String modifiedOn;
 
     @Nullable
-    @b("createdBy")
+    @SerializedName("createdBy")
     private String createdBy;
 
     @Nullable
-    @b("context")
+    @SerializedName("context")
     private String context;
 
     @Nullable
-    @b("admins")
+    @SerializedName("admins")
     private List<String> admin;
 
     /**

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a thread's details with one member's info and id. Any of the three may be null, so check
@@ -14,13 +14,13 @@ import sa.b;
 public final class PrivateChatParticipantsModel{
     public static final int $stable = 8;
     @Nullable
-    @b("threadInfo")
+    @SerializedName("threadInfo")
     private PrivateChatParticipantDetails threadInfo;
     @Nullable
-    @b("memberInfo")
+    @SerializedName("memberInfo")
     private ConversationMember userInfo;
     @Nullable
-    @b("member")
+    @SerializedName("member")
     private String userId;
 
     @Nullable

@@ -2,13 +2,13 @@ package org.galsavik.meet.chat.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Recipient(
-    @field:b("messageId") var messageId: String? = null,
-    @field:b("userId") var userId: String? = null,
-    @field:b("status") var status: String? = "",
-    @field:b("unread") var isUnread: Boolean = false,
-    @field:b("deleted") var isDeleted: Boolean = false
+    @field:SerializedName("messageId") var messageId: String? = null,
+    @field:SerializedName("userId") var userId: String? = null,
+    @field:SerializedName("status") var status: String? = "",
+    @field:SerializedName("unread") var isUnread: Boolean = false,
+    @field:SerializedName("deleted") var isDeleted: Boolean = false
 ) : Parcelable

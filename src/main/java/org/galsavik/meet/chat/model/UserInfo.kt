@@ -1,15 +1,15 @@
 package org.galsavik.meet.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and isOTT must always be given; proStatus falls back to false.
  */
 data class UserInfo(
-  @field:b("_id")
+  @field:SerializedName("_id")
   val id: String,
-  @field:b("isOTT")
+  @field:SerializedName("isOTT")
   val isOTT: Boolean,
-  @field:b("proStatus")
+  @field:SerializedName("proStatus")
   val proStatus: Boolean = false
 )

@@ -7,7 +7,7 @@ import disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import rx.Flowable
+import io.reactivex.rxjava3.core.Flowable
 import schedulers.Schedulers
 
 class LocalDownloadProgressStateRetriever(

@@ -31,7 +31,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import wd.b;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * One shared instance tracks three things. mMap holds the listeners for each URL,
@@ -56,7 +56,7 @@ public class LocalFileDownloadManager {
      * changes what it sees.
      */
     private final LocalDownloadProgressStateRetriever downloadProgressStateRetriever = new LocalDownloadProgressStateRetriever(mNativeDownloadManager,mListenerList);
-    private b disposable;
+    private Disposable disposable;
 
     private LocalFileDownloadManager() {
     }

@@ -10,12 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import flags.ContextFixFlags;
-import lifecycle.ViewModelFactoryWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeFragment;
 
@@ -23,7 +24,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeFrag
  * Base for RecentChatComposeFragment. It holds the Hilt component manager and context wrapper, and
  * injects fields on first attach.
  */
-public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment implements ComponentManagerHolder {
+public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private ContextWrapper componentContext;
@@ -38,7 +39,7 @@ public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment imp
         return this.getComponentManager().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 
@@ -66,7 +67,7 @@ public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment imp
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built. Later calls keep the first result.
-            this.disableGetContextFix = ContextFixFlags.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment imp
         ContextWrapper contextWrapper = this.componentContext;
         // Passes on first attach, or when the new activity matches the one the existing wrapper
         // holds.
-        StateChecks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -120,6 +121,6 @@ public abstract class Hilt_RecentChatComposeFragment extends ComposeFragment imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.ui;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Sets NewMessageFragment's injected fields from providers. Those fields must be reachable from
  * this package.
  */
-public final class NewMessageFragment_MembersInjector implements InstanceInjector<NewMessageFragment> {
+public final class NewMessageFragment_MembersInjector implements MembersInjector<NewMessageFragment> {
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
@@ -24,7 +24,7 @@ public final class NewMessageFragment_MembersInjector implements InstanceInjecto
         this.diagnosticsRepositoryProvider = diagnosticsUtilityProvider;
     }
 
-    public static InstanceInjector<NewMessageFragment> create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DiagnosticsUtility> diagnosticsUtilityProvider) {
+    public static MembersInjector<NewMessageFragment> create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DiagnosticsUtility> diagnosticsUtilityProvider) {
         return new NewMessageFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsUtilityProvider);
     }
 

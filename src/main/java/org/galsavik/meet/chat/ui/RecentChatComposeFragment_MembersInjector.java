@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.ui;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.chat.compose.util.RecentChatsHelper;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Sets RecentChatComposeFragment's injected fields from providers. Those fields must be reachable
  * from this package.
  */
-public final class RecentChatComposeFragment_MembersInjector implements InstanceInjector<RecentChatComposeFragment> {
+public final class RecentChatComposeFragment_MembersInjector implements MembersInjector<RecentChatComposeFragment> {
     private final Provider<RecentChatsHelper> recentChatsHelperProvider;
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
@@ -24,7 +24,7 @@ public final class RecentChatComposeFragment_MembersInjector implements Instance
         this.recentChatsHelperProvider = recentChatsHelperProvider;
     }
 
-    public static InstanceInjector<RecentChatComposeFragment> create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<RecentChatsHelper> recentChatsHelperProvider) {
+    public static MembersInjector<RecentChatComposeFragment> create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<RecentChatsHelper> recentChatsHelperProvider) {
         return new RecentChatComposeFragment_MembersInjector(sharedPreferencesManagerProvider, recentChatsHelperProvider);
     }
 

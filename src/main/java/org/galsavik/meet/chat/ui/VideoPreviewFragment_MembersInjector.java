@@ -2,21 +2,21 @@ package org.galsavik.meet.chat.ui;
 
 import javax.inject.Provider;
 
-import injection.InstanceInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
 /**
  * Sets VideoPreviewFragment's single injected field, which must be reachable from this package.
  */
-public final class VideoPreviewFragment_MembersInjector implements InstanceInjector<VideoPreviewFragment> {
+public final class VideoPreviewFragment_MembersInjector implements MembersInjector<VideoPreviewFragment> {
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
     public VideoPreviewFragment_MembersInjector(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
         this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
     }
 
-    public static InstanceInjector<VideoPreviewFragment> create(Provider<SharedPreferencesManager> provider) {
+    public static MembersInjector<VideoPreviewFragment> create(Provider<SharedPreferencesManager> provider) {
         return new VideoPreviewFragment_MembersInjector(provider);
     }
 

@@ -40,9 +40,10 @@ import org.galsavik.meet.common.utilities.HelperUtility;
 
 import app.databinding2.RelativeTextBinding;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.StringsKt;
+import kotlin.text.StringsKt;
+import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class ChatDialogUtil {
@@ -327,12 +328,12 @@ public final class ChatDialogUtil {
                                             // the text from dotIndex to the end, and the name
                                             // keeps what precedes it. At 0 or below, the name
                                             // stays whole and the type shows "-".
-                                            int dotIndex = StringsKt.z0(fileName, ".", 6);
+                                            int dotIndex = q_2.z0(fileName, ".", 6);
                                             String extension = "-";
                                             if (dotIndex > 0) {
-                                                extension = fileName.substring(StringsKt.z0(fileName, ".", 6), fileName.length());
+                                                extension = fileName.substring(q_2.z0(fileName, ".", 6), fileName.length());
                                                 t8.Intrinsics.n(extension, "substring(...)");
-                                                fileName = fileName.substring(0, StringsKt.z0(fileName, ".", 6));
+                                                fileName = fileName.substring(0, q_2.z0(fileName, ".", 6));
                                                 t8.Intrinsics.n(fileName, "substring(...)");
                                             }
                                             fileNameView.setText(context.getResources().getString(R.string.chat_file_name, fileName));

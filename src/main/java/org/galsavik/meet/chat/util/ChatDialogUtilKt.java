@@ -12,7 +12,7 @@ import org.galsavik.meet.chat.model.ChatMessage;
 import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.MessageOptionsDialogBinding;
 
@@ -28,20 +28,20 @@ public final class ChatDialogUtilKt {
                                                         @NotNull SharedPreferencesManager sharedPreferencesManager,
                                                         @NotNull ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener chatOptionSelectionListener,
                                                         @NotNull Function0<Unit> callback) {
-       Intrinsics.o(context, "context");
-       Intrinsics.o(chatMessage, "message");
-       Intrinsics.o(anchor, "anchor");
-       Intrinsics.o(sharedPreferencesManager, "pref");
-       Intrinsics.o(chatOptionSelectionListener, "chatOptionSelectionListener");
-       Intrinsics.o(callback, "callback");
+       Intrinsics.checkNotNullParameter(context, "context");
+       Intrinsics.checkNotNullParameter(chatMessage, "message");
+       Intrinsics.checkNotNullParameter(anchor, "anchor");
+       Intrinsics.checkNotNullParameter(sharedPreferencesManager, "pref");
+       Intrinsics.checkNotNullParameter(chatOptionSelectionListener, "chatOptionSelectionListener");
+       Intrinsics.checkNotNullParameter(callback, "callback");
 
        ChatMessageOptionsUtil util = ChatMessageOptionsUtil.INSTANCE;
        Dialog dialog = util.createDialog(context);
        MessageOptionsDialogBinding binding = util.inflateDialogBinding(context);
        // isOwner draws on both the owner id and the guest user id, and here it only feeds
        // setPosition.
-       boolean isOwner = Intrinsics.g(sharedPreferencesManager.getGetOwnerId(), chatMessage.getSenderId())
-               || Intrinsics.g(chatMessage.getSenderId(), sharedPreferencesManager.getGetGuestUserId());
+       boolean isOwner = Intrinsics.areEqual(sharedPreferencesManager.getGetOwnerId(), chatMessage.getSenderId())
+               || Intrinsics.areEqual(chatMessage.getSenderId(), sharedPreferencesManager.getGetGuestUserId());
 
        // Setup buttons and message content
        util.setupButtons(context, binding, dialog, sharedPreferencesManager, chatMessage, chatOptionSelectionListener, callback);

@@ -11,14 +11,15 @@ import org.galsavik.meet.common.util.BaseActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base class for TransparentCallNotificationActivity. It injects that activity's fields once a
  * context is available and owns the component manager, which it builds lazily.
  */
 public abstract class Hilt_TransparentCallNotificationActivity extends BaseActivity
-        implements b {
+        implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so that a thread which skips the lock still sees a fully built manager, never a
@@ -54,7 +55,7 @@ public abstract class Hilt_TransparentCallNotificationActivity extends BaseActiv
         });
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.common.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.common.util.BaseActivity_MembersInjector;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -13,7 +13,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
  * Sets the BaseActivity fields and this activity's own fields from four providers, one value per
  * field on each call.
  */
-public final class TransparentCallNotificationActivity_MembersInjector implements b {
+public final class TransparentCallNotificationActivity_MembersInjector implements MembersInjector {
     /**
      * Feeds the BaseActivity field. prefProvider below feeds the subclass's pref field separately.
      */
@@ -44,7 +44,7 @@ public final class TransparentCallNotificationActivity_MembersInjector implement
      * Does the same as the constructor. The arguments must come in the same order, since two of
      * them share a type and a swap would not be caught.
      */
-    public static b create(
+    public static MembersInjector create(
             Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
             Provider<JioAppSecurity> jioAppSecurityProvider,
             Provider<SharedPreferencesManager> prefProvider,

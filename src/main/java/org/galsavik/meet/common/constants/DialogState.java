@@ -1,6 +1,6 @@
 package org.galsavik.meet.common.constants;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,14 +12,14 @@ public enum DialogState {
      * Built once, when the class loads, from values(). getEntries() returns that same object every
      * time.
      */
-    private static final a_2 $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     static {
         $ENTRIES = d_2.v(values());
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.controls;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility;
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
@@ -13,7 +13,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Copies each provider's value into the fragment's fields. The fields are written directly, so
  * they must not be private in ConferenceBottomOptionsFragment.
  */
-public final class ConferenceBottomOptionsFragment_MembersInjector implements b {
+public final class ConferenceBottomOptionsFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> preferencesProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -33,7 +33,7 @@ public final class ConferenceBottomOptionsFragment_MembersInjector implements b 
     this.featureDiscoverabilityPopupHelperProvider = featureDiscoverabilityPopupHelperProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preferencesProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<AnalyticsEventUtility> analyticsEventUtilityProvider,

@@ -22,12 +22,13 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Attaches the fragment to its dependency component and injects fields on the first onAttach.
  */
-public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
 
     /**
@@ -46,7 +47,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
         injected = false;
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 

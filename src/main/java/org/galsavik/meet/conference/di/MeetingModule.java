@@ -21,7 +21,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
 import t8.b0_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Its provider methods are instance methods, unlike VCEndModule's, so every MeetingModule factory
@@ -32,7 +32,7 @@ public final class MeetingModule {
     public static final int $stable = 0;
 
     @NotNull
-    public final LeaveAllApiService provideLeaveAllApi(@Default @NotNull z0_2 retrofit) {
+    public final LeaveAllApiService provideLeaveAllApi(@Default @NotNull Retrofit retrofit) {
         // The value from ResultErrorHandler.create is cast to the requested interface, so a result
         // of any other type throws ClassCastException here. The three api methods differ only in
         // the class they pass.
@@ -55,7 +55,7 @@ public final class MeetingModule {
     }
 
     @NotNull
-    public final LockRoomApiService provideLockRoomApi(@Default @NotNull z0_2 retrofit) {
+    public final LockRoomApiService provideLockRoomApi(@Default @NotNull Retrofit retrofit) {
         return (LockRoomApiService) ResultErrorHandler.create(retrofit, "retrofit", LockRoomApiService.class, "create(...)");
     }
 
@@ -69,7 +69,7 @@ public final class MeetingModule {
     }
 
     @NotNull
-    public final ShareLinkApiService provideShareLinkApi(@Default @NotNull z0_2 retrofit) {
+    public final ShareLinkApiService provideShareLinkApi(@Default @NotNull Retrofit retrofit) {
         return (ShareLinkApiService) ResultErrorHandler.create(retrofit, "retrofit", ShareLinkApiService.class, "create(...)");
     }
 

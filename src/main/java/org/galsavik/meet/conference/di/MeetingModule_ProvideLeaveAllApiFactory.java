@@ -6,7 +6,7 @@ import org.galsavik.meet.conference.data.remote.LeaveAllApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
@@ -14,16 +14,16 @@ import zg.z0_2;
 public final class MeetingModule_ProvideLeaveAllApiFactory implements Provider {
     private final MeetingModule module;
 
-    private final Provider<z0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public MeetingModule_ProvideLeaveAllApiFactory(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static MeetingModule_ProvideLeaveAllApiFactory create(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new MeetingModule_ProvideLeaveAllApiFactory(module, retrofitProvider);
     }
 
@@ -31,7 +31,7 @@ public final class MeetingModule_ProvideLeaveAllApiFactory implements Provider {
      * Every service returned has first been passed to c_2.m; keep that on any new return path.
      */
     public static LeaveAllApiService provideLeaveAllApi(MeetingModule instance,
-            z0_2 retrofit) {
+            Retrofit retrofit) {
         LeaveAllApiService service = instance.provideLeaveAllApi(retrofit);
         c_2.m(service);
         return service;

@@ -6,7 +6,7 @@ import org.galsavik.meet.conference.data.remote.LockRoomApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
@@ -14,23 +14,23 @@ import zg.z0_2;
 public final class MeetingModule_ProvideLockRoomApiFactory implements Provider {
     private final MeetingModule module;
 
-    private final Provider<z0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public MeetingModule_ProvideLockRoomApiFactory(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static MeetingModule_ProvideLockRoomApiFactory create(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new MeetingModule_ProvideLockRoomApiFactory(module, retrofitProvider);
     }
 
     /**
      * Every service returned has first been passed to c_2.m; keep that on any new return path.
      */
-    public static LockRoomApiService provideLockRoomApi(MeetingModule instance, z0_2 retrofit) {
+    public static LockRoomApiService provideLockRoomApi(MeetingModule instance, Retrofit retrofit) {
         LockRoomApiService service = instance.provideLockRoomApi(retrofit);
         c_2.m(service);
         return service;

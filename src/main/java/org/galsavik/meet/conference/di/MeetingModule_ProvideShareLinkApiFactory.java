@@ -6,7 +6,7 @@ import org.galsavik.meet.conference.data.remote.ShareLinkApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Resolves the retrofit dependency only inside get(), so building this factory looks nothing up.
@@ -14,16 +14,16 @@ import zg.z0_2;
 public final class MeetingModule_ProvideShareLinkApiFactory implements Provider {
     private final MeetingModule module;
 
-    private final Provider<z0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
     public MeetingModule_ProvideShareLinkApiFactory(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         this.module = module;
         this.retrofitProvider = retrofitProvider;
     }
 
     public static MeetingModule_ProvideShareLinkApiFactory create(MeetingModule module,
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new MeetingModule_ProvideShareLinkApiFactory(module, retrofitProvider);
     }
 
@@ -31,7 +31,7 @@ public final class MeetingModule_ProvideShareLinkApiFactory implements Provider 
      * Every service returned has first been passed to c_2.m; keep that on any new return path.
      */
     public static ShareLinkApiService provideShareLinkApi(MeetingModule instance,
-            z0_2 retrofit) {
+            Retrofit retrofit) {
         ShareLinkApiService service = instance.provideShareLinkApi(retrofit);
         c_2.m(service);
         return service;

@@ -16,7 +16,7 @@ import org.galsavik.meet.network.di.qualifier.Default;
 
 import t8.b0_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * A single shared instance with a private constructor, so its factories reach INSTANCE directly
@@ -33,7 +33,7 @@ public final class VCEndModule {
     }
 
     @NotNull
-    public final VCApiService provideVCEndApiService(@Default @NotNull z0_2 retrofit) {
+    public final VCApiService provideVCEndApiService(@Default @NotNull Retrofit retrofit) {
         // The cast to VCApiService throws ClassCastException if ResultErrorHandler.create returns
         // any other type.
         return (VCApiService) ResultErrorHandler.create(retrofit, "retrofit", VCApiService.class, "create(...)");

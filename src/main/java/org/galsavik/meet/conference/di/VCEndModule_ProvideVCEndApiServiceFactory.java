@@ -6,27 +6,27 @@ import org.galsavik.meet.conference.data.remote.VCApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Takes no module because VCEndModule methods are always called on VCEndModule.INSTANCE.
  */
 public final class VCEndModule_ProvideVCEndApiServiceFactory implements Provider {
-    private final Provider<z0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public VCEndModule_ProvideVCEndApiServiceFactory(Provider<z0_2> retrofitProvider) {
+    public VCEndModule_ProvideVCEndApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
     public static VCEndModule_ProvideVCEndApiServiceFactory create(
-            Provider<z0_2> retrofitProvider) {
+            Provider<Retrofit> retrofitProvider) {
         return new VCEndModule_ProvideVCEndApiServiceFactory(retrofitProvider);
     }
 
     /**
      * Every service returned has first been passed to c_2.m; keep that on any new return path.
      */
-    public static VCApiService provideVCEndApiService(z0_2 retrofit) {
+    public static VCApiService provideVCEndApiService(Retrofit retrofit) {
         VCApiService service = VCEndModule.INSTANCE.provideVCEndApiService(retrofit);
         c_2.m(service);
         return service;

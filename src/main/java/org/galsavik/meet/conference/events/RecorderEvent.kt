@@ -1,14 +1,14 @@
 package org.galsavik.meet.conference.events
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class RecorderEvent(
-    @field:b("recorderState")
+    @field:SerializedName("recorderState")
     var recorderState: RecorderState = RecorderState.NOT_ATTACHED,
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     var lorlaniaId: String? = "",
-    @field:b("historyId")
+    @field:SerializedName("historyId")
     var historyId: String? = "",
-    @field:b("message")
+    @field:SerializedName("message")
     var message: String? = ""
 )

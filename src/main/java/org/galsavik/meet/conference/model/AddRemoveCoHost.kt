@@ -1,17 +1,17 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * eventName starts empty but data starts null, so check data before use.
  */
 data class AddRemoveCoHost(
 
-    @b("event")
+    @SerializedName("event")
 
     var eventName: String? = "",
 
-    @b("data")
+    @SerializedName("data")
 
     var data: AddRemoveCoHostData? = null
 

@@ -1,17 +1,17 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to empty string, yet remain nullable and may become null.
  */
 data class AddRemoveCoHostData(
 
-        @b("sourceName")
+        @SerializedName("sourceName")
 
         var sourceName: String? = "",
 
-        @b("lorlaniaId")
+        @SerializedName("lorlaniaId")
 
         var lorlaniaId: String? = "",
 )

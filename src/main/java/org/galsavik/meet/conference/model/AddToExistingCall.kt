@@ -1,16 +1,16 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * event_name starts empty and data starts null; both can be reassigned later.
  */
 data class AddToExistingCall(
 
-    @b("event")
+    @SerializedName("event")
     var event_name: String? = "",
 
-    @b("data")
+    @SerializedName("data")
 
     var data: AddToExistingCallData? = null
 

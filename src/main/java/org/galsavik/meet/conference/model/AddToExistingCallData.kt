@@ -1,15 +1,15 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceIds is non-nullable and gets a new empty list for each instance.
  */
 data class AddToExistingCallData(
 
-    @b("userId")
+    @SerializedName("userId")
     var user_id: String? = "",
 
-    @b("deviceIds")
+    @SerializedName("deviceIds")
     var deviceIds: ArrayList<String> = arrayListOf<String>()
 )

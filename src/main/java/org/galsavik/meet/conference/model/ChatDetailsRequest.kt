@@ -1,13 +1,13 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * lorlaniaId defaults to empty string but groupId to null; handle both defaults.
  */
 data class ChatDetailsRequest(
-        @b("lorlaniaId")
+        @SerializedName("lorlaniaId")
         var lorlaniaId: String? = "",
-        @b("groupId")
+        @SerializedName("groupId")
         var groupId: String? = null
 )

@@ -1,29 +1,29 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain class, so instances compare by identity; components and its elements may each be null.
  */
 class Comments(
-    @b("_id")
+    @SerializedName("_id")
     var id: String? = null,
 
-    @b("messageType")
+    @SerializedName("messageType")
     var messageType: String? = null,
 
-    @b("userId")
+    @SerializedName("userId")
     var userId: String? = null,
 
-    @b("refId")
+    @SerializedName("refId")
     var refId: String? = null,
 
-    @b("cOn")
+    @SerializedName("cOn")
     var cOn: String? = null,
 
-    @b("mOn")
+    @SerializedName("mOn")
     var mOn: String? = null,
 
-    @b("components")
+    @SerializedName("components")
     var components: List<Components?>? = null
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; plain class, so instances compare by identity.
  */
 class Components(
-    @b("content")
+    @SerializedName("content")
     var content: String? = null,
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = null
 )

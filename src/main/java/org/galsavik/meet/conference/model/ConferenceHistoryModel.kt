@@ -7,64 +7,64 @@ import java.util.Objects
 
 import org.galsavik.meet.network.models.ProfilePicMetaData
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class ConferenceHistoryModel(
-    @b("_id")
+    @SerializedName("_id")
     var id: String = "",
-    @b("room")
+    @SerializedName("room")
     var room: String? = null,
-    @b("__v")
+    @SerializedName("__v")
     var v: Int? = null,
-    @b("cOn")
+    @SerializedName("cOn")
     var createdDate: String? = null,
-    @b("groupId")
+    @SerializedName("groupId")
     var groupId: String = "",
-    @b("isActive")
+    @SerializedName("isActive")
     var isActive: Boolean = false,
-    @b("mOn")
+    @SerializedName("mOn")
     var meetingDate: String? = null,
-    @b("members")
+    @SerializedName("members")
     var members: List<ConferenceMember> = emptyList(),
-    @b("ownerName")
+    @SerializedName("ownerName")
     var ownerName: String = "",
-    @b("ownerPhoneNo")
+    @SerializedName("ownerPhoneNo")
     var ownerPhoneNo: String = "",
-    @b("roomId")
+    @SerializedName("roomId")
     var roomId: String? = null,
-    @b("roomUrl")
+    @SerializedName("roomUrl")
     var roomUrl: String? = null,
-    @b("title")
+    @SerializedName("title")
     var title: String? = null,
-    @b("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @b("avatar")
+    @SerializedName("avatar")
     var avatar: String? = null,
-    @b("ownerEmailId")
+    @SerializedName("ownerEmailId")
     var ownerEmailId: String? = null,
-    @b("ownerTenantId")
+    @SerializedName("ownerTenantId")
     var ownerTenantId: String? = null,
-    @b("groupModified")
+    @SerializedName("groupModified")
     var isGroupModified: Boolean = false,
-    @b("manualIps")
+    @SerializedName("manualIps")
     var manualIps: List<ManualIp> = emptyList(),
-    @b("recentsName")
+    @SerializedName("recentsName")
     var recentsName: String? = null,
-    @b("isMissedCall")
+    @SerializedName("isMissedCall")
     var isMissedCall: Boolean = false,
-    @b("vpin")
+    @SerializedName("vpin")
     var vPin: String? = null,
-    @b("roomPIN")
+    @SerializedName("roomPIN")
     var roomPin: String? = null,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaNiaId: String? = null,
-    @b("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null,
-    @b("meetingDetails")
+    @SerializedName("meetingDetails")
     var meetingDetails: MeetingDetails? = null,
-    @b("imageMeta")
+    @SerializedName("imageMeta")
     val imageMeta: ProfilePicMetaData? = null,
-    @b("typeOfCall")
+    @SerializedName("typeOfCall")
     val typeOfCall: String? = null,
 ) : Parcelable {
     // Two history entries are the same when their ids match.

@@ -4,41 +4,41 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.room.Ignore
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.network.models.ProfilePicMetaData
 import java.util.Objects
 
 public data class ConferenceMember(
-    @JsonKey("_id")
+    @SerializedName("_id")
     var id: String = "",
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String = "",
-    @JsonKey("isReceived")
+    @SerializedName("isReceived")
     var isReceived: Boolean = false,
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String? = "",
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String = "",
-    @JsonKey("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String = "",
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = "",
-    @JsonKey("lname")
+    @SerializedName("lname")
     var lName: String = "",
-    @JsonKey("inAnActiveCall")
+    @SerializedName("inAnActiveCall")
     var inAnActiveCall: String = "",
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String = "",
-    @JsonKey("vcId")
+    @SerializedName("vcId")
     var vcId: String = "",
-    @JsonKey("isFavourite")
+    @SerializedName("isFavourite")
     val isFavourite: Boolean = false,
-    @JsonKey("fabId")
+    @SerializedName("fabId")
     val fabId: String? = "",
-    @JsonKey("ipaddress")
+    @SerializedName("ipaddress")
     var ipaddress: String = "",
     @Ignore
-    @JsonKey("imageMeta")
+    @SerializedName("imageMeta")
     var imageMeta: ProfilePicMetaData? = null
 ) : Parcelable {
 

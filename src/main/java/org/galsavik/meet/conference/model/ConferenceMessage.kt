@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 import json.JsonDecoder
 
 /**
@@ -10,38 +10,38 @@ import json.JsonDecoder
  * participants as "users".
  */
 data class ConferenceMessage(
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonKey("targetHostUserId")
+    @SerializedName("targetHostUserId")
     var targetHostUserId: String? = null,
-    @JsonKey("targetParticipantGuestId")
+    @SerializedName("targetParticipantGuestId")
     var targetParticipantGuestId: String? = null,
-    @JsonKey("targetParticipantId")
+    @SerializedName("targetParticipantId")
     var targetParticipantUri: String? = null,
-    @JsonKey("targetParticipantName")
+    @SerializedName("targetParticipantName")
     var targetParticipantName: String? = null,
-    @JsonKey("users")
+    @SerializedName("users")
     var participants: List<CallUser>? = null,
-    @JsonKey("wbUrl")
+    @SerializedName("wbUrl")
     var wbUrl: String? = null,
-    @JsonKey("sender")
+    @SerializedName("sender")
     var sender: Sender? = null,
-    @JsonKey("agoraShareUid")
+    @SerializedName("agoraShareUid")
     var agoraShareUid: String? = null,
-    @JsonKey("reactionsType")
+    @SerializedName("reactionsType")
     var reactionsType: String? = null
 ) {
 
     data class Sender(
-        @JsonKey("name")
+        @SerializedName("name")
         @JvmField
         var name: String? = null,
-        @JsonKey("participantId")
+        @SerializedName("participantId")
         @JvmField
         var uri: String? = null,
-        @JsonKey("userId")
+        @SerializedName("userId")
         @JvmField
         var userId: String? = null
     ) {

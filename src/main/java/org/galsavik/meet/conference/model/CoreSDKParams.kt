@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 import json.JsonDecoder
 
 /**
@@ -8,15 +8,15 @@ import json.JsonDecoder
  * new property.
  */
 data class CoreSDKParams(
-    @JsonKey("setupMediaEngine")
+    @SerializedName("setupMediaEngine")
     var setupMediaEngine: Boolean,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     var userId: String?,
-    @JsonKey("agoraAppId")
+    @SerializedName("agoraAppId")
     var agoraAppId: String?,
-    @JsonKey("mediaEngine")
+    @SerializedName("mediaEngine")
     var mediaEngine: String,
-    @JsonKey("isGuestUser")
+    @SerializedName("isGuestUser")
     var isGuestUser: Boolean = false
 ) {
 

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 import json.JsonDecoder
 
 /**
@@ -8,13 +8,13 @@ import json.JsonDecoder
  * any new one.
  */
 data class CoreSDKRoomParams(
-    @JsonKey("agoraToken")
+    @SerializedName("agoraToken")
     var agoraToken: String,
-    @JsonKey("agoraUID")
+    @SerializedName("agoraUID")
     var agoraUID: String?,
-    @JsonKey("roomID")
+    @SerializedName("roomID")
     var roomID: String,
-    @JsonKey("agoraRtmToken")
+    @SerializedName("agoraRtmToken")
     var agoraRtmToken: String?
 ) {
 

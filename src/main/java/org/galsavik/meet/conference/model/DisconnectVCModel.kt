@@ -1,11 +1,11 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * status defaults to null, so callers must handle a missing value.
  */
 data class DisconnectVCModel(
-    @b("status")
+    @SerializedName("status")
     val status: String? = null
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceIds starts as an empty mutable list, ready for appending.
  */
 data class DropExistingCallDataModel(
-    @b("userId")
+    @SerializedName("userId")
     var user_id: String?="",
-    @b("deviceIds")
+    @SerializedName("deviceIds")
     var deviceIds: ArrayList<String> = ArrayList()
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.conference.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys "event" and "data" map here; missing keys leave "" and null.
  */
 data class DropExistingCallModel(
-    @JsonKey("event")
+    @SerializedName("event")
     var event_name: String? = "",
-    @JsonKey("data")
+    @SerializedName("data")
     var data: DropExistingCallDataModel? = null
 )

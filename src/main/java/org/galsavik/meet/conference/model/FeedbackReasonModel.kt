@@ -1,13 +1,13 @@
 package org.galsavik.meet.conference.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * With keys missing, feedback stays disabled with an empty list; reasons may still arrive null.
  */
 data class FeedbackReasonModel(
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @JsonKey("reasons")
+    @SerializedName("reasons")
     val reasons: List<Reason>? = listOf()
 )

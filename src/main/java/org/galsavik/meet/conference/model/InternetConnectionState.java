@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declared order is UNSTABLE, POOR, STABLE, so ordinal() and the order of getEntries() both follow

@@ -6,30 +6,30 @@ import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.data.source.remote.entity.SciUserMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 import kotlin.jvm.Throws
 
 data class JioParticipant(
-    @b("participantName") @JvmField var name: String? = null,
-    @b("participantUri") @JvmField var uri: String? = null,
-    @b("EntityType") @JvmField var type: String? = null,
-    @b("participantId") @JvmField var participantID: String? = null,
-    @b("userId") @JvmField var userId: String? = null,
-    @b("deviceId") @JvmField var deviceId: String? = null,
-    @b("deviceType") @JvmField var deviceType: String? = null,
-    @b("isSharingScreen") @JvmField var isSharingScreen: Boolean = false,
-    @b("isHost") @JvmField var isHost: Boolean = false,
-    @b("isCoHost") @JvmField var isCoHost: Boolean = false,
-    @b("isHandRaise") @JvmField var isHandRaised: Boolean = false,
-    @b("source") var source: String = "",
-    @b("micStatus") var microPhoneStatus: Boolean = true,
-    @b("cameraStatus") var cameraStatus: Boolean = true,
-    @b("isHardMute") var isHardMute: Boolean = false,
-    @b("isHardVideoMute") var isHardVideoMute: Boolean = false,
-    @b("sciUserMetadata") val sciUserMetaData: SciUserMetaData? = null,
-    @b("participantType") var participantType: String? = null,
-    @b("participantJoinTime") var participantJoinTime: String = "",
+    @SerializedName("participantName") @JvmField var name: String? = null,
+    @SerializedName("participantUri") @JvmField var uri: String? = null,
+    @SerializedName("EntityType") @JvmField var type: String? = null,
+    @SerializedName("participantId") @JvmField var participantID: String? = null,
+    @SerializedName("userId") @JvmField var userId: String? = null,
+    @SerializedName("deviceId") @JvmField var deviceId: String? = null,
+    @SerializedName("deviceType") @JvmField var deviceType: String? = null,
+    @SerializedName("isSharingScreen") @JvmField var isSharingScreen: Boolean = false,
+    @SerializedName("isHost") @JvmField var isHost: Boolean = false,
+    @SerializedName("isCoHost") @JvmField var isCoHost: Boolean = false,
+    @SerializedName("isHandRaise") @JvmField var isHandRaised: Boolean = false,
+    @SerializedName("source") var source: String = "",
+    @SerializedName("micStatus") var microPhoneStatus: Boolean = true,
+    @SerializedName("cameraStatus") var cameraStatus: Boolean = true,
+    @SerializedName("isHardMute") var isHardMute: Boolean = false,
+    @SerializedName("isHardVideoMute") var isHardVideoMute: Boolean = false,
+    @SerializedName("sciUserMetadata") val sciUserMetaData: SciUserMetaData? = null,
+    @SerializedName("participantType") var participantType: String? = null,
+    @SerializedName("participantJoinTime") var participantJoinTime: String = "",
     var isSCIOfficialMeeting: Boolean = false,
     var participantState: State = State.NONE,
     var ascendingOrder: Boolean = true

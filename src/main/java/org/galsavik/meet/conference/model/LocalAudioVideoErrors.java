@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Audio errors are declared before video errors, and the input errors before the busy states.

@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * NONE is declared last. It is not the default, because ordinal 0 is LOCK_ROOM.

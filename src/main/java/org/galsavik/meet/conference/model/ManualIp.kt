@@ -4,16 +4,16 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ManualIp(
-    @field:b("_id")
+    @field:SerializedName("_id")
     var id: String? = null,
-    @field:b("type")
+    @field:SerializedName("type")
     var type: String? = null,
-    @field:b("ipaddress")
+    @field:SerializedName("ipaddress")
     var ipaddress: String = "",
-    @field:b("cOn")
+    @field:SerializedName("cOn")
     var cOn: String? = null
 ):Parcelable

@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * I420 and YU12 are two names for the same planar YUV 4:2:0 layout. YUYV and YUY2 are two names

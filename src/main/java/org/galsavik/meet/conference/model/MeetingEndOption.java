@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import entries.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Three outcomes: END, LEAVE and DISMISS, in that ordinal order.

@@ -2,23 +2,23 @@ package org.galsavik.meet.conference.model
 
 import org.galsavik.meet.common.extensions.Extensions
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Questions(
-    @b("_id") var _id: String? = null,
-    @b("status") var status: String? = null,
-    @b("answerLive") var answerLive: Boolean? = null,
-    @b("target") var target: String? = null,
-    @b("title") var title: String? = null,
-    @b("refId") var refId: String? = null,
-    @b("userId") var userId: String? = null,
-    @b("cOn") var cOn: String? = null,
-    @b("mOn") var mOn: String? = null,
-    @b("__v") var __v: Int? = null,
-    @b("answer") var answer: String? = null,
-    @b("name") var name: String? = null,
-    @b("answererUserId") var answererUserId: String? = null,
-    @b("answererName") var answererName: String? = null
+    @SerializedName("_id") var _id: String? = null,
+    @SerializedName("status") var status: String? = null,
+    @SerializedName("answerLive") var answerLive: Boolean? = null,
+    @SerializedName("target") var target: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("refId") var refId: String? = null,
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("cOn") var cOn: String? = null,
+    @SerializedName("mOn") var mOn: String? = null,
+    @SerializedName("__v") var __v: Int? = null,
+    @SerializedName("answer") var answer: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("answererUserId") var answererUserId: String? = null,
+    @SerializedName("answererName") var answererName: String? = null
 
 ) : Comparable<Questions> {
 

@@ -1,11 +1,11 @@
 package org.galsavik.meet.conference.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so absent keys stay null.
  */
 data class Reason(
-    @b("code") val code: String? = null,
-    @b("message") val message: String? = null
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("message") val message: String? = null
 )

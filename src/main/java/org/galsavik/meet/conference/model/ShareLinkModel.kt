@@ -1,11 +1,11 @@
 package org.galsavik.meet.conference.model
 
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * The field target puts JsonKey on the backing field that JvmField exposes.
+ * The field target puts SerializedName on the backing field that JvmField exposes.
  */
 data class ShareLinkModel(
-    @JvmField @field:JsonKey("url") val url: String? = null,
-    @JvmField @field:JsonKey("pin") val pin: String? = null
+    @JvmField @field:SerializedName("url") val url: String? = null,
+    @JvmField @field:SerializedName("pin") val pin: String? = null
 )

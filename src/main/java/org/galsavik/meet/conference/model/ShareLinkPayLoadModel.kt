@@ -1,12 +1,12 @@
 package org.galsavik.meet.conference.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The only field defaults to null, so an empty instance can be built.
  */
 data class ShareLinkPayLoadModel(
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String? = null,
 
 )

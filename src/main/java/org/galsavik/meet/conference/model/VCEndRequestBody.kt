@@ -1,17 +1,17 @@
 package org.galsavik.meet.conference.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four IDs are required and non-null, and none has a default.
  */
 data class VCEndRequestBody(
-    @JsonKey("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String,
-    @JsonKey("roomID")
+    @SerializedName("roomID")
     val roomID: String,
-    @JsonKey("participantID")
+    @SerializedName("participantID")
     val participantID: String,
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     val historyId: String
 )

@@ -1,15 +1,15 @@
 package org.galsavik.meet.conference.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is a plain class, not data, so equality is by identity and there is no copy().
  */
 class WebinarComments (
 
-    @JsonKey("count")
+    @SerializedName("count")
     var count: Int? = null,
 
-    @JsonKey("comments")
+    @SerializedName("comments")
     var comments: List<Comments>? = null
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.conference.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * liked defaults to null, so a missing value reads as null, not false.
  */
 data class WebinarHasLiked (
-    @JsonKey("liked")
+    @SerializedName("liked")
     var liked: Boolean? = null,
 
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.conference.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * count is held separately and is not derived from the size of questions.
  */
 data class WebinarQnA (
-    @JsonKey("count")
+    @SerializedName("count")
     var count: Int? = null,
 
-    @JsonKey("questions")
+    @SerializedName("questions")
     var questions: List<Questions>? = null
 )

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,9 +2,9 @@ package org.galsavik.meet.conference.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import errors.NotImplementedError;
+import kotlin.NotImplementedError;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import javax.inject.Inject;
 
@@ -46,13 +46,13 @@ public final class DefaultVCRepository implements VCRepository {
      */
     @Nullable
     @Override
-    public Object getStartRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation) {
+    public Object getStartRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation) {
         return this.vcDataSource.getStartRecording(body, continuation);
     }
 
     @Nullable
     @Override
-    public Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull e<? super Result<DisconnectVCModel>> continuation) {
+    public Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull Continuation<? super Result<DisconnectVCModel>> continuation) {
         // The four strings reach the data source in the same positional order. They share one
         // type, so swapping two still compiles but sends the wrong values.
         return this.vcDataSource.vcCallEnd(first, second, third, fourth, continuation);
@@ -60,55 +60,55 @@ public final class DefaultVCRepository implements VCRepository {
 
     @Nullable
     @Override
-    public Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+    public Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.muteUnMuteVCAudio(request, continuation);
     }
 
     @Nullable
     @Override
-    public Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+    public Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.muteUnMuteVCVideo(request, continuation);
     }
 
     @Nullable
     @Override
-    public Object getStopRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation) {
+    public Object getStopRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation) {
         return this.vcDataSource.getStopRecording(body, continuation);
     }
 
     @Nullable
     @Override
-    public Object getFeedback(@NotNull e<? super Result<FeedbackReasonModel>> continuation) {
+    public Object getFeedback(@NotNull Continuation<? super Result<FeedbackReasonModel>> continuation) {
         return this.vcDataSource.getFeedback(continuation);
     }
 
     @Nullable
     @Override
-    public Object getRecordingStatus(@NotNull String id, @NotNull e<? super Result<RecordingStatusResponse>> continuation) {
+    public Object getRecordingStatus(@NotNull String id, @NotNull Continuation<? super Result<RecordingStatusResponse>> continuation) {
         return this.vcDataSource.getRecordingStatus(id, continuation);
     }
 
     @Nullable
     @Override
-    public Object getTenantIpConfig(@NotNull e<? super Result<PrivateIPModel>> continuation) {
+    public Object getTenantIpConfig(@NotNull Continuation<? super Result<PrivateIPModel>> continuation) {
         return this.vcDataSource.getTenantIpConfig(continuation);
     }
 
     @Nullable
     @Override
-    public Object acceptWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+    public Object acceptWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.acceptWaiting(body, continuation);
     }
 
     @Nullable
     @Override
-    public Object rejectWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+    public Object rejectWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.rejectWaiting(body, continuation);
     }
 
     @Nullable
     @Override
-    public Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation) {
+    public Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.stopWaitingRoom(request, continuation);
     }
 }

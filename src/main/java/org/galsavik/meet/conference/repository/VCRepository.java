@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.repository;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
@@ -25,42 +25,42 @@ import org.json.JSONObject;
 public interface VCRepository {
 
     @Nullable
-    Object acceptWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object acceptWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     @Nullable
-    Object getFeedback(@NotNull e<? super Result<FeedbackReasonModel>> continuation);
+    Object getFeedback(@NotNull Continuation<? super Result<FeedbackReasonModel>> continuation);
 
     /**
      * The id is a plain String, and nothing here requires it to be non-empty.
      */
     @Nullable
-    Object getRecordingStatus(@NotNull String id, @NotNull e<? super Result<RecordingStatusResponse>> continuation);
+    Object getRecordingStatus(@NotNull String id, @NotNull Continuation<? super Result<RecordingStatusResponse>> continuation);
 
     @Nullable
-    Object getStartRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation);
+    Object getStartRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation);
 
     @Nullable
-    Object getStopRecording(@NotNull JSONObject body, @NotNull e<? super Result<RecordingResponse>> continuation);
+    Object getStopRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation);
 
     @Nullable
-    Object getTenantIpConfig(@NotNull e<? super Result<PrivateIPModel>> continuation);
+    Object getTenantIpConfig(@NotNull Continuation<? super Result<PrivateIPModel>> continuation);
 
     @Nullable
-    Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     @Nullable
-    Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     @Nullable
-    Object rejectWaiting(@NotNull JSONObject body, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object rejectWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     @Nullable
-    Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+    Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     /**
      * Only argument order tells the four strings apart, so implementations and callers must keep
      * the same order.
      */
     @Nullable
-    Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull e<? super Result<DisconnectVCModel>> continuation);
+    Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull Continuation<? super Result<DisconnectVCModel>> continuation);
 }

@@ -2,14 +2,14 @@ package org.galsavik.meet.conference.service;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.common.ResourceHelper;
 
 /**
  * Writes the resourceHelper field directly, so that field must stay non-private.
  */
-public final class OngoingCallNotificationService_MembersInjector implements b {
+public final class OngoingCallNotificationService_MembersInjector implements MembersInjector {
   private final Provider<ResourceHelper> resourceHelperProvider;
 
   public OngoingCallNotificationService_MembersInjector(
@@ -17,7 +17,7 @@ public final class OngoingCallNotificationService_MembersInjector implements b {
     this.resourceHelperProvider = resourceHelperProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<ResourceHelper> resourceHelperProvider) {
     return new OngoingCallNotificationService_MembersInjector(resourceHelperProvider);
   }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.view;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,7 +15,7 @@ public enum BottomBarState {
     COLLAPSE;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
@@ -23,5 +23,5 @@ public enum BottomBarState {
      * Enum constants are initialized before this field, so values() already holds both constants
      * here.
      */
-    private static final a_2 ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = d_2.v(values());
 }

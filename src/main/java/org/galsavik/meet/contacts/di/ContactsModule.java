@@ -17,9 +17,9 @@ import org.galsavik.meet.contacts.data.source.remote.ContactsRemoteDataSource;
 import org.galsavik.meet.contacts.data.source.remote.api.ContactsApiService;
 import org.galsavik.meet.network.di.qualifier.Default;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import http.RetrofitClient;
+import retrofit2.Retrofit;
 
 /**
  * Holds the contacts bindings as one stateless object. Callers reach it only through INSTANCE,
@@ -32,7 +32,7 @@ public final class ContactsModule {
  public static final ContactsModule INSTANCE = new ContactsModule();
 
  @NotNull
- public final ContactsApiService provideContactsApiService(@NotNull @Default RetrofitClient retrofit) {
+ public final ContactsApiService provideContactsApiService(@NotNull @Default Retrofit retrofit) {
   ContactsApiService contactsApiService = (ContactsApiService) ResultErrorHandler.createService(retrofit, "retrofit",
     ContactsApiService.class, "create(...)");
   return contactsApiService;
@@ -44,8 +44,8 @@ public final class ContactsModule {
  @NotNull
  public final ContactsDataSource provideContactsRemoteDataSource(@NotNull Context applicationContext,
  @NotNull ContactsApiService api) {
-  NullChecks.requireParameter(applicationContext, "applicationContext");
-  NullChecks.requireParameter(api, "api");
+  Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+  Intrinsics.checkNotNullParameter(api, "api");
   return new ContactsRemoteDataSource(applicationContext, api);
  }
 
@@ -53,9 +53,9 @@ public final class ContactsModule {
  @NotNull
  public final ContactsRepository provideContactsRepository(@NotNull Context applicationContext,
  @NotNull ContactsDataSource remote, @NotNull DiagnosticsUtility diagnosticsUtility) {
-  NullChecks.requireParameter(applicationContext, "applicationContext");
-  NullChecks.requireParameter(remote, "remote");
-  NullChecks.requireParameter(diagnosticsUtility, "diagnosticsUtility");
+  Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+  Intrinsics.checkNotNullParameter(remote, "remote");
+  Intrinsics.checkNotNullParameter(diagnosticsUtility, "diagnosticsUtility");
   return new DefaultContactsRepository(applicationContext, remote, diagnosticsUtility);
  }
 

@@ -4,18 +4,18 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.contacts.data.source.remote.api.ContactsApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-import http.RetrofitClient;
+import retrofit2.Retrofit;
 
 /**
  * Fetches the Retrofit client from its provider on each get() and builds a new contacts API
  * service from it.
  */
 public final class ContactsModule_ProvideContactsApiServiceFactory implements Provider {
-  private final Provider<RetrofitClient> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ContactsModule_ProvideContactsApiServiceFactory(Provider<RetrofitClient> retrofitProvider) {
+  public ContactsModule_ProvideContactsApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,17 +25,17 @@ public final class ContactsModule_ProvideContactsApiServiceFactory implements Pr
   }
 
   public static ContactsModule_ProvideContactsApiServiceFactory create(
-      Provider<RetrofitClient> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new ContactsModule_ProvideContactsApiServiceFactory(retrofitProvider);
   }
 
   /**
-   * Static entry point that needs no factory instance. The result goes through ProvisionChecks
+   * Static entry point that needs no factory instance. The result goes through Preconditions
    * before it is returned.
    */
-  public static ContactsApiService provideContactsApiService(RetrofitClient retrofit) {
+  public static ContactsApiService provideContactsApiService(Retrofit retrofit) {
     ContactsApiService service = ContactsModule.INSTANCE.provideContactsApiService(retrofit);
-    ProvisionChecks.requireProvided(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.contacts.data.source.ContactsDataSource;
 import org.galsavik.meet.contacts.data.source.remote.api.ContactsApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the unqualified ContactsDataSource. Both dependencies are fetched from their
@@ -35,13 +35,13 @@ public final class ContactsModule_ProvideContactsRemoteDataSourceFactory impleme
   }
 
   /**
-   * Delegates to the module's INSTANCE and passes the result through ProvisionChecks before
+   * Delegates to the module's INSTANCE and passes the result through Preconditions before
    * handing it out.
    */
   public static ContactsDataSource provideContactsRemoteDataSource(Context applicationContext,
       ContactsApiService api) {
     ContactsDataSource source = ContactsModule.INSTANCE.provideContactsRemoteDataSource(applicationContext, api);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -8,7 +8,7 @@ import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.contacts.data.repository.ContactsRepository;
 import org.galsavik.meet.contacts.data.source.ContactsDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ContactsModule_ProvideContactsRepositoryFactory implements Provider {
   private final Provider<Context> applicationContextProvider;
@@ -41,7 +41,7 @@ public final class ContactsModule_ProvideContactsRepositoryFactory implements Pr
   public static ContactsRepository provideContactsRepository(Context applicationContext,
       ContactsDataSource remote, DiagnosticsUtility diagnosticsUtility) {
     ContactsRepository repository = ContactsModule.INSTANCE.provideContactsRepository(applicationContext, remote, diagnosticsUtility);
-    ProvisionChecks.requireProvided(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

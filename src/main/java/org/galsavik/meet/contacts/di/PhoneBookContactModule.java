@@ -16,7 +16,7 @@ import org.galsavik.meet.network.di.qualifier.Local;
 import org.galsavik.meet.network.di.qualifier.Remote;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import nullsafety.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class PhoneBookContactModule {
@@ -31,11 +31,11 @@ public final class PhoneBookContactModule {
  @Local
  public final PhoneBookContactDataSource providePhoneBookContactLocalDataSource(
  @NotNull Context applicationContext) {
-  NullChecks.requireParameter(applicationContext, "applicationContext");
+  Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
   ContentResolver contentResolver = applicationContext.getContentResolver();
   // getContentResolver is a platform call, so its result is checked for null before it reaches the
   // data source.
-  NullChecks.requireExpressionValue(contentResolver, "getContentResolver(...)");
+  Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
   return new PhoneBookContactLocalDataSource(applicationContext, contentResolver);
  }
 
@@ -43,8 +43,8 @@ public final class PhoneBookContactModule {
  @Remote
  public final PhoneBookContactDataSource providePhoneBookContactRemoteDataSource(
  @NotNull Context applicationContext, @NotNull ContactsApiService api) {
-  NullChecks.requireParameter(applicationContext, "applicationContext");
-  NullChecks.requireParameter(api, "api");
+  Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+  Intrinsics.checkNotNullParameter(api, "api");
   return new PhoneBookContactRemoteDataSource(applicationContext, api);
  }
 
@@ -56,9 +56,9 @@ public final class PhoneBookContactModule {
  public final PhoneBookContactRepository providePhoneBookContactRepository(
  @NotNull SharedPreferencesManager preferences, @NotNull @Local PhoneBookContactDataSource local,
  @NotNull @Remote PhoneBookContactDataSource remote) {
-  NullChecks.requireParameter(preferences, "preferences");
-  NullChecks.requireParameter(local, "local");
-  NullChecks.requireParameter(remote, "remote");
+  Intrinsics.checkNotNullParameter(preferences, "preferences");
+  Intrinsics.checkNotNullParameter(local, "local");
+  Intrinsics.checkNotNullParameter(remote, "remote");
   return new DefaultPhoneBookContactRepository(preferences, local, remote);
  }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.contacts.data.source.PhoneBookContactDataSource;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class PhoneBookContactModule_ProvidePhoneBookContactLocalDataSourceFactory implements Provider {
   private final Provider<Context> applicationContextProvider;
@@ -32,7 +32,7 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactLocalDataSource
   public static PhoneBookContactDataSource providePhoneBookContactLocalDataSource(
       Context applicationContext) {
     PhoneBookContactDataSource source = PhoneBookContactModule.INSTANCE.providePhoneBookContactLocalDataSource(applicationContext);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

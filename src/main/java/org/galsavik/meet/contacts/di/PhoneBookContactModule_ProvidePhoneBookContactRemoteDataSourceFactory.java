@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.contacts.data.source.PhoneBookContactDataSource;
 import org.galsavik.meet.contacts.data.source.remote.api.ContactsApiService;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class PhoneBookContactModule_ProvidePhoneBookContactRemoteDataSourceFactory implements Provider {
   private final Provider<Context> applicationContextProvider;
@@ -31,12 +31,12 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactRemoteDataSourc
   }
 
   /**
-   * As in the other factories, the result passes through ProvisionChecks before it is returned.
+   * As in the other factories, the result passes through Preconditions before it is returned.
    */
   public static PhoneBookContactDataSource providePhoneBookContactRemoteDataSource(
       Context applicationContext, ContactsApiService api) {
     PhoneBookContactDataSource source = PhoneBookContactModule.INSTANCE.providePhoneBookContactRemoteDataSource(applicationContext, api);
-    ProvisionChecks.requireProvided(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

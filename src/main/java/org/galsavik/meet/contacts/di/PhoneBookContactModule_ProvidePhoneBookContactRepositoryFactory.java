@@ -6,7 +6,7 @@ import org.galsavik.meet.contacts.data.repository.PhoneBookContactRepository;
 import org.galsavik.meet.contacts.data.source.PhoneBookContactDataSource;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the phone book repository. Its local and remote providers have the same type, so
@@ -46,7 +46,7 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactRepositoryFacto
       SharedPreferencesManager preferences, PhoneBookContactDataSource local,
       PhoneBookContactDataSource remote) {
     PhoneBookContactRepository repository = PhoneBookContactModule.INSTANCE.providePhoneBookContactRepository(preferences, local, remote);
-    ProvisionChecks.requireProvided(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.contacts.model;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,12 +12,12 @@ public enum ChannelStatus {
     MODIFY_MEMBERS;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once at class initialisation from values(), in declaration order.
      */
-    private static final a_2 ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = d_2.v(values());
 }

@@ -1,41 +1,41 @@
 package org.galsavik.meet.contacts.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.chat.model.ConversationMember
 import org.galsavik.meet.chat.model.LastMessageComponent
 
 /**
  * Only lastMessage is nullable and defaults to null. Every other field is non-null with no
- * default, so it must be supplied to build a thread. Property names match their JsonKey keys,
+ * default, so it must be supplied to build a thread. Property names match their SerializedName keys,
  * including _id and __v.
  */
 data class ChatThreadDetails(
-    @field:JsonKey("_id")
+    @field:SerializedName("_id")
     val _id: String,
-    @field:JsonKey("members")
+    @field:SerializedName("members")
     val members: List<ConversationMember>,
-    @field:JsonKey("admins")
+    @field:SerializedName("admins")
     val admins: List<String>,
-    @field:JsonKey("status")
+    @field:SerializedName("status")
     val status: String,
-    @field:JsonKey("context")
+    @field:SerializedName("context")
     val context: String,
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     val name: String,
-    @field:JsonKey("createdBy")
+    @field:SerializedName("createdBy")
     val createdBy: String,
-    @field:JsonKey("cOn")
+    @field:SerializedName("cOn")
     val cOn: String,
-    @field:JsonKey("mOn")
+    @field:SerializedName("mOn")
     val mOn: String,
-    @field:JsonKey("__v")
+    @field:SerializedName("__v")
     val __v: Int,
-    @field:JsonKey("lastMessageId")
+    @field:SerializedName("lastMessageId")
     val lastMessageId: String,
-    @field:JsonKey("unreadCount")
+    @field:SerializedName("unreadCount")
     val unreadCount: Int,
-    @field:JsonKey("lastMessage")
+    @field:SerializedName("lastMessage")
     val lastMessage: LastMessageComponent? = null,
-    @field:JsonKey("isRestrictedChat")
+    @field:SerializedName("isRestrictedChat")
     val isRestrictedChat: Boolean
 )

@@ -1,6 +1,6 @@
 package org.galsavik.meet.contacts.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.network.models.ProfilePicMetaData
 
 /**
@@ -8,20 +8,20 @@ import org.galsavik.meet.network.models.ProfilePicMetaData
  * be passed.
  */
 data class Contact(
-    @field:JsonKey("email")
+    @field:SerializedName("email")
     var email: String? = "",
-    @field:JsonKey("_id")
+    @field:SerializedName("_id")
     var id: String,
-    @field:JsonKey("imageMeta")
+    @field:SerializedName("imageMeta")
     var imageMeta: ProfilePicMetaData?,
-    @field:JsonKey("lname")
+    @field:SerializedName("lname")
     var lname: String? = "",
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     var name: String? = "",
-    @field:JsonKey("phoneNo")
+    @field:SerializedName("phoneNo")
     var phoneNo: String? = "",
-    @field:JsonKey("profilePic")
+    @field:SerializedName("profilePic")
     var profilePic: String? = "",
-    @field:JsonKey("tenantId")
+    @field:SerializedName("tenantId")
     var tenantId: String
 )

@@ -1,23 +1,23 @@
 package org.galsavik.meet.contacts.model
 
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GenericSocketData(
-    @field:b("userId") var userId: String? = null,
-    @field:b("callurl") var callurl: String? = null,
-    @field:b("roomKey") var room: String? = null,
-    @field:b("owner") var owner: String? = null,
-    @field:b("owner_id") var ownerId: String? = null,
-    @field:b("title") var title: String? = null,
-    @field:b("owner_name") var ownerName: String? = null,
-    @field:b("is_disconnect") var isDisconnect: String? = null,
-    @field:b("eventType") var eventType: String? = null,
-    @field:b("name") var name: String? = null,
-    @field:b("phoneNo") var phoneNo: String? = null,
-    @field:b("ownId") var ownId: String? = null,
+    @field:SerializedName("userId") var userId: String? = null,
+    @field:SerializedName("callurl") var callurl: String? = null,
+    @field:SerializedName("roomKey") var room: String? = null,
+    @field:SerializedName("owner") var owner: String? = null,
+    @field:SerializedName("owner_id") var ownerId: String? = null,
+    @field:SerializedName("title") var title: String? = null,
+    @field:SerializedName("owner_name") var ownerName: String? = null,
+    @field:SerializedName("is_disconnect") var isDisconnect: String? = null,
+    @field:SerializedName("eventType") var eventType: String? = null,
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("phoneNo") var phoneNo: String? = null,
+    @field:SerializedName("ownId") var ownId: String? = null,
 
-    @field:b("is_endall") var isFromEndAll: Boolean = false
+    @field:SerializedName("is_endall") var isFromEndAll: Boolean = false
 ) {
 
     /**

@@ -5,40 +5,40 @@ import android.os.Parcelable
 import java.util.Locale
 import java.util.Objects
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GroupListModel(
-        @b("members")
+        @SerializedName("members")
         var members: MutableList<LocalSyncContacts> = mutableListOf<LocalSyncContacts>(),
-        @b("_id")
+        @SerializedName("_id")
         var id: String = "",
-        @b("userId")
+        @SerializedName("userId")
         var userId: String = "",
-        @b("title")
+        @SerializedName("title")
         var title: String = "",
-        @b("desc")
+        @SerializedName("desc")
         var desc: String? = null,
-        @b("avatar")
+        @SerializedName("avatar")
         var avatar: String? = null,
-        @b("cOn")
+        @SerializedName("cOn")
         var createdDate: String? = null,
-        @b("mOn")
+        @SerializedName("mOn")
         var meetingDate: String? = null,
-        @b("ownerEmailId")
+        @SerializedName("ownerEmailId")
         var ownerEmailId: String = "",
-        @b("ownerPhoneNo")
+        @SerializedName("ownerPhoneNo")
         var ownerPhoneNo: String? = "",
-        @b("ownerTenantId")
+        @SerializedName("ownerTenantId")
         var ownerTenantId: String? = null,
-        @b("ownerImageMeta")
+        @SerializedName("ownerImageMeta")
         var ownerImageMeta: ProfilePicMetaData? = null,
-        @b("fabId")
+        @SerializedName("fabId")
         var fav_id: String = "",
-        @b("ownerName")
+        @SerializedName("ownerName")
         var ownerName: String? = null,
-        @b("ownerLName")
+        @SerializedName("ownerLName")
         var ownerLName: String? = null,
-        @b("imageMeta")
+        @SerializedName("imageMeta")
         var imageMeta: ProfilePicMetaData? = null,
         var isSelected: Boolean = false
 

@@ -9,7 +9,7 @@ import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import java.util.Objects
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row per userId, the primary key. Fields marked Ignore are not stored in contacts_master.
@@ -17,37 +17,37 @@ import serialization.JsonKey
 @Entity(tableName = "contacts_master")
 data class LocalSyncContacts(
 
-    @JsonKey("_id")
+    @SerializedName("_id")
     var id: String = "",
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     @ColumnInfo("userId")
     @PrimaryKey
     var userId: String = "",
 
-    @JsonKey("name")
+    @SerializedName("name")
     @ColumnInfo("name")
     var name: String? = "",
 
     @ColumnInfo("lname")
     var lname: String? = "",
 
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     @ColumnInfo("phoneno")
     var phoneNo: String? = "",
 
-    @JsonKey("email")
+    @SerializedName("email")
     @ColumnInfo("emailid")
     var emailid: String? = "",
 
-    @JsonKey("pic")
+    @SerializedName("pic")
     @ColumnInfo("pic")
     var pic: String = "",
 
-    @JsonKey("fabId")
+    @SerializedName("fabId")
     var fav_id: String? = "",
 
-    @JsonKey("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String = "",
 
     var isSelected: Boolean = false,
@@ -63,11 +63,11 @@ data class LocalSyncContacts(
     @Ignore
     var isHeader: Boolean = false,
 
-    @JsonKey("userRole")
+    @SerializedName("userRole")
     @Ignore
     var userRole: String = "",
 
-    @JsonKey("imageMeta")
+    @SerializedName("imageMeta")
     @Ignore
     var imageMeta: ProfilePicMetaData? = null,
 

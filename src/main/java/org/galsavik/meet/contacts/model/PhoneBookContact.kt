@@ -1,15 +1,15 @@
 package org.galsavik.meet.contacts.model
 
 import java.util.Objects
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
  /**
     * Equality and hash code consider only the phone number.
 */
 data class PhoneBookContact(
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     var name: String,
-    @field:JsonKey("phoneNo")
+    @field:SerializedName("phoneNo")
     var phoneNumber: String
 ) {
     override fun equals(o: Any?): Boolean {

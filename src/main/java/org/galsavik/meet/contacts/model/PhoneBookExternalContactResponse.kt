@@ -1,15 +1,15 @@
 package org.galsavik.meet.contacts.model
 
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Total and moreAvailable are separate fields read from JSON, not computed from contacts.
  */
 data class PhoneBookExternalContactResponse(
-    @field:JsonKey("contacts")
+    @field:SerializedName("contacts")
     var contacts: List<Contact>,
-    @field:JsonKey("moreAvailable")
+    @field:SerializedName("moreAvailable")
     var moreAvailable: Boolean,
-    @field:JsonKey("total")
+    @field:SerializedName("total")
     var total: Int
 )

@@ -1,18 +1,18 @@
 package org.galsavik.meet.contacts.model
 
 import java.util.ArrayList
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults give an empty IP list, no recording config, and screenshots not disabled.
  */
 data class PrivateIPModel(
-    @field:JsonKey("allowedprivateips")
+    @field:SerializedName("allowedprivateips")
     var allowedPrivateIps: List<List<String>> = ArrayList(),
 
-    @field:JsonKey("recordingConfig")
+    @field:SerializedName("recordingConfig")
     var recordingConfig: RecordingConfig? = null,
 
-    @field:JsonKey("disableScreenShot")
+    @field:SerializedName("disableScreenShot")
     var isDisableScreenShot: Boolean = false
 )

@@ -1,15 +1,15 @@
 package org.galsavik.meet.contacts.model
 
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class RecentContacts(
 
-    @b("moreAvailable")
+    @SerializedName("moreAvailable")
     var moreAvailable : Boolean,
-    @b("recentContacts")
+    @SerializedName("recentContacts")
     var recentContacts : List<RecentContact>,
-    @b("total")
+    @SerializedName("total")
     var total : Int
 ) {
 /**
@@ -17,19 +17,19 @@ data class RecentContacts(
  * be passed when constructing.
  */
 data class RecentContact(
-        @b("email")
+        @SerializedName("email")
         var email: String? = null,
-        @b("_id")
+        @SerializedName("_id")
         var id: String,
-        @b("imageMeta")
+        @SerializedName("imageMeta")
         var imageMeta: ProfilePicMetaData?,
-        @b("lname")
+        @SerializedName("lname")
         var lname: String? = "",
-        @b("name")
+        @SerializedName("name")
         var name: String,
-        @b("phoneNo")
+        @SerializedName("phoneNo")
         var phoneNo: String? = null,
-        @b("profilePic")
+        @SerializedName("profilePic")
         var profilePic: String
     )
 }

@@ -1,18 +1,18 @@
 package org.galsavik.meet.contacts.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default, so RecordingConfig() means disabled with empty lists.
  */
 data class RecordingConfig(
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean = false,
-    @b("partial")
+    @SerializedName("partial")
     var partial: Boolean = false,
-    @b("partialList")
+    @SerializedName("partialList")
     var partialList: List<String> = ArrayList(),
-    @b("autoRecordingList")
+    @SerializedName("autoRecordingList")
     var autoRecordingList: List<String> = ArrayList(),
 
     ){}

@@ -1,16 +1,16 @@
 package org.galsavik.meet.contacts.model
 
 import java.util.Objects
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class UserStatusModel (
-        @b("userId")
+        @SerializedName("userId")
         var userId: String? = null,
 
-        @b("isonline")
+        @SerializedName("isonline")
         var online: Boolean = false,
 
-        @b("status")
+        @SerializedName("status")
         var status: String? = null
 )
 {

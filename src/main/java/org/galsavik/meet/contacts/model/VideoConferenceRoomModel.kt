@@ -4,38 +4,38 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Locale
 import java.util.Objects
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class VideoConferenceRoomModel(
 
-    @b("_id")
+    @SerializedName("_id")
     var id: String = "",
 
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
 
-    @b("type")
+    @SerializedName("type")
     var type: String? = "",
 
-    @b("ipaddress")
+    @SerializedName("ipaddress")
     var ipaddress: String? = "",
 
-    @b("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String? = "",
 
-    @b("cOn")
+    @SerializedName("cOn")
     var cOn: String? = "",
 
-    @b("mOn")
+    @SerializedName("mOn")
     var mOn: String? = "",
 
-    @b("__v")
+    @SerializedName("__v")
     var v: Int? = 0,
 
     var isSelected: Boolean = false,
     var isHeader: Boolean = false,
 
-    @b("fabId")
+    @SerializedName("fabId")
     var fav_id: String? = ""
 ) : SelectedItemModel(), Comparable<Any?> {
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.contacts.utils;
 
-import enumtypes.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Actions offered for a contact: audio call, meet call, chat and info.
@@ -18,7 +18,7 @@ public enum OptionsType {
     /**
      * Taken once from values() at class load, so it keeps declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -21,7 +21,7 @@ import org.galsavik.meet.contacts.model.LocalSyncContacts;
 import org.galsavik.meet.network.models.ProfilePicMetaData;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for the recent call history: mapping threads to conversations, picking date headers and

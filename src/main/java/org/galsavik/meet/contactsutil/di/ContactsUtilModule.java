@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.contactsutil.ContactsWrapper;
 import org.galsavik.meet.contactsutil.DefaultContactsWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class ContactsUtilModule {

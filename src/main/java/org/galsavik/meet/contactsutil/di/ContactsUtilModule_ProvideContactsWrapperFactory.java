@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.contactsutil.ContactsWrapper;
 
-import preconditions.LazyKt;
+import dagger.internal.Preconditions;
 
 /**
  * Provider that calls the module every time get() is invoked, so each call creates a new wrapper
@@ -25,7 +25,7 @@ public final class ContactsUtilModule_ProvideContactsWrapperFactory implements P
 
     public static ContactsWrapper provideContactsWrapper(Context context) {
         ContactsWrapper wrapper = ContactsUtilModule.INSTANCE.provideContactsWrapper(context);
-        LazyKt.checkNotNull(wrapper);
+        Preconditions.checkNotNullFromProvides(wrapper);
         return wrapper;
     }
 

@@ -8,15 +8,16 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of DashboardActivity. It owns the activity component and injects the fields once a Context
  * is available.
  */
-public abstract class Hilt_DashboardActivity<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingActivity<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_DashboardActivity<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -37,7 +38,7 @@ public abstract class Hilt_DashboardActivity<Binding extends ViewBinding> extend
         });
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -52,7 +53,7 @@ public abstract class Hilt_DashboardActivity<Binding extends ViewBinding> extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -14,19 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import support.LazyKt;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of GlobalSearchDialogFragment. It wraps the host context so getContext() and inflated views
  * reach the fragment's component, and it injects on attach.
  */
-public abstract class Hilt_GlobalSearchDialogFragment<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_GlobalSearchDialogFragment<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +49,7 @@ public abstract class Hilt_GlobalSearchDialogFragment<Binding extends ViewBindin
         }
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -74,7 +75,7 @@ public abstract class Hilt_GlobalSearchDialogFragment<Binding extends ViewBindin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -14,19 +14,20 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import support.LazyKt;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of SearchContactShareDialogFragment. It supplies the fragment component through a wrapped
  * context and injects the fields when attached.
  */
-public abstract class Hilt_SearchContactShareDialogFragment<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_SearchContactShareDialogFragment<Binding extends ViewBinding> extends org.galsavik.meet.common.util.ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +48,7 @@ public abstract class Hilt_SearchContactShareDialogFragment<Binding extends View
         }
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -73,7 +74,7 @@ public abstract class Hilt_SearchContactShareDialogFragment<Binding extends View
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -21,7 +21,7 @@ import org.galsavik.meet.network.di.qualifier.Remote;
 
 import t8.b0_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds the provider methods as one shared instance; every generated factory calls through
@@ -37,7 +37,7 @@ public final class FavouritesModule {
     }
 
     @NotNull
-    public final FavouritesApiService providesFavouritesApiService(@NotNull @Default z0_2 retrofit) {
+    public final FavouritesApiService providesFavouritesApiService(@NotNull @Default Retrofit retrofit) {
         return (FavouritesApiService) ResultErrorHandler.createService(retrofit, "retrofit", FavouritesApiService.class, "create(...)");
     }
 

@@ -6,20 +6,20 @@ import org.galsavik.meet.favourites.data.source.remote.api.FavouritesApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * This factory does not cache: every get() builds a service from whatever instance the retrofit
  * provider returns.
  */
 public final class FavouritesModule_ProvidesFavouritesApiServiceFactory implements Provider {
-    private final Provider<z0_2> retrofitProvider;
+    private final Provider<Retrofit> retrofitProvider;
 
-    public FavouritesModule_ProvidesFavouritesApiServiceFactory(Provider<z0_2> provider) {
+    public FavouritesModule_ProvidesFavouritesApiServiceFactory(Provider<Retrofit> provider) {
         this.retrofitProvider = provider;
     }
 
-    public static FavouritesModule_ProvidesFavouritesApiServiceFactory create(Provider<z0_2> provider) {
+    public static FavouritesModule_ProvidesFavouritesApiServiceFactory create(Provider<Retrofit> provider) {
         return new FavouritesModule_ProvidesFavouritesApiServiceFactory(provider);
     }
 
@@ -27,7 +27,7 @@ public final class FavouritesModule_ProvidesFavouritesApiServiceFactory implemen
      * Static entry for callers that have no factory; the result is passed to c_2.m before it is
      * returned.
      */
-    public static FavouritesApiService providesFavouritesApiService(z0_2 retrofit) {
+    public static FavouritesApiService providesFavouritesApiService(Retrofit retrofit) {
         FavouritesApiService service = FavouritesModule.INSTANCE.providesFavouritesApiService(retrofit);
         c_2.m(service);
         return service;

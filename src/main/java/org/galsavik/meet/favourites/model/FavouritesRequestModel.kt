@@ -1,11 +1,11 @@
 package org.galsavik.meet.favourites.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * resourceId is non-null with no default, so every request must be given one.
  */
 data class FavouritesRequestModel(
-    @JsonKey("resourceId")
+    @SerializedName("resourceId")
     val resourceId: String
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.favourites.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so each must be supplied on construction.
  */
 data class FavouritesResponseModel(
-    @JsonKey("isFavourite")
+    @SerializedName("isFavourite")
     val isFavourite: Boolean,
-    @JsonKey("fabId")
+    @SerializedName("fabId")
     val fabId: String
 )

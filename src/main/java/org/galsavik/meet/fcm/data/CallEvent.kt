@@ -1,22 +1,22 @@
 package org.galsavik.meet.fcm.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class to represent a call event.
  *
  */
 data class CallEvent(
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     val historyId: String,
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaNiaId: String,
-    @JsonKey("journalId")
+    @SerializedName("journalId")
     val journalId: String,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String,
-    @JsonKey("owner")
+    @SerializedName("owner")
     val owner: String,
-    @JsonKey("time")
+    @SerializedName("time")
     val time: Long
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.fcm.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is bound to the JSON key named in its JsonKey annotation.
+ * Each property is bound to the JSON key named in its SerializedName annotation.
  */
 data class MissedCallEvent(
-    @JsonKey("recipientId")
+    @SerializedName("recipientId")
     val recipientId: String,
-    @JsonKey("callInitiatorId")
+    @SerializedName("callInitiatorId")
     val callInitiatorId: String,
-    @JsonKey("calledAt")
+    @SerializedName("calledAt")
     val calledAt: String,
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     val historyId: String
 )

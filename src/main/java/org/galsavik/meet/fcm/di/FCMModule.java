@@ -15,9 +15,9 @@ import org.galsavik.meet.fcm.source.FCMRemoteDataSource;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Stateless module object; all providers go through the single INSTANCE, and the private
@@ -44,8 +44,8 @@ public final class FCMModule {
     public final FCMDataSource provideFCMRemoteDataSource(
             @NotNull Context context,
             @NotNull FCMApiService api) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(api, "api");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(api, "api");
         // Each call builds a new data source; any sharing depends on how the caller scopes this
         // binding.
         return new FCMRemoteDataSource(context, api);
@@ -56,9 +56,9 @@ public final class FCMModule {
             @NotNull Context context,
             @NotNull FCMDataSource fcmDataSource,
             @NotNull SharedPreferencesManager sharedPreferencesManager) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(fcmDataSource, "fcmDataSource");
-        Intrinsics.o(sharedPreferencesManager, "sharedPreferencesManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fcmDataSource, "fcmDataSource");
+        Intrinsics.checkNotNullParameter(sharedPreferencesManager, "sharedPreferencesManager");
         return new DefaultFCMRepository(context, fcmDataSource, sharedPreferencesManager);
     }
 }

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.fcm.source.FCMApiService;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Provider for FCMApiService that delegates to FCMModule.INSTANCE.
@@ -25,11 +25,11 @@ public final class FCMModule_ProvideFCMApiServiceFactory implements Provider {
 
     /**
      * Static entry so callers holding a Retrofit can skip the Provider; the result goes through
-     * Preconditions.m before return.
+     * Preconditions.checkNotNullFromProvides before return.
      */
     public static FCMApiService provideFCMApiService(Retrofit retrofit) {
         FCMApiService service = FCMModule.INSTANCE.provideFCMApiService(retrofit);
-        Preconditions.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.fcm.source.FCMApiService;
 import org.galsavik.meet.fcm.source.FCMDataSource;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class FCMModule_ProvideFCMRemoteDataSourceFactory implements Provider {
 
@@ -27,12 +27,12 @@ public final class FCMModule_ProvideFCMRemoteDataSourceFactory implements Provid
     }
 
     /**
-     * Same path the module uses, with the result passed to Preconditions.m; lets callers build a
+     * Same path the module uses, with the result passed to Preconditions.checkNotNullFromProvides; lets callers build a
      * data source without Providers.
      */
     public static FCMDataSource provideFCMRemoteDataSource(Context context, FCMApiService api) {
         FCMDataSource source = FCMModule.INSTANCE.provideFCMRemoteDataSource(context, api);
-        Preconditions.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -8,7 +8,7 @@ import org.galsavik.meet.fcm.repository.FCMRepository;
 import org.galsavik.meet.fcm.source.FCMDataSource;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for the FCMRepository binding; it delegates to FCMModule, so the repository is always a
@@ -49,7 +49,7 @@ public final class FCMModule_ProvideFCMRepositoryFactory implements Provider {
             SharedPreferencesManager sharedPreferencesManager) {
         FCMRepository repository = FCMModule.INSTANCE.provideFCMRepository(
                 context, fcmDataSource, sharedPreferencesManager);
-        Preconditions.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

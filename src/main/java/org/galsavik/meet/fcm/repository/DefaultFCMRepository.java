@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import javax.inject.Inject;
 
@@ -18,7 +18,7 @@ import org.galsavik.meet.fcm.source.dto.SuccessResponse;
 import org.galsavik.meet.network.data.Result;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class DefaultFCMRepository implements FCMRepository {
@@ -37,9 +37,9 @@ public final class DefaultFCMRepository implements FCMRepository {
             @NotNull Context context,
             @NotNull FCMDataSource fcmDataSource,
             @NotNull SharedPreferencesManager sharedPreferencesManager) {
-        Intrinsics.o(context, "context");
-        Intrinsics.o(fcmDataSource, "fcmDataSource");
-        Intrinsics.o(sharedPreferencesManager, "sharedPreferencesManager");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fcmDataSource, "fcmDataSource");
+        Intrinsics.checkNotNullParameter(sharedPreferencesManager, "sharedPreferencesManager");
         this.context = context;
         this.fcmDataSource = fcmDataSource;
         this.sharedPreferencesManager = sharedPreferencesManager;
@@ -53,9 +53,9 @@ public final class DefaultFCMRepository implements FCMRepository {
     @Override
     public Object registerFCMToken(@NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         // Settings.Secure.getString returns null when the key has no value; the result goes
-        // through Intrinsics.l before use.
+        // through Intrinsics.checkNotNull before use.
         String string = Settings.Secure.getString(context.getContentResolver(), "android_id");
-        Intrinsics.l(string);
+        Intrinsics.checkNotNull(string);
         String getGCMToken = sharedPreferencesManager.getGetGCMToken();
         DeviceData data = new DeviceData(string, getGCMToken, "gcm", "jiomeetpro", true,false);
         FCMRequestBody body = new FCMRequestBody(data);

@@ -1,6 +1,6 @@
 package org.galsavik.meet.fcm.repository;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

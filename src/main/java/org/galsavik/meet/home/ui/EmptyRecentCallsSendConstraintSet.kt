@@ -1,13 +1,13 @@
 package org.galsavik.meet.home.ui
 
-import ag.g_2
+import kotlinx.coroutines.channels.Channel
 import androidx.constraintlayout.compose.ConstraintSet
 
 /**
  * Each call hands the same captured constraint set to the channel.
  */
 class EmptyRecentCallsSendConstraintSet(
-    private val channel: g_2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val constraintSet: ConstraintSet
 ) : () -> Unit {
     override fun invoke() {

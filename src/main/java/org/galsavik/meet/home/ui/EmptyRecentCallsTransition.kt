@@ -1,6 +1,6 @@
 package org.galsavik.meet.home.ui
 
-import ag.g_2
+import kotlinx.coroutines.channels.Channel
 import ag.j_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
@@ -14,7 +14,7 @@ import androidx.constraintlayout.compose.ConstraintSet
  * goes to startConstraint and progress animates back to 0.
  */
 class EmptyRecentCallsTransition(
-    private val channel: g_2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val direction: MutableState<Int>,
     private val progress: Animatable<Float, AnimationVector1D>,
     private val animationSpec: AnimationSpec<Float>,

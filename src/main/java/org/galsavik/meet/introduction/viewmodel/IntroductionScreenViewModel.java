@@ -3,10 +3,10 @@ package org.galsavik.meet.introduction.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import bg.b1_2;
-import bg.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
 import bg.v1_2;
 import bg.w1_2;
-import bg.z0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import javax.inject.Inject;
 
@@ -24,9 +24,9 @@ public final class IntroductionScreenViewModel extends ViewModel {
      * it.
      */
     @NotNull
-    private final z0_2 _introductionScreenUiStateFlow;
+    private final MutableStateFlow _introductionScreenUiStateFlow;
     @NotNull
-    private final t1_2 introductionScreenUiStateFlow;
+    private final StateFlow introductionScreenUiStateFlow;
 
     @NotNull
     private final SharedPreferencesManager sharedPreferencesManager;
@@ -56,7 +56,7 @@ public final class IntroductionScreenViewModel extends ViewModel {
      * @return, StateFlow which includes the IntroductionScreenUiStates values.
      */
     @NotNull
-    public final t1_2 getIntroductionScreenUiStateFlow() {
+    public final StateFlow getIntroductionScreenUiStateFlow() {
         return introductionScreenUiStateFlow;
     }
 

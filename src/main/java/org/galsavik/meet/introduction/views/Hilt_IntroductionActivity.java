@@ -9,9 +9,10 @@ import org.galsavik.meet.common.util.BaseActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_IntroductionActivity extends BaseActivity implements b {
+public abstract class Hilt_IntroductionActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock in getOrCreateComponentManager never hands another thread
    * a partly built manager.
@@ -38,7 +39,7 @@ public abstract class Hilt_IntroductionActivity extends BaseActivity implements 
     });
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 

@@ -10,9 +10,10 @@ import org.galsavik.meet.common.util.ViewBindingActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SplashActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+public abstract class Hilt_SplashActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the double-checked lock in getOrCreateComponentManager never hands another thread
    * a partly built manager.
@@ -39,7 +40,7 @@ public abstract class Hilt_SplashActivity<Binding extends ViewBinding> extends V
     });
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getOrCreateComponentManager();
   }
 

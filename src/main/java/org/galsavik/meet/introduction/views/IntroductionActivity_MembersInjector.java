@@ -2,7 +2,7 @@ package org.galsavik.meet.introduction.views;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.common.util.BaseActivity_MembersInjector;
@@ -15,7 +15,7 @@ import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
  * Sets the injected fields of an IntroductionActivity: two declared on BaseActivity and three on
  * the activity itself.
  */
-public final class IntroductionActivity_MembersInjector implements b {
+public final class IntroductionActivity_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<JioAppSecurity> jioAppSecurityProvider;
@@ -42,7 +42,7 @@ public final class IntroductionActivity_MembersInjector implements b {
     this.webSocketManagerProvider = webSocketManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,

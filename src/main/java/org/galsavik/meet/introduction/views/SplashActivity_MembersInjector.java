@@ -2,7 +2,7 @@ package org.galsavik.meet.introduction.views;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.common.util.JioSnackBar;
 import org.galsavik.meet.common.util.ViewBindingActivity_MembersInjector;
@@ -10,7 +10,7 @@ import org.galsavik.meet.firebase.firebasetools.ToolsInitializer;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.security.JioAppSecurity;
 
-public final class SplashActivity_MembersInjector implements b {
+public final class SplashActivity_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<JioAppSecurity> jioAppSecurityProvider;
@@ -38,7 +38,7 @@ public final class SplashActivity_MembersInjector implements b {
     this.snackBarProvider = snackBarProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,
       Provider<SharedPreferencesManager> preProvider,

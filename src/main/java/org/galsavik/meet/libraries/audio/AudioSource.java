@@ -1,10 +1,10 @@
 package org.galsavik.meet.libraries.audio;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum AudioSource {
     DEVICE, SPEAKER, OFF;

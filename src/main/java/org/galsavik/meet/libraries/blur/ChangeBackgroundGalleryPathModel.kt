@@ -1,11 +1,11 @@
 package org.galsavik.meet.libraries.blur
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key is fixed as fullPath, so renaming this property keeps the serialized key.
  */
 data class ChangeBackgroundGalleryPathModel(
-    @field:JsonKey("fullPath")
+    @field:SerializedName("fullPath")
     var fullPath: String
 )

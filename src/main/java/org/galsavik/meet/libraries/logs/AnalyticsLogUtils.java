@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import closeables.CloseableSupport;
+import kotlin.io.CloseableKt;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.utilities.DateTimeUtility;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 1)
 public final class AnalyticsLogUtils {
@@ -45,7 +45,7 @@ public final class AnalyticsLogUtils {
   }
 
   public final void writeAnalyticsLogsToFile(@NotNull Context applicationContext, @Nullable String outcome, @Nullable String message) {
-    NullChecks.checkParameter(applicationContext, "applicationContext");
+    Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
     try {
       File file = this.getAnalyticsLogFile(applicationContext);
       // The timestamp is UTC with milliseconds. Each line reads "<timestamp> - <outcome> -
@@ -63,7 +63,7 @@ public final class AnalyticsLogUtils {
         closeCause = e;
         throw e;
       } finally {
-        CloseableSupport.closeFinally(writer, closeCause);
+        CloseableKt.closeFinally(writer, closeCause);
       }
     } catch (Throwable ex) {
       // Every failure, including file creation, is logged and swallowed, so callers never see an

@@ -1,15 +1,15 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so an empty instance is valid.
  */
 data class AddToLorlaNia(
-    @b("hash")
+    @SerializedName("hash")
     var hash: String? = null,
-    @b("extension")
+    @SerializedName("extension")
     var extension: String? = null,
-    @b("pin")
+    @SerializedName("pin")
     var pin: String? = null
 )

@@ -1,12 +1,12 @@
 package org.galsavik.meet.meeting.model
 
 import org.galsavik.meet.schedule.model.MeetingDetails
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The list is non-null, and the property name differs from its key.
  */
 data class DashboardMeetings(
-    @b("dashboardMeetings")
+    @SerializedName("dashboardMeetings")
     val meetingDetails: List<MeetingDetails>
 )

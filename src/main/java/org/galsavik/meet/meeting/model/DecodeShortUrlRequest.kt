@@ -1,19 +1,19 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so every field must be passed, though any may be null.
  */
 data class DecodeShortUrlRequest(
-    @b("hash")
+    @SerializedName("hash")
     internal var hash: String?,
-    @b("pin")
+    @SerializedName("pin")
     internal var pin: String?,
-    @b("memberName")
+    @SerializedName("memberName")
     internal var memberName: String?,
-    @b("userId")
+    @SerializedName("userId")
     internal var userId: String?,
-    @b("extension")
+    @SerializedName("extension")
     internal var extension: String?
 )

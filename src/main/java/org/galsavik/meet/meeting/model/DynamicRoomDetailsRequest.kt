@@ -1,11 +1,11 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is private, so outside code sees it only through equals, hashCode and toString.
  */
 data class DynamicRoomDetailsRequest (
-    @b("usePersonal")
+    @SerializedName("usePersonal")
     private val usePersonal: Boolean?
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null types, read without null checks.
  */
 data class GuestLoginResponse(
-    @b("guestUserId")
+    @SerializedName("guestUserId")
     var guestUserId: String,
-    @b("jwt")
+    @SerializedName("jwt")
     var jwt: String
 )

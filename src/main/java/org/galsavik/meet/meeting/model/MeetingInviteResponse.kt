@@ -1,17 +1,17 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userData may be omitted; the other three have no default.
  */
 data class MeetingInviteResponse(
-    @b("alreadyInCall")
+    @SerializedName("alreadyInCall")
     val alreadyInCall: Boolean,
-    @b("userData")
+    @SerializedName("userData")
     val userData: UserData? = null,
-    @b("roomDetails")
+    @SerializedName("roomDetails")
     val roomDetails: RoomInviteDetails,
-    @b("meetingInviteId")
+    @SerializedName("meetingInviteId")
     val meetingInviteId : String
 )

@@ -1,15 +1,15 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are read-only and non-null, and none has a default.
  */
 data class RoomInviteDetails(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String,
-    @b("pin")
+    @SerializedName("pin")
     val pin: String,
-    @b("loggedInOnly")
+    @SerializedName("loggedInOnly")
     val loggedInOnly: Boolean
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isEnabled starts false but is nullable, so readers must still handle null.
  */
 data class SessionEnabled(
-    @b("enabled")
+    @SerializedName("enabled")
     var isEnabled: Boolean? = false
 )

@@ -1,20 +1,20 @@
 package org.galsavik.meet.meeting.model
 
 import org.galsavik.meet.schedule.model.MeetingDetails
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three properties are non-null with no defaults, so every construction must supply them.
  */
 data class SessionResponse(
 
-    @b("meetingDetails")
+    @SerializedName("meetingDetails")
     var meetingDetails: MeetingDetails,
 
-    @b("speakers")
+    @SerializedName("speakers")
     var sessionSpeakers: List<SessionSpeakers>,
 
-    @b("sessions")
+    @SerializedName("sessions")
     var sessions: List<Sessions>
 
 )

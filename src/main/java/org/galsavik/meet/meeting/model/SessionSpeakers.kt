@@ -1,39 +1,39 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only socialMediaLinks has no default and cannot be null, so every construction must pass a list,
  * possibly empty.
  */
 data class SessionSpeakers(
-    @field:b("_id")
+    @field:SerializedName("_id")
     var id: String? = null,
 
-    @field:b("userId")
+    @field:SerializedName("userId")
     var userId: String? = null,
 
-    @field:b("firstName")
+    @field:SerializedName("firstName")
     var firstName: String? = null,
 
-    @field:b("lastName")
+    @field:SerializedName("lastName")
     var lastName: String? = null,
 
-    @field:b("role")
+    @field:SerializedName("role")
     var role: String? = null,
 
-    @field:b("jobTitle")
+    @field:SerializedName("jobTitle")
     var jobTitle: String? = null,
 
-    @field:b("department")
+    @field:SerializedName("department")
     var department: String? = null,
 
-    @field:b("description")
+    @field:SerializedName("description")
     var description: String? = null,
 
-    @field:b("profileUrl")
+    @field:SerializedName("profileUrl")
     var profileUrl: String? = null,
 
-    @field:b("socialMediaLinks")
+    @field:SerializedName("socialMediaLinks")
     var socialMediaLinks: List<SocialMediaLinks>
 )

@@ -1,42 +1,42 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * broadcasting defaults to false yet stays nullable, so null must be handled apart from false;
  * start and end times stay unparsed strings.
  */
 data class Sessions(
-    @field:b("_id")
+    @field:SerializedName("_id")
     var _id: String? = null,
 
-    @field:b("topic")
+    @field:SerializedName("topic")
     var topic: String? = null,
 
-    @field:b("description")
+    @field:SerializedName("description")
     var description: String? = null,
 
-    @field:b("startTime")
+    @field:SerializedName("startTime")
     var startTime: String? = null,
 
-    @field:b("endTime")
+    @field:SerializedName("endTime")
     var endTime: String? = null,
 
-    @field:b("meetingId")
+    @field:SerializedName("meetingId")
     var meetingId: String? = null,
 
-    @field:b("parentMeetingId")
+    @field:SerializedName("parentMeetingId")
     var parentMeetingId: String? = null,
 
-    @field:b("meetingUrl")
+    @field:SerializedName("meetingUrl")
     var meetingUrl: String? = null,
 
-    @field:b("type")
+    @field:SerializedName("type")
     var type: String? = null,
 
-    @field:b("broadcasting")
+    @field:SerializedName("broadcasting")
     var broadcasting: Boolean? = false,
 
-    @field:b("invites")
+    @field:SerializedName("invites")
     var invites: List<String>? = null,
 )

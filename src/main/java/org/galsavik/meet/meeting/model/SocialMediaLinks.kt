@@ -1,14 +1,14 @@
 package org.galsavik.meet.meeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either field may be null, so check both before use.
  */
 data class SocialMediaLinks(
-    @field:b("platform")
+    @field:SerializedName("platform")
     var platform: String? = null,
 
-    @field:b("link")
+    @field:SerializedName("link")
     var link: String? = null
 )

@@ -1,6 +1,6 @@
 package org.galsavik.meet.meeting.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON body holding a user's name and mail id
@@ -9,8 +9,8 @@ import json.JsonKey
  * @property emailId mail id of the participant
  */
 data class UserData(
-    @JsonKey("firstName") val firstName: String,
-    @JsonKey("lastName") val lastName: String,
-    @JsonKey("emailId") val emailId: String,
+    @SerializedName("firstName") val firstName: String,
+    @SerializedName("lastName") val lastName: String,
+    @SerializedName("emailId") val emailId: String,
 ) {
 }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.meeting.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for webinar requests
@@ -8,8 +8,8 @@ import json.JsonKey
  * @property pin webinar pin
  */
 data class WebinarRequest(
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String? = null,
-    @JsonKey("pin")
+    @SerializedName("pin")
     var pin: String? = null
 )

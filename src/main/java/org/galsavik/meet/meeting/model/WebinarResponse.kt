@@ -1,6 +1,6 @@
 package org.galsavik.meet.meeting.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Webinar details of a meeting
@@ -9,10 +9,10 @@ import json.JsonKey
  * @property parentMeetingId Meeting ID, read from the "meetingId" key
  */
 data class WebinarResponse(
-    @JsonKey("isWebinar")
+    @SerializedName("isWebinar")
     var isWebinar: Boolean? = false,
-    @JsonKey("sessions")
+    @SerializedName("sessions")
     var sessions: SessionEnabled? = null,
-    @JsonKey("meetingId")
+    @SerializedName("meetingId")
     var parentMeetingId: String? = null
 )

@@ -21,13 +21,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for StartMeetingDialogFragment only: inject() casts this to that class, so any other
  * subclass fails there with ClassCastException.
  */
-public abstract class Hilt_StartMeetingDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_StartMeetingDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -58,7 +59,7 @@ public abstract class Hilt_StartMeetingDialogFragment<Binding extends ViewBindin
         return new FragmentComponentManager(this);
     }
     
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
     

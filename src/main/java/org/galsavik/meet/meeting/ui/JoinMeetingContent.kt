@@ -2,14 +2,14 @@ package org.galsavik.meet.meeting.ui
 
 import androidx.compose.runtime.Composable
 
-import bg.t1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import org.galsavik.meet.home.model.JoinMeetingUIState
 
 class JoinMeetingContent(
     private val uiState: JoinMeetingUIState,
     private val fragment: JoinMeetingFragment,
-    private val uiStateFlow: t1_2<JoinMeetingUIState>
+    private val uiStateFlow: StateFlow<JoinMeetingUIState>
 ){
 
     @Composable

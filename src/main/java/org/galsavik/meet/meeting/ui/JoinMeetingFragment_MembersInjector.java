@@ -2,7 +2,7 @@ package org.galsavik.meet.meeting.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.conference.util.ConnectivityManager;
@@ -12,7 +12,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Assigns the fragment's fields directly, so those three fields must stay non-private and keep
  * these names and types.
  */
-public final class JoinMeetingFragment_MembersInjector implements b {
+public final class JoinMeetingFragment_MembersInjector implements MembersInjector {
     private final Provider<ConnectivityManager> connectivityManagerProvider;
 
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -30,7 +30,7 @@ public final class JoinMeetingFragment_MembersInjector implements b {
     /**
      * Same as the constructor. Its argument order is connectivity, diagnostics, then preferences.
      */
-    public static b create(
+    public static MembersInjector create(
         final Provider<ConnectivityManager> connectivityManagerProvider,
         final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
         final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {

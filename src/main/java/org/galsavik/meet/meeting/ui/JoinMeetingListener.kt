@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
-import bg.t1_2
+import kotlinx.coroutines.flow.StateFlow
 
 import com.galsavik.meet.lite.R
 
@@ -31,7 +31,7 @@ import org.galsavik.meet.meeting.utils.trackMeetingGAEvent
 class JoinMeetingListener(
     private val fragment: JoinMeetingFragment,
     private val uiState: JoinMeetingUIState,
-    private val uiStateFlow: t1_2<JoinMeetingUIState>
+    private val uiStateFlow: StateFlow<JoinMeetingUIState>
 ) : JoinMeetingFragmentListener {
     override fun onEmailIDEntered(email: String) {
         fragment.joinMeetingViewModel

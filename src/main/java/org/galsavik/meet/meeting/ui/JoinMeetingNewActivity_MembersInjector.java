@@ -2,7 +2,7 @@ package org.galsavik.meet.meeting.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.common.util.ViewBindingActivity_MembersInjector;
@@ -14,7 +14,7 @@ import org.galsavik.meet.security.JioAppSecurity;
  * Covers both this activity's own fields and the two declared on its ViewBinding base class, which
  * are set through that class's injector.
  */
-public final class JoinMeetingNewActivity_MembersInjector implements b {
+public final class JoinMeetingNewActivity_MembersInjector implements MembersInjector {
     private final Provider<ConnectivityManager> connectivityManagerProvider;
 
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -38,7 +38,7 @@ public final class JoinMeetingNewActivity_MembersInjector implements b {
         this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
     }
 
-    public static b create(
+    public static MembersInjector create(
         final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
         final Provider<JioAppSecurity> jioAppSecurityProvider,
         final Provider<ConnectivityManager> connectivityManagerProvider,

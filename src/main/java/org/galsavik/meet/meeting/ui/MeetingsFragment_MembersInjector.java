@@ -2,7 +2,7 @@ package org.galsavik.meet.meeting.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.chat.fragments.ConferenceNavigator;
@@ -12,7 +12,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Assigns the fragment's fields directly, so those three fields must stay non-private and keep
  * these names and types.
  */
-public final class MeetingsFragment_MembersInjector implements b {
+public final class MeetingsFragment_MembersInjector implements MembersInjector {
     private final Provider<ConferenceNavigator> conferenceNavigatorProvider;
 
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -32,7 +32,7 @@ public final class MeetingsFragment_MembersInjector implements b {
         this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
     }
 
-    public static b create(
+    public static MembersInjector create(
         final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
         final Provider<ConferenceNavigator> conferenceNavigatorProvider,
         final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {

@@ -2,8 +2,8 @@ package org.galsavik.meet.meeting.ui;
 
 import javax.inject.Provider;
 
-import kd.a_2;
-import kd.b;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.chat.fragments.ConferenceNavigator;
 import org.galsavik.meet.conference.ConferenceSdkManager;
@@ -12,10 +12,10 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.socket.socket.SocketApiAdapter;
 
 /**
- * Assigns four fields directly, so they must stay non-private. The SDK manager field is typed a_2,
+ * Assigns four fields directly, so they must stay non-private. The SDK manager field is typed Lazy,
  * not ConferenceSdkManager.
  */
-public final class SessionsListDialogFragment_MembersInjector implements b {
+public final class SessionsListDialogFragment_MembersInjector implements MembersInjector {
     private final Provider<ConferenceNavigator> conferenceNavigatorProvider;
 
     private final Provider<ConferenceSdkManager> agoraSdkManagerProvider;
@@ -39,7 +39,7 @@ public final class SessionsListDialogFragment_MembersInjector implements b {
         this.agoraSdkManagerProvider = agoraSdkManagerProvider;
     }
 
-    public static b create(
+    public static MembersInjector create(
         final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
         final Provider<SocketApiAdapter> socketApiAdapterProvider,
         final Provider<ConferenceNavigator> conferenceNavigatorProvider,
@@ -49,7 +49,7 @@ public final class SessionsListDialogFragment_MembersInjector implements b {
 
     @Agora
     public static void injectAgoraSdkManager(SessionsListDialogFragment instance,
-        a_2 agoraSdkManager) {
+        Lazy agoraSdkManager) {
         instance.agoraSdkManager = agoraSdkManager;
     }
 

@@ -12,7 +12,7 @@ import com.galsavik.meet.lite.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Link-style span for the view more/less text. It has no underline and takes its colour from a

@@ -1,13 +1,13 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property name membersIds differs from the key string "memberIds" given beside it.
  */
 data class AdmitRejectParticipantRequestBody(
-    @b("memberIds")
+    @SerializedName("memberIds")
     val membersIds: List<String>,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are var, so a room's state can change after creation.
  */
 data class BrRoom (
-    @b("isCurrentlyActive")
+    @SerializedName("isCurrentlyActive")
     var isCurrentlyActive: Boolean = false,
-    @b("isMainRoom")
+    @SerializedName("isMainRoom")
     var isMainRoom: Boolean = true
 ){
     // The no-argument constructor starts with both flags off, unlike the parameter defaults

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Any of the three JSON fields may be absent, so the profile picture metadata may be null and
@@ -18,7 +18,7 @@ public final class DeleteProfilePhotoResponse {
      * The field name differs from the JSON key, so the field can be renamed freely, but the key
      * must match what the server sends.
      */
-    @JsonKey("imageMeta")
+    @SerializedName("imageMeta")
     @Nullable
     private ProfilePicMetaData profilePicMetaData;
 

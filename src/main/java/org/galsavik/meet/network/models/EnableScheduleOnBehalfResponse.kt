@@ -1,9 +1,9 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are required and non-null, and neither has a default.
  */
-data class EnableScheduleOnBehalfResponse(@b("success") val success:Boolean,
-                                          @b("message") val message:String)
+data class EnableScheduleOnBehalfResponse(@SerializedName("success") val success:Boolean,
+                                          @SerializedName("message") val message:String)

@@ -1,10 +1,10 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The success and isEnabled flags are separate, and neither has a default.
  */
-data class GetAllowedUsersResponse(@b("success") val success:Boolean,
-                                   @b("usersOnBehalf") val usersOnBehalf:List<UserInfo>,
-                                   @b("isEnabled")val isEnabled:Boolean)
+data class GetAllowedUsersResponse(@SerializedName("success") val success:Boolean,
+                                   @SerializedName("usersOnBehalf") val usersOnBehalf:List<UserInfo>,
+                                   @SerializedName("isEnabled")val isEnabled:Boolean)

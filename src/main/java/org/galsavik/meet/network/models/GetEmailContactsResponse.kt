@@ -1,20 +1,20 @@
 package org.galsavik.meet.network.models
 
 import org.galsavik.meet.contacts.model.LocalSyncContacts
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GetEmailContactsResponse constructor(
-    @b("moreAvailable")
+    @SerializedName("moreAvailable")
     var isMoreAvailable: Boolean = false,
-    @b("contacts")
+    @SerializedName("contacts")
     var localSyncContacts: ArrayList<LocalSyncContacts>? = null,
-    @b("sentInvitations")
+    @SerializedName("sentInvitations")
     var sentInvitations: ArrayList<GetEmailResponse>? = null,
-    @b("recievedInvitations")
+    @SerializedName("recievedInvitations")
     var recievedInvitations: ArrayList<ReceivedInvitationContact>? = null,
-    @b("rejectedInvitations")
+    @SerializedName("rejectedInvitations")
     var rejectedInvitations: ArrayList<GetEmailResponse>? = null,
-    @b("declinedInvitations")
+    @SerializedName("declinedInvitations")
     var declinedInvitations: ArrayList<LocalSyncContacts>? = null,
     var loadedContactsSize: Int = 0
 )

@@ -1,12 +1,12 @@
 package org.galsavik.meet.network.models
 
 import java.util.Objects
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GetEmailResponse constructor(
-    @b("status")
+    @SerializedName("status")
     var status: String = "",
-    @b("inviteeEmail")
+    @SerializedName("inviteeEmail")
     var inviteeEmail: String? = "",
 ) {
     // Two responses are equal only when both carry the same non-null invitee e-mail

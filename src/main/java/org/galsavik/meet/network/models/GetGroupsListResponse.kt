@@ -1,12 +1,12 @@
 package org.galsavik.meet.network.models
 
 import org.galsavik.meet.contacts.model.GroupListModel
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GetGroupsListResponse constructor(
-    @b("moreAvailable")
+    @SerializedName("moreAvailable")
     val isMoreAvailable: Boolean = false,
-    @b("groups")
+    @SerializedName("groups")
     val groupListModels: List<GroupListModel>? = emptyList(),
     var offset: Int = 0,
     var searchQuery: String = "",

@@ -1,12 +1,12 @@
 package org.galsavik.meet.network.models
 
 import org.galsavik.meet.contacts.model.LocalSyncContacts
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class GetOttContactsResponse constructor(
-    @b("moreAvailable")
+    @SerializedName("moreAvailable")
     var isMoreAvailable: Boolean = false,
-    @b("contacts")
+    @SerializedName("contacts")
     var localSyncContacts: List<LocalSyncContacts> = emptyList(),
     var loadedContactsSize: Int = 0,
     var offset: Int = 0,

@@ -1,10 +1,10 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Disabled gives an empty string, not null; enabled may still return null.
  */
-data class PersonalMeetingRoomPINResponse(@b("isPinEnabled") var isPinEnabled: Boolean = false, @b("roomPIN") private var roomPin: String? = null) {
+data class PersonalMeetingRoomPINResponse(@SerializedName("isPinEnabled") var isPinEnabled: Boolean = false, @SerializedName("roomPIN") private var roomPin: String? = null) {
     fun getRoomPinIfEnabled(): String? = if (isPinEnabled) roomPin else ""
 }

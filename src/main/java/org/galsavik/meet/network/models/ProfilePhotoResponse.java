@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three fields are nullable; the caller has to check for an absent value on each one.
@@ -17,11 +17,11 @@ public final class ProfilePhotoResponse {
      * The modified-on value is kept as the raw string from the JSON and is not parsed into a date
      * here.
      */
-    @JsonKey("mOn")
+    @SerializedName("mOn")
     @Nullable
     private String modifiedOn;
 
-    @JsonKey("imageMeta")
+    @SerializedName("imageMeta")
     @Nullable
     private ProfilePicMetaData profilePicMetaData;
 
@@ -29,7 +29,7 @@ public final class ProfilePhotoResponse {
      * The JSON key is "profilePic", not the field name; renaming the field is harmless, but
      * changing the key breaks the mapping.
      */
-    @JsonKey("profilePic")
+    @SerializedName("profilePic")
     @Nullable
     private String profilePicURL;
 

@@ -3,12 +3,12 @@ package org.galsavik.meet.network.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
-data class ProfilePicMetaData(@b(value = "baseurl") var baseurl: String? = null,
-                               @b(value = "filePath") var filePath: String? = null,
-                               @b(value = "path") var path: String? = null,
-                               @b(value = "mOn") var profilePicModifiedTime: String? = null) : Parcelable {
+data class ProfilePicMetaData(@SerializedName(value = "baseurl") var baseurl: String? = null,
+                               @SerializedName(value = "filePath") var filePath: String? = null,
+                               @SerializedName(value = "path") var path: String? = null,
+                               @SerializedName(value = "mOn") var profilePicModifiedTime: String? = null) : Parcelable {
 
     /**
      * Write order must match the read order in Creator.createFromParcel; all four fields are

@@ -1,13 +1,13 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * This will hold the user info.
  */
 data class ReceivedInvitationContact(
-    @b(value = "_id") val userId: String = "",
-    @b(value = "name") val name: String = "",
-    @b(value = "email") val email: String = "",
-    @b(value = "lname") val lastName: String = ""
+    @SerializedName(value = "_id") val userId: String = "",
+    @SerializedName(value = "name") val name: String = "",
+    @SerializedName(value = "email") val email: String = "",
+    @SerializedName(value = "lname") val lastName: String = ""
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are false when constructed without arguments.
  */
 data class RecordingStatusResponse(
-        @b("currentlyRecording") var isCurrentlyRecording: Boolean = false,
-        @b("isRecordingAllowedForRoom") var isRecordingAllowedForRoom: Boolean = false
+        @SerializedName("currentlyRecording") var isCurrentlyRecording: Boolean = false,
+        @SerializedName("isRecordingAllowedForRoom") var isRecordingAllowedForRoom: Boolean = false
 )

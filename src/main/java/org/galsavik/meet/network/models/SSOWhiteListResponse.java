@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one allow list per sign-in provider. A provider missing from the JSON leaves its field
@@ -18,15 +18,15 @@ public final class SSOWhiteListResponse {
      * Each JSON key ("facebook", "google", "ril") must match the server's name exactly; the Java
      * field names can change freely.
      */
-    @JsonKey("facebook")
+    @SerializedName("facebook")
     @Nullable
     private WhiteListUrlList facebookWhiteListUrl;
 
-    @JsonKey("google")
+    @SerializedName("google")
     @Nullable
     private WhiteListUrlList googleWhiteListUrl;
 
-    @JsonKey("ril")
+    @SerializedName("ril")
     @Nullable
     private WhiteListUrlList rilWhiteListUrl;
 

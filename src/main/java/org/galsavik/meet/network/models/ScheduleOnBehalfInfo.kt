@@ -1,11 +1,11 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here, so both values must be supplied when constructing.
  */
 data class ScheduleOnBehalfInfo(
-        @b("scheduleOnBehalf") val scheduleOnBehalf: List<UserInfo>,
-        @b("success") val success: Boolean
+        @SerializedName("scheduleOnBehalf") val scheduleOnBehalf: List<UserInfo>,
+        @SerializedName("success") val success: Boolean
 )

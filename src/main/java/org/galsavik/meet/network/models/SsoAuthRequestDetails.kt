@@ -3,10 +3,10 @@ package org.galsavik.meet.network.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
-data class SsoAuthRequestDetails(@b("_id") var id: String? = null, @b("platform") var platform: String? = null,
-                                  @b("authUrl") var authUrl: String? = null, @b("cOn") var createdOn: String? = null) : Parcelable {
+data class SsoAuthRequestDetails(@SerializedName("_id") var id: String? = null, @SerializedName("platform") var platform: String? = null,
+                                  @SerializedName("authUrl") var authUrl: String? = null, @SerializedName("cOn") var createdOn: String? = null) : Parcelable {
 
     /**
      * Keep this order in step with createFromParcel: id, platform, authUrl, createdOn.

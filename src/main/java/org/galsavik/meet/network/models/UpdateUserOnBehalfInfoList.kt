@@ -1,13 +1,13 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response pairing a success flag with the full list of users acting on behalf.
  */
 data class UpdateUserOnBehalfInfoList(
-    @b("success")
+    @SerializedName("success")
     val success: Boolean,
-    @b("usersOnBehalf")
+    @SerializedName("usersOnBehalf")
     val usersOnBehalfList: List<UserInfo>
 )

@@ -1,25 +1,25 @@
 package org.galsavik.meet.network.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isOTT and imageMeta may be absent; imageMeta defaults to a blank placeholder rather than null.
  */
 data class UserInfo(
-    @b("_id")
+    @SerializedName("_id")
     val _id: String,
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("lname")
+    @SerializedName("lname")
     val lname: String,
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String,
-    @b("email")
+    @SerializedName("email")
     val email: String,
-    @b("isOTT")
+    @SerializedName("isOTT")
     val isOTT: Boolean? = null,
-    @b("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String,
-    @b("imageMeta")
+    @SerializedName("imageMeta")
     val imageMeta: ProfilePicMetaData? = ProfilePicMetaData("", "", "", ""),
 )

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The two lists are separate, and an entry in one is not implied in the other. Either list may be
@@ -16,11 +16,11 @@ import json.JsonKey;
 public final class WhiteListUrlList {
     public static final int $stable = 8;
 
-    @JsonKey("equal")
+    @SerializedName("equal")
     @Nullable
     private List<String> equalList;
 
-    @JsonKey("startsWith")
+    @SerializedName("startsWith")
     @Nullable
     private List<String> startsWithList;
 

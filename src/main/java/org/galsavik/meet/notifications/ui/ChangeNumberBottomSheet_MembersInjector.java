@@ -2,7 +2,7 @@ package org.galsavik.meet.notifications.ui;
 
 import javax.inject.Provider;
 
-import kd.MembersInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import h9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
-import pd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import qc.c_2;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_ChangeNumberBottomSheet<Binding extends ViewBinding> 
     ContextWrapper contextWrapper = componentContext;
     // The check passes only when no wrapper exists yet or the new activity matches the wrapped
     // one. A retained fragment reattached to a new activity fails here.
-    Preconditions.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

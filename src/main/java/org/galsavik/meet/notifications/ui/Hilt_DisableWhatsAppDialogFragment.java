@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import h9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import pd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import qc.c_2;
 
@@ -39,7 +39,7 @@ public abstract class Hilt_DisableWhatsAppDialogFragment extends DialogFragment 
     ContextWrapper contextWrapper = componentContext;
     // Passes only on the first attach or when reattaching to the same activity. A retained
     // fragment moved to another activity fails this check.
-    Preconditions.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

@@ -2,7 +2,7 @@ package org.galsavik.meet.notifications.ui;
 
 import org.jetbrains.annotations.NotNull;
 
-import if_.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import u8.d_2;
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.notifications.utils;
 
 import org.jetbrains.annotations.NotNull;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface DialogResultListener {
 
@@ -10,11 +10,11 @@ public interface DialogResultListener {
 
     public static final class DefaultImpls {
         /**
-         * The default body passes resultType and its name to Intrinsics.o and takes no other
+         * The default body passes resultType and its name to Intrinsics.checkNotNullParameter and takes no other
          * action.
          */
         public static void onResult(DialogResultListener listener, ResultType resultType) {
-            Intrinsics.o(resultType, "resultType");
+            Intrinsics.checkNotNullParameter(resultType, "resultType");
         }
     }
 

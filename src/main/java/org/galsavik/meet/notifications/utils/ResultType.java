@@ -1,6 +1,6 @@
 package org.galsavik.meet.notifications.utils;
 
-import if_.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,7 +1,7 @@
 package org.galsavik.meet.notifications.utils
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class WhatsAppNotificationToggleEvent(
-        @field:b("isEnabled") val isEnabled: Boolean
+        @field:SerializedName("isEnabled") val isEnabled: Boolean
 )

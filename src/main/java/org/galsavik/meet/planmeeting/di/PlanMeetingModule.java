@@ -14,7 +14,7 @@ import org.galsavik.meet.planmeeting.data.source.remote.PlanMeetingApiService;
 import org.galsavik.meet.planmeeting.data.source.remote.PlanMeetingRemoteDataSource;
 import org.galsavik.meet.planmeeting.util.MeetingHelperUtility;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Holds a single INSTANCE that the generated factories call through. The provide methods keep no

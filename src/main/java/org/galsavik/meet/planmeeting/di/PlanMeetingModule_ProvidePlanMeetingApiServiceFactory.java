@@ -4,9 +4,9 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.planmeeting.data.source.remote.PlanMeetingApiService;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Each get() fetches Retrofit from its provider and calls create again. Nothing is cached in this

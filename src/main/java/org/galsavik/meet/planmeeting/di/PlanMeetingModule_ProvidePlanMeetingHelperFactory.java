@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.planmeeting.util.MeetingHelperUtility;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a new MeetingHelperUtility. Nothing in this factory caches it.

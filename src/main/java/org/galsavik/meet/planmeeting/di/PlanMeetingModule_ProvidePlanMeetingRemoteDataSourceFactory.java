@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.planmeeting.data.source.PlanMeetingDataSource;
 import org.galsavik.meet.planmeeting.data.source.remote.PlanMeetingApiService;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Implements the raw Provider type, so get() here overrides Object get() covariantly. Code holding

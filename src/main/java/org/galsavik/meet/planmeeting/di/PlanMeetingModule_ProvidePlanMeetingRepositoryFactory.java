@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import org.galsavik.meet.planmeeting.data.repository.PlanMeetingRepository;
 import org.galsavik.meet.planmeeting.data.source.PlanMeetingDataSource;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Implements the raw Provider type, so get() overrides Object get() covariantly.

@@ -1,26 +1,26 @@
 package org.galsavik.meet.planmeeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted constructor arguments give join-before-host and soft mute on entry as true, and every
  * other option as false.
  */
 data class AdvancedOption(
-    @b("waitingRoom")
+    @SerializedName("waitingRoom")
     var enableWaitingRoom: Boolean = false,
-    @b("joinBeforeHost")
+    @SerializedName("joinBeforeHost")
     var allowJoinBeforeHost: Boolean = true,
-    @b("participantAudio")
+    @SerializedName("participantAudio")
     var softMuteParticipantsOnEntry: Boolean = true,
-    @b("participantHardAudioMute")
+    @SerializedName("participantHardAudioMute")
     var forceMuteParticipantsOnEntry: Boolean = false,
-    @b("loggedInOnly")
+    @SerializedName("loggedInOnly")
     var allowGuestUsers: Boolean = false,
-    @b("colleagueOnly")
+    @SerializedName("colleagueOnly")
     var allowParticipantsOnlyFromMyOrganisation: Boolean = false,
-    @b("isRestrictedMeeting")
+    @SerializedName("isRestrictedMeeting")
     var isRestrictedMeeting: Boolean = false,
-    @b("isClassroomMode")
+    @SerializedName("isClassroomMode")
     var isClassroomMode: Boolean = false
 )

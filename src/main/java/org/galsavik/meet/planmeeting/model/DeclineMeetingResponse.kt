@@ -1,13 +1,13 @@
 package org.galsavik.meet.planmeeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only message is readable outside this class; status is private.
  */
 data class DeclineMeetingResponse(
-    @b("message")
+    @SerializedName("message")
     var message: String? = null,
-    @b("status")
+    @SerializedName("status")
     private var status: String? = null
 )

@@ -1,27 +1,27 @@
 package org.galsavik.meet.planmeeting.model
 
 import org.galsavik.meet.common.utilities.HelperUtility
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class MeetingRecording(
-    @b("recorderId")
+    @SerializedName("recorderId")
     val recorderId: String = "",
-    @b("url")
+    @SerializedName("url")
     val url: String = "",
-    @b("streamingURL")
+    @SerializedName("streamingURL")
     val streamingURL: String? = "",
-    @b("customName")
+    @SerializedName("customName")
     val name: String = "",
-    @b("dateCreated")
+    @SerializedName("dateCreated")
     val createdDate: String = "",
-    @b("startTime")
+    @SerializedName("startTime")
     val startTime: String = "",
-    @b("endTime")
+    @SerializedName("endTime")
     val endTime: String = "",
-    @b("fileSize")
+    @SerializedName("fileSize")
     val fileSize: String? = "",
     var isSelected: Boolean = false,
-    @b("expiryTime")
+    @SerializedName("expiryTime")
     val expiryTime: String = "",
     var isFreeUser: Boolean = true
 ) {

@@ -1,16 +1,16 @@
 package org.galsavik.meet.planmeeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * recordingCount is kept apart from recordings, and nothing here checks that it matches the list
  * size.
  */
 data class MeetingRecordingListResponse(
-    @b("recordings")
+    @SerializedName("recordings")
     val recordings: List<MeetingRecording>,
-    @b("numberOfRecordings")
+    @SerializedName("numberOfRecordings")
     val recordingCount: Int,
-    @b("startTime")
+    @SerializedName("startTime")
     val meetingStartDate: String?
 )

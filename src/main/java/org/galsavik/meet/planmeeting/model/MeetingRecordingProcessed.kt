@@ -1,13 +1,13 @@
 package org.galsavik.meet.planmeeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * event is free text, and nothing here checks that it fits the shape of data.
  */
 data class MeetingRecordingProcessed(
-    @b("event")
+    @SerializedName("event")
     val event: String,
-    @b("data")
+    @SerializedName("data")
     val data: MeetingRecordingProcessedData
 )

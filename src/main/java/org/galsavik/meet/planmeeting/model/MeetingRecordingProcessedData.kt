@@ -1,15 +1,15 @@
 package org.galsavik.meet.planmeeting.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lorlaniaId is non-null, so historyId and journalId may be null.
  */
 data class MeetingRecordingProcessedData(
-  @b("lorlaniaId")
+  @SerializedName("lorlaniaId")
   val lorlaniaId: String,
-  @b("historyId")
+  @SerializedName("historyId")
   val historyId: String?,
-  @b("journalId")
+  @SerializedName("journalId")
   val journalId: String?
 )

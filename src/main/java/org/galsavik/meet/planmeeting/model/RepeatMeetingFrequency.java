@@ -2,9 +2,9 @@ package org.galsavik.meet.planmeeting.model;
 
 import com.galsavik.meet.lite.R;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,7 +38,7 @@ public enum RepeatMeetingFrequency {
         this.defaultMonths = defaultMonths;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,8 +1,8 @@
 package org.galsavik.meet.planmeeting.navigation;
 
-import enumentries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 public enum PlanMeetingScreens {
     MAIN_SCREEN, REPEAT_MEETING_SCREEN, ADD_CO_HOST_SCREEN, INVITE_PARTICIPANT_SCREEN, MEETING_SETTING_SCREEN, ADD_HOST_SCREEN;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

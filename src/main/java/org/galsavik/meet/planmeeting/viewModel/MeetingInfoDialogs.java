@@ -1,10 +1,10 @@
 package org.galsavik.meet.planmeeting.viewModel;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MeetingInfoDialogs
 {
@@ -23,5 +23,5 @@ public enum MeetingInfoDialogs
      * Built once from values() when the enum class loads; getEntries always hands back this same
      * object.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

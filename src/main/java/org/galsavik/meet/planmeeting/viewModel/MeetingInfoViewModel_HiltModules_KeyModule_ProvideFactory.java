@@ -2,7 +2,7 @@ package org.galsavik.meet.planmeeting.viewModel;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public final class MeetingInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -17,7 +17,7 @@ public final class MeetingInfoViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     String key = MeetingInfoViewModel_HiltModules.KeyModule.provide();
     // Fails at once if the key is null rather than passing null on.
-    Preconditions.checkNotNullFromProvides(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

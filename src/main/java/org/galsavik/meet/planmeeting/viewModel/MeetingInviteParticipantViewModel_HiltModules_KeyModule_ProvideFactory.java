@@ -2,7 +2,7 @@ package org.galsavik.meet.planmeeting.viewModel;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public final class MeetingInviteParticipantViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -17,7 +17,7 @@ public final class MeetingInviteParticipantViewModel_HiltModules_KeyModule_Provi
   public static String provide() {
     String key = MeetingInviteParticipantViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key immediately instead of letting it reach later lookups.
-    Preconditions.checkNotNullFromProvides(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

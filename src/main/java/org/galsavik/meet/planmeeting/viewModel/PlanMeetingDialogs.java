@@ -1,10 +1,10 @@
 package org.galsavik.meet.planmeeting.viewModel;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumutil.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PlanMeetingDialogs
 {
@@ -24,5 +24,5 @@ public enum PlanMeetingDialogs
     /**
      * Created once from values(); getEntries always returns this object.
      */
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.planmeeting.viewModel;
 
 import javax.inject.Provider;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public final class PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -17,7 +17,7 @@ public final class PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFac
   public static String provide() {
     String key = PlanMeetingSettingsViewModel_HiltModules.KeyModule.provide();
     // Stops with an error if the key is null rather than returning it.
-    Preconditions.checkNotNullFromProvides(key);
+    dagger.internal.Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.profile.viewmodel;
 
 import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
@@ -36,7 +36,7 @@ public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory impleme
      */
     public static String provide() {
         String provide = ProfileViewModel_HiltModules.KeyModule.provide();
-        ProvisionChecks.checkNotNull(provide);
+        Preconditions.checkNotNullFromProvides(provide);
         return provide;
     }
 }

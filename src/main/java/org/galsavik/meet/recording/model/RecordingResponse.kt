@@ -1,12 +1,12 @@
 package org.galsavik.meet.recording.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle all three being absent.
  */
 data class RecordingResponse (
-	@b("currentlyRecording") var currentlyRecording : Boolean? = null,
-	@b("recorderIds") var recorderIds : List<Any>? = null,
-	@b("isDeleted") var isDeleted : Boolean? = null
+	@SerializedName("currentlyRecording") var currentlyRecording : Boolean? = null,
+	@SerializedName("recorderIds") var recorderIds : List<Any>? = null,
+	@SerializedName("isDeleted") var isDeleted : Boolean? = null
 )

@@ -3,15 +3,15 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * By default the uid is 0L and the error is empty, but an explicit null uid still survives
  * parceling through its flag.
  */
 data class AgoraScreenShareDetails(
-    @b("agoraToken") var agoraToken: String? = null,
-    @b("agoraUid") var agoraUid: Long? = 0L,
+    @SerializedName("agoraToken") var agoraToken: String? = null,
+    @SerializedName("agoraUid") var agoraUid: Long? = 0L,
     var error: String? = ""
 ) : Parcelable {
 

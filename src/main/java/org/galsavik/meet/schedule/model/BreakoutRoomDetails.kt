@@ -3,15 +3,15 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class BreakoutRoomDetails(
-    @b("_id") var _id : String? = null,
-    @b("status") var status : String? = null,
-    @b("historyId") var historyId : String? = null,
-   @b("userId") var userId : String? = null,
-    @b("name") var name : String? = null,
-    @b("roomId") var roomId : String? = null
+    @SerializedName("_id") var _id : String? = null,
+    @SerializedName("status") var status : String? = null,
+    @SerializedName("historyId") var historyId : String? = null,
+   @SerializedName("userId") var userId : String? = null,
+    @SerializedName("name") var name : String? = null,
+    @SerializedName("roomId") var roomId : String? = null
 ) : Parcelable {
 
     /**

@@ -3,14 +3,14 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to false, but parceling keeps null distinct from false.
  */
 data class CustomLiveStream(
-    @b("streaming") var streaming: Boolean? = false,
-    @b("enabled") var enabled: Boolean? = false
+    @SerializedName("streaming") var streaming: Boolean? = false,
+    @SerializedName("enabled") var enabled: Boolean? = false
 ) :
     Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,16 +2,16 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class DecodeShortOwnerDetails(
-    @field:b("userId") var userId: String? = null,
-    @field:b("name") var name: String? = null,
-    @field:b("lname") var lName: String? = null,
-    @field:b("phoneNo") var phoneNo: String? = null,
-    @field:b("email") var email: String? = null,
-    @field:b("tenantId") var tenantId: String? = null,
-    @field:b("isHostRight") var isHostRight: Boolean? = false
+    @field:SerializedName("userId") var userId: String? = null,
+    @field:SerializedName("name") var name: String? = null,
+    @field:SerializedName("lname") var lName: String? = null,
+    @field:SerializedName("phoneNo") var phoneNo: String? = null,
+    @field:SerializedName("email") var email: String? = null,
+    @field:SerializedName("tenantId") var tenantId: String? = null,
+    @field:SerializedName("isHostRight") var isHostRight: Boolean? = false
 ) : Parcelable {
     companion object {
         @JvmField

@@ -2,7 +2,7 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.webinar.model.Webinar
 import org.galsavik.meet.webinar.model.WebinarOptions
 import org.galsavik.meet.webinar.model.WebinarTimerData
@@ -12,71 +12,71 @@ import org.galsavik.meet.webinar.model.WebinarTimerData
  * round trip keeps whichever value was written.
  */
 data class DecodeShortRoomDetails(
-    @b("roomID")
+    @SerializedName("roomID")
     var roomId : String? = null,
-    @b("room_key")
+    @SerializedName("room_key")
     var roomKey : String? = null,
-    @b("room_url")
+    @SerializedName("room_url")
     var roomUrl : String? = null,
-    @b("meetingUrl")
+    @SerializedName("meetingUrl")
     var meetingUrl : String? = null,
-    @b("extension")
+    @SerializedName("extension")
     var extension : String? = null,
-    @b("gatewayip")
+    @SerializedName("gatewayip")
     var gatewayIp : String? = null,
-    @b("private_ip")
+    @SerializedName("private_ip")
     var privateIp : String? = null,
-    @b("historyId")
+    @SerializedName("historyId")
     var historyId : String? = null,
-    @b("meetingId")
+    @SerializedName("meetingId")
     var meetingId : String? = null,
-    @b("isPinEnabled")
+    @SerializedName("isPinEnabled")
     var isPinEnabled : Boolean = false,
-    @b("advancedOptions")
+    @SerializedName("advancedOptions")
     var meetingAdvanceOptions : MeetingAdvanceOptions? = null,
-    @b("roomPIN")
+    @SerializedName("roomPIN")
     var roomPin : String? = null,
-    @b("isDynamicRoom")
+    @SerializedName("isDynamicRoom")
     var isDynamicRoom : Boolean = false,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId : String? = null,
-    @b("vpin")
+    @SerializedName("vpin")
     var vPin : String? = null,
-    @b("roomStatus")
+    @SerializedName("roomStatus")
     var roomStatus : String? = null,
-    @b("isWebinar")
+    @SerializedName("isWebinar")
     var isWebinarEnabled : Boolean = false,
-    @b("topic")
+    @SerializedName("topic")
     var topic : String? = null,
-    @b("mediaEngine")
+    @SerializedName("mediaEngine")
     var mediaEngine : String? = null,
-    @b("webinar")
+    @SerializedName("webinar")
     var webinar: Webinar?=null,
-    @b("webinarOptions")
+    @SerializedName("webinarOptions")
     var webinarOptions : WebinarOptions? = null,
-    @b("mainRoomLorlaniaId")
+    @SerializedName("mainRoomLorlaniaId")
     var mainRoomLorlaniaId : String? = "",
-    @b("mainRoomPIN")
+    @SerializedName("mainRoomPIN")
     var mainRoomPIN : String? = "",
-    @b("webinarTimer")
+    @SerializedName("webinarTimer")
     var webinarTimer: WebinarTimerData?=null,
-    @b("customlivestream")
+    @SerializedName("customlivestream")
     var customlivestream : CustomLiveStream? = null,
-    @b("fblivestream")
+    @SerializedName("fblivestream")
     var fblivestream : FbLiveStream? = null,
-    @b("ytlivestream")
+    @SerializedName("ytlivestream")
     var ytlivestream : YtLiveStream? = null,
-    @b("customlivestreamByLorlaniaId")
+    @SerializedName("customlivestreamByLorlaniaId")
     var customlivestreamByLorlaniaId : CustomLiveStreamByLorlaNiaId? = null,
-    @b("fblivestreamByLorlaniaId")
+    @SerializedName("fblivestreamByLorlaniaId")
     var fblivestreamByLorlaniaId : FbLiveStreamByLorlaNiaId? = null,
-    @b("ytlivestreamByLorlaniaId")
+    @SerializedName("ytlivestreamByLorlaniaId")
     var ytlivestreamByLorlaniaId : YtLiveStreamByLorlaNiaId? = null,
-    @b("startTime")
+    @SerializedName("startTime")
     var startTime : String? = null,
-    @b("endTime")
+    @SerializedName("endTime")
     var endTime : String? = "",
-    @b("legacyConnect")
+    @SerializedName("legacyConnect")
     var legacyConnect : LegacyConnect? = null
 ):Parcelable {
     class Creator : Parcelable.Creator<DecodeShortRoomDetails> {

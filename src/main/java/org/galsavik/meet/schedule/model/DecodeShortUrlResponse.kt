@@ -2,7 +2,7 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: writeToParcel and createFromParcel must list the fields in the same
@@ -10,70 +10,70 @@ import sa.b
  */
 data class DecodeShortUrlResponse(
 
-    @field:b("roomDetails")
+    @field:SerializedName("roomDetails")
     var decodeShortRoomDetails: DecodeShortRoomDetails? = null,
 
-    @field:b("breakoutDetail")
+    @field:SerializedName("breakoutDetail")
     var decodeBreakoutRoomDetail:BreakoutRoomDetails?=null,
 
-    @field:b("ownerDetails")
+    @field:SerializedName("ownerDetails")
     var decodeShortOwnerDetails: DecodeShortOwnerDetails? = null,
 
-    @field:b("invitedParticipants")
+    @field:SerializedName("invitedParticipants")
     var invitedParticipants: List<Participants>?,
 
-    @field:b("success")
+    @field:SerializedName("success")
     var isSuccess: Boolean? = true,
 
-    @field:b("waitingRoom")
+    @field:SerializedName("waitingRoom")
     var isWaitingRoom: Boolean? = false,
 
-    @field:b("userId")
+    @field:SerializedName("userId")
     var userId: String? = "",
 
-    @field:b("topic")
+    @field:SerializedName("topic")
     var topic: String? = "",
 
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     var meetingId: String? = "",
 
-    @field:b("waitingRoomId")
+    @field:SerializedName("waitingRoomId")
     var waitingRoomId: String? = "",
 
-    @field:b("legacyConnect")
+    @field:SerializedName("legacyConnect")
     var legacyConnect: LegacyConnect?=null,
 
-    @field:b("deviceIds")
+    @field:SerializedName("deviceIds")
     var deviceIds:ArrayList<String>?=ArrayList(),
 
-    @field:b("isAnotherDevice ")
+    @field:SerializedName("isAnotherDevice ")
     var isAnotherDevice:Boolean?=false,
 
-    @field:b("agoraToken")
+    @field:SerializedName("agoraToken")
     var agoraToken:String?=null,
 
-    @field:b("agoraRtmToken")
+    @field:SerializedName("agoraRtmToken")
     var agoraRtmToken:String?=null,
 
-    @field:b("agoraUid")
+    @field:SerializedName("agoraUid")
     var agoraUid:Int?=0,
 
-    @field:b("agoraScreenShareInfo")
+    @field:SerializedName("agoraScreenShareInfo")
     var agoraScreenShareInfo:AgoraScreenShareDetails?=null,
 
-    @field:b("speakerCount")
+    @field:SerializedName("speakerCount")
     var speakerCount:Int?=0,
 
-    @field:b("mediaEngine")
+    @field:SerializedName("mediaEngine")
     var mediaEngine:String?=null,
 
-    @field:b("agoraMaxParticipants")
+    @field:SerializedName("agoraMaxParticipants")
     var agoraMaxParticipants:Int?=30,
 
-    @field:b("maxAudienceCount")
+    @field:SerializedName("maxAudienceCount")
     var maxAudienceCount:Int?=100,
 
-    @field:b("forBetaTesting")
+    @field:SerializedName("forBetaTesting")
     var betaTestingFlag:Boolean?=false
 ) : Parcelable {
 

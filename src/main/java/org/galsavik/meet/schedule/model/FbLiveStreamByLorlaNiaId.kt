@@ -2,11 +2,11 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class FbLiveStreamByLorlaNiaId(
-    @field:b("streaming") var streaming: Boolean? = false,
-    @field:b("enabled") var enabled: Boolean? = false
+    @field:SerializedName("streaming") var streaming: Boolean? = false,
+    @field:SerializedName("enabled") var enabled: Boolean? = false
 ) : Parcelable {
     companion object {
         @JvmField

@@ -4,20 +4,20 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class H323(
-    @JsonKey("public")
+    @SerializedName("public")
     var `public`: String? = null,
 
-    @JsonKey("private")
+    @SerializedName("private")
     var `private`: String? = null,
 
-    @JsonKey("extension")
+    @SerializedName("extension")
     var extension: String? = null,
 
-    @JsonKey("pin")
+    @SerializedName("pin")
     var pin: String? = null
 
 ) : Parcelable {

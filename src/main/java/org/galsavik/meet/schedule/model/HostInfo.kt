@@ -4,27 +4,27 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 1)
 data class HostInfo(
 
-    @JsonKey("_id")
+    @SerializedName("_id")
     val _id: String?,
 
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
 
-    @JsonKey("email")
+    @SerializedName("email")
     val email: String?,
 
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String?,
 
-    @JsonKey("lname")
+    @SerializedName("lname")
     val lastname: String?,
 
-    @JsonKey("proStatus")
+    @SerializedName("proStatus")
     val proStatus: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {

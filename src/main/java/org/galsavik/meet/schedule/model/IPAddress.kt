@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class IPAddress(
-    @JsonKey("value")
+    @SerializedName("value")
     var value: String? = null,
 
-    @JsonKey("hide")
+    @SerializedName("hide")
     var hide: Boolean = false
 ) : Parcelable {
     override fun describeContents(): Int {

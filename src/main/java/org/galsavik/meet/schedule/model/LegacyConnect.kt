@@ -4,17 +4,17 @@ import android.os.Parcelable
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class LegacyConnect(
-    @JsonKey("H323")
+    @SerializedName("H323")
     var h323: H323? = null,
-    @JsonKey("SIP")
+    @SerializedName("SIP")
     var sIP: SIP? = null,
-    @JsonKey("PSTN")
+    @SerializedName("PSTN")
     var pSTN: PSTN? = null,
-    @JsonKey("settings")
+    @SerializedName("settings")
     var settings: Settings? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -3,7 +3,7 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Properties declare the JSON keys they bind to, and some keys differ from the names, e.g.
@@ -14,56 +14,56 @@ class MeetingAdvanceOptions(
     /**
      * Host Video preference
      */
-    @JsonKey("hostVideo")
+    @SerializedName("hostVideo")
     var hostVideo: Boolean = false,
     /**
      * Participants Video preference
      */
-    @JsonKey("participantVideo")
+    @SerializedName("participantVideo")
     var participantVideo: Boolean = false,
     /**
      * Host audio preference
      */
-    @JsonKey("hostAudio")
+    @SerializedName("hostAudio")
     var hostAudio: Boolean = false,
     /**
      * Participants audio preference
      */
-    @JsonKey("participantAudio")
+    @SerializedName("participantAudio")
     var participantAudio: Boolean = false,
 
-    @JsonKey("participantHardAudioMute")
+    @SerializedName("participantHardAudioMute")
     var participantHardAudioMute: Boolean = false,
 
-    @JsonKey("participantHardVideoMute")
+    @SerializedName("participantHardVideoMute")
     var participantHardVideoMute: Boolean = false,
 
     /**
      * Enable waiting room
      */
-    @JsonKey("waitingRoom")
+    @SerializedName("waitingRoom")
     var waitingRoom: Boolean = false,
     /**
      * Allow join before host
      */
-    @JsonKey("joinBeforeHost")
+    @SerializedName("joinBeforeHost")
     var joinBeforeHost: Boolean = false,
     /**
      * Don't allow guest user
      */
-    @JsonKey("loggedInOnly")
+    @SerializedName("loggedInOnly")
     var dontAllowGuest: Boolean = false,
 
-    @JsonKey("isRestrictedMeeting")
+    @SerializedName("isRestrictedMeeting")
     var isRestrictedMeeting: Boolean = false,
     /**
      * Allow only my-organization
      */
-    @JsonKey("colleagueOnly")
+    @SerializedName("colleagueOnly")
     var allowMyOrganizationOnly: Boolean = false,
-    @JsonKey("isClassroomMode")
+    @SerializedName("isClassroomMode")
     var isClassroomMode: Boolean = false,
-    @JsonKey("isLargeParticipants")
+    @SerializedName("isLargeParticipants")
     var isLargeParticipants: Boolean = false,
 ) : Parcelable {
     companion object {

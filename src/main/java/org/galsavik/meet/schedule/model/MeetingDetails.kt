@@ -3,121 +3,121 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.galsavik.meet.webinar.model.Webinar
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Meeting record read from JSON through the JsonKey names and passed between Android components as
+ * Meeting record read from JSON through the SerializedName names and passed between Android components as
  * a Parcelable. The JSON keys "type", "status", "isActive" and "addToJmtUrl" map to properties
  * with different names.
  */
 data class MeetingDetails(
-    @JsonKey("notificationsSend")
+    @SerializedName("notificationsSend")
     var notificationsSend: NotificationsSend?,
-    @JsonKey("recur")
+    @SerializedName("recur")
     var recur: Boolean?,
-    @JsonKey("type")
+    @SerializedName("type")
     var meetingType: String = "",
-    @JsonKey("status")
+    @SerializedName("status")
     var meetingStatus: String = "",
-    @JsonKey("isActive")
+    @SerializedName("isActive")
     var isMeetingActive: Boolean = false,
-    @JsonKey("scheduleOptions")
+    @SerializedName("scheduleOptions")
     var scheduleOptions: String?,
-    @JsonKey("participants")
+    @SerializedName("participants")
     var participants: List<Participants>,
-    @JsonKey("invitedParticipants")
+    @SerializedName("invitedParticipants")
     var invitedParticipants: List<Participants>,
-    @JsonKey("cohosts")
+    @SerializedName("cohosts")
     var cohosts: List<Participants>,
-    @JsonKey("_id")
+    @SerializedName("_id")
     var _id: String,
-    @JsonKey("roomId")
+    @SerializedName("roomId")
     var roomId: String?,
-    @JsonKey("roomUrl")
+    @SerializedName("roomUrl")
     var roomUrl: String?,
-    @JsonKey("topic")
+    @SerializedName("topic")
     var topic: String?,
-    @JsonKey("title")
+    @SerializedName("title")
     var title: String?,
-    @JsonKey("isPinEnabled")
+    @SerializedName("isPinEnabled")
     var isPinEnabled: Boolean?,
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String?,
-    @JsonKey("endTime")
+    @SerializedName("endTime")
     var endTime: String?,
-    @JsonKey("extension")
+    @SerializedName("extension")
     var extension: String?,
-    @JsonKey("description")
+    @SerializedName("description")
     var description: String?,
-    @JsonKey("roomKey")
+    @SerializedName("roomKey")
     var roomKey: String?,
-    @JsonKey("gatewayIp")
+    @SerializedName("gatewayIp")
     var gatewayIp: String?,
-    @JsonKey("createdBy")
+    @SerializedName("createdBy")
     var createdBy: String?,
-    @JsonKey("modifiedBy")
+    @SerializedName("modifiedBy")
     var modifiedBy: String?,
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String?,
-    @JsonKey("url")
+    @SerializedName("url")
     var url: String?,
-    @JsonKey("createdOn")
+    @SerializedName("createdOn")
     var createdOn: String?,
-    @JsonKey("modifiedOn")
+    @SerializedName("modifiedOn")
     var modifiedOn: String?,
-    @JsonKey("pin")
+    @SerializedName("pin")
     var pin: String?,
-    @JsonKey("groupId")
+    @SerializedName("groupId")
     var groupId: String?,
-    @JsonKey("headerText")
+    @SerializedName("headerText")
     var headerText: String?,
-    @JsonKey("__v")
+    @SerializedName("__v")
     var __v: Int?,
-    @JsonKey("hostInfo")
+    @SerializedName("hostInfo")
     var hostInfo: HostInfo?,
-    @JsonKey("advancedOptions")
+    @SerializedName("advancedOptions")
     var advancedOptions: MeetingAdvanceOptions?,
-    @JsonKey("isDynamicRoom")
+    @SerializedName("isDynamicRoom")
     var isDynamicRoom: Boolean ,
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String?,
-    @JsonKey("repeatOptions")
+    @SerializedName("repeatOptions")
     var repeatOptions: RepeatOptions?,
-    @JsonKey("meetingUrl")
+    @SerializedName("meetingUrl")
     var meetingUrl: String?,
-    @JsonKey("addToJmtUrl")
+    @SerializedName("addToJmtUrl")
     var addToMeetUrl: String?,
-    @JsonKey("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String?,
-    @JsonKey("journalId")
+    @SerializedName("journalId")
     var journalId: String?,
-    @JsonKey("privateIp")
+    @SerializedName("privateIp")
     var privateIp: String?,
-    @JsonKey("webinar")
+    @SerializedName("webinar")
     var webinar: Webinar?,
-    @JsonKey("isSCIOfficial")
+    @SerializedName("isSCIOfficial")
     var isSCIOfficial: Boolean? = false,
-    @JsonKey("legacyConnect")
+    @SerializedName("legacyConnect")
     var legacyConnect: LegacyConnect?,
-    @JsonKey("cancelType")
+    @SerializedName("cancelType")
     var cancelType: String?,
-    @JsonKey("historyIds")
+    @SerializedName("historyIds")
     var historyIds: List<String>? = null,
-    @JsonKey("isRecorded")
+    @SerializedName("isRecorded")
     var isRecorded: Boolean = false,
 
-    @JsonKey("updatedStartTime")
+    @SerializedName("updatedStartTime")
     var updatedStartTime: String? = null,
 
-    @JsonKey("updatedEndTime")
+    @SerializedName("updatedEndTime")
     var updatedEndTime: String? = null,
-    @JsonKey("vpin")
+    @SerializedName("vpin")
     val vpin: String? = "",
-    @JsonKey("recurringMeetingStartDate")
+    @SerializedName("recurringMeetingStartDate")
     var meetingStartDate: String? = "",
-    @JsonKey("isOnBehalfMeeting")
+    @SerializedName("isOnBehalfMeeting")
     var isOnBehalfMeeting: Boolean = false,
-    @JsonKey("conCurrentKey")
+    @SerializedName("conCurrentKey")
     var conCurrentKey: String = ""
 ) : Parcelable {
     // No-argument form with blank values. Arguments up to webinar are positional, so their order

@@ -3,18 +3,18 @@ package org.galsavik.meet.schedule.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class MeetingParticipant(
     /**
      * Unique user id
      */
-    @JsonKey("userId")
+    @SerializedName("userId")
     val userId: String,
     /**
      * Status of participants while schedule a meeting.
      */
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String? = "",
 ): Parcelable {
     companion object {

@@ -1,41 +1,41 @@
 package org.galsavik.meet.schedule.model;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MeetingPreferenceRequest {
 
-    @b("hostAudio")
+    @SerializedName("hostAudio")
     private boolean hostAudio;
 
-    @b("participantAudio")
+    @SerializedName("participantAudio")
     private boolean participantAudio;
 
-    @b("participantHardAudioMute")
+    @SerializedName("participantHardAudioMute")
     private boolean participantHardAudioMute;
 
-    @b("hostVideo")
+    @SerializedName("hostVideo")
     private boolean hostVideo;
 
-    @b("participantVideo")
+    @SerializedName("participantVideo")
     private boolean participantVideo;
 
     /**
      * Stored as dontAllowGuestUser but tagged loggedInOnly. Changing the tag string does not
      * rename the getter or setter.
      */
-    @b("loggedInOnly")
+    @SerializedName("loggedInOnly")
     private boolean dontAllowGuestUser;
 
     /**
      * Stored as allowOnlyMyOrganization but tagged colleagueOnly.
      */
-    @b("colleagueOnly")
+    @SerializedName("colleagueOnly")
     private boolean allowOnlyMyOrganization;
 
-    @b("waitingRoom")
+    @SerializedName("waitingRoom")
     private boolean enableWaitingRoom;
 
-    @b("joinBeforeHost")
+    @SerializedName("joinBeforeHost")
     private boolean allowJoinBeforeHost;
 
     /**

@@ -1,13 +1,13 @@
 package org.galsavik.meet.schedule.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so any value that is not supplied stays null.
  */
 data class MeetingScheduleModel(
-    @b("meetingDetails")
+    @SerializedName("meetingDetails")
     var meetingDetails: MeetingDetails? = null,
-    @b("status")
+    @SerializedName("status")
     var status: String? = null
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.schedule.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so any value that is not supplied stays null.
  */
 data class MeetingSocket(
-    @b("event")
+    @SerializedName("event")
     var event: String? = null,
-    @b("data")
+    @SerializedName("data")
     var data: MeetingDetails? = null
 )

@@ -2,14 +2,14 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class NotificationsSend(
-    @b("reminderMail")
+    @SerializedName("reminderMail")
     var reminderMail: Boolean? = null,
-    @b("cancellationMail")
+    @SerializedName("cancellationMail")
     var cancellationMail: Boolean? = null,
-    @b("invitationMail")
+    @SerializedName("invitationMail")
     var invitationMail: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {

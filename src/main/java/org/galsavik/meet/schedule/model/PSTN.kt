@@ -2,14 +2,14 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class PSTN(
-    @b("number")
+    @SerializedName("number")
     var number: String? = null,
-    @b("extension")
+    @SerializedName("extension")
     var extension: String? = null,
-    @b("pin")
+    @SerializedName("pin")
     var pin: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

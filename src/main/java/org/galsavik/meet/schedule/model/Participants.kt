@@ -4,50 +4,50 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.util.Objects
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Participants(
     @JvmField
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String? = "",
     @JvmField
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String? = "",
     @JvmField
-    @JsonKey("statusFor")
+    @SerializedName("statusFor")
     val statusFor: String? = "",
     @JvmField
-    @JsonKey("name")
+    @SerializedName("name")
     var name: String = "",
     @JvmField
-    @JsonKey("lname")
+    @SerializedName("lname")
     var lname: String = "",
     @JvmField
-    @JsonKey("email")
+    @SerializedName("email")
     var email: String? = "",
     @JvmField
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String? = "",
     @JvmField
-    @JsonKey("imageMeta")
+    @SerializedName("imageMeta")
     var imageMeta: ProfilePicMetaData? = null,
     @JvmField
-    @JsonKey("groupId")
+    @SerializedName("groupId")
     var groupId: String? = null,
     @JvmField
-    @JsonKey("userIdList")
+    @SerializedName("userIdList")
     var userIdList: List<String> = listOf(),
     @JvmField
-    @JsonKey("emailIdList")
+    @SerializedName("emailIdList")
     var emailIdList: List<String> = listOf(),
     private var participantType: String? = "JMB",
     @JvmField
-    @JsonKey("isHost")
+    @SerializedName("isHost")
     var isHost: Boolean? = false,
     @JvmField
-    @JsonKey("isCoHost")
+    @SerializedName("isCoHost")
     var isCoHost: Boolean? = false,
-    @JsonKey("isForSingleInstance")
+    @SerializedName("isForSingleInstance")
     var isForSingleInstance: Boolean? = false,
 ) : Parcelable {
     /**

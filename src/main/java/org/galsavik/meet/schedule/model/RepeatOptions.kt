@@ -10,18 +10,18 @@ import java.util.Locale
 import java.util.TimeZone
 import org.galsavik.meet.planmeeting.model.RepeatMeetingFrequency
 import org.galsavik.meet.util.Constant
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class RepeatOptions(
-    @field:b("dateInMonth") var dateInMonth: Int = 0,
-    @field:b("daysOfWeek") private var daysOfWeek: List<Any?> = emptyList(),
-    @field:b("endDate") var endDate: String? = "",
-    @field:b("repeat") var repeat: String? = "none",
-    @field:b("repeatUntill") var repeatUntill: String? = "0",
-    @field:b("weeksInMonth") private var weeksInMonth: List<Any?> = emptyList(),
-    @field:b("lastDayOfMonth") var lastDayOfMonth: Boolean? = false,
-    @field:b("timeZone") var timeZone: String? = "",
-    @field:b("Interval") var interval: Int = 1
+    @field:SerializedName("dateInMonth") var dateInMonth: Int = 0,
+    @field:SerializedName("daysOfWeek") private var daysOfWeek: List<Any?> = emptyList(),
+    @field:SerializedName("endDate") var endDate: String? = "",
+    @field:SerializedName("repeat") var repeat: String? = "none",
+    @field:SerializedName("repeatUntill") var repeatUntill: String? = "0",
+    @field:SerializedName("weeksInMonth") private var weeksInMonth: List<Any?> = emptyList(),
+    @field:SerializedName("lastDayOfMonth") var lastDayOfMonth: Boolean? = false,
+    @field:SerializedName("timeZone") var timeZone: String? = "",
+    @field:SerializedName("Interval") var interval: Int = 1
 ) : Parcelable {
 
     /**

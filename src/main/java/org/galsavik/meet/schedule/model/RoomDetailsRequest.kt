@@ -1,29 +1,29 @@
 package org.galsavik.meet.schedule.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so callers set only what applies: flags start false, the rest null.
  */
 data class RoomDetailsRequest(
-    @b("extension")
+    @SerializedName("extension")
     val extension: String? = null,
-    @b("hash")
+    @SerializedName("hash")
     val hash: String? = null,
-    @b("pin")
+    @SerializedName("pin")
     val pin: String? = null,
-    @b("memberName")
+    @SerializedName("memberName")
     val memberName: String? = null,
-    @b("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b("caseId")
+    @SerializedName("caseId")
     val caseId: String? = null,
-    @b("isSCIOfficial")
+    @SerializedName("isSCIOfficial")
     val isSCIOfficial: Boolean = false,
-    @b("role")
+    @SerializedName("role")
     val role: String? = null,
-    @b("transferCall")
+    @SerializedName("transferCall")
     val transferCall: Boolean = false,
-    @b("deviceType")
+    @SerializedName("deviceType")
     val deviceType: String? = null,
 )

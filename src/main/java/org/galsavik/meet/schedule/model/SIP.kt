@@ -4,11 +4,11 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so SIP() carries neither url nor pin.
  */
 @Parcelize
-data class SIP(@b("url")  var url: String?=null,
-               @b("pin")  var pin: String?=null): Parcelable
+data class SIP(@SerializedName("url")  var url: String?=null,
+               @SerializedName("pin")  var pin: String?=null): Parcelable

@@ -4,12 +4,12 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three addresses are nullable and default to null when omitted.
  */
 @Parcelize
-data class Settings(@b("internetIp") var internetIp: IPAddress?=null,
-                    @b("dnsAddress") var dnsAddress: IPAddress?=null,
-                    @b("intranetIp") var intranetIp: IPAddress?=null) : Parcelable
+data class Settings(@SerializedName("internetIp") var internetIp: IPAddress?=null,
+                    @SerializedName("dnsAddress") var dnsAddress: IPAddress?=null,
+                    @SerializedName("intranetIp") var intranetIp: IPAddress?=null) : Parcelable

@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults here: moreAvailable and meetingDetails must both be supplied on construction.
  */
 @Parcelize
 data class UpcomingDao(
-    @b("moreAvailable") val moreAvailable: Boolean,
-    @b("meetingDetails") val meetingDetails: List<MeetingDetails>
+    @SerializedName("moreAvailable") val moreAvailable: Boolean,
+    @SerializedName("meetingDetails") val meetingDetails: List<MeetingDetails>
 ) : Parcelable

@@ -1,14 +1,14 @@
 package org.galsavik.meet.schedule.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both ids default to null, so either may be left unset.
  */
 data class WaitingStopRoomRequest(
-    @JsonKey("waitingRoomId")
+    @SerializedName("waitingRoomId")
     var waitingRoomId: String? = null,
 
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String? = null
 )

@@ -2,12 +2,12 @@ package org.galsavik.meet.schedule.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class YtLiveStreamByLorlaNiaId(
-    @JsonKey("streaming")
+    @SerializedName("streaming")
     var streaming: Boolean? = false,
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean? = false
 ) : Parcelable {
 

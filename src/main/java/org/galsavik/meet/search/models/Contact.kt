@@ -1,7 +1,7 @@
 package org.galsavik.meet.search.models
 
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Objects
 
@@ -10,16 +10,16 @@ import java.util.Objects
  * userId are equal and share a hash bucket.
  */
 data class Contact(
-        @b("name") var _name: String? = "",
-        @b("lname") var _lName: String? = "",
-        @b("email") var _email: String? = "",
-        @b("phoneNo") var _phoneNo: String? = "",
-        @b("tenantId") var _tenantId: String? = "",
-        @b("_id") var _id: String = "",
-        @b("userId") var _userId: String? = "",
-        @b("isActivated") var isActivated: Boolean = true,
-        @b("type") var _type: String? = "",
-        @b("imageMeta") var profileImage: ProfilePicMetaData? = null) :
+        @SerializedName("name") var _name: String? = "",
+        @SerializedName("lname") var _lName: String? = "",
+        @SerializedName("email") var _email: String? = "",
+        @SerializedName("phoneNo") var _phoneNo: String? = "",
+        @SerializedName("tenantId") var _tenantId: String? = "",
+        @SerializedName("_id") var _id: String = "",
+        @SerializedName("userId") var _userId: String? = "",
+        @SerializedName("isActivated") var isActivated: Boolean = true,
+        @SerializedName("type") var _type: String? = "",
+        @SerializedName("imageMeta") var profileImage: ProfilePicMetaData? = null) :
     Serializable, Comparable<Contact> {
     var name: String
         get() = _name ?: ""

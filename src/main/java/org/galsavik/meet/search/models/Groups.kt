@@ -1,19 +1,19 @@
 package org.galsavik.meet.search.models
 
 import org.galsavik.meet.contacts.model.LocalSyncContacts
-import sa.b
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.ArrayList
 
 data class Groups(
-    @b("userId") var userId: String = "",
-    @b("title") var title: String = "",
-    @b("members") var members: ArrayList<LocalSyncContacts>,
-    @b("ownerName") var ownerName: String = "",
-    @b("ownerLName") var ownerLName: String = "",
-    @b("ownerEmailId") var ownerEmailId: String = "",
-    @b("ownerTenantId") var ownerTenantId: String = "",
-    @b("_id") var _id: String = "",
+    @SerializedName("userId") var userId: String = "",
+    @SerializedName("title") var title: String = "",
+    @SerializedName("members") var members: ArrayList<LocalSyncContacts>,
+    @SerializedName("ownerName") var ownerName: String = "",
+    @SerializedName("ownerLName") var ownerLName: String = "",
+    @SerializedName("ownerEmailId") var ownerEmailId: String = "",
+    @SerializedName("ownerTenantId") var ownerTenantId: String = "",
+    @SerializedName("_id") var _id: String = "",
 ) : Serializable {
 
     /**

@@ -2,7 +2,7 @@ package org.galsavik.meet.search.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 import java.util.ArrayList
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model class defined for Search Response
@@ -10,18 +10,18 @@ import sa.b
 
 @StabilityInferred(parameters = 0)
 data class SearchResponseModel(
-    @b("contacts")
+    @SerializedName("contacts")
     var contacts: ArrayList<Contact> = arrayListOf(),
-    @b("users")
+    @SerializedName("users")
     var users: ArrayList<Users> = arrayListOf(),
-    @b("groups")
+    @SerializedName("groups")
     var groups: ArrayList<Groups> = arrayListOf(),
-    @b("vcs")
+    @SerializedName("vcs")
     var vcs: ArrayList<Vcs> = arrayListOf(),
-    @b("contacts_ex")
+    @SerializedName("contacts_ex")
     var externalContacts: ArrayList<Contact> = arrayListOf(),
 
-    @b("users_un")
+    @SerializedName("users_un")
     var unRegisteredUsers: ArrayList<Users> = arrayListOf()
 
 )

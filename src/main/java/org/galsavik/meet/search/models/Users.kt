@@ -3,7 +3,7 @@ package org.galsavik.meet.search.models
 import androidx.compose.runtime.internal.StabilityInferred
 import java.io.Serializable
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Constructor defaults make isActivated true and profileImage null; Java serialization throws if a
@@ -11,22 +11,22 @@ import sa.b
  */
 @StabilityInferred(parameters = 0)
 data class Users(
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("lname")
+    @SerializedName("lname")
     var lName: String? = "",
-    @b("email")
+    @SerializedName("email")
     var email: String? = "",
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String? = "",
-    @b("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String = "",
-    @b("_id")
+    @SerializedName("_id")
     var _id: String = "",
-    @b("userID")
+    @SerializedName("userID")
     var userID: String = "",
-    @b("isActivated")
+    @SerializedName("isActivated")
     var isActivated: Boolean = true,
-    @b("imageMeta")
+    @SerializedName("imageMeta")
     var profileImage: ProfilePicMetaData? = null
 ) : Serializable

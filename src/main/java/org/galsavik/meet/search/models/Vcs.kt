@@ -2,22 +2,22 @@ package org.galsavik.meet.search.models
 
 import androidx.compose.runtime.internal.StabilityInferred
 import java.io.Serializable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are non-null strings that default to empty when not passed in.
  */
 @StabilityInferred(parameters = 0)
 data class Vcs (
-    @b("name")
+    @SerializedName("name")
     var name: String = "",
-    @b("ipaddress")
+    @SerializedName("ipaddress")
     var ipaddress: String = "",
-    @b("type")
+    @SerializedName("type")
     var type: String = "",
-    @b("tenantId")
+    @SerializedName("tenantId")
     var tenantId: String = "",
-    @b("_id")
+    @SerializedName("_id")
     var _id: String = ""
 
 ) : Serializable

@@ -1,19 +1,19 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lorlaniaId may be null; the other four stream fields are required.
  */
 data class CreateLiveStreamRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String?,
-    @b("streamKey")
+    @SerializedName("streamKey")
     var streamKey: String,
-    @b("streamName")
+    @SerializedName("streamName")
     var streamName: String,
-    @b("streamPlatform")
+    @SerializedName("streamPlatform")
     var streamPlatform: String,
-    @b("streamingUrl")
+    @SerializedName("streamingUrl")
     var streamingUrl: String
 )

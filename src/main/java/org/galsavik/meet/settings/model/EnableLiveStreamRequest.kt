@@ -1,15 +1,15 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only enabled is required; serverUrl and streamKey may be null.
  */
 data class EnableLiveStreamRequest(
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean,
-    @b("serverUrl")
+    @SerializedName("serverUrl")
     var serverUrl: String?,
-    @b("streamKey")
+    @SerializedName("streamKey")
     var streamKey: String?
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the event name and its data payload are non-null.
  */
 data class LiveStreamingSocketResponse(
-    @b("event")
+    @SerializedName("event")
     var event: String,
-    @b("data")
+    @SerializedName("data")
     var `data`: LiveStreamingSocketResponseData
 )

@@ -1,19 +1,19 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only userId and streaming are non-null; the other three fields may be null.
  */
 data class LiveStreamingSocketResponseData(
-    @b("userId")
+    @SerializedName("userId")
     var userId: String,
-    @b("streaming")
+    @SerializedName("streaming")
     var streaming: Boolean,
-    @b("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String?,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String?,
-    @b("streamPageUrl")
+    @SerializedName("streamPageUrl")
     var streamPageUrl: String?
 )

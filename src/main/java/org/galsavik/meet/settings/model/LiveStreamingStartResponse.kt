@@ -1,13 +1,13 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the socket data, streamPageUrl here is declared non-null.
  */
 data class LiveStreamingStartResponse(
-    @b("success")
+    @SerializedName("success")
     var success: Boolean,
-    @b("streamPageUrl")
+    @SerializedName("streamPageUrl")
     var streamPageUrl: String
 )

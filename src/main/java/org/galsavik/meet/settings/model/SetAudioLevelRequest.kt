@@ -1,24 +1,24 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lorlaniaId may be null. The other four fields have no defaults and must be passed when the
  * request is built.
  */
 data class SetAudioLevelRequest (
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId : String?,
 
-    @b("roomID")
+    @SerializedName("roomID")
     var roomID : String,
 
-    @b("roomPin")
+    @SerializedName("roomPin")
     var roomPin : String,
 
-    @b("audioLevel")
+    @SerializedName("audioLevel")
     var audioLevel : Int,
 
-    @b("participantId")
+    @SerializedName("participantId")
     var participantId : String
 )

@@ -1,41 +1,41 @@
 package org.galsavik.meet.settings.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class StreamResponse(
-    @b("createdOn")
+    @SerializedName("createdOn")
     var createdOn: String = "",
 
-    @b("_id")
+    @SerializedName("_id")
     var id: String,
 
-    @b("isDeleted")
+    @SerializedName("isDeleted")
     var isDeleted: Boolean = false,
-    @b("streaming")
+    @SerializedName("streaming")
     var streaming: Boolean = false,
 
-    @b("modifiedOn")
+    @SerializedName("modifiedOn")
     var modifiedOn: String = "",
 
-    @b("streamKey")
+    @SerializedName("streamKey")
     var streamKey: String,
 
-    @b("streamName")
+    @SerializedName("streamName")
     var streamName: String,
 
-    @b("streamPlatform")
+    @SerializedName("streamPlatform")
     var streamPlatform: String,
 
-    @b("streamingUrl")
+    @SerializedName("streamingUrl")
     var streamingUrl: String,
 
-    @b("streamPageUrl")
+    @SerializedName("streamPageUrl")
     var streamPageUrl: String,
 
-    @b("userId")
+    @SerializedName("userId")
     var userId: String,
 
-    @b("__v")
+    @SerializedName("__v")
     var v: Int = 0,
 
     var isSelected: Boolean = false,

@@ -9,14 +9,15 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Preconditions;
-import viewmodels.ViewModelFactories;
-import fixes.GetContextFix;
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-public abstract class Hilt_LiveStreamingSettingsDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_LiveStreamingSettingsDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
 
     // Context wrapper created lazily in initializeComponentContext
     private ContextWrapper componentContext;
@@ -38,13 +39,13 @@ public abstract class Hilt_LiveStreamingSettingsDialogFragment<Binding extends V
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     private boolean disableGetContextFix;
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getComponentManager();
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_LiveStreamingSettingsDialogFragment<Binding extends V
 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -1,8 +1,8 @@
 package org.galsavik.meet.settings.ui;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * getEntries returns one list built once from values(), not a new array each call.
@@ -11,7 +11,7 @@ public enum StreamAction {
     EDIT,
     DELETE;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,16 +1,16 @@
 package org.galsavik.meet.socket.models
 
 import org.galsavik.meet.conference.model.JioParticipant
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so Kotlin also provides a no-argument constructor; an instance
  * built that way holds empty strings, zeros and false rather than nulls.
  */
 data class BreakOutRoomResponse(
-    @b("data")
+    @SerializedName("data")
     var data: Data = Data(),
-    @b("event")
+    @SerializedName("event")
     var event: String = ""
 ) {
     /**
@@ -18,25 +18,25 @@ data class BreakOutRoomResponse(
      * null. The rest always hold a value, such as agoraUid 0 or a fresh JioParticipant.
      */
     data class Data(
-        @b("breakoutRoomId")
+        @SerializedName("breakoutRoomId")
         var breakoutRoomId: String = "",
-        @b("historyId")
+        @SerializedName("historyId")
         var historyId: String = "",
-        @b("journalId")
+        @SerializedName("journalId")
         var journalId: String = "",
-        @b("name")
+        @SerializedName("name")
         var name: String = "",
-        @b("roomInfo")
+        @SerializedName("roomInfo")
         var roomInfo: RoomInfo = RoomInfo(),
-        @b("participant")
+        @SerializedName("participant")
         var participant: JioParticipant = JioParticipant(),
-        @b("agoraToken")
+        @SerializedName("agoraToken")
         var agoraToken: String = "",
-        @b("agoraUid")
+        @SerializedName("agoraUid")
         var agoraUid: Int = 0,
-        @b("agoraRtmToken")
+        @SerializedName("agoraRtmToken")
         var agoraRtmToken: String? = "",
-        @b("speakerCount")
+        @SerializedName("speakerCount")
         var speakerCount: Int? = 0
     ) {
         /**
@@ -44,54 +44,54 @@ data class BreakOutRoomResponse(
          * also appears in AdvancedOptions as a separate field.
          */
         data class RoomInfo(
-            @b("advancedOptions")
+            @SerializedName("advancedOptions")
             var advancedOptions: AdvancedOptions = AdvancedOptions(),
-            @b("extension")
+            @SerializedName("extension")
             var extension: String = "",
-            @b("isPinEnabled")
+            @SerializedName("isPinEnabled")
             var isPinEnabled: Boolean = false,
-            @b("lorlaniaId")
+            @SerializedName("lorlaniaId")
             var lorlaniaId: String = "",
-            @b("roomID")
+            @SerializedName("roomID")
             var roomId: String = "",
-            @b("roomKey")
+            @SerializedName("roomKey")
             var roomKey: String = "",
-            @b("roomPIN")
+            @SerializedName("roomPIN")
             var roomPIN: String = "",
-            @b("roomUrl")
+            @SerializedName("roomUrl")
             var roomUrl: String = "",
-            @b("vpin")
+            @SerializedName("vpin")
             var vpin: String = "",
-            @b("mediaEngine")
+            @SerializedName("mediaEngine")
             var mediaEngine: String = "agora"
         ) {
             /**
              * Every flag defaults to false, so an option that is never set reads as off.
              */
             data class AdvancedOptions(
-                @b("colleagueOnly")
+                @SerializedName("colleagueOnly")
                 var colleagueOnly: Boolean = false,
-                @b("hostAudio")
+                @SerializedName("hostAudio")
                 var hostAudio: Boolean = false,
-                @b("hostVideo")
+                @SerializedName("hostVideo")
                 var hostVideo: Boolean = false,
-                @b("isPinEnabled")
+                @SerializedName("isPinEnabled")
                 var isPinEnabled: Boolean = false,
-                @b("joinBeforeHost")
+                @SerializedName("joinBeforeHost")
                 var joinBeforeHost: Boolean = false,
-                @b("loggedInOnly")
+                @SerializedName("loggedInOnly")
                 var loggedInOnly: Boolean = false,
-                @b("participantAudio")
+                @SerializedName("participantAudio")
                 var participantAudio: Boolean = false,
-                @b("participantHardAudioMute")
+                @SerializedName("participantHardAudioMute")
                 var participantHardAudioMute: Boolean = false,
-                @b("participantVideo")
+                @SerializedName("participantVideo")
                 var participantVideo: Boolean = false,
-                @b("roomPIN")
+                @SerializedName("roomPIN")
                 var roomPIN: String = "",
-                @b("waitingRoom")
+                @SerializedName("waitingRoom")
                 var waitingRoom: Boolean = false,
-                @b("isClassroomMode")
+                @SerializedName("isClassroomMode")
                 var isClassroomMode: Boolean = false
             )
         }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import org.galsavik.meet.chat.model.ChatMessage
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null; event is private, so callers only read chatMessage.
  */
 @StabilityInferred(parameters = 0)
  data class ChatMessageReceivedEvent(
-    @b("event")
+    @SerializedName("event")
     private var event: String? = null,
-    @b("data")
+    @SerializedName("data")
     var chatMessage: ChatMessage? = null
 )

@@ -4,15 +4,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 
 import org.galsavik.meet.chat.model.DeleteChatModelRecipients
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All parameters have defaults, so a no-arg constructor exists; both fields start null.
  */
 @StabilityInferred(parameters = 0)
 data class DeleteMessageEvent(
-    @b("event")
+    @SerializedName("event")
     var event: String? = null,
-    @b("data")
+    @SerializedName("data")
     var deleteChatModelRecipients: DeleteChatModelRecipients? = null,
 )

@@ -1,16 +1,16 @@
 package org.galsavik.meet.socket.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * showFeedbackPopup has no JsonKey, unlike the other fields, and defaults to false.
+ * showFeedbackPopup has no SerializedName, unlike the other fields, and defaults to false.
  */
 data class DisconnectActiveCallData(
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId: String? = null,
-    @JsonKey("isDisconnect")
+    @SerializedName("isDisconnect")
     var isDisconnect: Boolean = false,
     var showFeedbackPopup: Boolean= false
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.socket.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "data" maps to disconnectActiveCallData; both fields stay null until set.
  */
 data class DisconnectActiveCallEvent(
-    @JsonKey("event")
+    @SerializedName("event")
     var event: String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var disconnectActiveCallData: DisconnectActiveCallData? = null
 )

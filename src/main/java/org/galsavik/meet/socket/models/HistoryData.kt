@@ -1,26 +1,26 @@
 package org.galsavik.meet.socket.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The key "userStatusArr" maps to userStatusData. Lists default to empty and flags to false, yet
  * every field stays nullable.
  */
 data class HistoryData(
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     var historyId: String? = null,
-    @JsonKey("userStatusArr")
+    @SerializedName("userStatusArr")
     var userStatusData: List<UserStatusData>? = listOf(),
-    @JsonKey("isSCIOfficial")
+    @SerializedName("isSCIOfficial")
     var isSCIOfficial: Boolean? = false,
-    @JsonKey("hosts")
+    @SerializedName("hosts")
     var hosts: ArrayList<String>? = ArrayList(),
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String? = null,
-    @JsonKey("caseId")
+    @SerializedName("caseId")
     var caseId: String? = null,
-    @JsonKey("accountType")
+    @SerializedName("accountType")
     var accountType: String? = null,
-    @JsonKey("isScheduledMeeting")
+    @SerializedName("isScheduledMeeting")
     var isScheduledMeeting: Boolean? = false
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.socket.models
 
 import org.galsavik.meet.schedule.model.Participants
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the participants field has a JsonKey; message defaults to an empty string, not null.
+ * Only the participants field has a SerializedName; message defaults to an empty string, not null.
  */
 data class InvitedParticipantsResponse(
-    @JsonKey("participants")
+    @SerializedName("participants")
     var invitedParticipants: List<Participants>? = listOf(),
     var message: String? = ""
 )

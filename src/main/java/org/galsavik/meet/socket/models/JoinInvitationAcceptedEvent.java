@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.schedule.model.DecodeShortUrlResponse;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields start null and stay null until a setter runs, so callers must handle null from
@@ -15,10 +15,10 @@ import sa.b;
 public final class JoinInvitationAcceptedEvent {
   public static final int $stable = 8;
   @Nullable
-  @b("data")
+  @SerializedName("data")
   private DecodeShortUrlResponse decodeShortUrlResponse;
   @Nullable
-  @b("event")
+  @SerializedName("event")
   private String eventName;
 
   @Nullable

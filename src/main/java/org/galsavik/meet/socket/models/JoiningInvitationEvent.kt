@@ -1,13 +1,13 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key "data" fills waitingParticipant; every field may be null.
  */
 data class JoiningInvitationEvent (
-    @JsonKey("event")
+    @SerializedName("event")
     var event:String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var waitingParticipant: WaitingParticipant?=null
 )

@@ -1,15 +1,15 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three IDs are required non-null vals, unlike the nullable event models.
  */
 data class MoveToWaitingRoomPayload(
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String,
-    @JsonKey("participantId")
+    @SerializedName("participantId")
     val participantId: String,
-    @JsonKey("userId")
+    @SerializedName("userId")
     val userId: String
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * With no arguments, userId stays null but deviceId starts as an empty string.
  */
 data class NotificationAddedData(
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId:String?=null,
-    @JsonKey("deviceId")
+    @SerializedName("deviceId")
     var deviceId:String? = ""
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Though private, event still counts in equals, hashCode, toString and copy.
  */
 data class NotificationAddedEvent (
-    @JsonKey("event")
+    @SerializedName("event")
     private var event:String?= null,
-    @JsonKey("data")
+    @SerializedName("data")
     var notificationAddedData: NotificationAddedData?=null
 ) {
     // The event name is write-only from outside; it has no public getter.

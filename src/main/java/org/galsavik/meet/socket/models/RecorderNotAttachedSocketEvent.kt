@@ -1,14 +1,14 @@
 package org.galsavik.meet.socket.models
 
 import org.galsavik.meet.conference.events.RecorderEvent
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire key "data" is read as a RecorderEvent; both fields may be null.
  */
 data class RecorderNotAttachedSocketEvent (
-    @JsonKey("event")
+    @SerializedName("event")
     var event:String?=null,
-    @JsonKey("data")
+    @SerializedName("data")
     var recorderEventData:RecorderEvent?=null
         )

@@ -1,16 +1,16 @@
 package org.galsavik.meet.socket.models
 
 import org.galsavik.meet.schedule.model.MeetingDetails
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId sits beside "data" at the top level, not inside the meeting details.
  */
 data class RefreshMeetingsSocketEvent (
-    @JsonKey("event")
+    @SerializedName("event")
     var event:String?=null,
-    @JsonKey("userId")
+    @SerializedName("userId")
     var userId:String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var meetingDetails:MeetingDetails? = null
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as JoiningInvitationEvent, but instances of the two are never equal.
  */
 data class RemoveWaitingInvitationEvent (
-    @JsonKey("event")
+    @SerializedName("event")
     var event:String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var waitingParticipant: WaitingParticipant?=null
 )

@@ -1,22 +1,22 @@
 package org.galsavik.meet.socket.models
 
 import org.galsavik.meet.conference.model.JioParticipant
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class RoomConnectionStatusUpdate(
-        @b("eventType")
+        @SerializedName("eventType")
         var eventType: String,
-        @b("isPortal")
+        @SerializedName("isPortal")
         var isPortal: Boolean,
-        @b("lorlaniaId")
+        @SerializedName("lorlaniaId")
         var lorlaniaId: String?,
-        @b("sourceName")
+        @SerializedName("sourceName")
         var sourceName: String?,
-        @b("actionType")
+        @SerializedName("actionType")
         var actionType: String?,
-        @b("targetParticipantId")
+        @SerializedName("targetParticipantId")
         var targetParticipantId: String?,
-        @b("data")
+        @SerializedName("data")
         var data: MutableList<JioParticipant>?
 ) {
     /**

@@ -1,17 +1,17 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId is read from the "_id" key; every field is nullable.
  */
 data class UserStatusData(
-    @field:JsonKey("_id")
+    @field:SerializedName("_id")
     var userId: String? = "",
-    @field:JsonKey("name")
+    @field:SerializedName("name")
     var name: String? = "",
-    @field:JsonKey("lname")
+    @field:SerializedName("lname")
     var lname: String? = "",
-    @field:JsonKey("status")
+    @field:SerializedName("status")
     var status: String? = ""
 )

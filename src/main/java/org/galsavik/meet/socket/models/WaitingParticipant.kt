@@ -1,28 +1,28 @@
 package org.galsavik.meet.socket.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 /**
  * No defaults here, so every argument must be passed, though each may be null.
  */
 data class WaitingParticipant(
-    @field:JsonKey("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     @JvmField
     var meetingId: String?,
-    @field:JsonKey("memberName")
+    @field:SerializedName("memberName")
     @JvmField
     var memberName: String?,
-    @field:JsonKey("memberId")
+    @field:SerializedName("memberId")
     @JvmField
     var memberId: String?,
-    @field:JsonKey("acceptedBy")
+    @field:SerializedName("acceptedBy")
     @JvmField
     var acceptedBy: String?,
-    @field:JsonKey("accepted")
+    @field:SerializedName("accepted")
     @JvmField
     var accepted: Boolean?,
-    @field:JsonKey("waitingRoomId")
+    @field:SerializedName("waitingRoomId")
     @JvmField
     var waitingRoomId: String?,
 ) {

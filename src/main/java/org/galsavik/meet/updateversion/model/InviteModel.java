@@ -1,16 +1,16 @@
 package org.galsavik.meet.updateversion.model;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both fields stay null until set; nothing here gives them defaults.
  */
 public class InviteModel {
 
-    @b("body")
+    @SerializedName("body")
     private String body;
 
-    @b("mailSubject")
+    @SerializedName("mailSubject")
     private String mailSubject;
 
     public String getBody() {

@@ -1,8 +1,8 @@
 package org.galsavik.meet.util.paginator;
 
-import bf.o_2;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -12,7 +12,7 @@ public interface Paginator<Key, Item> {
      * The result is a nullable Object, so callers must not assume a non-null return.
      */
     @Nullable
-    Object loadNextItems(@NotNull e<? super o_2> continuation);
+    Object loadNextItems(@NotNull Continuation<? super Unit> continuation);
 
     void reset();
 }

@@ -16,7 +16,7 @@ import org.galsavik.meet.vcroom.data.source.remote.VcRoomRemoteDataSource;
 
 import t8.b0_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * A stateless object reached through INSTANCE. The provider factories in this package call its
@@ -40,7 +40,7 @@ public final class VcRoomModule {
 	}
 
 	@NotNull
-	public final VcRoomApiService provideVcRoomApiService(@NotNull @Default z0_2 retrofit) {
+	public final VcRoomApiService provideVcRoomApiService(@NotNull @Default Retrofit retrofit) {
 		// The created object is cast to VcRoomApiService, so the class argument and the cast must
 		// name the same interface.
 		return (VcRoomApiService) a_2.i(retrofit, "retrofit", VcRoomApiService.class, "create(...)");

@@ -6,16 +6,16 @@ import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Each get() asks retrofitProvider for an instance and creates the service from it. Nothing is
  * cached here.
  */
 public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provider {
-  private final Provider<z0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public VcRoomModule_ProvideVcRoomApiServiceFactory(Provider<z0_2> retrofitProvider) {
+  public VcRoomModule_ProvideVcRoomApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,11 +25,11 @@ public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provid
   }
 
   public static VcRoomModule_ProvideVcRoomApiServiceFactory create(
-      Provider<z0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new VcRoomModule_ProvideVcRoomApiServiceFactory(retrofitProvider);
   }
 
-  public static VcRoomApiService provideVcRoomApiService(z0_2 retrofit) {
+  public static VcRoomApiService provideVcRoomApiService(Retrofit retrofit) {
     VcRoomApiService service = VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit);
     c_2.m(service);
     return service;

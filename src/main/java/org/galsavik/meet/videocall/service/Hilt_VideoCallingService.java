@@ -6,13 +6,14 @@ import androidx.annotation.CallSuper;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoCallingService that fills its fields from the Hilt service component. The
  * component is created lazily, on first use.
  */
-public abstract class Hilt_VideoCallingService extends Service implements b {
+public abstract class Hilt_VideoCallingService extends Service implements GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -31,7 +32,7 @@ public abstract class Hilt_VideoCallingService extends Service implements b {
         return new ServiceComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.videocall.service;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.videocall.view.activity.VideoCallingUtility;
@@ -11,7 +11,7 @@ import org.galsavik.meet.videocall.view.activity.VideoCallingUtility;
  * Fills VideoCallingService's videoCallUtility and sharedPreferencesManager fields. The static
  * setters write those fields directly, so the fields cannot be private.
  */
-public final class VideoCallingService_MembersInjector implements b {
+public final class VideoCallingService_MembersInjector implements MembersInjector {
     private final Provider<VideoCallingUtility> videoCallUtilityProvider;
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
@@ -20,7 +20,7 @@ public final class VideoCallingService_MembersInjector implements b {
         this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
     }
 
-    public static b create(Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
+    public static MembersInjector create(Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
         return new VideoCallingService_MembersInjector(videoCallUtilityProvider, sharedPreferencesManagerProvider);
     }
 

@@ -1,21 +1,21 @@
 package org.galsavik.meet.virtualbackgroundimages.data
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parsed from a JSON array. Absent flags default to false and absent strings to "".
  */
 class VirtualBackgroundDefaultImages : ArrayList<VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage>() {
     data class VirtualBackgroundDefaultImage(
-        @JsonKey("isEnterprise")
+        @SerializedName("isEnterprise")
         val isEnterprise: Boolean = false,
-        @JsonKey("isOTT")
+        @SerializedName("isOTT")
         val isOTT: Boolean = false,
-        @JsonKey("isCustom")
+        @SerializedName("isCustom")
         val isCustom: Boolean = false,
-        @JsonKey("ImageURL")
+        @SerializedName("ImageURL")
         val imageURL: String? = "",
-        @JsonKey("VBDescription")
+        @SerializedName("VBDescription")
         val vbDescription: String? = "",
     )
 }

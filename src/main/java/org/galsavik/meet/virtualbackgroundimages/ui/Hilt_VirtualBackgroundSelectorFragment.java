@@ -22,13 +22,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VirtualBackgroundSelectorFragment. It injects fields on attach and returns
  * componentContext from getContext instead of the host's context.
  */
-public abstract class Hilt_VirtualBackgroundSelectorFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_VirtualBackgroundSelectorFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
@@ -49,7 +50,7 @@ public abstract class Hilt_VirtualBackgroundSelectorFragment<Binding extends Vie
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 

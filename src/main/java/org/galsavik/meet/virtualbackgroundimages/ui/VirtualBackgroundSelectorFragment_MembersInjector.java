@@ -2,7 +2,7 @@ package org.galsavik.meet.virtualbackgroundimages.ui;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills VirtualBackgroundSelectorFragment's sharedPreferencesManager and diagnosticsRepository
  * fields. The fields cannot be private, because the static setters assign them directly.
  */
-public final class VirtualBackgroundSelectorFragment_MembersInjector implements b {
+public final class VirtualBackgroundSelectorFragment_MembersInjector implements MembersInjector {
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
@@ -20,7 +20,7 @@ public final class VirtualBackgroundSelectorFragment_MembersInjector implements 
         this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
     }
 
-    public static b create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
+    public static MembersInjector create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
         return new VirtualBackgroundSelectorFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsRepositoryProvider);
     }
 

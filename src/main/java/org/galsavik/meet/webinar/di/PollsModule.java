@@ -14,7 +14,7 @@ import org.galsavik.meet.webinar.data.source.PollsDataSource;
 import org.galsavik.meet.webinar.data.source.remote.PollsApiService;
 import org.galsavik.meet.webinar.data.source.remote.PollsRemoteDataSource;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * This module has no shared instance, so each factory is handed a PollsModule object to call.
@@ -24,7 +24,7 @@ public final class PollsModule {
     public static final int $stable = 0;
 
     @NotNull
-    public final PollsApiService providePollsApiService(@Default @NotNull z0_2 retrofit) {
+    public final PollsApiService providePollsApiService(@Default @NotNull Retrofit retrofit) {
         return (PollsApiService) a_2.i(retrofit, "retrofit", PollsApiService.class, "create(...)");
     }
 

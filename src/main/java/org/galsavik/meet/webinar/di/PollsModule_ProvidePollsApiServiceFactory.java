@@ -6,7 +6,7 @@ import org.galsavik.meet.webinar.data.source.remote.PollsApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Asks retrofitProvider for a Retrofit instance on every get(), and nothing here keeps the
@@ -15,10 +15,10 @@ import zg.z0_2;
 public final class PollsModule_ProvidePollsApiServiceFactory implements Provider {
   private final PollsModule module;
 
-  private final Provider<z0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
   public PollsModule_ProvidePollsApiServiceFactory(PollsModule module,
-      Provider<z0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -29,14 +29,14 @@ public final class PollsModule_ProvidePollsApiServiceFactory implements Provider
   }
 
   public static PollsModule_ProvidePollsApiServiceFactory create(PollsModule module,
-      Provider<z0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PollsModule_ProvidePollsApiServiceFactory(module, retrofitProvider);
   }
 
   /**
    * Static form for callers that already hold the module and a Retrofit instance.
    */
-  public static PollsApiService providePollsApiService(PollsModule instance, z0_2 retrofit) {
+  public static PollsApiService providePollsApiService(PollsModule instance, Retrofit retrofit) {
     PollsApiService service = instance.providePollsApiService(retrofit);
     c_2.m(service);
     return service;

@@ -14,7 +14,7 @@ import org.galsavik.meet.webinar.data.source.WebinarDataSource;
 import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
 import org.galsavik.meet.webinar.data.source.remote.WebinarRemoteDataSource;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * There is one shared instance and the constructor is private. Its factories therefore call
@@ -31,7 +31,7 @@ public final class WebinarModule {
     }
 
     @NotNull
-    public final WebinarApiService provideWebinarApiService(@Default @NotNull z0_2 retrofit) {
+    public final WebinarApiService provideWebinarApiService(@Default @NotNull Retrofit retrofit) {
         return (WebinarApiService) a_2.i(retrofit, "retrofit", WebinarApiService.class, "create(...)");
     }
 

@@ -6,15 +6,15 @@ import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
 
 import qc.c_2;
 
-import zg.z0_2;
+import retrofit2.Retrofit;
 
 /**
  * Holds only the Retrofit provider, because the module is reached through WebinarModule.INSTANCE.
  */
 public final class WebinarModule_ProvideWebinarApiServiceFactory implements Provider {
-  private final Provider<z0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public WebinarModule_ProvideWebinarApiServiceFactory(Provider<z0_2> retrofitProvider) {
+  public WebinarModule_ProvideWebinarApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class WebinarModule_ProvideWebinarApiServiceFactory implements Prov
   }
 
   public static WebinarModule_ProvideWebinarApiServiceFactory create(
-      Provider<z0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new WebinarModule_ProvideWebinarApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static form for callers that already have a Retrofit instance.
    */
-  public static WebinarApiService provideWebinarApiService(z0_2 retrofit) {
+  public static WebinarApiService provideWebinarApiService(Retrofit retrofit) {
     WebinarApiService service = WebinarModule.INSTANCE.provideWebinarApiService(retrofit);
     c_2.m(service);
     return service;

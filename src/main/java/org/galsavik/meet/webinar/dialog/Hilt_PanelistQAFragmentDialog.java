@@ -22,13 +22,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for PanelistQAFragmentDialog that sets up its Hilt component and injects its fields on
  * attach.
  */
-public abstract class Hilt_PanelistQAFragmentDialog<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_PanelistQAFragmentDialog<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -45,7 +46,7 @@ public abstract class Hilt_PanelistQAFragmentDialog<Binding extends ViewBinding>
         }
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

@@ -2,14 +2,14 @@ package org.galsavik.meet.webinar.dialog;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
 /**
  * Sets sharedPreferencesManager straight on the dialog, so that field cannot be private.
  */
-public final class PanelistQAFragmentDialog_MembersInjector implements b {
+public final class PanelistQAFragmentDialog_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   public PanelistQAFragmentDialog_MembersInjector(
@@ -17,7 +17,7 @@ public final class PanelistQAFragmentDialog_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new PanelistQAFragmentDialog_MembersInjector(sharedPreferencesManagerProvider);
   }

@@ -2,7 +2,7 @@ package org.galsavik.meet.webinar.dialog;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
  * Assigns sharedPreferencesManager and webSocketManager directly on the dialog, so neither field
  * can be private.
  */
-public final class WebinarGuestNameDialog_MembersInjector implements b {
+public final class WebinarGuestNameDialog_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<WebSocketManager> webSocketManagerProvider;
@@ -23,7 +23,7 @@ public final class WebinarGuestNameDialog_MembersInjector implements b {
     this.webSocketManagerProvider = webSocketManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<WebSocketManager> webSocketManagerProvider) {
     return new WebinarGuestNameDialog_MembersInjector(sharedPreferencesManagerProvider, webSocketManagerProvider);

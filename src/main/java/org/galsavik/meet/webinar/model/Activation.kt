@@ -3,12 +3,12 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Activation(
-    @JsonKey("hash")
+    @SerializedName("hash")
     val hash: String? = null,
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String? = null
 ) : Parcelable {
 

@@ -2,19 +2,19 @@ package org.galsavik.meet.webinar.model
 
 import java.util.Objects
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Attendees are considered equal when they share the same [userId].
  */
 data class AttendeeList(
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     val firstName: String?,
 
-    @JsonKey("lastName")
+    @SerializedName("lastName")
     val lastName: String?,
 
-    @JsonKey("userId")
+    @SerializedName("userId")
     val userId: String?
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * attendeesCount is a separate field and is not derived from attendeesList's size.
  */
 data class AttendeeResponse(
-    @JsonKey("attendeesCount")
+    @SerializedName("attendeesCount")
     val attendeesCount: Int? = 0,
 
-    @JsonKey("attendeesList")
+    @SerializedName("attendeesList")
     val attendeesList: List<AttendeeList>? = null
 )

@@ -1,42 +1,42 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var, so the flags need null checks despite their false defaults.
  * Start times stay as unparsed strings.
  */
 data class GuestJoinModel(
-    @JsonKey("guestallowed")
+    @SerializedName("guestallowed")
     var guestallowed: Boolean? = false,
 
-    @JsonKey("registrationEnabled")
+    @SerializedName("registrationEnabled")
     var registrationEnabled: Boolean? = false,
 
-    @JsonKey("topic")
+    @SerializedName("topic")
     var topic: String? = null,
 
-    @JsonKey("scheduledStartTime")
+    @SerializedName("scheduledStartTime")
     var scheduledStartTime: String? = null,
 
-    @JsonKey("startTime")
+    @SerializedName("startTime")
     var startTime: String? = null,
 
-    @JsonKey("commentsEnabled")
+    @SerializedName("commentsEnabled")
     var commentsEnabled: Boolean? = false,
 
-    @JsonKey("qnaEnabled")
+    @SerializedName("qnaEnabled")
     var qnaEnabled: Boolean? = false,
 
-    @JsonKey("logoUrl")
+    @SerializedName("logoUrl")
     var logoUrl: String? = null,
 
-    @JsonKey("bannerUrl")
+    @SerializedName("bannerUrl")
     var bannerUrl: String? = null,
 
-    @JsonKey("thankYouMsg")
+    @SerializedName("thankYouMsg")
     var thankYouMsg: ThankYouMsg? = null,
 
-    @JsonKey("thankYouBanner")
+    @SerializedName("thankYouBanner")
     var thankYouBanner: String? = null
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * likesCount is nullable despite its default of 0, so callers handle null.
  */
 data class LikeCountSocketModel(
-    @JsonKey("likesCount")
+    @SerializedName("likesCount")
     var likesCount: Int? = 0,
 
-    @JsonKey("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null
 )

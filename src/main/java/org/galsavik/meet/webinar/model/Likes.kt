@@ -3,7 +3,7 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Webinar Option Responses
@@ -12,10 +12,10 @@ import sa.b
  */
 @Parcelize
 data class Likes(
-	@field:b("showCount")
+	@field:SerializedName("showCount")
 	val showCount: Boolean? = true,
-	@field:b("reactionType")
+	@field:SerializedName("reactionType")
 	val reactions: List<String>? = emptyList(),
-	@field:b("enabled")
+	@field:SerializedName("enabled")
 	val enabled: Boolean? = true
 ) : Parcelable

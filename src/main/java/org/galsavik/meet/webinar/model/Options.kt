@@ -3,7 +3,7 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Webinar Option Responses
@@ -12,24 +12,24 @@ import sa.b
  */
 @Parcelize
 data class Options(
-	@field:b("allowGuests")
+	@field:SerializedName("allowGuests")
 	val allowGuests: Boolean? = false,
-	@field:b("comments")
+	@field:SerializedName("comments")
 	val comments: Boolean? = false,
-	@field:b("onDemand")
+	@field:SerializedName("onDemand")
 	val onDemand: Boolean? = false,
-	@field:b("practiceSession")
+	@field:SerializedName("practiceSession")
 	val practiceSession: Boolean? = false,
-	@field:b("quesAns")
+	@field:SerializedName("quesAns")
 	val quesAns: Boolean? = false,
-	@field:b("record")
+	@field:SerializedName("record")
 	val record: Boolean? = false,
-	@field:b("thankYouMsg")
+	@field:SerializedName("thankYouMsg")
 	val thankYouMsg: ThankYouMsg? = null,
-	@field:b("ticker")
+	@field:SerializedName("ticker")
 	val ticker: Ticker? = null,
-	@field:b("views")
+	@field:SerializedName("views")
 	val views: Views? = null,
-	@field:b("likes")
+	@field:SerializedName("likes")
 	val likes: Likes? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * qna unnanswered  count
@@ -8,6 +8,6 @@ import sa.b
  * @constructor Create empty Qna un answered count
  */
 data class QnAUnAnsweredCount(
-	@field:b("qnasUnansweredCount")
+	@field:SerializedName("qnasUnansweredCount")
 	var qnasUnansweredCount: Int? = 0
 )

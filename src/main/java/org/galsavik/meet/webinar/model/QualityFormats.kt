@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are non-null with no defaults, so callers must supply both.
  */
 data class QualityFormats(
-    @b("format")
+    @SerializedName("format")
     var format: String,
-    @b("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Boolean
 )

@@ -1,39 +1,39 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a default, so an empty instance is valid; answerLive starts
  * false, not null.
  */
 data class QuesAnsweredSocketModel(
-    @b("_id")
+    @SerializedName("_id")
     var _id: String? = null,
 
-    @b("status")
+    @SerializedName("status")
     var status: String? = null,
 
-    @b("answerLive")
+    @SerializedName("answerLive")
     var answerLive: Boolean? = false,
 
-    @b("target")
+    @SerializedName("target")
     var target: String? = null,
 
-    @b("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b("refId")
+    @SerializedName("refId")
     var refId: String? = null,
 
-    @b("userId")
+    @SerializedName("userId")
     var userId: String? = null,
 
-    @b("cOn")
+    @SerializedName("cOn")
     var cOn: String? = null,
 
-    @b("mOn")
+    @SerializedName("mOn")
     var mOn: String? = null,
 
-    @b("answer")
+    @SerializedName("answer")
     var answer: String? = null
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * count defaults to null rather than 0, so callers must handle both.
  */
 data class ReactionsModel(
-    @b("count")
+    @SerializedName("count")
     var count: Int? = null,
 
-    @b("_id")
+    @SerializedName("_id")
     var _id: String? = null
 )

@@ -4,19 +4,19 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable and immutable; defaults are false or 0, yet null remains possible.
  */
 @Parcelize
 data class Registration(
-    @b("autoApprove")
+    @SerializedName("autoApprove")
     val autoApprove: Boolean? = false,
 
-    @b("closeBeforeDays")
+    @SerializedName("closeBeforeDays")
     val closeBeforeDays: Int? = 0,
 
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false
 ) : Parcelable

@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so check data before reading its contents.
  */
 data class ServerMediaShare(
-    @b("event")
+    @SerializedName("event")
     var event: String? = null,
 
-    @b("data")
+    @SerializedName("data")
     var data: ServerMediaShareData? = null
 )

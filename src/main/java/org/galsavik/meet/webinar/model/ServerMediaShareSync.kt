@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * data defaults to null, so check it before reading sync fields.
  */
 data class ServerMediaShareSync(
-    @b("event") var event: String? = null,
-    @b("data") var data: ServerMediaShareSyncData? = null
+    @SerializedName("event") var event: String? = null,
+    @SerializedName("data") var data: ServerMediaShareSyncData? = null
 )

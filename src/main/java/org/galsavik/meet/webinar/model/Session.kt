@@ -5,10 +5,10 @@ import android.os.Parcelable
 
 import d.ResultErrorHandler
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Session(
-    @b("enabled") var enabled: Boolean? = false
+    @SerializedName("enabled") var enabled: Boolean? = false
 ) : Parcelable {
     companion object {
         @JvmField

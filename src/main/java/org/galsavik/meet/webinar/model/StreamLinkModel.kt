@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle each one being absent.
  */
 data class StreamLinkModel(
-    @b("success") var success: Boolean? = null,
-    @b("url") var url: String? = null,
-    @b("message") var message: String? = null,
-    @b("errors") var errors: String? = null
+    @SerializedName("success") var success: Boolean? = null,
+    @SerializedName("url") var url: String? = null,
+    @SerializedName("message") var message: String? = null,
+    @SerializedName("errors") var errors: String? = null
 )

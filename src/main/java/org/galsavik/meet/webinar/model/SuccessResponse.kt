@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * success defaults to false but stays nullable, so callers must also handle null.
  */
 data class SuccessResponse(
-    @b("success") var success: Boolean? = false
+    @SerializedName("success") var success: Boolean? = false
 )

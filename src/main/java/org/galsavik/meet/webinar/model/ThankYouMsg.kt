@@ -3,15 +3,15 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null enabled survives parceling as null rather than turning into the default false.
  */
 data class ThankYouMsg(
-    @b("enabled") var enabled: Boolean? = false,
-    @b("text") var text: String? = null,
-    @b("messageType") var messageType: String? = null
+    @SerializedName("enabled") var enabled: Boolean? = false,
+    @SerializedName("text") var text: String? = null,
+    @SerializedName("messageType") var messageType: String? = null
 ) :Parcelable {
     companion object CREATOR : Parcelable.Creator<ThankYouMsg> {
         override fun createFromParcel(parcel: Parcel): ThankYouMsg {

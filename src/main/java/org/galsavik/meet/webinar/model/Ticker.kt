@@ -3,11 +3,11 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Ticker(
-    @b("enabled") val enabled: Boolean? = false,
-    @b("text") val text: String? = null
+    @SerializedName("enabled") val enabled: Boolean? = false,
+    @SerializedName("text") val text: String? = null
 ): Parcelable {
     companion object CREATOR : Parcelable.Creator<Ticker> {
         override fun createFromParcel(parcel: Parcel): Ticker {

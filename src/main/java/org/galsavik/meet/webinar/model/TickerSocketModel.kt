@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs an event string with its ticker payload. Both default to null.
  */
 data class TickerSocketModel(
-    @b("event") var event: String? = null,
-    @b("data") var data: TickerSocketData? = null,
+    @SerializedName("event") var event: String? = null,
+    @SerializedName("data") var data: TickerSocketData? = null,
 )

@@ -3,10 +3,10 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class User(
-    @b("userId") val userId: String
+    @SerializedName("userId") val userId: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<User> {
         override fun createFromParcel(parcel: Parcel): User {

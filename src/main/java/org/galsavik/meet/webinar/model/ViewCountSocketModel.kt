@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so it can be built with no arguments.
  */
 data class ViewCountSocketModel(
-    @b("viewsCount")
+    @SerializedName("viewsCount")
     var viewsCount: Int? = null,
-    @b("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null,
 )

@@ -2,10 +2,10 @@ package org.galsavik.meet.webinar.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Views(
-    @b("showCount")
+    @SerializedName("showCount")
     val showCount: Boolean? = true
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

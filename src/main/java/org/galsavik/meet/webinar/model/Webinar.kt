@@ -2,22 +2,22 @@ package org.galsavik.meet.webinar.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Webinar(
-    @b("options")
+    @SerializedName("options")
     var options: WebinarOptions? = null,
-    @b("registration")
+    @SerializedName("registration")
     var registration: WebinarRegistration? = null,
-    @b("activation")
+    @SerializedName("activation")
     var activation: WebinarActivation? = null,
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean? = false,
-    @b("broadcasting")
+    @SerializedName("broadcasting")
     var broadcasting: Boolean? = false,
-    @b("logoUrl")
+    @SerializedName("logoUrl")
     var logoUrl: String? = null,
-    @b("sessions")
+    @SerializedName("sessions")
     var sessions: Session? = null,
 ) : Parcelable {
     /**

@@ -2,12 +2,12 @@ package org.galsavik.meet.webinar.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class WebinarActivation(
-    @b("hash")
+    @SerializedName("hash")
     var hash: String? = null,
-    @b("url")
+    @SerializedName("url")
     var url: String? = null
 ) : Parcelable {
 

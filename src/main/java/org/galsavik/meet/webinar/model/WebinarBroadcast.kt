@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike Webinar; both fields may be null.
  */
 data class WebinarBroadcast(
-    @b("data")
+    @SerializedName("data")
     var data: SessionDetails? = null,
-    @b("event")
+    @SerializedName("event")
     var event: String? = null
 )

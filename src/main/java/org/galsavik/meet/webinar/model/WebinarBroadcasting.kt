@@ -3,12 +3,12 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class WebinarBroadcasting(
-    @JsonKey("broadcasting")
+    @SerializedName("broadcasting")
     var broadcasting: Boolean? = false,
-    @JsonKey("status")
+    @SerializedName("status")
     var status: String? = null
 ): Parcelable {
     class Creator : Parcelable.Creator<WebinarBroadcasting> {

@@ -3,26 +3,26 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class WebinarDetails(
-    @JsonKey("activation")
+    @SerializedName("activation")
     val activation: Activation? = null,
-    @JsonKey("broadcasting")
+    @SerializedName("broadcasting")
     val broadcasting: Boolean? = false,
-    @JsonKey("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false,
-    @JsonKey("options")
+    @SerializedName("options")
     val options: Options? = null,
-    @JsonKey("qnaTimeLimit")
+    @SerializedName("qnaTimeLimit")
     val qnaTimeLimit: Int? = 0,
-    @JsonKey("registration")
+    @SerializedName("registration")
     val registration: Registration? = null,
-    @JsonKey("webinarPortal")
+    @SerializedName("webinarPortal")
     val webinarPortal: WebinarPortal? = null,
-    @JsonKey("logoUrl")
+    @SerializedName("logoUrl")
     var logoUrl: String? = null,
-    @JsonKey("sessions")
+    @SerializedName("sessions")
     var sessions: Session? = null
 ): Parcelable {
     class Creator : Parcelable.Creator<WebinarDetails> {

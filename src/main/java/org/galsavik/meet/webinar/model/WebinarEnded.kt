@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any of them may be absent.
  */
 data class WebinarEnded(
-    @JsonKey("event")
+    @SerializedName("event")
     var event: String? = null,
-    @JsonKey("data")
+    @SerializedName("data")
     var data: WebinarEndedData? = null
 )

@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * meetingId defaults to null, so a bare instance names no meeting.
  */
 data class WebinarEndedData(
-    @JsonKey("meetingId") var meetingId: String? = null
+    @SerializedName("meetingId") var meetingId: String? = null
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.webinar.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * rateAsAnonymous is non-null and false unless set, and star starts at 0.
  */
 data class WebinarFeedback(
-    @JsonKey("star")
+    @SerializedName("star")
     var star: Int? = 0,
-    @JsonKey("reason")
+    @SerializedName("reason")
     var reason: String? = null,
-    @JsonKey("description")
+    @SerializedName("description")
     var description: String? = null,
-    @JsonKey("rateAsAnonymous")
+    @SerializedName("rateAsAnonymous")
     var rateAsAnonymous: Boolean = false
 )

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize serializes these constructor fields; flags default to false, while ticker, views and
@@ -12,30 +12,30 @@ import sa.b
  */
 @Parcelize
 data class WebinarOptions(
-    @b("ticker")
+    @SerializedName("ticker")
     var ticker: WebinarTicker? = null,
 
-    @b("quesAns")
+    @SerializedName("quesAns")
     var quesAns: Boolean? = false,
 
-    @b("practiceSession")
+    @SerializedName("practiceSession")
     var practiceSession: Boolean? = false,
 
-    @b("allowGuests")
+    @SerializedName("allowGuests")
     var allowGuests: Boolean? = false,
 
-    @b("onDemand")
+    @SerializedName("onDemand")
     var onDemand: Boolean? = false,
 
 
-    @b("record")
+    @SerializedName("record")
     var record: Boolean? = false,
 
-    @b("views")
+    @SerializedName("views")
 
     val views: Views? = null,
 
-    @b("likes")
+    @SerializedName("likes")
     val likes: Likes? = null
 
 ):

@@ -4,14 +4,14 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable, yet defaults to false when omitted from the constructor.
  */
 @Parcelize
 data class WebinarPortal(
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false
 ):
     Parcelable

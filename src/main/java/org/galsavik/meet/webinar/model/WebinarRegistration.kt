@@ -4,26 +4,26 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags default to false and closeBeforeDays to zero; hash and url start null.
  */
 @Parcelize
 data class WebinarRegistration(
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean? = false,
 
-    @b("autoApprove")
+    @SerializedName("autoApprove")
     var autoApprove: Boolean? = false,
 
-    @b("closeBeforeDays")
+    @SerializedName("closeBeforeDays")
     var closeBeforeDays: Int? = 0,
 
-    @b("hash")
+    @SerializedName("hash")
     var hash: String? = null,
 
-    @b("url")
+    @SerializedName("url")
     var url: String? = null
 ):
     Parcelable

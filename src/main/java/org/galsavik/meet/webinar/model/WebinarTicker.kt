@@ -3,12 +3,12 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class WebinarTicker(
-    @field:b("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean? = false,
-    @field:b("text")
+    @field:SerializedName("text")
     var text: String? = null,
 ) : Parcelable {
 

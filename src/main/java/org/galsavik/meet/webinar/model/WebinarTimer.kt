@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Not Parcelable, unlike the WebinarTimerData it holds.
  */
 data class WebinarTimer(
-    @field:b("data")
+    @field:SerializedName("data")
     var data: WebinarTimerData? = null,
-    @field:b("event")
+    @field:SerializedName("event")
     var event: String? = null,
 )

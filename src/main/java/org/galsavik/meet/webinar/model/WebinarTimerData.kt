@@ -3,18 +3,18 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class WebinarTimerData(
-    @field:b("setTime")
+    @field:SerializedName("setTime")
     var setTime: String? = null,
-    @field:b("state")
+    @field:SerializedName("state")
     var state: String? = null,
-    @field:b("meetingId")
+    @field:SerializedName("meetingId")
     var meetingId: String? = null,
-    @field:b("refresh")
+    @field:SerializedName("refresh")
     var refresh: Boolean? = false,
-    @field:b("update")
+    @field:SerializedName("update")
     var update: Boolean? = false,
 ) : Parcelable {
 

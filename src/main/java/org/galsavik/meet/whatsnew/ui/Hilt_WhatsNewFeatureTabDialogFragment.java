@@ -11,7 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import component.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.FragmentContextWrapper;
@@ -20,15 +21,15 @@ import di.InjectionUtils;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WhatsNewFeatureTabDialogFragment with a view binding type: it wraps the context,
  * creates the component lazily and injects fields once.
  */
-public abstract class Hilt_WhatsNewFeatureTabDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_WhatsNewFeatureTabDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   /**
@@ -132,6 +133,6 @@ public abstract class Hilt_WhatsNewFeatureTabDialogFragment<Binding extends View
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The framework's default factory is passed along for view models this factory does not
     // handle.
-    return DefaultViewModelFactories.getFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

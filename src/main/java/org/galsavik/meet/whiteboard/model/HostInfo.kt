@@ -2,24 +2,24 @@ package org.galsavik.meet.whiteboard.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 @StabilityInferred(parameters = 0)
 data class HostInfo(
     @JvmField
-    @b("_id")
+    @SerializedName("_id")
     var _id: String? = null,
     @JvmField
-    @b("name")
+    @SerializedName("name")
     var name: String? = null,
     @JvmField
-    @b("lname")
+    @SerializedName("lname")
     var lname: String? = null,
     @JvmField
-    @b("email")
+    @SerializedName("email")
     var email: String? = null,
     @JvmField
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String? = null
 ) {
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.whiteboard.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so callers must check jwt, whiteboardId and hostInfo before use.
@@ -10,13 +10,13 @@ import sa.b
 @StabilityInferred(parameters = 0)
 data class WhiteboardModel(
     @JvmField
-    @b("jwt")
+    @SerializedName("jwt")
     var jwt: String? = null,
     @JvmField
-    @b("whiteboardId")
+    @SerializedName("whiteboardId")
     var whiteboardId: String? = null,
     @JvmField
-    @b("hostInfo")
+    @SerializedName("hostInfo")
     var hostInfo: HostInfo? = null
 ) {
 }

@@ -1,15 +1,15 @@
 package org.galsavik.meet.whiteboard.model
 
 import androidx.compose.runtime.internal.StabilityInferred
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * isWhiteboardShared may also be null; it defaults to false.
  */
 @StabilityInferred(parameters = 0)
 data class WhiteboardSharedInfo(
-    @b("lorlaNiaId")
+    @SerializedName("lorlaNiaId")
     var lorlaNiaId: String,
-    @b("isWhiteboardShared")
+    @SerializedName("isWhiteboardShared")
     var isWhiteboardShared: Boolean? = false,
 )

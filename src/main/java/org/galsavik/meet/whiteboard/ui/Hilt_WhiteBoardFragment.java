@@ -19,13 +19,14 @@ import h9.b1_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Supplies a fragment-scoped context and runs field injection on attach. inject() casts this to
  * WhiteBoardFragment, so any other subclass would fail there with a ClassCastException.
  */
-public abstract class Hilt_WhiteBoardFragment extends Fragment implements b {
+public abstract class Hilt_WhiteBoardFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

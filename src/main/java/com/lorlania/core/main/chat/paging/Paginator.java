@@ -1,8 +1,8 @@
 package com.lorlania.core.main.chat.paging;
 
-import bf.o_2;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface Paginator<Key, Item> {
     @Nullable
-    Object loadNextItems(@NotNull e<? super o_2> $completion);
+    Object loadNextItems(@NotNull Continuation<? super Unit> $completion);
 
     void reset();
 }

@@ -1,44 +1,44 @@
 package com.lorlania.core.mediaEngine.agora.model
 
 import ra.n_2
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class representing the bandwidth configuration for Agora SDK.
  */
 data class AgoraBandwidthConfig(
-    @b("video")
+    @SerializedName("video")
     val video: Params,
 
-    @b("screenShare")
+    @SerializedName("screenShare")
     val screenShare: Params,
 
-    @b("lowQualityVideo")
+    @SerializedName("lowQualityVideo")
     val lowQualityVideo: Params
 ) {
     /**
      * Represents the parameters for video or screen sharing configurations.
      */
     data class Params(
-        @b("isEnabled")
+        @SerializedName("isEnabled")
         val isLowQualityEnabled: Boolean = false,
 
-        @b("isOptimizeOnScreenSharingEnabled")
+        @SerializedName("isOptimizeOnScreenSharingEnabled")
         val isOptimizeOnScreenSharingEnabled: Boolean = false,
 
-        @b("width")
+        @SerializedName("width")
         val width: Int,
 
-        @b("height")
+        @SerializedName("height")
         val height: Int,
 
-        @b("fps")
+        @SerializedName("fps")
         val fps: Int,
 
-        @b("bitrate")
+        @SerializedName("bitrate")
         val bitrate: Int,
 
-        @b("orientation")
+        @SerializedName("orientation")
         val orientation: Int
     )
 

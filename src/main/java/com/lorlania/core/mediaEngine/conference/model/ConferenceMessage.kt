@@ -1,7 +1,7 @@
 package com.lorlania.core.mediaEngine.conference.model
 
 import gson.Gson
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ConferenceMessage(
     @SerializedName("type")var type: String? = null,

@@ -2,7 +2,7 @@ package com.lorlania.core.mediaEngine.conference.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConferenceMessageModelKt {
     @NotNull

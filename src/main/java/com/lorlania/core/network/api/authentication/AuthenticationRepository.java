@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.authentication;
 
-import bg.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest;
 import com.lorlania.core.network.api.authentication.model.ValidateRoomRequest;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.authentication
 
-import bg.l_2
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
 import com.lorlania.core.network.api.authentication.model.ValidateRoomRequest
@@ -15,19 +15,19 @@ class AuthenticationRepositoryImpl(
     /**
      * The appVersion is forwarded unchanged to the service.
      */
-    override suspend fun getAppConfigurationDetails(appVersion: String): l_2 {
+    override suspend fun getAppConfigurationDetails(appVersion: String): Flow {
         return networkCall.sendRequest {
             authenticationService.getAppConfigurationDetails(appVersion)
         }
     }
 
-    override suspend fun guestLogin(request: CreateGuestLoginRequest): l_2 {
+    override suspend fun guestLogin(request: CreateGuestLoginRequest): Flow {
         return networkCall.sendRequest {
             authenticationService.guestLogin(request)
         }
     }
 
-    override suspend fun validateExtTokenAndProvisionRoom(request: ValidateRoomRequest): l_2 {
+    override suspend fun validateExtTokenAndProvisionRoom(request: ValidateRoomRequest): Flow {
         return networkCall.sendRequest {
             authenticationService.validateExtTokenAndProvisionRoom(request)
         }

@@ -1,9 +1,9 @@
 package com.lorlania.core.network.api.authentication;
 
-import ch.Body;
-import ch.GET;
-import ch.Header;
-import ch.POST;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import com.lorlania.core.network.api.authentication.model.AppConfiguration;
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest;
@@ -11,7 +11,7 @@ import com.lorlania.core.network.api.authentication.model.GuestLoginResponse;
 import com.lorlania.core.network.api.authentication.model.ValidateRoomRequest;
 import com.lorlania.core.network.api.authentication.model.ValidateRoomResponse;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,13 +1,13 @@
 package com.lorlania.core.network.api.chat;
 
-import bf.Result;
+import kotlin.Result;
 
-import bg.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorlania.core.network.api.chat.model.GetChatThreadRequest;
 import com.lorlania.core.network.api.chat.model.PrivateChatThreadRequest;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.chat
 
-import bg.l_2
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.chat.model.ChatMessage
 import com.lorlania.core.network.api.chat.model.ChatThreadMessagesResponse
@@ -13,7 +13,7 @@ import com.lorlania.core.utils.preferences.PreferenceHelper
 import okhttp3.RequestBody
 
 /**
- * Two result styles: some calls return l_2 via networkCall.sendRequest, others a Result built
+ * Two result styles: some calls return Flow via networkCall.sendRequest, others a Result built
  * here.
  */
 internal class ChatMessageRepositoryImpl(
@@ -22,7 +22,7 @@ internal class ChatMessageRepositoryImpl(
     private val networkCall: NetworkCall
 ) : ChatMessageRepository {
 
-    override suspend fun getChatThread(request: GetChatThreadRequest): l_2<GuestDetailsResponse> {
+    override suspend fun getChatThread(request: GetChatThreadRequest): Flow<GuestDetailsResponse> {
         return networkCall.sendRequest {
             chatMessageService.getChatThread(request)
         }
@@ -48,7 +48,7 @@ internal class ChatMessageRepositoryImpl(
         }
     }
 
-    override suspend fun getConversation(request: PrivateChatThreadRequest): l_2<PrivateChatThreadResponse> {
+    override suspend fun getConversation(request: PrivateChatThreadRequest): Flow<PrivateChatThreadResponse> {
         return networkCall.sendRequest {
             chatMessageService.getConversation(request)
         }
@@ -75,7 +75,7 @@ internal class ChatMessageRepositoryImpl(
         }
     }
 
-    override suspend fun sendChatMessage(body: RequestBody): l_2<ChatMessage> {
+    override suspend fun sendChatMessage(body: RequestBody): Flow<ChatMessage> {
         return networkCall.sendRequest {
             chatMessageService.sendChatMessage(
                 token = preferenceHelper.getGuestToken(),
@@ -87,7 +87,7 @@ internal class ChatMessageRepositoryImpl(
     override suspend fun sendPrivateChatMessage(
         conversationId: String,
         body: RequestBody
-    ): l_2<ChatMessage> {
+    ): Flow<ChatMessage> {
         // Unlike sendChatMessage, no guest token is passed with this request.
         return networkCall.sendRequest {
             chatMessageService.sendPrivateChatMessage(

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.hostcontroller;
 
-import bg.l_2;
+import kotlinx.coroutines.flow.Flow;
 
 import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostStatusRequest;
 import com.lorlania.core.network.api.hostcontroller.model.AllCameraStatusRequest;
@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Suspend host-control operations. Every method resumes with an l_2, not with the service's own
+ * Suspend host-control operations. Every method resumes with an Flow, not with the service's own
  * reply types.
  */
 public interface ParticipantControlsRepository {
@@ -27,46 +27,46 @@ public interface ParticipantControlsRepository {
      * and differ only in how the reply is parsed.
      */
     @Nullable
-    Object addRemoveCoHost(@NotNull AddRemoveCoHostStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object addRemoveCoHost(@NotNull AddRemoveCoHostStatusRequest body, @NotNull Continuation<? super Flow> continuation);
     @Nullable
-    Object addOrRemoveCoHost(@NotNull AddRemoveCoHostStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object addOrRemoveCoHost(@NotNull AddRemoveCoHostStatusRequest body, @NotNull Continuation<? super Flow> continuation);
     /**
      * Takes plain ids, whereas the service call needs a RemoveParticipantRequestBody.
      */
     @Nullable
-    Object removeParticipant(@NotNull String roomId, @NotNull String participantId, @NotNull Continuation<? super l_2> continuation);
+    Object removeParticipant(@NotNull String roomId, @NotNull String participantId, @NotNull Continuation<? super Flow> continuation);
     /**
      * userIds lets one call cover several participants. An empty list still has to be passed,
      * since the parameter is not nullable.
      */
     @Nullable
-    Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String meetingId, @NotNull String participantType, @NotNull List<String> userIds, @NotNull String action, @NotNull Continuation<? super l_2> continuation);
+    Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String meetingId, @NotNull String participantType, @NotNull List<String> userIds, @NotNull String action, @NotNull Continuation<? super Flow> continuation);
 
     /**
      * One method covers both directions, and the flag chooses: true locks. The service has
      * separate lock and unlock endpoints.
      */
     @Nullable
-    Object lockUnlockMeeting(boolean lock, @NotNull String roomId, @NotNull String meetingId, @NotNull Continuation<? super l_2> continuation);
+    Object lockUnlockMeeting(boolean lock, @NotNull String roomId, @NotNull String meetingId, @NotNull Continuation<? super Flow> continuation);
 
     @Nullable
-    Object muteParticipantMic(@NotNull MicStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object muteParticipantMic(@NotNull MicStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 
     @Nullable
-    Object muteAllParticipantsAudio(@NotNull AllMicStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object muteAllParticipantsAudio(@NotNull AllMicStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 
     @Nullable
-    Object muteParticipantCamera(@NotNull CameraStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object muteParticipantCamera(@NotNull CameraStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 
     /**
      * Matches the service's muteUnMuteEveryoneCamera, which takes the same AllCameraStatusRequest.
      */
     @Nullable
-    Object softHardMuteUnMuteAllParticipantCamera(@NotNull AllCameraStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object softHardMuteUnMuteAllParticipantCamera(@NotNull AllCameraStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 
     @Nullable
-    Object lowerParticipantHand(@NotNull HandRaiseStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object lowerParticipantHand(@NotNull HandRaiseStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 
     @Nullable
-    Object lowerAllParticipantsRaisedHands(@NotNull AllHandsStatusRequest body, @NotNull Continuation<? super l_2> continuation);
+    Object lowerAllParticipantsRaisedHands(@NotNull AllHandsStatusRequest body, @NotNull Continuation<? super Flow> continuation);
 }

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.livestreaming
 
-import bg.l
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.livestreaming.model.CreateLiveStreamRequest
 import com.lorlania.core.network.api.livestreaming.model.EnableLiveStreamRequest
@@ -13,13 +13,13 @@ class LiveStreamingRepositoryImp(
     private val networkCall: NetworkCall,
     private val liveStreamApiService: LiveStreamApiService,
 ) : LiveStreamingRepository {
-    override suspend fun createLiveStream(createLiveStreamRequest: CreateLiveStreamRequest): l {
+    override suspend fun createLiveStream(createLiveStreamRequest: CreateLiveStreamRequest): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.createLiveStream(createLiveStreamRequest)
         }
     }
 
-    override suspend fun deleteLiveStream(liveStreamId: String): l {
+    override suspend fun deleteLiveStream(liveStreamId: String): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.deleteLiveStream(liveStreamId)
         }
@@ -33,7 +33,7 @@ class LiveStreamingRepositoryImp(
         meetingId: String,
         enableLiveStreamRequest: EnableLiveStreamRequest,
         liveStreamType: String,
-    ): l {
+    ): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.enableLiveStream(
                 meetingId,
@@ -43,7 +43,7 @@ class LiveStreamingRepositoryImp(
         }
     }
 
-    override suspend fun getLiveStreams(): l {
+    override suspend fun getLiveStreams(): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.getLiveStream()
         }
@@ -52,13 +52,13 @@ class LiveStreamingRepositoryImp(
     /**
      * liveStreamType comes before meetingId. Both are Strings, so swapped arguments still compile.
      */
-    override suspend fun startLiveStream(liveStreamType: String, meetingId: String): l {
+    override suspend fun startLiveStream(liveStreamType: String, meetingId: String): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.startLiveStream(liveStreamType, meetingId)
         }
     }
 
-    override suspend fun stopLiveStream(liveStreamType: String, meetingId: String): l {
+    override suspend fun stopLiveStream(liveStreamType: String, meetingId: String): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.stopLiveStream(liveStreamType, meetingId)
         }
@@ -71,7 +71,7 @@ class LiveStreamingRepositoryImp(
     override suspend fun updateLiveStream(
         liveStreamId: String,
         createLiveStreamRequest: CreateLiveStreamRequest
-    ): l {
+    ): Flow {
         return networkCall.sendRequest {
             liveStreamApiService.updateLiveStream(liveStreamId, createLiveStreamRequest)
         }

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.participants
 
-import bg.l_2
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.participants.model.CameraStatusRequest
 import com.lorlania.core.network.api.participants.model.CreateRoomRequestWithPin
@@ -14,7 +14,7 @@ import com.lorlania.core.network.api.participants.model.WaitingStopRoomRequest
 import com.lorlania.core.utils.BaseUrl
 
 /**
- * Every method hands its call to networkCall.sendRequest and returns the resulting l_2 unchanged.
+ * Every method hands its call to networkCall.sendRequest and returns the resulting Flow unchanged.
  * Arguments are not checked or defaulted here, so null values reach participantService as given.
  */
 class ParticipantRepositoryImpl(
@@ -24,7 +24,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun joinCall(
         request: JoinCallRequest
-    ): l_2 {
+    ): Flow {
         // The endpoint URL is built inside the lambda, so BaseUrl is read only when sendRequest
         // runs the block, not when the repository is created.
         return networkCall.sendRequest {
@@ -37,7 +37,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun muteUnMuteParticipantLatest(
         request: MicStatusRequest
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.muteUnMuteParticipantLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionsAudio),
@@ -51,7 +51,7 @@ class ParticipantRepositoryImpl(
      */
     override suspend fun cameraMuteUnMuteParticipantLatest(
         request: CameraStatusRequest?
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.cameraMuteUnMuteParticipantLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionsVideo),
@@ -62,7 +62,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun updateConnectionStatusForGuestUser(
         body: ParticipantConnectionStatusRequestBody
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.updateConnectionStatusForGuestUser(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.UpdateRoomConnectionStatus),
@@ -77,7 +77,7 @@ class ParticipantRepositoryImpl(
     override suspend fun leaveFromMeeting(
         deviceId: String?,
         request: LeaveMeetingRequest
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.leaveFromMeeting(
                 deviceId,
@@ -89,7 +89,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun fetchCurrentParticipantsLatest(
         request: FetchCurrentParticipant
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.fetchCurrentParticipantsLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionGet),
@@ -104,7 +104,7 @@ class ParticipantRepositoryImpl(
      */
     override suspend fun leaveChatThread(
         threadID: String
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.leaveChatThread(
                 threadID
@@ -114,7 +114,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun notifyOnJoinCall(
         request: NotifyJoinCallRequest?
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.notifyOnJoinCall(request)
         }
@@ -122,7 +122,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun getCallDetails(
         historyId: String?
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.getCallDetails(
                 historyId
@@ -137,7 +137,7 @@ class ParticipantRepositoryImpl(
         deviceId: String?,
         request: CreateRoomRequestWithPin?,
         blockwaitingroomsocket: Boolean
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.getRoomDetails(
                 deviceId,
@@ -149,7 +149,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun stopWaiting(
         request: WaitingStopRoomRequest
-    ): l_2 {
+    ): Flow {
         return networkCall.sendRequest {
             participantService.stopWaitingRoom(request)
         }

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.screenshare
 
-import bg.CallStateFlow
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.StartWhiteboardBody
 import com.lorlania.core.network.api.screenshare.model.ScreenShareRequest
@@ -11,13 +11,13 @@ class ScreenShareRepositoryImpl(
     private val screenShareControlApiService: ScreenShareControlApiService
 ) : ScreenShareRepository {
 
-    override suspend fun getWhiteboardParticipant(lorlaNiaID: String): CallStateFlow {
+    override suspend fun getWhiteboardParticipant(lorlaNiaID: String): Flow {
         return networkCall.sendRequest(
             { screenShareControlApiService.getWhiteBoardParticipant(lorlaNiaID) }
         )
     }
 
-    override suspend fun screenShare(requestBody: ScreenShareRequest): CallStateFlow {
+    override suspend fun screenShare(requestBody: ScreenShareRequest): Flow {
         return networkCall.sendRequest(
             {
                 // BaseUrl is resolved inside the lambda, so the endpoint is looked up when the
@@ -36,7 +36,7 @@ class ScreenShareRepositoryImpl(
         lorlaniaId: String,
         participantUri: String,
         historyId: String
-    ): CallStateFlow {
+    ): Flow {
         return networkCall.sendRequest(
             {
                 // The guest variant is always used here; participantUri and historyId go into

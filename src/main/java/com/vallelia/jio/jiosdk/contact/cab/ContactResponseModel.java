@@ -6,10 +6,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class ContactResponseModel implements Serializable {
-  @b("contacts")
+  @SerializedName("contacts")
   private List<CABContact> mContacts = new ArrayList<>();
 
   /**

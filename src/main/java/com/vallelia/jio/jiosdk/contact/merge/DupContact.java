@@ -2,20 +2,20 @@ package com.vallelia.jio.jiosdk.contact.merge;
 
 import com.vallelia.jio.jiosdk.contact.BaseModel;
 
-import jsonannotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DupContact extends BaseModel {
 
-    @JsonKey("guid")
+    @SerializedName("guid")
     private String guid;
 
-    @JsonKey("duplicateCount")
+    @SerializedName("duplicateCount")
     private int duplicateCount;
 
-    @JsonKey("firstName")
+    @SerializedName("firstName")
     private String firstName;
 
-    @JsonKey("imageUrl")
+    @SerializedName("imageUrl")
     private String imageUrl;
 
     public int getDuplicateCount() {

@@ -5,17 +5,17 @@ import com.vallelia.jio.jiosdk.contact.BaseModel;
 import java.io.Serializable;
 import java.util.List;
 
-import jsonannotation.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DupContactSummary extends BaseModel implements Serializable {
 
-    @JsonKey("partialMatchContacts")
+    @SerializedName("partialMatchContacts")
     private List<DupContact> partialMatchContacts;
 
-    @JsonKey("appAccountId")
+    @SerializedName("appAccountId")
     private String appAccountId;
 
-    @JsonKey("completeMatchContacts")
+    @SerializedName("completeMatchContacts")
     private List<DupContact> completeMatchContacts;
 
     public String getAccoutId() {

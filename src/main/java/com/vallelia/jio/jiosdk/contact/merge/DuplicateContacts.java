@@ -3,11 +3,11 @@ package com.vallelia.jio.jiosdk.contact.merge;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class DuplicateContacts implements Serializable {
 
-    @b("duplicateContacts")
+    @SerializedName("duplicateContacts")
     public ArrayList<DuplicateContactModel> duplicateContactList ;
 
     /**

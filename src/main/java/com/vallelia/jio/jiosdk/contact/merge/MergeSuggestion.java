@@ -2,11 +2,11 @@ package com.vallelia.jio.jiosdk.contact.merge;
 
 import java.io.Serializable;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 public class MergeSuggestion implements Serializable {
 
-    @b("mergeSuggestion")
+    @SerializedName("mergeSuggestion")
 
     public DuplicateContacts duplicateContact;
 

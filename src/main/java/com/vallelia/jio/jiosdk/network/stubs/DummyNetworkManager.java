@@ -4,14 +4,14 @@ import com.vallelia.jio.jiosdk.network.INetworkManager;
 
 import org.jetbrains.annotations.Nullable;
 
-import pe.b;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 public final class DummyNetworkManager implements INetworkManager {
     @Nullable
     @Override
-    public b getNetworkStateAsObservable() {
+    public BehaviorSubject getNetworkStateAsObservable() {
         // A new instance is returned on each call and setNetworkStatus ignores its argument.
-        return new b();
+        return BehaviorSubject.create();
     }
 
     @Override

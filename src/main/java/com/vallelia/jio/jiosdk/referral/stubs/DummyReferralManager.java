@@ -2,7 +2,7 @@ package com.vallelia.jio.jiosdk.referral.stubs;
 
 import android.os.ResultReceiver;
 
-import bf.NotImplementedError;
+import kotlin.NotImplementedError;
 
 import com.vallelia.jio.jiosdk.referral.IReferralManager;
 

@@ -2,11 +2,11 @@ package org.galsavik.meet.appconfig.data.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.o_2;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
-import gf.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,36 +35,36 @@ public final class DefaultAppConfigRepository implements AppConfigRepository {
 
    @Override
    @Nullable
-   public Object fetchAppConfig(@Nullable String appName, @NotNull e<? super Result<AppConfiguration>> $completion) {
+   public Object fetchAppConfig(@Nullable String appName, @NotNull Continuation<? super Result<AppConfiguration>> $completion) {
       // A null appName is passed on unchanged.
       return this.remote.fetchAppConfig(appName, $completion);
    }
 
    @Override
    @Nullable
-   public Object saveAppConfig(@NotNull AppConfiguration config, @NotNull e<? super o_2> $completion) {
+   public Object saveAppConfig(@NotNull AppConfiguration config, @NotNull Continuation<? super Unit> $completion) {
       Object result = this.local.saveAppConfig(config, $completion);
       // A suspended call returns COROUTINE_SUSPENDED and its outcome arrives through $completion.
-      // If the local save finishes at once, its return value is dropped and o_2.a is returned
+      // If the local save finishes at once, its return value is dropped and Unit.INSTANCE is returned
       // instead.
-      return result == a_2.COROUTINE_SUSPENDED ? result : o_2.a;
+      return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
    }
 
    @Override
    @Nullable
-   public Object saveWhatsNewEnabled(boolean enabled, @NotNull e<? super Result<Boolean>> $completion) {
+   public Object saveWhatsNewEnabled(boolean enabled, @NotNull Continuation<? super Result<Boolean>> $completion) {
       return this.local.saveWhatsNewEnabled(enabled, $completion);
    }
 
    @Override
    @Nullable
-   public Object saveWhatsNewDescription(@NotNull AppConfiguration data, @NotNull e<? super Result<String>> $completion) {
+   public Object saveWhatsNewDescription(@NotNull AppConfiguration data, @NotNull Continuation<? super Result<String>> $completion) {
       return this.local.saveWhatsNewDescription(data, $completion);
    }
 
    @Override
    @Nullable
-   public Object submitFeedback(@NotNull FeedbackRequest request, @NotNull e<? super Result<FeedbackResponse>> $completion) {
+   public Object submitFeedback(@NotNull FeedbackRequest request, @NotNull Continuation<? super Result<FeedbackResponse>> $completion) {
       return this.remote.submitFeedback(request, $completion);
    }
 }

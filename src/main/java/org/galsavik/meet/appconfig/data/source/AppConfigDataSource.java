@@ -1,8 +1,8 @@
 package org.galsavik.meet.appconfig.data.source;
 
-import bf.o_2;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,17 +17,17 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface AppConfigDataSource {
    @Nullable
-   Object fetchAppConfig(@Nullable String appName, @NotNull e<? super Result<AppConfiguration>> continuation);
+   Object fetchAppConfig(@Nullable String appName, @NotNull Continuation<? super Result<AppConfiguration>> continuation);
 
    @Nullable
-   Object saveWhatsNewEnabled(boolean enabled, @NotNull e<? super Result<Boolean>> continuation);
+   Object saveWhatsNewEnabled(boolean enabled, @NotNull Continuation<? super Result<Boolean>> continuation);
 
    @Nullable
-   Object saveWhatsNewDescription(@NotNull AppConfiguration config, @NotNull e<? super Result<String>> continuation);
+   Object saveWhatsNewDescription(@NotNull AppConfiguration config, @NotNull Continuation<? super Result<String>> continuation);
 
    @Nullable
-   Object saveAppConfig(@NotNull AppConfiguration config, @NotNull e<? super o_2> continuation);
+   Object saveAppConfig(@NotNull AppConfiguration config, @NotNull Continuation<? super Unit> continuation);
 
    @Nullable
-   Object submitFeedback(@NotNull FeedbackRequest request, @NotNull e<? super Result<FeedbackResponse>> continuation);
+   Object submitFeedback(@NotNull FeedbackRequest request, @NotNull Continuation<? super Result<FeedbackResponse>> continuation);
 }

@@ -1,14 +1,14 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both passwords are nullable and serialized under the same names.
  */
 data class ChangeNewPasswordRequest(
-    @JsonKey("newPassword")
+    @SerializedName("newPassword")
     internal var newPassword: String?,
 
-    @JsonKey("oldPassword")
+    @SerializedName("oldPassword")
     internal var oldPassword: String?,
 )

@@ -1,10 +1,10 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as one object whose only key is "identity".
  */
 data class EmailIdentityRequestBody(
-    @JsonKey(value = "identity") val identity: String
+    @SerializedName(value = "identity") val identity: String
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * username is sent under the JSON key "email", not "username".
  */
 data class EmailLoginRequestBody(
-    @JsonKey(value = "email") val username: String,
-    @JsonKey(value = "password") val password: String
+    @SerializedName(value = "email") val username: String,
+    @SerializedName(value = "password") val password: String
 )

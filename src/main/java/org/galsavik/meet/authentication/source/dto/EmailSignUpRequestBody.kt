@@ -1,13 +1,13 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The private fields can be set only through the constructor.
  */
 data class EmailSignUpRequestBody(
-    @JsonKey("name")  private val name: String,
-    @JsonKey("lname") private val lname: String,
-    @JsonKey("emailId")  private val emailId: String,
-    @JsonKey("code")  private val code: String
+    @SerializedName("name")  private val name: String,
+    @SerializedName("lname") private val lname: String,
+    @SerializedName("emailId")  private val emailId: String,
+    @SerializedName("code")  private val code: String
 )

@@ -1,10 +1,10 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as one object whose only key is "emailId".
  */
 data class ForgotPasswordRequestBody(
-    @JsonKey(value = "emailId") val emailId : String
+    @SerializedName(value = "emailId") val emailId : String
 )

@@ -1,12 +1,12 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is nullable and mutable, so readers must handle null.
  */
 data class ForgotPasswordResponseItem(
 
-    @JsonKey("success")
+    @SerializedName("success")
      var success: Boolean?
 )

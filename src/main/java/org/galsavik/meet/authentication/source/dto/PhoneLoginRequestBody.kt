@@ -1,10 +1,10 @@
 package org.galsavik.meet.authentication.source.dto
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized as one object whose only key is "phoneNo".
  */
 data class PhoneLoginRequestBody (
-    @JsonKey(value = "phoneNo") val phoneNo: String
+    @SerializedName(value = "phoneNo") val phoneNo: String
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.authentication.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private, so callers can build this body but never read its values back.
  */
 data class PhoneSignUpRequestBody(
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     private val phoneNo: String,
-    @b("code")
+    @SerializedName("code")
     private val code: String,
 
 )

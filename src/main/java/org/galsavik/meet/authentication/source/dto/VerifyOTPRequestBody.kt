@@ -1,23 +1,23 @@
 package org.galsavik.meet.authentication.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only phoneNo and otp are required; the other five fields default to null when omitted.
  */
 data class VerifyOTPRequestBody(
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String,
-    @b("otp")
+    @SerializedName("otp")
     val otp: String,
-    @b("code")
+    @SerializedName("code")
     val code: String? = null,
-    @b("username")
+    @SerializedName("username")
     val username: String? = null,
-    @b("lname")
+    @SerializedName("lname")
     val lname: String? = null,
-    @b("dualLogin")
+    @SerializedName("dualLogin")
     val dualLogin: Boolean? = null,
-    @b("token")
+    @SerializedName("token")
     val token: String? = null
 )

@@ -1,26 +1,26 @@
 package org.galsavik.meet.authentication.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with no default, so callers must null-check each one, success included.
  * Both expiry times are kept as unparsed strings.
  */
-data class VerifyOtpResponse(@b("jwt")
+data class VerifyOtpResponse(@SerializedName("jwt")
                              val jwt: String?,
-                             @b("jwt_expires_on")
+                             @SerializedName("jwt_expires_on")
                              val jwtExpiresOn: String?,
-                             @b("reftoken_expires_on")
+                             @SerializedName("reftoken_expires_on")
                              val reftokenExpiresOn: String?,
-                             @b("refToken")
+                             @SerializedName("refToken")
                              val refToken: String?,
-                             @b("success")
+                             @SerializedName("success")
                              val success: Boolean?,
-                             @b("message")
+                             @SerializedName("message")
                              val message: String?,
-                             @b("status")
+                             @SerializedName("status")
                              val status: String?,
-                             @b("token")
+                             @SerializedName("token")
                              val token: String?,
-                             @b("errors")
+                             @SerializedName("errors")
                              val errors: String?)

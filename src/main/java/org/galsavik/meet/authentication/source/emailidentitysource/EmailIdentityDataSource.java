@@ -1,6 +1,6 @@
 package org.galsavik.meet.authentication.source.emailidentitysource;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -14,5 +14,5 @@ public interface EmailIdentityDataSource {
      */
     @Nullable
     Object emailIdentityApi(@NotNull String accessToken,
-            @NotNull e<? super Result<EmailIdentityModel>> continuation);
+            @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity;
 
 import android.content.DialogInterface;
 
-import bg.t1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Sends a dialog button click to one of three static handlers, chosen by type. The payload's
@@ -40,7 +40,7 @@ public final class AuthDialogClickListener implements DialogInterface.OnClickLis
                 BaseAuthenticationActivity.handleSsoAlertDialogClick(activity, (String) payload, dialog, which);
                 return;
             case 1:
-                OTPLoginActivity.onOtpSentDialogOk((OTPLoginActivity) activity, (t1_2) payload, dialog, which);
+                OTPLoginActivity.onOtpSentDialogOk((OTPLoginActivity) activity, (StateFlow) payload, dialog, which);
                 return;
             default:
                 SignupActivity.handleSignupDialogClick((String) payload, (SignupActivity) activity, dialog, which);

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.jiocloud.helper.JioCloudLogin;
@@ -16,7 +16,7 @@ import app.tasks.w_2;
  * Assigns six fields of BaseAuthenticationActivity directly, so those fields must stay non-private
  * and visible from this package.
  */
-public final class BaseAuthenticationActivity_MembersInjector implements b {
+public final class BaseAuthenticationActivity_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -44,7 +44,7 @@ public final class BaseAuthenticationActivity_MembersInjector implements b {
     this.jioAppSecurityProvider = jioAppSecurityProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<w_2> cleverTapAPIProvider,

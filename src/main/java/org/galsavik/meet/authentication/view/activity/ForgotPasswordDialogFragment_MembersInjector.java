@@ -2,14 +2,14 @@ package org.galsavik.meet.authentication.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
 /**
  * Sets the single sharedPreferencesManager field, which must be reachable from this package.
  */
-public final class ForgotPasswordDialogFragment_MembersInjector implements b {
+public final class ForgotPasswordDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   public ForgotPasswordDialogFragment_MembersInjector(
@@ -17,7 +17,7 @@ public final class ForgotPasswordDialogFragment_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new ForgotPasswordDialogFragment_MembersInjector(sharedPreferencesManagerProvider);
   }

@@ -22,9 +22,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ForgotPasswordDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_ForgotPasswordDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

@@ -9,9 +9,10 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_OTPLoginActivity extends BaseAuthenticationActivity implements b {
+public abstract class Hilt_OTPLoginActivity extends BaseAuthenticationActivity implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

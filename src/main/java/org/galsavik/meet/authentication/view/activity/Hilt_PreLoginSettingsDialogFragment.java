@@ -21,13 +21,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same attach and context handling as Hilt_ForgotPasswordDialogFragment, here over
  * ComposeDialogFragment.
  */
-public abstract class Hilt_PreLoginSettingsDialogFragment extends ComposeDialogFragment implements b {
+public abstract class Hilt_PreLoginSettingsDialogFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

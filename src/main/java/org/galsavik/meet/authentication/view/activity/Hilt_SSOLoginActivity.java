@@ -12,9 +12,10 @@ import org.galsavik.meet.common.util.ViewBindingActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_SSOLoginActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+public abstract class Hilt_SSOLoginActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();

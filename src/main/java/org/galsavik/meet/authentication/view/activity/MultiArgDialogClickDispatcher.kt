@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity
 
 import android.content.Context
 import android.content.DialogInterface
-import bg.t1_2
+import kotlinx.coroutines.flow.StateFlow
 import java.io.Serializable
 import kotlin.jvm.internal.g0_2
 import org.galsavik.meet.changeenv.ChangeEnvHelper
@@ -15,7 +15,7 @@ class MultiArgDialogClickDispatcher(val target: Any, val arg1: Serializable, val
         // Only index 0 goes to OTP login. Every other index goes to ChangeEnvHelper, where target
         // is the SharedPreferencesManager and the helper itself is arg2.
         when (caseIndex) {
-            0 -> OTPLoginActivity.onAlertDialogueOptionClick(target as OTPLoginActivity, arg1 as String, arg2 as String, arg3 as t1_2<*>, dialog, which)
+            0 -> OTPLoginActivity.onAlertDialogueOptionClick(target as OTPLoginActivity, arg1 as String, arg2 as String, arg3 as StateFlow<*>, dialog, which)
             else -> ChangeEnvHelper.onConfirmEndpoint(target as SharedPreferencesManager, arg1 as g0_2<*>, arg2 as ChangeEnvHelper, arg3 as Context, dialog, which)
         }
     }

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.authentication.sms.SmsReader;
@@ -19,7 +19,7 @@ import app.tasks.w_2;
  * Fills the injected fields of an OTPLoginActivity from the providers passed in. Each
  * injectMembers call asks every provider again.
  */
-public final class OTPLoginActivity_MembersInjector implements b {
+public final class OTPLoginActivity_MembersInjector implements MembersInjector {
   /**
    * This provider feeds the base-class preferences field. sharedPreferencesManagerProvider feeds
    * the OTPLoginActivity field, so the two fields may hold different instances.
@@ -70,7 +70,7 @@ public final class OTPLoginActivity_MembersInjector implements b {
    * The ten providers must come in the constructor's order. Two of them share the
    * SharedPreferencesManager type, so swapping them would still compile.
    */
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<w_2> cleverTapAPIProvider,

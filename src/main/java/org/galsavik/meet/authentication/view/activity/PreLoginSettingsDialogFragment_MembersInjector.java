@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -13,7 +13,7 @@ import org.galsavik.meet.updateversion.AppUpdateCheck;
  * Sets the four injected fields of a PreLoginSettingsDialogFragment. Unlike the activity injectors
  * here, every field goes through this class's own setters.
  */
-public final class PreLoginSettingsDialogFragment_MembersInjector implements b {
+public final class PreLoginSettingsDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<AppUpdateCheck> appUpdateCheckProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -33,7 +33,7 @@ public final class PreLoginSettingsDialogFragment_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<AppUpdateCheck> appUpdateCheckProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<InvitationChooserDialog> invitationDialogProvider,

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import okhttp3.OkHttpClient;
 
@@ -21,7 +21,7 @@ import app.tasks.w_2;
  * Fills a SignupActivity's injected fields. The first six go through
  * BaseAuthenticationActivity_MembersInjector; the other four are SignupActivity's own.
  */
-public final class SignupActivity_MembersInjector implements b {
+public final class SignupActivity_MembersInjector implements MembersInjector {
   /**
    * This provider feeds the base-class preferences field. sharedPreferencesManagerProvider feeds
    * SignupActivity's own field, and the two get() calls may return different instances.
@@ -73,7 +73,7 @@ public final class SignupActivity_MembersInjector implements b {
    * The argument order must match the constructor. Both SharedPreferencesManager providers share a
    * type, so swapping them still compiles.
    */
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<w_2> cleverTapAPIProvider,

@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.activity
 
 import android.text.TextUtils
 import androidx.compose.ui.text.input.KeyboardType
-import bg.t1_2
+import kotlinx.coroutines.flow.StateFlow
 import com.galsavik.meet.lite.R
 import errorhandling.ResultErrorHandler
 import kotlin.jvm.functions.Function1
@@ -20,7 +20,7 @@ import org.galsavik.meet.network.token.model.RefreshTokenResponse
 internal class SwitchLoginResultHandler(
     private val type: String,
     private val loginActivity: OTPLoginActivity,
-    private val uiStateFlow: t1_2<OTPLoginUiState>
+    private val uiStateFlow: StateFlow<OTPLoginUiState>
 ) : Function1<Result<RefreshTokenResponse>?, Unit> {
     override fun invoke(response: Result<RefreshTokenResponse>?) {
         // A null response, or any Result that is neither Success nor Failure, is ignored.

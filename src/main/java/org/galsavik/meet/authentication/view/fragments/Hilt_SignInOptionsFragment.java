@@ -22,13 +22,14 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for SignInOptionsFragment only. inject() casts this to that type, so any other subclass
  * fails at attach.
  */
-public abstract class Hilt_SignInOptionsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_SignInOptionsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
 
     private ContextWrapper componentContext;

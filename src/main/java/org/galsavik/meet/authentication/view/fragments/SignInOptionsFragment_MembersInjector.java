@@ -2,7 +2,7 @@ package org.galsavik.meet.authentication.view.fragments;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills SignInOptionsFragment's injectable fields from providers. The fields are assigned
  * directly, so they must stay visible to this package.
  */
-public final class SignInOptionsFragment_MembersInjector implements b<SignInOptionsFragment> {
+public final class SignInOptionsFragment_MembersInjector implements MembersInjector<SignInOptionsFragment> {
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
@@ -22,7 +22,7 @@ public final class SignInOptionsFragment_MembersInjector implements b<SignInOpti
         this.diagnosticsRepositoryProvider = provider2;
     }
 
-    public static b<SignInOptionsFragment> create(
+    public static MembersInjector<SignInOptionsFragment> create(
             Provider<SharedPreferencesManager> provider,
             Provider<DiagnosticsUtility> provider2) {
         return new SignInOptionsFragment_MembersInjector(provider, provider2);

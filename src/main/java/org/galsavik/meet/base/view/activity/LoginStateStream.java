@@ -6,9 +6,9 @@ import ee.p_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.d_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import pe.e;
-import pe.f_2;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Publishes login state as Boolean values: true for logged in, false for logged out. Writes and
@@ -19,15 +19,15 @@ public final class LoginStateStream {
     public static final int $stable = 8;
 
     @NotNull
-    private final d_2<Boolean> actualSubject;
+    private final PublishSubject<Boolean> actualSubject;
 
     @NotNull
-    private final f_2<Boolean> serializedSubject;
+    private final Subject<Boolean> serializedSubject;
 
     public LoginStateStream() {
-        d_2<Boolean> actualSubject = new d_2<>();
+        PublishSubject<Boolean> actualSubject = new PublishSubject<>();
         this.actualSubject = actualSubject;
-        f_2<Boolean> serializedSubject = actualSubject;
+        Subject<Boolean> serializedSubject = actualSubject;
         // Wrap in the serializing subject unless it already is one
         if (!(serializedSubject instanceof e)) {
             serializedSubject = new e<>(serializedSubject);
@@ -54,7 +54,7 @@ public final class LoginStateStream {
     @NotNull
     public final ud.f_2<Boolean> stream() {
         // Builds a new p_2 on each call over actualSubject, not over serializedSubject.
-        d_2<Boolean> actualSubject = this.actualSubject;
+        PublishSubject<Boolean> actualSubject = this.actualSubject;
         return new p_2<>(actualSubject);
     }
 }

@@ -5,7 +5,7 @@ import android.net.NetworkCapabilities;
 
 import androidx.annotation.RequiresApi;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,7 +26,7 @@ import t8.b0_2;
  */
 public interface BreakoutRoomsDataSource extends RemoteDataSource {
   @Nullable
-  public abstract Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull e<? super Result<LeaveBreakOutRoomResponse>> $completion);
+  public abstract Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion);
 
   // Delegates to the default implementations of RemoteDataSource.
   final class DefaultImpls {
@@ -36,7 +36,7 @@ public interface BreakoutRoomsDataSource extends RemoteDataSource {
      */
     @Nullable
     public static <T> Object getResult(@NotNull BreakoutRoomsDataSource source, @NotNull Context context,
-        @NotNull Function1 call, @NotNull e<? super Result<? extends T>> continuation) {
+        @NotNull Function1 call, @NotNull Continuation<? super Result<? extends T>> continuation) {
       return RemoteDataSource.DefaultImpls.getResult(source, context, call, continuation);
     }
 
@@ -73,7 +73,7 @@ public interface BreakoutRoomsDataSource extends RemoteDataSource {
     @Nullable
     public static <NetworkModel, DomainModel> Object getResult(@NotNull BreakoutRoomsDataSource source,
         @NotNull Context context, @NotNull Function1 call, @NotNull Function1 mapper,
-        @NotNull e<? super Result<? extends DomainModel>> continuation) {
+        @NotNull Continuation<? super Result<? extends DomainModel>> continuation) {
       return RemoteDataSource.DefaultImpls.getResult(source, context, call, mapper, continuation);
     }
   }

@@ -7,9 +7,10 @@ import androidx.viewbinding.ViewBinding;
 
 import org.galsavik.meet.common.util.ViewBindingActivity;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
 
   private volatile dagger.hilt.android.internal.managers.b componentManager;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
     });
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

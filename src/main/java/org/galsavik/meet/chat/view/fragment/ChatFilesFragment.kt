@@ -63,7 +63,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.json.JSONArray
 import org.json.JSONObject
 import helper.ResultErrorHandler
-import disposable.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 @AndroidEntryPoint
 class ChatFilesFragment : BaseDialogFragment<FragmentChatFilesNewBinding>(), View.OnClickListener,

@@ -2,12 +2,12 @@ package org.galsavik.meet.chat.view.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-public final class ChatFilesFragment_MembersInjector implements b {
+public final class ChatFilesFragment_MembersInjector implements MembersInjector {
 
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
@@ -23,7 +23,7 @@ public final class ChatFilesFragment_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new ChatFilesFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsRepositoryProvider);

@@ -20,9 +20,10 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -34,7 +35,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
 
   private boolean disableGetContextFix;
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

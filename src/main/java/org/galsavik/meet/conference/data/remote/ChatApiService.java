@@ -1,14 +1,14 @@
 package org.galsavik.meet.conference.data.remote;
 
-import ch.Body;
-import ch.GET;
-import ch.Multipart;
-import ch.POST;
-import ch.Part;
-import ch.Path;
-import ch.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.data.remote;
 
-import ch.Body;
-import ch.POST;
-import ch.Query;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,9 +1,9 @@
 package org.galsavik.meet.conference.data.remote;
 
-import ch.Body;
-import ch.POST;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

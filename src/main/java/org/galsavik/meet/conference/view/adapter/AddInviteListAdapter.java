@@ -25,7 +25,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.search.diffutils.ContactsSearchDiffCallBack;
 import org.galsavik.meet.search.models.Contact;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.databinding2.ContactRowItemBinding;
 

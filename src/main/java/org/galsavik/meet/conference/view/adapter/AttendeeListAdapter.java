@@ -29,9 +29,9 @@ import org.galsavik.meet.contacts.persenter.interactor.INoContactsView;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.webinar.model.AttendeeList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * List adapter for webinar attendees. It supports name filtering and reports the outcome of a

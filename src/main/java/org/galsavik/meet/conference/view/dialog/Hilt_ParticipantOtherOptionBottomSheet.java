@@ -14,17 +14,18 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
-import componentholder.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ParticipantOtherOptionBottomSheet that attaches Hilt injection to the sheet. inject()
  * casts this to that subclass, so only that subclass may extend it.
  */
-public abstract class Hilt_ParticipantOtherOptionBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_ParticipantOtherOptionBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
@@ -109,7 +110,7 @@ public abstract class Hilt_ParticipantOtherOptionBottomSheet<Binding extends Vie
         return fragmentComponentManager().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 

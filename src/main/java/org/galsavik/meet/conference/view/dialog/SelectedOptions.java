@@ -2,8 +2,8 @@ package org.galsavik.meet.conference.view.dialog;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntries;
-import enumfactory.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum SelectedOptions {
     RETRY,
@@ -12,7 +12,7 @@ public enum SelectedOptions {
     /**
      * Built once from values(), so it lists RETRY and then LEAVE in declaration order.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.create(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -24,7 +24,7 @@ import org.galsavik.meet.common.customview.CustomView;
 import org.galsavik.meet.common.extensions.ValidationExtensions;
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @StabilityInferred(parameters = 0)
 public final class AddInteroperableVTCDialogFragment extends ViewBindingDialogFragment<DialogAddInteroperableVtcBinding> {

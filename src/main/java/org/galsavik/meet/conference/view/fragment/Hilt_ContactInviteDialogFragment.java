@@ -14,17 +14,18 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import componentholder.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for ContactInviteDialogFragment that adds Hilt injection. inject() casts this to that
  * subclass, so only that subclass may extend it.
  */
-public abstract class Hilt_ContactInviteDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements ComponentManagerHolder {
+public abstract class Hilt_ContactInviteDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
@@ -108,7 +109,7 @@ public abstract class Hilt_ContactInviteDialogFragment<Binding extends ViewBindi
         return fragmentComponentManager().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return fragmentComponentManager();
     }
 

@@ -18,7 +18,8 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for InvitePanelFragment. inject casts this to InvitePanelFragment, so no other class
@@ -26,7 +27,7 @@ import rd.b;
  */
 public abstract class Hilt_InvitePanelFragment<Binding extends ViewBinding>
     extends ViewBindingFragment<Binding> implements
-    b {
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -45,7 +46,7 @@ public abstract class Hilt_InvitePanelFragment<Binding extends ViewBinding>
     return getComponentManager().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

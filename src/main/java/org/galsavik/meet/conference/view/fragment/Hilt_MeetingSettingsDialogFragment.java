@@ -18,7 +18,8 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for MeetingSettingsDialogFragment. inject casts this to MeetingSettingsDialogFragment,
@@ -26,7 +27,7 @@ import rd.b;
  */
 public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBinding>
     extends ViewBindingDialogFragment<Binding>
-    implements b {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,7 +48,7 @@ public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBin
     return getComponentManager().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

@@ -18,7 +18,8 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for WaitingRoomOptionsDialogFragment. inject casts this to
@@ -26,7 +27,7 @@ import rd.b;
  */
 public abstract class Hilt_WaitingRoomOptionsDialogFragment<Binding extends ViewBinding>
     extends ViewBindingBottomSheetDialogFragment<Binding>
-    implements b {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -47,7 +48,7 @@ public abstract class Hilt_WaitingRoomOptionsDialogFragment<Binding extends View
     return getComponentManager().generatedComponent();
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

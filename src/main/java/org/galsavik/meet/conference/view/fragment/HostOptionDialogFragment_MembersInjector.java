@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility;
 
@@ -10,7 +10,7 @@ import org.galsavik.meet.analytics.utils.AnalyticsEventUtility;
  * Sets HostOptionDialogFragment's analytics field. It calls get() on the provider at every
  * injection instead of caching the value.
  */
-public final class HostOptionDialogFragment_MembersInjector implements b {
+public final class HostOptionDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<AnalyticsEventUtility> analyticsEventUtilityProvider;
 
   public HostOptionDialogFragment_MembersInjector(
@@ -18,7 +18,7 @@ public final class HostOptionDialogFragment_MembersInjector implements b {
     this.analyticsEventUtilityProvider = analyticsEventUtilityProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<AnalyticsEventUtility> analyticsEventUtilityProvider) {
     return new HostOptionDialogFragment_MembersInjector(analyticsEventUtilityProvider);
   }

@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -13,7 +13,7 @@ import org.galsavik.meet.sharemeeting.JioInvitationTemplateBuilder;
  * Fills InvitePanelFragment's four fields, each from its own provider. No value is cached between
  * injections.
  */
-public final class InvitePanelFragment_MembersInjector implements b {
+public final class InvitePanelFragment_MembersInjector implements MembersInjector {
   private final Provider<AnalyticsEventUtility> analyticsEventUtilityProvider;
 
   private final Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider;
@@ -33,7 +33,7 @@ public final class InvitePanelFragment_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<AnalyticsEventUtility> analyticsEventUtilityProvider,
       Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider,
       Provider<JioInvitationTemplateBuilder> jioInvitationTemplateBuilderProvider,

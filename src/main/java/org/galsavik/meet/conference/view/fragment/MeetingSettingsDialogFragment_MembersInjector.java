@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills MeetingSettingsDialogFragment's two fields from their providers. get() runs on every
  * injection, so no value is cached here.
  */
-public final class MeetingSettingsDialogFragment_MembersInjector implements b {
+public final class MeetingSettingsDialogFragment_MembersInjector implements MembersInjector {
   private final Provider<SharedPreferencesManager> preferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -23,7 +23,7 @@ public final class MeetingSettingsDialogFragment_MembersInjector implements b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new MeetingSettingsDialogFragment_MembersInjector(preferencesManagerProvider, diagnosticsRepositoryProvider);

@@ -2,9 +2,9 @@ package org.galsavik.meet.contacts.data.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bf.Unit;
+import kotlin.Unit;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package org.galsavik.meet.contacts.persenter.interactor;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,12 +20,12 @@ public enum ContactInfo {
     DELETE;
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
     /**
      * Built once at class initialisation from values(), so it follows this declaration order.
      */
-    private static final a_2 ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = d_2.v(values());
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.contacts.ui.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.chat.fragments.ConferenceNavigator;
@@ -12,7 +12,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
 /**
  * Holds one provider per injected field of DialOutVCRoomDialogFragment.
  */
-public final class DialOutVCRoomDialogFragment_MembersInjector implements b {
+public final class DialOutVCRoomDialogFragment_MembersInjector implements MembersInjector {
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -35,7 +35,7 @@ public final class DialOutVCRoomDialogFragment_MembersInjector implements b {
     /**
      * Only stores the providers; nothing is fetched from them until injectMembers runs.
      */
-    public static b create(
+    public static MembersInjector create(
             Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
             Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
             Provider<SocketApiAdapter> socketApiAdapterProvider,

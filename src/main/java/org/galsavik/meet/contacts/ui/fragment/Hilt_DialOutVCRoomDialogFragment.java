@@ -21,9 +21,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_DialOutVCRoomDialogFragment extends ComposeDialogFragment implements b {
+public abstract class Hilt_DialOutVCRoomDialogFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
 
 	private final Object componentManagerLock = new Object();
 
@@ -122,7 +123,7 @@ public abstract class Hilt_DialOutVCRoomDialogFragment extends ComposeDialogFrag
 		return new FragmentComponentManager(this);
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.fragmentComponentManager();
 	}
 }

@@ -21,9 +21,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MyContactsFragmentNew extends ComposeFragment implements b {
+public abstract class Hilt_MyContactsFragmentNew extends ComposeFragment implements GeneratedComponentManagerHolder {
 
 	private final Object componentManagerLock = new Object();
 
@@ -123,7 +124,7 @@ public abstract class Hilt_MyContactsFragmentNew extends ComposeFragment impleme
 		return new FragmentComponentManager(this);
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.fragmentComponentManager();
 	}
 }

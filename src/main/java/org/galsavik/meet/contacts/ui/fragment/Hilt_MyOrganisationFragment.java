@@ -22,9 +22,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_MyOrganisationFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_MyOrganisationFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
 	private final Object componentManagerLock = new Object();
 
@@ -122,7 +123,7 @@ public abstract class Hilt_MyOrganisationFragment<Binding extends ViewBinding> e
 		return new FragmentComponentManager(this);
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.fragmentComponentManager();
 	}
 

@@ -14,19 +14,20 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import pd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qc.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rd.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for OrganisationPeopleFragment. It injects the fragment on attach and lazily
  * builds the component manager and wrapped context, keeping both for the life of the instance.
  */
-public abstract class Hilt_OrganisationPeopleFragment extends Fragment implements ComponentManagerHolder {
+public abstract class Hilt_OrganisationPeopleFragment extends Fragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -40,7 +41,7 @@ public abstract class Hilt_OrganisationPeopleFragment extends Fragment implement
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +76,7 @@ public abstract class Hilt_OrganisationPeopleFragment extends Fragment implement
         this.inject();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 

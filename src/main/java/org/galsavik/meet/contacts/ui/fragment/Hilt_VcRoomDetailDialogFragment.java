@@ -13,21 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import h9.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
 
-import pd.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import qc.ContextFixFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rd.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for VcRoomDetailDialogFragment, built on ComposeDialogFragment. It injects once
  * on attach, and the component manager and wrapped context are created lazily and kept.
  */
-public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragment implements ComponentManagerHolder {
+public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private boolean injected;
@@ -39,7 +40,7 @@ public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragm
         // different activity.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixFlags.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +73,7 @@ public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragm
         this.inject();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 

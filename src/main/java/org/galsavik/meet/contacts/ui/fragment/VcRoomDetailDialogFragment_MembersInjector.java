@@ -2,7 +2,7 @@ package org.galsavik.meet.contacts.ui.fragment;
 
 import javax.inject.Provider;
 
-import kd.MembersInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;

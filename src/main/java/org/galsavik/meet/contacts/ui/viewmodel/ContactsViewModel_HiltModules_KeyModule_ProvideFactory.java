@@ -2,7 +2,7 @@ package org.galsavik.meet.contacts.ui.viewmodel;
 
 import javax.inject.Provider;
 
-import qc.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -17,7 +17,7 @@ public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implem
 
   public static String provide() {
     String key = ContactsViewModel_HiltModules.KeyModule.provide();
-    ProvisionChecks.checkProvided(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.dashboard.compose.viewmodel;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumentries.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Steps of the repeat-meeting flow; declaration order fixes each constant's ordinal and its
@@ -15,7 +15,7 @@ public enum RepeatMeetingDialog {
     WEEK_DAY_PICKER_DIALOG,
     END_DATE_SCREEN;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<RepeatMeetingDialog> getEntries() {

@@ -1,6 +1,6 @@
 package org.galsavik.meet.dashboard.ui.utils;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,10 +19,10 @@ public enum InAppDownloadState {
      * Built once from values() when the class is initialised. getEntries returns this same
      * instance on every call.
      */
-    private static final a_2 $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = d_2.v(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

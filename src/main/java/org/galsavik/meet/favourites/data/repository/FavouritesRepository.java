@@ -1,8 +1,8 @@
 package org.galsavik.meet.favourites.data.repository;
 
-import bf.o_2;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,31 +18,31 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface FavouritesRepository {
    @Nullable
-   Object getFavourites(@Nullable String type, @NotNull e<? super Result<GetAllFavouritesModelResponse>> continuation);
+   Object getFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation);
 
    @Nullable
-   Object saveFavourites(@NotNull GetAllFavouritesModelResponse response, @NotNull e<? super o_2> continuation);
+   Object saveFavourites(@NotNull GetAllFavouritesModelResponse response, @NotNull Continuation<? super Unit> continuation);
 
    @Nullable
    Object addToFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
-         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
+         @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
 
    @Nullable
    Object removeFromFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
-         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
+         @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
 
    @Nullable
-   Object isFavourite(@NotNull String id, @NotNull e<? super Result<FavouritesResponseModel>> continuation);
+   Object isFavourite(@NotNull String id, @NotNull Continuation<? super Result<FavouritesResponseModel>> continuation);
 
    @Nullable
-   Object refreshFavourites(@Nullable String type, @NotNull e<? super Result<GetAllFavouritesModelResponse>> continuation);
+   Object refreshFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation);
 
    /**
     * Takes both id and type because the list searched for the id is chosen by type.
     */
    @Nullable
-   Object isPresentInFavourites(@NotNull String id, @NotNull String type, @NotNull e<? super Boolean> continuation);
+   Object isPresentInFavourites(@NotNull String id, @NotNull String type, @NotNull Continuation<? super Boolean> continuation);
 
    @Nullable
-   Object getFavouritesId(@NotNull String id, @NotNull String type, @NotNull e<? super String> continuation);
+   Object getFavouritesId(@NotNull String id, @NotNull String type, @NotNull Continuation<? super String> continuation);
 }

@@ -6,14 +6,15 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import rd.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for MyFirebaseMessagingService that lazily owns its component manager and fills the
  * service's fields once, during onCreate.
  */
 public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingService
-        implements ComponentManagerHolder {
+        implements GeneratedComponentManagerHolder {
     private volatile ServiceComponentManager componentManager;
 
     private final Object componentManagerLock = new Object();
@@ -26,7 +27,7 @@ public abstract class Hilt_MyFirebaseMessagingService extends FirebaseMessagingS
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public ComponentManagerHolder componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.fcm.persenter.implementor;
 
 import javax.inject.Provider;
 
-import kd.MembersInjector;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.meeting.data.repository.MeetingRepository;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;

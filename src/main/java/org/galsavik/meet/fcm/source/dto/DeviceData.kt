@@ -1,15 +1,15 @@
 package org.galsavik.meet.fcm.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each annotation string matches its property name, including the snake_case clean_notification.
  */
 data class DeviceData (
-    @b("deviceId") val deviceId: String,
-    @b("deviceToken") val deviceToken: String,
-    @b("deviceType") val deviceType: String,
-    @b("bundle") val bundle: String,
-    @b("encReq") val encReq: Boolean,
-    @b("clean_notification") val clean_notification: Boolean,
+    @SerializedName("deviceId") val deviceId: String,
+    @SerializedName("deviceToken") val deviceToken: String,
+    @SerializedName("deviceType") val deviceType: String,
+    @SerializedName("bundle") val bundle: String,
+    @SerializedName("encReq") val encReq: Boolean,
+    @SerializedName("clean_notification") val clean_notification: Boolean,
 )

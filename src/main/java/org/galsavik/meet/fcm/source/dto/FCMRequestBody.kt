@@ -1,10 +1,10 @@
 package org.galsavik.meet.fcm.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The device fields sit nested under one deviceData property, not at the body's top level.
  */
 data class FCMRequestBody (
-    @b("deviceData") val deviceData: DeviceData
+    @SerializedName("deviceData") val deviceData: DeviceData
 )

@@ -1,9 +1,9 @@
 package org.galsavik.meet.fcm.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is nullable, and a value built without arguments starts as false.
  */
-data class SuccessResponse(@b("success")
+data class SuccessResponse(@SerializedName("success")
                            var success: Boolean? = false)

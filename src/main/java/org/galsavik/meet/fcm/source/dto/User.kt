@@ -1,10 +1,10 @@
 package org.galsavik.meet.fcm.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named eventName, while its annotation string is userId.
  */
 data class User(
-    @b("userId") val eventName: String
+    @SerializedName("userId") val eventName: String
 )

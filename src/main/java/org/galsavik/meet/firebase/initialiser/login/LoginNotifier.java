@@ -1,6 +1,6 @@
 package org.galsavik.meet.firebase.initialiser.login;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package org.galsavik.meet.firebase.initialiser.properties;
 
-import common.SetFactory;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -16,5 +16,5 @@ public final class VerifiedEventAttributesKt {
      * Built once when the class loads; getReservedWords returns this same set.
      */
     @NotNull
-    private static final Set<String> reservedWords = SetFactory.setOf(new String[]{"accountId", "appId", "timestamp", "type", "eventType"});
+    private static final Set<String> reservedWords = SetsKt.setOf(new String[]{"accountId", "appId", "timestamp", "type", "eventType"});
 }

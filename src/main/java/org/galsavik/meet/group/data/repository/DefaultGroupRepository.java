@@ -1,6 +1,6 @@
 package org.galsavik.meet.group.data.repository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

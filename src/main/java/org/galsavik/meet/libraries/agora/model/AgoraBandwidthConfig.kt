@@ -1,27 +1,27 @@
 package org.galsavik.meet.libraries.agora.model
 
 import json.JsonDecoder
-import jsonkeys.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class for Agora video bandwidth configurations ranges
  */
 data class AgoraBandwidthConfig(
-    @JsonKey("video") val video: Params,
-    @JsonKey("screenShare") val screenShare: Params,
-    @JsonKey("lowQualityVideo") val lowQualityVideo: Params
+    @SerializedName("video") val video: Params,
+    @SerializedName("screenShare") val screenShare: Params,
+    @SerializedName("lowQualityVideo") val lowQualityVideo: Params
 ) {
     /**
      * Models the bandwidth params
      */
     data class Params(
-        @JsonKey("isEnabled") val isLowQualityEnabled: Boolean = false,
-        @JsonKey("isOptimizeOnScreenSharingEnabled") val isOptimizeOnScreenSharingEnabled: Boolean = false,
-        @JsonKey("width") val width: Int,
-        @JsonKey("height") val height: Int,
-        @JsonKey("fps") val fps: Int,
-        @JsonKey("bitrate") val bitrate: Int,
-        @JsonKey("orientation") val orientation: Int
+        @SerializedName("isEnabled") val isLowQualityEnabled: Boolean = false,
+        @SerializedName("isOptimizeOnScreenSharingEnabled") val isOptimizeOnScreenSharingEnabled: Boolean = false,
+        @SerializedName("width") val width: Int,
+        @SerializedName("height") val height: Int,
+        @SerializedName("fps") val fps: Int,
+        @SerializedName("bitrate") val bitrate: Int,
+        @SerializedName("orientation") val orientation: Int
     )
 
     /**

@@ -9,7 +9,7 @@ import org.galsavik.meet.libraries.audio.AudioManagerWrapper;
 import org.galsavik.meet.libraries.audio.DefaultAudioManagerWrapper;
 import org.galsavik.meet.network.di.qualifier.Default;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder. The private constructor keeps INSTANCE the only instance.

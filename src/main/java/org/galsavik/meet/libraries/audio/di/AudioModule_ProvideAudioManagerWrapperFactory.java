@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.audio.AudioManagerWrapper;
 
-import daggerinternal.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class AudioModule_ProvideAudioManagerWrapperFactory implements Provider {
   private final Provider<Context> applicationContextProvider;

@@ -1,10 +1,10 @@
 package org.galsavik.meet.libraries.audio.events;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumsupport.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ExternalDeviceState {
     /**

@@ -11,7 +11,7 @@ import org.galsavik.meet.libraries.logger.elkLogUploader.ElkLogUploader;
 import org.galsavik.meet.libraries.logs.data.LogRepository;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import nullcheck.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the provider methods for the logger and the ELK uploader. It is only reached through
@@ -40,8 +40,8 @@ public final class LoggerModule {
   @Singleton
   @NotNull
   public final ElkLogUploader provideElkLogger(@NotNull SharedPreferencesManager preferences, @NotNull LogRepository repository) {
-    NullChecks.checkParameter(preferences, "preferences");
-    NullChecks.checkParameter(repository, "repository");
+    Intrinsics.checkNotNullParameter(preferences, "preferences");
+    Intrinsics.checkNotNullParameter(repository, "repository");
     return new ElkLogUploader(preferences, repository);
   }
 }

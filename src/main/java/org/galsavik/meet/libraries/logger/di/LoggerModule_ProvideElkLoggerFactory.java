@@ -6,7 +6,7 @@ import org.galsavik.meet.libraries.logger.elkLogUploader.ElkLogUploader;
 import org.galsavik.meet.libraries.logs.data.LogRepository;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds an ElkLogUploader from two providers and resolves both each time get() runs.
@@ -43,7 +43,7 @@ public final class LoggerModule_ProvideElkLoggerFactory implements Provider {
   public static ElkLogUploader provideElkLogger(SharedPreferencesManager preferences,
       LogRepository repository) {
     ElkLogUploader uploader = LoggerModule.INSTANCE.provideElkLogger(preferences, repository);
-    ProvisionChecks.checkProvided(uploader);
+    Preconditions.checkNotNullFromProvides(uploader);
     return uploader;
   }
 }

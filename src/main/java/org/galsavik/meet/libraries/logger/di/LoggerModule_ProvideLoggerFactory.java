@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.logger.Logger;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Has no dependencies, so one shared factory object serves every caller.
@@ -21,7 +21,7 @@ public final class LoggerModule_ProvideLoggerFactory implements Provider {
 
   public static Logger provideLogger() {
     Logger logger = LoggerModule.INSTANCE.provideLogger();
-    ProvisionChecks.checkProvided(logger);
+    Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 

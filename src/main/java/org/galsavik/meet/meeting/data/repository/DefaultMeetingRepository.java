@@ -2,7 +2,7 @@ package org.galsavik.meet.meeting.data.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Nullable
   @Override
   public Object getDashboardMeetingsList(@NotNull String threadJid,
-      @NotNull e<? super Result<DashboardMeetings>> $completion) {
+      @NotNull Continuation<? super Result<DashboardMeetings>> $completion) {
     // Returns the source's result unchanged, and the last argument is handed on as is.
     return this.remote.getDashboardMeetingsList(threadJid, $completion);
   }
@@ -65,7 +65,7 @@ public final class DefaultMeetingRepository implements MeetingRepository {
       int page,
       int od,
       @NotNull String url,
-      @NotNull e<? super Result<GetConferenceHistoryResponse>> $completion
+      @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> $completion
   ) {
     // page and od are forwarded in the order received.
     return this.remote.getConferenceHistory(page, od, url, $completion);
@@ -74,7 +74,7 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Override
   @Nullable
   public Object getRecentCalls(int page, @NotNull String order,
-      @NotNull e<? super Result<? extends List<ConferenceHistoryModel>>> $completion) {
+      @NotNull Continuation<? super Result<? extends List<ConferenceHistoryModel>>> $completion) {
     // page and order are forwarded in the order received.
     return this.remote.getRecentCalls(page, order, $completion);
   }
@@ -82,7 +82,7 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Override
   @Nullable
   public Object getPastMeetings(@NotNull String type, boolean pagination, @NotNull String page,
-      @NotNull String limit, @NotNull e<? super Result<UpcomingDao>> $completion) {
+      @NotNull String limit, @NotNull Continuation<? super Result<UpcomingDao>> $completion) {
     // All five arguments go through in declaration order, including the pagination flag.
     return this.remote.getPastMeetings(type, pagination, page, limit, $completion);
   }
@@ -90,7 +90,7 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Override
   @Nullable
   public Object getUpcomingMeetings(@NotNull String type, @NotNull String limit, @NotNull String page,
-      @NotNull e<? super Result<UpcomingDao>> $completion) {
+      @NotNull Continuation<? super Result<UpcomingDao>> $completion) {
     // The three strings are forwarded in the same order this method receives them.
     return remote.getUpcomingMeetings(type, limit, page, $completion);
   }
@@ -98,20 +98,20 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Override
   @Nullable
   public Object getSessionDetails(@NotNull String threadJid,
-      @NotNull e<? super Result<SessionResponse>> $completion) {
+      @NotNull Continuation<? super Result<SessionResponse>> $completion) {
     return remote.getSessionDetails(threadJid, $completion);
   }
 
   @Override
   @Nullable
   public Object getGuestSessionDetails(@NotNull String threadJid,
-      @NotNull e<? super Result<SessionResponse>> $completion) {
+      @NotNull Continuation<? super Result<SessionResponse>> $completion) {
     return remote.getGuestSessionDetails(threadJid, $completion);
   }
 
   @Override
   @Nullable
-  public Object getRoomDetails(@NotNull JSONObject requestBody, boolean isCaptchaSupport, boolean enablePassword, @Nullable Boolean isRegistrationOpen, @NotNull e<? super Result<DecodeShortUrlResponse>> $completion) {
+  public Object getRoomDetails(@NotNull JSONObject requestBody, boolean isCaptchaSupport, boolean enablePassword, @Nullable Boolean isRegistrationOpen, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion) {
     // isRegistrationOpen is forwarded as is, null included. The source decides what null means.
     return remote.getRoomDetails(requestBody, isCaptchaSupport, enablePassword, isRegistrationOpen, $completion);
   }
@@ -119,46 +119,46 @@ public final class DefaultMeetingRepository implements MeetingRepository {
   @Override
   @Nullable
   public Object getDashboardMeetings(@NotNull String firebaseToken,
-      @NotNull e<? super Result<DashboardMeetingsResponse>> $completion) {
+      @NotNull Continuation<? super Result<DashboardMeetingsResponse>> $completion) {
     return remote.getDashboardMeetings(firebaseToken, $completion);
   }
 
   @Override
   @Nullable
   public Object getActiveCallRoomDetails(@NotNull String roomName,
-      @NotNull e<? super Result<ConferenceHistoryModel>> $completion) {
+      @NotNull Continuation<? super Result<ConferenceHistoryModel>> $completion) {
     return remote.getActiveCallRoomDetails(roomName, $completion);
   }
 
   @Override
   @Nullable
   public Object getMeetingDetails(@NotNull String userId,
-      @NotNull e<? super Result<? extends List<MeetingDetails>>> $completion) {
+      @NotNull Continuation<? super Result<? extends List<MeetingDetails>>> $completion) {
     // userId is sent as the source's only lookup key.
     return remote.getMeetingDetails(userId, $completion);
   }
 
   @Override
   @Nullable
-  public Object getOfficialMeetingDetails(@NotNull String callId, @NotNull String roomId, @NotNull e<? super Result<OfficialMeetingDetails>> $completion) {
+  public Object getOfficialMeetingDetails(@NotNull String callId, @NotNull String roomId, @NotNull Continuation<? super Result<OfficialMeetingDetails>> $completion) {
     return remote.getOfficialMeetingDetails(callId, roomId, $completion);
   }
 
   @Override
   @Nullable
-  public Object addUserToMeeting(@NotNull AddToLorlaNia lorlaNia, @NotNull e<? super Result<ResponseModel>> $completion) {
+  public Object addUserToMeeting(@NotNull AddToLorlaNia lorlaNia, @NotNull Continuation<? super Result<ResponseModel>> $completion) {
     return remote.addUserToMeeting(lorlaNia, $completion);
   }
 
   @Override
   @Nullable
-  public Object isMeetingWebinar(@NotNull WebinarRequest webinarRequest, @NotNull e<? super Result<WebinarResponse>> $completion) {
+  public Object isMeetingWebinar(@NotNull WebinarRequest webinarRequest, @NotNull Continuation<? super Result<WebinarResponse>> $completion) {
     return remote.isMeetingWebinar(webinarRequest, $completion);
   }
 
   @Override
   @Nullable
-  public Object joinEventWithHashCode(@NotNull String hashCode, @NotNull e<? super Result<MeetingInviteResponse>> $completion) {
+  public Object joinEventWithHashCode(@NotNull String hashCode, @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion) {
     // Joining and verifying take the same hash code but are separate source calls. Verifying never
     // joins.
     return remote.joinEventWithHashCode(hashCode, $completion);
@@ -166,26 +166,26 @@ public final class DefaultMeetingRepository implements MeetingRepository {
 
   @Override
   @Nullable
-  public Object verifyHashCodeOfEvent(@NotNull String hashCode, @NotNull e<? super Result<MeetingInviteResponse>> $completion) {
+  public Object verifyHashCodeOfEvent(@NotNull String hashCode, @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion) {
     return remote.verifyHashCodeOfEvent(hashCode, $completion);
   }
 
   @Override
   @Nullable
-  public Object getRoomDetailsForLoggedInUser(@NotNull DecodeShortUrlRequest decodeShortUrlRequest, boolean enablePassword, @NotNull e<? super Result<DecodeShortUrlResponse>> $completion) {
+  public Object getRoomDetailsForLoggedInUser(@NotNull DecodeShortUrlRequest decodeShortUrlRequest, boolean enablePassword, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion) {
     return remote.getRoomDetailsForLoggedInUser(decodeShortUrlRequest, enablePassword, $completion);
   }
 
   @Override
   @Nullable
-  public Object getGuestLoginDetails(@NotNull JSONObject guestLoginBody, @NotNull e<? super Result<GuestLoginResponse>> $completion) {
+  public Object getGuestLoginDetails(@NotNull JSONObject guestLoginBody, @NotNull Continuation<? super Result<GuestLoginResponse>> $completion) {
     // Forwards to getGuestLoginDetail, the source's singular name for this call.
     return remote.getGuestLoginDetail(guestLoginBody, $completion);
   }
 
   @Override
   @Nullable
-  public Object getRoomDetailsWithCaptcha(@NotNull String shortId, @NotNull String interactionId, @NotNull JSONObject captchaRequestBody, boolean isGuest, @NotNull e<? super Result<DecodeShortUrlResponse>> $completion) {
+  public Object getRoomDetailsWithCaptcha(@NotNull String shortId, @NotNull String interactionId, @NotNull JSONObject captchaRequestBody, boolean isGuest, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion) {
     // isGuest is passed as the fourth argument, unchanged.
     return remote.getRoomDetailsWithCaptcha(shortId, interactionId, captchaRequestBody, isGuest, $completion);
   }

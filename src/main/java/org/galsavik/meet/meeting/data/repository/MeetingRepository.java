@@ -1,6 +1,6 @@
 package org.galsavik.meet.meeting.data.repository;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface MeetingRepository {
 
   @Nullable
   Object getDashboardMeetingsList(@NotNull String threadJid,
-      @NotNull e<? super Result<DashboardMeetings>> $completion);
+      @NotNull Continuation<? super Result<DashboardMeetings>> $completion);
 
   /**
    * Paging here uses ints, while getPastMeetings and getUpcomingMeetings take them as strings.
@@ -43,13 +43,13 @@ public interface MeetingRepository {
       int page,
       int per_pg,
       @NotNull String url,
-      @NotNull e<? super Result<GetConferenceHistoryResponse>> $completion);
+      @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> $completion);
 
   @Nullable
   Object getRecentCalls(
       int od,
       @NotNull String organizationId,
-      @NotNull e<? super Result<? extends List<ConferenceHistoryModel>>> $completion
+      @NotNull Continuation<? super Result<? extends List<ConferenceHistoryModel>>> $completion
   );
 
   /**
@@ -57,21 +57,21 @@ public interface MeetingRepository {
    */
   @Nullable
   Object getPastMeetings(@NotNull String pastOrUpcoming, boolean explore, @NotNull String page,
-      @NotNull String per_pg, @NotNull e<? super Result<UpcomingDao>> $completion);
+      @NotNull String per_pg, @NotNull Continuation<? super Result<UpcomingDao>> $completion);
   @Nullable
   Object getUpcomingMeetings(
       @NotNull String pastOrUpcoming,
       @NotNull String page,
       @NotNull String per_pg,
-      @NotNull e<? super Result<UpcomingDao>> $completion
+      @NotNull Continuation<? super Result<UpcomingDao>> $completion
   );
 
   @Nullable
   Object getSessionDetails(@NotNull String threadJid,
-      @NotNull e<? super Result<SessionResponse>> $completion);
+      @NotNull Continuation<? super Result<SessionResponse>> $completion);
   @Nullable
   Object getGuestSessionDetails(@NotNull String threadJid,
-      @NotNull e<? super Result<SessionResponse>> $completion);
+      @NotNull Continuation<? super Result<SessionResponse>> $completion);
 
   /**
    * isRegistrationOpen is a nullable Boolean, so besides true and false it can be left unset.
@@ -81,18 +81,18 @@ public interface MeetingRepository {
       boolean serverCaptchaEnable,
       boolean hideSamvadFields,
       @Nullable Boolean isRegistrationOpen,
-      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion);
+      @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion);
 
   @Nullable
   Object getDashboardMeetings(
       @NotNull String organisationId,
-      @NotNull e<? super Result<DashboardMeetingsResponse>> $completion
+      @NotNull Continuation<? super Result<DashboardMeetingsResponse>> $completion
   );
 
   @Nullable
   Object getActiveCallRoomDetails(
       @NotNull String roomId,
-      @NotNull e<? super Result<ConferenceHistoryModel>> $completion
+      @NotNull Continuation<? super Result<ConferenceHistoryModel>> $completion
   );
 
   /**
@@ -101,37 +101,37 @@ public interface MeetingRepository {
   @Nullable
   Object getMeetingDetails(
     @NotNull String roomId,
-    @NotNull e<? super Result<? extends List<MeetingDetails>>> $completion);
+    @NotNull Continuation<? super Result<? extends List<MeetingDetails>>> $completion);
 
   @Nullable
   Object getOfficialMeetingDetails(
       @NotNull String repeatEventCallId,
       @NotNull String roomJid,
-      @NotNull e<? super Result<OfficialMeetingDetails>> $completion
+      @NotNull Continuation<? super Result<OfficialMeetingDetails>> $completion
   );
 
   @Nullable
   Object addUserToMeeting(
       @NotNull AddToLorlaNia addToLorlaNia,
-      @NotNull e<? super Result<ResponseModel>> $completion
+      @NotNull Continuation<? super Result<ResponseModel>> $completion
   );
 
   @Nullable
   Object isMeetingWebinar(
     @NotNull WebinarRequest id,
-    @NotNull e<? super Result<WebinarResponse>> continuation
+    @NotNull Continuation<? super Result<WebinarResponse>> continuation
   );
 
   @Nullable
   Object joinEventWithHashCode(
       @NotNull String hashCode,
-      @NotNull e<? super Result<MeetingInviteResponse>> $completion
+      @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion
   );
 
   @Nullable
   Object verifyHashCodeOfEvent(
       @NotNull String hashCode,
-      @NotNull e<? super Result<MeetingInviteResponse>> $completion
+      @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion
   );
 
   /**
@@ -142,13 +142,13 @@ public interface MeetingRepository {
   Object getRoomDetailsForLoggedInUser(
       @NotNull DecodeShortUrlRequest decodeShortUrlRequest,
       boolean hideSamvadFields,
-      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion
+      @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion
   );
 
   @Nullable
   Object getGuestLoginDetails(
       @NotNull JSONObject guestLoginBody,
-      @NotNull e<? super Result<GuestLoginResponse>> $completion
+      @NotNull Continuation<? super Result<GuestLoginResponse>> $completion
   );
 
   /**
@@ -160,6 +160,6 @@ public interface MeetingRepository {
       @NotNull String interactionId,
       @NotNull JSONObject captchaRequestBody,
       boolean isRegistrationOpen,
-      @NotNull e<? super Result<DecodeShortUrlResponse>> $completion
+      @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion
   );
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.schedule.model.MeetingDetails;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Diff callback for meeting lists. Identity comes from the meeting's _id; full equality decides

@@ -1,13 +1,13 @@
 package org.galsavik.meet.network.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults, so both must be supplied.
  */
 data class Meta(
-    @b("featureInfo")
+    @SerializedName("featureInfo")
     val featureInfo: String,
-    @b("gifurl")
+    @SerializedName("gifurl")
     val gifurl: String
 )

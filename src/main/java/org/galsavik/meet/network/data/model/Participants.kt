@@ -1,13 +1,13 @@
 package org.galsavik.meet.network.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted arguments give enabled false and limit zero.
  */
 data class Participants(
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @b("limit")
+    @SerializedName("limit")
     val limit: Int = 0
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.network.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to zero when no value is passed.
  */
 data class RecRetention(
-    @b("timeInHrs")
+    @SerializedName("timeInHrs")
     val timeInHrs: Int = 0
 )

@@ -1,21 +1,21 @@
 package org.galsavik.meet.network.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The strings are nullable but default to empty, so callers must handle both null and empty.
  */
 data class SubscriptionInfo(
-    @b("cOn")
+    @SerializedName("cOn")
     val cOn: String? = "",
-    @b("expiresOn")
+    @SerializedName("expiresOn")
     val expiresOn: String? = "",
-    @b("_id")
+    @SerializedName("_id")
     val id: String? = "",
-    @b("isActive")
+    @SerializedName("isActive")
     val isActive: Boolean = false,
-    @b("planId")
+    @SerializedName("planId")
     val planId: String? = "",
-    @b("reSeller")
+    @SerializedName("reSeller")
     val reSeller: String? = ""
 )

@@ -8,7 +8,7 @@ import org.galsavik.meet.network.header.repository.ApiHeadersRepository;
 import org.galsavik.meet.network.header.repository.DefaultApiHeadersRepository;
 import org.galsavik.meet.network.locale.data.JioLocaleManager;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dagger module providing API headers

@@ -8,7 +8,7 @@ import org.galsavik.meet.libraries.preferences.Preferences;
 import org.galsavik.meet.network.header.repository.ApiHeadersRepository;
 import org.galsavik.meet.network.locale.data.JioLocaleManager;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for ApiHeadersRepository; it resolves its three dependencies only when get() is called.

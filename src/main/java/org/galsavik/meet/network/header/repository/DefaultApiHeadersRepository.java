@@ -8,9 +8,10 @@ import org.galsavik.meet.network.header.ApiHeaderConstants;
 import org.galsavik.meet.network.locale.data.JioLocaleManager;
 import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.StringsKt;
+import kotlin.text.StringsKt;
+import xf.q_2;
 
 /**
  * default implementation of ApiHeadersRepository

@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.locale.data.JioLocaleManager;
 import org.galsavik.meet.network.locale.data.WrapperJioLocaleManager;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Module providing multilingual support.

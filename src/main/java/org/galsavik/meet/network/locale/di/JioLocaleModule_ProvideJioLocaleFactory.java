@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.network.locale.data.JioLocaleManager;
 
-import qc.Preconditions;
+import dagger.internal.Preconditions;
 
 public final class JioLocaleModule_ProvideJioLocaleFactory implements Provider {
   private final Provider<Context> contextProvider;

@@ -5,7 +5,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import collections.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import unnamed.ComposeHelpers;
 
@@ -535,7 +535,7 @@ public final class NetworkConstants {
         // SHORT_URL_ROOM_DETAILS_IS_PIN. Editing a constant in API therefore does not change this
         // set, and the matching literal here must be edited too. Since this is a hash set, each
         // path is kept only once and order is not preserved.
-        OPEN_APIS = new HashSet<>(ArrayHelpers.asList(new String[]{"/cstatic/connect.json", "/api/config", "/api/isottuser", "/api/getotp", "/api/diagnostic", "/api/whitelistlogin", "/api/shorturl/roomdetails", API.Companion.SHORT_URL_ROOM_DETAILS_IS_PIN, "/api/shorturl/waitingroom/stopwaiting", "/api/utils/wtc", "/api/invokeResetPassword", "/api/login/switch", "/api/user/login/v1", "/api/verifyotp", "/api/sign/signup", "/api/sign/resend", "/api/external/signup", "/api/external/isvalid", "/api/feedback/reasons", "/api/captcha/verify", "/api/captcha/refresh", "/api/roomconnectionstatus/login", "/api/chat/thread/{threadId}/messages/guest", "/api/external/signup", "/api/external/isvalid", "/api/feedback/reasons", "/api/captcha/verify", "/api/captcha/refresh", "/api/authorize/ssowhitelist", "/api/roomconnectionstatus/login", "/api/logs/upload", "/api/feedback/capture", "/upload/stream"}));
+        OPEN_APIS = new HashSet<>(ArraysKt.asList(new String[]{"/cstatic/connect.json", "/api/config", "/api/isottuser", "/api/getotp", "/api/diagnostic", "/api/whitelistlogin", "/api/shorturl/roomdetails", API.Companion.SHORT_URL_ROOM_DETAILS_IS_PIN, "/api/shorturl/waitingroom/stopwaiting", "/api/utils/wtc", "/api/invokeResetPassword", "/api/login/switch", "/api/user/login/v1", "/api/verifyotp", "/api/sign/signup", "/api/sign/resend", "/api/external/signup", "/api/external/isvalid", "/api/feedback/reasons", "/api/captcha/verify", "/api/captcha/refresh", "/api/roomconnectionstatus/login", "/api/chat/thread/{threadId}/messages/guest", "/api/external/signup", "/api/external/isvalid", "/api/feedback/reasons", "/api/captcha/verify", "/api/captcha/refresh", "/api/authorize/ssowhitelist", "/api/roomconnectionstatus/login", "/api/logs/upload", "/api/feedback/capture", "/upload/stream"}));
     }
 
     /**

@@ -24,7 +24,6 @@ import org.galsavik.meet.network.token.repository.TokenRepository;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rest.HttpResponse;
 
 /**
  * OkHttp calls this on an auth challenge. A returned Request is retried, and null gives up on the
@@ -121,7 +120,7 @@ public final class TokenAuthenticator implements Authenticator {
 
                 return null;
             } else if (tokenRepository.hasTokens() && (!path.contains("api/refreshtoken") || response.code() == 200)) {
-                HttpResponse<RefreshTokenResponse> refreshResponse = refreshTokenApi.execute(
+                retrofit2.Response<RefreshTokenResponse> refreshResponse = refreshTokenApi.execute(
                         tokenRepository, apiHeadersRepository
                 );
                 if (refreshResponse.rawResponse.code() == 200) {

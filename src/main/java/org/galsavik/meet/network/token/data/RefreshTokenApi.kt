@@ -1,9 +1,9 @@
 package org.galsavik.meet.network.token.data
 
-import ff.k_2
+import kotlin.coroutines.EmptyCoroutineContext
 import h9.b1_2
 import javax.inject.Inject
-import kd.a_2
+import dagger.Lazy
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -11,18 +11,18 @@ import org.json.JSONObject
 import org.galsavik.meet.network.header.repository.ApiHeadersRepository
 import org.galsavik.meet.network.token.model.RefreshTokenResponse
 import org.galsavik.meet.network.token.repository.TokenRepository
-import zg.w0_2
+import retrofit2.Response
 
 class RefreshTokenApi @Inject constructor() {
     
-    @Inject lateinit var tokenApiService: a_2<TokenApiService>
+    @Inject lateinit var tokenApiService: Lazy<TokenApiService>
 
     // Blocks the calling thread until the refresh call has completed.
     fun execute(
         tokenRepository: TokenRepository,
         apiHeadersRepository: ApiHeadersRepository,
-    ): w0_2<RefreshTokenResponse> {
-        return b1_2.z(k_2.a) {
+    ): Response<RefreshTokenResponse> {
+        return b1_2.z(EmptyCoroutineContext.INSTANCE) {
             tokenApiService.get().refreshToken(
                 headers = getHeaderMap(tokenRepository,apiHeadersRepository),
                 body = getRequestBody(tokenRepository)

@@ -2,7 +2,7 @@ package org.galsavik.meet.network.token.data;
 
 import javax.inject.Provider;
 
-import provider.AgoraSdkManagerProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * RefreshTokenApi has a no-argument constructor, and its service arrives by field injection.
@@ -17,9 +17,9 @@ public final class RefreshTokenApi_Factory implements Provider<RefreshTokenApi> 
   @Override
   public RefreshTokenApi get() {
     RefreshTokenApi instance = newInstance();
-    // The field receives the wrapper from AgoraSdkManagerProvider.lazy, not a TokenApiService
+    // The field receives the wrapper from DoubleCheck.lazy, not a TokenApiService
     // taken from the provider at this point.
-    RefreshTokenApi_MembersInjector.injectTokenApiService(instance, AgoraSdkManagerProvider.lazy(tokenApiServiceProvider));
+    RefreshTokenApi_MembersInjector.injectTokenApiService(instance, DoubleCheck.lazy(tokenApiServiceProvider));
     return instance;
   }
 

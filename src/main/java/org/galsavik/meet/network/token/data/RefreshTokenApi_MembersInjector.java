@@ -2,10 +2,10 @@ package org.galsavik.meet.network.token.data;
 
 import javax.inject.Provider;
 
-import inject.AgoraSdkProvider;
-import inject.MembersInjector;
+import dagger.Lazy;
+import dagger.MembersInjector;
 
-import provider.AgoraSdkManagerProvider;
+import dagger.internal.DoubleCheck;
 
 /**
  * This sets the tokenApiService field on an already constructed RefreshTokenApi.
@@ -26,11 +26,11 @@ public final class RefreshTokenApi_MembersInjector implements MembersInjector<Re
   public void injectMembers(RefreshTokenApi instance) {
     // This uses the same wrapping as RefreshTokenApi_Factory.get(), so both paths leave the field
     // in the same state.
-    injectTokenApiService(instance, AgoraSdkManagerProvider.lazy(tokenApiServiceProvider));
+    injectTokenApiService(instance, DoubleCheck.lazy(tokenApiServiceProvider));
   }
 
   public static void injectTokenApiService(RefreshTokenApi instance,
-      AgoraSdkProvider tokenApiService) {
+      Lazy tokenApiService) {
     // The field must stay accessible from this package for this assignment to compile.
     instance.tokenApiService = tokenApiService;
   }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.network.token.data;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -10,11 +10,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.network.token.model.RefreshTokenResponse;
 
-import rest.HttpResponse;
+import retrofit2.Response;
 
-import restapi.Body;
-import restapi.HeaderMap;
-import restapi.POST;
+import retrofit2.http.Body;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
 /**
  * The path here matches the "api/refreshtoken" check in TokenAuthenticator, so a 401 from this
@@ -27,6 +27,6 @@ public interface TokenApiService {
     Object refreshToken(
             @HeaderMap @NotNull Map<String, String> headerMap,
             @Body @NotNull RequestBody body,
-            @NotNull Continuation<? super HttpResponse<RefreshTokenResponse>> continuation
+            @NotNull Continuation<? super Response<RefreshTokenResponse>> continuation
     );
 }

@@ -9,7 +9,7 @@ import org.galsavik.meet.network.token.data.TokenApiService;
 import org.galsavik.meet.network.token.repository.DefaultTokenRepository;
 import org.galsavik.meet.network.token.repository.TokenRepository;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * This is a stateless singleton. Its provide methods are reached through INSTANCE by the generated

@@ -4,9 +4,10 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.network.token.data.TokenApiService;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-import rest.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * This factory asks the Retrofit provider again on every get() call.
@@ -34,7 +35,7 @@ public final class TokenModule_ProvideTokenApiServiceFactory implements Provider
    */
   public static TokenApiService provideTokenApiService(Retrofit retrofit) {
     TokenApiService service = TokenModule.INSTANCE.provideTokenApiService(retrofit);
-    NullChecks.checkNotNullFromProvides(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -5,7 +5,8 @@ import javax.inject.Provider;
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.galsavik.meet.network.token.repository.TokenRepository;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
 /**
  * This factory asks the preferences provider again on every get() call. It shares the module's
@@ -34,7 +35,7 @@ public final class TokenModule_ProvideTokenRepositoryFactory implements Provider
    */
   public static TokenRepository provideTokenRepository(Preferences preferences) {
     TokenRepository repository = TokenModule.INSTANCE.provideTokenRepository(preferences);
-    NullChecks.checkNotNullFromProvides(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

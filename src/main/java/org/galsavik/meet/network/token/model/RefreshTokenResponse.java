@@ -1,6 +1,6 @@
 package org.galsavik.meet.network.token.model;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token pair with expiry times, all held as plain strings. DefaultTokenRepository reformats both
@@ -8,16 +8,16 @@ import sa.b;
  */
 public class RefreshTokenResponse {
 
-    @b("jwt")
+    @SerializedName("jwt")
     private String jwtToken;
 
-    @b("jwt_expires_on")
+    @SerializedName("jwt_expires_on")
     private String jwtTokenExpiresOn;
 
-    @b("refToken")
+    @SerializedName("refToken")
     private String refToken;
 
-    @b("reftoken_expires_on")
+    @SerializedName("reftoken_expires_on")
     private String refreshTokenExpiresOn;
 
     public String getJwtToken() {

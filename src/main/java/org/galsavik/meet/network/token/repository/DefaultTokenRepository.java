@@ -12,7 +12,8 @@ import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.galsavik.meet.network.token.model.RefreshTokenResponse;
 
-import xf.StringsKt;
+import kotlin.text.StringsKt;
+import xf.q_2;
 
 /**
  * Keeps tokens in Preferences under fixed keys. Each save helper and its matching getter must use
@@ -104,7 +105,7 @@ public final class DefaultTokenRepository implements TokenRepository {
     public String xIdentity() {
         String string = this.preferences.getString("useremail", "");
         // Falls back to the "videoShare" value when the email is missing, and never returns null.
-        if (string == null || StringsKt.x0(string)) {
+        if (string == null || q_2.x0(string)) {
             String string2 = this.preferences.getString("videoShare", "");
             return string2 == null ? "" : string2;
         }
@@ -149,11 +150,11 @@ public final class DefaultTokenRepository implements TokenRepository {
         // Both tokens must be present. A missing key reads as an empty string and counts as
         // absent.
         String accessToken = accessToken();
-        if (accessToken == null || StringsKt.x0(accessToken)) {
+        if (accessToken == null || q_2.x0(accessToken)) {
             return false;
         }
         String refreshToken1 = refreshToken();
-        if (refreshToken1 == null || StringsKt.x0(refreshToken1)) {
+        if (refreshToken1 == null || q_2.x0(refreshToken1)) {
             return false;
         }
         return true;

@@ -1,11 +1,11 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * phoneNo is nullable but defaults to "", not null, when omitted.
  */
 data class ChangeWhatsAppNumberRequest(
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String? = ""
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * showBanner defaults to false when the constructor is called without arguments.
  */
 data class DeclineBannerRequest(
-    @b("showBanner")
+    @SerializedName("showBanner")
     val showBanner:Boolean = false
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without arguments, notificationType is "email" and enable is false.
  */
 data class NotificationRequest(
-    @b("notificationType")
+    @SerializedName("notificationType")
     var notificationType: String = "email",
-    @b("enable")
+    @SerializedName("enable")
     var enable: Boolean = false
 )

@@ -1,18 +1,18 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names isSuccess and isVerified differ from the strings "success" and "verification" in
  * their annotations.
  */
 data class SuccessResponse(
-    @b("success")
+    @SerializedName("success")
     var isSuccess: Boolean? = false,
-    @b("message")
+    @SerializedName("message")
     var message: String? = "",
-    @b("verification")
+    @SerializedName("verification")
     var isVerified: Boolean? = false,
-    @b("errors")
+    @SerializedName("errors")
     var errors: String? = ""
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields accept null but default to "" when not passed.
  */
 data class VerifyWhatsAppNumberRequest(
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     var phoneNo: String?= "",
-    @b("otp")
+    @SerializedName("otp")
     var otp: String? = ""
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.notifications.data.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled defaults to false when the constructor gets no arguments.
  */
 data class WhatsAppEnableRequest(
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean = false
 )

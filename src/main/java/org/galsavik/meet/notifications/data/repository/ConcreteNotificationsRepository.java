@@ -2,11 +2,11 @@ package org.galsavik.meet.notifications.data.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.Unit;
+import kotlin.Unit;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
-import gf.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -90,7 +90,7 @@ public final class ConcreteNotificationsRepository implements NotificationsRepos
         if (saveEmailNotificationState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveEmailNotificationState;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ConcreteNotificationsRepository implements NotificationsRepos
         if (saveWhatsAppNotificationState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveWhatsAppNotificationState;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class ConcreteNotificationsRepository implements NotificationsRepos
         if (saveSmsNotificationState == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveSmsNotificationState;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ConcreteNotificationsRepository implements NotificationsRepos
         if (saveWhatsAppNumber == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return saveWhatsAppNumber;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

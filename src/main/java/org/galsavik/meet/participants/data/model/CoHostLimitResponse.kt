@@ -1,11 +1,11 @@
 package org.galsavik.meet.participants.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so each must have a value when this response is built.
  */
 data class CoHostLimitResponse(
-    @b("success") val success: Boolean,
-    @b("message") val message: String
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("message") val message: String
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.participants.data.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only a success flag; this is what notifyParticipantTypeChanged returns.
  */
 internal data class ParticipantTypeResponse(
-    @b("success")
+    @SerializedName("success")
     val success: Boolean
 )

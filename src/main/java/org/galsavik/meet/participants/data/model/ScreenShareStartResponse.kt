@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.model
 
 import org.galsavik.meet.schedule.model.AgoraScreenShareDetails
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Returned by updateStatusForParticipantScreenShare; agoraScreenShareInfo is declared
  * non-nullable.
  */
 internal data class ScreenShareStartResponse(
-    @b("success")
+    @SerializedName("success")
     val success: Boolean,
-    @b("message")
+    @SerializedName("message")
     val message: String,
-    @b("agoraScreenShareInfo")
+    @SerializedName("agoraScreenShareInfo")
     val agoraScreenShareInfo: AgoraScreenShareDetails,
 )

@@ -2,7 +2,7 @@ package org.galsavik.meet.planmeeting.data.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;

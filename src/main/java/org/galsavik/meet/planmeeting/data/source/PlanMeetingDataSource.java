@@ -1,6 +1,6 @@
 package org.galsavik.meet.planmeeting.data.source;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;

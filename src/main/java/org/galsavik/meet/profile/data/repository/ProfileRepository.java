@@ -2,7 +2,7 @@ package org.galsavik.meet.profile.data.repository;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

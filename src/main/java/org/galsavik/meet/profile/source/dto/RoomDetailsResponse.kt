@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import org.galsavik.meet.schedule.model.AgoraScreenShareDetails
 import org.galsavik.meet.schedule.model.LegacyConnect
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the details of a room as returned by the server.
@@ -41,36 +41,36 @@ import serialization.JsonKey
  * @property advancedOptions Advanced options for the room.
  */
 data class RoomDetailsResponse(
-    @JsonKey("_id") var id: String?,
-    @JsonKey("roomID") var roomID: String?,
-    @JsonKey("roomKey") var roomKey: String?,
-    @JsonKey("roomUrl") var roomUrl: String?,
-    @JsonKey("extension") var extension: String?,
-    @JsonKey("gatewayip") var gatewayip: String?,
-    @JsonKey("dial_in_no") var dial_in_no: String?,
-    @JsonKey("private_ip") var private_ip: String?,
-    @JsonKey("lorlaniaId") var lorlaniaId: String? = "",
-    @JsonKey("vpin") var vpin: String? = "",
-    @JsonKey("isPinEnabled") var isPinEnabled: Boolean?,
-    @JsonKey("roomPIN") var roomPIN: String?,
-    @JsonKey("roomid") var roomid: String?,
-    @JsonKey("roomkey") var roomkey: String?,
-    @JsonKey("roomurl") var roomurl: String?,
-    @JsonKey("roomStatus") var roomStatus: String?,
-    @JsonKey("legacyConnect") var legacyConnect: LegacyConnect?,
-    @JsonKey("mediaEngine") var mediaEngine: String? = "",
-    @JsonKey("agoraToken") var agoraToken: String? = null,
-    @JsonKey("agoraUid") var agoraUid: Int? = 0,
-    @JsonKey("agoraRtmToken") var agoraRtmToken: String? = null,
-    @JsonKey("speakerCount") var speakerCount: Int? = 0,
-    @JsonKey("deviceIds") var deviceIds: ArrayList<String>? = arrayListOf(),
-    @JsonKey("agoraScreenShareInfo") var agoraScreenShareInfo: AgoraScreenShareDetails? = null,
-    @JsonKey("agoraMaxParticipants") var agoraMaxParticipants: Int? = 30,
-    @JsonKey("maxAudienceCount") var maxAudienceCount: Int? = 100,
-    @JsonKey("forBetaTesting") var betaTestingFlag: Boolean? = false,
-    @JsonKey("startTime") var startTime: String? = null,
-    @JsonKey("endTime") var endTime: String? = "",
-    @JsonKey("advancedOptions") var advancedOptions: AdvancedOptions = AdvancedOptions(
+    @SerializedName("_id") var id: String?,
+    @SerializedName("roomID") var roomID: String?,
+    @SerializedName("roomKey") var roomKey: String?,
+    @SerializedName("roomUrl") var roomUrl: String?,
+    @SerializedName("extension") var extension: String?,
+    @SerializedName("gatewayip") var gatewayip: String?,
+    @SerializedName("dial_in_no") var dial_in_no: String?,
+    @SerializedName("private_ip") var private_ip: String?,
+    @SerializedName("lorlaniaId") var lorlaniaId: String? = "",
+    @SerializedName("vpin") var vpin: String? = "",
+    @SerializedName("isPinEnabled") var isPinEnabled: Boolean?,
+    @SerializedName("roomPIN") var roomPIN: String?,
+    @SerializedName("roomid") var roomid: String?,
+    @SerializedName("roomkey") var roomkey: String?,
+    @SerializedName("roomurl") var roomurl: String?,
+    @SerializedName("roomStatus") var roomStatus: String?,
+    @SerializedName("legacyConnect") var legacyConnect: LegacyConnect?,
+    @SerializedName("mediaEngine") var mediaEngine: String? = "",
+    @SerializedName("agoraToken") var agoraToken: String? = null,
+    @SerializedName("agoraUid") var agoraUid: Int? = 0,
+    @SerializedName("agoraRtmToken") var agoraRtmToken: String? = null,
+    @SerializedName("speakerCount") var speakerCount: Int? = 0,
+    @SerializedName("deviceIds") var deviceIds: ArrayList<String>? = arrayListOf(),
+    @SerializedName("agoraScreenShareInfo") var agoraScreenShareInfo: AgoraScreenShareDetails? = null,
+    @SerializedName("agoraMaxParticipants") var agoraMaxParticipants: Int? = 30,
+    @SerializedName("maxAudienceCount") var maxAudienceCount: Int? = 100,
+    @SerializedName("forBetaTesting") var betaTestingFlag: Boolean? = false,
+    @SerializedName("startTime") var startTime: String? = null,
+    @SerializedName("endTime") var endTime: String? = "",
+    @SerializedName("advancedOptions") var advancedOptions: AdvancedOptions = AdvancedOptions(
         null, null, null, null, null, null, null, null, null, null, null
     )
 ) : Parcelable {

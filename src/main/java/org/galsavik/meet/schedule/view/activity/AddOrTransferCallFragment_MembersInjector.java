@@ -2,7 +2,7 @@ package org.galsavik.meet.schedule.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.chat.fragments.ConferenceNavigator;
@@ -13,7 +13,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
 /**
  * The type Add or transfer call fragment members injector.
  */
-public final class AddOrTransferCallFragment_MembersInjector implements b {
+public final class AddOrTransferCallFragment_MembersInjector implements MembersInjector {
     /**
      * Providers are held rather than values, so each injectMembers call resolves its dependencies
      * anew. Whether those objects are shared depends on their bindings.
@@ -60,7 +60,7 @@ public final class AddOrTransferCallFragment_MembersInjector implements b {
      * @param sharedPreferencesManagerProvider the shared preferences manager provider
      * @return the members injector
      */
-    public static b create(
+    public static MembersInjector create(
             Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
             Provider<SocketApiAdapter> socketApiAdapterProvider,
             Provider<ConnectivityManager> connectivityManagerProvider,

@@ -19,10 +19,11 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDial
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public
-abstract class Hilt_AddOrTransferCallFragment extends ComposeDialogFragment implements b {
+abstract class Hilt_AddOrTransferCallFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lock in componentManagerInternal hands other threads a fully
      * built manager.
@@ -53,7 +54,7 @@ abstract class Hilt_AddOrTransferCallFragment extends ComposeDialogFragment impl
         return componentManagerInternal().generatedComponent();
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

@@ -19,10 +19,11 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDial
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public
-abstract class Hilt_WaitingRoomFragment extends ComposeDialogFragment implements b {
+abstract class Hilt_WaitingRoomFragment extends ComposeDialogFragment implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the double-checked lock below publishes a fully constructed manager to other
      * threads.
@@ -52,7 +53,7 @@ abstract class Hilt_WaitingRoomFragment extends ComposeDialogFragment implements
         return componentManagerInternal().generatedComponent();
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

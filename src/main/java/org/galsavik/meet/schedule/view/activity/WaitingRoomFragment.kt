@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import kd.a_2
+import dagger.Lazy
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
@@ -73,7 +73,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
 
     @Inject
     @Agora
-    lateinit var agoraSdkManager: a_2<ConferenceSdkManager>
+    lateinit var agoraSdkManager: Lazy<ConferenceSdkManager>
     var conferenceSdk: ConferenceSdkManager? = null
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility

@@ -1,6 +1,6 @@
 package org.galsavik.meet.socket.persenter.intractor;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -25,10 +25,10 @@ public enum ConnectionStatus {
    */
   DISCONNECTED;
 
-  private static final a_2 $ENTRIES = d_2.v(values());
+  private static final EnumEntries $ENTRIES = d_2.v(values());
 
   @NotNull
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.vcroom.data.repository;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class DefaultVcRoomRepository implements VcRoomRepository {
 
    @Override
    @Nullable
-   public Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull e<? super Result<? extends ResponseBody>> $completion) {
+   public Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull Continuation<? super Result<? extends ResponseBody>> $completion) {
       // Every argument and the completion pass unchanged to the data source. Nothing is checked or
       // mapped here, so null fields reach the source as they are.
       return this.remote.inviteVc(inviteEmails, roomId, subject, message, createdBy, createdByName, $completion);

@@ -1,6 +1,6 @@
 package org.galsavik.meet.vcroom.data.repository;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -19,6 +19,6 @@ public interface VcRoomRepository {
 	   * body.
 	   */
 	  @Nullable
-	   Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+	   Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
 }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.vcroom.data.source;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -25,6 +25,6 @@ public interface VcRoomDataSource {
 	@Nullable String subject,
 	@Nullable String message,
 	@Nullable String createdBy,
-	@Nullable String createdByName, @NotNull e<? super Result<? extends ResponseBody>> continuation);
+	@Nullable String createdByName, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
 }

@@ -9,87 +9,87 @@ import org.galsavik.meet.webinar.model.Webinar
 import org.galsavik.meet.webinar.model.WebinarDetails
 import org.galsavik.meet.webinar.model.WebinarOptions
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CallNotificationPayload(
-    @JsonKey("userId") var userId: String? = null,
-    @JsonKey("users") var userIdList: ArrayList<Users>? = null,
-    @JsonKey("callurl") var tenantUrl: String? = null,
-    @JsonKey("room") var roomKey: String? = null,
-    @JsonKey("topic") var topic: String? = null,
-    @JsonKey("roomPIN") var roomPIN: String? = null,
-    @JsonKey("vpin") var vPIN: String? = null,
-    @JsonKey("owner_name") var ownerName: String? = null,
-    @JsonKey("owner_id") var ownerId: String? = null,
-    @JsonKey("owner_tenantId") var ownerTenantId: String? = null,
-    @JsonKey("owner_emailId") var ownerEmailId: String? = null,
-    @JsonKey("title") var title: String? = null,
-    @JsonKey("room_id") var roomId: String? = null,
-    @JsonKey("group_id") var groupId: String? = null,
-    @JsonKey("extension") var extension: String? = null,
-    @JsonKey("historyId") var historyId: String? = null,
-    @JsonKey("owner_phoneNo") var ownerPhoneNo: String? = null,
-    @JsonKey("lorlaniaId") var meetingId: String? = null,
-    @JsonKey("gateway_ip") var gateWayIp: String? = null,
-    @JsonKey("dial_in_no") var landLineNumber: String? = null,
-    @JsonKey("time") var time: String? = null,
-    @JsonKey("is_disconnect") var isDisconnect: Boolean? = false,
-    @JsonKey("isPersonal") var isPersonal: Boolean? = false,
-    @JsonKey("isFCM") var isFCM: Boolean? = false,
-    @JsonKey("isCoHost") var isCoHost: Boolean? = false,
-    @JsonKey("isHardMute") var participantHardAudioMute: Boolean = false,
-    @JsonKey("isSoftMute") var participantSoftAudioMute: Boolean = false,
-    @JsonKey("isWebinar") var isWebinar: Boolean? = false,
-    @JsonKey("parentMeetingId")
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("users") var userIdList: ArrayList<Users>? = null,
+    @SerializedName("callurl") var tenantUrl: String? = null,
+    @SerializedName("room") var roomKey: String? = null,
+    @SerializedName("topic") var topic: String? = null,
+    @SerializedName("roomPIN") var roomPIN: String? = null,
+    @SerializedName("vpin") var vPIN: String? = null,
+    @SerializedName("owner_name") var ownerName: String? = null,
+    @SerializedName("owner_id") var ownerId: String? = null,
+    @SerializedName("owner_tenantId") var ownerTenantId: String? = null,
+    @SerializedName("owner_emailId") var ownerEmailId: String? = null,
+    @SerializedName("title") var title: String? = null,
+    @SerializedName("room_id") var roomId: String? = null,
+    @SerializedName("group_id") var groupId: String? = null,
+    @SerializedName("extension") var extension: String? = null,
+    @SerializedName("historyId") var historyId: String? = null,
+    @SerializedName("owner_phoneNo") var ownerPhoneNo: String? = null,
+    @SerializedName("lorlaniaId") var meetingId: String? = null,
+    @SerializedName("gateway_ip") var gateWayIp: String? = null,
+    @SerializedName("dial_in_no") var landLineNumber: String? = null,
+    @SerializedName("time") var time: String? = null,
+    @SerializedName("is_disconnect") var isDisconnect: Boolean? = false,
+    @SerializedName("isPersonal") var isPersonal: Boolean? = false,
+    @SerializedName("isFCM") var isFCM: Boolean? = false,
+    @SerializedName("isCoHost") var isCoHost: Boolean? = false,
+    @SerializedName("isHardMute") var participantHardAudioMute: Boolean = false,
+    @SerializedName("isSoftMute") var participantSoftAudioMute: Boolean = false,
+    @SerializedName("isWebinar") var isWebinar: Boolean? = false,
+    @SerializedName("parentMeetingId")
     var parentMeetingId: String? = null,
-    @JsonKey("webinarOptions")
+    @SerializedName("webinarOptions")
     var webinarOptions: WebinarOptions? = null,
-    @JsonKey("logoUrl") var logoUrl: String? = null,
-    @JsonKey("owner")
+    @SerializedName("logoUrl") var logoUrl: String? = null,
+    @SerializedName("owner")
     var owner: String? = null,
-    @JsonKey("host")
+    @SerializedName("host")
     var host: String? = null,
-    @JsonKey("webinarDetails") var webinarDetails: WebinarDetails? = null,
+    @SerializedName("webinarDetails") var webinarDetails: WebinarDetails? = null,
 
-    @JsonKey("mediaEngine")
+    @SerializedName("mediaEngine")
     var mediaEngine: String? = "agora",
-    @JsonKey("isRestrictedMeeting")
+    @SerializedName("isRestrictedMeeting")
     var isRestrictedMeeting: Boolean? = false,
-    @JsonKey("isClassroomMode")
+    @SerializedName("isClassroomMode")
     var isClassroomMode: Boolean? = false,
-    @JsonKey("agoraUid")
+    @SerializedName("agoraUid")
     var agoraUid: Int = 0,
-    @JsonKey("agoraToken")
+    @SerializedName("agoraToken")
     var agoraToken: String? = null,
-    @JsonKey("agoraRtmToken")
+    @SerializedName("agoraRtmToken")
     var agoraRtmToken: String? = null,
-    @JsonKey("webinar")
+    @SerializedName("webinar")
     var webinar: Webinar? = null,
-    @JsonKey("ytlivestream") var ytlivestream: YtLiveStream? = null,
-    @JsonKey("customlivestream") var customlivestream: CustomLiveStream? = null,
-    @JsonKey("fblivestream") var fblivestream: FbLiveStream? = null,
-    @JsonKey("speakerCount") var speakerCount: Int? = 0,
-    @JsonKey("contentShare") var contentShare: String? = null,
-    @JsonKey("userCount") var userCount: Int = 0,
-    @JsonKey("meetingTopic") var meetingTopic: String? = null,
-    @JsonKey("scheduleMeetingId") var scheduleMeetingId: String? = null,
-    @JsonKey("meetingId") var meetingIdOriginal: String? = null,
+    @SerializedName("ytlivestream") var ytlivestream: YtLiveStream? = null,
+    @SerializedName("customlivestream") var customlivestream: CustomLiveStream? = null,
+    @SerializedName("fblivestream") var fblivestream: FbLiveStream? = null,
+    @SerializedName("speakerCount") var speakerCount: Int? = 0,
+    @SerializedName("contentShare") var contentShare: String? = null,
+    @SerializedName("userCount") var userCount: Int = 0,
+    @SerializedName("meetingTopic") var meetingTopic: String? = null,
+    @SerializedName("scheduleMeetingId") var scheduleMeetingId: String? = null,
+    @SerializedName("meetingId") var meetingIdOriginal: String? = null,
     var isSCIOfficial: Boolean? = null,
-    @JsonKey("agoraMaxParticipants")
+    @SerializedName("agoraMaxParticipants")
     var agoraMaxParticipants: Int? = 30,
-    @JsonKey("maxAudienceCount")
+    @SerializedName("maxAudienceCount")
     var maxAudienceCount: Int? = 100,
 
-    @JsonKey("forBetaTesting")
+    @SerializedName("forBetaTesting")
     var betaTestingFlag: Boolean? = false,
     /**
      * One-to-One Call
      * **/
-    @JsonKey("isOneToOneCall")
+    @SerializedName("isOneToOneCall")
     var isOneToOneCall: Boolean? = false,
-    @JsonKey("hostId") var hostId: String? = null,
-    @JsonKey("owner_imageMeta") var profilePicMetaData: ProfilePicMetaData? = null,
-    @JsonKey("invitedParticipants") var invitedParticipants: ArrayList<Participants>? = null
+    @SerializedName("hostId") var hostId: String? = null,
+    @SerializedName("owner_imageMeta") var profilePicMetaData: ProfilePicMetaData? = null,
+    @SerializedName("invitedParticipants") var invitedParticipants: ArrayList<Participants>? = null
 ) {
 
     // Returns null when userIdList is null and an empty list when it is empty. Otherwise it keeps

@@ -11,13 +11,14 @@ import org.galsavik.meet.common.util.ComposeBaseActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for VideoCallingActivity that injects its fields from the Hilt activity component when the
  * activity's context becomes available.
  */
-public abstract class Hilt_VideoCallingActivity extends ComposeBaseActivity implements b {
+public abstract class Hilt_VideoCallingActivity extends ComposeBaseActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
@@ -54,7 +55,7 @@ public abstract class Hilt_VideoCallingActivity extends ComposeBaseActivity impl
         return new ActivityComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 

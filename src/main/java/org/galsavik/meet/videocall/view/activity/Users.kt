@@ -1,10 +1,10 @@
 package org.galsavik.meet.videocall.view.activity
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * JvmOverloads gives Java callers a no-argument constructor, with userId defaulting to null.
  */
 data class Users @JvmOverloads constructor(
-   @b("userId") var userId: String? = null
+   @SerializedName("userId") var userId: String? = null
 )

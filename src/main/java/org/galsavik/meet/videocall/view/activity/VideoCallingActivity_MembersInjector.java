@@ -2,7 +2,7 @@ package org.galsavik.meet.videocall.view.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 import org.galsavik.meet.common.util.ComposeBaseActivity_MembersInjector;
@@ -17,7 +17,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
  * Fills every injected field of VideoCallingActivity, including the two it inherits from
  * ComposeBaseActivity.
  */
-public final class VideoCallingActivity_MembersInjector implements b {
+public final class VideoCallingActivity_MembersInjector implements MembersInjector {
     private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
     private final Provider<JioAppSecurity> jioAppSecurityProvider;
     /**
@@ -44,7 +44,7 @@ public final class VideoCallingActivity_MembersInjector implements b {
         this.webSocketManagerProvider = webSocketManagerProvider;
     }
 
-    public static b create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<JioAppSecurity> jioAppSecurityProvider, Provider<DiagnosticsUtility> diagnosticsRepositoryProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<WebSocketManager> webSocketManagerProvider) {
+    public static MembersInjector create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<JioAppSecurity> jioAppSecurityProvider, Provider<DiagnosticsUtility> diagnosticsRepositoryProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<WebSocketManager> webSocketManagerProvider) {
         return new VideoCallingActivity_MembersInjector(sharedPreferencesManagerProvider, jioAppSecurityProvider, diagnosticsRepositoryProvider, socketApiAdapterProvider, videoCallUtilityProvider, audioManagerProvider, webSocketManagerProvider);
     }
 

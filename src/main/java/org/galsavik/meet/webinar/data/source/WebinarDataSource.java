@@ -1,6 +1,6 @@
 package org.galsavik.meet.webinar.data.source;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

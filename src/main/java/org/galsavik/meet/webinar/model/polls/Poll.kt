@@ -2,19 +2,19 @@ package org.galsavik.meet.webinar.model.polls
 
 import android.content.Context
 import org.galsavik.meet.common.utilities.DateTimeUtility
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Poll(
-    @b("_id") val id: String,
-    @b("status") val status: String,
-    @b("isDeleted") val isDeleted: Boolean,
-    @b("shareResult") val shareResultType: String,
-    @b("questions") val questions: List<PollQuestion>,
-    @b("userId") val owner: String,
-    @b("createdBy") val createdBy: String,
-    @b("cOn") val createdOn: String,
-    @b("mOn") val modifiedOn: String,
-    @b("totalVoters") val totalVoters: String? = "0",
+    @SerializedName("_id") val id: String,
+    @SerializedName("status") val status: String,
+    @SerializedName("isDeleted") val isDeleted: Boolean,
+    @SerializedName("shareResult") val shareResultType: String,
+    @SerializedName("questions") val questions: List<PollQuestion>,
+    @SerializedName("userId") val owner: String,
+    @SerializedName("createdBy") val createdBy: String,
+    @SerializedName("cOn") val createdOn: String,
+    @SerializedName("mOn") val modifiedOn: String,
+    @SerializedName("totalVoters") val totalVoters: String? = "0",
     var collapsed: Boolean = false
 ) {
     /**

@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Names the removed poll and the meeting it belonged to.
  */
 data class PollDeleted(
-    @b("pollId") val pollId: String,
-    @b("meetingId") val meetingId: String
+    @SerializedName("pollId") val pollId: String,
+    @SerializedName("meetingId") val meetingId: String
 )

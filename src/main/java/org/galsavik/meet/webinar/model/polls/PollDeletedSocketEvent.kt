@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the deleted-poll data with its event name, which is not checked here.
  */
 data class PollDeletedSocketEvent(
-    @b("data") val pollDeleted: PollDeleted,
-    @b("event") val event: String
+    @SerializedName("data") val pollDeleted: PollDeleted,
+    @SerializedName("event") val event: String
 )

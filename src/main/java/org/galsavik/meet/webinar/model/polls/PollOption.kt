@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * count and percentage may be null, so readers must handle their absence.
  */
 data class PollOption(
-    @b("count") val count: Int?,
-    @b("title") val title: String,
-    @b("optionIndex") val optionId: Int,
-    @b("percentage") val percentage: Double?
+    @SerializedName("count") val count: Int?,
+    @SerializedName("title") val title: String,
+    @SerializedName("optionIndex") val optionId: Int,
+    @SerializedName("percentage") val percentage: Double?
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * userAnswer is mutable; null and empty both mean unanswered to Poll.isAnswered.
  */
 data class PollQuestion(
-    @b("description") val question: String,
-    @b("type") val type: String,
-    @b("options") val options: List<PollOption>,
-    @b("questionIndex") val questionId: Int,
-    @b("userAnswer") var userAnswer: List<Int>?
+    @SerializedName("description") val question: String,
+    @SerializedName("type") val type: String,
+    @SerializedName("options") val options: List<PollOption>,
+    @SerializedName("questionIndex") val questionId: Int,
+    @SerializedName("userAnswer") var userAnswer: List<Int>?
 )

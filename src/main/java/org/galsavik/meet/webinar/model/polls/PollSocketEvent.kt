@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The event kind is a free String, and no allowed values are checked here.
  */
 data class PollSocketEvent(
-    @b("data")
+    @SerializedName("data")
     val poll: Poll,
-    @b("event")
+    @SerializedName("event")
     val event: String
 )

@@ -1,15 +1,15 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * None of the three id lists has a default, so each must be supplied, though any may be empty.
  */
 data class PollStats(
-    @b("livePollIds")
+    @SerializedName("livePollIds")
     val livePollIds: List<String>,
-    @b("endedPollIds")
+    @SerializedName("endedPollIds")
     val endedPollIds: List<String>,
-    @b("deletedLivePollIds")
+    @SerializedName("deletedLivePollIds")
     val deletedLivePollIds: List<String>
 )

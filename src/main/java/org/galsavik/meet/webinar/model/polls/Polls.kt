@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.model.polls
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the poll list, which is non-null and has no default.
  */
 data class Polls(
-    @b("polls")
+    @SerializedName("polls")
     val polls: List<Poll>,
 )

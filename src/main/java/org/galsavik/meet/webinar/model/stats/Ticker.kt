@@ -1,16 +1,16 @@
 package org.galsavik.meet.webinar.model.stats
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled is nullable but defaults to false, while meetingId and tickers have no default and must
  * be passed, even as null.
  */
 data class Ticker(
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false,
-    @b("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String?,
-    @b("tickers")
+    @SerializedName("tickers")
     val tickers: List<TickerData>?,
 )

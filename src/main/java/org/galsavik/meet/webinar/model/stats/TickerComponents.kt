@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.model.stats
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable vars defaulting to null, so an instance built with no arguments is
  * valid.
  */
 data class TickerComponents(
-    @b("content")
+    @SerializedName("content")
     var content: String? = null,
-    @b("type")
+    @SerializedName("type")
     var type: String? = null,
 )

@@ -1,34 +1,34 @@
 package org.galsavik.meet.webinar.model.stats
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a nullable var defaulting to null, so an instance can be built empty and
  * filled later; readers must null-check each field.
  */
 data class TickerData(
-    @b("_id")
+    @SerializedName("_id")
     var _id: String? = null,
-    @b("withUserName")
+    @SerializedName("withUserName")
     var withUserName: Boolean? = null,
-    @b("meetingId")
+    @SerializedName("meetingId")
     var meetingId: String? = null,
-    @b("text")
+    @SerializedName("text")
     var text: String? = null,
-    @b("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @b("messageType")
+    @SerializedName("messageType")
     var messageType: String? = null,
-    @b("cOn")
+    @SerializedName("cOn")
     var cOn: String? = null,
-    @b("mOn")
+    @SerializedName("mOn")
     var mOn: String? = null,
-    @b("__v")
+    @SerializedName("__v")
     var __v: Int? = null,
-    @b("name")
+    @SerializedName("name")
     var name: String? = null,
-    @b("components")
+    @SerializedName("components")
     var components: List<TickerComponents>? = null,
-    @b("markedByName")
+    @SerializedName("markedByName")
     var markedByName: String? = null
 )

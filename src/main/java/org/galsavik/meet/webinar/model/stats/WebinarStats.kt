@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.model.stats
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property ticker is tagged "tickers" while holding a single Ticker.
  */
 data class WebinarStats(
-    @b("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String?,
-    @b("tickers")
+    @SerializedName("tickers")
     val ticker: Ticker?
 )

@@ -9,12 +9,13 @@ import org.galsavik.meet.common.util.BaseActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the activity once, when its context first becomes available.
  */
-public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity implements b {
+public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 	private volatile dagger.hilt.android.internal.managers.b componentManager;
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
@@ -38,7 +39,7 @@ public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity i
 		return this.componentManagerInternal().generatedComponent();
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.componentManagerInternal();
 	}
 

@@ -10,12 +10,13 @@ import org.galsavik.meet.common.util.ViewBindingActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same injection pattern as the web view activity, for binding-based activities.
  */
-public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
 	private volatile dagger.hilt.android.internal.managers.b componentManager;
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
@@ -39,7 +40,7 @@ public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> ext
 		return this.componentManagerInternal().generatedComponent();
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.componentManagerInternal();
 	}
 

@@ -2,7 +2,7 @@ package org.galsavik.meet.webinar.ui.activity;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.common.util.ViewBindingActivity_MembersInjector;
 import org.galsavik.meet.libraries.audio.AudioManagerWrapper;
@@ -15,7 +15,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
 /**
  * Fills the injectable fields of WebinarVideoActivity from one provider each.
  */
-public final class WebinarVideoActivity_MembersInjector implements b {
+public final class WebinarVideoActivity_MembersInjector implements MembersInjector {
 	private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 	private final Provider<JioAppSecurity> jioAppSecurityProvider;
 	private final Provider<AudioManagerWrapper> audioManagerProvider;
@@ -36,7 +36,7 @@ public final class WebinarVideoActivity_MembersInjector implements b {
 		this.webSocketManagerProvider = webSocketManagerProvider;
 	}
 
-	public static b create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<JioAppSecurity> jioAppSecurityProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<SharedPreferencesManager> preProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<WebSocketManager> webSocketManagerProvider) {
+	public static MembersInjector create(Provider<SharedPreferencesManager> sharedPreferencesManagerProvider, Provider<JioAppSecurity> jioAppSecurityProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<SharedPreferencesManager> preProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<WebSocketManager> webSocketManagerProvider) {
 		return new WebinarVideoActivity_MembersInjector(sharedPreferencesManagerProvider, jioAppSecurityProvider, audioManagerProvider, preProvider, socketApiAdapterProvider, webSocketManagerProvider);
 	}
 

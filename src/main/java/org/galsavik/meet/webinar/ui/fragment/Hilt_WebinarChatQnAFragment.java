@@ -18,13 +18,14 @@ import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WebinarChatQnAFragment that builds its component manager lazily and injects its members
  * a single time once attached.
  */
-public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -57,7 +58,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 

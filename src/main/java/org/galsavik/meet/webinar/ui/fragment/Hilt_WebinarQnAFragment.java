@@ -17,13 +17,14 @@ import h9.b1_2;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WebinarQnAFragment that creates its component manager on demand and injects members
  * once at attach time.
  */
-public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements b {
+public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -56,7 +57,7 @@ public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 

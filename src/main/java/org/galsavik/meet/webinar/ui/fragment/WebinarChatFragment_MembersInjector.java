@@ -2,7 +2,7 @@ package org.galsavik.meet.webinar.ui.fragment;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
@@ -13,7 +13,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
     "KotlinInternalInJava",
     "cast"
 })
-public final class WebinarChatFragment_MembersInjector implements b {
+public final class WebinarChatFragment_MembersInjector implements MembersInjector {
   // Queried anew on every injectMembers call; its scoping decides whether fragments share one
   // manager.
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
@@ -23,7 +23,7 @@ public final class WebinarChatFragment_MembersInjector implements b {
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static b create(
+  public static MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new WebinarChatFragment_MembersInjector(sharedPreferencesManagerProvider);
   }

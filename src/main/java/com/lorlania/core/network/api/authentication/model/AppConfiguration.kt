@@ -1,16 +1,16 @@
 package com.lorlania.core.network.api.authentication.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still fits this type,
  * and readers must handle null.
  */
 data class AppConfiguration(
-    @JsonKey("os_type") val osType: String? = null,
-    @JsonKey("roomConnectionPollingTimeInSecs") val roomConnectionPollingTimeInSecs: Int? = null,
-    @JsonKey("libsbucketname") val libsBucketName: String? = null,
-    @JsonKey("agoraAppID") val agoraAppID: String? = null,
-    @JsonKey("agoraSDKVersion") val agoraSDKVersion: String? = null,
-    @JsonKey("reactions") val reactions: CoreReactions? = null,
+    @SerializedName("os_type") val osType: String? = null,
+    @SerializedName("roomConnectionPollingTimeInSecs") val roomConnectionPollingTimeInSecs: Int? = null,
+    @SerializedName("libsbucketname") val libsBucketName: String? = null,
+    @SerializedName("agoraAppID") val agoraAppID: String? = null,
+    @SerializedName("agoraSDKVersion") val agoraSDKVersion: String? = null,
+    @SerializedName("reactions") val reactions: CoreReactions? = null,
 )

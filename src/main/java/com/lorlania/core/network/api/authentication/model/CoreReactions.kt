@@ -1,10 +1,10 @@
 package com.lorlania.core.network.api.authentication.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CoreReactions(
-    @JsonKey("reactionsbaseurl") val reactionsbaseurl: String = "",
-    @JsonKey("reactionsCount") val reactionsCount: Int? = 0,
+    @SerializedName("reactionsbaseurl") val reactionsbaseurl: String = "",
+    @SerializedName("reactionsCount") val reactionsCount: Int? = 0,
 ) {
 
     /**

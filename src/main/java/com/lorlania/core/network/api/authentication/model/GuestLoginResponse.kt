@@ -1,12 +1,12 @@
 package com.lorlania.core.network.api.authentication.model
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * isHost defaults to false when omitted, but it is nullable, so readers still handle null.
  */
 data class GuestLoginResponse(
-    @JsonKey("jwt") val jwtToken: String,
-    @JsonKey("guestUserId") val guestUserId: String,
-    @JsonKey("isHost") val isHost: Boolean? = false
+    @SerializedName("jwt") val jwtToken: String,
+    @SerializedName("guestUserId") val guestUserId: String,
+    @SerializedName("isHost") val isHost: Boolean? = false
 )

@@ -1,15 +1,15 @@
 package com.lorlania.core.network.api.authentication.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * When lastName is omitted it takes the value of name; an explicit null stays null.
  */
 data class ValidateRoomRequest(
-    @b("uniqueId")
+    @SerializedName("uniqueId")
     val deviceId: String,
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("lname")
+    @SerializedName("lname")
     val lastName: String? = name
 )

@@ -1,17 +1,17 @@
 package com.lorlania.core.network.api.authentication.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so callers must handle each one being absent.
  */
 data class ValidateRoomResponse(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val meetingID: String? = null,
-    @b("roomPIN")
+    @SerializedName("roomPIN")
     val meetingPin: String? = null,
-    @b("hostToken")
+    @SerializedName("hostToken")
     val hostToken: String? = null,
-    @b("guestMeetingLink")
+    @SerializedName("guestMeetingLink")
     val guestMeetingLink: String? = null
 )

@@ -1,19 +1,19 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class Attachments(
-    @b("fileID")
+    @SerializedName("fileID")
     val fileID : String? = null,
-    @b("fileSize")
+    @SerializedName("fileSize")
     val fileSize : String? = null,
-    @b("fileName")
+    @SerializedName("fileName")
     val fileName : String? = null,
-    @b("documentURL")
+    @SerializedName("documentURL")
     val documentURL : String? = null,
-    @b("downloadURL")
+    @SerializedName("downloadURL")
     val downloadURL : String? = null,
 
-    @b("imageTrancodedURL")
+    @SerializedName("imageTrancodedURL")
     val imageTrancodedURL : String? = null,
 )

@@ -1,55 +1,55 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
 data class ChatMessage(
-    @b("_id")
+    @SerializedName("_id")
     val messageId: String = "",
 
-    @b("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @b("createdBy")
+    @SerializedName("createdBy")
     val senderId: String = "",
 
-    @b("threadId")
+    @SerializedName("threadId")
     val conversationId: String = "",
 
-    @b("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String? = null,
 
-    @b("cOn")
+    @SerializedName("cOn")
     val createdOn: String? = null,
 
-    @b("mOn")
+    @SerializedName("mOn")
     val modifiedOn: String? = null,
 
-    @b("creatorsName")
+    @SerializedName("creatorsName")
     val creatorsName: String? = null,
 
-    @b("creatorsLName")
+    @SerializedName("creatorsLName")
     val creatorsLName: String? = null,
 
-    @b("creatorsEmail")
+    @SerializedName("creatorsEmail")
     val creatorsEmail: String? = null,
 
-    @b("creatorsphoneNo")
+    @SerializedName("creatorsphoneNo")
     val creatorPhoneNo: String? = null,
 
-    @b("messageComponent")
+    @SerializedName("messageComponent")
     val messageComponent: MessageComponent? = null,
 
-    @b("systemComponent")
+    @SerializedName("systemComponent")
     val chatSystemComponent: ChatSystemComponent? = null,
 
-    @b("recipients")
+    @SerializedName("recipients")
     val recipients: ArrayList<Recipient> = arrayListOf(),
 
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaNiaId: String? = null
 )

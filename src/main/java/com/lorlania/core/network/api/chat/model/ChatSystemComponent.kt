@@ -1,18 +1,18 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both user lists default to empty lists; the message defaults to null.
  */
 data class ChatSystemComponent(
-    @b("message")
+    @SerializedName("message")
     val systemComponentMessage: String? = null,
 
-    @b("usersAdded")
+    @SerializedName("usersAdded")
     val userAdded : List<UserAddedOrRemoved> = listOf(),
 
-    @b("usersRemoved")
+    @SerializedName("usersRemoved")
     val userRemoved : List<UserAddedOrRemoved> = listOf()
 
 )

@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * lorlaNiaId must always be given, while groupId may be left null.
  */
 data class ChatThreadRequest(
-  @b("lorlaniaId") val lorlaNiaId: String,
-  @b("groupId") val groupId: String? = null
+  @SerializedName("lorlaniaId") val lorlaNiaId: String,
+  @SerializedName("groupId") val groupId: String? = null
 )

@@ -1,10 +1,10 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * lorlaNiaId defaults to an empty string, yet null can still be passed explicitly.
  */
 data class GetChatThreadRequest(
-    @b("lorlaniaId") val lorlaNiaId: String? = ""
+    @SerializedName("lorlaniaId") val lorlaNiaId: String? = ""
 )

@@ -1,10 +1,10 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * conversationId has no default, so every instance must carry one.
  */
 data class GuestDetailsResponse(
-    @b("_id") val conversationId: String
+    @SerializedName("_id") val conversationId: String
 )

@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * text defaults to null but attachments to an empty list; both accept null.
  */
 data class MessageComponent(
-    @b("text") val text: String? = null,
-    @b("attachments") val attachments: List<Attachments>? = listOf()
+    @SerializedName("text") val text: String? = null,
+    @SerializedName("attachments") val attachments: List<Attachments>? = listOf()
 )

@@ -1,19 +1,19 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so it can be built with no arguments. Status then starts at 0.
  */
 data class Recipient(
-    @b("messageId")
+    @SerializedName("messageId")
     val messageId: String? = null,
-    @b("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @b("status")
+    @SerializedName("status")
     val status: Int = 0,
-    @b("unread")
+    @SerializedName("unread")
     val isUnread: Boolean = false,
-    @b("deleted")
+    @SerializedName("deleted")
     val isDeleted: Boolean = false
 )

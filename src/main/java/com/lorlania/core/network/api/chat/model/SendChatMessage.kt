@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no default, so neither can be omitted.
  */
 data class SendChatMessage(
-    @b("lorlaniaId") val lorlaNiaId: String,
-    @b("messageComponent") val messageComponent: MessageComponent
+    @SerializedName("lorlaniaId") val lorlaNiaId: String,
+    @SerializedName("messageComponent") val messageComponent: MessageComponent
 )

@@ -1,16 +1,16 @@
 package com.lorlania.core.network.api.chat.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a non-null String defaulting to empty, so it can be constructed with no
  * arguments.
  */
 data class UserAddedOrRemoved(
-    @b("name")
+    @SerializedName("name")
     val name: String = "",
-    @b("lname")
+    @SerializedName("lname")
     val lastName: String = "",
-    @b("userId")
+    @SerializedName("userId")
     val userId: String = ""
 )

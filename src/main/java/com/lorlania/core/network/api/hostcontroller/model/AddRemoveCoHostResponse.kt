@@ -1,13 +1,13 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reply to a co-host add or remove call: a success flag plus a message.
  */
 internal data class AddRemoveCoHostResponse(
-    @b("success")
+    @SerializedName("success")
     public val success: Boolean,
-    @b("message")
+    @SerializedName("message")
     public val message: String
 )

@@ -1,19 +1,19 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either co-host list may be empty; the private fields still count in equals and toString.
  */
 internal data class AddRemoveCoHostStatusRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("coHostsAdded")
+    @SerializedName("coHostsAdded")
     private val coHostsAdded: List<String>,
-    @b("coHostsRemoved")
+    @SerializedName("coHostsRemoved")
     private val coHostsRemoved: List<String>
 )

@@ -1,17 +1,17 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * One video flag covers the whole room, with hard mute as a separate flag.
  */
 internal data class AllCameraStatusRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("video")
+    @SerializedName("video")
     private val video: Boolean,
-    @b("hard")
+    @SerializedName("hard")
     private val isHardMute: Boolean
 )

@@ -1,23 +1,23 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Co-host lists default to empty. Removed comes before added here, the reverse of
  * AddRemoveCoHostStatusRequest, so pass them by name.
  */
 internal data class AllHandsStatusRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("allHandsDown")
+    @SerializedName("allHandsDown")
     private val allHandsDown: Boolean,
-    @b("coHostsRemoved")
+    @SerializedName("coHostsRemoved")
     private val coHostsRemoved: List<String> = emptyList(),
-    @b("coHostsAdded")
+    @SerializedName("coHostsAdded")
     private val coHostsAdded: List<String> = emptyList()
 
 )

@@ -1,17 +1,17 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as AllCameraStatusRequest, but the room-wide flag is audio, not video.
  */
 internal data class AllMicStatusRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("audio")
+    @SerializedName("audio")
     private val audio: Boolean,
-    @b("hard")
+    @SerializedName("hard")
     private val isHardMute: Boolean
 )

@@ -1,18 +1,18 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Lists specific participants, unlike the room-wide flag in AllHandsStatusRequest; the list may be
  * empty.
  */
 internal data class HandRaiseStatusRequest(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("handsDownParticipantIds")
+    @SerializedName("handsDownParticipantIds")
     private val participantIds: List<String>
 )

@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both properties are private, so other code sets them only through the constructor.
  */
 data class LockMeetingRequestBody(
-    @field:b("historyId") private val historyId: String,
-    @field:b("roomID") private val roomID: String
+    @field:SerializedName("historyId") private val historyId: String,
+    @field:SerializedName("roomID") private val roomID: String
 )

@@ -1,12 +1,12 @@
 package com.lorlania.core.network.api.hostcontroller.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The string passed to b is spelled "participantID" while the property is participantId; the two
  * are kept separately.
  */
 data class RemoveParticipantRequestBody(
-    @field:b("lorlaniaId") private val lorlaniaId: String,
-    @field:b("participantID") private val participantId: String
+    @field:SerializedName("lorlaniaId") private val lorlaniaId: String,
+    @field:SerializedName("participantID") private val participantId: String
 )

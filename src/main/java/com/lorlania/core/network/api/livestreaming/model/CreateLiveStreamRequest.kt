@@ -1,20 +1,20 @@
 package com.lorlania.core.network.api.livestreaming.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only lorlaniaId may be null; stream key, name, platform and streaming URL are required.
  */
 data class CreateLiveStreamRequest(
-        @b("lorlaniaId")
+        @SerializedName("lorlaniaId")
         var lorlaniaId: String?,
-        @b("streamKey")
+        @SerializedName("streamKey")
         var streamKey: String,
-        @b("streamName")
+        @SerializedName("streamName")
         var streamName: String,
-        @b("streamPlatform")
+        @SerializedName("streamPlatform")
         var streamPlatform: String,
 
-        @b("streamingUrl")
+        @SerializedName("streamingUrl")
         var streamingUrl: String
 )

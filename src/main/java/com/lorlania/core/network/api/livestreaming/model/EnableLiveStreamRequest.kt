@@ -1,15 +1,15 @@
 package com.lorlania.core.network.api.livestreaming.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * serverUrl and streamKey may be null; only the enabled flag must always be given.
  */
 data class EnableLiveStreamRequest(
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled: Boolean,
-    @b("serverUrl")
+    @SerializedName("serverUrl")
     var serverUrl: String?,
-    @b("streamKey")
+    @SerializedName("streamKey")
     var streamKey: String?
 )

@@ -1,13 +1,13 @@
 package com.lorlania.core.network.api.livestreaming.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are declared non-null with no defaults, so each must be supplied.
  */
 data class LiveStreamingStartResponse(
-    @b("success")
+    @SerializedName("success")
     var success: Boolean,
-    @b("streamPageUrl")
+    @SerializedName("streamPageUrl")
     var streamPageUrl: String
 )

@@ -1,31 +1,31 @@
 package com.lorlania.core.network.api.livestreaming.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class StreamResponse(
-    @b("createdOn")
+    @SerializedName("createdOn")
     var createdOn: String = "",  // Default value for String
-    @b("_id")
+    @SerializedName("_id")
     var id: String = "",         // Default value for String
-    @b("isDeleted")
+    @SerializedName("isDeleted")
     var isDeleted: Boolean = false,   // Default value for Boolean
-    @b("streaming")
+    @SerializedName("streaming")
     var streaming: Boolean = false,   // Default value for Boolean
-    @b("modifiedOn")
+    @SerializedName("modifiedOn")
     var modifiedOn: String = "",      // Default value for String
-    @b("streamKey")
+    @SerializedName("streamKey")
     var streamKey: String = "",       // Default value for String
-    @b("streamName")
+    @SerializedName("streamName")
     var streamName: String = "",      // Default value for String
-    @b("streamPlatform")
+    @SerializedName("streamPlatform")
     var streamPlatform: String = "",  // Default value for String
-    @b("streamingUrl")
+    @SerializedName("streamingUrl")
     var streamingUrl: String = "",
-    @b("streamPageUrl")
+    @SerializedName("streamPageUrl")
     var streamPageUrl: String = "",
-    @b("userId")
+    @SerializedName("userId")
     var userId: String = "",          // Default value for String
-    @b("__v")
+    @SerializedName("__v")
     var v: Int = 0,                   // Default value for Int
     var isSelected: Boolean = false,   // Default value for Boolean
     var errorMessage: String? = null

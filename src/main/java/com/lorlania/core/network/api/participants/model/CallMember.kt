@@ -1,18 +1,18 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 import java.util.Objects
 
 data class CallMember(
-    @field:b("_id")
+    @field:SerializedName("_id")
     val id: String? = null,
-    @field:b("userId")
+    @field:SerializedName("userId")
     val userId: String? = null,
-    @field:b("name")
+    @field:SerializedName("name")
     val name: String? = null,
-    @field:b("tpuname")
+    @field:SerializedName("tpuname")
     val thirdPartyUserName: String? = null,
-    @field:b("phoneNo")
+    @field:SerializedName("phoneNo")
     val phoneNo: String? = null
 ) {
     // Members are considered equal when their user ids match.

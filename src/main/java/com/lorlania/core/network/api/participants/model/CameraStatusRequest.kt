@@ -1,17 +1,17 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The b annotations set the wire names; roomId is sent as roomID.
  */
 data class CameraStatusRequest(
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @field:b("roomID")
+    @field:SerializedName("roomID")
     private val roomId: String,
-    @field:b("participantId")
+    @field:SerializedName("participantId")
     private val participantId: String,
-    @field:b("video")
+    @field:SerializedName("video")
     private val video: Boolean
 )

@@ -1,21 +1,21 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * deviceType and transferCall default to Android and false unless callers override them.
  */
 data class CreateRoomRequestWithPin(
-    @field:b("extension")
+    @field:SerializedName("extension")
     val extension: String?,
-    @field:b("pin")
+    @field:SerializedName("pin")
     val pin: String?,
-    @field:b("memberName")
+    @field:SerializedName("memberName")
     val memberName: String?,
-    @field:b("deviceType")
+    @field:SerializedName("deviceType")
     val deviceType: String = "Android",
-    @field:b("transferCall")
+    @field:SerializedName("transferCall")
     val transferCall: Boolean = false,
-    @field:b("userId")
+    @field:SerializedName("userId")
     val userId: String? = ""
 )

@@ -2,15 +2,15 @@ package com.lorlania.core.network.api.participants.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags are nullable but start false when constructed without arguments.
  */
 @Parcelize
 data class CustomLiveStream(
-    @field:b("streaming")
+    @field:SerializedName("streaming")
     var streaming: Boolean? = false,
-    @field:b("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean? = false
 ) : Parcelable

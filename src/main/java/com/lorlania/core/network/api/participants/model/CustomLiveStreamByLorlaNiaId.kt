@@ -2,15 +2,15 @@ package com.lorlania.core.network.api.participants.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mirrors CustomLiveStream's fields but never equals it, being a distinct class.
  */
 @Parcelize
 data class CustomLiveStreamByLorlaNiaId(
-    @field:b("streaming")
+    @field:SerializedName("streaming")
     var streaming: Boolean? = false,
-    @field:b("enabled")
+    @field:SerializedName("enabled")
     var enabled: Boolean? = false
 ) : Parcelable

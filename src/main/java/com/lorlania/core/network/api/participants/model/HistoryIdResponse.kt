@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * historyId defaults to null, so callers must check it before use.
  */
 data class HistoryIdResponse(
-    @b("historyId")
+    @SerializedName("historyId")
     val historyId: String? = null
 )

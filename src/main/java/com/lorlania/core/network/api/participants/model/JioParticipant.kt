@@ -3,28 +3,28 @@ package com.lorlania.core.network.api.participants.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class JioParticipant(
-    @b("participantName")
+    @SerializedName("participantName")
     var name: String? = null,
-    @b("participantUri")
+    @SerializedName("participantUri")
     var uri: String? = null,
-    @b("EntityType") var type: String? = null,
-    @b("participantId") var participantID: String = "",
-    @b("userId") var userId: String? = null,
-    @b("deviceId") var deviceId: String? = null,
-    @b("deviceType") var deviceType: String? = null,
-    @b("isSharingScreen") var isSharingScreen: Boolean = false,
-    @b("isHost") var isHost: Boolean = false,
-    @b("isCoHost") var isCoHost: Boolean? = false,
-    @b("isHandRaise") var isHandRaised: Boolean = false,
-    @b("source") var source: String = "",
-    @b("micStatus") var microPhoneStatus: Boolean = true,
-    @b("cameraStatus") var cameraStatus: Boolean = true,
-    @b("isHardMute") var isHardMute: Boolean = false,
-    @b("isHardVideoMute") var isHardVideoMute: Boolean = false,
-    @b("participantType") var participantType: String = "speaker",
+    @SerializedName("EntityType") var type: String? = null,
+    @SerializedName("participantId") var participantID: String = "",
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("deviceId") var deviceId: String? = null,
+    @SerializedName("deviceType") var deviceType: String? = null,
+    @SerializedName("isSharingScreen") var isSharingScreen: Boolean = false,
+    @SerializedName("isHost") var isHost: Boolean = false,
+    @SerializedName("isCoHost") var isCoHost: Boolean? = false,
+    @SerializedName("isHandRaise") var isHandRaised: Boolean = false,
+    @SerializedName("source") var source: String = "",
+    @SerializedName("micStatus") var microPhoneStatus: Boolean = true,
+    @SerializedName("cameraStatus") var cameraStatus: Boolean = true,
+    @SerializedName("isHardMute") var isHardMute: Boolean = false,
+    @SerializedName("isHardVideoMute") var isHardVideoMute: Boolean = false,
+    @SerializedName("participantType") var participantType: String = "speaker",
     var participantState: State = State.NONE,
     var ascendingOrder: Boolean = true
 ) : Parcelable, Cloneable, Comparable<JioParticipant> {

@@ -1,8 +1,8 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one JoinCallRequestInfo, tagged with the name "data".
  */
-data class JoinCallRequest(@b("data")val joinCallRequestInfo: JoinCallRequestInfo)
+data class JoinCallRequest(@SerializedName("data")val joinCallRequestInfo: JoinCallRequestInfo)

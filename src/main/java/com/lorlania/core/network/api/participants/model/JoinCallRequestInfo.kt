@@ -1,14 +1,14 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class JoinCallRequestInfo(
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String,
 
-    @JsonKey("token")
+    @SerializedName("token")
     val token: String,
 
-    @JsonKey("isInitiater")
+    @SerializedName("isInitiater")
     val isInitiater: Boolean
 )

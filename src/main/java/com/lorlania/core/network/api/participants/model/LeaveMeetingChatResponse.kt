@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The id is private, so outside code cannot read it. It defaults to an empty string.
  */
 data class LeaveMeetingChatResponse(
-    @JsonKey("_id")
+    @SerializedName("_id")
     private val id: String? = ""
 )

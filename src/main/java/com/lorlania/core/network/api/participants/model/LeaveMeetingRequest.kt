@@ -1,17 +1,17 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so autoDisconnect stays false unless it is passed.
  */
 data class LeaveMeetingRequest(
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     private val historyId: String? = null,
 
-    @JsonKey("roomID")
+    @SerializedName("roomID")
     private val roomID: String? = null,
 
-    @JsonKey("autoDisconnect")
+    @SerializedName("autoDisconnect")
     private val autoDisconnect: Boolean = false
 )

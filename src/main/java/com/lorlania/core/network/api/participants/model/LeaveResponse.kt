@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The status is private and defaults to an empty string when it is not given.
  */
 data class LeaveResponse(
-    @JsonKey("status")
+    @SerializedName("status")
     private val status: String? = ""
 )

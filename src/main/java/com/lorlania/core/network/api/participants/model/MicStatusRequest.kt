@@ -1,18 +1,18 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field has a default. The property names differ in case from their keys, e.g. roomId maps to
  * "roomID".
  */
 data class MicStatusRequest(
-    @JsonKey("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaNiaId: String,
-    @JsonKey("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @JsonKey("participantId")
+    @SerializedName("participantId")
     private val participantId: String,
-    @JsonKey("audio")
+    @SerializedName("audio")
     private val audio: Boolean
 )

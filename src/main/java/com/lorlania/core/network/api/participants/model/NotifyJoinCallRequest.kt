@@ -1,14 +1,14 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be left out when building the request.
  */
 data class NotifyJoinCallRequest constructor(
-    @JsonKey("historyId")
+    @SerializedName("historyId")
     private val historyId: String? = null,
 
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     private val phoneNo: String? = null
 )

@@ -1,24 +1,24 @@
 package com.lorlania.core.network.api.participants.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable but defaults to an empty string, so omitted arguments give "" rather
  * than null.
  */
 data class OwnerRoomDetails(
-    @JsonKey("userId")
+    @SerializedName("userId")
     val userId: String? = "",
 
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String? = "",
 
-    @JsonKey("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String? = "",
 
-    @JsonKey("email")
+    @SerializedName("email")
     val email: String? = "",
 
-    @JsonKey("tenantId")
+    @SerializedName("tenantId")
     val tenantId: String? = ""
 )

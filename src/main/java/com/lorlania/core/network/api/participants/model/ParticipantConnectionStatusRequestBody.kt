@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are private, so values are set only through the constructor. Omitted arguments
@@ -8,35 +8,35 @@ import sa.b
  * the key "roomID".
  */
 data class ParticipantConnectionStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String? = "",
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String? = "",
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String? = "",
-    @b("historyId")
+    @SerializedName("historyId")
     private val historyId: String? = "",
-    @b("status")
+    @SerializedName("status")
     private val status: String? = "",
-    @b("deviceId")
+    @SerializedName("deviceId")
     private val deviceId: String? = "",
-    @b("deviceType")
+    @SerializedName("deviceType")
     private val deviceType: String? = "",
-    @b("participantUri")
+    @SerializedName("participantUri")
     private val participantUri: String? = "",
-    @b("participantId")
+    @SerializedName("participantId")
     private val participantId: String? = "",
-    @b("participantName")
+    @SerializedName("participantName")
     private val participantName: String? = "",
-    @b("isHandRaise")
+    @SerializedName("isHandRaise")
     private val isHandRaise: Boolean? = false,
-    @b("micStatus")
+    @SerializedName("micStatus")
     private val micStatus: Boolean? = false,
-    @b("cameraStatus")
+    @SerializedName("cameraStatus")
     private val cameraStatus: Boolean? = false,
-    @b("isSharingScreen")
+    @SerializedName("isSharingScreen")
     private val isSharingScreen: Boolean? = false,
-    @b("participantType")
+    @SerializedName("participantType")
     private val participantType: String = "speaker"
 
 )

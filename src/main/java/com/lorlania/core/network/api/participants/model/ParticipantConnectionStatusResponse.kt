@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * success is a private nullable String, not a Boolean, defaulting to "".
  */
 data class ParticipantConnectionStatusResponse(
-    @b("success")
+    @SerializedName("success")
     private val success: String? = ""
 )

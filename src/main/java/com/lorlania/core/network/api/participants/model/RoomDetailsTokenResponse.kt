@@ -1,29 +1,29 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Key "_id" feeds historyId and "room" feeds roomKey. Both members and its elements may be null.
  */
 data class RoomDetailsTokenResponse(
-    @b("_id")
+    @SerializedName("_id")
     val historyId: String? = "",
-    @b("members")
+    @SerializedName("members")
     val members: List<CallMember?>? = null,
-    @b("room")
+    @SerializedName("room")
     val roomKey: String? = "",
-    @b("roomId")
+    @SerializedName("roomId")
     val roomId: String? = "",
-    @b("userId")
+    @SerializedName("userId")
     val userId: String? = "",
-    @b("roomUrl")
+    @SerializedName("roomUrl")
     val roomUrl: String? = "",
-    @b("title")
+    @SerializedName("title")
     val title: String? = "",
-    @b("ownerName")
+    @SerializedName("ownerName")
     val ownerName: String? = "",
-    @b("ownerPhoneNo")
+    @SerializedName("ownerPhoneNo")
     val ownerPhoneNo: String? = "",
-    @b("vpin")
+    @SerializedName("vpin")
     val vPin: String? = ""
 )

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * String fields default to "" when omitted, but can still hold null when null is passed, so
@@ -8,49 +8,49 @@ import sa.b
  * null is allowed. Only the live-stream fields are var and can change after construction.
  */
 data class RoomDetailsWithPin(
-    @b("roomID")
+    @SerializedName("roomID")
     val roomId: String? = "",
-    @b("room_key")
+    @SerializedName("room_key")
     val roomKey: String? = "",
-    @b("room_url")
+    @SerializedName("room_url")
     val roomUrl: String? = "",
-    @b("extension")
+    @SerializedName("extension")
     val extension: String? = "",
-    @b("gatewayip")
+    @SerializedName("gatewayip")
     val gatewayIp: String? = "",
-    @b("private_ip")
+    @SerializedName("private_ip")
     val privateIp: String? = "",
-    @b("historyId")
+    @SerializedName("historyId")
     val historyId: String? = "",
-    @b("meetingId")
+    @SerializedName("meetingId")
     val meetingId: String? = "",
 
-    @b("isPinEnabled")
+    @SerializedName("isPinEnabled")
     val isPinEnabled: Boolean = false,
-    @b("roomPIN")
+    @SerializedName("roomPIN")
     val roomPin: String? = "",
-    @b("isDynamicRoom")
+    @SerializedName("isDynamicRoom")
     val isDynamicRoom: Boolean = false,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String? = "",
-    @b("vpin")
+    @SerializedName("vpin")
     val vPin: String? = "",
-    @b("topic")
+    @SerializedName("topic")
     val topic: String? = "",
-    @b("mediaEngine")
+    @SerializedName("mediaEngine")
     val mediaEngine: String? = "",
-    @b("isWatermarkEnabled")
+    @SerializedName("isWatermarkEnabled")
     val isWatermarkEnabled: Boolean?,
-    @b("customlivestream")
+    @SerializedName("customlivestream")
     var customlivestream: CustomLiveStream? = null,
-    @b("fblivestream")
+    @SerializedName("fblivestream")
     var fblivestream: FbLiveStream? = null,
-    @b("ytlivestream")
+    @SerializedName("ytlivestream")
     var ytlivestream: YtLiveStream? = null,
-    @b("customlivestreamByLorlaniaId")
+    @SerializedName("customlivestreamByLorlaniaId")
     var customlivestreamByLorlaniaId: CustomLiveStreamByLorlaNiaId? = null,
-    @b("fblivestreamByLorlaniaId")
+    @SerializedName("fblivestreamByLorlaniaId")
     var fblivestreamByLorlaniaId: FbLiveStreamByLorlaNiaId? = null,
-    @b("ytlivestreamByLorlaniaId")
+    @SerializedName("ytlivestreamByLorlaniaId")
     var ytlivestreamByLorlaniaId: YtLiveStreamByLorlaNiaId? = null
 )

@@ -1,6 +1,6 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built with no arguments, this reports success with no room details; meetingId is paired with the
@@ -8,36 +8,36 @@ import sa.b
  */
 data class RoomDetailsWithPinResponse(
 
-    @b("roomDetails")
+    @SerializedName("roomDetails")
     val roomDetailsWithPin: RoomDetailsWithPin?=null,
 
-    @b("ownerDetails")
+    @SerializedName("ownerDetails")
     val ownerRoomDetails: OwnerRoomDetails?=null,
 
-    @b("success")
+    @SerializedName("success")
     val isSuccess: Boolean?=true,
 
-    @b("waitingRoom")
+    @SerializedName("waitingRoom")
     val isWaitingRoom: Boolean?=false,
 
-    @b("userId")
+    @SerializedName("userId")
     val userId: String?="",
 
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val meetingId: String?="",
 
-    @b("waitingRoomId")
+    @SerializedName("waitingRoomId")
     val waitingRoomId:String?="",
 
-    @b("agoraToken")
+    @SerializedName("agoraToken")
     val agoraToken: String?=null,
 
-    @b("agoraRtmToken")
+    @SerializedName("agoraRtmToken")
     val agoraRtmToken:String?=null,
 
-    @b("agoraUid")
+    @SerializedName("agoraUid")
     val agoraUid: Int? = 0,
 
-    @b("speakerCount")
+    @SerializedName("speakerCount")
     val speakerCount: Int = 0,
 )

@@ -1,15 +1,15 @@
 package com.lorlania.core.network.api.participants.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and nullable, and null when unset.
  */
 data class WaitingStopRoomRequest(
 
-    @b("waitingRoomId")
+    @SerializedName("waitingRoomId")
     var waitingRoomId: String? = null,
 
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     var lorlaniaId: String? = null
 )

@@ -2,7 +2,7 @@ package com.lorlania.core.network.api.participants.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can travel in a Bundle; both flags default to false.
@@ -10,9 +10,9 @@ import sa.b
 @Parcelize
 data class YtLiveStream(
 
-    @b("streaming")
+    @SerializedName("streaming")
     var streaming : Boolean? =false,
 
-    @b("enabled")
+    @SerializedName("enabled")
     var enabled : Boolean? =false
 ) : Parcelable

@@ -1,8 +1,8 @@
 package com.lorlania.core.network.api.recording.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * historyId is private and may be null; callers cannot read it back.
  */
-data class RecordingRequest(@b("historyId") private val historyId: String?)
+data class RecordingRequest(@SerializedName("historyId") private val historyId: String?)

@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.screenshare.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nested in ScreenShareResponse under the agoraScreenShareInfo key.
  */
 data class AgoraScreenShareInfo(
-    @b("agoraToken") val agoraToken: String,
-    @b("agoraUid") val agoraUid: Int
+    @SerializedName("agoraToken") val agoraToken: String,
+    @SerializedName("agoraUid") val agoraUid: Int
 )

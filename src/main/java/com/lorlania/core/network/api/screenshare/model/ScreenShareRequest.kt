@@ -1,12 +1,12 @@
 package com.lorlania.core.network.api.screenshare.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so any subset may be sent.
  */
 data class ScreenShareRequest(
-    @b("action") private val action: String? = null,
-    @b("lorlaniaId") private val lorlaniaId: String? = null,
-    @b("participantUri") private val participantUri: String? = null
+    @SerializedName("action") private val action: String? = null,
+    @SerializedName("lorlaniaId") private val lorlaniaId: String? = null,
+    @SerializedName("participantUri") private val participantUri: String? = null
 )

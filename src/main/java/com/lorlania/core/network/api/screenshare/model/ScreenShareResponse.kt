@@ -1,12 +1,12 @@
 package com.lorlania.core.network.api.screenshare.model
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * No field is nullable or defaulted, so all three are required.
  */
 data class ScreenShareResponse(
-    @b("agoraScreenShareInfo") val agoraScreenShareInfo: AgoraScreenShareInfo,
-    @b("message") val message: String,
-    @b("success") val success: Boolean
+    @SerializedName("agoraScreenShareInfo") val agoraScreenShareInfo: AgoraScreenShareInfo,
+    @SerializedName("message") val message: String,
+    @SerializedName("success") val success: Boolean
 )

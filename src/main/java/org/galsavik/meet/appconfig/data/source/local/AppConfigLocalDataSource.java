@@ -5,14 +5,14 @@ import android.os.Build;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.NotImplementedError;
-import bf.Unit;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
-import cf.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import cf.EmptyList;
 import cf.CollectionsKt__IterablesKt;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -303,7 +303,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
         List debugEnabledUsers = configuration.getDebugEnabledUsersList();
         // Null when no user list is sent. equals(true) treats null and false alike, so both turn
         // debug logs off.
-        Boolean isDebugUser = debugEnabledUsers != null ? CollectionsKt___CollectionsKt.contains(debugEnabledUsers, this.preferences.getGetOwnerId()) : null;
+        Boolean isDebugUser = debugEnabledUsers != null ? CollectionsKt.contains(debugEnabledUsers, this.preferences.getGetOwnerId()) : null;
         Boolean expectedTrue = true;
         if (expectedTrue.equals(isDebugUser)) {
             // Both branches write all three flags, so an earlier true is cleared when the user is

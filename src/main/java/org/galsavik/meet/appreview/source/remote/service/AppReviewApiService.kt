@@ -1,7 +1,7 @@
 package org.galsavik.meet.appreview.source.remote.service
 
-import ch.f_2
-import ch.t_2
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 import org.galsavik.meet.rating.FeedbackRatingReviewInfo
 import org.galsavik.meet.rating.ReviewInformation
@@ -11,14 +11,14 @@ interface AppReviewApiService {
      * These defaults match AppReviewDataSource's, but the remote caller always passes all three
      * values.
      */
-    @f_2("/api/appreview")
+    @GET("/api/appreview")
     suspend fun fetchReviewInformation(
-        @t_2("callsOrMeetings") callCount: Int = 10,
-        @t_2("meetings") consecutiveRatingCount: Int = 5,
-        @t_2("days") days: Int = 15,
+        @Query("callsOrMeetings") callCount: Int = 10,
+        @Query("meetings") consecutiveRatingCount: Int = 5,
+        @Query("days") days: Int = 15,
     ): ReviewInformation
 
-    @f_2("api/appreview/v1")
+    @GET("api/appreview/v1")
     suspend fun getFeedbackReviewInformation(
     ): FeedbackRatingReviewInfo
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.breakoutrooms.data.repository.impl;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -29,7 +29,7 @@ public final class DefaultBreakoutRoomsRepository implements BreakoutRoomsReposi
   
   @Override
   @Nullable
-  public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull e<? super Result<LeaveBreakOutRoomResponse>> $completion) {
+  public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion) {
     // A pure pass-through. The argument order and $completion go unchanged to the data source, and
     // its return value comes straight back.
     return remote.leaveBreakoutRoom(historyId, breakoutRoomId, userId, meetingId, callerName, deviceType, $completion);

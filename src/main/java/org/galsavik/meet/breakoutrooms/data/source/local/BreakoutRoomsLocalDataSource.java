@@ -6,9 +6,9 @@ import android.net.NetworkCapabilities;
 import androidx.annotation.RequiresApi;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.f_2;
+import kotlin.NotImplementedError;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,7 +30,7 @@ public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSour
   @Override
   @Nullable
   public <T> Object getResult(@NotNull Context context, @NotNull Function1 call,
-      @NotNull e<? super Result<? extends T>> continuation) {
+      @NotNull Continuation<? super Result<? extends T>> continuation) {
     return BreakoutRoomsDataSource.DefaultImpls.getResult(this, context, call, continuation);
   }
 
@@ -50,8 +50,8 @@ public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSour
    */
   @Override
   @Nullable
-  public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull e<? super Result<LeaveBreakOutRoomResponse>> $completion) {
-    throw new f_2("An operation is not implemented: Not yet implemented");
+  public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion) {
+    throw new NotImplementedError("An operation is not implemented: Not yet implemented");
   }
 
   /**
@@ -77,7 +77,7 @@ public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSour
   @Override
   @Nullable
   public <NetworkModel, DomainModel> Object getResult(@NotNull Context context, @NotNull Function1 call,
-      @NotNull Function1 mapper, @NotNull e<? super Result<? extends DomainModel>> continuation) {
+      @NotNull Function1 mapper, @NotNull Continuation<? super Result<? extends DomainModel>> continuation) {
     return BreakoutRoomsDataSource.DefaultImpls.getResult(this, context, call, mapper, continuation);
   }
 }

@@ -1,12 +1,12 @@
 package org.galsavik.meet.conference.data.remote.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class CreateConversationRequestBody(
-    @JsonKey("members") val members: List<String>,
-    @JsonKey("admins") val admins: List<String>,
-    @JsonKey("name") val name: String? = null,
-    @JsonKey("context") val context: String? = null
+    @SerializedName("members") val members: List<String>,
+    @SerializedName("admins") val admins: List<String>,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("context") val context: String? = null
 ) {
     /**
      * Puts context before name and quotes the members list, unlike the generated form.

@@ -1,11 +1,11 @@
 package org.galsavik.meet.conference.data.remote.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Both ids default to null; wire keys come from JsonKey.
+ * Both ids default to null; wire keys come from SerializedName.
  */
 data class GetChatThreadRequestBody(
-    @JsonKey("lorlaniaId") val lorlaniaId: String? = null,
-    @JsonKey("groupId") val groupId: String? = null,
+    @SerializedName("lorlaniaId") val lorlaniaId: String? = null,
+    @SerializedName("groupId") val groupId: String? = null,
 )

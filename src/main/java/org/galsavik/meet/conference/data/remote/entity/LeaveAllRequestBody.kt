@@ -1,18 +1,18 @@
 package org.galsavik.meet.conference.data.remote.entity
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The roomId property is sent under key "roomID", and isBREndAll is a String, not a Boolean.
  */
 data class LeaveAllRequestBody(
-    @JsonKey("historyId") val historyId: String = "",
-    @JsonKey("autoDisconnect") val autoDisconnect: Boolean = false,
-    @JsonKey("flow") val flow: String? = null,
-    @JsonKey("meetingId") val meetingId: String? = null,
-    @JsonKey("roomID") val roomId: String? = null,
-    @JsonKey("roomKey") val roomKey: String? = null,
-    @JsonKey("isBREndAll") val isBREndAll: String? = null,
+    @SerializedName("historyId") val historyId: String = "",
+    @SerializedName("autoDisconnect") val autoDisconnect: Boolean = false,
+    @SerializedName("flow") val flow: String? = null,
+    @SerializedName("meetingId") val meetingId: String? = null,
+    @SerializedName("roomID") val roomId: String? = null,
+    @SerializedName("roomKey") val roomKey: String? = null,
+    @SerializedName("isBREndAll") val isBREndAll: String? = null,
 ) {
     /**
      * Prints every field, roomKey included, in declaration order.

@@ -23,7 +23,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
-import wd.d_2
+import io.reactivex.rxjava3.disposables.SerialDisposable
 
 @StabilityInferred(parameters = 0)
 class CompositeView @JvmOverloads constructor(
@@ -62,7 +62,7 @@ class CompositeView @JvmOverloads constructor(
 
     private var layout: CompositeLayout? = null
 
-    private val disposable = d_2()
+    private val disposable = SerialDisposable()
 
     /**
      * super runs first so children always see the event. It always returns true, so this view

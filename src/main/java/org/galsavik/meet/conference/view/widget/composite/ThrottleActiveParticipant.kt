@@ -2,14 +2,14 @@ package org.galsavik.meet.conference.view.widget.composite
 
 import java.util.concurrent.TimeUnit
 
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
-internal object ThrottleActiveParticipant : (f_2<*>) ->
-        f_2<*> {
+internal object ThrottleActiveParticipant : (Observable<*>) ->
+        Observable<*> {
     /**
      * Calls n with 4000 ms, twice the 2000 ms used for the loudest participant.
      */
-    override fun invoke(source: f_2<*>): f_2<*> {
+    override fun invoke(source: Observable<*>): Observable<*> {
         return source.n(
             4000,
             TimeUnit.MILLISECONDS

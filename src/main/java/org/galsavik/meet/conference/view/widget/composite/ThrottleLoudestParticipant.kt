@@ -2,14 +2,14 @@ package org.galsavik.meet.conference.view.widget.composite
 
 import java.util.concurrent.TimeUnit
 
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
-internal object ThrottleLoudestParticipant : (f_2<*>) ->
-        f_2<*> {
+internal object ThrottleLoudestParticipant : (Observable<*>) ->
+        Observable<*> {
     /**
      * Calls n with 2000 ms, half the 4000 ms used for the active participant.
      */
-    override fun invoke(source: f_2<*>): f_2<*> {
+    override fun invoke(source: Observable<*>): Observable<*> {
         return source.n(
             2000, TimeUnit.MILLISECONDS
         )

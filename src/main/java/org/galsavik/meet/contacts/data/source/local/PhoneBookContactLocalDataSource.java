@@ -9,12 +9,12 @@ import android.provider.ContactsContract;
 
 import androidx.core.content.ContextCompat;
 
-import bf.NotImplementedError;
-import bf.Unit;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
 import com.galsavik.meet.lite.R;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.model.VideoConferenceRoomModel
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four lists have no defaults and must be supplied. Rooms use the contact model, while vcs use
@@ -12,8 +12,8 @@ import sa.JsonKey
  */
 @StabilityInferred(parameters = 0)
 data class GetAllFavouritesModelResponse(
-    @JsonKey("contacts") val contacts: List<LocalSyncContacts>,
-    @JsonKey("groups") val groups: List<GroupListModel>,
-    @JsonKey("rooms") val rooms: List<LocalSyncContacts>,
-    @JsonKey("vcs") val vcs: List<VideoConferenceRoomModel>
+    @SerializedName("contacts") val contacts: List<LocalSyncContacts>,
+    @SerializedName("groups") val groups: List<GroupListModel>,
+    @SerializedName("rooms") val rooms: List<LocalSyncContacts>,
+    @SerializedName("vcs") val vcs: List<VideoConferenceRoomModel>
 )

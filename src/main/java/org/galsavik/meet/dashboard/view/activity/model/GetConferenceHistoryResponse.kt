@@ -2,15 +2,15 @@ package org.galsavik.meet.dashboard.view.activity.model
 
 import androidx.compose.runtime.internal.StabilityInferred
 import org.galsavik.meet.conference.model.ConferenceHistoryModel
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults are false and null, so callers must null-check the history list.
  */
 @StabilityInferred(parameters = 0)
 data class GetConferenceHistoryResponse(
-    @JsonKey("moreAvailable") var isMoreAvailable: Boolean = false,
-    @JsonKey("callHistory") var conferenceHistoryModelList: List<ConferenceHistoryModel>? = null
+    @SerializedName("moreAvailable") var isMoreAvailable: Boolean = false,
+    @SerializedName("callHistory") var conferenceHistoryModelList: List<ConferenceHistoryModel>? = null
 
 ) {
 

@@ -1,17 +1,17 @@
 package org.galsavik.meet.dashboard.view.activity.model;
 
-import sa.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the result of a favourite change. The status field is annotated "success" but typed
  * String, so callers read it as text, not a boolean.
  */
 public class ModifyFavouriteModelResponse {
-    @b("_id")
+    @SerializedName("_id")
     private String favId;
-    @b("resourceType")
+    @SerializedName("resourceType")
     private String resourceType;
-    @b("resourceId")
+    @SerializedName("resourceId")
     private String resourceId;
 
     public String getFavId() { return favId; }
@@ -23,10 +23,10 @@ public class ModifyFavouriteModelResponse {
     public String getResourceId() { return resourceId; }
     public void setResourceId(String resourceId) { this.resourceId = resourceId; }
 
-    @b("userId")
+    @SerializedName("userId")
     private String userId;
 
-    @b("success")
+    @SerializedName("success")
     private String status;
 
 

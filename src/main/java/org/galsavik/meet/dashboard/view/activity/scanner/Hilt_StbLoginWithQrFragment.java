@@ -20,9 +20,10 @@ import pd.d_2;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_StbLoginWithQrFragment extends DialogFragment implements b {
+public abstract class Hilt_StbLoginWithQrFragment extends DialogFragment implements GeneratedComponentManagerHolder {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -83,7 +84,7 @@ public abstract class Hilt_StbLoginWithQrFragment extends DialogFragment impleme
         return inflater.cloneInContext(new n_2(inflater, this));
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 

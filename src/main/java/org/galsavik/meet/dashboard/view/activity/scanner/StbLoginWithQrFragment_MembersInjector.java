@@ -2,11 +2,11 @@ package org.galsavik.meet.dashboard.view.activity.scanner;
 
 import javax.inject.Provider;
 
-import kd.b;
+import dagger.MembersInjector;
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility;
 
-public final class StbLoginWithQrFragment_MembersInjector implements b {
+public final class StbLoginWithQrFragment_MembersInjector implements MembersInjector {
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
     public StbLoginWithQrFragment_MembersInjector(
@@ -14,7 +14,7 @@ public final class StbLoginWithQrFragment_MembersInjector implements b {
         this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
     }
 
-    public static b create(
+    public static MembersInjector create(
             Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
         return new StbLoginWithQrFragment_MembersInjector(diagnosticsRepositoryProvider);
     }

@@ -2,10 +2,10 @@ package org.galsavik.meet.favourites.data.source.local;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.f_2;
-import bf.o_2;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -34,26 +34,26 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
    @Override
    @Nullable
    public Object addToFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
-         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
+         @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
       return Result.Loading.INSTANCE;
    }
 
    @Override
    @Nullable
    public Object removeFromFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
-         @NotNull e<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
+         @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
       return Result.Loading.INSTANCE;
    }
 
    @Override
    @Nullable
-   public Object isFavourite(@NotNull String id, @NotNull e<? super Result<FavouritesResponseModel>> continuation) {
-      throw new f_2("An operation is not implemented: Not yet implemented");
+   public Object isFavourite(@NotNull String id, @NotNull Continuation<? super Result<FavouritesResponseModel>> continuation) {
+      throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    @Override
    @Nullable
-   public Object isPresentInFavourite(@NotNull String id, @NotNull String type, @NotNull e<? super Boolean> continuation) {
+   public Object isPresentInFavourite(@NotNull String id, @NotNull String type, @NotNull Continuation<? super Boolean> continuation) {
       // 2733, 68091487 and 1669509120 are the hash codes of "VC", "GROUP" and "CONTACT"
       switch (type.hashCode()) {
          case 2733: {
@@ -137,7 +137,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
     */
    @Override
    @Nullable
-   public Object getFavouritesID(@NotNull String id, @NotNull String type, @NotNull e<? super String> continuation) {
+   public Object getFavouritesID(@NotNull String id, @NotNull String type, @NotNull Continuation<? super String> continuation) {
       // 2733, 68091487 and 1669509120 are the hash codes of "VC", "GROUP" and "CONTACT"
       switch (type.hashCode()) {
          case 2733:
@@ -214,17 +214,17 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
 
    @Override
    @Nullable
-   public Object getFavourites(@Nullable String type, @NotNull e<? super Result<GetAllFavouritesModelResponse>> continuation) {
+   public Object getFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation) {
       // This is a Success even when nothing has been saved, so the payload can be null.
       return new Result.Success<>(this.getAllFavouritesModelResponse);
    }
 
    @Override
    @Nullable
-   public Object saveFavourites(@Nullable GetAllFavouritesModelResponse getAllFavouritesModelResponse, @NotNull e<? super o_2> continuation) {
+   public Object saveFavourites(@Nullable GetAllFavouritesModelResponse getAllFavouritesModelResponse, @NotNull Continuation<? super Unit> continuation) {
       // Replaces the whole snapshot. Passing null clears it, after which every lookup reports
       // absent or "".
       this.getAllFavouritesModelResponse = getAllFavouritesModelResponse;
-      return o_2.a;
+      return Unit.INSTANCE;
    }
 }

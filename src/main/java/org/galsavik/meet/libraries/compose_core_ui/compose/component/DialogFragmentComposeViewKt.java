@@ -4,7 +4,7 @@ import androidx.compose.ui.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogFragmentComposeViewKt {
     /**

@@ -11,11 +11,11 @@ import java.util.regex.Pattern;
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.libraries.compose_core_ui.R;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ProfileHelperKt {
 

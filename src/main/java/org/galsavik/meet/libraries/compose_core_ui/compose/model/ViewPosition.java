@@ -1,10 +1,10 @@
 package org.galsavik.meet.libraries.compose_core_ui.compose.model;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import enumsupport.EnumEntriesFactory;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ViewPosition {
     START,
@@ -14,7 +14,7 @@ public enum ViewPosition {
      * Built once from values(), so callers share this list instead of cloning the array on each
      * call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

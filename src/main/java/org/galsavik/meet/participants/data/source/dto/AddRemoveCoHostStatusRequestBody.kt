@@ -1,19 +1,19 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Additions and removals go in one body, so both lists travel together.
  */
 internal data class AddRemoveCoHostStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("coHostsAdded")
+    @SerializedName("coHostsAdded")
     private val coHostsAdded: List<String>,
-    @b("coHostsRemoved")
+    @SerializedName("coHostsRemoved")
     private val coHostsRemoved: List<String>,
 )

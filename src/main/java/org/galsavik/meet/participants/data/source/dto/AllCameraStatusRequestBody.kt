@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private, so callers cannot read a built body back.
  */
 internal data class AllCameraStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("video")
+    @SerializedName("video")
     private val video: Boolean,
-    @b("hard")
+    @SerializedName("hard")
     private val isHardMute: Boolean,
 )

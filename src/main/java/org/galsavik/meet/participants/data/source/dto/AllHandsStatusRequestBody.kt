@@ -1,21 +1,21 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Co-host lists default to empty, so a call that only lowers hands can omit them.
  */
 data class AllHandsStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("allHandsDown")
+    @SerializedName("allHandsDown")
     private val allHandsDown: Boolean,
-    @b("coHostsRemoved")
+    @SerializedName("coHostsRemoved")
     private val coHostsRemoved: List<String> = listOf(),
-    @b("coHostsAdded")
+    @SerializedName("coHostsAdded")
     private val coHostsAdded: List<String> = listOf()
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Takes no roomPin, unlike the hand bodies; both flags are required.
  */
 data class AllMicStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("audio")
+    @SerializedName("audio")
     private val audio: Boolean,
-    @b("hard")
+    @SerializedName("hard")
     private val isHardMute: Boolean
 )

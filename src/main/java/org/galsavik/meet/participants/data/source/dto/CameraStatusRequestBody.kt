@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Targets one participant by participantId; every field is required and non-null.
  */
 data class CameraStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("participantId")
+    @SerializedName("participantId")
     private val participantId: String,
-    @b("video")
+    @SerializedName("video")
     private val video: Boolean
 )

@@ -1,21 +1,21 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three fields default to null, so only lorlaniaId, roomId and roomPin are required.
  */
 data class FetchParticipantsRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("sortkey")
+    @SerializedName("sortkey")
     private val sortKey: String? = null,
-    @b("isSCIOfficial")
+    @SerializedName("isSCIOfficial")
     private val isSCIOfficial: Boolean? = null,
-    @b("participantId")
+    @SerializedName("participantId")
     private val participantId: String? = null
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * participantIds has no default, so every caller must pass a list.
  */
 data class HandRaiseStatusRequestBody(
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @b("roomID")
+    @SerializedName("roomID")
     private val roomId: String,
-    @b("roomPin")
+    @SerializedName("roomPin")
     private val roomPin: String,
-    @b("handsDownParticipantIds")
+    @SerializedName("handsDownParticipantIds")
     private val participantIds: List<String>
 )

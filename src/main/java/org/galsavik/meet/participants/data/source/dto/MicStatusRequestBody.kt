@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are private, so only the generated equals, hashCode and toString read them.
  */
 data class MicStatusRequestBody(
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @field:b("roomID")
+    @field:SerializedName("roomID")
     private val roomId: String,
-    @field:b("participantId")
+    @field:SerializedName("participantId")
     private val participantId: String,
-    @field:b("audio")
+    @field:SerializedName("audio")
     private val audio: Boolean
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation string "roomID" is cased differently from the property roomId.
  */
 data class MuteOnEntryRequestBody(
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     val lorlaniaId: String,
-    @field:b("roomID")
+    @field:SerializedName("roomID")
     val roomId: String,
-    @field:b("roomPin")
+    @field:SerializedName("roomPin")
     val roomPin: String,
-    @field:b("muteOnEntry")
+    @field:SerializedName("muteOnEntry")
     val muteOnEntry: Boolean
 )

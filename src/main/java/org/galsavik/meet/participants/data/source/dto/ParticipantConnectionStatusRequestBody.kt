@@ -1,6 +1,6 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers pass only the fields that apply, by
@@ -8,38 +8,38 @@ import sa.b
  * seventeen, nulls included.
  */
 data class ParticipantConnectionStatusRequestBody(
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     private val lorlaniaId: String? = null,
-    @field:b("roomID")
+    @field:SerializedName("roomID")
     private val roomId: String? = null,
-    @field:b("roomPin")
+    @field:SerializedName("roomPin")
     private val roomPin: String? = null,
-    @field:b("historyId")
+    @field:SerializedName("historyId")
     private val historyId: String? = null,
-    @field:b("status")
+    @field:SerializedName("status")
     private val status: String? = null,
-    @field:b("deviceId")
+    @field:SerializedName("deviceId")
     private val deviceId: String? = null,
-    @field:b("deviceType")
+    @field:SerializedName("deviceType")
     private val deviceType: String? = null,
-    @field:b("participantUri")
+    @field:SerializedName("participantUri")
     private val participantUri: String? = null,
-    @field:b("participantId")
+    @field:SerializedName("participantId")
     private val participantId: String? = null,
-    @field:b("participantName")
+    @field:SerializedName("participantName")
     private val participantName: String? = null,
-    @field:b("isHandRaise")
+    @field:SerializedName("isHandRaise")
     private val isHandRaise: Boolean? = null,
-    @field:b("micStatus")
+    @field:SerializedName("micStatus")
     private val micStatus: Boolean? = null,
-    @field:b("cameraStatus")
+    @field:SerializedName("cameraStatus")
     private val cameraStatus: Boolean? = null,
-    @field:b("isSharingScreen")
+    @field:SerializedName("isSharingScreen")
     private val isSharingScreen: Boolean? = null,
-    @field:b("caseId")
+    @field:SerializedName("caseId")
     private val caseId: String? = null,
-    @field:b("accountType")
+    @field:SerializedName("accountType")
     private val accountType: String? = null,
-    @field:b("participantType")
+    @field:SerializedName("participantType")
     private val participantType: String? = null,
 )

@@ -1,14 +1,14 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * This uses "participantID", unlike "participantId" in MicStatusRequestBody, so the casing is not
  * shared.
  */
 data class RemoveParticipantRequestBody(
-    @field:b("lorlaniaId")
+    @field:SerializedName("lorlaniaId")
     private val lorlaniaId: String,
-    @field:b("participantID")
+    @field:SerializedName("participantID")
     private val participantId: String
 )

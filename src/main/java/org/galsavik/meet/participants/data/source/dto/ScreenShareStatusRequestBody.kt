@@ -1,12 +1,12 @@
 package org.galsavik.meet.participants.data.source.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  Request Body for Screen Share status API
  */
 data class ScreenShareStatusRequestBody(
-    @b("lorlaniaId") private val lorlaniaId: String,
-    @b("participantUri") private val participantUri: String,
-    @b("action") private val action: String,
+    @SerializedName("lorlaniaId") private val lorlaniaId: String,
+    @SerializedName("participantUri") private val participantUri: String,
+    @SerializedName("action") private val action: String,
 )

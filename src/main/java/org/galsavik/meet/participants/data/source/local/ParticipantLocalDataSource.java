@@ -2,9 +2,9 @@ package org.galsavik.meet.participants.data.source.local;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.f_2;
+import kotlin.NotImplementedError;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -37,14 +37,14 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      */
     @Override
     @Nullable
-    public Object updateConnectionStatusForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull e<? super Result> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object updateConnectionStatusForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @Nullable
-    public Object updateConnectionStatusForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull e<? super Result> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object updateConnectionStatusForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     /**
@@ -53,20 +53,20 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      */
     @Override
     @Nullable
-    public Object fetchParticipantListForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull e<? super Result<GetRoomParticipantsResponse>> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object fetchParticipantListForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @Nullable
-    public Object fetchParticipantListForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull e<? super Result<GetRoomParticipantsResponse>> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object fetchParticipantListForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @Nullable
-    public Object updateSettingPreferences(@NotNull String lorlaniaId, @NotNull JSONObject preferences, @NotNull e<? super Result<? extends MeetingPreferenceRequest>> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object updateSettingPreferences(@NotNull String lorlaniaId, @NotNull JSONObject preferences, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     /**
@@ -75,14 +75,14 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      */
     @Override
     @Nullable
-    public Object admitWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull e<? super Result<String>> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object admitWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
     @Nullable
-    public Object rejectWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull e<? super Result<String>> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object rejectWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     /**
@@ -91,7 +91,7 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      */
     @Override
     @Nullable
-    public Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull List<String> participantIds, @NotNull String participantType, @NotNull e<? super Result> continuation) {
-        throw new f_2("An operation is not implemented: Not yet implemented");
+    public Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull List<String> participantIds, @NotNull String participantType, @NotNull Continuation<? super Result> continuation) {
+        throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.participants.data.source.remote;
 
-import ch.a_2;
-import ch.o_2;
-import ch.p_2;
-import ch.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -26,48 +26,48 @@ import org.galsavik.meet.schedule.model.MeetingPreferenceRequest;
  */
 public interface ParticipantApiService {
 
-    @o_2("/api/roomconnectionstatus")
+    @POST("/api/roomconnectionstatus")
     @Nullable
-    Object updateConnectionStatusForLoggedInUser(@a_2 @NotNull ParticipantConnectionStatusRequestBody body, @NotNull e<? super ResponseBody> continuation);
+    Object updateConnectionStatusForLoggedInUser(@Body @NotNull ParticipantConnectionStatusRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/guest")
+    @POST("/api/roomconnectionstatus/guest")
     @Nullable
-    Object updateConnectionStatusForGuestUser(@a_2 @NotNull ParticipantConnectionStatusRequestBody body, @NotNull e<? super ResponseBody> continuation);
+    Object updateConnectionStatusForGuestUser(@Body @NotNull ParticipantConnectionStatusRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/get")
+    @POST("/api/roomconnectionstatus/get")
     @Nullable
-    Object fetchParticipantsForLoggedInUser(@a_2 @NotNull FetchParticipantsRequestBody request, @NotNull e<? super GetRoomParticipantsResponse> continuation);
+    Object fetchParticipantsForLoggedInUser(@Body @NotNull FetchParticipantsRequestBody request, @NotNull Continuation<? super GetRoomParticipantsResponse> continuation);
 
-    @o_2("/api/roomconnectionstatus/get/guest")
+    @POST("/api/roomconnectionstatus/get/guest")
     @Nullable
-    Object fetchParticipantsForGuestUser(@a_2 @NotNull FetchParticipantsRequestBody request, @NotNull e<? super GetRoomParticipantsResponse> continuation);
+    Object fetchParticipantsForGuestUser(@Body @NotNull FetchParticipantsRequestBody request, @NotNull Continuation<? super GetRoomParticipantsResponse> continuation);
 
     /**
-     * The only method here using p_2 instead of o_2. It takes a raw RequestBody rather than a
+     * The only method here using PUT instead of POST. It takes a raw RequestBody rather than a
      * typed body, so the caller must serialize preferences itself. lorlaniaId travels as its own
      * annotated parameter, separate from the body.
      */
-    @p_2("/api/user/meetingpreferences")
+    @PUT("/api/user/meetingpreferences")
     @Nullable
-    Object updateParticipantsSettingPreferences(@t_2("lorlaniaId") @NotNull String lorlaniaId, @a_2 @NotNull RequestBody body, @NotNull e<? super MeetingPreferenceRequest> continuation);
+    Object updateParticipantsSettingPreferences(@Query("lorlaniaId") @NotNull String lorlaniaId, @Body @NotNull RequestBody body, @NotNull Continuation<? super MeetingPreferenceRequest> continuation);
 
     /**
      * Admit and reject share AdmitRejectParticipantRequestBody. Only the path tells them apart.
      */
-    @o_2("/api/shorturl/waitingroom/accept")
+    @POST("/api/shorturl/waitingroom/accept")
     @Nullable
-    Object admitWaitingParticipants(@a_2 @NotNull AdmitRejectParticipantRequestBody body, @NotNull e<? super ResponseBody> continuation);
+    Object admitWaitingParticipants(@Body @NotNull AdmitRejectParticipantRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/shorturl/waitingroom/reject")
+    @POST("/api/shorturl/waitingroom/reject")
     @Nullable
-    Object rejectWaitingParticipants(@a_2 @NotNull AdmitRejectParticipantRequestBody body, @NotNull e<? super ResponseBody> continuation);
+    Object rejectWaitingParticipants(@Body @NotNull AdmitRejectParticipantRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * Unlike the other posts on this path prefix, this one reads the reply as
      * ParticipantTypeResponse rather than a raw ResponseBody.
      */
-    @o_2("/api/roomconnectionstatus/control/participantType")
+    @POST("/api/roomconnectionstatus/control/participantType")
     @Nullable
-    Object notifyParticipantTypeChanged(@a_2 @NotNull ParticipantTypeChangeRequestBody body, @NotNull e<? super ParticipantTypeResponse> continuation);
+    Object notifyParticipantTypeChanged(@Body @NotNull ParticipantTypeChangeRequestBody body, @NotNull Continuation<? super ParticipantTypeResponse> continuation);
 
 }

@@ -1,9 +1,9 @@
 package org.galsavik.meet.participants.data.source.remote;
 
-import ch.a_2;
-import ch.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
@@ -28,25 +28,25 @@ import org.galsavik.meet.participants.data.source.dto.ScreenShareStatusRequestBo
  */
 public interface ParticipantControlsApiService {
 
-    @o_2("/api/portal/removeparticipant")
+    @POST("/api/portal/removeparticipant")
     @Nullable
-    Object removeFromMeeting(@a_2 @NotNull RemoveParticipantRequestBody requestBody, @NotNull e<? super ResponseBody> continuation);
+    Object removeFromMeeting(@Body @NotNull RemoveParticipantRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/control/audio")
+    @POST("/api/roomconnectionstatus/control/audio")
     @Nullable
-    Object muteUnmuteMic(@a_2 @NotNull MicStatusRequestBody micRequestBody, @NotNull e<? super ResponseBody> continuation);
+    Object muteUnmuteMic(@Body @NotNull MicStatusRequestBody micRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/control/video")
+    @POST("/api/roomconnectionstatus/control/video")
     @Nullable
-    Object muteUnmuteCamera(@a_2 @NotNull CameraStatusRequestBody cameraRequestBody, @NotNull e<? super ResponseBody> continuation);
+    Object muteUnmuteCamera(@Body @NotNull CameraStatusRequestBody cameraRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/control/audioAll")
+    @POST("/api/roomconnectionstatus/control/audioAll")
     @Nullable
-    Object muteUnmuteEveryoneMic(@a_2 @NotNull AllMicStatusRequestBody micAllRequestBody, @NotNull e<? super ResponseBody> continuation);
+    Object muteUnmuteEveryoneMic(@Body @NotNull AllMicStatusRequestBody micAllRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/control/videoAll")
+    @POST("/api/roomconnectionstatus/control/videoAll")
     @Nullable
-    Object muteUnmuteEveryoneCamera(@a_2 @NotNull AllCameraStatusRequestBody micAllRequestBody, @NotNull e<? super ResponseBody> continuation);
+    Object muteUnmuteEveryoneCamera(@Body @NotNull AllCameraStatusRequestBody micAllRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * This method and the next three all post to the same "/hosts" path. Only the body type
@@ -54,27 +54,27 @@ public interface ParticipantControlsApiService {
      * path receives. Only addRemoveCoHost reads a typed reply, CoHostLimitResponse; the other
      * three read a raw ResponseBody.
      */
-    @o_2("/api/roomconnectionstatus/hosts")
+    @POST("/api/roomconnectionstatus/hosts")
     @Nullable
-    Object addRemoveCoHost(@a_2 @NotNull AddRemoveCoHostStatusRequestBody requestBody, @NotNull e<? super CoHostLimitResponse> continuation);
+    Object addRemoveCoHost(@Body @NotNull AddRemoveCoHostStatusRequestBody requestBody, @NotNull Continuation<? super CoHostLimitResponse> continuation);
 
-    @o_2("/api/roomconnectionstatus/hosts")
+    @POST("/api/roomconnectionstatus/hosts")
     @Nullable
-    Object updateAllHandRaiseStatus(@a_2 @NotNull AllHandsStatusRequestBody requestBody, @NotNull e<? super ResponseBody> continuation);
+    Object updateAllHandRaiseStatus(@Body @NotNull AllHandsStatusRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/hosts")
+    @POST("/api/roomconnectionstatus/hosts")
     @Nullable
-    Object updateHandRaiseStatus(@a_2 @NotNull HandRaiseStatusRequestBody requestBody, @NotNull e<? super ResponseBody> continuation);
+    Object updateHandRaiseStatus(@Body @NotNull HandRaiseStatusRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
-    @o_2("/api/roomconnectionstatus/hosts")
+    @POST("/api/roomconnectionstatus/hosts")
     @Nullable
-    Object updateMuteOnEntry(@a_2 @NotNull MuteOnEntryRequestBody requestBody, @NotNull e<? super ResponseBody> continuation);
+    Object updateMuteOnEntry(@Body @NotNull MuteOnEntryRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * Reads a typed ScreenShareStartResponse rather than a raw ResponseBody.
      */
-    @o_2("/api/roomconnectionstatus/sharescreen")
+    @POST("/api/roomconnectionstatus/sharescreen")
     @Nullable
-    Object updateScreenShareStatus(@a_2 @NotNull ScreenShareStatusRequestBody requestBody, @NotNull e<? super ScreenShareStartResponse> continuation);
+    Object updateScreenShareStatus(@Body @NotNull ScreenShareStatusRequestBody requestBody, @NotNull Continuation<? super ScreenShareStartResponse> continuation);
 
 }

@@ -1,13 +1,13 @@
 package org.galsavik.meet.planmeeting.data.source.remote;
 
-import ch.Body;
-import ch.GET;
-import ch.POST;
-import ch.PUT;
-import ch.Path;
-import ch.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,9 +1,9 @@
 package org.galsavik.meet.vcroom.data.source.remote;
 
-import ch.a_2;
-import ch.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import okhttp3.ResponseBody;
 
@@ -22,7 +22,7 @@ public interface VcRoomApiService {
 	 *
 	 * @param body [InviteVcRequestBody]
 	 */
-	@o_2("/api/vc/invite")
+	@POST("/api/vc/invite")
 	@Nullable
-	Object inviteVc(@a_2 @NotNull InviteVcRequestBody body, @NotNull e<? super ResponseBody> continuation);
+	Object inviteVc(@Body @NotNull InviteVcRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.data.source.remote;
 
-import ch.Body;
-import ch.GET;
-import ch.POST;
-import ch.Path;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,12 +1,12 @@
 package org.galsavik.meet.webinar.data.source.remote;
 
-import ch.Body;
-import ch.GET;
-import ch.POST;
-import ch.Path;
-import ch.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import ff.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,21 +1,21 @@
 package org.galsavik.meet.breakoutrooms.data.source.remote.models
 
 import org.galsavik.meet.socket.models.BreakOutRoomResponse
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so a no-argument constructor exists; the tokens default to empty
  * strings and agoraUid to 0.
  */
 data class LeaveBreakOutRoomResponse(
-    @b("roomInfo")
+    @SerializedName("roomInfo")
     var roomInfo: BreakOutRoomResponse.Data.RoomInfo? = null,
-    @b("agoraToken")
+    @SerializedName("agoraToken")
     val agoraToken: String? = "",
-    @b("agoraUid")
+    @SerializedName("agoraUid")
     val agoraUid: Int = 0,
-    @b("agoraRtmToken")
+    @SerializedName("agoraRtmToken")
     val agoraRtmToken: String? = "",
-    @b("speakerCount")
+    @SerializedName("speakerCount")
     var speakerCount: Int? = 0
 )

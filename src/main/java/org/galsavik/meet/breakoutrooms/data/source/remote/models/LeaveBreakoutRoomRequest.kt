@@ -1,17 +1,17 @@
 package org.galsavik.meet.breakoutrooms.data.source.remote.models
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four values are required and non-null; being private, they are not readable by callers.
  */
 data class LeaveBreakoutRoomRequest(
-    @b("userId")
+    @SerializedName("userId")
     private val userId: String,
-    @b("participantUri")
+    @SerializedName("participantUri")
     private val participantUri: String,
-    @b("deviceId")
+    @SerializedName("deviceId")
     private val deviceId: String,
-    @b("participantName")
+    @SerializedName("participantName")
     private val participantName: String
 )

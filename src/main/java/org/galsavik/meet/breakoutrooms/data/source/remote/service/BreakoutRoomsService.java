@@ -1,10 +1,10 @@
 package org.galsavik.meet.breakoutrooms.data.source.remote.service;
 
-import ch.a_2;
-import ch.o_2;
-import ch.s_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,11 +16,11 @@ public interface BreakoutRoomsService {
    * The {historyId} and {brId} placeholders must match the names given on the parameters. If
    * either side is renamed, the path no longer resolves.
    */
-  @o_2("/api/calls/{historyId}/breakout/{brId}/leave")
+  @POST("/api/calls/{historyId}/breakout/{brId}/leave")
   @Nullable
-  public abstract Object leaveBreakoutRoom(@s_2(
+  public abstract Object leaveBreakoutRoom(@Path(
       value = "historyId"
-  ) @Nullable String historyId, @s_2(
+  ) @Nullable String historyId, @Path(
       value = "brId"
-  ) @Nullable String breakoutRoomId, @a_2 @NotNull LeaveBreakoutRoomRequest request, @NotNull e<? super LeaveBreakOutRoomResponse> $completion);
+  ) @Nullable String breakoutRoomId, @Body @NotNull LeaveBreakoutRoomRequest request, @NotNull Continuation<? super LeaveBreakOutRoomResponse> $completion);
 }

@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 import u8.d_2;
 
 /**
@@ -14,7 +14,7 @@ public enum SourceState {
     ON(2);
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -28,5 +28,5 @@ public enum SourceState {
         this.intValue = intValue;
     }
 
-    private static final a_2 $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = d_2.v(values());
 }

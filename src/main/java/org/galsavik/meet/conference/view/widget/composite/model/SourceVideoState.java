@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import if_.a_2;
+import kotlin.enums.EnumEntries;
 import u8.d_2;
 
 /**
@@ -16,7 +16,7 @@ public enum SourceVideoState {
     On(3);
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
@@ -30,5 +30,5 @@ public enum SourceVideoState {
         this.intValue = intValue;
     }
 
-    private static final a_2 $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = d_2.v(values());
 }

@@ -6,14 +6,14 @@ import ee.p_2
 import ee.v_2
 import java.util.concurrent.atomic.AtomicInteger
 import org.galsavik.meet.conference.model.JioReactionsUser
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
 open class User(
     val id: String = "",
     name: String = "",
-    activeUsers: f_2<List<User>> = m_2.a as f_2<List<User>>,
-    loudestUser: f_2<User> = m_2.a as f_2<User>,
-    pinned: f_2<List<User>> = m_2.a as f_2<List<User>>,
+    activeUsers: Observable<List<User>> = m_2.a as Observable<List<User>>,
+    loudestUser: Observable<User> = m_2.a as Observable<User>,
+    pinned: Observable<List<User>> = m_2.a as Observable<List<User>>,
     var avatar: String = "",
     raisedHands: pe.b<List<g_2>> = pe.b.p(emptyList()),
     showJioReactions: pe.b<List<JioReactionsUser>> = pe.b.p(emptyList())
@@ -109,25 +109,25 @@ open class User(
         value.forceStop()
     }
 
-    fun trackLoudestState(): f_2<Boolean> = loudestState
+    fun trackLoudestState(): Observable<Boolean> = loudestState
 
-    fun trackPinnedState(): f_2<Boolean> = pinnedState
+    fun trackPinnedState(): Observable<Boolean> = pinnedState
 
-    fun trackActiveState(): f_2<Boolean> = activeState
+    fun trackActiveState(): Observable<Boolean> = activeState
 
-    fun trackMicMutedState(): f_2<Boolean> = micMutedStateSubject.d()
+    fun trackMicMutedState(): Observable<Boolean> = micMutedStateSubject.d()
 
-    fun trackRaisedHandState(): f_2<Boolean> = raisedHandState
+    fun trackRaisedHandState(): Observable<Boolean> = raisedHandState
 
-    fun trackJioReactionUpdate() : f_2<List<JioReactionsUser>> = jioReactionsState
+    fun trackJioReactionUpdate() : Observable<List<JioReactionsUser>> = jioReactionsState
 
-    fun trackNameUpdate() : f_2<String> = nameUpdateSubject.d()
+    fun trackNameUpdate() : Observable<String> = nameUpdateSubject.d()
 
-    fun trackSuperPinParticipantUpdate() : f_2<Boolean> = superPinParticipantSubject.d()
+    fun trackSuperPinParticipantUpdate() : Observable<Boolean> = superPinParticipantSubject.d()
 
-    fun trackCamera() : f_2<Source> = p_2(cameraSubject)
+    fun trackCamera() : Observable<Source> = p_2(cameraSubject)
 
-    fun trackShare() : f_2<Source> = p_2(shareSubject)
+    fun trackShare() : Observable<Source> = p_2(shareSubject)
 
     /**
      * Equality is identity only, so two User objects with the same id are never equal, and the

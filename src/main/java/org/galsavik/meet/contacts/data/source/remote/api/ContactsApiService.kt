@@ -1,11 +1,11 @@
 package org.galsavik.meet.contacts.data.source.remote.api
 
-import ch.Body
-import ch.GET
-import ch.POST
-import ch.PUT
-import ch.Path
-import ch.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import okhttp3.ResponseBody
 import org.galsavik.meet.contacts.data.source.remote.entity.AcceptInvitationRequestBody
 import org.galsavik.meet.contacts.data.source.remote.entity.PhoneBookContactRequestBody

@@ -1,11 +1,11 @@
 package org.galsavik.meet.contacts.data.source.remote.entity
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body holding only the id of the user the invitation is for.
  */
 data class AcceptInvitationRequestBody(
-    @b("userId")
+    @SerializedName("userId")
     val userId: String
 )

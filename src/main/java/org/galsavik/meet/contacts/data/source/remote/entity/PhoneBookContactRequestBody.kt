@@ -1,12 +1,12 @@
 package org.galsavik.meet.contacts.data.source.remote.entity
 
 import org.galsavik.meet.contacts.model.PhoneBookContact
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body wrapping the phonebook contacts sent as one list.
  */
 data class PhoneBookContactRequestBody (
-    @b("contacts")
+    @SerializedName("contacts")
     val contacts : List<PhoneBookContact>
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.favourites.data.source.remote.api;
 
-import ch.a_2;
-import ch.f_2;
-import ch.h_2;
-import ch.o_2;
-import ch.s_2;
-import ch.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.HTTP;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import ff.e;
+import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,19 +21,19 @@ import org.galsavik.meet.favourites.model.FavouritesResponseModel;
  * as a body, so only the method annotation tells them apart.
  */
 public interface FavouritesApiService {
-    @o_2("/api/favourites/{resource}")
-    @Nullable Object addToFavourites(@s_2("resource") @Nullable String str, @a_2 @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull e<? super ModifyFavouriteModelResponse> continuation);
+    @POST("/api/favourites/{resource}")
+    @Nullable Object addToFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 
-    @f_2("/api/favourites/getallfavourites")
-    @Nullable Object getAllFavourites(@t_2("q") @Nullable String str, @NotNull e<? super GetAllFavouritesModelResponse> continuation);
+    @GET("/api/favourites/getallfavourites")
+    @Nullable Object getAllFavourites(@Query("q") @Nullable String str, @NotNull Continuation<? super GetAllFavouritesModelResponse> continuation);
 
-    @o_2("/api/favourites/isfavourite")
-    @Nullable Object getIsFavourite(@a_2 @NotNull FavouritesRequestModel favouritesRequestModel, @NotNull e<? super FavouritesResponseModel> continuation);
+    @POST("/api/favourites/isfavourite")
+    @Nullable Object getIsFavourite(@Body @NotNull FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super FavouritesResponseModel> continuation);
 
     /**
      * The request model is sent as a body on DELETE, so hasBody must stay true or the body
      * parameter is not allowed.
      */
-    @h_2(method = "DELETE", path = "/api/favourites/{resource}", hasBody = true)
-    @Nullable Object removeFromFavourites(@s_2("resource") @Nullable String str, @a_2 @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull e<? super ModifyFavouriteModelResponse> continuation);
+    @HTTP(method = "DELETE", path = "/api/favourites/{resource}", hasBody = true)
+    @Nullable Object removeFromFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 }

@@ -1,15 +1,15 @@
 package org.galsavik.meet.group.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Input for creating a group. All three fields are required and non-null.
  */
 data class CreateGroupRequestBody(
-    @b("title")
+    @SerializedName("title")
     val title: String,
-    @b("members")
+    @SerializedName("members")
     val members: List<String>,
-    @b("avatar")
+    @SerializedName("avatar")
     val avatar: String,
 )

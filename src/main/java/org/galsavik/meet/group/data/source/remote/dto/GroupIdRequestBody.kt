@@ -1,11 +1,11 @@
 package org.galsavik.meet.group.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body holding only the group id, for calls that need nothing else.
  */
 data class GroupIdRequestBody(
-    @b("group_id")
+    @SerializedName("group_id")
     val groupId: String
 )

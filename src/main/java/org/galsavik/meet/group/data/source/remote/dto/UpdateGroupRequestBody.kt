@@ -1,19 +1,19 @@
 package org.galsavik.meet.group.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and non-null, so unchanged values must be sent as well.
  */
 data class UpdateGroupRequestBody(
-    @b("group_id")
+    @SerializedName("group_id")
     val groupId: String,
-    @b("title")
+    @SerializedName("title")
     val title: String,
-    @b("desc")
+    @SerializedName("desc")
     val desc: String,
-    @b("members")
+    @SerializedName("members")
     val members: List<String>,
-    @b("avatar")
+    @SerializedName("avatar")
     val avatar: String,
 )

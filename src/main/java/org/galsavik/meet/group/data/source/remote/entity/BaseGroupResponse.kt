@@ -1,32 +1,32 @@
 package org.galsavik.meet.group.data.source.remote.entity
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Group as read back from the server. Here members holds full Members records, not the plain
  * strings the request bodies send.
  */
 data class BaseGroupResponse(
-    @b("_id")
+    @SerializedName("_id")
     val id: String,
-    @b("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b("title")
+    @SerializedName("title")
     val title: String,
-    @b("avatar")
+    @SerializedName("avatar")
     val avatar: String,
-    @b("cOn")
+    @SerializedName("cOn")
     val cOn: String,
-    @b("mOn")
+    @SerializedName("mOn")
     val mOn: String,
-    @b("ownerName")
+    @SerializedName("ownerName")
     val ownerName: String,
-    @b("ownerLName")
+    @SerializedName("ownerLName")
     val ownerLName: String,
-    @b("ownerPhoneNo")
+    @SerializedName("ownerPhoneNo")
     val ownerPhoneNo: String,
-    @b("ownerEmailId")
+    @SerializedName("ownerEmailId")
     val ownerEmailId: String,
-    @b("members")
+    @SerializedName("members")
     val members: List<Members>,
 )

@@ -1,21 +1,21 @@
 package org.galsavik.meet.group.data.source.remote.entity
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * id and userId are required. Contact fields are nullable and default to empty.
  */
 data class Members(
-    @b("_id")
+    @SerializedName("_id")
     val id: String,
-    @b("userId")
+    @SerializedName("userId")
     val userId: String,
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String? = "",
-    @b("name")
+    @SerializedName("name")
     val name: String? = "",
-    @b("lname")
+    @SerializedName("lname")
     val lname: String? = "",
-    @b("email")
+    @SerializedName("email")
     val email: String? = ""
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.libraries.logs.data.source.remote
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response of uploadLogs. success defaults to false and id to null.
  */
 data class LogResponseBody(
-    @JsonKey("success") val success: Boolean = false,
-    @JsonKey("id") val id: String? = null
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("id") val id: String? = null
 )

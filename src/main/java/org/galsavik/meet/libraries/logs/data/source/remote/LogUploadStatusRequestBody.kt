@@ -1,7 +1,7 @@
 package org.galsavik.meet.libraries.logs.data.source.remote
 
 import org.galsavik.meet.common.extensions.Extensions
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only fileId must be given; every other field has a default. problemOccurredOn is computed when
@@ -11,40 +11,40 @@ data class LogUploadStatusRequestBody(
     /**
      * The default feature for which the log needs to be updated.
      */
-    @JsonKey("feature") val feature: String = "Phone",
+    @SerializedName("feature") val feature: String = "Phone",
 
     /**
      * The default problem type for which the log is being updated.
      */
-    @JsonKey("problemType") val problemType: String = "AppLaunchUpload",
+    @SerializedName("problemType") val problemType: String = "AppLaunchUpload",
 
     /**
      * When the problem occurred, by default the current date.
      */
-    @JsonKey("problemOccurredOn") val problemOccurredOn: String = Extensions.toCurrentDate(System.currentTimeMillis()),
+    @SerializedName("problemOccurredOn") val problemOccurredOn: String = Extensions.toCurrentDate(System.currentTimeMillis()),
 
     /**
      * The log descriptions.
      */
-    @JsonKey("problemDescription") val problemDescription: String = "",
+    @SerializedName("problemDescription") val problemDescription: String = "",
 
     /**
      * Whether the log file is attached or not.
      */
-    @JsonKey("logFileAttached") val logFileAttached: Boolean = true,
+    @SerializedName("logFileAttached") val logFileAttached: Boolean = true,
 
     /**
      * The fileId which needs to be updated.
      */
-    @JsonKey("fileId") val fileId: String,
+    @SerializedName("fileId") val fileId: String,
 
     /**
      * The ticket Id.
      */
-    @JsonKey("ticketId") val ticketId: String = "",
+    @SerializedName("ticketId") val ticketId: String = "",
 
     /**
      * Whether to update silently or not.
      */
-    @JsonKey("silent") val silent: Boolean = true,
+    @SerializedName("silent") val silent: Boolean = true,
 )

@@ -1,6 +1,6 @@
 package org.galsavik.meet.libraries.logs.data.source.remote
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response of updateLogFileStatus and uploadLogsELK. Unlike LogResponseBody, status has no
@@ -10,5 +10,5 @@ data class LogUploadStatusResponseBody(
     /**
      * The status of the updated call.
      */
-    @JsonKey("status") val status: String,
+    @SerializedName("status") val status: String,
 )

@@ -3,7 +3,7 @@ package org.galsavik.meet.meeting.data.source.remote.entity
 import org.galsavik.meet.schedule.model.HostInfo
 import org.galsavik.meet.schedule.model.Participants
 import org.galsavik.meet.webinar.model.Webinar
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only topic and webinar are declared nullable; all other properties, including host and
@@ -12,25 +12,25 @@ import sa.b
  * host.
  */
 data class DashboardMeetings(
-    @field:b("_id") val id: String,
-    @field:b("type") val type: String,
-    @field:b("title") val title: String,
-    @field:b("topic") val topic: String?,
-    @field:b("isActive") val isActive: Boolean,
-    @field:b("lorlaniaId") val lorlaniaId: String,
-    @field:b("startTime") val startTime: String,
-    @field:b("endTime") val endTime: String,
-    @field:b("groupId") val groupId: String,
-    @field:b("userId") val userId: String,
-    @field:b("pin") val pin: String,
-    @field:b("roomId") val roomId: String,
-    @field:b("mOn") val modifiedOn: String,
-    @field:b("ownerName") val ownerName: String,
-    @field:b("ownerEmailId") val ownerEmailId: String,
-    @field:b("ownerPhoneNo") val ownerPhoneNo: String,
-    @field:b("isPinEnabled") val isPinEnabled: Boolean,
-    @field:b("cOn") val createdOn: String,
-    @field:b("hostInfo") val host: HostInfo,
-    @field:b("participants") val participants: List<Participants>,
-    @field:b("webinar") val webinar: Webinar?
+    @field:SerializedName("_id") val id: String,
+    @field:SerializedName("type") val type: String,
+    @field:SerializedName("title") val title: String,
+    @field:SerializedName("topic") val topic: String?,
+    @field:SerializedName("isActive") val isActive: Boolean,
+    @field:SerializedName("lorlaniaId") val lorlaniaId: String,
+    @field:SerializedName("startTime") val startTime: String,
+    @field:SerializedName("endTime") val endTime: String,
+    @field:SerializedName("groupId") val groupId: String,
+    @field:SerializedName("userId") val userId: String,
+    @field:SerializedName("pin") val pin: String,
+    @field:SerializedName("roomId") val roomId: String,
+    @field:SerializedName("mOn") val modifiedOn: String,
+    @field:SerializedName("ownerName") val ownerName: String,
+    @field:SerializedName("ownerEmailId") val ownerEmailId: String,
+    @field:SerializedName("ownerPhoneNo") val ownerPhoneNo: String,
+    @field:SerializedName("isPinEnabled") val isPinEnabled: Boolean,
+    @field:SerializedName("cOn") val createdOn: String,
+    @field:SerializedName("hostInfo") val host: HostInfo,
+    @field:SerializedName("participants") val participants: List<Participants>,
+    @field:SerializedName("webinar") val webinar: Webinar?
 )

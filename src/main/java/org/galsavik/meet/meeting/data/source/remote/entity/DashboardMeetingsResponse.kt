@@ -1,11 +1,11 @@
 package org.galsavik.meet.meeting.data.source.remote.entity
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds the dashboard meeting entries; the list itself is declared non-null.
  */
 data class DashboardMeetingsResponse(
-    @field:b("dashboardMeetings")
+    @field:SerializedName("dashboardMeetings")
     val dashboardMeetings: List<DashboardMeetings>,
 )

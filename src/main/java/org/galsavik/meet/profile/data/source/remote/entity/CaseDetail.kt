@@ -2,12 +2,12 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class CaseDetail(
-    @b("caseId")
+    @SerializedName("caseId")
     val caseId: String,
-    @b("roasterId")
+    @SerializedName("roasterId")
     val roasterId: String,
 ) : Parcelable {
     /**

@@ -2,10 +2,10 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class ClientFeatureFlags(
-    @b("debugLoggingLevel")
+    @SerializedName("debugLoggingLevel")
     val debugLoggingLevel: Int? = 0,
 ) : Parcelable {
     override fun writeToParcel(out: Parcel, i: Int) {

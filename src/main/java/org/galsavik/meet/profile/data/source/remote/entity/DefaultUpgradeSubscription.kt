@@ -1,19 +1,19 @@
 package org.galsavik.meet.profile.data.source.remote.entity
 
 import org.galsavik.meet.network.data.model.Meta
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are non-null with no defaults, so each must be supplied.
  */
 data class DefaultUpgradeSubscription(
-    @b("meta")
+    @SerializedName("meta")
     val meta: List<Meta>,
-    @b("reseller")
+    @SerializedName("reseller")
     val reseller: String,
-    @b("resellerUrl")
+    @SerializedName("resellerUrl")
     val resellerUrl: String,
-    @b("recordingExpirationTime")
+    @SerializedName("recordingExpirationTime")
     val recordingExpirationTime: RecordingExpirationTime
 ) {
 }

@@ -2,12 +2,12 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class FeatureDiscoverability(
-    @b("recording")
+    @SerializedName("recording")
     val recording: FeatureDiscoverabilityMetaData? = null,
-    @b("virtualBg")
+    @SerializedName("virtualBg")
     val virtualBg: FeatureDiscoverabilityMetaData? = null
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,17 +2,17 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is parcelled as a presence flag followed by the value, so null, 0 and a set count
  * stay distinct.
  */
 data class FeatureDiscoverabilityMetaData(
-    @JsonKey("limit")
+    @SerializedName("limit")
     val limit: Int? = 0,
 
-    @JsonKey("usageCount")
+    @SerializedName("usageCount")
    val usageCount: Int? = 0
 ) : Parcelable {
 

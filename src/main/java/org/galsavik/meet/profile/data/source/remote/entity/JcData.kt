@@ -1,18 +1,18 @@
 package org.galsavik.meet.profile.data.source.remote.entity
 
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only jcId may be null; bpUserId and jcKey are required with no defaults.
  */
 data class JcData(
-    @JsonKey("bpUserId")
+    @SerializedName("bpUserId")
     val bpUserId: String,
 
-    @JsonKey("jcId")
+    @SerializedName("jcId")
     val jcId: String?,
 
-    @JsonKey("jcKey")
+    @SerializedName("jcKey")
     val jcKey: String
 
 )

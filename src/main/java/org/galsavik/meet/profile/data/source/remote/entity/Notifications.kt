@@ -2,12 +2,12 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Notifications(
-    @JsonKey("enabledOnEmail")
+    @SerializedName("enabledOnEmail")
     val enabledOnEmail: Boolean? = false,
-    @JsonKey("enabledOnSMS")
+    @SerializedName("enabledOnSMS")
    val enabledOnSMS: Boolean? = false
 ): Parcelable {
 

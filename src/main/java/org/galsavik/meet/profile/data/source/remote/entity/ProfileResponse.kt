@@ -3,112 +3,112 @@ package org.galsavik.meet.profile.data.source.remote.entity
 import org.galsavik.meet.network.data.model.FeaturesEnabled
 import org.galsavik.meet.network.data.model.SubscriptionInfo
 import org.galsavik.meet.network.models.ProfilePicMetaData
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 data class ProfileResponse(
-    @b("autoCopyLink")
+    @SerializedName("autoCopyLink")
     val autoCopyLink: Boolean,
-    @b("avatar")
+    @SerializedName("avatar")
     val avatar: Int,
-    @b("canCreateWebinar")
+    @SerializedName("canCreateWebinar")
     val canCreateWebinar: Boolean,
-    @b("canLivestream")
+    @SerializedName("canLivestream")
     val canLiveStream: Boolean,
-    @b("enableRecurring")
+    @SerializedName("enableRecurring")
     val enableRecurring: Boolean,
-    @b("experimentalLayoutEnabled")
+    @SerializedName("experimentalLayoutEnabled")
     val experimentalLayoutEnabled: Boolean,
-    @b("hasPasswordChangedAfterLogin")
+    @SerializedName("hasPasswordChangedAfterLogin")
     val hasPasswordChangedAfterLogin:Boolean,
-    @b("_id")
+    @SerializedName("_id")
     val id: String,
-    @b("interoperabilityEnabled")
+    @SerializedName("interoperabilityEnabled")
     val interoperabilityEnabled: Boolean,
-    @b("isOTT")
+    @SerializedName("isOTT")
     val isOTT: Boolean,
-    @b("isWhiteBoardingEnabled")
+    @SerializedName("isWhiteBoardingEnabled")
     val isWhiteBoardingEnabled: Boolean,
-    @b("jcData")
+    @SerializedName("jcData")
     val jcData: JcData?,
-    @b("lorlaniaId")
+    @SerializedName("lorlaniaId")
     val lorlaniaId: String,
-    @b("lname")
+    @SerializedName("lname")
     val lName: String,
-    @b("meetingControlsEnabled")
+    @SerializedName("meetingControlsEnabled")
     val meetingControlsEnabled: Boolean,
-    @b("microphoneOff")
+    @SerializedName("microphoneOff")
     val microphoneOff: Boolean,
-    @b("name")
+    @SerializedName("name")
     val name: String,
-    @b("participantName")
+    @SerializedName("participantName")
     val participantName: Boolean,
-    @b("phoneNo")
+    @SerializedName("phoneNo")
     val phoneNo: String="",
-    @b("recordingEnabled")
+    @SerializedName("recordingEnabled")
     val recordingEnabled: Boolean,
-    @b("roleIds")
+    @SerializedName("roleIds")
     val roleIds: List<Any>,
-    @b("roomPIN")
+    @SerializedName("roomPIN")
     val roomPIN: String,
-    @b("safeDrivingMode")
+    @SerializedName("safeDrivingMode")
     val safeDrivingMode: Boolean,
-    @b("schoolData")
+    @SerializedName("schoolData")
     val schoolData: SchoolData,
-    @b("showConnectedTime")
+    @SerializedName("showConnectedTime")
     val showConnectedTime: Boolean,
-    @b("source")
+    @SerializedName("source")
     val source: String,
-    @b("videoOff")
+    @SerializedName("videoOff")
     val videoOff: Boolean,
-    @b("meetingPushNotificationEnabled")
+    @SerializedName("meetingPushNotificationEnabled")
     val meetingPushNotificationEnabled: Boolean=true,
-    @b("whatsappNotification")
+    @SerializedName("whatsappNotification")
     val whatsAppNotification: WhatsAppNotification? = null,
-    @b("notifications")
+    @SerializedName("notifications")
     val notifications :Notifications? = null,
-    @b("videoPreview")
+    @SerializedName("videoPreview")
     val videoPreview :Boolean,
-    @b("imageMeta")
+    @SerializedName("imageMeta")
     val imageMeta: ProfilePicMetaData?,
-    @b("firstTimeEditProfile")
+    @SerializedName("firstTimeEditProfile")
     val firstTimeEditProfile: Boolean?,
-    @b("tenantId")
+    @SerializedName("tenantId")
     val tenantId : String?,
-    @b("email")
+    @SerializedName("email")
     val email : String="",
 
-        @b("sciUserMetadata")
+        @SerializedName("sciUserMetadata")
     val sciUserMetaData : SciUserMetaData?,
-    @b("location")
+    @SerializedName("location")
     val location: String?,
-    @b("department")
+    @SerializedName("department")
     val department: String?,
-    @b("jobTitle")
+    @SerializedName("jobTitle")
     val jobTitle: String?,
-    @b("isfileAttachmentEnabledForTenant")
+    @SerializedName("isfileAttachmentEnabledForTenant")
     val isFileAttachmentEnabledForTanent: Boolean,
-    @b("isDataProtection")
+    @SerializedName("isDataProtection")
     val isDataProtection: Boolean=false,
-    @b("mediaEnginePreference")
+    @SerializedName("mediaEnginePreference")
     val mediaEnginePreference: String?,
-    @b("featureDiscoverability")
+    @SerializedName("featureDiscoverability")
     val featureDiscoverability : FeatureDiscoverability? = null,
-    @b("coHostLimit")
+    @SerializedName("coHostLimit")
     val coHostLimit : Int? = null,
-    @b("ClientFeatureFlags")
+    @SerializedName("ClientFeatureFlags")
     val clientFeatureFlags : ClientFeatureFlags? = null,
-    @b("proStatus")
+    @SerializedName("proStatus")
     val proStatus : Boolean = false,
-    @b("defaultUpgradeSubscription")
+    @SerializedName("defaultUpgradeSubscription")
     val defaultUpgradeSubscription : DefaultUpgradeSubscription? = null,
-    @b("joiningConfirmationStatus")
+    @SerializedName("joiningConfirmationStatus")
     val joiningConfirmationStatus: Boolean,
-    @b("featuresEnabled")
+    @SerializedName("featuresEnabled")
     val featuresEnabled: FeaturesEnabled? = null,
-    @b("subscriptionInfo")
+    @SerializedName("subscriptionInfo")
     val subscriptionInfo: SubscriptionInfo? = null,
-    @b("upgradePlanUrl")
+    @SerializedName("upgradePlanUrl")
     val upgradePlanUrl: String?,
-    @b("planName")
+    @SerializedName("planName")
     val planName: String?,
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.profile.data.source.remote.entity
 
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both values are non-null and fall back to 0 when constructed without arguments.
  */
 data class RecordingExpirationTime(
-    @JsonKey("freeOTTUser")
+    @SerializedName("freeOTTUser")
     val freeOTTUser: Int = 0,
-    @JsonKey("tenantUser")
+    @SerializedName("tenantUser")
     val tenantUser: Int = 0
 )

@@ -1,17 +1,17 @@
 package org.galsavik.meet.profile.data.source.remote.entity
 
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four flags are required non-null Booleans with no defaults.
  */
 data class SchoolData(
-    @JsonKey("tnc_authorized")
+    @SerializedName("tnc_authorized")
    val tncAuthorized: Boolean,
-    @JsonKey("tnc_privacy")
+    @SerializedName("tnc_privacy")
    val tncPrivacy: Boolean,
-    @JsonKey("tnc_purpose")
+    @SerializedName("tnc_purpose")
    val tncPurpose: Boolean,
-    @JsonKey("tnc_service")
+    @SerializedName("tnc_service")
    val tncService: Boolean
 )

@@ -2,13 +2,13 @@ package org.galsavik.meet.profile.data.source.remote.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import sa.JsonKey
+import com.google.gson.annotations.SerializedName
 
  data class SciUserMetaData(
-    @JsonKey("accountType")
+    @SerializedName("accountType")
    val accountType: String? = "",
 
-   @JsonKey("caseIdsWithRoasterId")
+   @SerializedName("caseIdsWithRoasterId")
    val caseIdsWithRoasterId: List<CaseDetail>? = listOf()
 ):Parcelable {
 

@@ -3,19 +3,19 @@ package org.galsavik.meet.profile.data.source.remote.entity
 import android.os.Parcel
 import android.os.Parcelable
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only to omitted arguments; an explicit null stays null.
  */
 data class WhatsAppNotification(
-    @b("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = false,
-    @b("number")
+    @SerializedName("number")
     val number: String? = "",
-    @b("showBanner")
+    @SerializedName("showBanner")
     val showBanner: Int? = 0,
-    @b("usedWhatsappNotifFeature")
+    @SerializedName("usedWhatsappNotifFeature")
     val usedWhatsappNotifFeature: Boolean? = false
 ): Parcelable {
 

@@ -1,21 +1,21 @@
 package org.galsavik.meet.vcroom.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * The confaddress and ipaddress keys are lowercase, unlike their property names.
  */
 data class InviteVcRequestBody(
-    @b("vcIds")
+    @SerializedName("vcIds")
     val vcIds: List<String>?,
-    @b("roomID")
+    @SerializedName("roomID")
     val roomID: String?,
-    @b("historyId")
+    @SerializedName("historyId")
     val historyId: String?,
-    @b("type")
+    @SerializedName("type")
     val type: String?,
-    @b("confaddress")
+    @SerializedName("confaddress")
     val confAddress: String?,
-    @b("ipaddress")
+    @SerializedName("ipaddress")
     val ipAddress: String?
 )

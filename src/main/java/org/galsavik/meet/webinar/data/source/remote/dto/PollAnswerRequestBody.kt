@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pairs one question with the option ints chosen; the list may be empty.
  */
 data class PollAnswerRequestBody(
-    @b("questionIndex")
+    @SerializedName("questionIndex")
     val questionId: Int,
-    @b("options")
+    @SerializedName("options")
     val selectedOptions: List<Int>
 )

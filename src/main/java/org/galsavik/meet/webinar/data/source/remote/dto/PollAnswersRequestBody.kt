@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups several answer bodies so they travel together in one list.
  */
 data class PollAnswersRequestBody(
-    @b("answers")
+    @SerializedName("answers")
     val answers: List<PollAnswerRequestBody>
 )

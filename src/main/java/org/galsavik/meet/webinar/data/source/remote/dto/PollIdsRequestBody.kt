@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Poll id strings in a List keep their given order and duplicates.
  */
 data class PollIdsRequestBody(
-    @b("pollIds")
+    @SerializedName("pollIds")
     val pollIds: List<String>
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * target is a nullable var, so it can stay null or change later.
  */
 data class WebinarAnswerLiveRequest(
-    @b("target")
+    @SerializedName("target")
     var target: String?
 )

@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null components list is a different value from an empty one.
  */
 data class WebinarCommentRequest(
-    @b("messageType")
+    @SerializedName("messageType")
     var messageType: String?,
-    @b("components")
+    @SerializedName("components")
     var components: List<WebinarComponents>?
 )

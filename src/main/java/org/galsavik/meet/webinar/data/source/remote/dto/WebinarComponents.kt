@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both content and type may be null; data class equality compares both.
  */
 data class WebinarComponents(
-    @b("content")
+    @SerializedName("content")
     var content: String?,
-    @b("type")
+    @SerializedName("type")
     var type: String?
 )

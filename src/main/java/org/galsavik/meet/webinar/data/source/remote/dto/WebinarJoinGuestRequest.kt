@@ -1,14 +1,14 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so the no-argument constructor is valid.
  */
 data class WebinarJoinGuestRequest(
-    @b("hash") var hash: String? = null,
-    @b("firstName") var firstName: String? = null,
-    @b("lastName") var lastName: String? = null,
-    @b("emailId") var emailId: String? = null,
-    @b("phoneNo") var phoneNo: String? = null
+    @SerializedName("hash") var hash: String? = null,
+    @SerializedName("firstName") var firstName: String? = null,
+    @SerializedName("lastName") var lastName: String? = null,
+    @SerializedName("emailId") var emailId: String? = null,
+    @SerializedName("phoneNo") var phoneNo: String? = null
 )

@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one nullable type string; data class equality compares only that.
  */
 data class WebinarLikeRequest(
-    @b("type")
+    @SerializedName("type")
     var type: String?
 )

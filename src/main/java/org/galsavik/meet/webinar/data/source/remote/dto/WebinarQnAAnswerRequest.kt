@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * answerLive is Boolean?, so null is a third state besides true and false.
  */
 data class WebinarQnAAnswerRequest(
-    @b("answer")
+    @SerializedName("answer")
     var answer: String?,
-    @b("answerLive")
+    @SerializedName("answerLive")
     var answerLive: Boolean?
 )

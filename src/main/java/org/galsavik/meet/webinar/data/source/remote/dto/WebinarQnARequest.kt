@@ -1,13 +1,13 @@
 package org.galsavik.meet.webinar.data.source.remote.dto
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * title and target are both nullable and can be reassigned after construction.
  */
 data class WebinarQnARequest(
-    @b("title")
+    @SerializedName("title")
     var title: String?,
-    @b("target")
+    @SerializedName("target")
     var target: String?
 )

@@ -2,15 +2,15 @@ package org.galsavik.meet.whiteboard.data.source.remote.dto
 
 import androidx.compose.runtime.internal.StabilityInferred
 
-import sa.b
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; neither has a default or accepts null.
  */
 @StabilityInferred(parameters = 1)
 data class StartWhiteboardBody(
-    @b("participantUri")
+    @SerializedName("participantUri")
     val participantUri: String,
-    @b("historyId")
+    @SerializedName("historyId")
     val historyId: String,
 )

@@ -20,7 +20,7 @@ import org.galsavik.meet.conference.view.widget.composite.views.GalleryTileView
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.util.dotindicator.DotIndicatorListener
 
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
 private const val TAG = "SpeakerDynamicLayoutAdapter"
 
@@ -44,7 +44,7 @@ class SpeakerDynamicLayoutAdapter(
     init {
         adapter.swapCallback = this
         // Pairs the latest config with the latest gallery users
-        disposable.b(f_2.c(adapter.trackConfig(), adapter.trackGalleryUsers(), { newConfig, galleryUsers -> Pair(newConfig, galleryUsers) })
+        disposable.b(Observable.c(adapter.trackConfig(), adapter.trackGalleryUsers(), { newConfig, galleryUsers -> Pair(newConfig, galleryUsers) })
                 .i({ configAndUsers ->
                     config = configAndUsers.first
                     allUsers = configAndUsers.second

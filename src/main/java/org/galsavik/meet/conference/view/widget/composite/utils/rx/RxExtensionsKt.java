@@ -5,12 +5,12 @@ import ee.m_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ud.f_2;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class RxExtensionsKt {
     // Falls back to the empty stream when no source is given
     @NotNull
-    public static final <T> f_2 orEmpty(@Nullable f_2 source) {
+    public static final <T> Observable orEmpty(@Nullable Observable source) {
         // A non-null source is returned as the same reference, unchanged.
         return source == null ? m_2.a : source;
     }

@@ -15,8 +15,8 @@ import org.galsavik.meet.conference.view.widget.composite.layout.basic.view.Basi
 import org.galsavik.meet.conference.view.widget.composite.model.User
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
-import ud.c_2
-import ud.f_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 
 @StabilityInferred(parameters = 0)
 class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, private val dynamicLayout: GalleryBasicDynamicLayout, private val sharedPreferencesManager: SharedPreferencesManager) {
@@ -199,7 +199,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
         val trackGalleryUsers = adapter.trackGalleryUsers()
         val trackGalleryNumber = adapter.trackGalleryTilesNumber()
         // Combines the latest config, gallery users and tile count into one value.
-        val trackCompositeData = f_2.b(ae.a_2(ne.a_2.b, 1), c_2.a, trackConfig, trackGalleryUsers, trackGalleryNumber).i({ latest ->
+        val trackCompositeData = Observable.b(ae.a_2(ne.a_2.b, 1), Flowable.bufferSize(), trackConfig, trackGalleryUsers, trackGalleryNumber).i({ latest ->
             config = latest.a as CompositeConfig?
             allUsers = latest.b as List<User>
             // Saved before the overwrite so that selectUsers can detect a changed tile count and

@@ -15,9 +15,9 @@ import org.galsavik.meet.conference.view.widget.composite.layout.basic.view.Basi
 import org.galsavik.meet.conference.view.widget.composite.model.User
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
-import ud.f_2
+import io.reactivex.rxjava3.core.Observable
 
-import wd.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 /**
  * Feeds SpeakerBasicDynamicLayout at most four users. The first gallery user is always kept, and
@@ -30,7 +30,7 @@ class SpeakerBasicDynamicLayoutAdapter(
 
 ) : SwapCallback {
     // Holds the Rx subscriptions of this adapter
-    private val disposable = a_2()
+    private val disposable = CompositeDisposable()
 
     private var config: CompositeConfig? = null
     /**
@@ -58,7 +58,7 @@ class SpeakerBasicDynamicLayoutAdapter(
          * & then triggers function update
          * */
         disposable.b(
-                f_2.c(
+                Observable.c(
                         adapter.trackConfig(),
                         adapter.trackGalleryUsers()
                 ) { config, users -> config to users }.i(
