@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import dagger.hilt.android.internal.managers.l_2;
+import dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint;
 
 import java.util.Map;
 import java.util.Set;
@@ -129,9 +129,9 @@ import org.galsavik.meet.whatsnew.ui.WhatsNewFeatureDialogFragment_GeneratedInje
 import org.galsavik.meet.whatsnew.ui.WhatsNewFeatureTabDialogFragment_GeneratedInjector;
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment_GeneratedInjector;
 
-import pd.b;
-import pd.h_2;
-import pd.j_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -147,13 +147,13 @@ public final class MainApplication_HiltComponents {
    * under ActivityC.
    */
   public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
-    public interface Builder extends od.g_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
       ViewWithFragmentComponent build();
 
       /**
        * The View passed here seeds the component. Call it before build().
        */
-      od.g_2 view(View view);
+      dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
@@ -163,15 +163,15 @@ public final class MainApplication_HiltComponents {
    * here cannot be injected. Removing an entry breaks injection for that screen even though this
    * file still compiles.
    */
-  public abstract static class FragmentC implements FragmentComponent, b, GeneratedComponent, AboutDialogFragment_GeneratedInjector, FAQDialogFragment_GeneratedInjector, HelpDialogFragment_GeneratedInjector, PrivacyPolicyDialogFragment_GeneratedInjector, ForgotPasswordDialogFragment_GeneratedInjector, PreLoginSettingsDialogFragment_GeneratedInjector, SignInOptionsFragment_GeneratedInjector, CalendarViewFragment_GeneratedInjector, ChatImagePreviewFragment_GeneratedInjector, ChatMainFragment_GeneratedInjector, ChatVideoAndAudioPreviewFragment_GeneratedInjector, PDFViewer_GeneratedInjector, AddParticipantDialogFragment_GeneratedInjector, ChatContactInfoDialogFragment_GeneratedInjector, GroupContactInfoDialogFragment_GeneratedInjector, GroupEditInfoDialogFragment_GeneratedInjector, NewMessageFragment_GeneratedInjector, RecentChatComposeFragment_GeneratedInjector, ChatFilesFragment_GeneratedInjector, ConferenceBottomOptionsFragment_GeneratedInjector, ParticipantOtherOptionBottomSheet_GeneratedInjector, ContactInviteDialogFragment_GeneratedInjector, HostOptionDialogFragment_GeneratedInjector, InvitePanelFragment_GeneratedInjector, MeetingSettingsDialogFragment_GeneratedInjector, ParticipantSortOptionsDialogFragment_GeneratedInjector, WaitingRoomOptionsDialogFragment_GeneratedInjector, DialOutVCRoomDialogFragment_GeneratedInjector, MainContactsFragment_GeneratedInjector, MyContactsFragmentNew_GeneratedInjector, MyOrganisationFragment_GeneratedInjector, OrganisationPeopleFragment_GeneratedInjector, OrganisationVcRoomFragment_GeneratedInjector, RecentCallHistoryFragment_GeneratedInjector, VcRoomDetailDialogFragment_GeneratedInjector, GlobalSearchDialogFragment_GeneratedInjector, SearchContactShareDialogFragment_GeneratedInjector, EditPersonalMeetingDialogFragment_GeneratedInjector, StbLoginWithQrFragment_GeneratedInjector, FeedbackDialogFragment_GeneratedInjector, GuestRewardsDialogFragment_GeneratedInjector, VideoPreviewDialogFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ChangeLanguageDialogFragment_GeneratedInjector, AddItemNumberDialogFragment_GeneratedInjector, JoinMeetingFragment_GeneratedInjector, MeetingsComposeFragment_GeneratedInjector, MeetingsFragment_GeneratedInjector, SessionsListDialogFragment_GeneratedInjector, StartMeetingDialogBottomFragment_GeneratedInjector, StartMeetingDialogFragment_GeneratedInjector, ChangeNumberBottomSheet_GeneratedInjector, DisableWhatsAppDialogFragment_GeneratedInjector, ParticipantsDialog_GeneratedInjector, AdvancedOptionDialogFragment_GeneratedInjector, DurationSelectionDialogFragment_GeneratedInjector, InviteParticipantDialogFragment_GeneratedInjector, MeetingInfoDialogFragment_GeneratedInjector, MeetingInfoFragment_GeneratedInjector, ParticipantsFragment_GeneratedInjector, PlanMeetingFragment_GeneratedInjector, RecordingsFragment_GeneratedInjector, SelectCalendarBottomSheet_GeneratedInjector, ChangePasswordDialogFragment_GeneratedInjector, ProfileDialogFragment_GeneratedInjector, ProfileDiscardDialogFragment_GeneratedInjector, ProfileEditDialogFragment_GeneratedInjector, AddOrTransferCallFragment_GeneratedInjector, WaitingRoomFragment_GeneratedInjector, LiveStreamingSettingsDialogFragment_GeneratedInjector, LogoutDialogFragment_GeneratedInjector, NewStreamDialogFragment_GeneratedInjector, NotificationDialogFragment_GeneratedInjector, NotificationToneDialogFragment_GeneratedInjector, OtherSettingsDialogFragment_GeneratedInjector, PreLoginMeetingSettingsDialogFragment_GeneratedInjector, SettingsDialogFragment_GeneratedInjector, VirtualBackgroundSelectorFragment_GeneratedInjector, PanelistQAFragmentDialog_GeneratedInjector, WebinarGuestNameDialog_GeneratedInjector, PollsFragmentDialog_GeneratedInjector, PanelistAnswerQAFragment_GeneratedInjector, PanelistDismissedQAFragment_GeneratedInjector, PanelistOpenQAFragment_GeneratedInjector, ReactionsDialogFragment_GeneratedInjector, WebinarChatFragment_GeneratedInjector, WebinarChatQnAFragment_GeneratedInjector, WebinarQnAFragment_GeneratedInjector, WhatsNewFeatureDialogFragment_GeneratedInjector, WhatsNewFeatureTabDialogFragment_GeneratedInjector, WhiteBoardFragment_GeneratedInjector {
+  public abstract static class FragmentC implements FragmentComponent, FragmentEntryPoint, GeneratedComponent, AboutDialogFragment_GeneratedInjector, FAQDialogFragment_GeneratedInjector, HelpDialogFragment_GeneratedInjector, PrivacyPolicyDialogFragment_GeneratedInjector, ForgotPasswordDialogFragment_GeneratedInjector, PreLoginSettingsDialogFragment_GeneratedInjector, SignInOptionsFragment_GeneratedInjector, CalendarViewFragment_GeneratedInjector, ChatImagePreviewFragment_GeneratedInjector, ChatMainFragment_GeneratedInjector, ChatVideoAndAudioPreviewFragment_GeneratedInjector, PDFViewer_GeneratedInjector, AddParticipantDialogFragment_GeneratedInjector, ChatContactInfoDialogFragment_GeneratedInjector, GroupContactInfoDialogFragment_GeneratedInjector, GroupEditInfoDialogFragment_GeneratedInjector, NewMessageFragment_GeneratedInjector, RecentChatComposeFragment_GeneratedInjector, ChatFilesFragment_GeneratedInjector, ConferenceBottomOptionsFragment_GeneratedInjector, ParticipantOtherOptionBottomSheet_GeneratedInjector, ContactInviteDialogFragment_GeneratedInjector, HostOptionDialogFragment_GeneratedInjector, InvitePanelFragment_GeneratedInjector, MeetingSettingsDialogFragment_GeneratedInjector, ParticipantSortOptionsDialogFragment_GeneratedInjector, WaitingRoomOptionsDialogFragment_GeneratedInjector, DialOutVCRoomDialogFragment_GeneratedInjector, MainContactsFragment_GeneratedInjector, MyContactsFragmentNew_GeneratedInjector, MyOrganisationFragment_GeneratedInjector, OrganisationPeopleFragment_GeneratedInjector, OrganisationVcRoomFragment_GeneratedInjector, RecentCallHistoryFragment_GeneratedInjector, VcRoomDetailDialogFragment_GeneratedInjector, GlobalSearchDialogFragment_GeneratedInjector, SearchContactShareDialogFragment_GeneratedInjector, EditPersonalMeetingDialogFragment_GeneratedInjector, StbLoginWithQrFragment_GeneratedInjector, FeedbackDialogFragment_GeneratedInjector, GuestRewardsDialogFragment_GeneratedInjector, VideoPreviewDialogFragment_GeneratedInjector, HomeFragment_GeneratedInjector, ChangeLanguageDialogFragment_GeneratedInjector, AddItemNumberDialogFragment_GeneratedInjector, JoinMeetingFragment_GeneratedInjector, MeetingsComposeFragment_GeneratedInjector, MeetingsFragment_GeneratedInjector, SessionsListDialogFragment_GeneratedInjector, StartMeetingDialogBottomFragment_GeneratedInjector, StartMeetingDialogFragment_GeneratedInjector, ChangeNumberBottomSheet_GeneratedInjector, DisableWhatsAppDialogFragment_GeneratedInjector, ParticipantsDialog_GeneratedInjector, AdvancedOptionDialogFragment_GeneratedInjector, DurationSelectionDialogFragment_GeneratedInjector, InviteParticipantDialogFragment_GeneratedInjector, MeetingInfoDialogFragment_GeneratedInjector, MeetingInfoFragment_GeneratedInjector, ParticipantsFragment_GeneratedInjector, PlanMeetingFragment_GeneratedInjector, RecordingsFragment_GeneratedInjector, SelectCalendarBottomSheet_GeneratedInjector, ChangePasswordDialogFragment_GeneratedInjector, ProfileDialogFragment_GeneratedInjector, ProfileDiscardDialogFragment_GeneratedInjector, ProfileEditDialogFragment_GeneratedInjector, AddOrTransferCallFragment_GeneratedInjector, WaitingRoomFragment_GeneratedInjector, LiveStreamingSettingsDialogFragment_GeneratedInjector, LogoutDialogFragment_GeneratedInjector, NewStreamDialogFragment_GeneratedInjector, NotificationDialogFragment_GeneratedInjector, NotificationToneDialogFragment_GeneratedInjector, OtherSettingsDialogFragment_GeneratedInjector, PreLoginMeetingSettingsDialogFragment_GeneratedInjector, SettingsDialogFragment_GeneratedInjector, VirtualBackgroundSelectorFragment_GeneratedInjector, PanelistQAFragmentDialog_GeneratedInjector, WebinarGuestNameDialog_GeneratedInjector, PollsFragmentDialog_GeneratedInjector, PanelistAnswerQAFragment_GeneratedInjector, PanelistDismissedQAFragment_GeneratedInjector, PanelistOpenQAFragment_GeneratedInjector, ReactionsDialogFragment_GeneratedInjector, WebinarChatFragment_GeneratedInjector, WebinarChatQnAFragment_GeneratedInjector, WebinarQnAFragment_GeneratedInjector, WhatsNewFeatureDialogFragment_GeneratedInjector, WhatsNewFeatureTabDialogFragment_GeneratedInjector, WhiteBoardFragment_GeneratedInjector {
     @Override
-    public abstract pd.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     // Views attached inside a fragment get their component from here. This is why
     // ViewWithFragmentC is separate from ViewC.
-    public abstract od.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
-    public interface Builder extends od.c_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       @Override
       FragmentComponent build();
 
@@ -180,7 +180,7 @@ public final class MainApplication_HiltComponents {
        * build().
        */
       @Override
-      od.c_2 fragment(Fragment fragment);
+      dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
@@ -189,13 +189,13 @@ public final class MainApplication_HiltComponents {
    * them.
    */
   public abstract static class ViewC implements ViewComponent, GeneratedComponent {
-    public interface Builder extends od.e {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
       ViewComponent build();
 
       /**
        * The View passed here seeds the component. Call it before build().
        */
-      od.e view(View view);
+      dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
 
@@ -203,11 +203,11 @@ public final class MainApplication_HiltComponents {
    * ViewModelC implements three interfaces and, in this file, declares only the view-model map
    * accessor. It is built through ViewModelC.Builder.
    */
-  public abstract static class ViewModelC implements ViewModelComponent, h_2, GeneratedComponent {
+  public abstract static class ViewModelC implements ViewModelComponent, ViewModelFactoriesEntryPoint, GeneratedComponent {
     @Override
     public abstract Map getHiltViewModelMap();
 
-    public interface Builder extends od.f_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
       ViewModelComponent build();
 
@@ -216,10 +216,10 @@ public final class MainApplication_HiltComponents {
        * chain before build(). Each component built is tied to the handle and lifecycle given here.
        */
       @Override
-      od.f_2 savedStateHandle(SavedStateHandle handle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      od.f_2 viewModelLifecycle(ld.b lifecycle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle);
     }
   }
 
@@ -227,23 +227,23 @@ public final class MainApplication_HiltComponents {
    * Activity injectors are listed here, not on FragmentC. An activity whose injector is absent
    * from this list cannot be injected through this component.
    */
-  public abstract static class ActivityC implements md.a_2, pd.a_2, j_2, dagger.hilt.android.internal.managers.j_2, GeneratedComponent, OTPLoginActivity_GeneratedInjector, SSOLoginActivity_GeneratedInjector, SignupActivity_GeneratedInjector, ChatActivity_GeneratedInjector, TransparentCallNotificationActivity_GeneratedInjector, JioConferenceActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, IntroductionActivity_GeneratedInjector, SplashActivity_GeneratedInjector, JoinMeetingNewActivity_GeneratedInjector, PlanMeetingActivity_GeneratedInjector, VideoCallingActivity_GeneratedInjector, WebinarAttendeeWebViewActivity_GeneratedInjector, WebinarVideoActivity_GeneratedInjector {
+  public abstract static class ActivityC implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent, OTPLoginActivity_GeneratedInjector, SSOLoginActivity_GeneratedInjector, SignupActivity_GeneratedInjector, ChatActivity_GeneratedInjector, TransparentCallNotificationActivity_GeneratedInjector, JioConferenceActivity_GeneratedInjector, DashboardActivity_GeneratedInjector, IntroductionActivity_GeneratedInjector, SplashActivity_GeneratedInjector, JoinMeetingNewActivity_GeneratedInjector, PlanMeetingActivity_GeneratedInjector, VideoCallingActivity_GeneratedInjector, WebinarAttendeeWebViewActivity_GeneratedInjector, WebinarVideoActivity_GeneratedInjector {
     /**
      * Fragment components are built from an activity component, so fragment bindings can see
      * activity-scoped ones.
      */
     @Override
-    public abstract od.c_2 fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract pd.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * ViewModel components are also built from the activity component. Their builder is filled in
      * through ViewModelC.Builder.
      */
     @Override
-    public abstract od.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     /**
      * This returns a raw Set, and its element type is not fixed here.
@@ -255,17 +255,17 @@ public final class MainApplication_HiltComponents {
      * This builds plain view components. Views that need fragment bindings go through
      * FragmentC.viewWithFragmentComponentBuilder() instead.
      */
-    public abstract od.e viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends od.a_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       /**
        * The Activity passed here seeds the ActivityC that build() returns.
        */
       @Override
-      od.a_2 activity(Activity activity);
+      dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      md.a_2 build();
+      dagger.hilt.android.components.ActivityComponent build();
     }
   }
 
@@ -273,24 +273,24 @@ public final class MainApplication_HiltComponents {
    * This component sits between SingletonC and ActivityC. Each ActivityC is built through this
    * component's activityComponentBuilder().
    */
-  public abstract static class ActivityRetainedC implements md.b, dagger.hilt.android.internal.managers.a_2, dagger.hilt.android.internal.managers.f_2, GeneratedComponent {
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
-    public abstract od.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     /**
      * This exposes the lifecycle object owned by this component, so callers can observe this
      * component's lifetime.
      */
     @Override
-    public abstract ld.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
     /**
      * Unlike the other builders, this one takes no seed instance; build() alone produces the
      * component.
      */
-    public interface Builder extends od.b {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
-      md.b build();
+      dagger.hilt.android.components.ActivityRetainedComponent build();
     }
   }
 
@@ -300,7 +300,7 @@ public final class MainApplication_HiltComponents {
    * fragment.
    */
   public abstract static class ServiceC implements ServiceComponent, GeneratedComponent, OngoingCallNotificationService_GeneratedInjector, MyFirebaseMessagingService_GeneratedInjector, VideoCallingService_GeneratedInjector {
-    public interface Builder extends od.d_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
       @Override
       ServiceComponent build();
 
@@ -308,12 +308,12 @@ public final class MainApplication_HiltComponents {
        * The Service passed here seeds the ServiceC that build() returns.
        */
       @Override
-      od.d_2 service(Service service);
+      dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
 
   @Singleton
-  public abstract static class SingletonC implements nd.a_2, dagger.hilt.android.internal.managers.d_2, l_2, GeneratedComponent, MainApplication_GeneratedInjector {
+  public abstract static class SingletonC implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ServiceComponentBuilderEntryPoint, GeneratedComponent, MainApplication_GeneratedInjector {
     /**
      * This returns a raw Set whose element type is not fixed here.
      */
@@ -325,13 +325,13 @@ public final class MainApplication_HiltComponents {
      * ActivityC.
      */
     @Override
-    public abstract od.b retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     /**
      * Services branch off directly from the root, not through ActivityRetainedC.
      */
     @Override
-    public abstract od.d_2 serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
   }
 
   /**
@@ -341,30 +341,30 @@ public final class MainApplication_HiltComponents {
    * binding for that builder type. The module and the accessor's return type must stay in step.
    */
   public interface FragmentCBuilderModule {
-    od.c_2 bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    od.e bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    od.f_2 bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    od.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    od.b bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ServiceCBuilderModule {
-    od.d_2 bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    od.g_2 bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 }

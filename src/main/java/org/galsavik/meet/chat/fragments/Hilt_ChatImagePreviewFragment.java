@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.k_2;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -38,14 +38,14 @@ public abstract class Hilt_ChatImagePreviewFragment<Binding extends ViewBinding>
     private final Object componentManagerLock = new Object();
 
     // Should only be accessed through #getComponentManager().
-    private volatile k_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     /**
      * Runs its body only once; later calls keep the first wrapper and flag.
      */
     private void initializeComponentContext() {
         if(this.componentContext == null) {
-            this.componentContext = new n_2(super.getContext(),this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(),this);
             this.disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -54,8 +54,8 @@ public abstract class Hilt_ChatImagePreviewFragment<Binding extends ViewBinding>
         return getComponentManager();
     }
 
-    public k_2 createComponentManager() {
-        k_2 managerImpl = new k_2(this);
+    public FragmentComponentManager createComponentManager() {
+        FragmentComponentManager managerImpl = new FragmentComponentManager(this);
         return managerImpl;
     }
 
@@ -104,19 +104,19 @@ public abstract class Hilt_ChatImagePreviewFragment<Binding extends ViewBinding>
     }
 
     /**
-     * Views inflated with the returned clone get the new n_2 object as their context instead of
+     * Views inflated with the returned clone get the new FragmentContextWrapper object as their context instead of
      * the super inflater's context.
      */
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     /**
      * Returns the generated component manager, creating it on first use.
      */
-    public final k_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets threads skip the lock once the manager
         // exists, and the inner check stops two threads creating it.
         if(this.componentManager==null) {
@@ -141,7 +141,7 @@ public abstract class Hilt_ChatImagePreviewFragment<Binding extends ViewBinding>
         // Read before initializeComponentContext, so on first attach it is null and the check
         // passes.
         ContextWrapper wrappedActivity = this.componentContext;
-        b1_2.g(wrappedActivity==null || k_2.b(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b1_2.g(wrappedActivity==null || FragmentComponentManager.findActivity(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

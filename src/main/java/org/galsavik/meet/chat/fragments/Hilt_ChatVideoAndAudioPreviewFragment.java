@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -32,7 +32,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
      * Volatile so the unlocked read in getOrCreateComponentManager sees a fully built manager
      * without taking the lock.
      */
-    private volatile dagger.hilt.android.internal.managers.k_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private boolean disableGetContextFix;
 
@@ -46,13 +46,13 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n_2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final dagger.hilt.android.internal.managers.k_2 getOrCreateComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getOrCreateComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
         return getOrCreateComponentManager();
     }
 
-    public dagger.hilt.android.internal.managers.k_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.k_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a clone whose context wraps this fragment, not the plain inflater's
         // context.
-        return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -124,7 +124,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
         super.onAttach(activity);
         // Passes only on the first attach or when k_2.b of the existing wrapper is this same
         // activity. The message marks reattaching with another context as unsupported.
-        b1_2.g(this.componentContext == null || dagger.hilt.android.internal.managers.k_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b1_2.g(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

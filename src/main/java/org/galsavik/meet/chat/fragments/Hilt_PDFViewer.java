@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
     /**
      * Volatile so the double-checked read sees a completely constructed manager without locking.
      */
-    private volatile dagger.hilt.android.internal.managers.k_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     private boolean disableGetContextFix;
 
@@ -45,13 +45,13 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new n_2(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
 
     // Lazily creates the component manager with double-checked locking.
-    public final dagger.hilt.android.internal.managers.k_2 getOrCreateComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getOrCreateComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
         return getOrCreateComponentManager();
     }
 
-    public dagger.hilt.android.internal.managers.k_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.k_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive a cloned inflater whose context wraps the
         // fragment.
-        return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
         super.onAttach(activity);
         // Holds only on first attach or when k_2.b of the current wrapper equals this activity.
         // Attaching to a different activity is reported as unsupported.
-        b1_2.g(this.componentContext == null || dagger.hilt.android.internal.managers.k_2.b(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b1_2.g(this.componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.k_2;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
      * volatile plus the lock below ensure the manager is created once, even with concurrent first
      * calls.
      */
-    private volatile k_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private boolean disableGetContextFix;
 
@@ -51,8 +51,8 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
         return lazyComponentManager();
     }
 
-    public k_2 createComponentManager() {
-        return new k_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
     private void initializeComponentContext() {
         // Wraps the base context only once. Later calls reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = new n_2(super.getContext(), this);
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
             disableGetContextFix = c_2.N(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
         }
     }
 
-    public final k_2 lazyComponentManager() {
+    public final FragmentComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -109,7 +109,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
         super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Checks that an existing wrapper belongs to this same activity.
-        b1_2.g(contextWrapper == null || k_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        b1_2.g(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }
@@ -126,6 +126,6 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 }

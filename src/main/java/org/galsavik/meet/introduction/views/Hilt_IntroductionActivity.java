@@ -17,7 +17,7 @@ public abstract class Hilt_IntroductionActivity extends BaseActivity implements 
    * Volatile so the double-checked lock in getOrCreateComponentManager never hands another thread
    * a partly built manager.
    */
-  private volatile dagger.hilt.android.internal.managers.b componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -43,8 +43,8 @@ public abstract class Hilt_IntroductionActivity extends BaseActivity implements 
     return getOrCreateComponentManager();
   }
 
-  public dagger.hilt.android.internal.managers.b createComponentManager() {
-    return new dagger.hilt.android.internal.managers.b(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -68,7 +68,7 @@ public abstract class Hilt_IntroductionActivity extends BaseActivity implements 
     }
   }
 
-  public final dagger.hilt.android.internal.managers.b getOrCreateComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getOrCreateComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.b componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,9 +39,9 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
     return getComponentManager();
   }
 
-  public dagger.hilt.android.internal.managers.b createComponentManager() {
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
 
-    return new dagger.hilt.android.internal.managers.b(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
    * Double-checked locking on the volatile field builds the component manager once, even when
    * threads race on first access.
    */
-  public final dagger.hilt.android.internal.managers.b getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.k_2;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
 
   private ContextWrapper componentContext;
 
-  private volatile k_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -39,8 +39,8 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
     return getComponentManager();
   }
 
-  public k_2 createComponentManager() {
-    return new k_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -57,7 +57,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
     // Passes b1_2.g a condition that holds only when no component context exists yet or it maps to
     // this same activity; attaching to another context is reported with the message.
     b1_2.g(
-        componentContext == null || k_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -75,7 +75,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = c_2.N(super.getContext());
     }
   }
@@ -94,8 +94,8 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call clones the inflater into a new n_2 wrapper built from it and this fragment.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    // Each call clones the inflater into a new FragmentContextWrapper wrapper built from it and this fragment.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
     }
   }
 
-  public final k_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

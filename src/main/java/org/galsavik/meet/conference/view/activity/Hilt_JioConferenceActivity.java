@@ -15,7 +15,7 @@ public abstract class Hilt_JioConferenceActivity extends AppCompatActivity imple
      * volatile is needed for the double-checked locking in componentManagerInternal to publish a
      * fully constructed manager to other threads.
      */
-    private volatile dagger.hilt.android.internal.managers.b componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -38,8 +38,8 @@ public abstract class Hilt_JioConferenceActivity extends AppCompatActivity imple
         return componentManagerInternal();
     }
 
-    public dagger.hilt.android.internal.managers.b createComponentManager() {
-        return new dagger.hilt.android.internal.managers.b(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class Hilt_JioConferenceActivity extends AppCompatActivity imple
     }
 
     // Creates the component manager once, using double-checked locking.
-    public final dagger.hilt.android.internal.managers.b componentManagerInternal() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {

@@ -11,7 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDial
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       // Created once. Later calls keep the first wrapper even if the base context changes.
-      this.componentContext = new n_2(super.getContext(), this);
+      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     } 
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDial
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
     // Returns a clone, so the parent's inflater is left unchanged.
-    return layoutInflater.cloneInContext(new n_2(layoutInflater, this));
+    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
   }
 
   public final FragmentComponentManager obtainComponentManager() {

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Injects the activity once, when its context first becomes available.
  */
 public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
-	private volatile dagger.hilt.android.internal.managers.b componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
 
@@ -43,11 +43,11 @@ public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity i
 		return this.componentManagerInternal();
 	}
 
-	public dagger.hilt.android.internal.managers.b createComponentManager() {
-		return new dagger.hilt.android.internal.managers.b(this);
+	public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
-	public final dagger.hilt.android.internal.managers.b componentManagerInternal() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
 		// Double-checked lock: the volatile field lets the unlocked read see a fully built
 		// manager. The second check stops two threads from each creating one.
 		if (this.componentManager == null) {

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Same injection pattern as the web view activity, for binding-based activities.
  */
 public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
-	private volatile dagger.hilt.android.internal.managers.b componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
 
@@ -44,11 +44,11 @@ public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> ext
 		return this.componentManagerInternal();
 	}
 
-	public dagger.hilt.android.internal.managers.b createComponentManager() {
-		return new dagger.hilt.android.internal.managers.b(this);
+	public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
-	public final dagger.hilt.android.internal.managers.b componentManagerInternal() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
 		// Double-checked lock: the volatile field lets the unlocked read see a fully built
 		// manager. The second check stops two threads from each creating one.
 		if (this.componentManager == null) {

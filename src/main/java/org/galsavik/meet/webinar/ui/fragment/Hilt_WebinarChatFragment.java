@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> exte
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new n_2(parentContext, this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -102,7 +102,7 @@ public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> exte
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the fragment-bound wrapper as their context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public void inject() {

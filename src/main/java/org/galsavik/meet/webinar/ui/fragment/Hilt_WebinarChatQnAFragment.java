@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -44,7 +44,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new n_2(parentContext, this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through this clone gives views the fragment-bound wrapper instead of the plain
         // host context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public void inject() {
