@@ -10,7 +10,7 @@ import com.lorlania.core.websocket.SocketPushCentral
 import com.lorlania.core.websocket.WebSocketHeaderInterceptor
 import com.lorlania.core.websocket.WebSocketManager
 import com.lorlania.core.websocket.model.SocketMessageEvent
-import ra.n_2
+import com.google.gson.Gson
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.concurrent.TimeUnit
@@ -80,7 +80,7 @@ class CoreSocketModuleImpl(
     override val socketPushCentral: ISocketMessage by lazy {
         SocketPushCentral(
             CoreApplication.preferencesModule.preferenceHelper,
-            n_2(), socketSharedFlowEvent
+            Gson(), socketSharedFlowEvent
         )
     }
 

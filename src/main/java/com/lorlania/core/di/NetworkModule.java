@@ -9,8 +9,7 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 import retrofit2.Retrofit;
 
 /**
@@ -19,7 +18,7 @@ import retrofit2.Retrofit;
  */
 public interface NetworkModule {
     @NotNull
-    n_2 getGson();
+    Gson getGson();
 
     @NotNull
     bh.a_2 getGsonConverterFactory();

@@ -12,7 +12,7 @@ import com.lorlania.core.shareevent.SharedEventFlow
 import com.lorlania.core.utils.BaseUrl
 import okhttp3.OkHttpClient
 import com.google.gson.FieldNamingPolicy
-import ra.n_2
+import com.google.gson.Gson
 import com.google.gson.LongSerializationPolicy
 import ta.g_2
 import zg.y0_2
@@ -25,7 +25,7 @@ internal class NetworkModuleImpl(
     private val jmClientNetworkFlow: SharedEventFlow<JmClientEvent>
 ) : NetworkModule {
 
-    override val gson: n_2 by lazy {
+    override val gson: Gson by lazy {
         val excluder = g_2.c
         val longSerializationPolicy = LongSerializationPolicy.DEFAULT
         val fieldNamingPolicy = FieldNamingPolicy.IDENTITY
@@ -39,7 +39,7 @@ internal class NetworkModuleImpl(
         val reversedHierarchyFactories = ArrayList<Any>(hierarchyFactories)
         Collections.reverse(reversedHierarchyFactories)
         allFactories.addAll(reversedHierarchyFactories)
-        n_2(
+        Gson(
             excluder,
             fieldNamingPolicy,
             instanceCreators,

@@ -2,8 +2,7 @@ package org.galsavik.meet.calendar
 
 import android.os.Parcel
 import android.os.Parcelable
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 data class Day(var year: Int, var month: Int, var day: Int) : Parcelable {
     /**
      * Field order must match createFromParcel, which reads year, month, day in this same order.
@@ -28,8 +27,8 @@ data class Day(var year: Int, var month: Int, var day: Int) : Parcelable {
 
     // Deep copy through a JSON round trip
     fun clone(): Day {
-        val gson = JsonDecoder()
-        return gson.decode(Day::class.java, gson.encode(this, Day::class.java)) as Day
+        val gson = Gson()
+        return gson.fromJson(gson.toJson(this, Day::class.java), Day::class.java) as Day
     }
 
     // Packs the date as yyyyMMdd so that later dates compare greater

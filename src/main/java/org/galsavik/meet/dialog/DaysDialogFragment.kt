@@ -13,8 +13,7 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.util.ViewBindingDialogFragment
 import org.galsavik.meet.dashboard.view.activity.adapter.DaySelectionAdapter
 import org.galsavik.meet.dashboard.view.activity.model.Day
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 class DaysDialogFragment(
     private val daySelectedListener: DaySelectedListener,
     private val selectedDay: ArrayList<Day>
@@ -37,7 +36,7 @@ class DaysDialogFragment(
     private fun initView() {
         // Copies each day through JSON so edits in the dialog leave the caller's list untouched
         selectedDayList = ArrayList(selectedDay.map {
-            val convert = JsonDecoder().fromJson(Day::class.java, JsonDecoder().toJson(it))
+            val convert = Gson().fromJson(Gson().toJson(it), Day::class.java)
             convert
         })
         // First access of the lazy adapter, after the copied list is assigned.

@@ -61,8 +61,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ra.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Converts socket and REST payloads into model objects. Most parsers return a default-constructed
  * model instead of throwing, so callers get an object whose fields are empty when the input is
@@ -88,7 +87,7 @@ public final class ResponseParsingUtility {
       ChatMessageReceivedEvent event = new ChatMessageReceivedEvent(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(ChatMessageReceivedEvent.class, json);
+         Object parsed = (new Gson()).fromJson(ChatMessageReceivedEvent.class, json);
          event = (ChatMessageReceivedEvent) parsed;
       } catch (Exception e) {
          Log.e(TAG, e.getMessage());
@@ -454,7 +453,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public static final RecorderEvent parseRecorderEvent(@Nullable String json) {
       try {
-         return ((RecorderNotAttachedSocketEvent) (new JsonDecoder()).fromJson(RecorderNotAttachedSocketEvent.class, json)).component2();
+         return ((RecorderNotAttachedSocketEvent) (new Gson()).fromJson(RecorderNotAttachedSocketEvent.class, json)).component2();
       } catch (Exception e) {
          Log.e(TAG, "failed to parse recorder event", e);
          return new RecorderEvent(null, null, null, null, 15, null);
@@ -466,7 +465,7 @@ public final class ResponseParsingUtility {
       RefreshMeetingsSocketEvent event = new RefreshMeetingsSocketEvent(null, null, null, 7, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(RefreshMeetingsSocketEvent.class, json);
+         Object parsed = (new Gson()).fromJson(RefreshMeetingsSocketEvent.class, json);
          event = (RefreshMeetingsSocketEvent) parsed;
       } catch (Exception e) {
          e.printStackTrace();
@@ -558,7 +557,7 @@ public final class ResponseParsingUtility {
       BreakOutRoomResponse response = new BreakOutRoomResponse(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(BreakOutRoomResponse.class, json);
+         Object parsed = (new Gson()).fromJson(BreakOutRoomResponse.class, json);
          response = (BreakOutRoomResponse) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -660,7 +659,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final JournalsEventData parseJournalDataResponse(@Nullable String json) {
       try {
-         return (JournalsEventData) (new JsonDecoder()).fromJson(JournalsEventData.class, json);
+         return (JournalsEventData) (new Gson()).fromJson(JournalsEventData.class, json);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -697,7 +696,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final MeetingSocket parseMeetingSocketResponse(@Nullable String json) {
       try {
-         return (MeetingSocket) (new JsonDecoder()).fromJson(MeetingSocket.class, json);
+         return (MeetingSocket) (new Gson()).fromJson(MeetingSocket.class, json);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -837,7 +836,7 @@ public final class ResponseParsingUtility {
       MessageReadByAll readByAll = new MessageReadByAll(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(MessageReadByAll.class, json);
+         Object parsed = (new Gson()).fromJson(MessageReadByAll.class, json);
          readByAll = (MessageReadByAll) parsed;
       } catch (Exception e) {
          Log.e(TAG, e.getMessage());
@@ -854,7 +853,7 @@ public final class ResponseParsingUtility {
       PrivateIPModel model = new PrivateIPModel(null, null, false, 7, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(PrivateIPModel.class, json);
+         Object parsed = (new Gson()).fromJson(PrivateIPModel.class, json);
          model = (PrivateIPModel) parsed;
       } catch (Exception e) {
          e.printStackTrace();
@@ -869,7 +868,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final QnASocketModel parseQnASocket(@Nullable String json) {
       try {
-         return (QnASocketModel) (new JsonDecoder()).fromJson(QnASocketModel.class, json);
+         return (QnASocketModel) (new Gson()).fromJson(QnASocketModel.class, json);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -1029,7 +1028,7 @@ public final class ResponseParsingUtility {
       ServerMediaShare share = new ServerMediaShare(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(ServerMediaShare.class, json);
+         Object parsed = (new Gson()).fromJson(ServerMediaShare.class, json);
          share = (ServerMediaShare) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1046,7 +1045,7 @@ public final class ResponseParsingUtility {
       ServerMediaShareSync sync = new ServerMediaShareSync(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(ServerMediaShareSync.class, json);
+         Object parsed = (new Gson()).fromJson(ServerMediaShareSync.class, json);
          sync = (ServerMediaShareSync) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1064,7 +1063,7 @@ public final class ResponseParsingUtility {
       ChatSystemComponent component = new ChatSystemComponent(null, null, null, 7, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(ChatSystemComponent.class, json);
+         Object parsed = (new Gson()).fromJson(ChatSystemComponent.class, json);
          component = (ChatSystemComponent) parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
@@ -1078,7 +1077,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final String parseSystemComponentToString(@Nullable ChatSystemComponent component) {
-      return (new JsonDecoder()).toJson(component);
+      return (new Gson()).toJson(component);
    }
 
    /**
@@ -1089,7 +1088,7 @@ public final class ResponseParsingUtility {
       TickerSocketModel model = new TickerSocketModel(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(TickerSocketModel.class, json);
+         Object parsed = (new Gson()).fromJson(TickerSocketModel.class, json);
          model = (TickerSocketModel) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1106,7 +1105,7 @@ public final class ResponseParsingUtility {
       TransferUserDiffMeetingResponse response = new TransferUserDiffMeetingResponse(null, 1, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(TransferUserDiffMeetingResponse.class, json);
+         Object parsed = (new Gson()).fromJson(TransferUserDiffMeetingResponse.class, json);
          response = (TransferUserDiffMeetingResponse) parsed;
       } catch (JsonSyntaxException e) {
          Logger.error(TAG, e.getLocalizedMessage(), e);
@@ -1147,7 +1146,7 @@ public final class ResponseParsingUtility {
       WebinarBroadcast broadcast = new WebinarBroadcast(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(WebinarBroadcast.class, json);
+         Object parsed = (new Gson()).fromJson(WebinarBroadcast.class, json);
          broadcast = (WebinarBroadcast) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1164,7 +1163,7 @@ public final class ResponseParsingUtility {
       WebinarEnded ended = new WebinarEnded(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(WebinarEnded.class, json);
+         Object parsed = (new Gson()).fromJson(WebinarEnded.class, json);
          ended = (WebinarEnded) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1181,7 +1180,7 @@ public final class ResponseParsingUtility {
       WebinarTimer timer = new WebinarTimer(null, null, 3, null);
 
       try {
-         Object parsed = (new JsonDecoder()).fromJson(WebinarTimer.class, json);
+         Object parsed = (new Gson()).fromJson(WebinarTimer.class, json);
          timer = (WebinarTimer) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);

@@ -5,8 +5,7 @@ import com.lorlania.core.log.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 public final class RoomConnectionStatusUpdateKt {
 
     /**
@@ -22,7 +21,7 @@ public final class RoomConnectionStatusUpdateKt {
             if (data != null) {
                 // Only JSONException is caught here. For example, {"data":{}} is parsed, while
                 // {"event":"x"} yields null.
-                roomConnectionStatusUpdate = new n_2().b(RoomConnectionStatusUpdate.class, data.toString());
+                roomConnectionStatusUpdate = new Gson().fromJson(data.toString(), RoomConnectionStatusUpdate.class);
                 Logger.debug("RoomConnectionStatusUpdate",
                         "debug: setRoomConnectionStatus: roomConnectionStatusUpdate: " + roomConnectionStatusUpdate);
             }

@@ -61,8 +61,7 @@ import org.json.JSONObject;
 
 import r0.i_2;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 import y0.r_2;
 
 public class AMRestoreManager implements IAMRestoreManager {
@@ -727,8 +726,8 @@ public class AMRestoreManager implements IAMRestoreManager {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
-            RestoreContactSummaryResponse restoreContactSummaryResponse = (RestoreContactSummaryResponse) new n_2().b(
-                    RestoreContactSummaryResponse.class, jsonObject.toString());
+            RestoreContactSummaryResponse restoreContactSummaryResponse = (RestoreContactSummaryResponse) new Gson().fromJson(
+                    jsonObject.toString(), RestoreContactSummaryResponse.class);
             ArrayList<RestoreSummary> listRestoreSummary = restoreContactSummaryResponse.getRestoreSummary();
             for (int restoreSummaryIndex = 0, sizeSummaryResponse = listRestoreSummary.size(); restoreSummaryIndex < sizeSummaryResponse; restoreSummaryIndex++) {
                 RestoreSummary summaryObj = listRestoreSummary.get(restoreSummaryIndex);
@@ -767,7 +766,7 @@ public class AMRestoreManager implements IAMRestoreManager {
 
     private ContactResponseModel parseContactResponse(String serverResponse) {
         ContactResponseModel response;
-        response = (ContactResponseModel) new n_2().b(ContactResponseModel.class, serverResponse);
+        response = (ContactResponseModel) new Gson().fromJson(serverResponse, ContactResponseModel.class);
         return response;
     }
 

@@ -25,8 +25,7 @@ import org.json.JSONObject;
 
 import response.ServerResponse;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Server-side trash operations. Each request runs asynchronously, and its outcome reaches the
  * caller only through ITrashContactCallback.
@@ -245,7 +244,7 @@ public class AMTrashManager implements IAMTrashManager {
 
         // Decodes using the platform default charset.
         final String response = new String(model.body);
-        final AmJioContactResponseModel contactResponseModel = (AmJioContactResponseModel) new JsonDecoder().decode(AmJioContactResponseModel.class, response);
+        final AmJioContactResponseModel contactResponseModel = (AmJioContactResponseModel) new Gson().fromJson(response, AmJioContactResponseModel.class);
         // getCabContacts() must not return null here.
         if (contactResponseModel != null && !contactResponseModel.getCabContacts().isEmpty()) {
             final int contactSize = contactResponseModel.getCabContacts().size();

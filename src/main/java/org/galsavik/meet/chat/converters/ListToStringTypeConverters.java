@@ -10,8 +10,7 @@ import collections.SharedEmptyList;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,10 +19,10 @@ public final class ListToStringTypeConverters {
     public static final int $stable = 8;
 
     @NotNull
-    private final JsonDecoder gson = new JsonDecoder();
+    private final Gson gson = new Gson();
 
     @NotNull
-    public final JsonDecoder getGson() {
+    public final Gson getGson() {
         return gson;
     }
 

@@ -30,7 +30,7 @@ import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import javax.inject.Inject
-import json.JsonDecoder
+import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -1061,7 +1061,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         if (sharedPreferencesManager.getGetLocalCachedSearch().isValidAndNotEmpty()) {
             // The cache is only read when it is non-empty. If the decoded value is not a list of
             // SavedSearchResult, the cast gives null and nothing is removed.
-            val savedResults = JsonDecoder().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? List<SavedSearchResult>
+            val savedResults = Gson().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? List<SavedSearchResult>
             savedResults?.let { searchViewModel.removeSavedGroupResult(groupId, it) }
         }
     }

@@ -28,8 +28,7 @@ import org.galsavik.meet.videocall.view.activity.VideoCallingActivity
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 object VideoCallUtils {
 
     private lateinit var callNotificationPayload: CallNotificationPayload
@@ -258,7 +257,7 @@ object VideoCallUtils {
         var callNotificationPayload = callNotificationPayload2
         try {
             callNotificationPayload =
-                JsonDecoder().fromJson(CallNotificationPayload::class.java, str) as CallNotificationPayload
+                Gson().fromJson(str, CallNotificationPayload::class.java) as CallNotificationPayload
             // A payload without a tenant URL is treated as unusable, so callers get null rather
             // than a half-filled object.
             if (isNotValidOrEmpty(callNotificationPayload.tenantUrl)) {

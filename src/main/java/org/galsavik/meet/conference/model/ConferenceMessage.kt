@@ -1,8 +1,7 @@
 package org.galsavik.meet.conference.model
 
 import com.google.gson.annotations.SerializedName
-import json.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * Explicit equals, hashCode and toString replace the ones a data class would generate, so a new
  * constructor property is left out of all three until it is added to each by hand. Two wire keys
@@ -78,7 +77,7 @@ data class ConferenceMessage(
     }
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, ConferenceMessage::class.java)
+        return Gson().toJson(this, ConferenceMessage::class.java)
     }
 
     /**
@@ -136,7 +135,7 @@ data class ConferenceMessage(
          * The result is nullable, so callers must handle a null message.
          */
         fun fromJson(json: String): ConferenceMessage? {
-            return JsonDecoder().fromJson(ConferenceMessage::class.java, json)
+            return Gson().fromJson(json, ConferenceMessage::class.java)
         }
     }
 }

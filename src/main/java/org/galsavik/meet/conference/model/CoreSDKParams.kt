@@ -1,8 +1,7 @@
 package org.galsavik.meet.conference.model
 
 import com.google.gson.annotations.SerializedName
-import json.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * userId is keyed "user_id" on the wire. The hand-written overrides below must be extended for any
  * new property.
@@ -21,7 +20,7 @@ data class CoreSDKParams(
 ) {
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, CoreSDKParams::class.java)
+        return Gson().toJson(this, CoreSDKParams::class.java)
     }
 
     override fun equals(other: Any?): Boolean {

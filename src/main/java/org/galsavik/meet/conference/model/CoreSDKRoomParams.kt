@@ -1,8 +1,7 @@
 package org.galsavik.meet.conference.model
 
 import com.google.gson.annotations.SerializedName
-import json.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * The hand-written overrides below cover exactly these four properties and must be extended for
  * any new one.
@@ -19,7 +18,7 @@ data class CoreSDKRoomParams(
 ) {
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, CoreSDKRoomParams::class.java)
+        return Gson().toJson(this, CoreSDKRoomParams::class.java)
     }
 
     override fun equals(other: Any?): Boolean {

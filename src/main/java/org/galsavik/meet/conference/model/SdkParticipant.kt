@@ -2,8 +2,7 @@ package org.galsavik.meet.conference.model
 
 import android.view.View
 
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 data class SdkParticipant(
     @JvmField val uri: String,
     @JvmField val id: String,
@@ -15,9 +14,9 @@ data class SdkParticipant(
         fun fromJson(json: String): SdkParticipant? {
             // The nullable cast lets a null result through as null; a non-null result of another
             // type throws ClassCastException.
-            return JsonDecoder().decode(
-                SdkParticipant::class.java,
-                json
+            return Gson().fromJson(
+                json,
+                SdkParticipant::class.java
             ) as SdkParticipant?
         }
     }

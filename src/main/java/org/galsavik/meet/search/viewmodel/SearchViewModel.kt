@@ -25,8 +25,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.search.data.repository.SearchRepository
 import org.galsavik.meet.search.models.Contact
 import org.galsavik.meet.search.models.LocalSearchModel
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * Holds search state for the screen. The local* lists are filled by getLocalSearchResults and read
  * by getSearchResult, so the local search has to run first for its matches to be merged into the
@@ -63,7 +62,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
 
     fun getLocalSearchResults(query: String) {
         val localSearchResults = if (sharedPreferencesManager.getGetLocalCachedSearch().isValidAndNotEmpty()) {
-            val jsonString = JsonDecoder().fromJson<List<LocalSearchModel>>(
+            val jsonString = Gson().fromJson<List<LocalSearchModel>>(
                 sharedPreferencesManager.getGetLocalCachedSearch(),
                 object : TypeToken<List<LocalSearchModel>>() {}.type
             ) as MutableList<LocalSearchModel>
@@ -265,7 +264,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
         // Every saved entry for the group id is removed, and the history is persisted straight
         // away.
         localSearchResults.removeAll { it.groupListModel?.id == groupId }
-        val json = JsonDecoder().toJson(localSearchResults)
+        val json = Gson().toJson(localSearchResults)
         sharedPreferencesManager.setLocalCachedSearch(json)
 
     }
@@ -275,7 +274,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
      */
     fun saveFrequentlyInteracted(conferenceModel: Any) {
         val localSearchResults = if (sharedPreferencesManager.getGetLocalCachedSearch().isValidAndNotEmpty()) {
-            val jsonString = JsonDecoder().fromJson<List<LocalSearchModel>>(
+            val jsonString = Gson().fromJson<List<LocalSearchModel>>(
                 sharedPreferencesManager.getGetLocalCachedSearch(),
                 object : TypeToken<List<LocalSearchModel>>() {}.type
             )
@@ -329,7 +328,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
             localSearchResults.removeAt(localSearchResults.size - 1)
         }
         // The whole list is re-serialised and overwrites the cached history.
-        val json = JsonDecoder().toJson(localSearchResults)
+        val json = Gson().toJson(localSearchResults)
         sharedPreferencesManager.setLocalCachedSearch(json)
     }
 

@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galsavik.meet.lite.R
-import json.JsonDecoder
+import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -290,9 +290,9 @@ class DefaultWebSocketManager @Inject constructor(
                 }
                 if (getGroupEventList.contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
-                    val groupLoginResponse = JsonDecoder().decode(
-                        GroupMemberRemoved::class.java,
-                        jsonObject.toString()
+                    val groupLoginResponse = Gson().fromJson(
+                        jsonObject.toString(),
+                        GroupMemberRemoved::class.java
                     )
                     // A null decode makes the !! throw into the outer catch. By then the message
                     // has already been forwarded to the listener.
@@ -396,9 +396,9 @@ class DefaultWebSocketManager @Inject constructor(
                 }
                 if (getLiveStreamEventList.contains(event)) {
                     val streamResponse =
-                        JsonDecoder().decode(
-                            LiveStreamingSocketResponse::class.java,
-                            jsonObject.toString()
+                        Gson().fromJson(
+                            jsonObject.toString(),
+                            LiveStreamingSocketResponse::class.java
                         ) as LiveStreamingSocketResponse
                     streamResponse.let { EventBus.publish(it) }
                     return
@@ -413,9 +413,9 @@ class DefaultWebSocketManager @Inject constructor(
                 }
                 // This name is matched exactly, with case significant, unlike most checks above.
                 if ("recordingsProcessed" == event) {
-                    val recordingProcessedData = JsonDecoder().decode(
-                        MeetingRecordingProcessed::class.java,
-                        jsonObject.toString()
+                    val recordingProcessedData = Gson().fromJson(
+                        jsonObject.toString(),
+                        MeetingRecordingProcessed::class.java
                     ) as MeetingRecordingProcessed
                     EventBus.publish(recordingProcessedData)
                     return

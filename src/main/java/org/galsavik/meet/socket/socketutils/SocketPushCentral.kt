@@ -29,8 +29,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import ra.n_2
-
+import com.google.gson.Gson
 /**
  * Routes each incoming socket message by its msgType, compared case-insensitively, to EventBus
  * publications or dashboard LiveData updates.
@@ -156,33 +155,33 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             msgType.equals("call_received", true) -> EventBus.publish(ReceivedCallEvent(safe))
             //for handling when join invitation received in calling screen
             msgType.equals("joiningInvitation", true) -> EventBus.publish(
-                n_2().b(
-                    JoiningInvitationEvent::class.java,
-                    safe
+                Gson().fromJson(
+                    safe,
+                    JoiningInvitationEvent::class.java
                 ) as JoiningInvitationEvent
             )
 
             //for handling when join invitation submited in calling screen
             msgType.equals("joiningInvitationAccepted", true) -> EventBus.publish(
-                n_2().b(
-                    JoinInvitationAcceptedEvent::class.java,
-                    safe
+                Gson().fromJson(
+                    safe,
+                    JoinInvitationAcceptedEvent::class.java
                 ) as JoinInvitationAcceptedEvent
             )
 
             //for handling when join invitation submited in calling screen expire
             msgType.equals("joiningInvitationWaitingStopped", true) -> EventBus.publish(
-                n_2().b(
-                    RemoveWaitingInvitationEvent::class.java,
-                    safe
+                Gson().fromJson(
+                    safe,
+                    RemoveWaitingInvitationEvent::class.java
                 ) as RemoveWaitingInvitationEvent
             )
 
             //for handling when Host Admitted OR Rejected The Waiting Participant's Request To Join
             msgType.equals("waitingRoomJoiningInvitationAction", true) -> EventBus.publish(
-                n_2().b(
-                    WaitingRoomJoiningInvitationEvent::class.java,
-                    safe
+                Gson().fromJson(
+                    safe,
+                    WaitingRoomJoiningInvitationEvent::class.java
                 ) as WaitingRoomJoiningInvitationEvent
             )
             //if meetings data changed
@@ -242,9 +241,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
                 // Any exception here, including a failed cast, is logged and swallowed, so one bad
                 // payload does not stop the socket handler.
                 try {
-                    val profileUpdateModel = n_2().b(
-                        ProfileUpdateModel::class.java,
-                        safe
+                    val profileUpdateModel = Gson().fromJson(
+                        safe,
+                        ProfileUpdateModel::class.java
                     ) as ProfileUpdateModel
                     // Flags are checked in priority order: a picture refresh wins over deletion. A
                     // null flag counts as false. The model is published only when neither flag is
@@ -267,9 +266,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             //for dropping an existing call
             msgType.equals("dropExisingCall", true) -> {
                 try {
-                    val dropExistingCallModel = n_2().b(
-                        DropExistingCallModel::class.java,
-                        safe
+                    val dropExistingCallModel = Gson().fromJson(
+                        safe,
+                        DropExistingCallModel::class.java
                     ) as DropExistingCallModel
 
                     // Published only when both data and user_id are present; otherwise the message
@@ -286,9 +285,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             //for add to existing call
             msgType.equals("addToExistingCall", true) -> {
                 try {
-                    val addToExistingCall = n_2().b(
-                        AddToExistingCall::class.java,
-                        safe
+                    val addToExistingCall = Gson().fromJson(
+                        safe,
+                        AddToExistingCall::class.java
                     ) as AddToExistingCall
 
                     // Published only when both data and user_id are present.
@@ -305,9 +304,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             //for notify-decline to all
             msgType.equals("notifyDeclineToAll", true) -> {
                 try {
-                    val notifyDeclineToAll = n_2().b(
-                        NotifyDeclineMeeting::class.java,
-                        safe
+                    val notifyDeclineToAll = Gson().fromJson(
+                        safe,
+                        NotifyDeclineMeeting::class.java
                     ) as NotifyDeclineMeeting
 
                     // Published only when both data and meetingId are present.
@@ -325,9 +324,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             //for addition co host
             msgType.equals("coHostAdded", true) -> {
                 try {
-                    val addToExistingCall = n_2().b(
-                        AddRemoveCoHost::class.java,
-                        safe
+                    val addToExistingCall = Gson().fromJson(
+                        safe,
+                        AddRemoveCoHost::class.java
                     ) as AddRemoveCoHost
 
                     // Published only when both data and lorlaniaId are present.
@@ -345,9 +344,9 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             //for removal co host
             msgType.equals("coHostRevoked", true) -> {
                 try {
-                    val revokedCoHost = n_2().b(
-                        AddRemoveCoHost::class.java,
-                        safe
+                    val revokedCoHost = Gson().fromJson(
+                        safe,
+                        AddRemoveCoHost::class.java
                     ) as AddRemoveCoHost
 
                     // The published object has the same class as in coHostAdded, and the msgType

@@ -22,8 +22,7 @@ import org.json.JSONObject;
 
 import qc.c_2;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 /**
  * Helper functions and event name lists for web socket messages.
  */
@@ -102,8 +101,8 @@ public final class WebSocketExtension {
       return null;
     }
 
-    n_2 responseBodyJsonDecoder = new n_2();
-    return (Data) responseBodyJsonDecoder.b(tClass, dataObject.toString());
+    Gson responseBodyJsonDecoder = new Gson();
+    return (Data) responseBodyJsonDecoder.fromJson(tClass, dataObject.toString());
   }
 
   /**
@@ -144,8 +143,8 @@ public final class WebSocketExtension {
     try {
       JSONObject dataJsonObject = new JSONObject(str).optJSONObject("data");
       if (dataJsonObject != null) {
-        n_2 responseBodyJsonDecoder = new n_2();
-        roomConnectionStatusUpdate = (RoomConnectionStatusUpdate) responseBodyJsonDecoder.b(RoomConnectionStatusUpdate.class, String.valueOf(dataJsonObject));
+        Gson responseBodyJsonDecoder = new Gson();
+        roomConnectionStatusUpdate = (RoomConnectionStatusUpdate) responseBodyJsonDecoder.fromJson(String.valueOf(dataJsonObject), RoomConnectionStatusUpdate.class);
         Logger.debug(TAG, "debug: setRoomConnectionStatus: roomConnectionStatusUpdate: " + roomConnectionStatusUpdate);
       }
     } catch (JSONException e) {

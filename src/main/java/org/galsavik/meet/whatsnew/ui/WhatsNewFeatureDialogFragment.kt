@@ -53,7 +53,7 @@ import org.galsavik.meet.whatsnew.getWhatsNewCardModifier
 import org.galsavik.meet.whatsnew.getWhatsNewImageModifier
 import org.galsavik.meet.whatsnew.getWhatsNewModifier
 import org.galsavik.meet.whatsnew.getWhatsNewTitleModifier
-import json.JsonDecoder
+import com.google.gson.Gson
 import theme.AppTheme
 
 class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
@@ -103,7 +103,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
         // follow each Next click.
         val responseLiveData = appConfigLiveData.observeAsState().value
         if (responseLiveData is Result.Success) {
-            val data = JsonDecoder().decode(WhatsNewFeatures::class.java, responseLiveData.data) as WhatsNewFeatures
+            val data = Gson().fromJson(responseLiveData.data, WhatsNewFeatures::class.java) as WhatsNewFeatures
             appConfigViewModel.getWhatsNewData(data, sharedPreferencesManager)
             setSelectionText(imageUrlState, appConfigViewModel)
         }

@@ -38,8 +38,7 @@ import org.galsavik.meet.dashboard.view.activity.adapter.NewSelectedFeatureAdapt
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
-import ra.n_2
-
+import com.google.gson.Gson
 import xf.q_2
 
 @AndroidEntryPoint
@@ -168,9 +167,9 @@ class WhatsNewFeatureTabDialogFragment : BaseBindingDialogFragment<DialogTabWhat
             .observe(this) {
                 when (it) {
                     is Result.Success -> {
-                        val fetchedList = n_2().b(
-                            WhatsNewFeatures::class.java,
-                            it.data
+                        val fetchedList = Gson().fromJson(
+                            it.data,
+                            WhatsNewFeatures::class.java
                         )
                         whatsNewFeatures = setWhatsNewList(
                             sharedPreferencesManager,

@@ -1,6 +1,6 @@
 package com.lorlania.core.mediaEngine.agora.model
 
-import ra.n_2
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -48,7 +48,7 @@ data class AgoraBandwidthConfig(
      * @return The JSON string representation of this configuration.
      */
     fun toJsonString(): String {
-        return n_2().f(this)
+        return Gson().f(this)
     }
 
     /**
@@ -66,7 +66,7 @@ data class AgoraBandwidthConfig(
             return if (!jsonString.isNullOrBlank()) {
                 // The nullable cast lets a null result from the call pass through as null. Any
                 // other non-matching type still throws ClassCastException.
-                n_2().b(AgoraBandwidthConfig::class.java, jsonString) as AgoraBandwidthConfig?
+                Gson().fromJson(jsonString, AgoraBandwidthConfig::class.java) as AgoraBandwidthConfig?
             } else {
                 null
             }

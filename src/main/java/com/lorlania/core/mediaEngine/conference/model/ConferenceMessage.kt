@@ -1,6 +1,6 @@
 package com.lorlania.core.mediaEngine.conference.model
 
-import gson.Gson
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 data class ConferenceMessage(
@@ -32,7 +32,7 @@ data class ConferenceMessage(
 
     companion object {
         fun fromJson(json: String): ConferenceMessage? {
-            return Gson().b(ConferenceMessage::class.java, json)
+            return Gson().fromJson(json, ConferenceMessage::class.java)
         }
     }
 }

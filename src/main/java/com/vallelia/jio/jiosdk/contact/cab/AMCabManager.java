@@ -52,8 +52,7 @@ import org.json.JSONObject;
 
 import network.ServerResponse;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Downloads cab contacts page by page into the local database and removes them on delete.
  * cab_downloading_status is 2 while the first page is in progress, 3 after a disconnect during it,
@@ -712,10 +711,10 @@ public class AMCabManager implements IAMCabManager {
     }
 
     private ContactResponseModel parseResponse(String response) {
-        JsonDecoder decoder = new JsonDecoder();
+        Gson decoder = new Gson();
 
         ContactResponseModel contactResponseModel = (ContactResponseModel) decoder
-                .fromJson(ContactResponseModel.class, response);
+                .fromJson(response, ContactResponseModel.class);
         return contactResponseModel;
     }
 

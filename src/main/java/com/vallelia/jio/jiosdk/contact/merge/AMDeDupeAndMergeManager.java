@@ -38,8 +38,7 @@ import org.json.JSONObject;
 
 import network.ServerResponse;
 
-import jsonparser.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Runs duplicate-contact and merge requests through httpManager asynchronously. Results reach the
  * caller through IDeDupeAndMergeCallback, or through a ResultReceiver with code 12345 for success,
@@ -537,8 +536,8 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
      */
     private ArrayList<DuplicateContactModel> parseDuplicateContacts(String response) throws JSONException {
 
-        JsonDecoder decoder = new JsonDecoder();
-        MergeSuggestion mergeSuggestion = decoder.decode(MergeSuggestion.class, response);
+        Gson decoder = new Gson();
+        MergeSuggestion mergeSuggestion = decoder.fromJson(response, MergeSuggestion.class);
         ArrayList<DuplicateContactModel> duplicateContactList = mergeSuggestion.duplicateContact.duplicateContactList;
 
         JCardParser parser = new JCardParser();

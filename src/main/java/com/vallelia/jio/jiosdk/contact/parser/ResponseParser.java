@@ -32,8 +32,7 @@ import org.json.JSONObject;
 
 import r0.i_2;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 /**
  * Turns contact backup responses into local metadata updates and backup-mapping messages. The
  * store and pending messages are cleared after every database write attempt, whether it succeeds
@@ -119,8 +118,8 @@ public class ResponseParser {
 	private void handleBackupContacts(RequestMetadataStore store, IDBController dbManager) {
 		Message message;
 		CopyOnWriteArrayList<Message> messages = new CopyOnWriteArrayList<>();
-		n_2 mapper = new n_2();
-		ContactBackupModel basicValueResponse = (ContactBackupModel) mapper.b(ContactBackupModel.class, store.getCurrentRequest());
+		Gson mapper = new Gson();
+		ContactBackupModel basicValueResponse = (ContactBackupModel) mapper.fromJson(store.getCurrentRequest(), ContactBackupModel.class);
 		List<BackupContact> basicValueList = basicValueResponse.getBackedUpContacts();
         for (BackupContact basicValue : basicValueList) {
             if (parsingStopped) break;

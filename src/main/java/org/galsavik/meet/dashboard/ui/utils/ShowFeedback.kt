@@ -10,8 +10,7 @@ import org.galsavik.meet.feedback.FeedbackDialog
 import org.galsavik.meet.feedback.FeedbackViewModel
 import org.galsavik.meet.network.data.Result
 import org.json.JSONObject
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 object ShowFeedback {
     /**
      * for setting analytics
@@ -47,7 +46,7 @@ object ShowFeedback {
         FeedbackDialog.show(activity, isSkippable, diagnosticsRepository) { feedback ->
             feedback?.let { feedbackData ->
                 // Call the API to submit feedback
-                val gson = JsonDecoder()
+                val gson = Gson()
                 // The JSON is built once, before submitting, so the success and failure events
                 // carry the same payload.
                 val jsonObject: JSONObject = JSONObject(gson.toJson(feedbackData))

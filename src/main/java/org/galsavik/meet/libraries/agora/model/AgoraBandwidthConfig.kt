@@ -1,6 +1,6 @@
 package org.galsavik.meet.libraries.agora.model
 
-import json.JsonDecoder
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -29,7 +29,7 @@ data class AgoraBandwidthConfig(
      * @return converted string in json format
      */
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this)
+        return Gson().toJson(this)
     }
 
     /**
@@ -43,7 +43,7 @@ data class AgoraBandwidthConfig(
             return if (jsonString.isNullOrBlank()) {
                 null
             } else {
-                JsonDecoder().fromJson(AgoraBandwidthConfig::class.java, jsonString) as AgoraBandwidthConfig
+                Gson().fromJson(jsonString, AgoraBandwidthConfig::class.java) as AgoraBandwidthConfig
             }
         }
     }

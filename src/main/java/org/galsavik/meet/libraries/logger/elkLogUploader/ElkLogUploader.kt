@@ -17,8 +17,7 @@ import org.galsavik.meet.libraries.logs.data.LogRepository
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.json.JSONObject
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 @Singleton
 class ElkLogUploader @Inject constructor(
     private val preferences: SharedPreferencesManager,
@@ -160,9 +159,9 @@ class ElkLogUploader @Inject constructor(
             // The stored config is decoded on every call, so a changed config applies to the next
             // entry; with no stored config nothing is buffered.
             val elkConfig = if (preferences.getCloudLoggingConfig != null) {
-                JsonDecoder().decode(
-                    CloudLoggingConfig::class.java,
-                    preferences.getCloudLoggingConfig
+                Gson().fromJson(
+                    preferences.getCloudLoggingConfig,
+                    CloudLoggingConfig::class.java
                 )
             } else {
                 null

@@ -8,8 +8,7 @@ import converter.JsonConverterFactory;
 
 import javax.inject.Singleton;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 import org.galsavik.meet.libraries.logger.Logger;
@@ -61,7 +60,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new JsonDecoder()))
+                .addConverterFactory(new JsonConverterFactory(new Gson()))
                 .build();
     }
 
@@ -74,7 +73,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new JsonDecoder()))
+                .addConverterFactory(new JsonConverterFactory(new Gson()))
                 .build();
     }
 

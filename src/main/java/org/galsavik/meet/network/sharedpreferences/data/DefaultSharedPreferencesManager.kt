@@ -23,8 +23,7 @@ import org.galsavik.meet.network.sharedpreferences.utility.isValidAndNotEmpty
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import codec.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * Implements SharedPreferencesManager by mapping each property to a fixed key in the injected
  * Preferences. A getter returns the default written next to it whenever its key is absent. Some
@@ -242,7 +241,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun setDraftMessagesMap(inputMap: Map<String, String>) {
         val previousList = getGetDraftMessagesMap()
         previousList.putAll(inputMap)
-        val json = JsonDecoder().encode(previousList)
+        val json = Gson().toJson(previousList)
         preferences.saveString("DRAFT_MESSAGES_MAP", json)
     }
 
@@ -1081,7 +1080,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
             false
         )
 
-        val jsonDecoder = JsonDecoder()
+        val jsonDecoder = Gson()
         val json =
             preferences.getString("featureEnabledDetails", "")
         // Treats a null and an empty string the same, so no decode is attempted on a blank value.
@@ -1089,11 +1088,11 @@ class DefaultSharedPreferencesManager @Inject constructor(
 
         // The `!!` makes a null decode result throw NullPointerException instead of returning
         // defaults.
-        return jsonDecoder.decode(FeaturesEnabled::class.java, json)!! as FeaturesEnabled
+        return jsonDecoder.fromJson(json, FeaturesEnabled::class.java)!! as FeaturesEnabled
     }
 
     override fun setFeaturesEnabledDetails(details: FeaturesEnabled) {
-        preferences.saveString("featureEnabledDetails", JsonDecoder().encode(details))
+        preferences.saveString("featureEnabledDetails", Gson().toJson(details))
     }
 
     /**
@@ -1101,16 +1100,16 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * constructor. A null decode result throws NullPointerException.
      */
     override fun getGetSubscriptionInfo(): SubscriptionInfo {
-        val jsonDecoder = JsonDecoder()
+        val jsonDecoder = Gson()
         val json =
             preferences.getString("subscriptionInfo", "")
         if (null == json || json.isEmpty()) return SubscriptionInfo()
 
-        return jsonDecoder.decode(SubscriptionInfo::class.java, json)!! as SubscriptionInfo
+        return jsonDecoder.fromJson(json, SubscriptionInfo::class.java)!! as SubscriptionInfo
     }
 
     override fun setSubscriptionInfo(info: SubscriptionInfo) {
-        preferences.saveString("subscriptionInfo", JsonDecoder().encode(info))
+        preferences.saveString("subscriptionInfo", Gson().toJson(info))
     }
 
     /**
@@ -1928,7 +1927,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * the same key.
      */
     override fun setHostMeetingMap(inputMap: Map<String, List<String>>) {
-        val json = JsonDecoder().encode(inputMap)
+        val json = Gson().toJson(inputMap)
         // The old entry is removed before the new JSON is written under the same key.
         preferences.delete("host_meeting_map")
         preferences.saveString("host_meeting_map", json)

@@ -10,8 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.json.JSONObject;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 /**
  * Reads a JSON object of string to string stored under a preferences key.
  */
@@ -35,7 +34,7 @@ public final class DraftMessagesMapParser implements MapParser<String, String> {
             final Type type = new TypeToken<HashMap<String, String>>() {}.getType();
             // The anonymous TypeToken subclass keeps the generic HashMap<String, String> type at
             // runtime; HashMap.class alone would lose it.
-            map = (HashMap<String, String>) new n_2().c(string, type);
+            map = (HashMap<String, String>) new Gson().fromJson(string, type);
         }
         catch (final JsonSyntaxException ex) {
             // malformed stored JSON: fall back to an empty map

@@ -11,8 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.json.JSONObject;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 /**
  * Reads a stored JSON object that maps each key to a list of strings.
  */
@@ -36,7 +35,7 @@ public final class MeetingsHostMapParser implements MapParser<String, List<Strin
             // The wildcard element type still casts to List<String>, because generics are erased
             // at runtime.
             final Type type = new TypeToken<HashMap<String, List<? extends String>>>() {}.getType();
-            map = (HashMap<String, List<String>>) new n_2().c(string, type);
+            map = (HashMap<String, List<String>>) new Gson().fromJson(string, type);
         }
         catch (final JsonSyntaxException ex) {
             // malformed stored JSON: fall back to an empty map

@@ -10,8 +10,7 @@ import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.json.JSONObject;
 
-import ra.n_2;
-
+import com.google.gson.Gson;
 /**
  * Reads a stored JSON object of key to boolean flag.
  */
@@ -35,7 +34,7 @@ public final class OfficialMeetingMapParser implements MapParser<String, Boolean
             // The TypeToken subclass keeps HashMap<String, Boolean> at runtime so values are read
             // as booleans.
             final Type type = new TypeToken<HashMap<String, Boolean>>() {}.getType();
-            map = (HashMap<String, Boolean>) new n_2().c(string, type);
+            map = (HashMap<String, Boolean>) new Gson().fromJson(string, type);
         }
         catch (final JsonSyntaxException ex) {
             // malformed stored JSON: fall back to an empty map

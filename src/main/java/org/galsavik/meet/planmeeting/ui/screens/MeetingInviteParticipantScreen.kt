@@ -47,7 +47,7 @@ import coil.compose.rememberAsyncImagePainter
 import coil.request.ImageRequest
 import com.google.gson.reflect.TypeToken
 import com.galsavik.meet.lite.R
-import json.JsonDecoder
+import com.google.gson.Gson
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.isValidEmailId
@@ -389,7 +389,7 @@ fun LaunchMeetingInviteParticipantScreen(
     // the search history.
     val localSearchedResults : List<LocalSearchModel>? =
         if (meetingInviteParticipantViewModel.preferencesManager.getLocalCachedSearch.isValidAndNotEmpty()) {
-            JsonDecoder().decode(meetingInviteParticipantViewModel.preferencesManager.getLocalCachedSearch, object : TypeToken<List<LocalSearchModel>>() {}.type) as? List<LocalSearchModel>
+            Gson().fromJson(meetingInviteParticipantViewModel.preferencesManager.getLocalCachedSearch, object : TypeToken<List<LocalSearchModel>>() {}.type) as? List<LocalSearchModel>
         } else {
             ArrayList()
         }

@@ -25,8 +25,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.webinar.data.WebViewEvent
 import org.galsavik.meet.webinar.data.repository.WebinarRepository
-import ra.JsonDecoder
-
+import com.google.gson.Gson
 /**
  * Holds the attendee web link and the ids taken from it, and turns link, broadcast and web page
  * events into one-shot UI events.
@@ -241,7 +240,7 @@ class WebinarAttendeeViewModel @Inject constructor(
     }
 
     fun onWebViewEventReceived(newEvent: String) {
-        val webViewEvent = JsonDecoder().decode(WebViewEvent::class.java, newEvent)
+        val webViewEvent = Gson().fromJson(newEvent, WebViewEvent::class.java)
         // Only "share" events are handled, in any letter case. Other event types are ignored.
         if (webViewEvent.type.lowercase(Locale.ROOT) == "share".lowercase(Locale.ROOT)) {
             uiStateFlow.update { it.copy(shareInvite = triggered(webViewEvent.data)) }

@@ -38,8 +38,7 @@ import org.galsavik.meet.notifications.utils.NotificationUtil;
 import org.galsavik.meet.updateversion.model.InviteModel;
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages;
 
-import ra.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Local store for the app configuration: it copies each field of an AppConfiguration into
  * SharedPreferencesManager, and updates some in-memory logging flags along the way.
@@ -373,7 +372,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
             String fileContentString = ContextExtensionsKt.readDataFromAssets(this.applicationContext, "agora_bandwidth_config.json");
             // The asset is decoded and then encoded again rather than stored raw, so it goes
             // through the same model as the remote value.
-            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new JsonDecoder()).fromJson(AgoraBandwidthConfig.class, fileContentString);
+            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new Gson()).fromJson(AgoraBandwidthConfig.class, fileContentString);
             this.preferences.saveAgoraBandwidthConfig(bandwidthConfig.toJsonString());
         }
 
@@ -394,7 +393,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
     @Override
     @Nullable
     public Object saveWhatsNewDescription(@NotNull AppConfiguration configuration, @NotNull Continuation<? super Result<String>> continuation) {
-        JsonDecoder jsonDecoder = new JsonDecoder();
+        Gson jsonDecoder = new Gson();
         this.preferences.setWhatsNewDescriptionData(jsonDecoder.toJson(configuration.getWhatsNewFeatures(), WhatsNewFeatures.class));
         return new Result.Success<>(this.preferences.getGetWhatsNewDescriptionData());
     }
