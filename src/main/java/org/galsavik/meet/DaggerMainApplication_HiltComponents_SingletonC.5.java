@@ -95,7 +95,7 @@ import org.galsavik.meet.whiteboard.di.WhiteboardModule_ProvideWhiteboardApiServ
 import org.galsavik.meet.whiteboard.di.WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory;
 import org.galsavik.meet.whiteboard.di.WhiteboardModule_ProvideWhiteboardRepositoryFactory;
 
-import pd.LifecycleHelper;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import qc.c_2;
 
@@ -488,7 +488,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0:
           // Takes no dependencies, so it needs neither component reference.
-          return (T) new LifecycleHelper();
+          return (T) new RetainedLifecycleImpl();
 
           case 1:
           // Cases 1 to 3 each take DiagnosticsUtility from the singleton provider, the only

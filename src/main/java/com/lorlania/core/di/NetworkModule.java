@@ -21,7 +21,7 @@ public interface NetworkModule {
     Gson getGson();
 
     @NotNull
-    bh.a_2 getGsonConverterFactory();
+    retrofit2.converter.gson.GsonConverterFactory getGsonConverterFactory();
 
     @NotNull
     OkHttpClient getOkHttpClient();

@@ -1,7 +1,7 @@
 package com.lorlania.core.di
 
 import android.content.Context
-import bh.a_2
+import retrofit2.converter.gson.GsonConverterFactory
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.main.JMClientNetwork
 import com.lorlania.core.main.event.JmClientEvent
@@ -14,8 +14,8 @@ import okhttp3.OkHttpClient
 import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.LongSerializationPolicy
-import ta.g_2
-import zg.y0_2
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.Excluder
 import retrofit2.Retrofit
 import java.util.Collections
 import java.util.Objects
@@ -26,7 +26,7 @@ internal class NetworkModuleImpl(
 ) : NetworkModule {
 
     override val gson: Gson by lazy {
-        val excluder = g_2.c
+        val excluder = Excluder.DEFAULT
         val longSerializationPolicy = LongSerializationPolicy.DEFAULT
         val fieldNamingPolicy = FieldNamingPolicy.IDENTITY
         val instanceCreators = HashMap<Any, Any>()
@@ -39,22 +39,15 @@ internal class NetworkModuleImpl(
         val reversedHierarchyFactories = ArrayList<Any>(hierarchyFactories)
         Collections.reverse(reversedHierarchyFactories)
         allFactories.addAll(reversedHierarchyFactories)
-        Gson(
-            excluder,
-            fieldNamingPolicy,
-            instanceCreators,
-            true,
-            true,
-            longSerializationPolicy,
-            factories,
-            hierarchyFactories,
-            allFactories
-        )
+        GsonBuilder()
+            .setFieldNamingPolicy(fieldNamingPolicy)
+            .setLongSerializationPolicy(longSerializationPolicy)
+            .create()
     }
 
-    override val gsonConverterFactory: a_2 by lazy {
+    override val gsonConverterFactory: GsonConverterFactory by lazy {
         Objects.requireNonNull(gson, "gson == null")
-        a_2(gson)
+        GsonConverterFactory.create(gson)
     }
 
     override val okHttpClient: OkHttpClient by lazy {
@@ -67,14 +60,13 @@ internal class NetworkModuleImpl(
     }
 
     override val retrofit: Retrofit by lazy {
-        val builder = y0_2()
+        val builder = Retrofit.Builder()
         Objects.requireNonNull(okHttpClient, "client == null")
-        builder.b = okHttpClient
-        builder.a(BaseUrl.instance.getBaseUrl())
-        val converterFactories = builder.d
+        builder.client(okHttpClient)
+        builder.baseUrl(BaseUrl.instance.getBaseUrl())
         Objects.requireNonNull(gsonConverterFactory, "factory == null")
-        converterFactories.add(gsonConverterFactory)
-        builder.b()
+        builder.addConverterFactory(gsonConverterFactory)
+        builder.build()
     }
 
     override val networkConnectivityObserver: NetworkConnectivityObserver by lazy {

@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import sd.c_2;
+import dagger.internal.InstanceFactory;
 
 public final class CallNotificationWorker_AssistedFactory_Impl implements CallNotificationWorker_AssistedFactory {
   private final CallNotificationWorker_Factory delegateFactory;
@@ -26,7 +26,7 @@ public final class CallNotificationWorker_AssistedFactory_Impl implements CallNo
 
   public static Provider<CallNotificationWorker_AssistedFactory> create(
       CallNotificationWorker_Factory delegateFactory) {
-    // Each create call builds one Impl around the given delegate and passes it to c_2.
-    return new c_2(new CallNotificationWorker_AssistedFactory_Impl(delegateFactory));
+    // Each create call builds one Impl around the given delegate and passes it to InstanceFactory.
+    return InstanceFactory.create(new CallNotificationWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

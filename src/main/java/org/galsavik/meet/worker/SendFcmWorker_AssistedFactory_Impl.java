@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import sd.c_2;
+import dagger.internal.InstanceFactory;
 
 public final class SendFcmWorker_AssistedFactory_Impl implements SendFcmWorker_AssistedFactory {
   private final SendFcmWorker_Factory delegateFactory;
@@ -22,7 +22,7 @@ public final class SendFcmWorker_AssistedFactory_Impl implements SendFcmWorker_A
 
   public static Provider<SendFcmWorker_AssistedFactory> create(
       SendFcmWorker_Factory delegateFactory) {
-    // Each create call builds one Impl around the given delegate and passes it to c_2.
-    return new c_2(new SendFcmWorker_AssistedFactory_Impl(delegateFactory));
+    // Each create call builds one Impl around the given delegate and passes it to InstanceFactory.
+    return InstanceFactory.create(new SendFcmWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

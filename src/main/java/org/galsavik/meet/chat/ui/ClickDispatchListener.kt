@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.galsavik.meet.chat.model.ChatMessage
 import org.galsavik.meet.chat.util.ChatMessageOptionsUtil
 import org.galsavik.meet.chat.view.adapter.ChatMessagesAdapter
@@ -61,10 +61,10 @@ class ClickDispatchListener(val target: Any, val item: Any, val caseIndex: Int, 
                 extra as VideoConferenceRoomModel,
                 view
             )
-            // item is cast to g0_2 as it stands.
+            // item is cast to ObjectRef as it stands.
             5 -> InviteParticipantAdapter.onItemClick(
                 target as InviteParticipantAdapter,
-                item as g0_2,
+                item as ObjectRef,
                 extra as InviteParticipantAdapter.ItemVH,
                 view
             )

@@ -18,7 +18,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import support.LazyKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -45,7 +45,7 @@ public abstract class Hilt_GlobalSearchDialogFragment<Binding extends ViewBindin
             componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Decides whether getContext() keeps returning the wrapper after the host context is
             // gone.
-            disableGetContextFix = LazyKt.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

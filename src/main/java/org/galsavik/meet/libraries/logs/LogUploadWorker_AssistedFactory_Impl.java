@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters;
 
 import javax.inject.Provider;
 
-import providers.InstanceProvider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Receives WorkManager's context and parameters and hands them to the delegate, which adds the
@@ -29,6 +29,6 @@ public final class LogUploadWorker_AssistedFactory_Impl implements LogUploadWork
    */
   public static Provider<LogUploadWorker_AssistedFactory> create(
       LogUploadWorker_Factory delegateFactory) {
-    return new InstanceProvider(new LogUploadWorker_AssistedFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new LogUploadWorker_AssistedFactory_Impl(delegateFactory));
   }
 }

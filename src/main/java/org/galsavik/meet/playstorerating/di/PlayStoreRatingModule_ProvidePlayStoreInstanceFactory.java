@@ -6,7 +6,7 @@ import com.google.android.play.core.review.ReviewManager;
 
 import javax.inject.Provider;
 
-import dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the ReviewManager through the module, asking for a new one on each get().

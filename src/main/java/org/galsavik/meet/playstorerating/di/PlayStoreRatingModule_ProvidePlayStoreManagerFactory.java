@@ -10,7 +10,7 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.playstorerating.data.PlayStoreReviewManager;
 
-import dagger.Preconditions;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the manager through the module, typed as the PlayStoreReviewManager interface.

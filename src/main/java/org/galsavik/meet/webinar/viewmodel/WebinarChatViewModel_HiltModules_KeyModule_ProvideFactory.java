@@ -2,7 +2,8 @@ package org.galsavik.meet.webinar.viewmodel;
 
 import javax.inject.Provider;
 
-import di.InjectionUtils;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Supplies the WebinarChatViewModel key. It holds no state, so one shared instance serves every
@@ -21,7 +22,7 @@ public final class WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     String key = WebinarChatViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    InjectionUtils.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,7 +2,8 @@ package org.galsavik.meet.webinar.viewmodel;
 
 import javax.inject.Provider;
 
-import di.InjectionUtils;
+import dagger.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Supplies the WebinarQnAViewModel key. It holds no state, so one shared instance serves every
@@ -21,7 +22,7 @@ public final class WebinarQnAViewModel_HiltModules_KeyModule_ProvideFactory impl
   public static String provide() {
     String key = WebinarQnAViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    InjectionUtils.checkNotNullFromProvides(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

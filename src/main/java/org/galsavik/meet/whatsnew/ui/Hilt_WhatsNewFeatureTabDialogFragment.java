@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import di.InjectionUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_WhatsNewFeatureTabDialogFragment<Binding extends View
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = InjectionUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

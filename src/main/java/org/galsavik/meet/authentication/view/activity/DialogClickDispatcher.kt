@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
-import kotlin.jvm.internal.e0_2
+import kotlin.jvm.internal.Ref.IntRef
 import org.galsavik.meet.chat.fragments.ChatImagePreviewFragment
 import org.galsavik.meet.chat.fragments.ChatMainFragment
 import org.galsavik.meet.chat.fragments.PDFViewer
@@ -41,8 +41,8 @@ class DialogClickDispatcher(val target: Any, val caseIndex: Int) : DialogInterfa
             10 -> DashboardActivity.onPermissionDialogClicked(target as DashboardActivity, dialog, which)
             11 -> VideoPreviewDialogFragment.onPermissionRationaleClicked(target as VideoPreviewDialogFragment, dialog, which)
             12 -> HomeFragment.openAppSettingsFromRationale(target as HomeFragment, dialog, which)
-            // Here target must be an e0_2, not a JoinMeetingUserRoleListener.
-            13 -> JoinMeetingUserRoleListener.onUserRoleItemSelected(target as e0_2, dialog, which)
+            // Here target must be an IntRef, not a JoinMeetingUserRoleListener.
+            13 -> JoinMeetingUserRoleListener.onUserRoleItemSelected(target as IntRef, dialog, which)
             else -> MeetingInfoDialogFragment.onRequestPermissionSettingsClick(target as MeetingInfoDialogFragment, dialog, which)
         }
     }

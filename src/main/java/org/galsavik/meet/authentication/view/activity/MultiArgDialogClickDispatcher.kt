@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import kotlinx.coroutines.flow.StateFlow
 import java.io.Serializable
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref.ObjectRef
 import org.galsavik.meet.changeenv.ChangeEnvHelper
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
@@ -16,7 +16,7 @@ class MultiArgDialogClickDispatcher(val target: Any, val arg1: Serializable, val
         // is the SharedPreferencesManager and the helper itself is arg2.
         when (caseIndex) {
             0 -> OTPLoginActivity.onAlertDialogueOptionClick(target as OTPLoginActivity, arg1 as String, arg2 as String, arg3 as StateFlow<*>, dialog, which)
-            else -> ChangeEnvHelper.onConfirmEndpoint(target as SharedPreferencesManager, arg1 as g0_2<*>, arg2 as ChangeEnvHelper, arg3 as Context, dialog, which)
+            else -> ChangeEnvHelper.onConfirmEndpoint(target as SharedPreferencesManager, arg1 as ObjectRef<*>, arg2 as ChangeEnvHelper, arg3 as Context, dialog, which)
         }
     }
 }

@@ -2,7 +2,8 @@ package org.galsavik.meet.dashboard.compose.viewmodel;
 
 import javax.inject.Provider;
 
-import support.LazyKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.internal.Preconditions;
 
 public final class RepeatMeetingViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
     @Override
@@ -20,7 +21,7 @@ public final class RepeatMeetingViewModel_HiltModules_KeyModule_ProvideFactory i
     public static String provide() {
         String key = RepeatMeetingViewModel_HiltModules.KeyModule.provide();
         // Checks that the key handed out as a provided value is not null.
-        LazyKt.checkNotNullFromProvides(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

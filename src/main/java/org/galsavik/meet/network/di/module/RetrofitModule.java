@@ -4,7 +4,7 @@ import adapter.ApiCallAdapterFactory;
 
 import android.content.Context;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.inject.Singleton;
 
@@ -60,7 +60,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
 
@@ -73,7 +73,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
 
