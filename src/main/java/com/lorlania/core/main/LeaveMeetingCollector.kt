@@ -3,7 +3,7 @@ package com.lorlania.core.main
 import com.lorlania.core.log.Logger
 import com.lorlania.core.network.Resource
 import com.lorlania.core.network.api.participants.model.LeaveResponse
-import f6.w
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class LeaveMeetingCollector(
@@ -27,7 +27,7 @@ internal class LeaveMeetingCollector(
                     isConnected = false,
                     isDisconnect = false,
                     currentRoom = currentRoom
-                ).w()
+                ).collect()
                 // This emits true rather than the LeaveResponse. It runs only after the status
                 // call above returns, so an exception there skips it.
                 collector.emit(Result.success(true))

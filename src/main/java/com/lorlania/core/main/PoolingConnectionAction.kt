@@ -1,6 +1,6 @@
 package com.lorlania.core.main
 
-import f6.w
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ internal class PoolingConnectionAction(private val client: JMClient) : () -> Uni
         client.coroutineScope.launch {
             val connectionStatus: Flow<Result<Boolean>> =
                 client.jmClientNetwork.postUserRoomConnectionStatus(true, true, client.currentRoom)
-            connectionStatus.w()
+            connectionStatus.collect()
         }
     }
 }

@@ -1,6 +1,5 @@
 package org.galsavik.meet.participants
 
-import cf.s1
 import kotlinx.coroutines.flow.FlowCollector
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.network.data.Result
@@ -45,7 +44,7 @@ class AttendeeListCollector(
                 dialog.attendeeHeaderAdapter.updateParticipantCount(dialog.attendeeCount)
                 // With a search adapter, the list is re-filtered by the current query instead.
                 if (dialog.attendeeSearchAdapter == null) {
-                    dialog.attendeeListAdapter?.submitList(dialog.attendeeList.s1())
+                    dialog.attendeeListAdapter?.submitList(dialog.attendeeList.toMutableList())
                 } else {
                     dialog.attendeeSearchAdapter?.filter(
                         dialog.attendeeList,

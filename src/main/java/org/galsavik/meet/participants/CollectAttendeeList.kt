@@ -1,7 +1,6 @@
 package org.galsavik.meet.participants
 
-import bg.d_2
-import bg.f_2
+import kotlinx.coroutines.flow.cancellable
 import kotlinx.coroutines.flow.Flow
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.webinar.model.AttendeeResponse
@@ -12,8 +11,8 @@ import org.galsavik.meet.webinar.model.AttendeeResponse
 internal suspend fun ParticipantsDialog.collectAttendeeList(
     attendeeList: Flow<Result<AttendeeResponse>?>
 ) {
-    // a flow that is not already a d_2 is wrapped in f_2 before collecting
-    ((attendeeList as? d_2<*>) ?: f_2(attendeeList)).collect(
+    // the flow is made cancellable before collecting
+    attendeeList.cancellable().collect(
         AttendeeListCollector(this)
     )
 }

@@ -2,7 +2,7 @@ package com.lorlania.core.mediaEngine.agora;
 
 import android.content.Intent;
 
-import bg.d1_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public interface ScreenShareManager {
      * <b>This method gives the screen share state </b>
      */
     @NotNull
-    d1_2 screenShareState();
+    SharedFlow screenShareState();
 
     /**
      * <b>This method gives the screen share status</b>

@@ -5,7 +5,7 @@ import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
 
-import collections.SharedEmptyList;
+import kotlin.collections.EmptyList;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -39,7 +39,7 @@ public final class ListToStringTypeConverters {
         // A null column reads back as the shared empty list, so callers never receive null from
         // this method.
         if (data == null) {
-            return SharedEmptyList.INSTANCE;
+            return EmptyList.INSTANCE;
         } else {
             // The TypeToken keeps the generic element type that a plain List.class would lose to
             // erasure.

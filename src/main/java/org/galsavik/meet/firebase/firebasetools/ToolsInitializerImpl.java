@@ -2,7 +2,7 @@ package org.galsavik.meet.firebase.firebasetools;
 
 import android.content.SharedPreferences;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import common.AppOptions;
 

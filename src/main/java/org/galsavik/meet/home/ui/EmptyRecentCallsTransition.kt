@@ -1,7 +1,6 @@
 package org.galsavik.meet.home.ui
 
 import kotlinx.coroutines.channels.Channel
-import ag.j_2
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
@@ -24,10 +23,10 @@ class EmptyRecentCallsTransition(
 ) {
     suspend fun animate() {
         val iterator = channel.iterator()
-        while (iterator.b()) {
-            val received = iterator.c()
+        while (iterator.hasNext()) {
+            val received = iterator.next()
             // A constraint set already waiting in the channel takes precedence over the one just received
-            val newState = j_2.c(channel.m()) as ConstraintSet? ?: received
+            val newState = channel.tryReceive().getOrNull() as ConstraintSet? ?: received
 
             // ifTrue is the set currently shown, so a set equal to it causes no animation and no
             // listener call.

@@ -2,10 +2,10 @@ package org.galsavik.meet.introduction.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import bg.b1_2;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
-import bg.v1_2;
-import bg.w1_2;
+
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import javax.inject.Inject;
@@ -40,14 +40,14 @@ public final class IntroductionScreenViewModel extends ViewModel {
         this.sharedPreferencesManager = sharedPreferencesManager;
 
         // mask 2043 keeps the defaults of every field except the carousel animation duration
-        _introductionScreenUiStateFlow = w1_2.a(
+        _introductionScreenUiStateFlow = StateFlowKt.MutableStateFlow(
                 new IntroductionScreenUiState(false, 0,
                         sharedPreferencesManager.getGetCarouselAnimationDuration(),
                         null, false, null, false, false, false,
                         false, null, 2043, null));
 
         // Wraps the same holder that updateIntroductionValues writes to, so both share one state.
-        introductionScreenUiStateFlow = new b1_2(_introductionScreenUiStateFlow);
+        introductionScreenUiStateFlow = FlowKt.asStateFlow(_introductionScreenUiStateFlow);
     }
 
     /**
@@ -66,6 +66,6 @@ public final class IntroductionScreenViewModel extends ViewModel {
      * @param values, Updated values for UI State.
      */
     public final void updateIntroductionValues(@NotNull IntroductionScreenUiState values) {
-        ((v1_2) _introductionScreenUiStateFlow).j(values);
+        _introductionScreenUiStateFlow.setValue(values);
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import cf.a0_2
-import cf.m0_2
 import javax.inject.Inject
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.chat.ChatParams
@@ -313,7 +312,7 @@ class MeetingHelperUtility @Inject constructor(
             groupModel.meetingDate = conversation.createdOn
             if (a0_2.j1(memberList) is ArrayList<*>) {
                 params.members = a0_2.j1(memberList)
-                groupModel.members = m0_2(contactsList)
+                groupModel.members = contactsList.asReversed()
                 contactsList.reverse()
             } else {
                 params.members = memberList

@@ -3,7 +3,7 @@ package org.galsavik.meet.schedule.mapper;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import cf.a0_2;
-import cf.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class InviteParticipantHelper {
         // Only the null branch and getOngoingInvitedParticipantsList filter against the owner id.
         // A non-null participants list is mapped without that filter.
         if (participants != null) {
-            ArrayList arrayList = new ArrayList(w_2.w0(participants, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(participants, 10));
             for (Participants items : participants) {
                 ProfilePicMetaData imageMeta = items.imageMeta;
                 // A null userId becomes an empty string for both id arguments, so these contacts
@@ -64,7 +64,7 @@ public final class InviteParticipantHelper {
         b0_2.o(members, "members");
         b0_2.o(sharedPreferencesManager, "sharedPreferencesManager");
         List<ConferenceMember> list = members;
-        ArrayList arrayList = new ArrayList(w_2.w0(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
 
         for (ConferenceMember items : list) {
             // Unlike the Participants mapping, the user id passes through with no empty-string

@@ -19,7 +19,6 @@ import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VirtualBackgroundSelectorBinding
-import ef.b
 import java.io.File
 import java.util.Locale
 import java.util.TreeSet
@@ -156,7 +155,7 @@ class VirtualBackgroundSelectorFragment :
         val allChosenImages = sharedPreferencesManager.getUserChosenBackgroundImages!!
         // Chosen paths pass through a TreeSet, so they are listed in its sort order rather than
         // the preference set's iteration order.
-        val listOfImages = TreeSet<String>(b.a)
+        val listOfImages = TreeSet<String>(naturalOrder())
         listOfImages.addAll(allChosenImages)
         backgroundSources.addAll(listOfImages.map {
             VirtualBackgroundModel(

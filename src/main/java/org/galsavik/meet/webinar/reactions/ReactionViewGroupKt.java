@@ -3,7 +3,7 @@ package org.galsavik.meet.webinar.reactions;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bf.g_2;
+import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +43,7 @@ public final class ReactionViewGroupKt {
 	/**
 	 * Reads field a as the start and field b as the end, both as Numbers.
 	 */
-	static final int progressMove(g_2 $this$progressMove, float progress) {
-		return progressMove(((Number) $this$progressMove.a).intValue(), ((Number) $this$progressMove.b).intValue(), progress);
+	static final int progressMove(Pair $this$progressMove, float progress) {
+		return progressMove(((Number) $this$progressMove.getFirst()).intValue(), ((Number) $this$progressMove.getSecond()).intValue(), progress);
 	}
 }

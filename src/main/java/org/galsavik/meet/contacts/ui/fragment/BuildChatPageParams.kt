@@ -2,7 +2,6 @@ package org.galsavik.meet.contacts.ui.fragment
 
 import android.text.TextUtils
 import cf.a0_2
-import cf.m0_2
 import kotlinx.coroutines.CoroutineScope
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.model.Conversation
@@ -107,7 +106,7 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         groupModel.meetingDate = selectedConversation.getCreatedOn()
         if (a0_2.j1(membersUserIds) is java.util.ArrayList<*>) {
             params.members = a0_2.j1(membersUserIds)
-            groupModel.members = m0_2(groupUsersData)
+            groupModel.members = groupUsersData.asReversed()
             groupUsersData.reverse()
         } else {
             params.members = membersUserIds

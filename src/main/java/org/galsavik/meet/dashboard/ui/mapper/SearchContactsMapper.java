@@ -3,7 +3,7 @@ package org.galsavik.meet.dashboard.ui.mapper;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import cf.a0_2;
-import cf.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public final class SearchContactsMapper {
     public final List<LocalSyncContacts> fromContactToLocalContacts(@NotNull List<Contact> contactList, boolean isSearch) {
         b0_2.o(contactList, "contactList");
         List contacts = contactList;
-        Collection destination = new ArrayList(w_2.w0(contacts, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator iterator = contacts.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -66,7 +66,7 @@ public final class SearchContactsMapper {
     public final List<GroupListModel> fromGroupToGroupListModel(@NotNull List<Groups> groupList) {
         b0_2.o(groupList, "groupList");
         List groups = groupList;
-        Collection destination = new ArrayList(w_2.w0(groups, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator iterator = groups.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
@@ -98,7 +98,7 @@ public final class SearchContactsMapper {
     public final List<VideoConferenceRoomModel> fromVCToVideoConf(@NotNull List<Vcs> vcList) {
         b0_2.o(vcList, "vcList");
         List rooms = vcList;
-        Collection destination = new ArrayList(w_2.w0(rooms, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator iterator = rooms.iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();

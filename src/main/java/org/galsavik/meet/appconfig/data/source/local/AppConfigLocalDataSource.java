@@ -9,8 +9,8 @@ import kotlin.NotImplementedError;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import cf.EmptyList;
-import cf.CollectionsKt__IterablesKt;
+import kotlin.collections.EmptyList;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -130,7 +130,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
 
             // filteredImages is a collection, so the initial capacity equals its size. The default
             // of 10 is not used here.
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -167,7 +167,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
             for (Object item : filteredImages) {
                 VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage vb = (VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage) item;
@@ -203,7 +203,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -238,7 +238,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
