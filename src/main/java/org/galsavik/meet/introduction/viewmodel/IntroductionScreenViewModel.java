@@ -24,9 +24,9 @@ public final class IntroductionScreenViewModel extends ViewModel {
      * it.
      */
     @NotNull
-    private final MutableStateFlow _introductionScreenUiStateFlow;
+    private final MutableStateFlow<IntroductionScreenUiState> _introductionScreenUiStateFlow;
     @NotNull
-    private final StateFlow introductionScreenUiStateFlow;
+    private final StateFlow<IntroductionScreenUiState> introductionScreenUiStateFlow;
 
     @NotNull
     private final SharedPreferencesManager sharedPreferencesManager;
@@ -56,7 +56,7 @@ public final class IntroductionScreenViewModel extends ViewModel {
      * @return, StateFlow which includes the IntroductionScreenUiStates values.
      */
     @NotNull
-    public final StateFlow getIntroductionScreenUiStateFlow() {
+    public final StateFlow<IntroductionScreenUiState> getIntroductionScreenUiStateFlow() {
         return introductionScreenUiStateFlow;
     }
 
