@@ -7,6 +7,7 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 import androidx.security.crypto.a_2;
 
+import com.vallelia.jio.jiosdk.contact.backup.Base64;
 import com.vallelia.jio.jiosdk.util.JioLog;
 
 import java.io.IOException;
