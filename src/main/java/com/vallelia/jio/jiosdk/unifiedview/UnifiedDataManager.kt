@@ -7,8 +7,8 @@ import com.vallelia.jio.jiosdk.database.IDBController
 import com.vallelia.jio.jiosdk.util.JioLog
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 class UnifiedDataManager : IUnifiedView, KoinComponent {

@@ -707,6 +707,10 @@ public class JioUtils {
         }
     }
 
+    public static String getDeviceRegistrationRequestJson(Context context) {
+        return getDeviceRegistrationRequestJson(context, "");
+    }
+
     /** Login request body: the device info JSON and any extra device text. */
     public static String getDeviceRegistrationRequestJson(Context context, String deviceInfo) {
         try {
