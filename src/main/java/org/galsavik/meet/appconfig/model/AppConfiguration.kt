@@ -503,15 +503,6 @@ class AppConfiguration {
   @b("maxJMMediaParticipant")
   private val maxJMMediaParticipant: Int? = null
 
-  @b("isCoHostFeatureEnabled")
-  private var isCoHostFeatureEnabled: Boolean = false
-
-  @b("VideoResolutionEnabled")
-  private var isVideoResolutionEnabled: Boolean = false
-
-  @b("isfileAttachmentEnabled")
-  private var isChatAttachmentEnable: Boolean = false
-
   private var loggerKeys: String? = null
 
   private var agoraWaitingRoomUrl: String? = null
@@ -627,8 +618,6 @@ class AppConfiguration {
   private var callersControlCallAnyoneUsersFeatureConfig: Set<String> = HashSet()
 
   private var incidentsPollingUrl: String? = null
-
-  private var groups: List<Group>? = null
 
   private var inActiveTriggerTimeOut: Int = 0
 
