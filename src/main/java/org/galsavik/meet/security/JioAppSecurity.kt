@@ -36,8 +36,8 @@ class JioAppSecurity @Inject constructor(private val context: Context,
         var isChecking = false
     }
 
-    // Value of isChecking at the time this instance was created
-    val isSecurityCheck: Boolean = isChecking
+    // True while a check is running, so callers do not start a second one
+    fun isSecurityCheck(): Boolean = isChecking
 
     /**
      * Checks run in a fixed order and stop at the first failure, which reports false plus a
