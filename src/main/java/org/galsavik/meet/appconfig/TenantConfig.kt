@@ -20,6 +20,10 @@ data class TenantConfig(
             // separate objects; an override made with copy() never reaches other callers.
             return TenantConfig()
         }
+
+        // The same defaults for the callers that read it as a property.
+        val tenantConfig: TenantConfig
+            @JvmName("tenantConfig") get() = getTenantConfig()
     }
 
     data class Contacts(val enabled: Boolean = true)
