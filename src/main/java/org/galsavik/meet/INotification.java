@@ -1,4 +1,4 @@
-package org.galsavik.core;
+package org.galsavik.meet;
 
 import android.os.Binder;
 import android.os.IBinder;
