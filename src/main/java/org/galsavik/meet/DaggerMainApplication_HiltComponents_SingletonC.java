@@ -1906,6 +1906,231 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         }
       }
     }
+
+    // Static accessors: the nested classes reach this component's members through them.
+    public static ApiHeadersRepository getApiHeadersRepository(SingletonCImpl impl) {
+      return impl.apiHeadersRepository();
+    }
+
+    public static AppConfigRepository getAppConfigRepository(SingletonCImpl impl) {
+      return impl.appConfigRepository();
+    }
+
+    public static AudioManagerWrapper audioManagerWrapper(SingletonCImpl impl) {
+      return impl.defaultAudioManagerWrapper();
+    }
+
+    public static AudioManagerWrapper getAudioManagerWrapper(SingletonCImpl impl) {
+      return impl.defaultAudioManagerWrapper();
+    }
+
+    public static AudioManagerWrapper getDefaultAudioManagerWrapper(SingletonCImpl impl) {
+      return impl.defaultAudioManagerWrapper();
+    }
+
+    public static ChatRepository getChatRepository(SingletonCImpl impl) {
+      return impl.chatRepository();
+    }
+
+    public static ContactsApiService getContactsApiService(SingletonCImpl impl) {
+      return impl.contactsApiService();
+    }
+
+    public static ContactsDataSource getContactsDataSource(SingletonCImpl impl) {
+      return impl.contactsDataSource();
+    }
+
+    public static DiagnosticsModule getDiagnosticsModule(SingletonCImpl impl) {
+      return impl.diagnosticsModule;
+    }
+
+    public static EmailNotification getEmailNotification(SingletonCImpl impl) {
+      return impl.emailNotification();
+    }
+
+    public static FCMRepository getFcmRepository(SingletonCImpl impl) {
+      return impl.fCMRepository();
+    }
+
+    public static FavoritesDataSource getFavouritesRemoteDataSource(SingletonCImpl impl) {
+      return impl.remoteFavoritesDataSource();
+    }
+
+    public static JioLocaleManager getJioLocale(SingletonCImpl impl) {
+      return impl.provideJioLocaleProvider.get();
+    }
+
+    public static LogRepository getLogRepository(SingletonCImpl impl) {
+      return impl.logRepository();
+    }
+
+    public static MeetingRepository getMeetingRepository(SingletonCImpl impl) {
+      return impl.meetingRepository();
+    }
+
+    public static Provider<ApiHeadersInterceptor> getProvideApiHeadersInterceptorProvider(SingletonCImpl impl) {
+      return impl.provideApiHeadersInterceptorProvider;
+    }
+
+    public static Provider<ChangeEnvHelper> getChangeEnvHelperProvider(SingletonCImpl impl) {
+      return impl.changeEnvHelperProvider;
+    }
+
+    public static Provider<ConnectivityManager> connectivityManagerProvider(SingletonCImpl impl) {
+      return impl.connectivityManagerProvider;
+    }
+
+    public static Provider<ConnectivityManager> getConnectivityManagerProvider(SingletonCImpl impl) {
+      return impl.connectivityManagerProvider;
+    }
+
+    public static Provider<ContactsRepository> getContactsRepositoryProvider(SingletonCImpl impl) {
+      return impl.provideContactsRepositoryProvider;
+    }
+
+    public static Provider<ContactsWrapper> contactsWrapperProvider(SingletonCImpl impl) {
+      return impl.provideContactsWrapperProvider;
+    }
+
+    public static Provider<DiagnosticsUtility> diagnosticsUtilityProvider(SingletonCImpl impl) {
+      return impl.diagnosticsUtilityProvider;
+    }
+
+    public static Provider<DiagnosticsUtility> getDiagnosticsUtilityProvider(SingletonCImpl impl) {
+      return impl.diagnosticsUtilityProvider;
+    }
+
+    public static Provider<FavouritesRepository> getFavouritesRepositoryProvider(SingletonCImpl impl) {
+      return impl.providesFavouritesRepositoryProvider;
+    }
+
+    public static Provider<FirebaseInitializer> getFirebaseInitializerProvider(SingletonCImpl impl) {
+      return impl.provideFirebaseTokenInitializerProvider;
+    }
+
+    public static Provider<JioAppSecurity> getJioAppSecurityProvider(SingletonCImpl impl) {
+      return impl.jioAppSecurityProvider;
+    }
+
+    public static Provider<Logger> loggerProvider(SingletonCImpl impl) {
+      return impl.provideLoggerProvider;
+    }
+
+    public static Provider<LoginNotifier> loginNotifierProvider(SingletonCImpl impl) {
+      return impl.provideLoginNotifierProvider;
+    }
+
+    public static Provider<OkHttpClient> getOkHttpClientProvider(SingletonCImpl impl) {
+      return impl.provideDefaultOkHttpClientProvider;
+    }
+
+    public static Provider<OkHttpClient> getProvideDefaultOkHttpClientProvider(SingletonCImpl impl) {
+      return impl.provideDefaultOkHttpClientProvider;
+    }
+
+    public static Provider<Preferences> getProvideSecuredPreferencesProvider(SingletonCImpl impl) {
+      return impl.provideSecuredPreferencesProvider;
+    }
+
+    public static Provider<Preferences> securedPreferencesProvider(SingletonCImpl impl) {
+      return impl.provideSecuredPreferencesProvider;
+    }
+
+    public static Provider<SearchRepository> getSearchRepositoryProvider(SingletonCImpl impl) {
+      return impl.providesSearchRepositoryProvider;
+    }
+
+    public static Provider<SharedPreferencesManager> getSharePreferenceProvider(SingletonCImpl impl) {
+      return impl.provideSharePreferenceProvider;
+    }
+
+    public static Provider<SharedPreferencesManager> getSharedPreferencesManagerProvider(SingletonCImpl impl) {
+      return impl.provideSharePreferenceProvider;
+    }
+
+    public static Provider<SharedPreferencesManager> sharedPreferencesManagerProvider(SingletonCImpl impl) {
+      return impl.provideSharePreferenceProvider;
+    }
+
+    public static Provider<SocketApiAdapter> getSocketApiAdapterProvider(SingletonCImpl impl) {
+      return impl.socketApiAdapterProvider;
+    }
+
+    public static Provider<SocketApiAdapter> socketApiAdapterProvider(SingletonCImpl impl) {
+      return impl.socketApiAdapterProvider;
+    }
+
+    public static Provider<ToolsInitializer> getToolsInitializerProvider(SingletonCImpl impl) {
+      return impl.provideFirebaseToolInitializerProvider;
+    }
+
+    public static Provider<UserPropertyUpdater> getUserPropertyProvider(SingletonCImpl impl) {
+      return impl.provideUserPropertyProvider;
+    }
+
+    public static Provider<WebSocketManager> getWebSocketClientManagerProvider(SingletonCImpl impl) {
+      return impl.provideWebSocketClientManagerProvider;
+    }
+
+    public static Provider<WorkManager> getWorkManagerProvider(SingletonCImpl impl) {
+      return impl.provideWorkManagerProvider;
+    }
+
+    public static Provider<w_2> getCleverTapApiProvider(SingletonCImpl impl) {
+      return impl.provideCleverTapInstanceProvider;
+    }
+
+    public static Provider<w_2> getCleverTapInstanceProvider(SingletonCImpl impl) {
+      return impl.provideCleverTapInstanceProvider;
+    }
+
+    public static Provider<z0_2> defaultRetrofitProvider(SingletonCImpl impl) {
+      return impl.provideDefaultRetrofitProvider;
+    }
+
+    public static Provider<z0_2> getRetrofitProvider(SingletonCImpl impl) {
+      return impl.provideDefaultRetrofitProvider;
+    }
+
+    public static SearchDataSource getSearchRemoteDataSource(SingletonCImpl impl) {
+      return impl.remoteSearchDataSource();
+    }
+
+    public static SmsNotification getSmsNotification(SingletonCImpl impl) {
+      return impl.smsNotification();
+    }
+
+    public static SocketRepository getSocketRepository(SingletonCImpl impl) {
+      return impl.socketRepository();
+    }
+
+    public static TokenAuthenticator getTokenAuthenticator(SingletonCImpl impl) {
+      return impl.tokenAuthenticator();
+    }
+
+    public static TokenExpiryCheckInterceptor getTokenExpiryCheckInterceptor(SingletonCImpl impl) {
+      return impl.tokenExpiryCheckInterceptor();
+    }
+
+    public static VideoCallingUtility getVideoCallingUtility(SingletonCImpl impl) {
+      return impl.videoCallingUtility();
+    }
+
+    public static WhatsAppNotification getWhatsAppNotification(SingletonCImpl impl) {
+      return impl.whatsAppNotification();
+    }
+
+    public static WorkersModule getWorkersModule(SingletonCImpl impl) {
+      return impl.workersModule;
+    }
+
+    public static a_2 applicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
+
+    public static a_2 getApplicationContextModule(SingletonCImpl impl) {
+      return impl.applicationContextModule;
+    }
   }
 
   /**
@@ -2777,6 +3002,63 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           default: throw new AssertionError(id);
         }
       }
+    }
+
+    // Static accessors: the nested classes reach this component's members through them.
+    public static ParticipantRepository participantRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.participantRepository();
+    }
+
+    public static PasswordRepository passwordRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.passwordRepository();
+    }
+
+    public static PhoneBookContactRepository phoneBookContactRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.phoneBookContactRepository();
+    }
+
+    public static PlanMeetingRepository planMeetingRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.planMeetingRepository();
+    }
+
+    public static PollsRepository pollsRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.pollsRepository();
+    }
+
+    public static ProfileRepository profileRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.profileRepository();
+    }
+
+    public static Provider<AnalyticsEventUtility> analyticsEventUtilityProvider(ActivityRetainedCImpl impl) {
+      return impl.analyticsEventUtilityProvider;
+    }
+
+    public static Provider<AnalyticsEventUtility> getAnalyticsEventUtility(ActivityRetainedCImpl impl) {
+      return impl.analyticsEventUtilityProvider;
+    }
+
+    public static Provider<CallJoiningEventsTracking> callJoiningEventsTrackingProvider(ActivityRetainedCImpl impl) {
+      return impl.callJoiningEventsTrackingProvider;
+    }
+
+    public static Provider<ParticipantPanelAnalytics> participantPanelAnalyticsProvider(ActivityRetainedCImpl impl) {
+      return impl.participantPanelAnalyticsProvider;
+    }
+
+    public static RoomDetailsRepository roomDetailsRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.roomDetailsRepository();
+    }
+
+    public static ShareLinkDataSource shareLinkDataSourceFrom(ActivityRetainedCImpl impl) {
+      return impl.shareLinkDataSource();
+    }
+
+    public static VCRepository vcRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.vCRepository();
+    }
+
+    public static VcRoomRepository vcRoomRepositoryFrom(ActivityRetainedCImpl impl) {
+      return impl.vcRoomRepository();
     }
   }
 
@@ -4264,6 +4546,71 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                 }
             }
         }
+
+    // Static accessors: the nested classes reach this component's members through them.
+    public static Activity hostActivity(ActivityCImpl impl) {
+      return impl.activity;
+    }
+
+    public static AppCompatActivity appCompatActivity(ActivityCImpl impl) {
+      return impl.appCompatActivity();
+    }
+
+    public static ConferenceNavigator conferenceNavigator(ActivityCImpl impl) {
+      return impl.conferenceNavigator();
+    }
+
+    public static InvitationChooserDialog invitationChooserDialog(ActivityCImpl impl) {
+      return impl.invitationChooserDialog();
+    }
+
+    public static MessageService messageService(ActivityCImpl impl) {
+      return impl.agoraMessageService();
+    }
+
+    public static Provider<AgoraEventHandler> agoraEventHandlerProvider(ActivityCImpl impl) {
+      return impl.provideAgoraEventHandlerProvider;
+    }
+
+    public static Provider<AgoraRepository> agoraRepositoryProvider(ActivityCImpl impl) {
+      return impl.provideAgoraRepositoryProvider;
+    }
+
+    public static Provider<AppUpdateCheck> appUpdateCheckProvider(ActivityCImpl impl) {
+      return impl.appUpdateCheckProvider;
+    }
+
+    public static Provider<ConferenceSdkManager> getConferenceSdkProvider(ActivityCImpl impl) {
+      return impl.provideConferenceSdkProvider;
+    }
+
+    public static Provider<FeatureDiscoverabilityPopupHelper> featureDiscoverabilityPopupHelperProvider(ActivityCImpl impl) {
+      return impl.featureDiscoverabilityPopupHelperProvider;
+    }
+
+    public static Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider(ActivityCImpl impl) {
+      return impl.invitationTemplateBuilderProvider;
+    }
+
+    public static Provider<JioInvitationTemplateBuilder> jioInvitationTemplateBuilderProvider(ActivityCImpl impl) {
+      return impl.jioInvitationTemplateBuilderProvider;
+    }
+
+    public static Provider<JioSnackBar> getJioSnackBar(ActivityCImpl impl) {
+      return impl.jioSnackBarProvider;
+    }
+
+    public static Provider<JioSnackBar> jioSnackBarProvider(ActivityCImpl impl) {
+      return impl.jioSnackBarProvider;
+    }
+
+    public static Provider<RecentChatsHelper> recentChatsHelperProvider(ActivityCImpl impl) {
+      return impl.recentChatsHelperProvider;
+    }
+
+    public static RtcEngine rtcEngine(ActivityCImpl impl) {
+      return impl.rtcEngine();
+    }
   }
 
     /**
