@@ -27,12 +27,12 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import network.LambdaBase;
-import network.ManifestValidationTask;
-import network.ProfileSaveCallback;
-import network.ResponseListener;
-import network.ServerResponse;
-import network.StreamOptionClickListener;
+import com.android.volley.RequestQueue;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.DefaultRetryPolicy;
 
 import unnamed.ComposeHelpers;
 
@@ -44,11 +44,11 @@ import unnamed.ComposeHelpers;
 public class AmikoHttpManager {
 
     private static final String LOG_TAG = "AmikoHttpManager";
-    private LambdaBase requestQueue;
+    private RequestQueue requestQueue;
     private Context context;
     private RequestFuture backupFuture;
 
-    public AmikoHttpManager(Context context, LambdaBase requestQueue, IAuthentication.IUserInformationManager userInformationManager) {
+    public AmikoHttpManager(Context context, RequestQueue requestQueue, IAuthentication.IUserInformationManager userInformationManager) {
         this.context = context;
         this.requestQueue = requestQueue;
     }
@@ -75,7 +75,7 @@ public class AmikoHttpManager {
         // from buildTrashParams.
         final String getTrashContactUrl = buildUrl(urlFactory.getUrlClass(context).getTrashCanUrl(), csMap);
         AMJsonObjectRequest getTrashContact = new AMJsonObjectRequest(0, getTrashContactUrl, null,
-                new ResponseListener() {
+                new Response.Listener() {
                     // The listener casts its Object to Message. Any other type throws
                     // ClassCastException on delivery.
                     public void onResponse(Object message) {
@@ -85,7 +85,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         callback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError error) {
@@ -217,7 +217,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sRestoreSuccessUrl = urlFactory.getUrlClass(context).getRestoreSuccess();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, sRestoreSuccessUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -225,7 +225,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -248,7 +248,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sDeleteAllUrl = urlFactory.getUrlClass(context).getDeleteAll();
         AMJsonObjectRequest req = new AMJsonObjectRequest(3, sDeleteAllUrl, null,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -258,7 +258,7 @@ public class AmikoHttpManager {
                         mIResponseCallback.onResponse(msg);
 
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -293,7 +293,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sDiscardAllUrl = urlFactory.getUrlClass(context).getDiscardAll();
         AMJsonObjectRequest req = new AMJsonObjectRequest(3, sDiscardAllUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -301,7 +301,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -325,7 +325,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sMergeAllUrl = urlFactory.getUrlClass(context).getMergeAll();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, sMergeAllUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -333,7 +333,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -358,7 +358,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sDiscardUrl = urlFactory.getUrlClass(context).getDiscardSuggestion();
         AMJsonObjectRequest req = new AMJsonObjectRequest(1, sDiscardUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -366,7 +366,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -390,7 +390,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sMergeContactUrl = urlFactory.getUrlClass(context).getMergeContact();
         AMJsonObjectRequest req = new AMJsonObjectRequest(1, sMergeContactUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -398,7 +398,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -422,7 +422,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String sMergedContactUrl = urlFactory.getUrlClass(context).getMergedContact();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, sMergedContactUrl,
-                payload, new ResponseListener() {
+                payload, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -430,7 +430,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -457,7 +457,7 @@ public class AmikoHttpManager {
         // must hold a matching placeholder.
         final String sMergeSuggestionUrl = String.format(urlFactory.getUrlClass(context).getMergeSuggestion(), payload);
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, sMergeSuggestionUrl,
-                null, new ResponseListener() {
+                null, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -465,7 +465,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -488,7 +488,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String updateRestoreUrl = urlFactory.getUrlClass(context).getContactCopiedToNative();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, updateRestoreUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -496,7 +496,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         // Common error handling
@@ -517,7 +517,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String updateRestoreUrl = urlFactory.getUrlClass(context).updateCopyContactMapping();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, updateRestoreUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -525,7 +525,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -547,7 +547,7 @@ public class AmikoHttpManager {
         final String deDupeAndMergeUrl = urlFactory.getUrlClass(context).getDeDupeAndMergeUrl();
 
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, deDupeAndMergeUrl,
-                null, new ResponseListener() {
+                null, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -555,7 +555,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -577,7 +577,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String updateRestoreUrl = urlFactory.getUrlClass(context).getContactSnapshotDataUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, updateRestoreUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -585,7 +585,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -606,7 +606,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String updateRestoreUrl = urlFactory.getUrlClass(context).getUpdateRestoreTimeUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, updateRestoreUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -614,7 +614,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -639,7 +639,7 @@ public class AmikoHttpManager {
         // Only spaces are escaped, as %20. Every other character is sent as stored.
         final String restoreNextPageUrl = restoreUrl.replaceAll(" ", "%20");
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, restoreNextPageUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -647,12 +647,12 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
                 if (error != null) {
-                    ServerResponse networkResponse = error.networkResponse;
+                    NetworkResponse networkResponse = error.networkResponse;
                     if (networkResponse != null) {
                         byte[] data = networkResponse.data;
                     }
@@ -691,7 +691,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String restoreUrl = urlFactory.getUrlClass(context).getRestoreTime();
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, restoreUrl, url,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -699,7 +699,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -737,7 +737,7 @@ public class AmikoHttpManager {
         // The full page URL, including any onlyActive, is logged before sending.
         AMUtils.saveCabLogs(context, AMUtils.getCurrentPrintableTimeStamp() + " CAB Next Page URL ::" + cabPageUrl);
         AMJsonObjectRequest cabGetReq = new AMJsonObjectRequest(0, cabNextPageUrl, payload,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -748,7 +748,7 @@ public class AmikoHttpManager {
                         AMUtils.saveCabLogs(context, AMUtils.getCurrentPrintableTimeStamp() + " Response Received");
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -773,7 +773,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String emptyTrashUrl = urlFactory.getUrlClass(context).getEmptyTrashUrl();
         AMJsonObjectRequest emptyTrashReq = new AMJsonObjectRequest(2, emptyTrashUrl, null,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -783,7 +783,7 @@ public class AmikoHttpManager {
                         mIResponseCallback.onResponse(msg);
 
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -804,7 +804,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String backupTimeDeviceUrl = urlFactory.getUrlClass(context).getBackupTimeDeviceUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, backupTimeDeviceUrl,
-                null, new ResponseListener() {
+                null, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -812,7 +812,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -833,7 +833,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String backupTimeAccountUrl = urlFactory.getUrlClass(context).getBackupTimeAccountUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(0, backupTimeAccountUrl,
-                null, new ResponseListener() {
+                null, new Response.Listener() {
             public void onResponse(Object message) {
                 deliver((Message) message);
             }
@@ -841,7 +841,7 @@ public class AmikoHttpManager {
             public void deliver(Message msg) {
                 mIResponseCallback.onResponse(msg);
             }
-        }, new ManifestValidationTask() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -862,7 +862,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String restoreContactTrashUrl = urlFactory.getUrlClass(context).getRestoreContactTrashUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, restoreContactTrashUrl, payload,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -870,7 +870,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -891,7 +891,7 @@ public class AmikoHttpManager {
         UrlFactory urlFactory = UrlFactory.getInstance();
         final String deleteContactTrashUrl = urlFactory.getUrlClass(context).getDeleteContactTrashUrl();
         AMJsonObjectRequest req = new AMJsonObjectRequest(2, deleteContactTrashUrl, payload,
-                new ResponseListener() {
+                new Response.Listener() {
                     public void onResponse(Object message) {
                         deliver((Message) message);
                     }
@@ -899,7 +899,7 @@ public class AmikoHttpManager {
                     public void deliver(Message msg) {
                         mIResponseCallback.onResponse(msg);
                     }
-                }, new ManifestValidationTask() {
+                }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Common error handling
@@ -1000,7 +1000,7 @@ public class AmikoHttpManager {
         backupFuture = RequestFuture.newFuture();
         AMUtils.saveCabLogs(context, AMUtils.getCurrentPrintableTimeStamp() + " Upload Profile Request :: " + payload);
         String profileUploadUrl = UrlFactory.getInstance().getUrlClass(context).getProfileUploadUrl();
-        ProfileSaveCallback profileRequest = new AMJsonObjectRequest(2, profileUploadUrl, payload, backupFuture, backupFuture) {
+        Request profileRequest = new AMJsonObjectRequest(2, profileUploadUrl, payload, backupFuture, backupFuture) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = HttpUtil.getDefaultHeader(getContext(AmikoHttpManager.this));
@@ -1011,7 +1011,7 @@ public class AmikoHttpManager {
         };
         // Profile uploads carry no "BACK_UP_REQUEST" tag, so requestDeleteAll's cancel does not
         // reach them.
-        profileRequest.setRetryPolicy(new StreamOptionClickListener(240000, 0, 1f));
+        profileRequest.setRetryPolicy(new DefaultRetryPolicy(240000, 0, 1f));
         profileRequest.setShouldCache(false);
         requestQueue.add(profileRequest);
 
@@ -1023,7 +1023,7 @@ public class AmikoHttpManager {
             responseMessage = Message.obtain();
             VolleyError volleyError = (VolleyError) e.getCause();
             if (volleyError != null) {
-                ServerResponse networkResponse = volleyError.networkResponse;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     responseMessage.arg1 = networkResponse.statusCode;
                     responseMessage.obj = networkResponse;
@@ -1038,7 +1038,7 @@ public class AmikoHttpManager {
         backupFuture = RequestFuture.newFuture();
         AMUtils.saveCabLogs(context, AMUtils.getCurrentPrintableTimeStamp() + " Upload Profile Request :: " + payload);
         String profileUploadUrl = UrlFactory.getInstance().getUrlClass(context).getProfileUploadUrl();
-        ProfileSaveCallback profileRequest = new AMJsonObjectRequest(1, profileUploadUrl, payload, backupFuture, backupFuture) {
+        Request profileRequest = new AMJsonObjectRequest(1, profileUploadUrl, payload, backupFuture, backupFuture) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = HttpUtil.getDefaultHeader(getContext(AmikoHttpManager.this));
@@ -1046,7 +1046,7 @@ public class AmikoHttpManager {
                 return headers;
             }
         };
-        profileRequest.setRetryPolicy(new StreamOptionClickListener(240000, 0, 1f));
+        profileRequest.setRetryPolicy(new DefaultRetryPolicy(240000, 0, 1f));
         profileRequest.setShouldCache(false);
         requestQueue.add(profileRequest);
 
@@ -1057,7 +1057,7 @@ public class AmikoHttpManager {
             responseMessage = Message.obtain();
             VolleyError volleyError = (VolleyError) e.getCause();
             if (volleyError != null) {
-                ServerResponse networkResponse = volleyError.networkResponse;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     responseMessage.arg1 = networkResponse.statusCode;
                     responseMessage.obj = networkResponse;
@@ -1076,7 +1076,7 @@ public class AmikoHttpManager {
         // The whole backup payload goes to the backup log before sending.
         AMUtils.saveBackupRequest(context, AMUtils.getCurrentPrintableTimeStamp() + " Backup Request :: " + payload);
         String backupUrl = UrlFactory.getInstance().getUrlClass(context).getBackupUrl();
-        ProfileSaveCallback backUpReq = new AMJsonObjectRequest(1, backupUrl, payload, backupFuture, backupFuture) {
+        Request backUpReq = new AMJsonObjectRequest(1, backupUrl, payload, backupFuture, backupFuture) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = HttpUtil.getDefaultHeader(getContext(AmikoHttpManager.this));
@@ -1089,7 +1089,7 @@ public class AmikoHttpManager {
         // This request is added with requestQueue.add, not enqueueRequest, so this 240000 ms
         // policy stays in force and the Authorization/X-User-Id check does not apply. The 240000
         // ms matches the 240 s wait below.
-        backUpReq.setRetryPolicy(new StreamOptionClickListener(240000, 0, 1f));
+        backUpReq.setRetryPolicy(new DefaultRetryPolicy(240000, 0, 1f));
         backUpReq.setShouldCache(false);
         // requestDeleteAll cancels this tag. Changing it here without changing it there stops that
         // cancel from reaching backups.
@@ -1105,7 +1105,7 @@ public class AmikoHttpManager {
             responseMessage = Message.obtain();
             VolleyError volleyError = (VolleyError) e.getCause();
             if (volleyError != null) {
-                ServerResponse networkResponse = volleyError.networkResponse;
+                NetworkResponse networkResponse = volleyError.networkResponse;
                 if (networkResponse != null) {
                     responseMessage.arg1 = networkResponse.statusCode;
                     responseMessage.obj = networkResponse;
@@ -1136,8 +1136,8 @@ public class AmikoHttpManager {
      * with (30000, 0, 2f) and caching is turned off, so a per-request policy set before this call
      * is lost.
      */
-    public void enqueueRequest(ProfileSaveCallback request) {
-        request.setRetryPolicy(new StreamOptionClickListener(30000, 0, 2f));
+    public void enqueueRequest(Request request) {
+        request.setRetryPolicy(new DefaultRetryPolicy(30000, 0, 2f));
         request.setShouldCache(false);
         try {
             // A request is added only when the queue exists and its headers hold both

@@ -2,20 +2,20 @@ package com.vallelia.jio.jiosdk.contact;
 
 import android.os.Message;
 
-import com.android.volley.toolbox.h_2;
-import com.android.volley.toolbox.n_2;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.android.volley.toolbox.JsonRequest;
 import com.vallelia.jio.jiosdk.util.JioLog;
 
-import r0.a_2;
-import r0.i_2;
-import r0.r_2;
-import r0.s_2;
-import r0.t_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
-public class AMJsonObjectRequest extends n_2 {
+
+
+public class AMJsonObjectRequest extends JsonRequest {
     private static final String TAG = AMJsonObjectRequest.class.getSimpleName();
 
-    public AMJsonObjectRequest(int method, String url, String requestBody, s_2 successListener, r_2 errorListener) {
+    public AMJsonObjectRequest(int method, String url, String requestBody, Response.Listener successListener, Response.ErrorListener errorListener) {
         super(
                 method, url, requestBody,
                 successListener, errorListener);
@@ -23,25 +23,25 @@ public class AMJsonObjectRequest extends n_2 {
 
 
     @Override
-    public t_2 parseNetworkResponse(i_2 response) {
-        // A null b is replaced by an empty array, so responseNew never carries null there.
+    public Response parseNetworkResponse(NetworkResponse response) {
+        // A null data is replaced by an empty array, so responseNew never carries null there.
         byte[] responseByte = new byte[0];
 
-        if (null != response.b) {
-            responseByte = response.b;
+        if (null != response.data) {
+            responseByte = response.data;
         }
 
-        i_2 responseNew = new i_2(response.a, responseByte, response.c, response.e, response.f);
+        NetworkResponse responseNew = new NetworkResponse(response.statusCode, responseByte, response.headers, response.notModified, response.networkTimeMs);
 
         Message msg = Message.obtain();
         // Also logged as the response code.
-        msg.arg1 = response.a;
-        JioLog.d(TAG, "Response Code::" + response.a);
+        msg.arg1 = response.statusCode;
+        JioLog.d(TAG, "Response Code::" + response.statusCode);
         msg.obj = responseNew;
 
-        a_2 responseCache = h_2.a(responseNew);
-        // Returns the Message and the result of h_2.a together.
-        t_2 jioResponse = new t_2(msg, responseCache);
+        Cache.Entry responseCache = HttpHeaderParser.parseCacheHeaders(responseNew);
+        // Returns the Message and the result of HttpHeaderParser.parseCacheHeaders together.
+        Response jioResponse = Response.success(msg, responseCache);
 
         return jioResponse;
     }

@@ -59,7 +59,7 @@ import n1.e;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.i_2;
+import com.android.volley.NetworkResponse;
 
 import ra.n_2;
 
@@ -256,7 +256,7 @@ public class AMRestoreManager implements IAMRestoreManager {
                     return;
                 }
 
-                i_2 serverResponse = (i_2) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 // A null body returns without clearing state or resetting the in-progress flag.
                 if (serverResponse == null) {
                     return;
@@ -268,7 +268,7 @@ public class AMRestoreManager implements IAMRestoreManager {
                     return;
                 }
                 try {
-                    String response = new String(serverResponse.b);
+                    String response = new String(serverResponse.data);
                     restoreJson = new JSONObject(response);
                     // A "next" link means more pages. This page is saved by PostNetworkExecution,
                     // whose success calls sendRestoreProgress and then retryRestore, which
@@ -719,11 +719,11 @@ public class AMRestoreManager implements IAMRestoreManager {
         if (msg == null) {
             return null;
         }
-        i_2 serverResponse = (i_2) msg.obj;
+        NetworkResponse serverResponse = (NetworkResponse) msg.obj;
         if (serverResponse == null) {
             return null;
         }
-        String response = new String(serverResponse.b);
+        String response = new String(serverResponse.data);
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(response);
@@ -849,7 +849,7 @@ public class AMRestoreManager implements IAMRestoreManager {
                     return;
                 }
                 try {
-                    String data = new String(((i_2) msg.obj).b);
+                    String data = new String(((NetworkResponse) msg.obj).data);
                     saveRestoreTimestamp(data);
                 } catch (JSONException e) {
                 }

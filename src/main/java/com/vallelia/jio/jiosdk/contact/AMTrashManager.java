@@ -23,7 +23,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import response.ServerResponse;
+import com.android.volley.NetworkResponse;
 
 import json.JsonDecoder;
 
@@ -232,7 +232,7 @@ public class AMTrashManager implements IAMTrashManager {
      */
     public ArrayList<CABContact> parseTrashResponse(Message msg) {
         ArrayList<CABContact> contacts = new ArrayList<>();
-        final ServerResponse model = (ServerResponse) msg.obj;
+        final NetworkResponse model = (NetworkResponse) msg.obj;
 
         if (model == null) {
             return contacts;

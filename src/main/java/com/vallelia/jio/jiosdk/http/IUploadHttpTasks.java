@@ -4,8 +4,8 @@ import com.vallelia.jio.jiosdk.http.result.FileUploadChunkResult;
 import com.vallelia.jio.jiosdk.http.result.FileUploadMetadataResult;
 import com.vallelia.jio.jiosdk.system.ISdkEventInterface;
 
-import shared.ManifestValidationTask;
-import shared.UploadSource;
+import com.android.volley.Response;
+
 
 /**
  * This interface is exposed as interface for upload chunk task.
@@ -49,8 +49,8 @@ public interface IUploadHttpTasks {
 	void uploadFileSingle(ISdkEventInterface.UploadDataPacket requestPacket,
 										   String parentID,
 										   String callBackId,
-										   UploadSource uploadSource,
-										   ManifestValidationTask
+										   Response.Listener uploadSource,
+										   Response.ErrorListener
 												   validationTask,
 										   IHttpManager
 												   .MultipartProgressListener

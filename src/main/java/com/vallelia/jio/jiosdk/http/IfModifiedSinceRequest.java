@@ -9,8 +9,8 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r0.JsonResponseListener;
-import r0.ManifestValidationTask;
+import com.android.volley.Response;
+
 
 /**
  * CustomJsonRequest request used by VolleyHttpManager in order to
@@ -21,8 +21,8 @@ class IfModifiedSinceRequest extends VolleyHttpManager.CustomJsonObjectRequest{
     final VolleyHttpManager manager;
     final String ifModifiedSince;
     public IfModifiedSinceRequest(VolleyHttpManager manager, int method,
-                                  String url, JSONObject jsonRequest, JsonResponseListener listener,
-                                  ManifestValidationTask errorListener, String ifModifiedSince) {
+                                  String url, JSONObject jsonRequest, Response.Listener listener,
+                                  Response.ErrorListener errorListener, String ifModifiedSince) {
         // The qualified super call is needed because CustomJsonObjectRequest is an inner class of
         // VolleyHttpManager and needs an enclosing instance.
         manager.super(method, url, jsonRequest, listener, errorListener);

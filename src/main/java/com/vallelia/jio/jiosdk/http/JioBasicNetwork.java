@@ -10,8 +10,8 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BaseHttpStack;
 import com.android.volley.toolbox.BasicNetwork;
 
-import shared.ProfileSaveCallback;
-import shared.ServerResponse;
+import com.android.volley.Request;
+import com.android.volley.NetworkResponse;
 
 /**
  * basic network class for intercept all network responses.
@@ -28,7 +28,7 @@ public class JioBasicNetwork extends BasicNetwork {
     /**
      * Reads the contents of http Server response into a byte[].
      */
-    public byte[] extractBody(ServerResponse response) {
+    public byte[] extractBody(NetworkResponse response) {
         return response.data;
     }
 
@@ -36,8 +36,8 @@ public class JioBasicNetwork extends BasicNetwork {
      * Perform a network request for the given request.
      */
     @Override
-    public ServerResponse performRequest(ProfileSaveCallback request) throws VolleyError {
-        ServerResponse response = performBaseRequest(request);
+    public NetworkResponse performRequest(Request request) throws VolleyError {
+        NetworkResponse response = performBaseRequest(request);
 
         // && binds tighter than ||, so a 2xx response, or any response while no context is set, is
         // returned unchanged. Without a context no broadcast can be sent.
@@ -57,11 +57,11 @@ public class JioBasicNetwork extends BasicNetwork {
         return new Intent("action_api_error");
     }
 
-    public int getStatusCode(ServerResponse response) {
+    public int getStatusCode(NetworkResponse response) {
         return response.statusCode;
     }
 
-    public ServerResponse performBaseRequest(ProfileSaveCallback request) throws VolleyError {
+    public NetworkResponse performBaseRequest(Request request) throws VolleyError {
         return super.performRequest(request);
     }
 

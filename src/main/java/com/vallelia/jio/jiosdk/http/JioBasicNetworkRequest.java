@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import shared.ServerResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * this class is for refresh token call.
@@ -200,7 +200,7 @@ class JioBasicNetworkRequest {
                 // A non-success status reaches onError only when retryCount is already 5. Earlier
                 // attempts give the listener no callback for it.
                 if (5 == retryCount) {
-                    networkListener.onError(new VolleyError(new ServerResponse(responseCode, httpURLConnection.getResponseMessage().getBytes(),null, false, 0)));
+                    networkListener.onError(new VolleyError(new NetworkResponse(responseCode, httpURLConnection.getResponseMessage().getBytes(),null, false, 0)));
                 }
             }
         } catch (IOException | JSONException ioException) {
@@ -223,13 +223,13 @@ class JioBasicNetworkRequest {
                         responseBytes = httpURLConnection.getResponseMessage().getBytes();
                     }
                     VolleyError volleyError = new VolleyError(
-                            new ServerResponse(responseCode, responseBytes,
+                            new NetworkResponse(responseCode, responseBytes,
                                     null, false, 0));
                     networkListener.onError(volleyError);
                     JioLog.e("makeNetworkRequest volleyError ","networkresponse "+volleyError.networkResponse + "message " +volleyError.getMessage() +" cause " +volleyError.getCause());
                 } catch (IOException e) {
                     VolleyError volleyError = new VolleyError(
-                            new ServerResponse(responseCode, "".getBytes(),
+                            new NetworkResponse(responseCode, "".getBytes(),
                                     null, false, 0));
                     networkListener.onError(volleyError);
                     JioLog.e("makeNetworkRequest volleyError ","networkresponse "+volleyError.networkResponse + "message " +volleyError.getMessage() +" cause " +volleyError.getCause());

@@ -37,8 +37,8 @@ import org.apache.http.StatusLine;
 import org.apache.http.message.BasicStatusLine;
 import org.apache.http.protocol.HTTP;
 
-import shared.Header;
-import shared.ProfileSaveCallback;
+import com.android.volley.Header;
+import com.android.volley.Request;
 
 /**
  * Volley stack over HttpURLConnection. It adds the SDK default headers, uses the SSL context
@@ -82,7 +82,7 @@ public class JioHurlStack extends BaseHttpStack {
     }
 
     @Override
-    public HttpResponse executeRequest(ProfileSaveCallback request,
+    public HttpResponse executeRequest(Request request,
                               Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpURLConnection connection = createRequestConnection(request, additionalHeaders);
 
@@ -121,7 +121,7 @@ public class JioHurlStack extends BaseHttpStack {
         }
     }
 
-    public HttpURLConnection createRequestConnection(ProfileSaveCallback request, Map<String, String> additionalHeaders)
+    public HttpURLConnection createRequestConnection(Request request, Map<String, String> additionalHeaders)
             throws IOException, AuthFailureError {
         String url = request.getUrl();
         // Header precedence: additionalHeaders override request headers, and the default headers
@@ -161,7 +161,7 @@ public class JioHurlStack extends BaseHttpStack {
         return connection;
     }
 
-    public HttpResponse parseResponse(ProfileSaveCallback request,
+    public HttpResponse parseResponse(Request request,
                               HttpURLConnection connection) throws IOException, AuthFailureError {
         // Initialize HttpResponse with data from the HttpURLConnection.
         ProtocolVersion protocolVersion = getProtocolVersion();
@@ -221,7 +221,7 @@ public class JioHurlStack extends BaseHttpStack {
     /**
      * Create an {@link HttpURLConnection} for the specified {@code url}.
      */
-    private HttpURLConnection createConnection(URL url, ProfileSaveCallback request) throws IOException {
+    private HttpURLConnection createConnection(URL url, Request request) throws IOException {
         HttpURLConnection connection = openConnection(url);
 
         // The same value limits connecting and each read, so a request can take longer than
@@ -242,7 +242,7 @@ public class JioHurlStack extends BaseHttpStack {
     }
 
     @SuppressWarnings("deprecation")
-    public static void applyRequestMethod(HttpURLConnection connection, ProfileSaveCallback request)
+    public static void applyRequestMethod(HttpURLConnection connection, Request request)
             throws IOException, AuthFailureError {
         // The codes match Volley's Request.Method values, -1 through 7.
         switch (request.getMethod()) {
@@ -310,7 +310,7 @@ public class JioHurlStack extends BaseHttpStack {
     /**
      * Initializes an {@link OutputStream} to write a request body through, if there is one.
      */
-    private static void writeBody(HttpURLConnection connection, ProfileSaveCallback request)
+    private static void writeBody(HttpURLConnection connection, Request request)
             throws IOException, AuthFailureError {
         byte[] body = request.getBody();
         // With a null body the POST, PUT or PATCH is sent with no body and no Content-Type.

@@ -9,11 +9,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import network.AudioOptionClickListener;
-import network.ManifestValidationTask;
-import network.ParsedResponse;
-import network.ResponseListener;
-import network.ServerResponse;
+import com.android.volley.Cache;
+
+
+import com.android.volley.Response;
+import com.android.volley.NetworkResponse;
 
 public class ShareLinkJsonObjectRequest extends JsonObjectRequest {
 
@@ -21,14 +21,14 @@ public class ShareLinkJsonObjectRequest extends JsonObjectRequest {
 
   public ShareLinkJsonObjectRequest(int method,
       String url,
-      JSONObject jsonRequest, ResponseListener listener, ManifestValidationTask errorListener)
+      JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener)
   {
     super(method, url, jsonRequest, listener, errorListener);
 
   }
 
   @Override
-  public ParsedResponse parseNetworkResponse(ServerResponse response)
+  public Response parseNetworkResponse(NetworkResponse response)
   {
 
       try {
@@ -40,20 +40,20 @@ public class ShareLinkJsonObjectRequest extends JsonObjectRequest {
         // An empty body gives a null result with cache headers instead of failing JSON parsing in
         // the superclass.
         if (data.length() == 0) {
-          AudioOptionClickListener cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
-          return new ParsedResponse(null, cacheEntry);
+          Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+          return Response.success(null, cacheEntry);
         } else {
           return super.parseNetworkResponse(response);
         }
       } catch (UnsupportedEncodingException e) {
         // A body that cannot be decoded is reported as a parse error.
         ParseError parseError = new ParseError(e);
-        return new ParsedResponse(parseError);
+        return Response.error(parseError);
       }
   }
 
   public ShareLinkJsonObjectRequest(String url,
-      JSONObject jsonRequest, ResponseListener listener, ManifestValidationTask errorListener)
+      JSONObject jsonRequest, Response.Listener listener, Response.ErrorListener errorListener)
   {
     super(url, jsonRequest, listener, errorListener);
   }

@@ -1,12 +1,12 @@
 package com.vallelia.jio.jiosdk.http;
 
-import network.ConnectionDialogClickListener;
-import network.Network;
-import network.ProfileSaveCallback;
-import network.LambdaBase;
-import network.DataReader;
+import com.android.volley.Cache;
+import com.android.volley.Network;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.ResponseDelivery;
 
-public class TejRequestQueue extends LambdaBase {
+public class TejRequestQueue extends RequestQueue {
 
   /**
    * Constructor
@@ -17,7 +17,7 @@ public class TejRequestQueue extends LambdaBase {
    * @param delivery Delivery
    */
   public TejRequestQueue(
-      ConnectionDialogClickListener cache, Network network, int threadPoolSize, DataReader delivery)
+      Cache cache, Network network, int threadPoolSize, ResponseDelivery delivery)
   {
     super(cache, network, threadPoolSize, delivery);
   }
@@ -30,7 +30,7 @@ public class TejRequestQueue extends LambdaBase {
    * @param threadPoolSize the number of threads
    */
   public TejRequestQueue(
-      ConnectionDialogClickListener cache,
+      Cache cache,
       Network network,
       int threadPoolSize)
   {
@@ -44,14 +44,14 @@ public class TejRequestQueue extends LambdaBase {
    * @param network the network
    */
   public TejRequestQueue(
-      ConnectionDialogClickListener cache,
+      Cache cache,
       Network network)
   {
     // Uses four worker threads by default.
     super(cache, network, 4);
   }
 
-  @Override public <T> ProfileSaveCallback add(ProfileSaveCallback request)
+  @Override public <T> Request add(Request request)
   {
     // Every request gets the same tag, replacing any tag the caller set, so cancelAll() can find
     // it.

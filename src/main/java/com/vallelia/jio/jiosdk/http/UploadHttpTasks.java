@@ -42,9 +42,9 @@ import javax.net.ssl.SSLContext;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import volley.NetworkResponse;
-import volley.ResponseErrorListener;
-import volley.ResponseListener;
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
 
 /**
  * Runs uploads over HttpURLConnection: a chunked flow (a metadata POST, then PUT chunks) and a
@@ -391,7 +391,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
      */
     @Override
     public void uploadFileSingle(UploadDataPacket uploadDataPacket, String excludeFolder,
-                                 String jioMeetingId, ResponseListener response, ResponseErrorListener error,
+                                 String jioMeetingId, Response.Listener response, Response.ErrorListener error,
                                  IHttpManager.MultipartProgressListener progressListener,
                                  boolean isAutoUpload, String hash, boolean isCoverPic,
                                  boolean pauseUploads) {

@@ -82,13 +82,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.a_2;
-import r0.d_2;
-import r0.i_2;
-import r0.m_2;
-import r0.r_2;
-import r0.s_2;
-import r0.t_2;
+import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+
+
 
 /*package*/ class VolleyHttpManager implements IHttpManager {
     /**
@@ -314,22 +314,22 @@ import r0.t_2;
     public AMJsonObjectRequest createBackupSettingRequest(AmikoHttpManager.IResponseCallback mIResponseCallback) {
         final AmikoHttpManager.IResponseCallback callback = mIResponseCallback;
         String url = AppUrls.getInstance(context).getBackupSettingUrl();
-        return new AMJsonObjectRequest(0, url, null, new s_2<Message>() {
+        return new AMJsonObjectRequest(0, url, null, new Response.Listener<Message>() {
             @Override
             public void onResponse(Message response) {
                 JioLog.d("loaderstuck", "fetchautobackupsettings getAmJsonObjectRequest response");
                 callback.onResponse(response);
             }
-        }, new r_2() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 // Only an error whose cause is itself a VolleyError reaches the callback. Any
                 // other error ends here without calling the callback.
                 if (volleyError.getCause() != null && volleyError.getCause() instanceof VolleyError) {
                     VolleyError cause = (VolleyError) volleyError.getCause();
-                    i_2 networkResponse = cause.a;
+                    NetworkResponse networkResponse = cause.networkResponse;
                     String errorMessage = new String(networkResponse.b);
-                    JioTejException exception = HttpUtil.getExceptionFromResponse(context, errorMessage, networkResponse.a, ErrorManager.getInstance());
+                    JioTejException exception = HttpUtil.getExceptionFromResponse(context, errorMessage, networkResponse.statusCode, ErrorManager.getInstance());
                     callback.onFault(exception);
                     return;
                 }
@@ -446,8 +446,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createNotificationListSuccessListener(INotificationManager.INotificationCallbacks callbacks) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createNotificationListSuccessListener(INotificationManager.INotificationCallbacks callbacks) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callbacks.onNotificationList(jsonObject);
@@ -456,8 +456,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createNotificationErrorListener(int i, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
-        return new r_2() {
+    public Response.ErrorListener createNotificationErrorListener(int i, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
 
@@ -495,8 +495,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createStatusUpdateSuccessListener(INotificationManager.SimpleNotificationCallback callback) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createStatusUpdateSuccessListener(INotificationManager.SimpleNotificationCallback callback) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callback.onNotificationStatusUpdateSuccess();
@@ -505,7 +505,7 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createSimpleErrorListener(INotificationManager.SimpleNotificationCallback callback, String url) {
+    public Response.ErrorListener createSimpleErrorListener(INotificationManager.SimpleNotificationCallback callback, String url) {
         // The callback must also implement INotificationCallbacks, or this cast throws
         // ClassCastException when the request is built.
         return createCallbacksErrorListener((INotificationManager.INotificationCallbacks) callback, url);
@@ -546,8 +546,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createCallbacksErrorListener(INotificationManager.INotificationCallbacks callbacks, String url) {
-        return new r_2() {
+    public Response.ErrorListener createCallbacksErrorListener(INotificationManager.INotificationCallbacks callbacks, String url) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -557,8 +557,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createRegistrationSuccessListener(INotificationManager.INotificationCallbacks callbacks) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createRegistrationSuccessListener(INotificationManager.INotificationCallbacks callbacks) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callbacks.onRegistrationIdRefresh();
@@ -1139,12 +1139,12 @@ import r0.t_2;
     @Override
     public void getUserQuota(final IUserInformation.IUserQuotaCallback callback) {
         String url = AppUrls.getInstance(context).getUserProfileUrl();
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new s_2<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callback.userQuota(jsonObject);
             }
-        }, new r_2() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -1555,12 +1555,12 @@ import r0.t_2;
 
     public class CustomJsonObjectRequest extends JsonObjectRequest {
         public CustomJsonObjectRequest(String url, JSONObject jsonRequest,
-                                       s_2<JSONObject> listener, r_2 errorListener) {
+                                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(url, jsonRequest, listener, errorListener);
         }
 
         public CustomJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-                                       s_2<JSONObject> listener, r_2 errorListener) {
+                                       Response.Listener<JSONObject> listener, Response.ErrorListener errorListener) {
             super(method, url, jsonRequest, listener, errorListener);
         }
 
@@ -1570,13 +1570,13 @@ import r0.t_2;
          * and JSON failures are reported as ParseError.
          */
         @Override
-        public t_2<JSONObject> parseNetworkResponse(i_2 response) {
+        public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
             try {
-                int statusCode = response.a;
+                int statusCode = response.statusCode;
                 JSONObject jsonObject = null;
                 if (statusCode != 304) {
-                    if (response.b != null) {
-                        String jsonString = new String(response.b, HttpHeaderParser.b("ISO-8859-1", response.c));
+                    if (response.data != null) {
+                        String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
                         if (jsonString.length() > 0) {
                             jsonObject = new JSONObject(jsonString);
                         }
@@ -1584,12 +1584,12 @@ import r0.t_2;
                 } else {
                     jsonObject = new JSONObject();
                 }
-                a_2 cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
-                return new t_2<>(jsonObject, cacheEntry);
+                Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(jsonObject, cacheEntry);
             } catch (UnsupportedEncodingException e) {
-                return new t_2<>(new ParseError(e));
+                return Response.error(new ParseError(e));
             } catch (JSONException je) {
-                return new t_2<>(new ParseError(je));
+                return Response.error(new ParseError(je));
             }
         }
 
@@ -1648,8 +1648,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createStringErrorListener(IHttpStringCallback callback, String url) {
-        return new r_2() {
+    public Response.ErrorListener createStringErrorListener(IHttpStringCallback callback, String url) {
+        return new Response.ErrorListener() {
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -1659,8 +1659,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createStringSuccessListener(IHttpStringCallback callback) {
-        return new s_2<String>() {
+    public Response.Listener createStringSuccessListener(IHttpStringCallback callback) {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 callback.onResult(response);
@@ -1668,7 +1668,7 @@ import r0.t_2;
         };
     }
 
-    public void enqueueRequest(m_2 request) {
+    public void enqueueRequest(Request request) {
         // The queue is null when initialize() failed in the constructor; calling it again here
         // lets a later request recover.
         if (requestQueue == null) {
@@ -1678,7 +1678,7 @@ import r0.t_2;
         // replaces anything set where the request was built, so a per-request change has to be
         // made here.
         int socketTimeout = 30000; // 30 seconds
-        d_2 policy = new d_2(socketTimeout, 0, 2.0F);
+        DefaultRetryPolicy policy = new DefaultRetryPolicy(socketTimeout, 0, 2.0F);
         request.setRetryPolicy(policy);
         request.setShouldCache(false);
         //add the request object to the queue to be executed
@@ -1717,14 +1717,14 @@ import r0.t_2;
 
     @NonNull
     public JsonObjectRequest createFolderRequest(String requestIdentifier, IHttpCallback callback, String url, JSONObject json) {
-        return new JsonObjectRequest(1, url, json, new s_2<JSONObject>() {
+        return new JsonObjectRequest(1, url, json, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResult(requestIdentifier, response);
             }
         },
 
-                new r_2() {
+                new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         JioTejException exception = null;
@@ -1742,7 +1742,7 @@ import r0.t_2;
                     }
                 }) {
             @Override
-            public r_2 getErrorListener() {
+            public Response.ErrorListener getErrorListener() {
                 return super.getErrorListener();
             }
 
@@ -2093,12 +2093,12 @@ import r0.t_2;
         String metadataUrl = AppUrls.getInstance(context).getMetadataUrl();
         String url = String.format(metadataUrl, objectKey);
 
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new s_2<JSONObject>() {
+        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 callback.onResult(objectKey, response);
             }
-        }, new r_2() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -2140,8 +2140,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createDeleteSuccessListener(String id, IHttpCallback callback) {
-        return new s_2<String>() {
+    public Response.Listener createDeleteSuccessListener(String id, IHttpCallback callback) {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 callback.onResult(id, null);
@@ -2150,8 +2150,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createDeleteErrorListener(IHttpCallback callback, String url) {
-        return new r_2() {
+    public Response.ErrorListener createDeleteErrorListener(IHttpCallback callback, String url) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -2364,8 +2364,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createUserProfileErrorListener(JioUser.UserProfileCallback callback, String url) {
-        return new r_2() {
+    public Response.ErrorListener createUserProfileErrorListener(JioUser.UserProfileCallback callback, String url) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -2375,8 +2375,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createUserProfileSuccessListener(JioUser.UserProfileCallback callback) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createUserProfileSuccessListener(JioUser.UserProfileCallback callback) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callback.onSuccess();
@@ -2478,8 +2478,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createNotificationUpdateSuccessListener(JioNotificationManager.INotificationUpdateCallBack callBack) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createNotificationUpdateSuccessListener(JioNotificationManager.INotificationUpdateCallBack callBack) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 callBack.onLastSeenTimeUpdated();
@@ -2488,8 +2488,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createNotificationUpdateErrorListener(JioNotificationManager.INotificationUpdateCallBack callBack, String url) {
-        return new r_2() {
+    public Response.ErrorListener createNotificationUpdateErrorListener(JioNotificationManager.INotificationUpdateCallBack callBack, String url) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -2542,8 +2542,8 @@ import r0.t_2;
         };
     }
 
-    public r_2 createDeleteFileErrorListener(JioFile.IFileDeleteFileResponse deleteFileResponse, String url) {
-        return new r_2() {
+    public Response.ErrorListener createDeleteFileErrorListener(JioFile.IFileDeleteFileResponse deleteFileResponse, String url) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, url);
@@ -2552,8 +2552,8 @@ import r0.t_2;
         };
     }
 
-    public s_2 createDeleteFileSuccessListener(JioFile.IFileDeleteFileResponse deleteFileResponse) {
-        return new s_2<String>() {
+    public Response.Listener createDeleteFileSuccessListener(JioFile.IFileDeleteFileResponse deleteFileResponse) {
+        return new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 deleteFileResponse.onFileDeleted();
@@ -2574,8 +2574,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public s_2 createPublicLinkSuccessListener(String fileId, JioFile.IFilePublicLinkForFile publicLinkForFile) {
-        return new s_2<JSONObject>() {
+    public Response.Listener createPublicLinkSuccessListener(String fileId, JioFile.IFilePublicLinkForFile publicLinkForFile) {
+        return new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject jsonObject) {
                 HashMap<String, String> publicLinks = new HashMap<>();
@@ -2614,8 +2614,8 @@ import r0.t_2;
     }
 
     @NonNull
-    public r_2 createPublicLinkErrorListener(JioFile.IFilePublicLinkForFile publicLinkForFile, String baseUrl) {
-        return new r_2() {
+    public Response.ErrorListener createPublicLinkErrorListener(JioFile.IFilePublicLinkForFile publicLinkForFile, String baseUrl) {
+        return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 JioTejException exception = HttpUtil.getJioServerException(context, volleyError, baseUrl);

@@ -31,7 +31,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.ServerResponse;
+import com.android.volley.NetworkResponse;
 
 /**
  * JobIntentService that backs up changed contact photos and clears deleted ones, in batches of 25.
@@ -129,7 +129,7 @@ public class AMContactPhotoUploadService extends JobIntentService {
                     if (requestString != null) {
                         Message msg = httpManager.amikoSyncOperation(RequestType.PROFILE_PICTURE_BACKUP, requestString);
                         if (null != msg) {
-                            ServerResponse response = (ServerResponse) msg.obj;
+                            NetworkResponse response = (NetworkResponse) msg.obj;
                             ArrayList<ContactMetadata> contactList =
                                     responseParser.parseProfileBinaryResponse(response);
                             if (contactList != null) {
@@ -173,7 +173,7 @@ public class AMContactPhotoUploadService extends JobIntentService {
                         Message msg =
                                 httpManager.amikoSyncOperation(RequestType.PROFILE_PICTURE_CLEAR_BACKUP, requestString);
                         if (null != msg) {
-                            ServerResponse response = (ServerResponse) msg.obj;
+                            NetworkResponse response = (NetworkResponse) msg.obj;
                             ArrayList<ContactMetadata> contactList =
                                     responseParser.parseProfileBinaryResponse(response);
                             if (contactList != null) {

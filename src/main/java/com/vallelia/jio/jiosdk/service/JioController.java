@@ -117,9 +117,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import httpresponse.ServerResponse;
-import httpresponse.ManifestValidationTask;
-import httpresponse.ProfilePicResponseListener;
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.Response;
 
 /**
  * Builds each manager lazily from the environment and routes calls to it, reporting results
@@ -1562,7 +1562,7 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
 
         JioLog.d("loaderstuck","fetchautobackupsettings updateAutoBackupSetting response");
         int networkPref = defaultNetworkPref;
-        ServerResponse response = (ServerResponse) JioController.this.getMessageObject(msg);
+        NetworkResponse response = (NetworkResponse) JioController.this.getMessageObject(msg);
         boolean setDefaultSettings = true;
         boolean needToSendBroadcast = false;
         if (response != null && response.statusCode == 200) {
@@ -1859,9 +1859,9 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
   }
 
   @NonNull
-  public ProfilePicResponseListener createSuccessListener(final boolean[] isSuccessful) {
+  public Response.Listener createSuccessListener(final boolean[] isSuccessful) {
 
-    return new ProfilePicResponseListener() {
+    return new Response.Listener() {
       public void handleResponse(String response) {
 
         // Marked successful before parsing, so a response without the URL fields still counts as
@@ -1903,10 +1903,10 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
   }
 
   @NonNull
-  public ManifestValidationTask createErrorListener(final ResultReceiver receiver,
+  public Response.ErrorListener createErrorListener(final ResultReceiver receiver,
       final boolean[] profilePicUploadedSuccessfully, final VolleyError[] volleyError) {
 
-    return new ManifestValidationTask() {
+    return new Response.ErrorListener() {
       @Override
       public void onErrorResponse(VolleyError error) {
 

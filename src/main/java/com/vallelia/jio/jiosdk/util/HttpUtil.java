@@ -34,7 +34,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.i_2;
+import com.android.volley.NetworkResponse;
 
 public class HttpUtil {
 
@@ -238,13 +238,13 @@ public class HttpUtil {
       String requestedUrl) {
     // With no error or response, "Error" is passed as the body. It is not valid JSON, so it always
     // takes the fallback path and shows the local 408 message.
-    if (error == null || error.a == null) {
+    if (error == null || error.networkResponse == null) {
       return getExceptionFromResponse(context, "Error", 408);
     }
-    String data = new String(error.a.b);
-    i_2 response = error.a;
+    String data = new String(error.networkResponse.data);
+    NetworkResponse response = error.networkResponse;
     JioTejException exceptionFromResponse = getExceptionFromResponse(context, data,
-        response.a);
+        response.statusCode);
     // Resolves the display text again through the ErrorManager singleton, whatever manager built
     // the exception.
     String displayErrorString = ErrorManager.getInstance()
@@ -260,7 +260,7 @@ public class HttpUtil {
       exceptionFromResponse
           .setDisplayError(ErrorManager.getInstance().getLocalErrorMessage(context, ""));
     }
-    logAnalyticsErrorEvent(requestedUrl, response.a, errorString,
+    logAnalyticsErrorEvent(requestedUrl, response.statusCode, errorString,
         exceptionFromResponse.getCode(), context);
 
     return exceptionFromResponse;

@@ -9,11 +9,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import r0.a_2;
-import r0.i_2;
-import r0.r_2;
-import r0.s_2;
-import r0.t_2;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+
+
 
 /**
  * Keeps the headers of the last parsed response. An empty body is returned as a null result
@@ -35,28 +35,28 @@ public class JioJsonObjectRequest extends JsonObjectRequest {
    * @param errorListener Error listener, or null to ignore errors
    */
   public JioJsonObjectRequest(int method, String url, JSONObject jsonRequest,
-      s_2 listener, r_2 errorListener) {
+      Response.Listener listener, Response.ErrorListener errorListener) {
     super(method, url, jsonRequest, listener, errorListener);
   }
 
   @Override
-  public t_2 parseNetworkResponse(i_2 response) {
+  public Response parseNetworkResponse(NetworkResponse response) {
     try {
       String jsonString = "";
 
       // Stored before decoding, so headers are available even for empty bodies. getResponseHeaders
       // returns null until a response has been parsed.
-      responseHeaders = response.c;
-      jsonString = new String(response.b,
-          HttpHeaderParser.b("utf-8", response.c));
+      responseHeaders = response.headers;
+      jsonString = new String(response.data,
+          HttpHeaderParser.parseCharset(response.headers, "utf-8"));
       // An empty body would fail JSON parsing in the superclass. It yields a null result with
       // cache headers instead.
       if (jsonString.length() == 0){
-        a_2 entry = HttpHeaderParser.parseCacheHeaders(response);
-        return new t_2(null, entry);
+        Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+        return Response.success(null, entry);
       }
     } catch (UnsupportedEncodingException e) {
-      return new t_2(new ParseError(e));
+      return Response.error(new ParseError(e));
     }
     return super.parseNetworkResponse(response);
   }
@@ -71,7 +71,7 @@ public class JioJsonObjectRequest extends JsonObjectRequest {
    * @param errorListener Error listener, or null to ignore errors
    */
   public JioJsonObjectRequest(String url, JSONObject jsonRequest,
-      s_2 listener, r_2 errorListener) {
+      Response.Listener listener, Response.ErrorListener errorListener) {
     super(url, jsonRequest, listener, errorListener);
   }
 

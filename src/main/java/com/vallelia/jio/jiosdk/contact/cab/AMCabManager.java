@@ -50,7 +50,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ServerResponse;
+import com.android.volley.NetworkResponse;
 
 import json.JsonDecoder;
 
@@ -648,7 +648,7 @@ public class AMCabManager implements IAMCabManager {
                 }
                 AMUtils.stopSampling(samplingActive);
                 AMPreferences.putBoolean(context, "is_cab_downloading_in_progress", false);
-                ServerResponse response = (ServerResponse) msg.obj;
+                NetworkResponse response = (NetworkResponse) msg.obj;
                 if (response == null) {
                     return;
                 }

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ServerResponse;
+import com.android.volley.NetworkResponse;
 
 import jsonparser.JsonDecoder;
 
@@ -69,7 +69,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
         return new AmikoHttpManager.IResponseCallback() {
 
             @Override public void onResponse(Message msg) {
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 if (msg.arg1 == HttpURLConnection.HTTP_OK) {
                     String response = new String(serverResponse.data);
                     callback.onContactDiscard();
@@ -95,7 +95,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
 
                 try {
 
-                    ServerResponse serverResponse = (ServerResponse) msg.obj;
+                    NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                     if (serverResponse != null) {
 
                         // Parsing happens inside the try, so a malformed body ends in the 400
@@ -129,7 +129,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
         return new AmikoHttpManager.IResponseCallback() {
 
             @Override public void onResponse(Message msg) {
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 if (serverResponse != null) {
 
                     if (serverResponse.statusCode == HttpURLConnection.HTTP_OK) {
@@ -211,7 +211,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
         return new AmikoHttpManager.IResponseCallback() {
 
             @Override public void onResponse(Message msg) {
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 if (serverResponse != null) {
                     if (serverResponse.statusCode == HttpURLConnection.HTTP_OK) {
                         resultReceiver.send(12345, null);
@@ -359,13 +359,13 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
 
     /**
      * Every onResponse counts as success (12345), whatever the status. msg.obj must be a non-null
-     * ServerResponse, because its data is read unconditionally.
+     * NetworkResponse, because its data is read unconditionally.
      */
     @NonNull public AmikoHttpManager.IResponseCallback mergeContactCallback(final ResultReceiver resultReceiver) {
         return new AmikoHttpManager.IResponseCallback() {
 
             @Override public void onResponse(Message msg) {
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 String response = new String(serverResponse.data);
                 JioLog.d(TAG, "Response::" + response);
                 resultReceiver.send(12345, null);
@@ -384,7 +384,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
      * The body's "vcard" string is parsed into a Contact. Missing "conSrcName", "conSrcType" or
      * "imageUrl" keys read as "".
      */
-    private Contact parseContact(ServerResponse serverResponse) throws JSONException {
+    private Contact parseContact(NetworkResponse serverResponse) throws JSONException {
         String response = new String(serverResponse.data);
         JSONObject jsonObject = new JSONObject(response);
         JCardParser parser = new JCardParser();
@@ -419,7 +419,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
         return new AmikoHttpManager.IResponseCallback() {
 
             @Override public void onResponse(Message msg) {
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 if (msg.arg1 == HttpURLConnection.HTTP_OK) {
                     String response = new String(serverResponse.data);
                     final CopyOnWriteArrayList<DupeSummaryModel> deList = parseDupeSummaries(response);
@@ -466,7 +466,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
             @Override public void onResponse(Message msg) {
 
                 ArrayList<DuplicateContactModel> suggestionList = null;
-                ServerResponse serverResponse = (ServerResponse) msg.obj;
+                NetworkResponse serverResponse = (NetworkResponse) msg.obj;
                 if (null != resultReceiver) {
 
                     try {

@@ -30,7 +30,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.i_2;
+import com.android.volley.NetworkResponse;
 
 import ra.n_2;
 
@@ -53,15 +53,15 @@ public class ResponseParser {
 	 * A null response is ignored. Otherwise the body must be a JSON object, or JSONException is
 	 * thrown before any case runs.
 	 */
-	public void parseResponse(Context context, i_2 serverResponse,
+	public void parseResponse(Context context, NetworkResponse serverResponse,
 	                          RequestMetadataStore store, StringBuilder response, IDBController dbManager)
 			throws JSONException, IOException, SQLiteException, IllegalStateException,
 			IllegalArgumentException, JioTejException {
 		if (serverResponse == null) {
 			return;
 		}
-		JSONObject jsonObject = new JSONObject(new String(serverResponse.b));
-		switch (serverResponse.a) {
+		JSONObject jsonObject = new JSONObject(new String(serverResponse.data));
+		switch (serverResponse.statusCode) {
 			case 200:
 			case 202:
 				// A body carrying "status" is not saved, and the backup flag is left untouched.
@@ -97,7 +97,7 @@ public class ResponseParser {
             case 429:
                 JioTejException exception = ParserUtil.parseErrorResponse(jsonObject);
                 exception.setStatusCode(429);
-                exception.setServerErrorResponse(serverResponse.c.get("X-Retry-After"));
+                exception.setServerErrorResponse(serverResponse.headers.get("X-Retry-After"));
                 String retyAfterTime = exception.getServerErrorResponse();
                 // A value of 0 becomes 300 seconds. The stored time is in milliseconds, so retry
                 // 60 gives now + 60000.
@@ -160,14 +160,14 @@ public class ResponseParser {
         }
 
     /*parse response for profile binary upload */
-	public ArrayList<ContactMetadata> parseProfileBinaryResponse(i_2 serverResponse) throws JSONException {
+	public ArrayList<ContactMetadata> parseProfileBinaryResponse(NetworkResponse serverResponse) throws JSONException {
 		// Returns null for a null response, for a code other than 200/202, or for an empty
 		// "contacts" array. Otherwise it returns a list, possibly empty, of the entries whose code
 		// is one of the five listed.
 		if (serverResponse == null) return null;
-		JSONObject jsonObject = new JSONObject(new String(serverResponse.b));
+		JSONObject jsonObject = new JSONObject(new String(serverResponse.data));
 		ArrayList<ContactMetadata> metadataList = null;
-        switch (serverResponse.a) {
+        switch (serverResponse.statusCode) {
             case 200:
             case 202:
                 //parse contact metadata
