@@ -3,8 +3,10 @@ package fetch
 import android.webkit.MimeTypeMap
 import okio.FileSystem
 import okio.Path.Companion.toOkioPath
-import source.DataSource
-import source.ManifestValidationTask
+import coil.decode.DataSource
+import coil.decode.ImageSource
+import coil.fetch.Fetcher
+import coil.fetch.SourceResult
 import java.io.File
 
 class FileFetcher(private val file: File) : Fetcher {
@@ -12,7 +14,7 @@ class FileFetcher(private val file: File) : Fetcher {
   override suspend fun fetch(): SourceResult {
     // mimeType is null when the file has no extension or MimeTypeMap does not recognise it.
     return SourceResult(
-      source = ManifestValidationTask(file.toOkioPath(), FileSystem.SYSTEM, null, null),
+      source = ImageSource(file.toOkioPath(), FileSystem.SYSTEM, null, null),
       mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension),
       dataSource = DataSource.DISK,
     )

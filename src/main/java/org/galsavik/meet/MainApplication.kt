@@ -33,8 +33,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import m.h0_2
-import m.j0_2
+import coil.decode.SvgDecoder
+import coil.decode.VideoFrameDecoder
 import org.galsavik.meet.base.view.activity.LoginStateStream
 import org.galsavik.meet.chat.data.ChatRepositoryImpl
 import org.galsavik.meet.chat.model.ChatMemberEntity
@@ -626,8 +626,8 @@ class MainApplication :
                 } else {
                     add(GifDecoder.Factory())
                 }
-                add(j0_2())
-                add(h0_2())
+                add(VideoFrameDecoder.Factory())
+                add(SvgDecoder.Factory())
             }
         }.build()
     }

@@ -36,7 +36,7 @@ public class ShareLinkJsonObjectRequest extends JsonObjectRequest {
         // parsing; before any response it returns null.
         responseHeaders = response.headers;
         // To handle blank reponse body
-        String data = new String(response.data, HttpHeaderParser.b("utf-8", response.headers));
+        String data = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
         // An empty body gives a null result with cache headers instead of failing JSON parsing in
         // the superclass.
         if (data.length() == 0) {

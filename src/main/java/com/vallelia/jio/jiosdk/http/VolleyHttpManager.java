@@ -328,7 +328,7 @@ import com.android.volley.Response;
                 if (volleyError.getCause() != null && volleyError.getCause() instanceof VolleyError) {
                     VolleyError cause = (VolleyError) volleyError.getCause();
                     NetworkResponse networkResponse = cause.networkResponse;
-                    String errorMessage = new String(networkResponse.b);
+                    String errorMessage = new String(networkResponse.data);
                     JioTejException exception = HttpUtil.getExceptionFromResponse(context, errorMessage, networkResponse.statusCode, ErrorManager.getInstance());
                     callback.onFault(exception);
                     return;
@@ -1728,9 +1728,9 @@ import com.android.volley.Response;
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
                         JioTejException exception = null;
-                        if (volleyError.a != null && volleyError.a.a == HttpURLConnection.HTTP_CLIENT_TIMEOUT
+                        if (volleyError.networkResponse != null && volleyError.networkResponse.statusCode == HttpURLConnection.HTTP_CLIENT_TIMEOUT
                                 || volleyError.toString().contains("TimeoutError")) {
-                            // If volleyError.a is set and its a equals 408, or the error's text
+                            // If volleyError.networkResponse is set and its a equals 408, or the error's text
                             // contains TimeoutError, the local folder-timeout message is used.
                             // Everything else becomes a server exception keyed by URL.
                             exception = HttpUtil.getJioLocalException(context.getString(R.string.folder_timeout_error));
@@ -1769,8 +1769,8 @@ import com.android.volley.Response;
             // When the cause's a is set, new String(a.b) is returned in place of a URL. The server
             // exception is created only to be caught and logged, so the caller gets a string
             // either way. An interruption returns null.
-            if ((((VolleyError) e.getCause()).a != null)) {
-                webTrashUrl[0] = new String(((VolleyError) e.getCause()).a.b);
+            if ((((VolleyError) e.getCause()).networkResponse != null)) {
+                webTrashUrl[0] = new String(((VolleyError) e.getCause()).networkResponse.data);
                 try {
                     throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "fetchDirectWebTrashUrl");
                 } catch (JioTejException jioTejException) {
@@ -1809,8 +1809,8 @@ import com.android.volley.Response;
         } catch (ExecutionException e) {
             // Same handling as fetchDirectWebTrashUrl, including its tag: when the cause's a is
             // set, its body text is returned in place of a URL.
-            if ((((VolleyError) e.getCause()).a != null)) {
-                webPromotionsUrl[0] = new String(((VolleyError) e.getCause()).a.b);
+            if ((((VolleyError) e.getCause()).networkResponse != null)) {
+                webPromotionsUrl[0] = new String(((VolleyError) e.getCause()).networkResponse.data);
                 try {
                     throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "fetchDirectWebTrashUrl");
                 } catch (JioTejException jioTejException) {
@@ -1847,8 +1847,8 @@ import com.android.volley.Response;
         } catch (ExecutionException e) {
             // Unlike the two web URL fetchers, the server exception is thrown from here. An
             // interruption or any other failure returns null.
-            if ((((VolleyError) e.getCause()).a != null)) {
-                playbackUrl[0] = new String(((VolleyError) e.getCause()).a.b);
+            if ((((VolleyError) e.getCause()).networkResponse != null)) {
+                playbackUrl[0] = new String(((VolleyError) e.getCause()).networkResponse.data);
                 throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "PLAYBACK_URL_FORMEDIA");
             }
             e.printStackTrace();
@@ -2439,10 +2439,10 @@ import com.android.volley.Response;
         } catch (InterruptedException e) {
             e.printStackTrace();
         } catch (ExecutionException e) {
-            if ((((VolleyError) e.getCause()).a != null)) {
+            if ((((VolleyError) e.getCause()).networkResponse != null)) {
                 try {
                     if(json[0] != null)
-                        json[0].put("error",new String(((VolleyError) e.getCause()).a.b));
+                        json[0].put("error",new String(((VolleyError) e.getCause()).networkResponse.data));
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                 }

@@ -44,9 +44,9 @@ import java.security.spec.X509EncodedKeySpec
 import java.util.Locale
 import java.util.regex.Pattern
 import javax.crypto.Cipher
-import k.a_2
-import k.i_2
-import k.q_2
+import coil.Coil
+import coil.ImageLoader
+
 import kotlin.math.abs
 import kotlin.math.ln
 import kotlin.math.pow
@@ -64,8 +64,8 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.schedule.model.MeetingQueryParams
 import org.galsavik.meet.search.models.Contact
 import org.galsavik.meet.webinar.util.WebinarHelper
-import v.h_2
-import v.j_2
+import coil.request.ImageRequest
+
 
 /**
  * This class is used to help in other classes to make the code optimised and manageable
@@ -1068,14 +1068,14 @@ object HelperUtility {
 
     // Builds an image request for the url into the image view and enqueues it on the image loader
     fun loadSVG(url: String,context: Context,featureMedia:ImageView){
-        val imageLoader: i_2 = a_2.a(context)
+        val imageLoader: ImageLoader = Coil.imageLoader(context)
 
-        val requestBuilder = h_2(featureMedia.context)
-        requestBuilder.c = url
-        requestBuilder.f(featureMedia)
-        requestBuilder.c(R.drawable.ic_place_holder)
-        val request: j_2 = requestBuilder.a()
-        (imageLoader as q_2).b(request)
+        val requestBuilder = ImageRequest.Builder(featureMedia.context)
+        requestBuilder.data(url)
+        requestBuilder.target(featureMedia)
+        requestBuilder.placeholder(R.drawable.ic_place_holder)
+        val request: ImageRequest = requestBuilder.build()
+        imageLoader.enqueue(request)
     }
     fun replaceGuestString(name : String?, displayName: String?, context: Context): String{
 

@@ -20,16 +20,16 @@ import util.ResultErrorHandler;
 
 import java.util.Objects;
 
-import k.LambdaBase;
-import k.SortOptionClickListener;
-import k.a_2;
+
+import coil.ImageLoader;
+import coil.Coil;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.appconfig.model.WhatsNewFeatures;
 import org.galsavik.meet.common.extensions.Extensions;
 
-import v.ImageRequestBuilder;
-import v.j_2;
+import coil.request.ImageRequest;
+
 
 /**
  * Adapter class for the whats new items.
@@ -62,13 +62,13 @@ public final class NewFeatureAdapter extends ListAdapter<WhatsNewFeatures.WhatsN
                 ImageView imageIcon2 = this.binding.imageIcon;
                 String imageUrl = listItem.getImageUrl();
                 Context context = itemView.getContext();
-                SortOptionClickListener orLoader = a_2.a(context);
-                ImageRequestBuilder builder = new ImageRequestBuilder(imageIcon2.getContext());
-                builder.data = imageUrl;
+                ImageLoader orLoader = Coil.imageLoader(context);
+                ImageRequest.Builder builder = new ImageRequest.Builder(imageIcon2.getContext());
+                builder.data(imageUrl);
                 builder.target(imageIcon2);
                 builder.placeholder(R.drawable.ic_place_holder);
-                j_2 build = builder.build();
-                ((LambdaBase) orLoader).enqueue(build);
+                ImageRequest build = builder.build();
+                ((ImageLoader) orLoader).enqueue(build);
                 // Returning here skips the hide step below.
                 return;
             }
