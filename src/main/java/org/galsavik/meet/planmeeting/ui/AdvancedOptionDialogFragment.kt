@@ -14,9 +14,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import fd.c_2
-import fd.i_2
-import fd.s_2
+import com.skydoves.balloon.ArrowOrientation
+import com.skydoves.balloon.Balloon
+import com.skydoves.balloon.BalloonAnimation
 import javax.inject.Inject
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.common.extensions.gone
@@ -288,22 +288,22 @@ class AdvancedOptionDialogFragment(private val advanceOption: AdvancedOption, pr
 
     // Shows a short-lived, fading "upgrade to unlock" tooltip anchored to the given view
     private fun showUpgradeToolTip(view: View) {
-        val builder = i_2(requireActivity())
-        builder.w = getString(R.string.upgrade_to_unlock)
-        builder.c(10)
-        builder.b(c_2.BOTTOM)
-        builder.d = 0.5f
-        builder.i(2)
-        builder.j(2)
-        builder.g(65)
-        builder.y = 15f
-        builder.p = 0.5f
-        builder.f(4f)
-        builder.N = 2000L
-        builder.x = ContextCompat.getColor(builder.a, R.color.color_white)
-        builder.d(R.color.black)
-        builder.e(s_2.FADE)
-        builder.a().p(view, 0, 0)
+        val builder = Balloon.Builder(requireActivity())
+        builder.setText(getString(R.string.upgrade_to_unlock))
+        builder.setArrowSize(10)
+        builder.setArrowOrientation(ArrowOrientation.BOTTOM)
+        builder.setWidthRatio(0.5f)
+        builder.setPaddingHorizontal(2)
+        builder.setPaddingVertical(2)
+        builder.setHeight(65)
+        builder.setTextSize(15f)
+        builder.setArrowPosition(0.5f)
+        builder.setCornerRadius(4f)
+        builder.setAutoDismissDuration(2000L)
+        builder.setTextColorResource(R.color.color_white)
+        builder.setBackgroundColorResource(R.color.black)
+        builder.setBalloonAnimation(BalloonAnimation.FADE)
+        builder.build().showAlignTop(view, 0, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

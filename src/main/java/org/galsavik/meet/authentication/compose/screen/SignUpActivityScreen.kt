@@ -41,8 +41,8 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
-import fd.e
-import fd.w_2
+import com.skydoves.balloon.ArrowOrientationRules
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation
 import org.galsavik.meet.authentication.compose.listener.SignInOptionsListener
 import org.galsavik.meet.authentication.compose.listener.SignUpListener
 import org.galsavik.meet.authentication.model.SignInOptionsUiState
@@ -61,8 +61,9 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.libraries.compose_core_ui.muktaFontType
 import org.galsavik.meet.libraries.compose_core_ui.signupBackground
 import org.galsavik.meet.libraries.compose_core_ui.termsAndConditionTextColor
-import qc.rememberBalloonBuilder
-import t8.b0_2
+import com.skydoves.balloon.compose.rememberBalloonBuilder
+import com.skydoves.balloon.compose.Balloon
+import com.skydoves.balloon.BalloonSizeSpec
 
 @Composable
 fun CommonUserDetailsEditText(
@@ -80,21 +81,21 @@ fun CommonUserDetailsEditText(
 ) {
     // Tooltip style used to show the error message under the field
     val builder = rememberBalloonBuilder {
-        k(Int.MIN_VALUE)
-        g(Int.MIN_VALUE)
-        J = true
-        c(10)
-        q = e.ALIGN_ANCHOR
-        Z = false
-        h(10)
-        f(8f)
-        d(R.color.black)
-        E = true
-        F = ContextCompat.getColor(a, R.color.overlay)
-        G = a.resources.getDimension(R.dimen.dp_0)
-        U = w_2.NONE
-        W = 0L
-        L = true
+        setWidth(BalloonSizeSpec.WRAP)
+        setHeight(BalloonSizeSpec.WRAP)
+        setDismissWhenTouchOutside(true)
+        setArrowSize(10)
+        setArrowOrientationRules(ArrowOrientationRules.ALIGN_ANCHOR)
+        setFocusable(false)
+        setPadding(10)
+        setCornerRadius(8f)
+        setBackgroundColorResource(R.color.black)
+        setIsVisibleOverlay(true)
+        setOverlayColorResource(R.color.overlay)
+        setOverlayPaddingResource(R.dimen.dp_0)
+        setBalloonOverlayAnimation(BalloonOverlayAnimation.NONE)
+        setCircularDuration(0L)
+        setDismissWhenClicked(true)
     }
     val signUpUserDetailEditTextModifier = Modifier
         .fillMaxWidth()
@@ -134,8 +135,8 @@ fun CommonUserDetailsEditText(
             if (isError) {
                 // The error balloon is drawn only when isError is true. A null errorMessage shows
                 // as empty text through orEmpty().
-                b0_2.a(
-                    null,
+                Balloon(
+                    Modifier,
                     builder,
                     null,
                     {

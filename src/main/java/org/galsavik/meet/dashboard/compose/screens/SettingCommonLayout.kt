@@ -39,8 +39,8 @@ import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.noRippleClick
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
-import fd.w_2
-import u8.d_2
+import com.skydoves.balloon.overlay.BalloonOverlayAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 @Composable
 fun SettingTitleText(
@@ -97,20 +97,20 @@ fun SettingOptionItem(
     // balloonWindow. balloonContent is empty.
     Balloon(
         builder = rememberBalloonBuilder {
-            k(Int.MIN_VALUE)
-            g(Int.MIN_VALUE)
-            J = true
-            c(10)
+            setWidth(BalloonSizeSpec.WRAP)
+            setHeight(BalloonSizeSpec.WRAP)
+            setDismissWhenTouchOutside(true)
+            setArrowSize(10)
             setArrowOrientationRules(ArrowOrientationRules.ALIGN_ANCHOR)
-            Z = false
-            h(10)
-            f(8f)
-            d(R.color.black)
-            E = false
-            U = w_2.NONE
-            W = 0L
-            L = true
-            N = 1000L
+            setFocusable(false)
+            setPadding(10)
+            setCornerRadius(8f)
+            setBackgroundColorResource(R.color.black)
+            setIsVisibleOverlay(false)
+            setBalloonOverlayAnimation(BalloonOverlayAnimation.NONE)
+            setCircularDuration(0L)
+            setDismissWhenClicked(true)
+            setAutoDismissDuration(1000L)
         },
         balloonContent = {}
     ) { balloonWindow ->
@@ -121,7 +121,7 @@ fun SettingOptionItem(
                 .enableTestTag()
                 .clickable(enabled = isLayoutClickable) {
                     // A row tap flips the value only while the switch is enabled. Otherwise it
-                    // passes the balloon window to d_2.V, so a row with a disabled switch still
+                    // passes the balloon window to showAlignTop, so a row with a disabled switch still
                     // reacts to taps, unless isLayoutClickable is false.
                     if (isSwitchEnable) {
                         // The item holds no state of its own. It reports the negated current
@@ -129,7 +129,7 @@ fun SettingOptionItem(
                         // isSelected back in.
                         onChange(!isSelected)
                     }else{
-                        d_2.V(balloonWindow)
+                        balloonWindow.showAlignTop()
                     }
                 },
             verticalArrangement = Arrangement.Top
@@ -154,12 +154,12 @@ fun SettingOptionItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2
                 )
-                // The plus icon hands the same balloon window to d_2.V, so it reacts even when the
+                // The plus icon hands the same balloon window to showAlignTop, so it reacts even when the
                 // switch is enabled.
                 if(showPlusIcon){
                     Image(painter = painterResource(id = R.drawable.ic_plus_plan), contentDescription = null,
                         modifier = Modifier.noRippleClick {
-                            d_2.V(balloonWindow)
+                            balloonWindow.showAlignTop()
                         }, alignment = Alignment.CenterEnd)
                 }
                 Spacer(Modifier.width(16.dp))
