@@ -10,13 +10,13 @@ import androidx.fragment.app.DialogFragment
 
 import com.galsavik.meet.lite.R
 
-import f7.AttachmentOptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Style and view both mirror MessageDialogFragment; only the layout and DISMISS_DIALOG_SECONDS
  * differ.
  */
-class ComingSoonDialogFragment : AttachmentOptionsDialog() {
+class ComingSoonDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * The style must be set here, before the dialog is built, so the bottom-sheet theme applies to

@@ -37,7 +37,7 @@ import com.galsavik.meet.lite.R
 
 import java.lang.ref.WeakReference
 
-import j7.ThemedDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.common.extensions.gone
@@ -45,8 +45,8 @@ import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
-import v7.AppSnackbar
-import v7.SnackbarContainer
+import com.google.android.material.snackbar.Snackbar
+
 
 object CustomView {
     fun showMessageOKCancel(
@@ -141,7 +141,7 @@ object CustomView {
      * from it.
      */
     fun showMessage(context: Context, message: String?): AlertDialog.Builder {
-        val alertDialog: AlertDialog.Builder = ThemedDialogBuilder(context, 0)
+        val alertDialog: AlertDialog.Builder = MaterialAlertDialogBuilder(context, 0)
         alertDialog.setMessage(message)
 
         alertDialog.setPositiveButton(
@@ -711,11 +711,11 @@ object CustomView {
         message: String?,
         listener: DialogInterface.OnClickListener?) {
         // Shown at once; Cancel has no listener and only closes the dialog.
-        ThemedDialogBuilder(context,
+        MaterialAlertDialogBuilder(context,
                 R.style.ThemeOverlay_App_MaterialAlertDialog
-        ).setTitleText(titleMessage).setMessageText(message)
-            .setNegativeButtonRes(R.string.cancel, null)
-            .setPositiveButtonRes(R.string.dialog_button_ok, listener)
+        ).setTitle(titleMessage).setMessage(message)
+            .setNegativeButton(R.string.cancel, null)
+            .setPositiveButton(R.string.dialog_button_ok, listener)
             .show()
     }
 
@@ -792,11 +792,11 @@ object CustomView {
         msg: String?,
         actionTitle: String?,
         onClickListener: View.OnClickListener?
-    ): AppSnackbar {
+    ): Snackbar {
         // -2: shown until dismissed
-        val snackBar = AppSnackbar.make(layoutView!!, msg!!, -2)
+        val snackBar = Snackbar.make(layoutView!!, msg!!, Snackbar.LENGTH_INDEFINITE)
         val red: Int = ContextCompat.getColor(context, R.color.color_white)
-        val snackbarView: SnackbarContainer = snackBar.view
+        val snackbarView = snackBar.view as Snackbar.SnackbarLayout
 
         // Tint the action text
         val content = snackbarView.getChildAt(0) as SnackbarContentLayout

@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentTransaction
 
 import com.galsavik.meet.lite.R
 
-import f7.AttachmentOptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import java.lang.reflect.Field
 
-class MessageDialogFragment : AttachmentOptionsDialog() {
+class MessageDialogFragment : BottomSheetDialogFragment() {
 
     /**
      * The style must be set before the dialog is built so the bottom-sheet theme applies.

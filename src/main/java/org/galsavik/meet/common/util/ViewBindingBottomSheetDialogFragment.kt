@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.galsavik.meet.lite.R
-import f9.ConferenceBottomOptionsBinding
+import androidx.core.view.WindowCompat
 import kotlinx.coroutines.Job
 import org.galsavik.meet.libraries.eventbus.EventBus
 
@@ -42,7 +42,7 @@ abstract class ViewBindingBottomSheetDialogFragment<Binding : ViewBinding> : Bot
     // API 30 and later use the edge-to-edge window path. Older releases fall back to the
     // fullscreen window flag.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-      dialog?.window?.let { ConferenceBottomOptionsBinding.enableEdgeToEdge(it) }
+      dialog?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
       val layoutParams = dialog?.window?.attributes
       layoutParams?.let { a_2.y(it) }
       dialog?.window?.attributes = layoutParams

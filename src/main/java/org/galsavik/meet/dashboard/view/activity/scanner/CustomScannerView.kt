@@ -12,17 +12,17 @@ import android.view.View
 
 import androidx.core.content.ContextCompat
 
-import screen.ScreenUtils
+import me.dm7.barcodescanner.core.DisplayUtils
 
 import com.galsavik.meet.lite.R
 
-import viewfinder.ViewFinder
+import me.dm7.barcodescanner.core.IViewFinder
 
 /**
  * Draws a dimmed mask around a framing rectangle, corner brackets on its edges, and an optional
  * blinking laser line through its middle.
  */
-class CustomScannerView : View, ViewFinder {
+class CustomScannerView : View, IViewFinder {
     private val yOffSet = 2.5f
     private val mDefaultLaserColor: Int
     private val mDefaultMaskColor: Int
@@ -246,7 +246,7 @@ class CustomScannerView : View, ViewFinder {
     fun updateFramingRect() {
         val parent = Point(width, height)
         // 1 is portrait
-        val orientation: Int = ScreenUtils.getOrientation(context)
+        val orientation: Int = DisplayUtils.getScreenOrientation(context)
         if (mSquareViewFinder) {
             if (orientation != 1) {
                 // In landscape, the square's height and width can differ once

@@ -19,9 +19,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import gg.f_2
-import hg.a_2
-import hg.b
+import me.dm7.barcodescanner.core.IViewFinder
+import me.dm7.barcodescanner.zxing.ZXingScannerView
+
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.common.customview.CustomView
@@ -32,14 +32,13 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.settings.Utils.trackLiveStreamGAEvent
 import org.json.JSONObject
-import ya.h_2
 
 /**
  * Full-screen dialog that scans a QR code and sends its hash through ProfileViewModel; it receives
  * scan results through handleResult and dialog dismissals through clearPreviousDetails.
  */
 @AndroidEntryPoint
-class StbLoginWithQrFragment : DialogFragment(), a_2,
+class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
     CustomView.InviteMessageCancelListener {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
@@ -51,7 +50,7 @@ class StbLoginWithQrFragment : DialogFragment(), a_2,
 
     private var customScannerView: CustomScannerView? = null
 
-    private var scannerView: b? = null
+    private var scannerView: ZXingScannerView? = null
 
     private var frameLayout: FrameLayout? = null
 
@@ -248,12 +247,12 @@ class StbLoginWithQrFragment : DialogFragment(), a_2,
 
         // The scanner draws customScannerView as its viewfinder, so customScannerView has to be
         // configured before this point.
-        scannerView = object : b(activity) {
+        scannerView = object : ZXingScannerView(activity) {
             init {
                 a()
             }
 
-            override fun createViewFinderView(context: Context): f_2? {
+            override fun createViewFinderView(context: Context): IViewFinder? {
                 return customScannerView
             }
         }.apply {
@@ -266,8 +265,8 @@ class StbLoginWithQrFragment : DialogFragment(), a_2,
         frameLayout?.addView(scannerView)
     }
 
-    override fun handleResult(rawResult: h_2) {
-        val result = rawResult.a
+    override fun handleResult(rawResult: com.google.zxing.Result) {
+        val result = rawResult.text
 
         Log.i(TAG, result)
         // Only content containing "hash" is parsed as a link. If no hash query parameter is found,
