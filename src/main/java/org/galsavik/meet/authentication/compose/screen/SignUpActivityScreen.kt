@@ -136,10 +136,10 @@ fun CommonUserDetailsEditText(
                 // The error balloon is drawn only when isError is true. A null errorMessage shows
                 // as empty text through orEmpty().
                 Balloon(
-                    Modifier,
-                    builder,
-                    null,
-                    {
+                    modifier = Modifier,
+                    builder = builder,
+                    key = null,
+                    balloonContent = {
                         Text(
                             text = errorMessage.orEmpty(),
                             color = Color.White,
@@ -147,7 +147,7 @@ fun CommonUserDetailsEditText(
                             textAlign = TextAlign.Start
                         )
                     },
-                    { }
+                    content = { }
                 )
             }
         },
