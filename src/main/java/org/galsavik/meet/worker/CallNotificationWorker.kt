@@ -21,7 +21,6 @@ import androidx.core.content.ContextCompat
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import androidx.work.impl.background.systemjob.a_2
 import com.galsavik.meet.lite.R
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
@@ -206,7 +205,7 @@ class CallNotificationWorker @AssistedInject constructor(
 
         if (ringtone != null) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                ringtone?.let { a_2.w(it) }
+                ringtone?.let { it.isLooping = true }
             } else {
                 startRingTimer()
             }
@@ -221,7 +220,7 @@ class CallNotificationWorker @AssistedInject constructor(
             if (audioManager.canPlayMedia()) {
                 if (ringtone != null) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                        ringtone?.let { a_2.w(it) }
+                        ringtone?.let { it.isLooping = true }
                     } else {
                         startRingTimer()
                     }
@@ -297,7 +296,7 @@ class CallNotificationWorker @AssistedInject constructor(
             override fun onTick(l: Long) {
                 if (ringtone != null && ringtone?.isPlaying == false) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                        ringtone?.let { a_2.w(it) }
+                        ringtone?.let { it.isLooping = true }
                     } else {
                         startRingTimer()
                     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import androidx.work.impl.background.systemjob.a_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -44,7 +43,7 @@ abstract class ViewBindingBottomSheetDialogFragment<Binding : ViewBinding> : Bot
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       dialog?.window?.let { WindowCompat.setDecorFitsSystemWindows(it, false) }
       val layoutParams = dialog?.window?.attributes
-      layoutParams?.let { a_2.y(it) }
+      layoutParams?.let { it.fitInsetsTypes = 0 }
       dialog?.window?.attributes = layoutParams
     } else {
       dialog?.window?.setFlags(

@@ -7,7 +7,7 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import timber.log.c_2;
+import timber.log.Timber;
 
 @StabilityInferred(parameters = 0)
 public final class Log {
@@ -30,7 +30,7 @@ public final class Log {
      */
     public static final void d(@Nullable String tag, @Nullable String message) {
         if (LOG && DEBUG_LOGS) {
-            c_2 logger = c_2.c;
+            Timber.Forest logger = Timber.Forest;
             Objects.requireNonNull(message);
             logger.d("[" + tag + "] " + message, new Object[0]);
         }
@@ -42,7 +42,7 @@ public final class Log {
             if (DEBUG_LOGS) {
                 Objects.requireNonNull(message);
             }
-            c_2.c.e("[" + tag + "] " + message, new Object[0]);
+            Timber.Forest.e("[" + tag + "] " + message, new Object[0]);
         }
     }
 
@@ -51,7 +51,7 @@ public final class Log {
             if (DEBUG_LOGS) {
                 Objects.requireNonNull(message);
             }
-            c_2.c.i("[" + tag + "] " + message, new Object[0]);
+            Timber.Forest.i("[" + tag + "] " + message, new Object[0]);
         }
     }
 
@@ -60,13 +60,13 @@ public final class Log {
      */
     public static final void v(@Nullable String tag, @Nullable String message) {
         if (LOG) {
-            c_2.c.v("[" + tag + "] " + message, new Object[0]);
+            Timber.Forest.v("[" + tag + "] " + message, new Object[0]);
         }
     }
 
     public static final void w(@Nullable String tag, @Nullable String message) {
         if (LOG) {
-            c_2.c.w("[" + tag + "] " + message, new Object[0]);
+            Timber.Forest.w("[" + tag + "] " + message, new Object[0]);
         }
     }
 
@@ -75,7 +75,7 @@ public final class Log {
             if (DEBUG_LOGS) {
                 Objects.requireNonNull(message);
             }
-            c_2.c.e(th, "[" + tag + "] " + message, new Object[0]);
+            Timber.Forest.e(th, "[" + tag + "] " + message, new Object[0]);
         }
     }
 }

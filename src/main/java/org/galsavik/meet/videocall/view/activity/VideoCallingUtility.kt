@@ -53,9 +53,9 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
             AudioManager.AUDIOFOCUS_GAIN, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT -> {
                 ringtone?.apply {
                     // Below Android P a timer re-plays the ringtone whenever it stops; from P on,
-                    // a_2.w is applied instead.
+                    // looping is turned on instead.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        androidx.work.impl.background.systemjob.a_2.w(this)
+                        this.isLooping = true
                     } else {
                         startTimer()
                     }
@@ -95,7 +95,7 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
                 ringtone?.let {
                     if (it.isPlaying.not()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                            androidx.work.impl.background.systemjob.a_2.w(ringtone!!)
+                            ringtone!!.isLooping = true
                         } else {
                             // Calling startTimer here resets the 42-second window each time the
                             // ringtone is re-played.
@@ -127,7 +127,7 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
             if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                 ringtone?.apply {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                        androidx.work.impl.background.systemjob.a_2.w(this)
+                        this.isLooping = true
                     } else {
                         startTimer()
                     }
@@ -309,7 +309,7 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
 
         ringtone?.apply {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                androidx.work.impl.background.systemjob.a_2.w(this)
+                this.isLooping = true
             } else {
                 startTimer()
             }
