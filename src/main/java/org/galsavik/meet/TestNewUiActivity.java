@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.timepicker.l_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 import com.galsavik.meet.lite.R;
 
 import org.jetbrains.annotations.Nullable;
@@ -38,7 +38,7 @@ public final class TestNewUiActivity extends AppCompatActivity {
 
     private final void showTimePicker() {
         // The tag identifies this picker dialog in the fragment manager.
-        new l_2().a().show(getSupportFragmentManager(), "MaterialTimePicker");
+        new MaterialTimePicker.Builder().build().show(getSupportFragmentManager(), "MaterialTimePicker");
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.google.android.play.core.review.c_2
-import com.google.android.play.core.review.e
+import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.libraries.preferences.Preferences
@@ -34,7 +33,7 @@ class InAppReview @Inject constructor(private val preferences: Preferences) {
         } else {
             activity
         }
-        return c_2(e(context))
+        return ReviewManagerFactory.create(context)
     }
 
     private fun launchInAppReviewFlow(

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.google.android.material.chip.Chip;
-import com.google.android.material.timepicker.m_2;
+import com.google.android.material.timepicker.MaterialTimePicker;
 
 import app.databinding2.LayoutChatBinding;
 import app.databinding2.WebinarGuestNameBinding;
@@ -46,7 +46,7 @@ public final class PlanMeetingMultiClickListener implements View.OnClickListener
                 PlanMeetingActivity.onParticipantChipClick((PlanMeetingActivity) obj2, (Chip) obj, view);
                 return;
             case 1:
-                PlanMeetingActivity.onTimePickerClick((PlanMeetingActivity) obj2, (m_2) obj, view);
+                PlanMeetingActivity.onTimePickerClick((PlanMeetingActivity) obj2, (MaterialTimePicker) obj, view);
                 return;
             case 2:
                 MeetingsInfoDialogHelper.onKeepMeetingClick((Dialog) obj2, (MeetingsInfoDialogHelper) obj, view);

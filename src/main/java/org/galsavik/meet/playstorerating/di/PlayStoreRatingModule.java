@@ -6,8 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.google.android.play.core.review.ReviewManager;
-import com.google.android.play.core.review.c_2;
-import com.google.android.play.core.review.e;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.playstorerating.data.PlayStoreReviewManager;
@@ -39,7 +38,7 @@ public final class PlayStoreRatingModule {
         if (destinationContext == null) {
             destinationContext = applicationContext;
         }
-        return new c_2(new e(destinationContext));
+        return ReviewManagerFactory.create(destinationContext);
     }
 
     /** Provide the instance of the PlayStoreInApp Manager. */
