@@ -8,7 +8,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import javax.inject.Inject
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.libraries.preferences.Preferences
-import app.dispatch.i_2
+import com.google.android.gms.tasks.TaskExecutors
 
 class InAppReview @Inject constructor(private val preferences: Preferences) {
 
@@ -60,13 +60,13 @@ class InAppReview @Inject constructor(private val preferences: Preferences) {
     private fun requestAReviewInfo(activity: Activity) {
         val manager: ReviewManager = createReviewManager(activity)
         val request = manager.requestReviewFlow()
-        request.addOnSuccessListener(i_2.a) { reviewInfo: ReviewInfo? ->
+        request.addOnSuccessListener(TaskExecutors.MAIN_THREAD) { reviewInfo: ReviewInfo? ->
             Log.d(TAG, "debug: Able to get the review info instance. $reviewInfo")
             // The flow is launched with the same manager that produced reviewInfo.
             launchInAppReviewFlow(activity, manager, reviewInfo!!)
         }
         // A failure is only logged and no preference changes, so a later show() requests again.
-        request.addOnFailureListener(i_2.a) { exception: Exception ->
+        request.addOnFailureListener(TaskExecutors.MAIN_THREAD) { exception: Exception ->
             Log.e(TAG, "debug: Failed to get the review info instance. $exception")
             exception.printStackTrace()
         }

@@ -817,7 +817,7 @@ object CustomView {
         if (actionTitle != null && actionTitle.trim { it <= ' ' }.isNotEmpty()) {
             snackBar.setAction(actionTitle) { view ->
                 // dismiss the snackbar before forwarding the click
-                snackBar.dispatchDismiss(3)
+                snackBar.dismiss()
                 onClickListener?.onClick(view)
             }
         }

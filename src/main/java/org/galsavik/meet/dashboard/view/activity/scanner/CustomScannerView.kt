@@ -316,7 +316,7 @@ class CustomScannerView : View, IViewFinder {
         mSquareViewFinder = isSquareViewFinder
     }
 
-    fun setViewFinderOffset(offset: Int) {
+    override fun setViewFinderOffset(offset: Int) {
         mViewFinderOffset = offset
     }
 
