@@ -12,7 +12,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.ActivityPlanMeetingBinding
-import chips.ChipDrawableFactory
+import com.google.android.material.chip.ChipDrawable
 import com.google.android.material.chip.Chip
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -1395,7 +1395,7 @@ class PlanMeetingActivity : PlanMeetingActivityBase<ActivityPlanMeetingBinding>(
         chip.apply {
             text = moreText
             setChipDrawable(
-                ChipDrawableFactory.createFromXml(R.xml.more_chip, this@PlanMeetingActivity)
+                ChipDrawable.createFromResource(this@PlanMeetingActivity, R.xml.more_chip)
             )
             setOnSingleClickListener {
                 launchInviteDialogFragment(isAddCohost)

@@ -27,8 +27,8 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.webinar.ui.fragment.PanelistAnswerQAFragment
 import org.galsavik.meet.webinar.ui.fragment.PanelistDismissedQAFragment
 import org.galsavik.meet.webinar.ui.fragment.PanelistOpenQAFragment
-import widget.StreamOptionClickListener
-import widget.TabItem
+
+
 
 /**
  * The main Dialog which holds different QA and Dismissed QA fragment
@@ -102,13 +102,13 @@ class PanelistQAFragmentDialog : Hilt_PanelistQAFragmentDialog<FragmentPanelistQ
          tag = "panel_list")
 
         // Add a listener to handle tab selection events
-        binding.tabLayout.addOnTabSelectedListener(object : StreamOptionClickListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             /**
              * Handles tab selection events by clearing the search field, hiding keyboard and replacing the current Fragment/s
              *
              * @param tab the selected tab
              */
-            override fun onTabSelected(tab: TabItem) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Clear the search field and hide the keyboard
                 binding.searchEdit.setText("")
                 // Clearing the field also fires onTextChanged, sending an empty query to the
@@ -144,17 +144,17 @@ class PanelistQAFragmentDialog : Hilt_PanelistQAFragmentDialog<FragmentPanelistQ
             /**
              * A method that is called when a tab is unselected
              *
-             * @param tab The unselected [TabItem]
+             * @param tab The unselected [TabLayout.Tab]
              */
-            override fun onTabUnselected(tab: TabItem) {}
+            override fun onTabUnselected(tab: TabLayout.Tab) {}
 
 
             /**
              * Called when a tab in the tab layout is reselected by the user
              *
-             * @param tab The reselected [TabItem]
+             * @param tab The reselected [TabLayout.Tab]
              */
-            override fun onTabReselected(tab: TabItem) {}
+            override fun onTabReselected(tab: TabLayout.Tab) {}
         })
     }
 

@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import compat.AudioOptionClickListener;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -32,7 +31,7 @@ public final class WebinarHyperlinkUtility {
   public static final Spanned fromHtml(@Nullable String message) {
     Spanned result;
     if(Build.VERSION.SDK_INT >= 24) {
-      result = AudioOptionClickListener.fromHtml(message);
+      result = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
       Intrinsics.checkNotNull(result);
     } else {
       result = Html.fromHtml(message);

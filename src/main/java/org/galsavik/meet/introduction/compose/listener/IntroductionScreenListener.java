@@ -2,7 +2,7 @@ package org.galsavik.meet.introduction.compose.listener;
 
 import org.jetbrains.annotations.NotNull;
 
-import y2.y_2;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * interface of listener functions for UIActions.
@@ -15,7 +15,7 @@ public interface IntroductionScreenListener {
      * @return, title of the page.
      */
     @NotNull
-    String getTitleTextForCurrentPage(@NotNull y_2 page);
+    String getTitleTextForCurrentPage(@NotNull PagerState page);
 
     /**
      * gives the sub title of the page.
@@ -24,7 +24,7 @@ public interface IntroductionScreenListener {
      * @return, sub title of the page.
      */
     @NotNull
-    String getSubTitleTextForCurrentPage(@NotNull y_2 page);
+    String getSubTitleTextForCurrentPage(@NotNull PagerState page);
 
     /**
      * handles sign-in button click event.

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavik.meet.lite.R;
 
-import j5.g_2;
-import j5.w0_2;
+import com.google.android.exoplayer2.ui.DefaultTrackNameProvider;
+import com.google.android.exoplayer2.ui.TrackNameProvider;
 
 import java.util.ArrayList;
 
@@ -36,7 +36,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter<VideoQuality
     @NotNull
     private ArrayList<QualityFormats> listFormats;
     @Nullable
-    private w0_2 trackNameProvider;
+    private TrackNameProvider trackNameProvider;
 
     @StabilityInferred(parameters = 0)
     public static final class MyViewHolder extends RecyclerView.ViewHolder {
@@ -80,7 +80,7 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter<VideoQuality
         Intrinsics.checkNotNullParameter(listFormats, "listFormats");
         this.context = context;
         this.listFormats = listFormats;
-        this.trackNameProvider = new g_2(context.getResources());
+        this.trackNameProvider = new DefaultTrackNameProvider(context.getResources());
     }
 
     /**

@@ -18,21 +18,21 @@ import databinding.DialogVideoSettingsBinding
 import org.galsavik.meet.common.util.ViewBindingDialogFragment
 import org.galsavik.meet.webinar.model.QualityFormats
 import org.galsavik.meet.webinar.ui.adapter.VideoQualityAdapter
-import trackselection.DefaultTrackSelector
-import trackselection.MappedTrackInfo
-import trackselection.Parameters
-import trackselection.ParametersBuilder
-import trackselection.SelectionOverride
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+
+
+
 
 class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSettingsBinding>() {
     private var trackSelector: DefaultTrackSelector? = null
     private var overridePosition = 0
-    private lateinit var mappedTrackInfo: MappedTrackInfo
+    private lateinit var mappedTrackInfo: MappingTrackSelector.MappedTrackInfo
     private var mListener: OnCompleteListener? = null
     private lateinit var videoQualityAdapter: VideoQualityAdapter
     private var listFormats: ArrayList<QualityFormats> = ArrayList()
 
-    private lateinit var initialParameters: Parameters
+    private lateinit var initialParameters: DefaultTrackSelector.Parameters
 
 
     override fun onAttach(context: Context) {
@@ -99,7 +99,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
 
         videoQualityAdapter.setOnQualitySelected { _, position ->
 
-            val builder = ParametersBuilder(initialParameters)
+            val builder = initialParameters.buildUpon()
 
             // The builder starts from initialParameters each time, so a pick made earlier while
             // the dialog was open does not carry over.
@@ -109,17 +109,10 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
                 }
 
                 // Drop any previous override for this renderer
-                val selectionOverrides: SparseArray<*> = builder.selectionOverrides
-                val overrides = selectionOverrides.get(rendererIndex) as Map<*, *>?
-                if (overrides != null && overrides.isNotEmpty()) {
-                    selectionOverrides.remove(rendererIndex)
-                }
+                builder.clearSelectionOverrides(rendererIndex)
 
                 // Make sure the renderer is enabled
-                val rendererDisabledFlags: SparseBooleanArray = builder.rendererDisabledFlags
-                if (rendererDisabledFlags.get(rendererIndex)) {
-                    rendererDisabledFlags.delete(rendererIndex)
-                }
+                builder.setRendererDisabled(rendererIndex, false)
 
 
                 // Position 0 is the automatic option, the others map to track index position - 1
@@ -129,13 +122,13 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
                     builder.setSelectionOverride(
                         rendererIndex,
                         mappedTrackInfo.rendererTrackGroups[rendererIndex],
-                        SelectionOverride(0, 0, intArrayOf(position - 1))
+                        DefaultTrackSelector.SelectionOverride(0, position - 1)
                     )
                 }
             }
             // With a null trackSelector nothing is applied, but the listener is still told and the
             // dialog still closes.
-            val parameters = Parameters(builder)
+            val parameters = builder.build()
             trackSelector?.setParameters(parameters)
             // The caller gets the adapter position, which can be passed back as overridePosition
             // to preselect the same entry next time.
@@ -158,8 +151,8 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
      */
     private fun init(
         trackSelector: DefaultTrackSelector?,
-        mappedTrackInfo: MappedTrackInfo,
-        initialParameters: Parameters,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
+        initialParameters: DefaultTrackSelector.Parameters,
         overridePosition: Int,
     ) {
         this.trackSelector = trackSelector
@@ -177,7 +170,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
      * A renderer is listed and overridden only if it has at least one track group and its type is
      * video.
      */
-    private fun showTabForRenderer(mappedTrackInfo: MappedTrackInfo, rendererIndex: Int): Boolean {
+    private fun showTabForRenderer(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, rendererIndex: Int): Boolean {
         val rendererTrackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex]
         if (rendererTrackGroups.length == 0) {
             return false
@@ -229,7 +222,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
             trackSelector: DefaultTrackSelector?,
             overridePosition: Int = 0,
         ): VideoSettingsDialogFragment {
-            val mappedTrackInfo: MappedTrackInfo = trackSelector?.currentMappedTrackInfo!!
+            val mappedTrackInfo: MappingTrackSelector.MappedTrackInfo = trackSelector?.currentMappedTrackInfo!!
             val videoSettingsDialogFragment = VideoSettingsDialogFragment()
             val trackSelectionParameters = trackSelector?.parameters
             if (trackSelectionParameters != null) {
