@@ -1,0 +1,2198 @@
+// Stand-in for the app's REST endpoints (the app, the core SDK, the media controller): each answer computed from the request and the held State.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import okhttp3.HttpUrl;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** Routes each request by method and path pattern to a handler. */
+final class Api extends Dispatcher {
+
+    /** One request, read. */
+    static final class Req {
+        String method;
+        String path;
+        Map<String, String> query = new HashMap<>();
+        Map<String, String> vars = new HashMap<>();
+        JsonObject body = new JsonObject();
+        byte[] raw = new byte[0];
+        String contentType;
+        State.Session session;
+
+        String q(String name) {
+            return query.get(name);
+        }
+
+        String v(String name) {
+            return vars.get(name);
+        }
+
+        String b(String name) {
+            return State.str(body, name);
+        }
+
+        String user() {
+            return session == null ? null : session.userId;
+        }
+    }
+
+    static final class Reply {
+        final int code;
+        final JsonElement body;
+
+        Reply(int code, JsonElement body) {
+            this.code = code;
+            this.body = body;
+        }
+    }
+
+    interface Handler {
+        Reply handle(Req r) throws Exception;
+    }
+
+    private static final class Route {
+        final String method;
+        final String[] parts;
+        final boolean open;
+        final Handler handler;
+
+        Route(String method, String pattern, boolean open, Handler handler) {
+            this.method = method;
+            this.parts = pattern.replaceAll("^/", "").split("/");
+            this.open = open;
+            this.handler = handler;
+        }
+
+        boolean matches(String method, String[] segs, Map<String, String> vars) {
+            if (!this.method.equals(method) || segs.length != parts.length) {
+                return false;
+            }
+            for (int i = 0; i < parts.length; i++) {
+                if (parts[i].startsWith("{")) {
+                    vars.put(parts[i].substring(1, parts[i].length() - 1), segs[i]);
+                } else if (!parts[i].equals(segs[i])) {
+                    vars.clear();
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    private final MeetServer server;
+    private final State st;
+    private final List<Route> routes = new ArrayList<>();
+
+    Api(MeetServer server) {
+        this.server = server;
+        this.st = server.state;
+        auth();
+        config();
+        profile();
+        meetings();
+        rooms();
+        calls();
+        chat();
+        people();
+        webinar();
+        misc();
+    }
+
+    private void open(String method, String pattern, Handler h) {
+        routes.add(new Route(method, pattern, true, h));
+    }
+
+    private void on(String method, String pattern, Handler h) {
+        routes.add(new Route(method, pattern, false, h));
+    }
+
+    // ------------------------------------------------------------------ dispatch
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        try {
+            HttpUrl url = request.getRequestUrl();
+            String path = url == null ? request.getPath() : url.encodedPath();
+            String authorization = request.getHeader("Authorization");
+            if ("/ws".equals(path) || "/ws/".equals(path)) {
+                return new MockResponse().withWebSocketUpgrade(server.hub.listener(authorization));
+            }
+            Req r = new Req();
+            r.method = request.getMethod();
+            r.path = path;
+            if (url != null) {
+                for (String name : url.queryParameterNames()) {
+                    r.query.put(name, url.queryParameter(name));
+                }
+            }
+            r.raw = request.getBody().readByteArray();
+            r.contentType = request.getHeader("Content-Type");
+            if (r.raw.length > 0 && (r.contentType == null || !r.contentType.startsWith("multipart"))) {
+                try {
+                    JsonElement e = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
+                    if (e.isJsonObject()) {
+                        r.body = e.getAsJsonObject();
+                    }
+                } catch (RuntimeException notJson) {
+                    // a form or plain body: handlers read r.raw
+                }
+            }
+            String[] segs = path.replaceAll("^/", "").replaceAll("/$", "").split("/");
+            Route found = null;
+            for (Route route : routes) {
+                if (route.matches(r.method, segs, r.vars)) {
+                    found = route;
+                    break;
+                }
+            }
+            if (found == null) {
+                return json(404, error("Not found: " + r.method + " " + path, "NOTFOUND"));
+            }
+            synchronized (st) {
+                if (authorization != null && !authorization.isEmpty()) {
+                    State.Session s = st.byJwt.get(authorization.replaceFirst("^Bearer ", ""));
+                    if (s != null && s.jwtExpires < System.currentTimeMillis()) {
+                        if (!found.open) {
+                            return json(401, error("Token expired", "TOKENEXPIRED"));
+                        }
+                        s = null;
+                    }
+                    r.session = s;
+                }
+                if (!found.open && r.session == null) {
+                    return json(401, error("Unauthorized", "UNAUTHORIZED"));
+                }
+                Reply reply = found.handler.handle(r);
+                return json(reply.code, reply.body);
+            }
+        } catch (Exception e) {
+            return json(500, error(String.valueOf(e), "SERVERERROR"));
+        }
+    }
+
+    private static MockResponse json(int code, JsonElement body) {
+        return new MockResponse().setResponseCode(code)
+                .setHeader("Content-Type", "application/json; charset=utf-8")
+                .setBody(body == null ? "" : body.toString());
+    }
+
+    static JsonObject error(String errors, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", false);
+        o.addProperty("errors", errors);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    static Reply ok(JsonElement body) {
+        return new Reply(200, body);
+    }
+
+    static Reply fail(int code, String errors, String message) {
+        return new Reply(code, error(errors, message));
+    }
+
+    static Reply success() {
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        return ok(o);
+    }
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            Object v = kv[i + 1];
+            String k = (String) kv[i];
+            if (v == null) {
+                o.add(k, JsonNull.INSTANCE);
+            } else if (v instanceof JsonElement) {
+                o.add(k, (JsonElement) v);
+            } else if (v instanceof Boolean) {
+                o.addProperty(k, (Boolean) v);
+            } else if (v instanceof Number) {
+                o.addProperty(k, (Number) v);
+            } else {
+                o.addProperty(k, v.toString());
+            }
+        }
+        return o;
+    }
+
+    private static void merge(JsonObject into, JsonObject from, String... keep) {
+        Set<String> kept = new LinkedHashSet<>(List.of(keep));
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!kept.contains(e.getKey())) {
+                into.add(e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    private static int intOr(String s, int d) {
+        try {
+            return s == null ? d : Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return d;
+        }
+    }
+
+    private static <T> List<T> page(List<T> all, Req r) {
+        int offset = Math.max(0, intOr(r.q("offset"), 0));
+        int limit = intOr(r.q("limit"), all.size());
+        if (offset >= all.size()) {
+            return new ArrayList<>();
+        }
+        return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + Math.max(0, limit))));
+    }
+
+    private static boolean more(int total, Req r, int returned) {
+        return intOr(r.q("offset"), 0) + returned < total;
+    }
+
+    // ------------------------------------------------------------------ sign-in, tokens
+
+    private void auth() {
+        open("POST", "/api/getotp", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            if (phone.length() < 10) {
+                return fail(400, "Invalid phone number", "INVALIDPHONE");
+            }
+            String otp = st.digits(6);
+            st.otps.put(phone, otp);
+            st.otps.put(phone + "#code", r.b("code") == null ? "" : r.b("code"));
+            server.sendSms(phone, otp);
+            return ok(obj("success", true, "message", "OTP sent", "status", "OTP_SENT"));
+        });
+        open("POST", "/api/verifyotp", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            String expected = st.otps.get(phone);
+            if (expected == null || !expected.equals(r.b("otp"))) {
+                return fail(400, "Invalid OTP", "INVALIDOTP");
+            }
+            st.otps.remove(phone);
+            st.otps.remove(phone + "#code");
+            JsonObject user = st.findUser(phone);
+            if (user == null) {
+                user = st.createUser(phone, r.b("username"), r.b("lname"), null);
+            } else if (r.b("username") != null) {
+                user.addProperty("name", r.b("username"));
+                if (r.b("lname") != null) {
+                    user.addProperty("lname", r.b("lname"));
+                }
+            }
+            String userId = State.str(user, "_id");
+            if (!Boolean.TRUE.equals(r.body.has("dualLogin") && r.body.get("dualLogin").getAsBoolean())) {
+                invalidateOthers(userId);
+            }
+            State.Session s = st.newSession(userId, false);
+            JsonObject o = State.tokens(s);
+            o.addProperty("success", true);
+            o.addProperty("status", "success");
+            o.addProperty("message", "OTP verified");
+            return ok(o);
+        });
+        open("POST", "/api/refreshtoken", r -> {
+            State.Session s = st.byRefToken.get(r.b("refToken"));
+            if (s == null || s.refExpires < System.currentTimeMillis()) {
+                return fail(401, "Session expired, please sign in again", "UNAUTHORIZED");
+            }
+            State.Session fresh = st.refresh(s);
+            return ok(State.tokens(fresh));
+        });
+        on("POST", "/api/login/switch", r -> ok(State.tokens(st.refresh(r.session))));
+        open("POST", "/api/isottuser", r -> {
+            String key = r.b("phoneNo") != null ? r.b("phoneNo") : r.b("email");
+            JsonObject u = st.findUser(key);
+            return ok(obj("isOTT", u == null || u.get("isOTT").getAsBoolean()));
+        });
+        open("POST", "/api/user/login/v1", r -> {
+            JsonObject u = st.findUser(r.b("email"));
+            if (u == null || !u.has("password") || !u.get("password").getAsString().equals(r.b("password"))) {
+                return fail(401, "Invalid email or password", "INVALIDCREDENTIALS");
+            }
+            String id = State.str(u, "_id");
+            invalidateOthers(id);
+            JsonObject o = State.tokens(st.newSession(id, false));
+            o.addProperty("success", true);
+            return ok(o);
+        });
+        open("POST", "/api/sign/signup", r -> {
+            String email = r.b("emailId");
+            if (email == null || !email.contains("@")) {
+                return fail(400, "Invalid email", "INVALIDEMAIL");
+            }
+            if (st.findUser(email) != null) {
+                return fail(400, "User already exists", "USEREXISTS");
+            }
+            JsonObject u = st.createUser(null, r.b("name"), r.b("lname"), email);
+            if (r.b("password") != null) {
+                u.addProperty("password", r.b("password"));
+            }
+            return ok(obj("success", true, "userId", State.str(u, "_id")));
+        });
+        open("POST", "/api/sign/resend", r -> st.findUser(r.b("emailId")) == null
+                ? fail(400, "No such user", "NOUSER") : success());
+        open("POST", "/api/invokeResetPassword", r -> st.findUser(r.b("emailId")) == null
+                ? fail(400, "No such user", "NOUSER") : success());
+        open("POST", "/api/roomconnectionstatus/login", r -> {
+            String guestId = "g-" + st.newId();
+            JsonObject guest = new JsonObject();
+            guest.addProperty("_id", guestId);
+            guest.addProperty("name", r.b("name") != null ? r.b("name") : r.b("memberName"));
+            guest.addProperty("guest", true);
+            st.users.put(guestId, guest);
+            State.Session s = st.newSession(guestId, true);
+            JsonObject room = findRoom(r.body);
+            boolean host = room != null && r.session != null && r.session.userId.equals(State.str(room, "ownerId"));
+            return ok(obj("jwt", s.jwt, "guestUserId", guestId, "isHost", host));
+        });
+        on("POST", "/api/logout", r -> {
+            st.byJwt.remove(r.session.jwt);
+            st.byRefToken.remove(r.session.refToken);
+            if (r.b("deviceToken") != null) {
+                st.devices.remove(r.b("deviceToken"));
+            }
+            return ok(obj("success", true, "message", "Logged out"));
+        });
+        open("GET", "/api/authorize/ssowhitelist", r -> ok(obj("whitelist", new JsonArray())));
+    }
+
+    /** A new sign-in on one device ends the sessions of the others, as the socket event says. */
+    private void invalidateOthers(String userId) {
+        String oldest = null;
+        for (State.Session s : st.byJwt.values()) {
+            if (s.userId.equals(userId)) {
+                oldest = s.jwt;
+            }
+        }
+        if (oldest != null) {
+            server.hub.send(userId, "invalidateSession", obj("oldestToken", oldest));
+        }
+    }
+
+    // ------------------------------------------------------------------ config
+
+    private void config() {
+        open("GET", "/api/config/v1", r -> ok(st.appConfig));
+        open("GET", "/api/config", r -> ok(st.appConfig));
+        on("GET", "/api/config/tenantconfig", r -> ok(st.tenantConfig));
+        open("GET", "/cstatic/connect.json", r -> ok(obj("host", server.host(), "socket", server.socketUrl())));
+        on("GET", "/api/sync_time", r -> {
+            JsonArray a = new JsonArray();
+            a.add(State.now());
+            return ok(a);
+        });
+        open("POST", "/api/diagnostic", r -> success());
+    }
+
+    // ------------------------------------------------------------------ profile, preferences
+
+    private void profile() {
+        on("GET", "/api/my_profile", r -> ok(profileOf(r.user())));
+        on("PUT", "/api/my_profile", r -> updateProfile(r));
+        on("PUT", "/api/my_profile/update", r -> {
+            updateProfile(r);
+            return ok(obj("success", true, "message", "Profile updated"));
+        });
+        on("POST", "/api/my_profile/uploadPic", r -> {
+            JsonObject file = storeUpload(r);
+            JsonObject u = st.users.get(r.user());
+            JsonObject meta = obj("path", State.str(file, "downloadURL"), "fileId", State.str(file, "id"), "mOn", State.now());
+            u.add("imageMeta", meta);
+            u.addProperty("avatar", State.str(file, "downloadURL"));
+            u.addProperty("mOn", State.now());
+            pushToContacts(r.user(), "profileUpdate", obj("userId", r.user()));
+            return ok(obj("mOn", State.now(), "imageMeta", meta, "profilePic", State.str(file, "downloadURL")));
+        });
+        on("DELETE", "/api/my_profile/unsetPic", r -> {
+            JsonObject u = st.users.get(r.user());
+            u.remove("imageMeta");
+            u.remove("avatar");
+            pushToContacts(r.user(), "profileUpdate", obj("userId", r.user()));
+            return success();
+        });
+        on("GET", "/api/user/meetingpreferences", r -> ok(prefs(r.user())));
+        on("PUT", "/api/user/meetingpreferences", r -> {
+            merge(prefs(r.user()), r.body);
+            return ok(prefs(r.user()));
+        });
+        on("GET", "/api/user/personalroompreferences", r -> ok(roomPrefs(st.rooms.get(r.user()))));
+        on("PUT", "/api/user/personalroompreferences", r -> {
+            JsonObject room = st.rooms.get(r.user());
+            if (r.b("roomPIN") != null) {
+                room.addProperty("roomPIN", r.b("roomPIN"));
+                st.users.get(r.user()).addProperty("roomPIN", r.b("roomPIN"));
+            }
+            if (r.body.has("isPinEnabled")) {
+                room.add("isPinEnabled", r.body.get("isPinEnabled"));
+            }
+            if (r.body.has("advancedOptions") && r.body.get("advancedOptions").isJsonObject()) {
+                merge(room.getAsJsonObject("advancedOptions"), r.body.getAsJsonObject("advancedOptions"));
+            }
+            pushToContacts(r.user(), "pwdUpdatePMI", obj("lorlaniaId", State.str(room, "lorlaniaId")));
+            return ok(roomPrefs(room));
+        });
+        on("GET", "/api/user/getUserInfo", r -> {
+            JsonObject u = st.users.get(r.q("userId"));
+            return u == null ? fail(404, "No such user", "NOUSER") : ok(st.person(r.q("userId")));
+        });
+        on("POST", "/api/user/updatefeaturediscoverability", r -> {
+            JsonObject u = st.users.get(r.user());
+            JsonObject f = u.has("featureDiscoverability") ? u.getAsJsonObject("featureDiscoverability") : new JsonObject();
+            merge(f, r.body);
+            u.add("featureDiscoverability", f);
+            return success();
+        });
+        on("PUT", "/api/registerdevice", r -> {
+            JsonObject d = r.body.deepCopy();
+            d.addProperty("userId", r.user());
+            String key = r.b("deviceToken") != null ? r.b("deviceToken") : r.user();
+            st.devices.put(key, d);
+            return success();
+        });
+        on("POST", "/api/user/notifications", r -> {
+            JsonObject n = st.notifications.computeIfAbsent(r.user(), k -> new JsonObject());
+            merge(n, r.body);
+            return ok(n);
+        });
+    }
+
+    private JsonObject profileOf(String userId) {
+        JsonObject u = st.users.get(userId).deepCopy();
+        u.remove("password");
+        JsonObject room = st.rooms.get(userId);
+        if (room != null) {
+            u.addProperty("lorlaniaId", State.str(room, "lorlaniaId"));
+            u.addProperty("roomPIN", State.str(room, "roomPIN"));
+        }
+        JsonObject p = st.meetingPreferences.get(userId);
+        if (p != null) {
+            merge(u, p);
+        }
+        return u;
+    }
+
+    private Reply updateProfile(Req r) {
+        JsonObject u = st.users.get(r.user());
+        merge(u, r.body, "_id", "userId", "phoneNo", "lorlaniaId", "password", "isOTT", "tenantId");
+        u.addProperty("mOn", State.now());
+        pushToContacts(r.user(), "profileUpdate", obj("userId", r.user()));
+        return ok(profileOf(r.user()));
+    }
+
+    private JsonObject prefs(String userId) {
+        return st.meetingPreferences.computeIfAbsent(userId, k -> obj("microphoneOff", false, "videoOff", false,
+                "showConnectedTime", true, "videoPreview", true));
+    }
+
+    private static JsonObject roomPrefs(JsonObject room) {
+        return obj("roomPIN", State.str(room, "roomPIN"), "isPinEnabled", room.get("isPinEnabled"),
+                "lorlaniaId", State.str(room, "lorlaniaId"), "advancedOptions", room.get("advancedOptions"));
+    }
+
+    private void pushToContacts(String userId, String event, JsonObject data) {
+        server.hub.sendAll(new ArrayList<>(st.contactsOf(userId)), event, data);
+    }
+
+    // ------------------------------------------------------------------ meetings
+
+    private void meetings() {
+        Handler create = r -> {
+            JsonObject m = r.body.deepCopy();
+            String owner = r.b("onBehalfOf") != null && st.users.containsKey(r.b("onBehalfOf")) ? r.b("onBehalfOf") : r.user();
+            JsonObject room = st.createRoom(owner, false);
+            String id = "m-" + st.newId();
+            m.addProperty("_id", id);
+            m.addProperty("meetingId", id);
+            m.addProperty("userId", owner);
+            m.addProperty("createdBy", r.user());
+            m.addProperty("modifiedBy", r.user());
+            m.addProperty("createdOn", State.now());
+            m.addProperty("modifiedOn", State.now());
+            m.addProperty("isActive", true);
+            m.addProperty("status", "active");
+            m.addProperty("isOnBehalfMeeting", !owner.equals(r.user()));
+            for (String k : new String[]{"lorlaniaId", "roomKey", "extension", "vpin"}) {
+                m.addProperty(k, State.str(room, k));
+            }
+            m.addProperty("roomId", State.str(room, "_id"));
+            if (!m.has("pin") || m.get("pin").isJsonNull()) {
+                m.addProperty("pin", State.str(room, "roomPIN"));
+            } else {
+                room.addProperty("roomPIN", State.str(m, "pin"));
+            }
+            if (m.has("isPinEnabled")) {
+                room.add("isPinEnabled", m.get("isPinEnabled"));
+            }
+            if (m.has("advancedOptions") && m.get("advancedOptions").isJsonObject()) {
+                room.add("advancedOptions", m.get("advancedOptions"));
+            }
+            room.addProperty("meetingId", id);
+            room.addProperty("topic", State.str(m, "topic"));
+            String link = server.url() + "/shortener?meetingId=" + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash");
+            m.addProperty("meetingUrl", link);
+            m.addProperty("url", link);
+            m.addProperty("roomUrl", link);
+            m.add("hostInfo", st.person(owner));
+            m.add("participants", participantsOf(m));
+            st.meetings.put(id, m);
+            notifyMeeting(m, "MeetingAddOrEdit");
+            return ok(obj("meetingDetails", m, "status", "success"));
+        };
+        on("POST", "/api/meeting", create);
+        on("POST", "/api/meeting/onBehalf", create);
+        Handler update = r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            if (!r.user().equals(State.str(m, "userId")) && !r.user().equals(State.str(m, "createdBy"))) {
+                return fail(403, "Only the host may edit this meeting", "FORBIDDEN");
+            }
+            merge(m, r.body, "_id", "meetingId", "lorlaniaId", "roomKey", "userId", "createdBy", "createdOn", "meetingUrl");
+            m.addProperty("modifiedBy", r.user());
+            m.addProperty("modifiedOn", State.now());
+            m.add("participants", participantsOf(m));
+            JsonObject room = st.roomsById.get(State.str(m, "lorlaniaId"));
+            if (room != null) {
+                room.addProperty("topic", State.str(m, "topic"));
+                if (m.has("pin")) {
+                    room.addProperty("roomPIN", State.str(m, "pin"));
+                }
+            }
+            notifyMeeting(m, "MeetingAddOrEdit");
+            return ok(m);
+        };
+        on("PUT", "/api/meeting/meetingDetails/{meetingId}", update);
+        on("PUT", "/api/meeting/onBehalf/meetingDetails/{meetingId}", update);
+        Handler cancel = r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            if (!r.user().equals(State.str(m, "userId")) && !r.user().equals(State.str(m, "createdBy"))) {
+                return fail(403, "Only the host may cancel this meeting", "FORBIDDEN");
+            }
+            m.addProperty("isActive", false);
+            m.addProperty("status", "cancelled");
+            m.addProperty("cancelType", r.b("cancelType") != null ? r.b("cancelType") : "all");
+            m.addProperty("modifiedOn", State.now());
+            notifyMeeting(m, "MeetingDelete");
+            return ok(m);
+        };
+        on("POST", "/api/meeting/cancel/{meetingId}", cancel);
+        on("POST", "/api/meeting/onBehalf/cancel/{meetingId}", cancel);
+        on("POST", "/api/meeting/{meetingId}/decline", r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            JsonArray declined = m.has("declinedBy") ? m.getAsJsonArray("declinedBy") : new JsonArray();
+            declined.add(r.user());
+            m.add("declinedBy", declined);
+            server.hub.send(State.str(m, "userId"), "notifyDeclineToAll", obj("meetingId", r.v("meetingId"), "userId", r.user()));
+            return success();
+        });
+        on("GET", "/api/meeting/meetingDetails/{meetingId}", r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            if (m == null) {
+                m = meetingByLorlaniaId(r.v("meetingId"));
+            }
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            JsonArray a = new JsonArray();
+            a.add(m);
+            return ok(a);
+        });
+        on("GET", "/api/meeting/{id}", r -> {
+            JsonObject m = st.meetings.get(r.v("id"));
+            if (m != null) {
+                return ok(m);
+            }
+            // A user id: that user's meetings in the from..to range.
+            List<JsonObject> list = meetingsOf(r.v("id"), r.q("from"), r.q("to"));
+            List<JsonObject> part = page(list, r);
+            return ok(obj("meetingDetails", State.array(part), "moreAvailable", more(list.size(), r, part.size())));
+        });
+        on("GET", "/api/dashboardmeetings", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
+        on("GET", "/api/dashboardmeetings/v1", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
+        on("POST", "/api/meeting/details", r -> {
+            JsonObject m = meetingByLorlaniaId(r.b("lorlaniaId"));
+            return m == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND") : ok(m);
+        });
+        open("POST", "/api/meeting/isWebinar", r -> {
+            JsonObject m = meetingByLorlaniaId(r.b("lorlaniaId"));
+            return ok(obj("isWebinar", m != null && m.has("webinar") && !m.get("webinar").isJsonNull()));
+        });
+        on("GET", "/api/onBehalf/scheduleForUsers", r -> ok(obj("users", State.array(onBehalfOf(r.user())))));
+        on("GET", "/api/onBehalf/allowedUsers", r -> ok(obj("allowedUsers", allowed(r.user()))));
+        on("POST", "/api/onBehalf/enableScheduleOnBehalf", r -> {
+            st.users.get(r.user()).add("scheduleOnBehalfEnabled", r.body.get("enable"));
+            return success();
+        });
+        on("POST", "/api/onBehalf/updateAllowedUsers", r -> {
+            st.users.get(r.user()).add("allowedUsers", r.body.has("users") ? r.body.get("users") : new JsonArray());
+            return ok(obj("allowedUsers", allowed(r.user()), "success", true));
+        });
+        on("GET", "/api/recording/bymeeting/{lorlaniaId}", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject c : st.calls.values()) {
+                if (r.v("lorlaniaId").equals(State.str(c, "lorlaniaId")) && c.has("recording")) {
+                    a.add(c.get("recording"));
+                }
+            }
+            return ok(obj("recordings", a));
+        });
+        on("GET", "/api/meetingInvite/joinHash/{hash}", r -> roomDetailsReply(st.roomByHash(r.v("hash")), r, false));
+        open("GET", "/api/meetingInvite/verifyhash/{hash}", r -> ok(obj("success", st.roomByHash(r.v("hash")) != null)));
+    }
+
+    private JsonArray participantsOf(JsonObject m) {
+        JsonArray out = new JsonArray();
+        for (String id : State.ids(m.get("participants"))) {
+            if (st.users.containsKey(id)) {
+                out.add(st.person(id));
+            }
+        }
+        if (m.has("participants") && m.get("participants").isJsonArray()) {
+            for (JsonElement e : m.getAsJsonArray("participants")) {
+                if (e.isJsonObject() && State.ids(wrap(e)).isEmpty()) {
+                    out.add(e);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static JsonArray wrap(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    private void notifyMeeting(JsonObject m, String event) {
+        Set<String> to = new LinkedHashSet<>(State.ids(m.get("participants")));
+        to.add(State.str(m, "userId"));
+        to.add(State.str(m, "createdBy"));
+        server.hub.sendAll(to, event, obj("meetingId", State.str(m, "_id"), "meeting", m));
+    }
+
+    private JsonObject meetingByLorlaniaId(String lorlaniaId) {
+        for (JsonObject m : st.meetings.values()) {
+            if (lorlaniaId != null && lorlaniaId.equals(State.str(m, "lorlaniaId"))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private boolean involves(JsonObject m, String userId) {
+        return userId.equals(State.str(m, "userId")) || userId.equals(State.str(m, "createdBy"))
+                || State.ids(m.get("participants")).contains(userId);
+    }
+
+    private List<JsonObject> meetingsOf(String userId, String from, String to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : st.meetings.values()) {
+            if (!involves(m, userId) || !m.get("isActive").getAsBoolean()) {
+                continue;
+            }
+            String start = State.str(m, "startTime");
+            if (from != null && start != null && start.compareTo(from) < 0) {
+                continue;
+            }
+            if (to != null && start != null && start.compareTo(to) > 0) {
+                continue;
+            }
+            out.add(m);
+        }
+        out.sort((a, b) -> String.valueOf(State.str(a, "startTime")).compareTo(String.valueOf(State.str(b, "startTime"))));
+        return out;
+    }
+
+    private List<JsonObject> dashboard(Req r) {
+        String date = r.q("date");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : meetingsOf(r.user(), null, null)) {
+            String start = State.str(m, "startTime");
+            if (date == null || start == null || start.startsWith(date.length() >= 10 ? date.substring(0, 10) : date)) {
+                JsonObject d = m.deepCopy();
+                d.addProperty("mOn", State.str(m, "modifiedOn"));
+                d.addProperty("cOn", State.str(m, "createdOn"));
+                JsonObject owner = st.users.get(State.str(m, "userId"));
+                d.addProperty("ownerName", State.str(owner, "name"));
+                d.addProperty("ownerEmailId", State.str(owner, "email"));
+                d.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private List<JsonObject> onBehalfOf(String userId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject u : st.users.values()) {
+            if (u.has("allowedUsers") && State.ids(u.get("allowedUsers")).contains(userId)) {
+                out.add(st.person(State.str(u, "_id")));
+            }
+        }
+        return out;
+    }
+
+    private JsonArray allowed(String userId) {
+        JsonObject u = st.users.get(userId);
+        JsonArray a = new JsonArray();
+        for (String id : State.ids(u.get("allowedUsers"))) {
+            a.add(st.person(id));
+        }
+        return a;
+    }
+
+    // ------------------------------------------------------------------ rooms, joining, waiting room
+
+    private JsonObject findRoom(JsonObject body) {
+        for (String k : new String[]{"lorlaniaId", "extension", "meetingId", "roomID"}) {
+            String v = State.str(body, k);
+            if (v != null) {
+                JsonObject room = st.roomsById.get(v);
+                if (room != null) {
+                    return room;
+                }
+                JsonObject m = st.meetings.get(v);
+                if (m != null) {
+                    return st.roomsById.get(State.str(m, "lorlaniaId"));
+                }
+            }
+        }
+        return st.roomByHash(State.str(body, "hash"));
+    }
+
+    private void rooms() {
+        on("POST", "/api/getroom", r -> {
+            JsonObject room = r.body.has("usePersonal") && r.body.get("usePersonal").getAsBoolean()
+                    ? st.rooms.get(r.user()) : st.createRoom(r.user(), false);
+            JsonObject o = room.deepCopy();
+            o.addProperty("roomid", State.str(room, "roomID"));
+            o.addProperty("roomkey", State.str(room, "roomKey"));
+            o.addProperty("roomUrl", server.url() + "/shortener?meetingId=" + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"));
+            o.addProperty("roomurl", State.str(o, "roomUrl"));
+            o.addProperty("gatewayip", server.host());
+            return ok(o);
+        });
+        open("POST", "/api/shorturl/roomdetails", r -> roomDetailsReply(findRoom(r.body), r, true));
+        on("POST", "/api/shorturl/roomdetails/host", r -> roomDetailsReply(findRoom(r.body), r, true));
+        open("POST", "/api/shorturl/roomdetails/ispin", r -> {
+            JsonObject room = findRoom(r.body);
+            return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND")
+                    : ok(obj("isPinEnabled", room.get("isPinEnabled")));
+        });
+        on("POST", "/api/shorturl/getshareurlhash", r -> {
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            return ok(obj("hash", State.str(room, "hash"), "url", server.url() + "/shortener?meetingId="
+                    + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash")));
+        });
+        Handler accept = r -> waitingAction(r, true);
+        on("POST", "/api/shorturl/waitingroom/accept", accept);
+        on("POST", "/api/shorturl/waitingroom/reject", r -> waitingAction(r, false));
+        on("POST", "/api/roomconnectionstatus/admit", accept);
+        open("POST", "/api/shorturl/waitingroom/stopwaiting", r -> {
+            String waitingId = r.b("waitingRoomId");
+            for (Map.Entry<String, Map<String, JsonObject>> e : st.waiting.entrySet()) {
+                JsonObject w = e.getValue().remove(waitingId);
+                if (w != null) {
+                    JsonObject room = st.roomsById.get(e.getKey());
+                    server.hub.send(State.str(room, "ownerId"), "joiningInvitationWaitingStopped", w);
+                    return success();
+                }
+            }
+            return fail(404, "Not waiting", "NOTWAITING");
+        });
+        on("POST", "/api/lock-room", r -> lock(r, true));
+        on("POST", "/api/unlock-room", r -> lock(r, false));
+        // The media controller: a media token for a room whose extension and pin match.
+        open("POST", "/api/roomdetails", r -> {
+            JsonObject room = st.roomsById.get(r.b("extension"));
+            if (room == null || (room.get("isPinEnabled").getAsBoolean() && !String.valueOf(r.b("pin")).equals(State.str(room, "roomPIN")))) {
+                return ok(obj("success", false, "info", "Invalid room or pin"));
+            }
+            State.Session s = st.newSession(r.b("userId") != null ? r.b("userId") : "media-" + st.newId(), true);
+            return ok(obj("success", true, "data", obj("jwtToken", s.jwt, "roomId", State.str(room, "lorlaniaId"),
+                    "mediaServer", obj("publicBaseUrl", server.host()))));
+        });
+    }
+
+    private Reply roomDetailsReply(JsonObject room, Req r, boolean checkPin) {
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        String userId = r.user() != null ? r.user() : r.b("userId");
+        boolean host = userId != null && userId.equals(State.str(room, "ownerId"));
+        if (checkPin && !host && room.get("isPinEnabled").getAsBoolean() && r.b("hash") == null
+                && !String.valueOf(r.b("pin")).equals(State.str(room, "roomPIN"))) {
+            return fail(401, "Invalid meeting PIN", "INVALIDPIN");
+        }
+        if (room.has("locked") && room.get("locked").getAsBoolean() && !host) {
+            return fail(403, "The meeting is locked", "ROOMLOCKED");
+        }
+        JsonObject m = st.meetings.get(State.str(room, "meetingId"));
+        JsonObject details = obj("roomID", State.str(room, "roomID"), "room_key", State.str(room, "roomKey"),
+                "room_url", server.url(), "meetingUrl", server.host(), "extension", State.str(room, "extension"),
+                "gatewayip", server.host(), "private_ip", server.host(), "meetingId", State.str(room, "meetingId"),
+                "isPinEnabled", room.get("isPinEnabled"), "advancedOptions", room.get("advancedOptions"),
+                "roomPIN", State.str(room, "roomPIN"), "isDynamicRoom", room.get("isDynamicRoom"),
+                "lorlaniaId", State.str(room, "lorlaniaId"), "vpin", State.str(room, "vpin"),
+                "roomStatus", State.str(room, "roomStatus"), "topic", State.str(room, "topic"),
+                "mediaEngine", State.str(room, "mediaEngine"),
+                "isWebinar", m != null && m.has("webinar") && !m.get("webinar").isJsonNull());
+        if (m != null) {
+            details.add("startTime", m.get("startTime"));
+            details.add("endTime", m.get("endTime"));
+            if (m.has("webinar")) {
+                details.add("webinar", m.get("webinar"));
+            }
+        }
+        JsonObject owner = st.person(State.str(room, "ownerId"));
+        owner.addProperty("isHostRight", host);
+        JsonObject o = obj("roomDetails", details, "ownerDetails", owner,
+                "invitedParticipants", m == null ? new JsonArray() : m.get("participants"),
+                "success", true, "userId", userId, "topic", State.str(room, "topic"),
+                "lorlaniaId", State.str(room, "lorlaniaId"), "waitingRoom", false);
+        JsonObject adv = room.getAsJsonObject("advancedOptions");
+        boolean waitingRoom = adv != null && adv.has("isWaitingRoomEnabled") && adv.get("isWaitingRoomEnabled").getAsBoolean();
+        boolean invited = m != null && userId != null && State.ids(m.get("participants")).contains(userId);
+        boolean admitted = st.inRoom.getOrDefault(State.str(room, "lorlaniaId"), Collections.emptyMap()).containsKey(userId);
+        if (waitingRoom && !host && !invited && !admitted) {
+            String waitingId = "w-" + st.newId();
+            JsonObject w = obj("waitingRoomId", waitingId, "userId", userId, "name", r.b("memberName"),
+                    "lorlaniaId", State.str(room, "lorlaniaId"));
+            st.waiting.computeIfAbsent(State.str(room, "lorlaniaId"), k -> new LinkedHashMap<>()).put(waitingId, w);
+            o.addProperty("waitingRoom", true);
+            o.addProperty("waitingRoomId", waitingId);
+            server.hub.send(State.str(room, "ownerId"), "joiningInvitation", w);
+        }
+        return ok(o);
+    }
+
+    private Reply waitingAction(Req r, boolean admit) {
+        String waitingId = r.b("waitingRoomId");
+        for (Map.Entry<String, Map<String, JsonObject>> e : st.waiting.entrySet()) {
+            JsonObject w = e.getValue().get(waitingId);
+            if (w == null) {
+                continue;
+            }
+            JsonObject room = st.roomsById.get(e.getKey());
+            if (!r.user().equals(State.str(room, "ownerId")) && !isInRoom(e.getKey(), r.user())) {
+                return fail(403, "Only the host may admit", "FORBIDDEN");
+            }
+            e.getValue().remove(waitingId);
+            String who = State.str(w, "userId");
+            if (admit && who != null) {
+                st.inRoom.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>()).put(who, obj("userId", who, "status", "admitted"));
+            }
+            JsonObject data = w.deepCopy();
+            data.addProperty("accepted", admit);
+            server.hub.send(who, admit ? "joiningInvitationAccepted" : "waitingRoomJoiningInvitationAction", data);
+            return success();
+        }
+        return fail(404, "Not waiting", "NOTWAITING");
+    }
+
+    private boolean isInRoom(String lorlaniaId, String userId) {
+        return st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).containsKey(userId);
+    }
+
+    private Reply lock(Req r, boolean locked) {
+        JsonObject room = findRoom(r.body);
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        room.addProperty("locked", locked);
+        broadcastRoom(State.str(room, "lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", State.str(room, "lorlaniaId"), "locked", locked));
+        return success();
+    }
+
+    private void broadcastRoom(String lorlaniaId, String event, JsonObject data) {
+        server.hub.sendAll(new ArrayList<>(st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).keySet()), event, data);
+    }
+
+    // ------------------------------------------------------------------ calls and in-call status
+
+    private void calls() {
+        on("POST", "/api/call", r -> {
+            JsonObject data = payload(r);
+            List<String> to = State.ids(data.get("users"));
+            to.remove(r.user());
+            JsonObject room = findRoom(data);
+            if (room == null) {
+                room = st.rooms.get(r.user());
+            }
+            JsonObject call = newCall(r.user(), room, to);
+            JsonObject push = data.deepCopy();
+            push.addProperty("historyId", State.str(call, "historyId"));
+            push.addProperty("owner_id", r.user());
+            push.addProperty("owner_name", State.str(st.users.get(r.user()), "name"));
+            push.addProperty("owner_phoneNo", State.str(st.users.get(r.user()), "phoneNo"));
+            push.addProperty("room", State.str(room, "roomKey"));
+            push.addProperty("roomPIN", State.str(room, "roomPIN"));
+            push.addProperty("lorlaniaId", State.str(room, "lorlaniaId"));
+            push.addProperty("extension", State.str(room, "extension"));
+            push.addProperty("callurl", server.host());
+            if (!push.has("time")) {
+                push.addProperty("time", String.valueOf(System.currentTimeMillis()));
+            }
+            JsonArray userIds = new JsonArray();
+            to.forEach(userIds::add);
+            push.add("userIds", userIds);
+            server.hub.sendAll(to, "call", push);
+            server.hub.send(r.user(), "notifyHistoryToOwner", obj("historyId", State.str(call, "historyId")));
+            return ok(history(call));
+        });
+        on("POST", "/api/callAccept", r -> {
+            JsonObject data = payload(r);
+            JsonObject call = st.calls.get(State.str(data, "historyId"));
+            if (call == null) {
+                return fail(404, "Call not found", "CALLNOTFOUND");
+            }
+            call.getAsJsonObject("userStatus").addProperty(r.user(), "accepted");
+            JsonObject d = data.deepCopy();
+            d.addProperty("userId", r.user());
+            d.addProperty("historyId", State.str(call, "historyId"));
+            Set<String> to = new LinkedHashSet<>(State.ids(call.get("users")));
+            to.add(State.str(call, "owner"));
+            server.hub.sendAll(to, "callAccept", d);
+            return ok(history(call));
+        });
+        Handler join = r -> {
+            JsonObject data = payload(r);
+            JsonObject room = findRoom(data);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            String lorlaniaId = State.str(room, "lorlaniaId");
+            JsonObject call = null;
+            String historyId = State.str(data, "historyId");
+            if (historyId != null) {
+                call = st.calls.get(historyId);
+            }
+            if (call == null) {
+                call = activeCall(lorlaniaId);
+            }
+            if (call == null) {
+                call = newCall(State.str(room, "ownerId"), room, new ArrayList<>());
+            }
+            JsonObject p = obj("userId", r.user(), "name", State.str(st.users.get(r.user()), "name"),
+                    "deviceId", State.str(data, "deviceId"), "status", "connected", "audio", true, "video", true,
+                    "participantEndPointType", State.str(data, "participantEndPointType"), "joinedOn", State.now());
+            st.inRoom.computeIfAbsent(lorlaniaId, k -> new LinkedHashMap<>()).put(r.user(), p);
+            call.getAsJsonObject("userStatus").addProperty(r.user(), "joined");
+            List<String> invite = State.ids(data.get("users"));
+            invite.remove(r.user());
+            JsonObject push = data.deepCopy();
+            push.addProperty("historyId", State.str(call, "historyId"));
+            server.hub.sendAll(invite, "joinCall", push);
+            broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+            notifyMeetingStarted(room);
+            return ok(history(call));
+        };
+        on("POST", "/api/joinCall", join);
+        on("POST", "/api/joinCall/guest", join);
+        on("POST", "/api/joincall/guest", join);
+        on("POST", "/api/generic", r -> {
+            JsonObject data = payload(r);
+            List<String> to = State.ids(data.get("userIds"));
+            if (to.isEmpty() && data.has("userIds") && data.get("userIds").isJsonPrimitive()) {
+                to.add(data.get("userIds").getAsString());
+            }
+            String historyId = State.str(data, "historyId");
+            JsonObject call = historyId == null ? null : st.calls.get(historyId);
+            if (call != null && "true".equals(State.str(data, "is_disconnect"))) {
+                call.getAsJsonObject("userStatus").addProperty(r.user(), "disconnected");
+                if (State.str(call, "owner").equals(r.user())) {
+                    call.addProperty("status", "ended");
+                    call.addProperty("endTime", State.now());
+                    to.addAll(State.ids(call.get("users")));
+                }
+            }
+            JsonObject d = data.deepCopy();
+            d.addProperty("fromUserId", r.user());
+            server.hub.sendAll(to, "generic", d);
+            return ok(call == null ? obj("historyId", historyId) : history(call));
+        });
+        on("POST", "/api/disconnectActiveCall", r -> relay(r, "disconnectActiveCall"));
+        on("POST", "/api/userEngagedInCall", r -> relay(r, "generic"));
+        on("GET", "/api/calls", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject c : st.calls.values()) {
+                if (r.user().equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(r.user())
+                        || c.getAsJsonObject("userStatus").has(r.user())) {
+                    if (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type"))) {
+                        mine.add(history(c));
+                    }
+                }
+            }
+            Collections.reverse(mine);
+            List<JsonObject> part = page(mine, r);
+            return ok(obj("callHistory", State.array(part), "moreAvailable", more(mine.size(), r, part.size())));
+        });
+        on("GET", "/api/calls/{historyId}", r -> {
+            JsonObject c = st.calls.get(r.v("historyId"));
+            return c == null ? fail(404, "Call not found", "CALLNOTFOUND") : ok(history(c));
+        });
+        on("GET", "/api/calls/invitedParticipants/{historyId}", r -> {
+            JsonObject c = st.calls.get(r.v("historyId"));
+            if (c == null) {
+                return fail(404, "Call not found", "CALLNOTFOUND");
+            }
+            JsonArray a = new JsonArray();
+            for (String id : State.ids(c.get("users"))) {
+                JsonObject p = st.person(id);
+                p.addProperty("status", State.str(c.getAsJsonObject("userStatus"), id));
+                a.add(p);
+            }
+            return ok(obj("invitedParticipants", a));
+        });
+        // In-call status of each participant (the app's and the core SDK's paths).
+        for (String base : new String[]{"/api/roomconnectionstatus", "/api/roomconnectionstatus/guest"}) {
+            on("POST", base, r -> {
+                JsonObject room = findRoom(r.body);
+                if (room == null) {
+                    return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+                }
+                String lorlaniaId = State.str(room, "lorlaniaId");
+                Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lorlaniaId, k -> new LinkedHashMap<>());
+                JsonObject p = in.computeIfAbsent(r.user(), k -> obj("userId", r.user()));
+                merge(p, r.body, "userId");
+                if ("left".equalsIgnoreCase(State.str(r.body, "status")) || "disconnected".equalsIgnoreCase(State.str(r.body, "status"))) {
+                    in.remove(r.user());
+                }
+                broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+                return success();
+            });
+        }
+        Handler get = r -> {
+            JsonObject room = findRoom(r.body);
+            return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND") : ok(roomStatus(State.str(room, "lorlaniaId")));
+        };
+        on("POST", "/api/roomconnectionstatus/get", get);
+        on("POST", "/api/roomconnectionstatus/get/guest", get);
+        on("POST", "/api/roomconnectionstatus/participants", get);
+        on("POST", "/api/roomconnectionstatus/participants/guest", get);
+        for (String kind : new String[]{"audio", "video", "audioAll", "videoAll", "audio/guest", "video/guest", "participantType"}) {
+            on("POST", "/api/roomconnectionstatus/control/" + kind, r -> control(r, kind));
+        }
+        on("POST", "/api/roomconnectionstatus/hosts", r -> {
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            JsonArray hosts = room.has("coHosts") ? room.getAsJsonArray("coHosts") : new JsonArray();
+            List<String> ids = State.ids(hosts);
+            String id = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
+            boolean add = !r.body.has("isHost") || r.body.get("isHost").getAsBoolean();
+            JsonArray next = new JsonArray();
+            for (String h : ids) {
+                if (!h.equals(id)) {
+                    next.add(h);
+                }
+            }
+            if (add && id != null) {
+                next.add(id);
+            }
+            room.add("coHosts", next);
+            broadcastRoom(State.str(room, "lorlaniaId"), add ? "coHostAdded" : "coHostRevoked", obj("userId", id, "lorlaniaId", State.str(room, "lorlaniaId")));
+            return ok(obj("success", true, "coHostLimit", 10));
+        });
+        on("POST", "/api/roomconnectionstatus/sharescreen", r -> control(r, "sharescreen"));
+        on("POST", "/api/roomconnectionstatus/sharescreen/guest", r -> control(r, "sharescreen"));
+        on("POST", "/api/roomconnectionstatus/audiolevel", r -> success());
+        Handler leaveAll = r -> {
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            String lorlaniaId = State.str(room, "lorlaniaId");
+            broadcastRoom(lorlaniaId, "callFinish", obj("lorlaniaId", lorlaniaId));
+            st.inRoom.remove(lorlaniaId);
+            JsonObject call = activeCall(lorlaniaId);
+            if (call != null) {
+                call.addProperty("status", "ended");
+                call.addProperty("endTime", State.now());
+            }
+            return success();
+        };
+        on("POST", "/api/leaveall", leaveAll);
+        on("POST", "/api/leaveall/guest", leaveAll);
+        on("POST", "/api/endparticipant", r -> {
+            JsonObject room = findRoom(r.body);
+            if (room != null) {
+                String lorlaniaId = State.str(room, "lorlaniaId");
+                Map<String, JsonObject> in = st.inRoom.getOrDefault(lorlaniaId, new HashMap<>());
+                String who = r.b("userId") != null ? r.b("userId") : r.user();
+                in.remove(who);
+                server.hub.send(who, "participantleave", obj("userId", who, "lorlaniaId", lorlaniaId));
+                broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+            }
+            return success();
+        });
+        on("POST", "/api/portal/removeparticipant", r -> {
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            String lorlaniaId = State.str(room, "lorlaniaId");
+            String who = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
+            st.inRoom.getOrDefault(lorlaniaId, new HashMap<>()).remove(who);
+            server.hub.send(who, "participantleave", obj("userId", who, "lorlaniaId", lorlaniaId, "removed", true));
+            broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+            return success();
+        });
+        on("POST", "/api/muteAudio", r -> control(r, "audio"));
+        on("POST", "/api/stopVideo", r -> control(r, "video"));
+        on("GET", "/api/getconferencedetails", r -> {
+            JsonObject call = activeCall(r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId"));
+            return ok(obj("isRecording", call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn")));
+        });
+        on("POST", "/api/recording/start", r -> recording(r, true));
+        on("POST", "/api/recording/stop", r -> recording(r, false));
+        on("POST", "/api/notifyhhcalljoincb", r -> success());
+        on("DELETE", "/api/chat/thread/{threadId}/leave", r -> {
+            JsonObject t = st.threads.get(r.v("threadId"));
+            if (t == null) {
+                return fail(404, "Thread not found", "THREADNOTFOUND");
+            }
+            removeMember(t, r.user());
+            return success();
+        });
+    }
+
+    private static JsonObject payload(Req r) {
+        return r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : r.body;
+    }
+
+    private Reply relay(Req r, String event) {
+        JsonObject data = payload(r);
+        List<String> to = State.ids(data.get("userIds"));
+        if (to.isEmpty() && data.has("userIds") && data.get("userIds").isJsonPrimitive()) {
+            to.add(data.get("userIds").getAsString());
+        }
+        server.hub.sendAll(to, event, data);
+        return success();
+    }
+
+    private JsonObject newCall(String owner, JsonObject room, List<String> users) {
+        String historyId = "h-" + st.newId();
+        JsonArray ids = new JsonArray();
+        users.forEach(ids::add);
+        JsonObject status = new JsonObject();
+        for (String u : users) {
+            status.addProperty(u, "calling");
+        }
+        JsonObject call = obj("historyId", historyId, "_id", historyId, "owner", owner, "users", ids,
+                "userStatus", status, "lorlaniaId", State.str(room, "lorlaniaId"), "roomKey", State.str(room, "roomKey"),
+                "startTime", State.now(), "status", "active", "type", users.size() > 1 ? "group" : "oneToOne",
+                "isScheduledMeeting", room.has("meetingId"));
+        st.calls.put(historyId, call);
+        return call;
+    }
+
+    private JsonObject activeCall(String lorlaniaId) {
+        JsonObject found = null;
+        for (JsonObject c : st.calls.values()) {
+            if (lorlaniaId != null && lorlaniaId.equals(State.str(c, "lorlaniaId")) && "active".equals(State.str(c, "status"))) {
+                found = c;
+            }
+        }
+        return found;
+    }
+
+    private JsonObject history(JsonObject call) {
+        JsonArray arr = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : call.getAsJsonObject("userStatus").entrySet()) {
+            arr.add(obj("userId", e.getKey(), "status", e.getValue()));
+        }
+        JsonObject h = call.deepCopy();
+        h.add("userStatusArr", arr);
+        h.add("hosts", wrap(call.get("owner")));
+        return h;
+    }
+
+    private void notifyMeetingStarted(JsonObject room) {
+        JsonObject m = st.meetings.get(State.str(room, "meetingId"));
+        if (m != null) {
+            Set<String> to = new LinkedHashSet<>(State.ids(m.get("participants")));
+            to.add(State.str(m, "userId"));
+            server.hub.sendAll(to, "MeetingStarted", obj("meetingId", State.str(m, "_id"), "lorlaniaId", State.str(room, "lorlaniaId")));
+        }
+    }
+
+    private JsonObject roomStatus(String lorlaniaId) {
+        JsonArray list = new JsonArray();
+        for (JsonObject p : st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).values()) {
+            list.add(p);
+        }
+        return obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
+    }
+
+    private Reply control(Req r, String kind) {
+        JsonObject room = findRoom(r.body);
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        String lorlaniaId = State.str(room, "lorlaniaId");
+        Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lorlaniaId, k -> new LinkedHashMap<>());
+        List<String> targets = new ArrayList<>();
+        if (kind.endsWith("All")) {
+            targets.addAll(in.keySet());
+            targets.remove(r.user());
+        } else {
+            String who = r.b("participantUserId") != null ? r.b("participantUserId") : r.b("userId");
+            targets.add(who != null ? who : r.user());
+        }
+        for (String t : targets) {
+            JsonObject p = in.computeIfAbsent(t, k -> obj("userId", k));
+            merge(p, r.body, "userId", "participantUserId", "lorlaniaId", "extension");
+        }
+        JsonObject data = roomStatus(lorlaniaId);
+        data.addProperty("control", kind);
+        data.add("request", r.body);
+        broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", data);
+        if (kind.equals("sharescreen")) {
+            return ok(obj("success", true, "lorlaniaId", lorlaniaId));
+        }
+        if (kind.equals("participantType")) {
+            return ok(obj("success", true, "participantType", r.b("participantType")));
+        }
+        return success();
+    }
+
+    private Reply recording(Req r, boolean start) {
+        JsonObject room = findRoom(r.body);
+        JsonObject call = room == null ? null : activeCall(State.str(room, "lorlaniaId"));
+        if (call == null) {
+            return fail(404, "No ongoing call", "NOCALL");
+        }
+        if (start) {
+            call.addProperty("recordingStartedOn", State.now());
+            call.remove("recordingStoppedOn");
+        } else {
+            call.addProperty("recordingStoppedOn", State.now());
+            call.add("recording", obj("historyId", State.str(call, "historyId"), "startTime", State.str(call, "recordingStartedOn"),
+                    "endTime", State.now(), "url", server.url() + "/recordings/" + State.str(call, "historyId")));
+            server.hub.send(State.str(call, "owner"), "recordingsProcessed", obj("historyId", State.str(call, "historyId"),
+                    "lorlaniaId", State.str(call, "lorlaniaId")));
+        }
+        broadcastRoom(State.str(room, "lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", State.str(room, "lorlaniaId"), "recording", start));
+        return success();
+    }
+
+    // ------------------------------------------------------------------ chat
+
+    private void chat() {
+        on("GET", "/api/chat/thread", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject t : st.threads.values()) {
+                if (State.ids(t.get("members")).contains(r.user())) {
+                    mine.add(threadView(t, r.user()));
+                }
+            }
+            mine.sort((a, b) -> String.valueOf(State.str(b, "mOn")).compareTo(String.valueOf(State.str(a, "mOn"))));
+            List<JsonObject> part = page(mine, r);
+            return ok(obj("threads", State.array(part), "moreAvailable", more(mine.size(), r, part.size()), "totalCount", mine.size()));
+        });
+        on("POST", "/api/chat/thread", r -> {
+            Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
+            members.add(r.user());
+            String context = r.b("context");
+            for (JsonObject t : st.threads.values()) {
+                boolean same = context != null ? context.equals(State.str(t, "context"))
+                        : State.str(t, "context") == null && r.b("name") == null && State.str(t, "name") == null
+                        && new LinkedHashSet<>(State.ids(t.get("members"))).equals(members);
+                if (same) {
+                    return ok(threadView(t, r.user()));
+                }
+            }
+            List<String> admins = State.ids(r.body.get("admins"));
+            if (admins.isEmpty()) {
+                admins.add(r.user());
+            }
+            JsonObject t = newThread(members, admins, r.b("name"), context, r.user());
+            server.hub.sendAll(members, "chatThreadAddOrEdit", threadView(t, null));
+            return ok(threadView(t, r.user()));
+        });
+        on("GET", "/api/chat/thread/{conversationId}", r -> {
+            JsonObject t = memberThread(r);
+            return t == null ? fail(404, "Thread not found", "THREADNOTFOUND") : ok(threadView(t, r.user()));
+        });
+        on("GET", "/api/chat/thread/{conversationId}/messages", r -> {
+            JsonObject t = memberThread(r);
+            return t == null ? fail(404, "Thread not found", "THREADNOTFOUND") : ok(messagesOf(t, r));
+        });
+        on("POST", "/api/chat/thread/{conversationId}/messages/guest", r -> {
+            JsonObject t = st.threads.get(r.v("conversationId"));
+            return t == null ? fail(404, "Thread not found", "THREADNOTFOUND") : ok(messagesOf(t, r));
+        });
+        open("GET", "/api/chat/thread/{threadId}/messages/guest", r -> {
+            JsonObject t = st.threads.get(r.v("threadId"));
+            return t == null ? fail(404, "Thread not found", "THREADNOTFOUND") : ok(messagesOf(t, r));
+        });
+        on("POST", "/api/chat/thread/{conversationId}/messages", r -> {
+            JsonObject t = memberThread(r);
+            return t == null ? fail(404, "Thread not found", "THREADNOTFOUND") : ok(post(t, r));
+        });
+        Handler markRead = r -> {
+            JsonObject t = st.threads.get(r.v("conversationId"));
+            if (t == null) {
+                return fail(404, "Thread not found", "THREADNOTFOUND");
+            }
+            List<String> readAll = new ArrayList<>();
+            for (JsonObject m : st.messages.getOrDefault(State.str(t, "_id"), new ArrayList<>())) {
+                boolean all = true;
+                for (JsonElement e : m.getAsJsonArray("recipients")) {
+                    JsonObject rc = e.getAsJsonObject();
+                    if (r.user().equals(State.str(rc, "userId"))) {
+                        rc.addProperty("status", "read");
+                        rc.addProperty("unread", false);
+                    }
+                    all &= "read".equals(State.str(rc, "status"));
+                }
+                if (all && !"read".equals(State.str(m, "status"))) {
+                    m.addProperty("status", "read");
+                    m.addProperty("messageSeen", true);
+                    readAll.add(State.str(m, "_id"));
+                }
+            }
+            if (!readAll.isEmpty()) {
+                JsonArray ids = new JsonArray();
+                readAll.forEach(ids::add);
+                server.hub.sendAll(State.ids(t.get("members")), "chatMessageReadByEveryOne",
+                        obj("threadId", State.str(t, "_id"), "messageIds", ids));
+            }
+            return success();
+        };
+        on("POST", "/api/chat/thread/{conversationId}/messages/markread", markRead);
+        on("POST", "/api/chat/thread/{conversationId}/messages/markread/guest", markRead);
+        Handler delete = r -> {
+            JsonObject t = st.threads.get(r.v("threadId"));
+            if (t == null) {
+                return fail(404, "Thread not found", "THREADNOTFOUND");
+            }
+            List<String> ids = State.ids(r.body.get("messageIds"));
+            if (ids.isEmpty()) {
+                ids = State.ids(r.body.get("messages"));
+            }
+            boolean forAll = !r.body.has("deleteForEveryone") || r.body.get("deleteForEveryone").getAsBoolean();
+            for (JsonObject m : st.messages.getOrDefault(r.v("threadId"), new ArrayList<>())) {
+                if (ids.contains(State.str(m, "_id"))) {
+                    if (forAll && r.user().equals(State.str(m, "createdBy"))) {
+                        m.addProperty("status", "deleted");
+                        m.add("messageComponent", obj("text", "", "attachments", new JsonArray()));
+                        server.hub.sendAll(State.ids(t.get("members")), "chatMessageUpdate", m);
+                    } else {
+                        for (JsonElement e : m.getAsJsonArray("recipients")) {
+                            if (r.user().equals(State.str(e.getAsJsonObject(), "userId"))) {
+                                e.getAsJsonObject().addProperty("deleted", true);
+                            }
+                        }
+                    }
+                }
+            }
+            return success();
+        };
+        on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/v1", delete);
+        on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/guest/v1", delete);
+        on("POST", "/api/fileupload", r -> ok(storeUpload(r)));
+        // In-call chat: the thread of a meeting, by its lorlaniaId.
+        on("POST", "/api/chat/getThreadForChat", r -> ok(meetingThread(r)));
+        on("POST", "/api/chat/getThreadForChat/guest", r -> ok(meetingThread(r)));
+        on("POST", "/api/chat/getThreadForChat/messages", r -> ok(messagesOf(meetingThread(r), r)));
+        on("POST", "/api/chat/getThreadForChat/messages/guest", r -> ok(messagesOf(meetingThread(r), r)));
+        on("POST", "/api/chat/getThreadForChat/postmessage", r -> ok(post(meetingThread(r), r)));
+        on("POST", "/api/chat/getThreadForChat/postmessage/guest", r -> ok(post(meetingThread(r), r)));
+        on("GET", "/api/chat/context/{context}", r -> {
+            for (JsonObject t : st.threads.values()) {
+                if (r.v("context").equals(State.str(t, "context")) && State.ids(t.get("members")).contains(r.user())) {
+                    return ok(threadView(t, r.user()));
+                }
+            }
+            return fail(404, "Thread not found", "THREADNOTFOUND");
+        });
+        on("GET", "/api/chat/thread/{conversationId}/getsortedmembers", r -> {
+            JsonObject t = st.threads.get(r.v("conversationId"));
+            if (t == null) {
+                return fail(404, "Thread not found", "THREADNOTFOUND");
+            }
+            Map<String, JsonObject> in = st.inRoom.getOrDefault(r.q("lorlaniaId"), Collections.emptyMap());
+            List<JsonObject> members = new ArrayList<>();
+            for (String id : State.ids(t.get("members"))) {
+                JsonObject p = st.person(id);
+                p.addProperty("inCall", in.containsKey(id));
+                members.add(p);
+            }
+            members.sort((a, b) -> Boolean.compare(b.get("inCall").getAsBoolean(), a.get("inCall").getAsBoolean()));
+            return ok(obj("members", State.array(members)));
+        });
+    }
+
+    private JsonObject memberThread(Req r) {
+        JsonObject t = st.threads.get(r.v("conversationId"));
+        return t != null && State.ids(t.get("members")).contains(r.user()) ? t : null;
+    }
+
+    private JsonObject newThread(Set<String> members, List<String> admins, String name, String context, String by) {
+        String id = "t-" + st.newId();
+        JsonArray m = new JsonArray();
+        members.forEach(m::add);
+        JsonArray a = new JsonArray();
+        admins.forEach(a::add);
+        JsonObject t = obj("_id", id, "members", m, "admins", a, "name", name, "context", context,
+                "createdBy", by, "status", "active", "cOn", State.now(), "mOn", State.now(), "tenantId", "");
+        st.threads.put(id, t);
+        st.messages.put(id, new ArrayList<>());
+        return t;
+    }
+
+    private void removeMember(JsonObject t, String userId) {
+        JsonArray m = new JsonArray();
+        for (String id : State.ids(t.get("members"))) {
+            if (!id.equals(userId)) {
+                m.add(id);
+            }
+        }
+        t.add("members", m);
+        t.addProperty("mOn", State.now());
+        List<String> to = State.ids(m);
+        to.add(userId);
+        server.hub.sendAll(to, "chatThreadAddOrEdit", threadView(t, null));
+    }
+
+    private JsonObject threadView(JsonObject t, String forUser) {
+        JsonObject v = t.deepCopy();
+        JsonArray members = new JsonArray();
+        for (String id : State.ids(t.get("members"))) {
+            members.add(st.person(id));
+        }
+        v.add("members", members);
+        List<JsonObject> msgs = st.messages.getOrDefault(State.str(t, "_id"), new ArrayList<>());
+        if (!msgs.isEmpty()) {
+            JsonObject last = msgs.get(msgs.size() - 1);
+            v.add("lastMessage", last);
+            v.addProperty("lastMessageId", State.str(last, "_id"));
+        }
+        if (forUser != null) {
+            v.addProperty("unreadCount", unread(msgs, forUser));
+            v.addProperty("isFavourite", st.favourites.getOrDefault(forUser, Collections.emptySet()).contains(State.str(t, "_id")));
+        }
+        return v;
+    }
+
+    private static int unread(List<JsonObject> msgs, String userId) {
+        int n = 0;
+        for (JsonObject m : msgs) {
+            for (JsonElement e : m.getAsJsonArray("recipients")) {
+                JsonObject rc = e.getAsJsonObject();
+                if (userId.equals(State.str(rc, "userId")) && rc.get("unread").getAsBoolean()) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    private JsonObject messagesOf(JsonObject t, Req r) {
+        List<JsonObject> all = new ArrayList<>();
+        boolean attachmentsOnly = "true".equals(r.q("hasAttachments"));
+        String viewer = r.user();
+        for (JsonObject m : st.messages.getOrDefault(State.str(t, "_id"), new ArrayList<>())) {
+            boolean hidden = false;
+            for (JsonElement e : m.getAsJsonArray("recipients")) {
+                JsonObject rc = e.getAsJsonObject();
+                hidden |= viewer != null && viewer.equals(State.str(rc, "userId")) && rc.has("deleted") && rc.get("deleted").getAsBoolean();
+            }
+            JsonObject mc = m.getAsJsonObject("messageComponent");
+            boolean hasAttachments = mc != null && mc.has("attachments") && mc.getAsJsonArray("attachments").size() > 0;
+            if (!hidden && (!attachmentsOnly || hasAttachments)) {
+                all.add(m);
+            }
+        }
+        // Newest first, as a chat list pages backwards.
+        Collections.reverse(all);
+        List<JsonObject> part = page(all, r);
+        return obj("messages", State.array(part), "moreAvailable", more(all.size(), r, part.size()),
+                "totalCount", all.size(), "unreadCount", viewer == null ? 0 : unread(st.messages.get(State.str(t, "_id")), viewer));
+    }
+
+    private JsonObject meetingThread(Req r) {
+        String lorlaniaId = r.b("lorlaniaId");
+        String context = lorlaniaId != null ? lorlaniaId : r.b("groupId");
+        for (JsonObject t : st.threads.values()) {
+            if (context != null && context.equals(State.str(t, "context"))) {
+                if (!State.ids(t.get("members")).contains(r.user())) {
+                    t.getAsJsonArray("members").add(r.user());
+                }
+                return threadView(t, r.user());
+            }
+        }
+        Set<String> members = new LinkedHashSet<>(st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).keySet());
+        members.add(r.user());
+        JsonObject t = newThread(members, List.of(r.user()), null, context, r.user());
+        t.addProperty("lorlaniaId", lorlaniaId);
+        return threadView(t, r.user());
+    }
+
+    private JsonObject post(JsonObject thread, Req r) {
+        JsonObject t = st.threads.get(State.str(thread, "_id"));
+        JsonObject u = st.users.get(r.user());
+        JsonObject component = r.body.has("messageComponent") && r.body.get("messageComponent").isJsonObject()
+                ? r.body.getAsJsonObject("messageComponent").deepCopy()
+                : obj("text", r.b("text"), "attachments", r.body.has("attachments") ? r.body.get("attachments") : new JsonArray());
+        JsonArray recipients = new JsonArray();
+        String id = "c-" + st.newId();
+        // In-call messages go to everyone in the call too.
+        if (State.str(t, "lorlaniaId") != null) {
+            JsonArray members = t.getAsJsonArray("members");
+            for (String p : st.inRoom.getOrDefault(State.str(t, "lorlaniaId"), Collections.emptyMap()).keySet()) {
+                if (!State.ids(members).contains(p)) {
+                    members.add(p);
+                }
+            }
+        }
+        List<String> members = State.ids(t.get("members"));
+        for (String m : members) {
+            if (!m.equals(r.user())) {
+                recipients.add(obj("messageId", id, "userId", m, "status", "sent", "unread", true, "deleted", false));
+            }
+        }
+        JsonObject msg = obj("_id", id, "threadId", State.str(t, "_id"), "type", r.b("type") != null ? r.b("type") : "message",
+                "status", "sent", "createdBy", r.user(), "tenantId", "", "cOn", State.now(), "mOn", State.now(),
+                "creatorsName", State.str(u, "name"), "creatorsLName", State.str(u, "lname"),
+                "creatorsEmail", State.str(u, "email"), "creatorsphoneNo", State.str(u, "phoneNo"),
+                "messageComponent", component, "recipients", recipients, "lorlaniaId", State.str(t, "lorlaniaId"),
+                "messageSeen", false, "unreadCount", recipients.size());
+        st.messages.computeIfAbsent(State.str(t, "_id"), k -> new ArrayList<>()).add(msg);
+        t.addProperty("mOn", State.now());
+        t.addProperty("lastMessageId", id);
+        server.hub.sendAll(members, "chatMessage", msg);
+        return msg;
+    }
+
+    // ------------------------------------------------------------------ contacts, groups, favourites, search
+
+    private void people() {
+        on("PUT", "/api/contacts/append", r -> {
+            Set<String> book = st.phoneBook.computeIfAbsent(r.user(), k -> new LinkedHashSet<>());
+            if (r.body.has("contacts") && r.body.get("contacts").isJsonArray()) {
+                for (JsonElement e : r.body.getAsJsonArray("contacts")) {
+                    if (e.isJsonPrimitive()) {
+                        book.add(State.normalizePhone(e.getAsString()));
+                    } else if (e.isJsonObject()) {
+                        for (String k : new String[]{"phoneNo", "phone", "number", "email"}) {
+                            String v = State.str(e.getAsJsonObject(), k);
+                            if (v != null) {
+                                book.add(k.equals("email") ? v : State.normalizePhone(v));
+                            }
+                        }
+                    }
+                }
+            }
+            for (String key : book) {
+                JsonObject u = st.findUser(key);
+                if (u != null) {
+                    st.link(r.user(), State.str(u, "_id"));
+                }
+            }
+            return success();
+        });
+        Handler list = r -> {
+            List<JsonObject> all = contactList(r.user(), null);
+            List<JsonObject> part = page(all, r);
+            return ok(obj("contacts", State.array(part), "totalCount", all.size(), "moreAvailable", more(all.size(), r, part.size())));
+        };
+        on("GET", "/api/contacts", list);
+        on("GET", "/api/contacts/getOttContacts", list);
+        on("GET", "/api/contacts/all", r -> ok(obj("contacts", State.array(contactList(r.user(), null)), "externalContacts", new JsonArray())));
+        on("GET", "/api/contacts/emailcontacts", r -> {
+            JsonArray invites = new JsonArray();
+            JsonObject me = st.users.get(r.user());
+            if (me.has("invites")) {
+                for (String id : State.ids(me.get("invites"))) {
+                    invites.add(st.person(id));
+                }
+            }
+            return ok(obj("contacts", invites));
+        });
+        on("GET", "/api/contacts/search", r -> {
+            String text = r.q("text") != null ? r.q("text") : r.q("q");
+            JsonObject u = st.findUser(text);
+            JsonArray a = new JsonArray();
+            if (u != null && !u.has("guest")) {
+                a.add(st.person(State.str(u, "_id")));
+            }
+            return ok(obj("contacts", a));
+        });
+        on("GET", "/api/contacts/recents", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            Set<String> seen = new LinkedHashSet<>();
+            List<JsonObject> calls = new ArrayList<>(st.calls.values());
+            Collections.reverse(calls);
+            for (JsonObject c : calls) {
+                Set<String> ids = new LinkedHashSet<>(State.ids(c.get("users")));
+                ids.add(State.str(c, "owner"));
+                if (!ids.contains(r.user())) {
+                    continue;
+                }
+                for (String id : ids) {
+                    if (!id.equals(r.user()) && seen.add(id) && st.users.containsKey(id)) {
+                        out.add(st.person(id));
+                    }
+                }
+            }
+            return ok(obj("contacts", State.array(page(out, r))));
+        });
+        on("POST", "/api/user/invite", r -> {
+            String key = r.b("email") != null ? r.b("email") : r.b("phoneNo");
+            JsonObject u = st.findUser(key);
+            if (u == null) {
+                return fail(404, "No such user", "NOUSER");
+            }
+            JsonArray inv = u.has("invites") ? u.getAsJsonArray("invites") : new JsonArray();
+            inv.add(r.user());
+            u.add("invites", inv);
+            server.hub.send(State.str(u, "_id"), "externalContactInvitation", st.person(r.user()));
+            return success();
+        });
+        on("POST", "/api/external/invite", r -> success());
+        on("POST", "/api/contacts/invites/accept", r -> invitation(r, true));
+        on("POST", "/api/contacts/invites/reject", r -> invitation(r, false));
+        on("GET", "/api/vc", r -> ok(obj("vcs", new JsonArray(), "moreAvailable", false, "totalCount", 0)));
+        on("GET", "/api/search/v1", r -> {
+            String q = r.q("q") != null ? r.q("q") : r.q("text");
+            List<JsonObject> contacts = contactList(r.user(), q);
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : st.groups.values()) {
+                if (State.ids(g.get("members")).contains(r.user()) && matches(State.str(g, "name"), q)) {
+                    groups.add(groupView(g));
+                }
+            }
+            List<JsonObject> meetings = new ArrayList<>();
+            for (JsonObject m : meetingsOf(r.user(), null, null)) {
+                if (matches(State.str(m, "topic"), q) || matches(State.str(m, "title"), q)) {
+                    meetings.add(m);
+                }
+            }
+            return ok(obj("contacts", State.array(contacts), "groups", State.array(groups), "meetings", State.array(meetings)));
+        });
+        // groups
+        on("POST", "/api/groups", r -> {
+            Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
+            members.add(r.user());
+            String id = "grp-" + st.newId();
+            JsonObject thread = newThread(members, List.of(r.user()), r.b("name"), id, r.user());
+            JsonArray m = new JsonArray();
+            members.forEach(m::add);
+            JsonObject g = obj("_id", id, "name", r.b("name"), "description", r.b("description"), "members", m,
+                    "admins", wrap(new com.google.gson.JsonPrimitive(r.user())), "createdBy", r.user(),
+                    "threadId", State.str(thread, "_id"), "cOn", State.now(), "mOn", State.now());
+            st.groups.put(id, g);
+            server.hub.sendAll(members, "GroupAddOrEdit", obj("groupId", id, "group", groupView(g)));
+            return ok(groupView(g));
+        });
+        on("GET", "/api/groups", r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject g : st.groups.values()) {
+                if (State.ids(g.get("members")).contains(r.user())) {
+                    mine.add(groupView(g));
+                }
+            }
+            List<JsonObject> part = page(mine, r);
+            return ok(obj("groups", State.array(part), "moreAvailable", more(mine.size(), r, part.size())));
+        });
+        on("GET", "/api/groups/{groupId}", r -> {
+            JsonObject g = st.groups.get(r.v("groupId"));
+            if (g == null) {
+                for (JsonObject x : st.groups.values()) {
+                    if (r.v("groupId").equals(State.str(x, "threadId"))) {
+                        g = x;
+                    }
+                }
+            }
+            return g == null ? fail(404, "Group not found", "GROUPNOTFOUND") : ok(groupView(g));
+        });
+        on("PUT", "/api/groups", r -> {
+            JsonObject g = st.groups.get(r.b("groupId") != null ? r.b("groupId") : r.b("_id"));
+            if (g == null) {
+                return fail(404, "Group not found", "GROUPNOTFOUND");
+            }
+            if (!State.ids(g.get("admins")).contains(r.user())) {
+                return fail(403, "Only an admin may edit the group", "FORBIDDEN");
+            }
+            List<String> before = State.ids(g.get("members"));
+            if (r.b("name") != null) {
+                g.addProperty("name", r.b("name"));
+            }
+            if (r.b("description") != null) {
+                g.addProperty("description", r.b("description"));
+            }
+            Set<String> members = new LinkedHashSet<>(before);
+            members.addAll(State.ids(r.body.get("addMembers")));
+            members.removeAll(State.ids(r.body.get("removeMembers")));
+            if (r.body.has("members")) {
+                members = new LinkedHashSet<>(State.ids(r.body.get("members")));
+                members.add(r.user());
+            }
+            JsonArray m = new JsonArray();
+            members.forEach(m::add);
+            g.add("members", m);
+            g.addProperty("mOn", State.now());
+            JsonObject t = st.threads.get(State.str(g, "threadId"));
+            if (t != null) {
+                t.add("members", m.deepCopy());
+                t.addProperty("name", State.str(g, "name"));
+            }
+            Set<String> to = new LinkedHashSet<>(before);
+            to.addAll(members);
+            server.hub.sendAll(to, "GroupAddOrEdit", obj("groupId", State.str(g, "_id"), "group", groupView(g)));
+            return ok(groupView(g));
+        });
+        on("PUT", "/api/groups/leave", r -> {
+            JsonObject g = st.groups.get(r.b("groupId"));
+            if (g == null) {
+                return fail(404, "Group not found", "GROUPNOTFOUND");
+            }
+            List<String> before = State.ids(g.get("members"));
+            JsonArray m = new JsonArray();
+            before.stream().filter(id -> !id.equals(r.user())).forEach(m::add);
+            g.add("members", m);
+            JsonObject t = st.threads.get(State.str(g, "threadId"));
+            if (t != null) {
+                removeMember(t, r.user());
+            }
+            server.hub.sendAll(before, "GroupAddOrEdit", obj("groupId", State.str(g, "_id"), "group", groupView(g), "removedUserId", r.user()));
+            return success();
+        });
+        on("POST", "/api/groups/delete", r -> {
+            JsonObject g = st.groups.get(r.b("groupId"));
+            if (g == null) {
+                return fail(404, "Group not found", "GROUPNOTFOUND");
+            }
+            if (!State.ids(g.get("admins")).contains(r.user())) {
+                return fail(403, "Only an admin may delete the group", "FORBIDDEN");
+            }
+            st.groups.remove(State.str(g, "_id"));
+            st.threads.remove(State.str(g, "threadId"));
+            server.hub.sendAll(State.ids(g.get("members")), "GroupDelete", obj("groupId", State.str(g, "_id")));
+            return success();
+        });
+        // favourites
+        on("POST", "/api/favourites/{resource}", r -> {
+            String id = r.b("resourceId");
+            st.favourites.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).add(id);
+            return ok(obj("_id", id, "resourceType", r.v("resource"), "resourceId", id, "userId", r.user(), "success", true));
+        });
+        on("DELETE", "/api/favourites/{resource}", r -> {
+            String id = r.b("resourceId");
+            boolean removed = st.favourites.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).remove(id);
+            return ok(obj("_id", id, "resourceType", r.v("resource"), "resourceId", id, "userId", r.user(), "success", removed));
+        });
+        on("POST", "/api/favourites/isfavourite", r -> {
+            boolean fav = st.favourites.getOrDefault(r.user(), Collections.emptySet()).contains(r.b("resourceId"));
+            return ok(obj("isFavourite", fav, "fabId", fav ? r.b("resourceId") : null));
+        });
+        on("GET", "/api/favourites/getallfavourites", r -> {
+            JsonArray contacts = new JsonArray();
+            JsonArray groups = new JsonArray();
+            JsonArray roomsList = new JsonArray();
+            for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
+                if (st.groups.containsKey(id)) {
+                    groups.add(groupView(st.groups.get(id)));
+                } else if (st.users.containsKey(id)) {
+                    JsonObject p = st.person(id);
+                    p.addProperty("fabId", id);
+                    contacts.add(p);
+                } else if (st.roomsById.containsKey(id)) {
+                    roomsList.add(st.roomsById.get(id));
+                }
+            }
+            return ok(obj("contacts", contacts, "groups", groups, "rooms", roomsList, "vcs", new JsonArray()));
+        });
+    }
+
+    private static boolean matches(String value, String q) {
+        return q == null || q.isEmpty() || (value != null && value.toLowerCase().contains(q.toLowerCase()));
+    }
+
+    private List<JsonObject> contactList(String userId, String q) {
+        List<JsonObject> out = new ArrayList<>();
+        Set<String> favs = st.favourites.getOrDefault(userId, Collections.emptySet());
+        for (String id : st.contactsOf(userId)) {
+            JsonObject p = st.person(id);
+            String full = State.str(p, "name") + " " + State.str(p, "lname") + " " + State.str(p, "email") + " " + State.str(p, "phoneNo");
+            if (matches(full, q)) {
+                if (favs.contains(id)) {
+                    p.addProperty("fabId", id);
+                }
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
+    private Reply invitation(Req r, boolean accept) {
+        JsonObject me = st.users.get(r.user());
+        String from = r.b("userId") != null ? r.b("userId") : r.b("_id");
+        List<String> invites = State.ids(me.get("invites"));
+        if (from == null || !invites.contains(from)) {
+            return fail(404, "No such invitation", "NOINVITATION");
+        }
+        JsonArray rest = new JsonArray();
+        invites.stream().filter(id -> !id.equals(from)).forEach(rest::add);
+        me.add("invites", rest);
+        if (accept) {
+            st.link(r.user(), from);
+            server.hub.send(from, "profileUpdate", obj("userId", r.user()));
+        }
+        return success();
+    }
+
+    private JsonObject groupView(JsonObject g) {
+        JsonObject v = g.deepCopy();
+        JsonArray members = new JsonArray();
+        for (String id : State.ids(g.get("members"))) {
+            members.add(st.person(id));
+        }
+        v.add("members", members);
+        return v;
+    }
+
+    // ------------------------------------------------------------------ webinar, polls, Q&A
+
+    private void webinar() {
+        String w = "/api/meeting/{meetingId}/webinar";
+        for (String g : new String[]{"", "/guest"}) {
+            on("GET", w + "/attendee/qnas" + g, r -> ok(obj("qnas", State.array(mineQnas(r)))));
+            on("POST", w + "/attendee/qnas" + g, r -> {
+                JsonObject m = webinarMeeting(r);
+                if (m == null) {
+                    return fail(404, "Webinar not found", "MEETINGNOTFOUND");
+                }
+                JsonObject q = obj("_id", "q-" + st.newId(), "question", r.b("question") != null ? r.b("question") : r.b("text"),
+                        "askedBy", r.user(), "askedByName", State.str(st.users.get(r.user()), "name"), "status", "unanswered",
+                        "cOn", State.now(), "isAnonymous", r.body.has("isAnonymous") && r.body.get("isAnonymous").getAsBoolean());
+                st.qnas.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(q);
+                server.hub.sendAll(hosts(m), "newqna", q);
+                return ok(q);
+            });
+            on("GET", w + "/attendee/comments" + g, r -> ok(obj("comments", State.array(st.comments.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+            on("POST", w + "/attendee/comments" + g, r -> {
+                JsonObject m = webinarMeeting(r);
+                if (m == null) {
+                    return fail(404, "Webinar not found", "MEETINGNOTFOUND");
+                }
+                JsonObject c = obj("_id", "cm-" + st.newId(), "comment", r.b("comment") != null ? r.b("comment") : r.b("text"),
+                        "userId", r.user(), "name", State.str(st.users.get(r.user()), "name"), "cOn", State.now());
+                st.comments.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(c);
+                server.hub.sendAll(audience(m), "newcomment", c);
+                return ok(c);
+            });
+            on("GET", w + "/attendee/hasliked" + g, r -> ok(obj("hasLiked", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).contains(r.user()))));
+            on("POST", w + "/attendee/like" + g, r -> like(r, true));
+            on("POST", w + "/attendee/unlike" + g, r -> like(r, false));
+            on("POST", w + "/attendee/leave" + g, r -> {
+                st.attendees.getOrDefault(r.v("meetingId"), new LinkedHashSet<>()).remove(r.user());
+                return success();
+            });
+            on("POST", w + "/attendee/feedback" + g, r -> {
+                JsonObject f = r.body.deepCopy();
+                f.addProperty("meetingId", r.v("meetingId"));
+                f.addProperty("userId", r.user());
+                st.feedback.add(f);
+                return success();
+            });
+            on("GET", w + "/streamurl" + g, r -> {
+                JsonObject m = webinarMeeting(r);
+                return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND")
+                        : ok(obj("streamUrl", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8"));
+            });
+            on("GET", w + "/attendees/list" + g, r -> {
+                JsonArray a = new JsonArray();
+                for (String id : st.attendees.getOrDefault(r.v("meetingId"), Collections.emptySet())) {
+                    a.add(st.person(id));
+                }
+                return ok(obj("attendees", a, "count", a.size()));
+            });
+            on("GET", w + "/status/updates/host" + g, r -> {
+                JsonObject m = webinarMeeting(r);
+                return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(webinarStatus(m));
+            });
+        }
+        on("GET", w + "/isbroadcasting", r -> {
+            JsonObject m = webinarMeeting(r);
+            return ok(obj("isBroadcasting", m != null && activeCall(State.str(m, "lorlaniaId")) != null));
+        });
+        open("GET", w + "/attendees/joindetails", r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar")));
+        });
+        open("POST", w + "/attendees/joinasguest", r -> {
+            JsonObject m = st.meetings.get(r.v("meetingId"));
+            if (m == null) {
+                return fail(404, "Webinar not found", "MEETINGNOTFOUND");
+            }
+            String guestId = "g-" + st.newId();
+            JsonObject guest = obj("_id", guestId, "name", r.b("name"), "guest", true);
+            st.users.put(guestId, guest);
+            State.Session s = st.newSession(guestId, true);
+            st.attendees.computeIfAbsent(r.v("meetingId"), k -> new LinkedHashSet<>()).add(guestId);
+            return ok(obj("jwt", s.jwt, "guestUserId", guestId, "meetingDetails", m));
+        });
+        on("GET", w + "/attendee/likesdetails", r -> ok(obj("likes", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).size())));
+        on("GET", w + "/qnas", r -> ok(obj("qnas", State.array(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        on("GET", w + "/qnas/unansweredCount", r -> {
+            long n = st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()).stream()
+                    .filter(q -> "unanswered".equals(State.str(q, "status"))).count();
+            return ok(obj("count", n));
+        });
+        for (String[] a : new String[][]{{"reject", "rejected", "quesRejected"}, {"answerlive", "answeringLive", "quesAnswerLive"},
+                {"answerlivedone", "answered", "quesAnswered"}, {"answer", "answered", "quesAnswered"}}) {
+            on("POST", w + "/qnas/{questionId}/" + a[0], r -> {
+                JsonObject m = webinarMeeting(r);
+                if (m == null || !hosts(m).contains(r.user())) {
+                    return fail(403, "Only a host may answer", "FORBIDDEN");
+                }
+                for (JsonObject q : st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                    if (r.v("questionId").equals(State.str(q, "_id"))) {
+                        q.addProperty("status", a[1]);
+                        if (r.b("answer") != null) {
+                            q.addProperty("answer", r.b("answer"));
+                        }
+                        q.addProperty("answeredBy", r.user());
+                        server.hub.sendAll(audience(m), a[2], q);
+                        return ok(q);
+                    }
+                }
+                return fail(404, "Question not found", "NOTFOUND");
+            });
+        }
+        // polls
+        on("GET", "/api/meeting/{meetingId}/webinar/polls", r -> ok(obj("polls", State.array(st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        on("POST", "/api/meeting/{meetingId}/webinar/polls/byid", r -> {
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                if (String.valueOf(r.b("pollId")).equals(State.str(p, "_id"))) {
+                    return ok(p);
+                }
+            }
+            return fail(404, "Poll not found", "NOTFOUND");
+        });
+        on("POST", "/api/meeting/{meetingId}/webinar/polls", r -> {
+            JsonObject m = webinarMeeting(r);
+            if (m == null || !hosts(m).contains(r.user())) {
+                return fail(403, "Only a host may create a poll", "FORBIDDEN");
+            }
+            JsonObject p = r.body.deepCopy();
+            p.addProperty("_id", "p-" + st.newId());
+            p.addProperty("status", "active");
+            p.addProperty("createdBy", r.user());
+            p.add("answers", new JsonObject());
+            st.polls.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(p);
+            server.hub.sendAll(audience(m), "poll", p);
+            return ok(p);
+        });
+        on("POST", "/api/meeting/{meetingId}/webinar/polls/{pollId}/answer", r -> {
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                if (r.v("pollId").equals(State.str(p, "_id"))) {
+                    if (!"active".equals(State.str(p, "status"))) {
+                        return fail(400, "The poll has ended", "POLLENDED");
+                    }
+                    p.getAsJsonObject("answers").add(r.user(), r.body.has("answer") ? r.body.get("answer") : r.body);
+                    return success();
+                }
+            }
+            return fail(404, "Poll not found", "NOTFOUND");
+        });
+        on("POST", "/api/meeting/{meetingId}/webinar/polls/{pollId}/end", r -> {
+            JsonObject m = webinarMeeting(r);
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                if (r.v("pollId").equals(State.str(p, "_id"))) {
+                    p.addProperty("status", "ended");
+                    if (m != null) {
+                        server.hub.sendAll(audience(m), "poll", p);
+                    }
+                    return ok(p);
+                }
+            }
+            return fail(404, "Poll not found", "NOTFOUND");
+        });
+        on("GET", "/api/meeting/{meetingId}/webinar/pollStats", r -> {
+            JsonArray stats = new JsonArray();
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                Map<String, Integer> counts = new LinkedHashMap<>();
+                for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("answers").entrySet()) {
+                    counts.merge(e.getValue().toString(), 1, Integer::sum);
+                }
+                JsonObject c = new JsonObject();
+                counts.forEach(c::addProperty);
+                stats.add(obj("pollId", State.str(p, "_id"), "responses", p.getAsJsonObject("answers").size(), "counts", c));
+            }
+            return ok(obj("pollStats", stats));
+        });
+        // sessions of a meeting (a webinar's sub-sessions)
+        on("GET", "/api/sessions/{meetingId}", r -> sessions(r));
+        open("GET", "/api/sessions/{meetingId}/sessionsDetails", r -> sessions(r));
+    }
+
+    private Reply sessions(Req r) {
+        JsonArray a = new JsonArray();
+        for (JsonObject m : st.meetings.values()) {
+            if (r.v("meetingId").equals(State.str(m, "parentMeetingId"))) {
+                a.add(m);
+            }
+        }
+        return ok(obj("sessions", a, "parentMeetingId", r.v("meetingId")));
+    }
+
+    private JsonObject webinarMeeting(Req r) {
+        return st.meetings.get(r.v("meetingId"));
+    }
+
+    private List<String> hosts(JsonObject m) {
+        List<String> h = new ArrayList<>();
+        h.add(State.str(m, "userId"));
+        h.addAll(State.ids(m.get("cohosts")));
+        return h;
+    }
+
+    private List<String> audience(JsonObject m) {
+        Set<String> to = new LinkedHashSet<>(hosts(m));
+        to.addAll(st.attendees.getOrDefault(State.str(m, "_id"), Collections.emptySet()));
+        to.addAll(st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).keySet());
+        return new ArrayList<>(to);
+    }
+
+    private List<JsonObject> mineQnas(Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject q : st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+            if (r.user() != null && r.user().equals(State.str(q, "askedBy")) || !"unanswered".equals(State.str(q, "status"))) {
+                out.add(q);
+            }
+        }
+        return out;
+    }
+
+    private Reply like(Req r, boolean like) {
+        JsonObject m = webinarMeeting(r);
+        if (m == null) {
+            return fail(404, "Webinar not found", "MEETINGNOTFOUND");
+        }
+        Set<String> set = st.likes.computeIfAbsent(r.v("meetingId"), k -> new LinkedHashSet<>());
+        if (like) {
+            set.add(r.user());
+        } else {
+            set.remove(r.user());
+        }
+        server.hub.sendAll(hosts(m), "ticker", obj("likes", set.size()));
+        return ok(obj("success", true, "likes", set.size()));
+    }
+
+    private JsonObject webinarStatus(JsonObject m) {
+        return obj("meetingId", State.str(m, "_id"), "attendees", st.attendees.getOrDefault(State.str(m, "_id"), Collections.emptySet()).size(),
+                "likes", st.likes.getOrDefault(State.str(m, "_id"), Collections.emptySet()).size(),
+                "unansweredQnas", st.qnas.getOrDefault(State.str(m, "_id"), new ArrayList<>()).stream()
+                        .filter(q -> "unanswered".equals(State.str(q, "status"))).count(),
+                "isBroadcasting", activeCall(State.str(m, "lorlaniaId")) != null);
+    }
+
+    // ------------------------------------------------------------------ feedback, uploads, logs, the rest
+
+    private void misc() {
+        open("GET", "/api/feedback/reasons", r -> ok(obj("reasons", st.appConfig.has("feedbackReasons")
+                ? st.appConfig.get("feedbackReasons") : new JsonArray())));
+        Handler capture = r -> {
+            JsonObject f = r.body.deepCopy();
+            f.addProperty("userId", r.user());
+            f.addProperty("cOn", State.now());
+            st.feedback.add(f);
+            return ok(obj("success", true, "feedbackId", "f-" + st.feedback.size()));
+        };
+        open("POST", "/api/feedback/capture", capture);
+        on("POST", "/api/feedback/capture/v1", capture);
+        open("POST", "/api/feedback/capture/v1/guest", capture);
+        open("POST", "/api/logs/upload", r -> success());
+        open("POST", "/upload/stream", r -> ok(storeUpload(r)));
+        open("GET", "/uploads/{id}", r -> {
+            JsonObject f = st.uploads.get(r.v("id"));
+            return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
+        });
+        on("POST", "/api/loginwithqr/authorize", r -> success());
+        on("GET", "/api/livestream", r -> ok(obj("livestreams", new JsonArray())));
+        on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing", r -> whiteboard(r));
+        on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing/guest", r -> whiteboard(r));
+        on("GET", "/api/rooms/{lorlaniaId}/whiteboard", r -> {
+            JsonObject room = st.roomsById.get(r.v("lorlaniaId"));
+            return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND")
+                    : ok(room.has("whiteboard") ? room.get("whiteboard") : obj("isSharing", false));
+        });
+        on("GET", "/api/jc", r -> ok(obj("userId", r.user(), "accessToken", st.newSession(r.user(), false).jwt)));
+    }
+
+    private Reply whiteboard(Req r) {
+        JsonObject room = st.roomsById.get(r.v("lorlaniaId"));
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        JsonObject wb = obj("isSharing", true, "sharedBy", r.user(), "url", server.url() + "/conference/whiteboard/" + r.v("lorlaniaId"));
+        room.add("whiteboard", wb);
+        broadcastRoom(r.v("lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", r.v("lorlaniaId"), "whiteboard", wb));
+        return ok(wb);
+    }
+
+    /** Keeps the uploaded bytes (a multipart's first file part, or the whole body) and describes the file. */
+    private JsonObject storeUpload(Req r) {
+        String name = "file";
+        byte[] data = r.raw;
+        if (r.contentType != null && r.contentType.contains("boundary=")) {
+            String boundary = "--" + r.contentType.substring(r.contentType.indexOf("boundary=") + 9).replace("\"", "");
+            String text = new String(r.raw, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                if (headerEnd < 0 || !part.contains("filename=")) {
+                    continue;
+                }
+                String headers = part.substring(0, headerEnd);
+                int f = headers.indexOf("filename=\"");
+                if (f >= 0) {
+                    name = headers.substring(f + 10, headers.indexOf('"', f + 10));
+                }
+                String content = part.substring(headerEnd + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                data = content.getBytes(StandardCharsets.ISO_8859_1);
+                break;
+            }
+        }
+        String id = "f-" + st.newId();
+        st.uploadBytes.put(id, data);
+        JsonObject file = obj("id", id, "_id", id, "fileName", name, "fileSize", data.length,
+                "downloadURL", server.url() + "/uploads/" + id, "streamingURL", server.url() + "/uploads/" + id,
+                "success", true, "uploadedBy", r.user());
+        st.uploads.put(id, file);
+        return file;
+    }
+}

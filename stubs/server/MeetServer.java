@@ -1,0 +1,173 @@
+// Stand-in for the app's servers (REST API, /ws websocket, core SDK REST, media controller /api/roomdetails, cloud-drive token calls): in memory, over TLS with its own certificate.
+package server;
+
+import com.google.gson.JsonObject;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.security.cert.X509Certificate;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BiConsumer;
+import okhttp3.CertificatePinner;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * The app's backend as one process. The app reaches it through its host setting (IDC_API, the
+ * base-URL preferences, the core SDK and media hosts set to {@link #host()}), and trusts it by the
+ * pin of {@link #pin()} and the certificate of {@link #certificatePem()}.
+ *
+ * <p>OTPs are not sent anywhere real: each one is handed, as the text of an SMS, to the listener
+ * set with {@link #onSms} (the SMS-retriever stand-in) and to {@link #smsQueue()}; a test reads
+ * the code with {@link #otpFor}.
+ */
+public final class MeetServer {
+
+    /** One SMS the server "sent": the phone number and the message text. */
+    public static final class Sms {
+        public final String phoneNo;
+        public final String text;
+        public final String otp;
+
+        Sms(String phoneNo, String text, String otp) {
+            this.phoneNo = phoneNo;
+            this.text = text;
+            this.otp = otp;
+        }
+    }
+
+    private final MockWebServer web = new MockWebServer();
+    private final HeldCertificate certificate;
+    private final BlockingQueue<Sms> smsQueue = new LinkedBlockingQueue<>();
+    private volatile BiConsumer<String, String> smsListener;
+    final State state = new State();
+    final Hub hub = new Hub(this);
+    private final Api api = new Api(this);
+
+    public MeetServer() {
+        String hostName = "localhost";
+        certificate = new HeldCertificate.Builder()
+                .commonName(hostName)
+                .addSubjectAlternativeName(hostName)
+                .addSubjectAlternativeName("127.0.0.1")
+                .duration(365, TimeUnit.DAYS)
+                .build();
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
+                .heldCertificate(certificate)
+                .build();
+        web.useHttps(serverCertificates.sslSocketFactory(), false);
+        web.setDispatcher(api);
+    }
+
+    /** Starts on the given port (0 picks a free one). */
+    public MeetServer start(int port) throws IOException {
+        web.start(InetAddress.getByName("127.0.0.1"), port);
+        return this;
+    }
+
+    public MeetServer start() throws IOException {
+        return start(0);
+    }
+
+    public void stop() throws IOException {
+        hub.closeAll();
+        web.shutdown();
+    }
+
+    public int port() {
+        return web.getPort();
+    }
+
+    /** host:port, the value the app's host settings take (they add "https://" or "wss://"). */
+    public String host() {
+        return "localhost:" + port();
+    }
+
+    public String url() {
+        return "https://" + host();
+    }
+
+    public String socketUrl() {
+        return "wss://" + host() + "/ws";
+    }
+
+    /** The pin of the server certificate, in the sha256/... form OkHttp's CertificatePinner takes. */
+    public String pin() {
+        return CertificatePinner.pin(certificate.certificate());
+    }
+
+    public X509Certificate certificate() {
+        return certificate.certificate();
+    }
+
+    public String certificatePem() {
+        return certificate.certificatePem();
+    }
+
+    /** Trust material for a client of this server (tests, or the app's trust setting). */
+    public HandshakeCertificates clientCertificates() {
+        return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
+    }
+
+    /** The listener gets (phoneNo, message text) for each OTP sent, as an SMS would bring it. */
+    public void onSms(BiConsumer<String, String> listener) {
+        smsListener = listener;
+    }
+
+    public BlockingQueue<Sms> smsQueue() {
+        return smsQueue;
+    }
+
+    /** The OTP now pending for a phone number (or email), or null. */
+    public String otpFor(String user) {
+        return state.pendingOtp(user);
+    }
+
+    /** Makes the access tokens of this user (phone, email or id) expired, so the next call is refused with 401. */
+    public void expireAccessTokens(String user) {
+        state.expireAccessTokens(user);
+    }
+
+    /** Sets how long new access tokens live. */
+    public void setAccessTokenLifetimeMillis(long millis) {
+        state.accessTokenLifetime = millis;
+    }
+
+    /** The app configuration the server hands out (/api/config/v1); change it to change what the app gets. */
+    public JsonObject appConfig() {
+        return state.appConfig;
+    }
+
+    /** Adds a signed-up user directly (tests): returns its id. */
+    public String addUser(String phoneNo, String name, String lname, String email) {
+        synchronized (state) {
+            return state.createUser(phoneNo, name, lname, email).get("_id").getAsString();
+        }
+    }
+
+    void sendSms(String phoneNo, String otp) {
+        String text = "<#> " + otp + " is your one time password to sign in. It is valid for 10 minutes.";
+        Sms sms = new Sms(phoneNo, text, otp);
+        smsQueue.add(sms);
+        BiConsumer<String, String> listener = smsListener;
+        if (listener != null) {
+            listener.accept(phoneNo, text);
+        }
+    }
+
+    /** Starts the server on the port given as the first argument (default 8443) and prints its host, pin and certificate. */
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        MeetServer server = new MeetServer().start(port);
+        server.onSms((phone, text) -> System.out.println("SMS to " + phone + ": " + text));
+        System.out.println("host " + server.host());
+        System.out.println("pin " + server.pin());
+        System.out.println(server.certificatePem());
+        if (args.length > 1) {
+            java.nio.file.Files.writeString(java.nio.file.Path.of(args[1]), server.certificatePem());
+        }
+        Thread.currentThread().join();
+    }
+}

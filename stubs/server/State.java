@@ -1,0 +1,327 @@
+// Stand-in server state: what the app's servers hold (users, tokens, rooms, meetings, chat, ...), in memory.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+
+/** Everything the stand-in holds. Callers lock on the instance. */
+final class State {
+
+    static final class Session {
+        final String userId;
+        final boolean guest;
+        String jwt;
+        String refToken;
+        long jwtExpires;
+        long refExpires;
+
+        Session(String userId, boolean guest) {
+            this.userId = userId;
+            this.guest = guest;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    long accessTokenLifetime = 60 * 60 * 1000L;
+    long refreshTokenLifetime = 30L * 24 * 60 * 60 * 1000L;
+
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, String> otps = new HashMap<>();
+    final Map<String, Session> byJwt = new HashMap<>();
+    final Map<String, Session> byRefToken = new HashMap<>();
+    /** Personal room of each user, by user id. */
+    final Map<String, JsonObject> rooms = new HashMap<>();
+    /** Every room (personal and meeting rooms), by lorlaniaId. */
+    final Map<String, JsonObject> roomsById = new HashMap<>();
+    final Map<String, JsonObject> meetings = new LinkedHashMap<>();
+    final Map<String, JsonObject> calls = new LinkedHashMap<>();
+    /** Participants now in a room, by lorlaniaId, then by userId. */
+    final Map<String, Map<String, JsonObject>> inRoom = new HashMap<>();
+    final Map<String, Map<String, JsonObject>> waiting = new HashMap<>();
+    final Map<String, JsonObject> threads = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> messages = new HashMap<>();
+    final Map<String, Set<String>> contacts = new HashMap<>();
+    final Map<String, Set<String>> phoneBook = new HashMap<>();
+    final Map<String, JsonObject> groups = new LinkedHashMap<>();
+    final Map<String, Set<String>> favourites = new HashMap<>();
+    final Map<String, JsonObject> meetingPreferences = new HashMap<>();
+    final Map<String, JsonObject> devices = new HashMap<>();
+    final Map<String, JsonObject> uploads = new HashMap<>();
+    final Map<String, byte[]> uploadBytes = new HashMap<>();
+    final List<JsonObject> feedback = new ArrayList<>();
+    final Map<String, List<JsonObject>> qnas = new HashMap<>();
+    final Map<String, List<JsonObject>> comments = new HashMap<>();
+    final Map<String, Set<String>> likes = new HashMap<>();
+    final Map<String, List<JsonObject>> polls = new HashMap<>();
+    final Map<String, Set<String>> attendees = new HashMap<>();
+    final Map<String, JsonObject> notifications = new HashMap<>();
+    final JsonObject appConfig = new JsonObject();
+    final JsonObject tenantConfig = new JsonObject();
+
+    State() {
+        appConfig.addProperty("signUpEnabled", true);
+        appConfig.addProperty("ssoEnabled", false);
+        appConfig.addProperty("otpLength", 6);
+        tenantConfig.addProperty("privateIp", false);
+    }
+
+    // ---- ids, times ----
+
+    String newId() {
+        byte[] b = new byte[12];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) {
+            sb.append(String.format("%02x", x));
+        }
+        return sb.toString();
+    }
+
+    String digits(int n) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            sb.append(random.nextInt(10));
+        }
+        return sb.toString();
+    }
+
+    /** The time format the app parses token expiries with (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    static String iso(long millis) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return f.format(new Date(millis));
+    }
+
+    static String now() {
+        return iso(System.currentTimeMillis());
+    }
+
+    // ---- users ----
+
+    JsonObject findUser(String key) {
+        if (key == null || key.isEmpty()) {
+            return null;
+        }
+        JsonObject u = users.get(key);
+        if (u != null) {
+            return u;
+        }
+        String phone = normalizePhone(key);
+        for (JsonObject user : users.values()) {
+            if (phone.equals(str(user, "phoneNo")) || key.equalsIgnoreCase(str(user, "email"))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    static String normalizePhone(String phone) {
+        if (phone == null) {
+            return "";
+        }
+        String digitsOnly = phone.replaceAll("[^0-9]", "");
+        return digitsOnly.length() > 10 ? digitsOnly.substring(digitsOnly.length() - 10) : digitsOnly;
+    }
+
+    JsonObject createUser(String phoneNo, String name, String lname, String email) {
+        String id = "u-" + newId();
+        JsonObject u = new JsonObject();
+        u.addProperty("_id", id);
+        u.addProperty("userId", id);
+        u.addProperty("phoneNo", phoneNo == null ? "" : normalizePhone(phoneNo));
+        u.addProperty("name", name == null ? "" : name);
+        u.addProperty("lname", lname == null ? "" : lname);
+        u.addProperty("email", email == null ? "" : email);
+        u.addProperty("isOTT", true);
+        u.addProperty("tenantId", "");
+        u.addProperty("source", "android");
+        u.addProperty("recordingEnabled", true);
+        u.addProperty("isWhiteBoardingEnabled", true);
+        u.addProperty("canCreateWebinar", true);
+        u.addProperty("meetingPushNotificationEnabled", true);
+        u.addProperty("cOn", now());
+        u.addProperty("mOn", now());
+        users.put(id, u);
+        JsonObject room = createRoom(id, true);
+        u.addProperty("lorlaniaId", str(room, "lorlaniaId"));
+        u.addProperty("roomPIN", str(room, "roomPIN"));
+        return u;
+    }
+
+    String pendingOtp(String key) {
+        synchronized (this) {
+            String otp = otps.get(normalizePhone(key));
+            return otp != null ? otp : otps.get(key);
+        }
+    }
+
+    // ---- tokens ----
+
+    Session newSession(String userId, boolean guest) {
+        Session s = new Session(userId, guest);
+        s.jwt = "jwt." + newId() + newId();
+        s.refToken = "ref." + newId() + newId();
+        long t = System.currentTimeMillis();
+        s.jwtExpires = t + accessTokenLifetime;
+        s.refExpires = t + refreshTokenLifetime;
+        byJwt.put(s.jwt, s);
+        byRefToken.put(s.refToken, s);
+        return s;
+    }
+
+    Session refresh(Session old) {
+        byJwt.remove(old.jwt);
+        byRefToken.remove(old.refToken);
+        Session s = newSession(old.userId, old.guest);
+        return s;
+    }
+
+    void dropSessions(String userId) {
+        byJwt.values().removeIf(s -> s.userId.equals(userId));
+        byRefToken.values().removeIf(s -> s.userId.equals(userId));
+    }
+
+    void expireAccessTokens(String key) {
+        synchronized (this) {
+            JsonObject u = findUser(key);
+            String id = u != null ? str(u, "_id") : key;
+            for (Session s : byJwt.values()) {
+                if (s.userId.equals(id)) {
+                    s.jwtExpires = System.currentTimeMillis() - 1;
+                }
+            }
+        }
+    }
+
+    static JsonObject tokens(Session s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("jwt", s.jwt);
+        o.addProperty("jwt_expires_on", iso(s.jwtExpires));
+        o.addProperty("refToken", s.refToken);
+        o.addProperty("reftoken_expires_on", iso(s.refExpires));
+        return o;
+    }
+
+    // ---- rooms ----
+
+    JsonObject createRoom(String ownerId, boolean personal) {
+        JsonObject room = new JsonObject();
+        String lorlaniaId = digits(10);
+        while (roomsById.containsKey(lorlaniaId)) {
+            lorlaniaId = digits(10);
+        }
+        room.addProperty("_id", "r-" + newId());
+        room.addProperty("lorlaniaId", lorlaniaId);
+        room.addProperty("roomID", str(room, "_id"));
+        room.addProperty("roomKey", newId());
+        room.addProperty("roomPIN", digits(5));
+        room.addProperty("vpin", "");
+        room.addProperty("extension", lorlaniaId);
+        room.addProperty("isPinEnabled", true);
+        room.addProperty("roomStatus", "active");
+        room.addProperty("isDynamicRoom", !personal);
+        room.addProperty("ownerId", ownerId);
+        room.addProperty("mediaEngine", "jm");
+        room.add("advancedOptions", new JsonObject());
+        room.addProperty("hash", newId().substring(0, 10));
+        roomsById.put(lorlaniaId, room);
+        if (personal) {
+            rooms.put(ownerId, room);
+        }
+        return room;
+    }
+
+    JsonObject roomByHash(String hash) {
+        for (JsonObject r : roomsById.values()) {
+            if (hash != null && hash.equals(str(r, "hash"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    // ---- contacts ----
+
+    Set<String> contactsOf(String userId) {
+        return contacts.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    void link(String a, String b) {
+        if (!a.equals(b)) {
+            contactsOf(a).add(b);
+            contactsOf(b).add(a);
+        }
+    }
+
+    /** A user as a contact or member entry. */
+    JsonObject person(String userId) {
+        JsonObject u = users.get(userId);
+        JsonObject p = new JsonObject();
+        p.addProperty("_id", userId);
+        p.addProperty("userId", userId);
+        if (u != null) {
+            for (String k : new String[]{"name", "lname", "email", "phoneNo", "isOTT", "tenantId", "lorlaniaId"}) {
+                if (u.has(k)) {
+                    p.add(k, u.get(k));
+                }
+            }
+            if (u.has("imageMeta")) {
+                p.add("imageMeta", u.get("imageMeta"));
+            }
+        }
+        return p;
+    }
+
+    // ---- helpers ----
+
+    static String str(JsonObject o, String key) {
+        if (o == null) {
+            return null;
+        }
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static List<String> ids(JsonElement list) {
+        List<String> out = new ArrayList<>();
+        if (list == null || !list.isJsonArray()) {
+            return out;
+        }
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (e.isJsonPrimitive()) {
+                out.add(e.getAsString());
+            } else if (e.isJsonObject()) {
+                JsonObject o = e.getAsJsonObject();
+                String id = str(o, "userId");
+                if (id == null) {
+                    id = str(o, "_id");
+                }
+                if (id != null) {
+                    out.add(id);
+                }
+            }
+        }
+        return out;
+    }
+
+    static JsonArray array(Iterable<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) {
+            a.add(e);
+        }
+        return a;
+    }
+}
