@@ -214,10 +214,14 @@ fun Fragment.showMessageDialog(message: String) {
     // saved state by then.
     Handler(Looper.getMainLooper()).postDelayed(
         {
-            fragment.dismissAllowingStateLoss()
+            dismissMessageDialog(fragment)
         },
         3000
     )
+}
+
+fun dismissMessageDialog(fragment: MessageDialogFragment) {
+    fragment.dismissAllowingStateLoss()
 }
 
 

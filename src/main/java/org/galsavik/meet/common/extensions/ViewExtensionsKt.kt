@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package org.galsavik.meet.common.extensions
 
 import android.app.Activity

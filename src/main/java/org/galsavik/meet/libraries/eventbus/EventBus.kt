@@ -1,0 +1,37 @@
+package org.galsavik.meet.libraries.eventbus
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
+
+/**
+ * The app's in-process event bus. Events go to every subscriber that collects at the time of
+ * publishing; nothing is replayed to later subscribers.
+ */
+object EventBus {
+
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+
+    val flow = events.asSharedFlow()
+
+    @JvmStatic
+    fun publish(event: Any) {
+        events.tryEmit(event)
+    }
+
+    /**
+     * Collects events of type [T] in [scope] until the scope or the returned job is cancelled.
+     */
+    inline fun <reified T : Any> subscribe(scope: CoroutineScope, noinline onEvent: (T) -> Unit): Job =
+        subscribe(scope, T::class.java, onEvent)
+
+    fun <T : Any> subscribe(scope: CoroutineScope, type: Class<T>, onEvent: (T) -> Unit): Job =
+        scope.launch {
+            flow.filterIsInstance<Any>().collect { event ->
+                if (type.isInstance(event)) onEvent(type.cast(event)!!)
+            }
+        }
+}
