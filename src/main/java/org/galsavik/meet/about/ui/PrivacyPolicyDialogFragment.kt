@@ -39,9 +39,10 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.JioTopBar
 import org.galsavik.meet.libraries.compose_core_ui.compose.ShowHideCircularIndicator
 import org.galsavik.meet.libraries.compose_core_ui.compose.getWebSettings
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment
 
 @AndroidEntryPoint
-class PrivacyPolicyDialogFragment : BaseBottomSheetDialogFragment() {
+class PrivacyPolicyDialogFragment : ComposeDialogFragment() {
 
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility

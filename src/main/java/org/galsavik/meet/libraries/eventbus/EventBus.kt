@@ -23,6 +23,11 @@ object EventBus {
     }
 
     /**
+     * Collects every event in [scope] until the scope or the returned job is cancelled.
+     */
+    fun subscribe(scope: CoroutineScope, onEvent: (Any) -> Unit): Job = subscribe(scope, Any::class.java, onEvent)
+
+    /**
      * Collects events of type [T] in [scope] until the scope or the returned job is cancelled.
      */
     inline fun <reified T : Any> subscribe(scope: CoroutineScope, noinline onEvent: (T) -> Unit): Job =

@@ -42,12 +42,12 @@ import androidx.compose.ui.unit.dp
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
-import org.galsavik.meet.libraries.compose_core_ui.ColorBlack
-import org.galsavik.meet.libraries.compose_core_ui.ColorMissedCallHistory
-import org.galsavik.meet.libraries.compose_core_ui.ColorOnPrimary
-import org.galsavik.meet.libraries.compose_core_ui.ColorPrimary
-import org.galsavik.meet.libraries.compose_core_ui.ColorRed
-import org.galsavik.meet.libraries.compose_core_ui.TextPlaceHolderColor
+import org.galsavik.meet.libraries.compose_core_ui.colorBlack as ColorBlack
+import org.galsavik.meet.libraries.compose_core_ui.colorMissedCallHistory as ColorMissedCallHistory
+import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary as ColorOnPrimary
+import org.galsavik.meet.libraries.compose_core_ui.colorPrimary as ColorPrimary
+import org.galsavik.meet.libraries.compose_core_ui.colorRed as ColorRed
+import org.galsavik.meet.libraries.compose_core_ui.textPlaceHolderColor as TextPlaceHolderColor
 import org.galsavik.meet.libraries.compose_core_ui.compose.clearFocusOnKeyboardDismiss
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId

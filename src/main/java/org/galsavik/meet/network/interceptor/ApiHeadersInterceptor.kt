@@ -11,7 +11,7 @@ import org.galsavik.meet.libraries.logger.Logger
 import org.galsavik.meet.network.R
 import org.galsavik.meet.network.header.repository.ApiHeadersRepository
 import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
-import org.galsavik.meet.network.sharedpreferences.constants.StringConstants
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility
 import org.galsavik.meet.network.token.repository.TokenRepository
 

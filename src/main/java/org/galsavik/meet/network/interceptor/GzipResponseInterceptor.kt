@@ -9,7 +9,7 @@ import okio.GzipSource
 import okio.buffer
 import okio.source
 import org.galsavik.meet.libraries.logger.Logger
-import org.galsavik.meet.network.sharedpreferences.utility.isValidAndNotEmpty
+import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 
 class GzipResponseInterceptor constructor(private val logger: Logger) :
     Interceptor {

@@ -23,9 +23,10 @@ import org.galsavik.meet.common.extensions.setOnSingleClickListener
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class ChangePasswordDialogFragment : BaseFragment<FragmentChangePasswordBinding>() {
+class ChangePasswordDialogFragment : ViewBindingFragment<FragmentChangePasswordBinding>() {
 
     @Inject lateinit var sharedPreferencesManager: SharedPreferencesManager
     private val passwordViewModel: PasswordViewModel by viewModels()

@@ -39,6 +39,7 @@ import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.common.utilities.NetworkBaseUrl
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.common.util.ViewBindingDialogFragment
 
 /**
  * Full-screen dialog for requesting a password reset link by email. The backend config may be
@@ -46,7 +47,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  */
 @AndroidEntryPoint
 class ForgotPasswordDialogFragment :
-    BaseDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
+    ViewBindingDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 

@@ -64,9 +64,10 @@ import org.json.JSONArray
 import org.json.JSONObject
 import helper.ResultErrorHandler
 import disposable.CompositeDisposable
+import org.galsavik.meet.common.util.ViewBindingDialogFragment
 
 @AndroidEntryPoint
-class ChatFilesFragment : BaseDialogFragment<FragmentChatFilesNewBinding>(), View.OnClickListener,
+class ChatFilesFragment : ViewBindingDialogFragment<FragmentChatFilesNewBinding>(), View.OnClickListener,
     OnItemClickListener, OnDismissChild, FilesUIHelper, OnMessageDeleteFromPreview {
 
     private val chatViewModel: ChatViewModel by viewModels()

@@ -27,11 +27,11 @@ import androidx.compose.ui.unit.sp
 
 import com.galsavik.meet.lite.R
 
-import org.galsavik.meet.libraries.compose_core_ui.ColorGreen1
-import org.galsavik.meet.libraries.compose_core_ui.ColorGreen2
-import org.galsavik.meet.libraries.compose_core_ui.ColorGreen3
-import org.galsavik.meet.libraries.compose_core_ui.ColorGrey4
-import org.galsavik.meet.libraries.compose_core_ui.ColorGreyT60
+import org.galsavik.meet.libraries.compose_core_ui.colorGreen1 as ColorGreen1
+import org.galsavik.meet.libraries.compose_core_ui.colorGreen2 as ColorGreen2
+import org.galsavik.meet.libraries.compose_core_ui.colorGreen3 as ColorGreen3
+import org.galsavik.meet.libraries.compose_core_ui.colorGrey4 as ColorGrey4
+import org.galsavik.meet.libraries.compose_core_ui.colorGreyT60 as ColorGreyT60
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace

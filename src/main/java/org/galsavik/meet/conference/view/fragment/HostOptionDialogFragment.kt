@@ -12,9 +12,10 @@ import org.galsavik.meet.common.extensions.toast
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.conference.model.JioParticipant
 import app.databinding2.DialogHostOptionBinding
+import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment
 
 @AndroidEntryPoint
-class HostOptionDialogFragment : BaseBottomSheetDialogFragment<DialogHostOptionBinding>() {
+class HostOptionDialogFragment : ViewBindingBottomSheetDialogFragment<DialogHostOptionBinding>() {
     @Inject
     lateinit var analyticsEventUtility: AnalyticsEventUtility
     private lateinit var hostOptionListener: HostOptionListener

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import com.galsavik.meet.lite.R
 
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
-import org.galsavik.meet.libraries.compose_core_ui.ColorGray
+import org.galsavik.meet.libraries.compose_core_ui.colorGray as ColorGray
 
 /**
  * The colour is fixed black rather than taken from the theme, so it stays black in any colour

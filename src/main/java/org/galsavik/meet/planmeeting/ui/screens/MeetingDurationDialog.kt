@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.customview.CustomView
-import org.galsavik.meet.libraries.compose_core_ui.ColorListDivider
+import org.galsavik.meet.libraries.compose_core_ui.colorListDivider as ColorListDivider
 import org.galsavik.meet.libraries.compose_core_ui.muktaFontType
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId

@@ -23,9 +23,10 @@ import org.galsavik.meet.conference.model.WebinarQnA
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.webinar.ui.adapter.PanelistAnswerQAAdapter
 import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
+import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class PanelistAnswerQAFragment : BaseFragment<FragmentAnswerQaBinding>() {
+class PanelistAnswerQAFragment : ViewBindingFragment<FragmentAnswerQaBinding>() {
     private val viewModel: WebinarQnAViewModel by viewModels()
     private lateinit var mAnswerQAAdapter: PanelistAnswerQAAdapter
     private var mMeetingId: String? = null

@@ -22,9 +22,10 @@ import org.galsavik.meet.conference.model.WebinarQnA
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.webinar.ui.adapter.PanelistOpenQnAAdapter
 import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
+import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class PanelistOpenQAFragment : BaseFragment<FragmentOpenQaBinding>() {
+class PanelistOpenQAFragment : ViewBindingFragment<FragmentOpenQaBinding>() {
 
     companion object {
         fun create(extras: Bundle?): PanelistOpenQAFragment {

@@ -41,10 +41,11 @@ import org.galsavik.meet.webinar.reactions.PopupGravity
 import org.galsavik.meet.webinar.reactions.ReactionPopup
 import org.galsavik.meet.webinar.reactions.ReactionsConfigBuilder
 import org.galsavik.meet.webinar.viewmodel.WebinarChatQnAViewModel
+import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
 class WebinarChatQnAFragment :
-    BaseFragment<WebinarInCallTabsBinding>() {
+    ViewBindingFragment<WebinarInCallTabsBinding>() {
 
     private var mMeetingId: String? = null
     private val webinarChatQnAViewModel: WebinarChatQnAViewModel by viewModels()

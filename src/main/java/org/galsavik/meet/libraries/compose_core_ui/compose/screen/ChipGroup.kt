@@ -49,7 +49,7 @@ import org.galsavik.meet.libraries.compose_core_ui.colorGray
 import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary
 import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
-import org.galsavik.meet.libraries.compose_core_ui.compose.helper.contactNameInitials
+import org.galsavik.meet.libraries.compose_core_ui.compose.helper.ProfileHelperKt.contactNameInitials
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 
 @Composable

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import org.galsavik.meet.libraries.compose_core_ui.ColorBlue3
-import org.galsavik.meet.libraries.compose_core_ui.ColorGrey4
+import org.galsavik.meet.libraries.compose_core_ui.colorBlue3 as ColorBlue3
+import org.galsavik.meet.libraries.compose_core_ui.colorGrey4 as ColorGrey4
 
 @Composable
 fun <T> VerticalPicker(

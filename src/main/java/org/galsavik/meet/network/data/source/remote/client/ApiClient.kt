@@ -22,7 +22,7 @@ import org.galsavik.meet.network.interceptor.GzipRequestInterceptor
 import org.galsavik.meet.network.interceptor.GzipResponseInterceptor
 import org.galsavik.meet.network.interceptor.RetryInterceptor
 import org.galsavik.meet.network.interceptor.TokenExpiryCheckInterceptor
-import org.galsavik.meet.network.sharedpreferences.constants.StringConstants
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.network.token.authentication.TokenAuthenticator
 

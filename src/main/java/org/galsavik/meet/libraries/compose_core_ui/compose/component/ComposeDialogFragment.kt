@@ -1,4 +1,4 @@
-package org.galsavik.meet.compose.component
+package org.galsavik.meet.libraries.compose_core_ui.compose.component
 
 import android.os.Bundle
 import android.view.LayoutInflater
