@@ -9,9 +9,13 @@ import app.databinding.StringConstants2
  */
 object StringConstants {
 
-    /** Host name of the backend, without scheme or port (system property meet.idc.api). */
+    /** Host of the backend, host or host:port without scheme (system property meet.idc.api). */
     @JvmField
     val IDC_API: String = System.getProperty("meet.idc.api") ?: "localhost"
+
+    /** IDC_API without its port: the host name that certificate pins and host checks match. */
+    @JvmField
+    val IDC_HOST: String = IDC_API.substringBefore(':')
 
     @JvmField
     val NETWORK_BASE_URL: String = "https://$IDC_API"

@@ -51,12 +51,12 @@ class ApiClient (
         val trustManager = trustManagers.firstOrNull { it is X509TrustManager } as X509TrustManager?
         val sslContext = SSLContext.getInstance("TLSv1.2")
         sslContext.init(null, arrayOf<TrustManager?>(trustManager), null)
-        // Every fingerprint is pinned to the IDC_API pattern. A connection to that host fails
+        // Every fingerprint is pinned to the IDC_HOST pattern. A connection to that host fails
         // unless its chain contains one of these keys.
-        val pinner = add(CertificatePinner.Builder(), StringConstants.IDC_API, StringConstants.CERTIFICATE_FINGERPRINTS).build()
-        // Hosts not ending in IDC_API are rejected even if their certificate is otherwise valid.
+        val pinner = add(CertificatePinner.Builder(), StringConstants.IDC_HOST, StringConstants.CERTIFICATE_FINGERPRINTS).build()
+        // Hosts not ending in IDC_HOST are rejected even if their certificate is otherwise valid.
         builder.hostnameVerifier(HostnameVerifier { s: String, sslSession: SSLSession ->
-            s.endsWith(StringConstants.IDC_API) &&
+            s.endsWith(StringConstants.IDC_HOST) &&
                 HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)
         })
         builder.certificatePinner(pinner)
