@@ -9,7 +9,7 @@ import okio.GzipSource
 import okio.buffer
 import okio.source
 import org.galsavik.meet.libraries.logger.Logger
-import org.galsavik.meet.common.extensions.isValidAndNotEmpty
+import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 
 class GzipResponseInterceptor constructor(private val logger: Logger) :
     Interceptor {

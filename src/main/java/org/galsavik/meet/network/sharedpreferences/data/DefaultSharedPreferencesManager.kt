@@ -19,7 +19,7 @@ import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility
 import org.galsavik.meet.network.sharedpreferences.utility.MeetingsHostMapParser
 import org.galsavik.meet.network.sharedpreferences.utility.OfficialMeetingMapParser
 import org.galsavik.meet.network.sharedpreferences.utility.SharedPreferencesKeys
-import org.galsavik.meet.common.extensions.isValidAndNotEmpty
+import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
