@@ -7,11 +7,12 @@ import androidx.viewbinding.ViewBinding;
 
 import org.galsavik.meet.common.util.ViewBindingActivity;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements b {
+public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements GeneratedComponentManagerHolder {
 
-  private volatile dagger.hilt.android.internal.managers.b componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,13 +35,13 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
     });
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public dagger.hilt.android.internal.managers.b createComponentManager() {
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
 
-    return new dagger.hilt.android.internal.managers.b(this);
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
@@ -72,7 +73,7 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
    * Double-checked locking on the volatile field builds the component manager once, even when
    * threads race on first access.
    */
-  public final dagger.hilt.android.internal.managers.b getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
