@@ -36,26 +36,26 @@ public final class CalendarViewBinding
    */
   public static CalendarViewBinding bind(View paramView)
   {
-    int i = R.ViewIds.bg_calendarView;
+    int i = R.id.bg_calendarView;
     View localView1 = ViewBindings.findChildViewById(paramView, i);
     if (localView1 != null)
     {
-      i = R.ViewIds.calendarView;
+      i = R.id.calendarView;
       MaterialCalendarView localMaterialCalendarView = (MaterialCalendarView)ViewBindings.findChildViewById(paramView, i);
       if (localMaterialCalendarView != null)
       {
-        i = R.ViewIds.imageExpand;
+        i = R.id.imageExpand;
         ImageView localImageView = (ImageView)ViewBindings.findChildViewById(paramView, i);
         if (localImageView != null)
         {
           // The root itself is not looked up. If it is not a ConstraintLayout, this cast throws
           // ClassCastException instead of the NullPointerException below.
           ConstraintLayout localConstraintLayout = (ConstraintLayout)paramView;
-          i = R.ViewIds.monthDivider;
+          i = R.id.monthDivider;
           View localView2 = ViewBindings.findChildViewById(paramView, i);
           if (localView2 != null)
           {
-            i = R.ViewIds.swipeHandleView;
+            i = R.id.swipeHandleView;
             View localView3 = ViewBindings.findChildViewById(paramView, i);
             if (localView3 != null) {
               return new CalendarViewBinding(localConstraintLayout, localView1, localMaterialCalendarView, localImageView, localView2, localView3);

@@ -49,37 +49,37 @@ public final class ContactRowItemBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(R.layout.global_search_contact_row_item, viewGroup, false);
         // barrierOptions, constraintLayoutName and imageOnOff are checked for presence but not
         // kept. If any of them is absent, inflate still throws.
-        int i = R.ViewIds.barrierOptions;
+        int i = R.id.barrierOptions;
         if (((Barrier) ViewBindings.findChildViewById(inflate, i)) != null) {
-            i = R.ViewIds.buttonFavourite;
+            i = R.id.buttonFavourite;
             ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate, i);
             if (imageButton != null) {
-                i = R.ViewIds.checkContactSelection;
+                i = R.id.checkContactSelection;
                 CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, i);
                 if (checkBox != null) {
                     // This cast runs only after the first lookups succeed, so a root of another
                     // type throws ClassCastException here.
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                    i = R.ViewIds.constraintLayoutName;
+                    i = R.id.constraintLayoutName;
                     if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, i)) != null) {
-                        i = R.ViewIds.imageOnOff;
+                        i = R.id.imageOnOff;
                         if (((ImageView) ViewBindings.findChildViewById(inflate, i)) != null) {
-                            i = R.ViewIds.imageProfile;
+                            i = R.id.imageProfile;
                             ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, i);
                             if (shapeableImageView != null) {
                                 // Fields follow constructor order, not ids: textEmailPhone goes to
                                 // nameText, textInvite to peopleNameText, textPeople to phoneText,
                                 // and textPeopleName to userText.
-                                i = R.ViewIds.textEmailPhone;
+                                i = R.id.textEmailPhone;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
-                                    i = R.ViewIds.textInvite;
+                                    i = R.id.textInvite;
                                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView2 != null) {
-                                        i = R.ViewIds.textPeople;
+                                        i = R.id.textPeople;
                                         TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView3 != null) {
-                                            i = R.ViewIds.textPeopleName;
+                                            i = R.id.textPeopleName;
                                             TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView4 != null) {
                                                 return new ContactRowItemBinding(constraintLayout, imageButton, checkBox, shapeableImageView, textView, textView2, textView3, textView4);

@@ -51,45 +51,45 @@ public final class DeleteMeetingDialogBinding
   public static DeleteMeetingDialogBinding inflate(LayoutInflater paramLayoutInflater)
   {
     View localView = paramLayoutInflater.inflate(R.layout.dialog_delete_meeting, null, false);
-    int i = R.ViewIds.buttonCancel;
+    int i = R.id.buttonCancel;
     MaterialButton localMaterialButton1 = (MaterialButton)ViewBindings.findChildViewById(localView, i);
     if (localMaterialButton1 != null)
     {
-      i = R.ViewIds.buttonDeleteMeeting;
+      i = R.id.buttonDeleteMeeting;
       MaterialButton localMaterialButton2 = (MaterialButton)ViewBindings.findChildViewById(localView, i);
       if (localMaterialButton2 != null)
       {
-        i = R.ViewIds.description;
+        i = R.id.description;
         TextView localTextView1 = (TextView)ViewBindings.findChildViewById(localView, i);
         if (localTextView1 != null)
         {
-          i = R.ViewIds.layoutRepeatMeeting;
+          i = R.id.layoutRepeatMeeting;
           LinearLayout localLinearLayout = (LinearLayout)ViewBindings.findChildViewById(localView, i);
           if (localLinearLayout != null)
           {
             // ll_event and radioGroupRecurring must exist, but only to pass the check. Neither is
             // stored in the binding.
-            i = R.ViewIds.ll_event;
+            i = R.id.ll_event;
             LinearLayout localLinearLayout1 = (LinearLayout)ViewBindings.findChildViewById(localView, i);
             if (localLinearLayout1 != null)
             {
-              i = R.ViewIds.optionEntireSeries;
+              i = R.id.optionEntireSeries;
               RadioButton localRadioButton1 = (RadioButton)ViewBindings.findChildViewById(localView, i);
               if (localRadioButton1 != null)
               {
-                i = R.ViewIds.optionJustThisOne;
+                i = R.id.optionJustThisOne;
                 RadioButton localRadioButton2 = (RadioButton)ViewBindings.findChildViewById(localView, i);
                 if (localRadioButton2 != null)
                 {
-                  i = R.ViewIds.radioGroupRecurring;
+                  i = R.id.radioGroupRecurring;
                   RadioGroup localRadioGroup = (RadioGroup)ViewBindings.findChildViewById(localView, i);
                   if (localRadioGroup != null)
                   {
-                    i = R.ViewIds.textMessage;
+                    i = R.id.textMessage;
                     TextView localTextView2 = (TextView)ViewBindings.findChildViewById(localView, i);
                     if (localTextView2 != null)
                     {
-                      i = R.ViewIds.textTitle;
+                      i = R.id.textTitle;
                       TextView localTextView3 = (TextView)ViewBindings.findChildViewById(localView, i);
                       if (localTextView3 != null) {
                         // The root is assumed to be a LinearLayout. Any other root type throws

@@ -19,17 +19,17 @@ public final class DrivingModeBinding
   
   static
   {
-    viewIdMap.put(R.ViewIds.constraintLayout2, 1);
-    viewIdMap.put(R.ViewIds.driving_mode_speaker, 2);
-    viewIdMap.put(R.ViewIds.driving_mode_end, 3);
-    viewIdMap.put(R.ViewIds.tv_safeDrivingMode, 4);
-    viewIdMap.put(R.ViewIds.layout_speaking, 5);
-    viewIdMap.put(R.ViewIds.iv_tapToSpeak, 6);
-    viewIdMap.put(R.ViewIds.tv_tapToSpeak, 7);
-    viewIdMap.put(R.ViewIds.tv_videoStopped, 8);
-    viewIdMap.put(R.ViewIds.tv_micStopped, 9);
-    viewIdMap.put(R.ViewIds.tv_speakingStatus, 10);
-    viewIdMap.put(R.ViewIds.iv_closeDrivingMode, 11);
+    viewIdMap.put(R.id.constraintLayout2, 1);
+    viewIdMap.put(R.id.driving_mode_speaker, 2);
+    viewIdMap.put(R.id.driving_mode_end, 3);
+    viewIdMap.put(R.id.tv_safeDrivingMode, 4);
+    viewIdMap.put(R.id.layout_speaking, 5);
+    viewIdMap.put(R.id.iv_tapToSpeak, 6);
+    viewIdMap.put(R.id.tv_tapToSpeak, 7);
+    viewIdMap.put(R.id.tv_videoStopped, 8);
+    viewIdMap.put(R.id.tv_micStopped, 9);
+    viewIdMap.put(R.id.tv_speakingStatus, 10);
+    viewIdMap.put(R.id.iv_closeDrivingMode, 11);
   }
   
   public DrivingModeBinding(Object paramObject, View paramView, ConstraintLayout paramConstraintLayout)

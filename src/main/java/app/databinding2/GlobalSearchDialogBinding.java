@@ -52,31 +52,31 @@ public final class GlobalSearchDialogBinding implements ViewBinding {
         View inflate = layoutInflater.inflate(R.layout.fragment_dialog_global_search, null, false);
         // Lookups run in a fixed order and stop at the first absent view. i is updated before each
         // one so the exception names that view.
-        int i = R.ViewIds.appBar;
+        int i = R.id.appBar;
         AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(inflate, i);
         if (appBarLayout != null) {
-            i = R.ViewIds.buttonInvite;
+            i = R.id.buttonInvite;
             Button button = (Button) ViewBindings.findChildViewById(inflate, i);
             if (button != null) {
-                i = R.ViewIds.editSearch;
+                i = R.id.editSearch;
                 TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, i);
                 if (textInputEditText != null) {
-                    i = R.ViewIds.progressSpinner;
+                    i = R.id.progressSpinner;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
                     if (progressBar != null) {
-                        i = R.ViewIds.recyclerSearch;
+                        i = R.id.recyclerSearch;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                         if (recyclerView != null) {
                             // textNoResult is stored as searchProgressTextView and
                             // textViewReconnecting as textView; the names follow constructor
                             // order, not the ids.
-                            i = R.ViewIds.textNoResult;
+                            i = R.id.textNoResult;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                             if (appCompatTextView != null) {
-                                i = R.ViewIds.textViewReconnecting;
+                                i = R.id.textViewReconnecting;
                                 TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
-                                    i = R.ViewIds.toolbar;
+                                    i = R.id.toolbar;
                                     MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, i);
                                     if (materialToolbar != null) {
                                         // The root is cast only after every child is found, so a

@@ -44,22 +44,22 @@ public final class IncallAlertsBinding implements ViewBinding {
     public static IncallAlertsBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(R.layout.dialog_incall_alerts, null, false);
         // ConMain is a nested ConstraintLayout kept as mainLayout, separate from root.
-        int i = R.ViewIds.ConMain;
+        int i = R.id.ConMain;
         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
         if (constraintLayout != null) {
-            i = R.ViewIds.button;
+            i = R.id.button;
             TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
-                i = R.ViewIds.imgClose;
+                i = R.id.imgClose;
                 AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                 if (appCompatImageView != null) {
-                    i = R.ViewIds.img_icon;
+                    i = R.id.img_icon;
                     AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, i);
                     if (appCompatImageView2 != null) {
-                        i = R.ViewIds.textDescription;
+                        i = R.id.textDescription;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                         if (textView2 != null) {
-                            i = R.ViewIds.textTitle;
+                            i = R.id.textTitle;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (textView3 != null) {
                                 // The root is cast only here; a non-ConstraintLayout root throws

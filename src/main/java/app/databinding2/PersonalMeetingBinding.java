@@ -27,19 +27,19 @@ public final class PersonalMeetingBinding
   
   static
   {
-    viewIdMap.put(R.ViewIds.id_toolbar, 2);
-    viewIdMap.put(R.ViewIds.pmi_header, 3);
-    viewIdMap.put(R.ViewIds.personalMeetingIDTextView, 4);
-    viewIdMap.put(R.ViewIds.pmi_info_btn, 5);
-    viewIdMap.put(R.ViewIds.pmi_id_description, 6);
-    viewIdMap.put(R.ViewIds.personalMeetingIDNumTextView, 7);
-    viewIdMap.put(R.ViewIds.meetingActionButton, 8);
-    viewIdMap.put(R.ViewIds.startMeetingButton, 9);
-    viewIdMap.put(R.ViewIds.sendInvitationButton, 10);
-    viewIdMap.put(R.ViewIds.editMeetingButton, 11);
-    viewIdMap.put(R.ViewIds.upcomingMeetingRecycler, 12);
-    viewIdMap.put(R.ViewIds.noUpcomingMeetingTextView, 13);
-    viewIdMap.put(R.ViewIds.space, 14);
+    viewIdMap.put(R.id.id_toolbar, 2);
+    viewIdMap.put(R.id.pmi_header, 3);
+    viewIdMap.put(R.id.personalMeetingIDTextView, 4);
+    viewIdMap.put(R.id.pmi_info_btn, 5);
+    viewIdMap.put(R.id.pmi_id_description, 6);
+    viewIdMap.put(R.id.personalMeetingIDNumTextView, 7);
+    viewIdMap.put(R.id.meetingActionButton, 8);
+    viewIdMap.put(R.id.startMeetingButton, 9);
+    viewIdMap.put(R.id.sendInvitationButton, 10);
+    viewIdMap.put(R.id.editMeetingButton, 11);
+    viewIdMap.put(R.id.upcomingMeetingRecycler, 12);
+    viewIdMap.put(R.id.noUpcomingMeetingTextView, 13);
+    viewIdMap.put(R.id.space, 14);
   }
   
   public PersonalMeetingBinding(View paramView, DataBindingComponent paramDataBindingComponent)

@@ -84,19 +84,19 @@ public final class ProfileHeaderBinding implements ViewBinding {
         AppBarLayout appBarLayout = (AppBarLayout) view;
         // i always holds the id last looked up, so the exception below names the first child that
         // was absent.
-        int i = R.ViewIds.back;
+        int i = R.id.back;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = R.ViewIds.downloadButton;
+            i = R.id.downloadButton;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = R.ViewIds.moreIcon;
+                i = R.id.moreIcon;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = R.ViewIds.name_text;
+                    i = R.id.name_text;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.ViewIds.toolbar;
+                        i = R.id.toolbar;
                         MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, i);
                         if (materialToolbar != null) {
                             // The same app bar is passed as both root and container.

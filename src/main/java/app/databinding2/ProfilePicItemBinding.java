@@ -31,11 +31,11 @@ public final class ProfilePicItemBinding extends ProfilePicBaseBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.profilePicLayout, 1);
-        sparseIntArray.put(R.ViewIds.peopleText, 2);
-        sparseIntArray.put(R.ViewIds.profileImage, 3);
-        sparseIntArray.put(R.ViewIds.textTitle, 4);
-        sparseIntArray.put(R.ViewIds.textSubtitle, 5);
+        sparseIntArray.put(R.id.profilePicLayout, 1);
+        sparseIntArray.put(R.id.peopleText, 2);
+        sparseIntArray.put(R.id.profileImage, 3);
+        sparseIntArray.put(R.id.textTitle, 4);
+        sparseIntArray.put(R.id.textSubtitle, 5);
     }
 
     @Override

@@ -61,93 +61,93 @@ public final class SearchContactItemBinding
   public static SearchContactItemBinding inflate(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup)
   {
     View localView = paramLayoutInflater.inflate(R.layout.item_search_contact, paramViewGroup, false);
-    int i = R.ViewIds.audioCall;
+    int i = R.id.audioCall;
     ConstraintLayout localConstraintLayout1 = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
     if (localConstraintLayout1 != null)
     {
-      i = R.ViewIds.audioCallImageView;
+      i = R.id.audioCallImageView;
       // Required but not kept: audioCallImageView, audioCallText, chatImage, chatImageText,
       // profileBarrier, userInfoImage, userInfoText, userOptions, videoCallImage and videoCallText
       // are checked only for presence.
       if ((ImageView)ViewBindings.findChildViewById(localView, i) != null)
       {
-        i = R.ViewIds.audioCallText;
+        i = R.id.audioCallText;
         if ((TextView)ViewBindings.findChildViewById(localView, i) != null)
         {
-          i = R.ViewIds.basicLayout;
+          i = R.id.basicLayout;
           ConstraintLayout localBasicLayout = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
           if (localBasicLayout != null)
           {
-            i = R.ViewIds.chat;
+            i = R.id.chat;
             ConstraintLayout localConstraintLayout2 = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
             if (localConstraintLayout2 != null)
             {
-              i = R.ViewIds.chatImage;
+              i = R.id.chatImage;
               // localImageView is reused for chatImage, userInfoImage and videoCallImage. Each
               // value is only null-checked and then overwritten.
               ImageView localImageView = (ImageView)ViewBindings.findChildViewById(localView, i);
               if (localImageView != null)
               {
-                i = R.ViewIds.chatImageText;
+                i = R.id.chatImageText;
                 if ((TextView)ViewBindings.findChildViewById(localView, i) != null)
                 {
                   // The root cast sits between lookups. A root that is not a ConstraintLayout
                   // throws ClassCastException here, before imageArrow is checked, rather than the
                   // NullPointerException below.
                   ConstraintLayout localConstraintLayout3 = (ConstraintLayout)localView;
-                  i = R.ViewIds.imageArrow;
+                  i = R.id.imageArrow;
                   AppCompatImageView localAppCompatImageView = (AppCompatImageView)ViewBindings.findChildViewById(localView, i);
                   if (localAppCompatImageView != null)
                   {
-                    i = R.ViewIds.imageUserProfile;
+                    i = R.id.imageUserProfile;
                     ShapeableImageView localShapeableImageView = (ShapeableImageView)ViewBindings.findChildViewById(localView, i);
                     if (localShapeableImageView != null)
                     {
                       // optionsLayout becomes a field. userOptions, a different ID checked later,
                       // does not.
-                      i = R.ViewIds.optionsLayout;
+                      i = R.id.optionsLayout;
                       ConstraintLayout localConstraintLayout4 = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
                       if (localConstraintLayout4 != null)
                       {
-                        i = R.ViewIds.profileBarrier;
+                        i = R.id.profileBarrier;
                         Barrier localBarrier = (Barrier)ViewBindings.findChildViewById(localView, i);
                         if (localBarrier != null)
                         {
-                          i = R.ViewIds.textSubtitle;
+                          i = R.id.textSubtitle;
                           TextView localTextView1 = (TextView)ViewBindings.findChildViewById(localView, i);
                           if (localTextView1 != null)
                           {
-                            i = R.ViewIds.textTitle;
+                            i = R.id.textTitle;
                             TextView localTextView2 = (TextView)ViewBindings.findChildViewById(localView, i);
                             if (localTextView2 != null)
                             {
-                              i = R.ViewIds.textUserInitials;
+                              i = R.id.textUserInitials;
                               TextView localTextView3 = (TextView)ViewBindings.findChildViewById(localView, i);
                               if (localTextView3 != null)
                               {
-                                i = R.ViewIds.userInfo;
+                                i = R.id.userInfo;
                                 ConstraintLayout localConstraintLayout5 = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
                                 if (localConstraintLayout5 != null)
                                 {
-                                  i = R.ViewIds.userInfoImage;
+                                  i = R.id.userInfoImage;
                                   localImageView = (ImageView)ViewBindings.findChildViewById(localView, i);
                                   if (localImageView != null)
                                   {
-                                    i = R.ViewIds.userInfoText;
+                                    i = R.id.userInfoText;
                                     if ((TextView)ViewBindings.findChildViewById(localView, i) != null)
                                     {
-                                      i = R.ViewIds.userOptions;
+                                      i = R.id.userOptions;
                                       if ((ConstraintLayout)ViewBindings.findChildViewById(localView, i) != null)
                                       {
-                                        i = R.ViewIds.videoCall;
+                                        i = R.id.videoCall;
                                         ConstraintLayout localConstraintLayout6 = (ConstraintLayout)ViewBindings.findChildViewById(localView, i);
                                         if (localConstraintLayout6 != null)
                                         {
-                                          i = R.ViewIds.videoCallImage;
+                                          i = R.id.videoCallImage;
                                           localImageView = (ImageView)ViewBindings.findChildViewById(localView, i);
                                           if (localImageView != null)
                                           {
-                                            i = R.ViewIds.videoCallText;
+                                            i = R.id.videoCallText;
                                             if ((TextView)ViewBindings.findChildViewById(localView, i) != null) {
                                               // Arguments follow the constructor order: root,
                                               // audioCall, basicLayout, chat, imageArrow,

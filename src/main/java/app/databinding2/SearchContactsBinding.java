@@ -24,17 +24,17 @@ public final class SearchContactsBinding
   
   static
   {
-    viewIdMap.put(R.ViewIds.toolbar, 1);
-    viewIdMap.put(R.ViewIds.buttonBack, 2);
-    viewIdMap.put(R.ViewIds.inputSearch, 3);
-    viewIdMap.put(R.ViewIds.imageClearSearch, 4);
-    viewIdMap.put(R.ViewIds.search_add_contact_submit, 5);
-    viewIdMap.put(R.ViewIds.recyclerSearch, 6);
-    viewIdMap.put(R.ViewIds.recyclerVc, 7);
-    viewIdMap.put(R.ViewIds.recyclerFavourite, 8);
-    viewIdMap.put(R.ViewIds.cardAddInteroperable, 9);
-    viewIdMap.put(R.ViewIds.cardDialOutVcRoom, 10);
-    viewIdMap.put(R.ViewIds.textNoResult, 11);
+    viewIdMap.put(R.id.toolbar, 1);
+    viewIdMap.put(R.id.buttonBack, 2);
+    viewIdMap.put(R.id.inputSearch, 3);
+    viewIdMap.put(R.id.imageClearSearch, 4);
+    viewIdMap.put(R.id.search_add_contact_submit, 5);
+    viewIdMap.put(R.id.recyclerSearch, 6);
+    viewIdMap.put(R.id.recyclerVc, 7);
+    viewIdMap.put(R.id.recyclerFavourite, 8);
+    viewIdMap.put(R.id.cardAddInteroperable, 9);
+    viewIdMap.put(R.id.cardDialOutVcRoom, 10);
+    viewIdMap.put(R.id.textNoResult, 11);
   }
   
   public SearchContactsBinding(Object paramObject, View paramView, ImageView paramImageView, CardView paramCardView1, CardView paramCardView2, ConstraintLayout paramConstraintLayout, ImageView paramImageView1, EditText paramEditText, RecyclerView paramRecyclerView1, RecyclerView paramRecyclerView2, RecyclerView paramRecyclerView3, TextView paramTextView)

@@ -21,15 +21,15 @@ public final class VcRoomItemBinding
   
   static
   {
-    viewIdMap.put(R.ViewIds.iv_call, 1);
-    viewIdMap.put(R.ViewIds.iv_add_favourite, 2);
-    viewIdMap.put(R.ViewIds.iv_remove_favourite, 3);
-    viewIdMap.put(R.ViewIds.barrier_options, 4);
-    viewIdMap.put(R.ViewIds.vcRoomNameText, 5);
-    viewIdMap.put(R.ViewIds.vcRoomNumberText, 6);
-    viewIdMap.put(R.ViewIds.iv_vc, 7);
-    viewIdMap.put(R.ViewIds.iv_select, 8);
-    viewIdMap.put(R.ViewIds.vcRoomSelectionCheck, 9);
+    viewIdMap.put(R.id.iv_call, 1);
+    viewIdMap.put(R.id.iv_add_favourite, 2);
+    viewIdMap.put(R.id.iv_remove_favourite, 3);
+    viewIdMap.put(R.id.barrier_options, 4);
+    viewIdMap.put(R.id.vcRoomNameText, 5);
+    viewIdMap.put(R.id.vcRoomNumberText, 6);
+    viewIdMap.put(R.id.iv_vc, 7);
+    viewIdMap.put(R.id.iv_select, 8);
+    viewIdMap.put(R.id.vcRoomSelectionCheck, 9);
   }
   
   public VcRoomItemBinding(Object paramObject, View paramView, TextView paramTextView1, TextView paramTextView2, CheckBox paramCheckBox, ConstraintLayout paramConstraintLayout)
