@@ -1,71 +1,83 @@
 package app.databinding2;
 
-import android.view.LayoutInflater;
+import android.util.SparseIntArray;
 import android.view.View;
-import android.view.ViewGroup;
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import com.galsavik.meet.lite.R;
 
-/**
- * View binding for res/layout/vcroom_row_item.xml, in the shape the build tools generate: one final field
- * per view with an id that the code reads, looked up once in bind().
- */
-public final class DialOutRoomBinding implements ViewBinding {
-  @NonNull
-  public final android.view.View view;
+public final class DialOutRoomBinding extends SingleViewBaseBinding {
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
 
-  @NonNull
-  public final android.view.View dataBindingComponent;
-
-  public DialOutRoomBinding(@NonNull android.view.View view, @NonNull android.view.View dataBindingComponent) {
-    this.view = view;
-    this.dataBindingComponent = dataBindingComponent;
-  }
-
-  @Override
-  @NonNull
-  public android.view.View getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static DialOutRoomBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static DialOutRoomBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.vcroom_row_item, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    static {
+        viewIdMap.put(R.id.ivAddToLorlaNia, 1);
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static DialOutRoomBinding bind(@NonNull View rootView) {
-    // A missing view is reported by the resource name of its id.
-    int id;
-    missingId: {
-      id = R.id.None;
-      android.view.View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
-        break missingId;
-      }
-
-      id = R.id.None;
-      android.view.View dataBindingComponent = ViewBindings.findChildViewById(rootView, id);
-      if (dataBindingComponent == null) {
-        break missingId;
-      }
-
-      return new DialOutRoomBinding(view, dataBindingComponent);
+    public DialOutRoomBinding(View root, DataBindingComponent dataBindingComponent) {
+        // 2 slots: index 0 is the root ConstraintLayout, 1 the ivAddToLorlaNia image.
+        this(root, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, null, viewIdMap));
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    // Takes the views found by mapBindings so they are available after the superclass is built.
+    private DialOutRoomBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
+        super(dataBindingComponent, root, 0);
+        View view = root;
+        AppCompatImageView ivAddToLorlaNia = (AppCompatImageView) bindings[1];
+        ConstraintLayout temp = (ConstraintLayout) bindings[0];
+        // Clears the mapped tag on the root before setRootTag stores this binding on it.
+        temp.setTag(null);
+        setRootTag(view);
+
+        // Marks bit 0 dirty and schedules a rebind; executeBindings then only clears it.
+        invalidateAll();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Its initializer runs after the super call but before the constructor body, so
+     * invalidateAll's 1 overwrites the -1.
+     */
+    public long dirtyFlags = -1L;
+
 }

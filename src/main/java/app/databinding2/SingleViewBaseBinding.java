@@ -9,7 +9,7 @@ abstract public class SingleViewBaseBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
 
     public SingleViewBaseBinding(Object bindingComponent, View root, int localFieldCount) {
-        // Forwards localFieldCount unchanged; AddToLorlaNiaBinding passes 0.
+        // Forwards localFieldCount unchanged; DialOutRoomBinding passes 0.
         super(bindingComponent, root, localFieldCount);
     }
 }
