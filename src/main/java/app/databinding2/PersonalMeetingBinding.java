@@ -72,7 +72,7 @@ public final class PersonalMeetingBinding
     Button startMeetingButton = (Button)bindings[9];
     RecyclerView upcomingMeetingRecycler = (RecyclerView)bindings[12];
     ((ConstraintLayout)bindings[0]).setTag(null);
-    contentLayout.setTag(null);
+    this.secondaryLayout.setTag(null);
     setRootTag(paramView);
     // Leaves dirtyFlags at 1, so the first executeBindings still runs.
     invalidateAll();
