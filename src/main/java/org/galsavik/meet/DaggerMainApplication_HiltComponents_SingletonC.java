@@ -16,25 +16,22 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import app.tasks.w_2;
-import checks.ArgumentChecks;
-import checks.NullChecks;
-import collections.MapBuilder;
-import collections.SetFactory;
+import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
+import com.google.common.collect.ImmutableMap;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.internal.DoubleCheck;
-import g8.t1_2;
-import g8.u1_2;
-import g8.w0_2;
+import com.google.common.collect.ImmutableSet;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
 import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
-import nd.b;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import okhttp3.OkHttpClient;
 import org.galsavik.meet.about.ui.AboutDialogFragment;
@@ -705,13 +702,11 @@ import org.galsavik.meet.worker.CallNotificationWorker_Factory;
 import org.galsavik.meet.worker.CallNotificationWorker_MembersInjector;
 import org.galsavik.meet.worker.SendFcmWorker;
 import org.galsavik.meet.worker.SendFcmWorker_AssistedFactory;
-import pd.LifecycleHelper;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import qc.c_2;
-import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DelegateFactory;
 import dagger.internal.SingleCheck;
-import retrofit2.Retrofit;
 import retrofit2.Retrofit;
 
 /**
@@ -848,7 +843,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        b fragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule fragmentGetContextFixModule) {
       throw null;
     }
 
@@ -1356,18 +1351,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             // Keys are fully qualified worker class names. WorkManager hands the worker's class
             // name to the worker factory, so renaming or moving a worker class without updating
             // these strings stops it being created by injection.
-            u8.a_2.a("org.galsavik.meet.introduction.AgoraLibDownloadWorker", agoraLibDownloadWorker_AssistedFactoryProvider);
-            u8.a_2.a("org.galsavik.meet.worker.CallNotificationWorker", callNotificationWorker_AssistedFactoryProvider);
-            u8.a_2.a("org.galsavik.meet.libraries.logs.LogUploadWorker", logUploadWorker_AssistedFactoryProvider);
-            u8.a_2.a("org.galsavik.meet.worker.SendFcmWorker", sendFcmWorker_AssistedFactoryProvider);
-            // The count 4 must equal the number of key/value pairs in the array. The keys must
-            // match those on the lines above.
-            return t1_2.f(4,
-                    new Object[]{"org.galsavik.meet.introduction.AgoraLibDownloadWorker",
+            // The keys must match the providers named above.
+            return (Map) ImmutableMap.of("org.galsavik.meet.introduction.AgoraLibDownloadWorker",
                     agoraLibDownloadWorker_AssistedFactoryProvider, "org.galsavik.meet.worker.CallNotificationWorker",
                     callNotificationWorker_AssistedFactoryProvider, "org.galsavik.meet.libraries.logs.LogUploadWorker",
                     logUploadWorker_AssistedFactoryProvider, "org.galsavik.meet.worker.SendFcmWorker",
-                    sendFcmWorker_AssistedFactoryProvider});
+                    sendFcmWorker_AssistedFactoryProvider);
         }
 
         private MeetingApiService meetingApiService() {
@@ -1577,8 +1566,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      int version = w0_2.c;
-      return u1_2.j;
+      return ImmutableSet.of();
     }
 
     @Override
@@ -1591,12 +1579,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * from this component instead of building their own.
      */
     @Override
-    public od.b retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl, 0);
     }
 
     @Override
-    public od.d_2 serviceComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
@@ -2262,7 +2250,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * getActivityRetainedLifecycle dereferences this field, but the constructor body never assigns
      * it. It must be set before that call, or the call throws NullPointerException.
      */
-    private Provider<ld.a_2> provideActivityRetainedLifecycleProvider;
+    private Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private Provider<AnalyticsEventUtility> analyticsEventUtilityProvider;
 
@@ -2284,10 +2272,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private void initialize(final MeetingModule meetingModuleParam,
         final PollsModule PollsModuleParam) {
-      this.provideActivityRetainedLifecycleProvider = sd.b.b(new SwitchingProvider<ld.a_2>(singletonCImpl, activityRetainedCImpl, 0));
-      this.analyticsEventUtilityProvider = sd.b.b(new SwitchingProvider<AnalyticsEventUtility>(singletonCImpl, activityRetainedCImpl, 1));
-      this.participantPanelAnalyticsProvider = sd.b.b(new SwitchingProvider<ParticipantPanelAnalytics>(singletonCImpl, activityRetainedCImpl, 2));
-      this.callJoiningEventsTrackingProvider = sd.b.b(new SwitchingProvider<CallJoiningEventsTracking>(singletonCImpl, activityRetainedCImpl, 3));
+      this.provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
+      this.analyticsEventUtilityProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AnalyticsEventUtility>(singletonCImpl, activityRetainedCImpl, 1));
+      this.participantPanelAnalyticsProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ParticipantPanelAnalytics>(singletonCImpl, activityRetainedCImpl, 2));
+      this.callJoiningEventsTrackingProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CallJoiningEventsTracking>(singletonCImpl, activityRetainedCImpl, 3));
     }
 
     public static WebinarRepository getWebinarRepository(ActivityRetainedCImpl impl) {
@@ -2926,14 +2914,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public od.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // The new builder receives both this component and its singleton so activity-level objects
       // can reach either scope.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl, 0);
     }
 
     @Override
-    public ld.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       // Every call goes to the provider; whether it returns one shared instance depends on how the
       // field was filled.
       return provideActivityRetainedLifecycleProvider.get();
@@ -2982,7 +2970,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         switch (id) {
           case 0:
           // Takes no dependencies, so it needs neither component reference.
-          return (T) new LifecycleHelper();
+          return (T) new RetainedLifecycleImpl();
 
           case 1:
           // Cases 1 to 3 each take DiagnosticsUtility from the singleton provider, the only
@@ -3337,10 +3325,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The expected size must equal the number of put calls below, which is currently 54. Adding
-      // or removing a view model means changing this value and the MapBuilder size together.
-      ArgumentChecks.checkNonNegative(54, "expectedSize");
-      // Sized with the same 54 as the check above.
-      MapBuilder mapBuilder = new MapBuilder(54);
+      // or removing a view model means changing this value together with them.
+      ImmutableMap.Builder<String, Provider<ViewModel>> mapBuilder = ImmutableMap.builderWithExpectedSize(54);
       // Each key must be the view model's fully qualified class name, since the map is looked up
       // by that string. Moving or renaming a class therefore needs the key updated too. Entries
       // are kept sorted by simple class name.
@@ -3495,7 +3481,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             // Preconditions.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
             // 39 and 40 follow the same pattern.
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new org.galsavik.meet.conference.view.viewmodel.ChatViewModel(chatRepository, sharedPreferencesManager, context);
           }
 
@@ -3543,7 +3529,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 18: // org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
           {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new JoinMeetingViewModel(context, SingletonCImpl.getMeetingRepository(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
 
@@ -3576,7 +3562,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 26: // org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
           {
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new NotificationsViewModel(context, SingletonCImpl.getWhatsAppNotification(singletonCImpl), SingletonCImpl.getEmailNotification(singletonCImpl), SingletonCImpl.getSmsNotification(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
 
@@ -3585,7 +3571,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ParticipantRepository participantRepository = ActivityRetainedCImpl.participantRepositoryFrom(activityRetainedCImpl);
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             // The context is checked after the repository and preferences are resolved but before
             // the socket adapter and participant control manager are requested.
             return (T) new ParticipantsViewModel(participantRepository, sharedPreferencesManager, context, (SocketApiAdapter) SingletonCImpl.getSocketApiAdapterProvider(singletonCImpl).get(), ActivityRetainedCImpl.getParticipantControlManager(activityRetainedCImpl));
@@ -3613,7 +3599,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new PreLoginSettingDialogViewModel(sharedPreferencesManager, context);
           }
 
@@ -3626,7 +3612,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             ContactsWrapper contactsWrapper = (ContactsWrapper) SingletonCImpl.contactsWrapperProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new RecentCallHistoryViewModel(contactsRepository, sharedPreferencesManager, contactsWrapper, context);
           }
 
@@ -3640,7 +3626,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             RoomDetailsRepository roomDetailsRepository = ActivityRetainedCImpl.roomDetailsRepositoryFrom(activityRetainedCImpl);
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new RoomDetailsViewModel(roomDetailsRepository, context);
           }
 
@@ -3649,7 +3635,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             SearchRepository searchRepository = (SearchRepository) SingletonCImpl.getSearchRepositoryProvider(singletonCImpl).get();
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
-            qc.NullChecks.checkNotNull(context);
+            dagger.internal.Preconditions.checkNotNull(context);
             return (T) new SearchViewModel(searchRepository, sharedPreferencesManager, context);
           }
 
@@ -3886,28 +3872,28 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private void initialize(ConferenceNavigationModule conferenceNavigationModuleParam,
         Activity activityParam) {
-      this.jioCloudLoginProvider = sd.b.b(new SwitchingProvider<JioCloudLogin>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
-      this.provideAgoraEventHandlerProvider = sd.b.b(new SwitchingProvider<AgoraEventHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
-      this.provideAgoraRepositoryProvider = sd.b.b(new SwitchingProvider<AgoraRepository>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
+      this.jioCloudLoginProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<JioCloudLogin>(singletonCImpl, activityRetainedCImpl, activityCImpl, 0));
+      this.provideAgoraEventHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AgoraEventHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
+      this.provideAgoraRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AgoraRepository>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
       // Providers 1, 4 and 5 are stored as plain SwitchingProvider objects, while every other
       // provider here goes through sd.b.b. Keep that split when moving or adding a binding.
       this.provideConferenceSdkProvider = new SwitchingProvider<ConferenceSdkManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1);
       this.provideCoreConferenceSdkProvider = new SwitchingProvider<ConferenceSdkManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4);
       this.provideScreenShareManagerProvider = new SwitchingProvider<ScreenShareManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5);
-      this.provideCoreScreenShareManagerProvider = sd.b.b(new SwitchingProvider<ScreenShareManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 6));
-      this.provideCoreScreenShareEventManagerProvider = sd.b.b(new SwitchingProvider<CoreSdkEventManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
-      this.invitationIntentBuilderProvider = sd.b.b(new SwitchingProvider<InvitationIntentBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 8));
-      this.invitationTemplateBuilderProvider = sd.b.b(new SwitchingProvider<InvitationTemplateBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
-      this.jioInvitationTemplateBuilderProvider = sd.b.b(new SwitchingProvider<JioInvitationTemplateBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10));
-      this.appUpdateCheckProvider = sd.b.b(new SwitchingProvider<AppUpdateCheck>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
+      this.provideCoreScreenShareManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScreenShareManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 6));
+      this.provideCoreScreenShareEventManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CoreSdkEventManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 7));
+      this.invitationIntentBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InvitationIntentBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 8));
+      this.invitationTemplateBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<InvitationTemplateBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 9));
+      this.jioInvitationTemplateBuilderProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<JioInvitationTemplateBuilder>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10));
+      this.appUpdateCheckProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpdateCheck>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
       // Provider 13 is assigned before provider 12, so the numbers need not follow the order of
       // assignment.
-      this.providePlayStoreInstanceProvider = sd.b.b(new SwitchingProvider<com.google.android.play.core.review.a_2>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
-      this.providePlayStoreManagerProvider = sd.b.b(new SwitchingProvider<PlayStoreReviewManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 12));
-      this.jioSnackBarProvider = sd.b.b(new SwitchingProvider<JioSnackBar>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
-      this.recentChatsHelperProvider = sd.b.b(new SwitchingProvider<RecentChatsHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15));
-      this.featureDiscoverabilityPopupHelperProvider = sd.b.b(new SwitchingProvider<FeatureDiscoverabilityPopupHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
-      this.meetingsInfoDialogHelperProvider = sd.b.b(new SwitchingProvider<MeetingsInfoDialogHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 17));
+      this.providePlayStoreInstanceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.play.core.review.a_2>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
+      this.providePlayStoreManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PlayStoreReviewManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 12));
+      this.jioSnackBarProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<JioSnackBar>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
+      this.recentChatsHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RecentChatsHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15));
+      this.featureDiscoverabilityPopupHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FeatureDiscoverabilityPopupHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 16));
+      this.meetingsInfoDialogHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MeetingsInfoDialogHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 17));
     }
 
     /**
@@ -4052,7 +4038,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     public pd.c_2 getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder is created on every call, just like
       // getViewModelComponentBuilder(), so no builder is ever reused across requests.
-      return new pd.c_2(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
     }
 
     @Override
@@ -4061,7 +4047,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public od.c_2 fragmentComponentBuilder() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -4297,7 +4283,6 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     WebinarQnAViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                     WebinarViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                     WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory.provide()};
-            int maxSize = SetFactory.maxSize;
             // The six named keys go first, in slots 0 to 5. The copied array then fills slots 6 to
             // 53, because 6 + 48 = 54.
             Object[] keys = new Object[54];
@@ -4312,7 +4297,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             // without any error.
             System.arraycopy(otherKeys, 0, keys, 6, 48);
             // The size passed here must match the number of slots filled above.
-            return SetFactory.construct(54, keys);
+            return (Set) ImmutableSet.copyOf(keys);
         }
 
         /**
