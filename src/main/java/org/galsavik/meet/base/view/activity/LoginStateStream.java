@@ -2,12 +2,10 @@ package org.galsavik.meet.base.view.activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ee.p_2;
 
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.subjects.PublishSubject;
-import pe.e;
 import io.reactivex.rxjava3.subjects.Subject;
 
 /**
@@ -25,19 +23,15 @@ public final class LoginStateStream {
     private final Subject<Boolean> serializedSubject;
 
     public LoginStateStream() {
-        PublishSubject<Boolean> actualSubject = new PublishSubject<>();
+        PublishSubject<Boolean> actualSubject = PublishSubject.create();
         this.actualSubject = actualSubject;
-        Subject<Boolean> serializedSubject = actualSubject;
+        Subject<Boolean> serializedSubject = actualSubject.toSerialized();
         // Wrap in the serializing subject unless it already is one
-        if (!(serializedSubject instanceof e)) {
-            serializedSubject = new e<>(serializedSubject);
-        }
         this.serializedSubject = serializedSubject;
     }
 
     /**
-     * Every post goes through serializedSubject, which is actualSubject itself or an e built over
-     * it.
+     * Every post goes through serializedSubject, the serialized form of actualSubject.
      */
     private final void post(boolean z) {
         this.serializedSubject.onNext(Boolean.valueOf(z));
@@ -52,9 +46,9 @@ public final class LoginStateStream {
     }
 
     @NotNull
-    public final ud.f_2<Boolean> stream() {
-        // Builds a new p_2 on each call over actualSubject, not over serializedSubject.
+    public final io.reactivex.rxjava3.core.Observable<Boolean> stream() {
+        // Hides actualSubject afresh on each call; serializedSubject is not exposed.
         PublishSubject<Boolean> actualSubject = this.actualSubject;
-        return new p_2<>(actualSubject);
+        return actualSubject.hide();
     }
 }
