@@ -213,6 +213,7 @@ class JMClient(
     val preferenceHelper = CoreApplication.preferencesModule.preferenceHelper
 
     private var channelScreenSharedFlowEvent = SharedEventFlow<ScreenShareEvent>()
+    private val jmClientSDKManager = JMClientSDKManager(jmClientEvent)
     var isLoggedIn: Boolean = false
     var userRole: JMUserRole = Speaker
     private val _state = MutableStateFlow(ChatScreenState())
@@ -1021,7 +1022,7 @@ class JMClient(
         }
     }
 
-    private suspend fun invokeCoreSDKError(errorType: CoreSDKErrorType, message: String) {
+    internal suspend fun invokeCoreSDKError(errorType: CoreSDKErrorType, message: String?) {
         jmClientEvent.invokeEvent(OnJmClientError(CoreSDKError(errorType, message)))
     }
 

@@ -9,7 +9,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.HttpException
 
-internal class JoinCallCollector(
+internal class JoinCallNetworkCollector(
     private val network: JMClientNetwork,
     private val collector: FlowCollector<Any>,
     private val currentRoom: JMCurrentRoom

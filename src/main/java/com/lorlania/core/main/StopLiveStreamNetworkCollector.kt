@@ -4,29 +4,29 @@ import com.lorlania.core.event.LiveStreamingEvents
 import com.lorlania.core.event.LiveStreamingSocketEventTypes
 import com.lorlania.core.main.event.OnLiveStreamingEvents
 import com.lorlania.core.network.Resource
-import com.lorlania.core.network.api.livestreaming.model.LiveStreamingStartResponse
 import com.lorlania.core.utils.parseErrorJson
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.ResponseBody
 import retrofit2.HttpException
 
 /**
- * Adapts a start-live-stream response into Result values for the downstream collector, and on
- * error also raises a live streaming error event.
+ * Same mapping as the start collector but for a raw body: a Result goes downstream, plus a live
+ * streaming error event on failure.
  */
-internal class StartLiveStreamCollector(
+internal class StopLiveStreamNetworkCollector(
     private val collector: FlowCollector<Any>,
     private val network: JMClientNetwork
-) : FlowCollector<Resource<LiveStreamingStartResponse>> {
-    override suspend fun emit(value: Resource<LiveStreamingStartResponse>) {
+) : FlowCollector<Resource<ResponseBody>> {
+    override suspend fun emit(value: Resource<ResponseBody>) {
         when (value) {
             is Resource.Success -> {
                 collector.emit(Result.success(value.data))
             }
             is Resource.Error -> {
-                collector.emit(Result.failure<LiveStreamingStartResponse>(value.error))
+                // The failure is emitted before the error body is parsed, so the caller sees it
+                // before the event.
+                collector.emit(Result.failure<ResponseBody>(value.error))
 
-                // Errors here are treated as HttpException, and only the parsed message is carried
-                // into the event.
                 val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
 
                 network.jmClientEvent.invokeEvent(

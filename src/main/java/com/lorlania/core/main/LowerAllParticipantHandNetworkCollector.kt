@@ -5,7 +5,7 @@ import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
 
-internal class LowerAllParticipantHandCollector(
+internal class LowerAllParticipantHandNetworkCollector(
     private val flowCollector: FlowCollector<Any>
 ) : FlowCollector<Resource<ResponseBody>> {
     override suspend fun emit(value: Resource<ResponseBody>) {
