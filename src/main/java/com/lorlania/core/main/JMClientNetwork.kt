@@ -3,6 +3,7 @@ package com.lorlania.core.main
 import com.google.gson.Gson
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.log.Logger
+import com.lorlania.core.network.Resource
 import com.lorlania.core.main.event.JmClientEvent
 import com.lorlania.core.network.api.authentication.AuthenticationRepository
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
@@ -80,7 +81,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         while (!didRoomGetAdmitted) {
             participantRepository.getRoomDetails(deviceId, createRoomRequestWithPin, false).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.getRoomDetails()?.let { info ->
                             val roomInfo =
                                 RoomDetails.mapRoomDetails(roomInfo = info, lorlaNiaID = currentRoom.meetingId)
@@ -113,11 +114,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
                         didRoomGetAdmitted = true
                     }
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                         delay(2500)
                     }
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -163,11 +164,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 participantConnectionStatusRequest = participantConnectionStatusRequestBody
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         // These four cases reach the collector as values. The two message checks
                         // differ: one matches any message containing the text, the other only an
                         // exact match. Every other error is thrown, with code 400 when the server
@@ -188,7 +189,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -209,17 +210,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 handRaiseStatusRequest = handRaiseStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -239,17 +240,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 allHandsStatusRequest = allHandsStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -273,17 +274,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 allMicStatusRequest = allMicStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -307,17 +308,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 micStatusRequest = micStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -342,17 +343,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 addRemoveCoHostStatusRequest = addRemoveCoHostStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -376,17 +377,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 cameraStatusRequest = cameraStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -406,7 +407,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 fetchCurrentParticipant = fetchParticipantsRequestBody
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.getUserInfoFromLatestParticipants()?.let { userInfo ->
                             currentRoom.isCurrentUserHandRaised = (userInfo.raiseHand ?: false)
                             // The server's mute fields are read back inverted, matching the
@@ -423,14 +424,14 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage,
                             customErrorCode = it.statusCode ?: 400
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -451,19 +452,19 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ) = flow {
         provideScreenShareRepository.getWhiteboardParticipant(lorlaNiaID).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // The data is emitted as is and may be null.
                     emit(it.data)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(
                         errorMessage = it.errorMessage, customErrorCode = it.statusCode
                             ?: 400
                     )
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -485,15 +486,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ) = flow {
         authenticationRepository.getAppConfigurationDetails(appVersion).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -507,7 +508,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             deviceId, createRoomRequestWithPin, true
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     it.data?.getRoomDetails()?.let { info ->
                         val roomInfo =
                             RoomDetails.mapRoomDetails(
@@ -529,10 +530,10 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -555,7 +556,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 createGuestLoginRequest = createGuestLoginRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.let { data ->
                             currentRoom.userWebRtcId = data.getMessageToken() ?: ""
 
@@ -575,10 +576,10 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         }
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -621,7 +622,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             GetChatThreadRequest(jmCurrentRoom.meetingId)
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // A missing thread id is stored as an empty string, which makes
                     // leaveChatThread skip its request. Errors are ignored and leave the previous
                     // thread id and label in place.
@@ -629,11 +630,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                     jmCurrentRoom.chatThreadLabel = it.data?.getChatThreadLabel()
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
 
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -647,18 +648,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     fun getLiveStream() = flow {
         liveStreamingRepository.getLiveStreams().collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // A successful response without data emits nothing.
                     it.data?.let { data ->
                         emit(data.liveStreams)
                     }
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -672,15 +673,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             createLiveStreamRequest = createLiveStreamRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -694,15 +695,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamId = liveStreamId, createLiveStreamRequest = createLiveStreamRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -716,18 +717,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamId = liveStreamId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // The unpin event carries the deleted stream's id and is published before true
                     // is emitted.
                     jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamId))
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -745,15 +746,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -767,18 +768,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType, meetingId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // Unlike deleteLiveStream, the unpin event here carries the stream type, not
                     // an id.
                     jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamType))
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -792,15 +793,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType, meetingId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -822,15 +823,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 waitingStopRoomRequest = waitingStopRoomRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -853,15 +854,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 joinCallRequest = joinCallRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -880,7 +881,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 deviceID = currentRoom.deviceId, leaveMeetingRequest = leaveMeetingRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         // LoggedOutSuccess is published before true is emitted, so event
                         // subscribers hear of the leave before this flow's collector does. Nothing
                         // is published on error.
@@ -889,11 +890,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -910,15 +911,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             whiteboardSharedBy = historyId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -932,15 +933,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             screenShareRequest = screenShareRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -960,15 +961,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 screenShareRequest = screenShareRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -984,15 +985,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         return flow {
             recordingRepository.recordingStart(recordingRequest).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -1008,15 +1009,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         return flow {
             recordingRepository.recordingStop(recordingRequest).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
