@@ -100,7 +100,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                                     // waiting.
                                     currentRoom.isInWaitingRoom = false
 
-                                    jmClientEvent.publish(JmClientEvent.WaitingRoomStatus(1, currentRoom))
+                                    jmClientEvent.invokeEvent(JmClientEvent.WaitingRoomStatus(1, currentRoom))
                                 } else {
                                     // If the room shows no waiting room and the user was never
                                     // marked as waiting, nothing is published, but the loop still
@@ -419,7 +419,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
                             // The bottom bar is refreshed only when the current user's info is
                             // found, but true is emitted for any successful response.
-                            jmClientEvent.publish(JmClientEvent.UpdateBottomBar(currentRoom))
+                            jmClientEvent.invokeEvent(JmClientEvent.UpdateBottomBar(currentRoom))
                         }
                         emit(true)
                     }
@@ -720,7 +720,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 is Resource.Success -> {
                     // The unpin event carries the deleted stream's id and is published before true
                     // is emitted.
-                    jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamId))
+                    jmClientEvent.invokeEvent(JmClientEvent.UnPinStream(liveStreamId))
                     emit(true)
                 }
 
@@ -771,7 +771,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 is Resource.Success -> {
                     // Unlike deleteLiveStream, the unpin event here carries the stream type, not
                     // an id.
-                    jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamType))
+                    jmClientEvent.invokeEvent(JmClientEvent.UnPinStream(liveStreamType))
                     emit(true)
                 }
 
@@ -885,7 +885,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         // LoggedOutSuccess is published before true is emitted, so event
                         // subscribers hear of the leave before this flow's collector does. Nothing
                         // is published on error.
-                        jmClientEvent.publish(JmClientEvent.LoggedOutSuccess(currentRoom, OnMeetingLeaveType.SELF))
+                        jmClientEvent.invokeEvent(JmClientEvent.LoggedOutSuccess(currentRoom, OnMeetingLeaveType.SELF))
 
                         emit(true)
                     }
