@@ -12,13 +12,14 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Only the scheme and host name are taken from the chosen base URL. Its path is ignored, so
+ * Only the scheme, host name and port are taken from the chosen base URL. Its path is ignored, so
  * request paths pass through unchanged.
  */
 public final class HostSelectionInterceptor implements Interceptor {
     // Variable for the new base URL, which can be set dynamically
     @Nullable
-    private HttpUrl host = HttpUrl.Companion.parse("https://service.example/");
+    private HttpUrl host = HttpUrl.Companion.parse(
+            System.getProperty(com.lorlania.core.utils.BaseUrl.API_BASE_URL_PROPERTY, "https://service.example/"));
 
     @Override
     @NotNull
@@ -28,7 +29,7 @@ public final class HostSelectionInterceptor implements Interceptor {
         // runs meanwhile.
         HttpUrl newHost = this.host;
 
-        // Rebuild the URL with the new host's scheme and host name, if a host is set
+        // Rebuild the URL with the new host's scheme, host name and port, if a host is set
         HttpUrl url;
         try {
             if (newHost != null) {
@@ -38,7 +39,7 @@ public final class HostSelectionInterceptor implements Interceptor {
                 }
                 HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder().scheme(newHost.scheme());
                 String hostName = newHost.uri().getHost();
-                url = urlBuilder.host(hostName).build();
+                url = urlBuilder.host(hostName).port(newHost.port()).build();
             } else {
                 url = null;
             }

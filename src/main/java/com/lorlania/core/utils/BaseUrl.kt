@@ -9,11 +9,11 @@ class BaseUrl {
     /**
      * Holds the production URL until initializedNetworkInformation replaces it.
      */
-    var baseUrl: String = "https://production.example/"
+    var baseUrl: String = localApiBaseUrl ?: "https://production.example/"
         private set
     var userAgent: String? = null
         private set
-    var socketUrl: String = "wss://production.example/ws"
+    var socketUrl: String = localSocketUrl ?: "wss://production.example/ws"
         private set
 
     enum class EndPoints {
@@ -57,7 +57,18 @@ class BaseUrl {
          */
         var isGuestUser: Boolean = true
         const val shortener = "shortener?"
+        const val API_BASE_URL_PROPERTY = "core.api.base.url"
+        const val SOCKET_URL_PROPERTY = "core.socket.url"
         var localUserId: String = ""
+
+        /**
+         * Setting for a backend on this machine (system properties core.api.base.url and
+         * core.socket.url, e.g. http://localhost:8080/ and ws://localhost:8080/ws): when set, it
+         * takes the place of the hosts of every environment.
+         */
+        var localApiBaseUrl: String? = System.getProperty(API_BASE_URL_PROPERTY)
+        var localSocketUrl: String? = System.getProperty(SOCKET_URL_PROPERTY)
+
         /**
          * Single shared instance, which the companion baseUrl getter reads from.
          */
@@ -76,12 +87,12 @@ class BaseUrl {
             userAgent: String? = null
         ) {
             instance.userAgent = userAgent
-            val baseUrl = getBaseUrlFromEnvironment(selectedEnvironment)
+            val baseUrl = localApiBaseUrl ?: getBaseUrlFromEnvironment(selectedEnvironment)
             instance.baseUrl = baseUrl
             // Keeps the interceptor's host in step with instance.baseUrl.
             CoreApplication.interceptorModule.hostSelectionInterceptor.setHostBaseUrl(baseUrl)
             // The socket URL goes to the socket module, not to instance.socketUrl.
-            CoreApplication.coreSocketModule.socketUrl = when (selectedEnvironment) {
+            CoreApplication.coreSocketModule.socketUrl = localSocketUrl ?: when (selectedEnvironment) {
                 Constant.Environment.RC -> "wss://candidate.example/ws"
                 Constant.Environment.PRESTAGE -> "wss://staging.example/ws"
                 Constant.Environment.PROD -> "wss://production.example/ws"
