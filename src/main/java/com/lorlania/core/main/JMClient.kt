@@ -123,7 +123,6 @@ import com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType
 import com.lorlania.core.mediaEngine.conference.message.event.CoHostStateUpdated
 import com.lorlania.core.mediaEngine.conference.message.event.HostChangedParticipantAudienceStatus
 import com.lorlania.core.mediaEngine.conference.message.event.WhiteBoardStateUpdated
-import bg.t1_2
 import com.lorlania.core.main.models.JMMeeting
 import com.lorlania.core.main.models.JMShareMeeting
 import com.lorlania.core.mediaEngine.agora.model.RenderView
@@ -1409,7 +1408,7 @@ class JMClient(
                 false, null, user
             )
         )
-        getCurrentRoom().whiteboardShared = false
+        currentRoom.whiteboardShared = false
     }
 
     private fun requestPermissionScreenShare(isShareStart: Boolean) {
@@ -1750,8 +1749,8 @@ class JMClient(
                     sharingParticipant
                 )
             )
-            getCurrentRoom().whiteboardShared = false
-            getCurrentRoom().localUserSharedWhiteboard = false
+            currentRoom.whiteboardShared = false
+            currentRoom.localUserSharedWhiteboard = false
         }
         jmClientEvent.invokeEvent(
             OnWhiteBoardStateUpdated(whiteBoardStateUpdated.started)
@@ -1765,7 +1764,7 @@ class JMClient(
             return
         }
         // Starting a whiteboard turns off the local user's screen share.
-        if (getCurrentRoom().isCurrentUserSharingScreen) {
+        if (currentRoom.isCurrentUserSharingScreen) {
             screenShareState(false)
         }
         getWhiteBoardDataFromAPI()
@@ -1804,7 +1803,7 @@ class JMClient(
         mediaController.setVirtualBackground(virtualBackground)
     }
 
-    fun getHistoryId(): String = getCurrentRoom().historyId
+    fun getHistoryId(): String = currentRoom.historyId
 
     suspend fun getLiveStreams(): java.util.ArrayList<StreamResponse> {
         // Results from every successful emission are added to this list. A failed emission reports
@@ -1942,15 +1941,13 @@ class JMClient(
         jmClientNetwork.getChatThreadMessages(historyId)
 
 
-    fun getState(): t1_2<*> = state
-
     /**
      * getParticipantById() : A getter() method
      * @param participantId
      * @return participantDetail object. [JMMeetingUser]
      */
     fun getParticipantById(participantId: String): JMMeetingUser? =
-        getParticipantById(getCurrentRoom(), participantId)
+        getParticipantById(currentRoom, participantId)
 
     /**
      *    It observed the recording status
@@ -1996,12 +1993,12 @@ class JMClient(
     /**
      *  Returns the current participant's uri
      */
-    fun getCurrentParticipantUri(): String = getCurrentRoom().userWebRtcId
+    fun getCurrentParticipantUri(): String = currentRoom.userWebRtcId
 
     val isRoomLocked: Boolean
         get() {
             // Exact, case-sensitive match; any other status counts as unlocked.
-            return getCurrentRoom().roomStatus == "Locked"
+            return currentRoom.roomStatus == "Locked"
         }
     fun isWatermarkEnabled(): Boolean? {
         // Reads the lateinit room directly, so it throws if the room has not been assigned yet.
@@ -2086,33 +2083,33 @@ class JMClient(
     }
 
     fun isWhiteBoardShared(): Boolean {
-        return getCurrentRoom().isWhiteboardShared()
+        return currentRoom.isWhiteboardShared()
     }
 
     fun isLocalUserSharedWhiteBoard(): Boolean {
-        return getCurrentRoom().isLocalUserSharedWhiteboard()
+        return currentRoom.isLocalUserSharedWhiteboard()
     }
 
     fun isJmMediaEngine() =
         currentRoom.mediaEngine != MediaEngine.AGORA.value
 
     suspend fun hostStopParticipantScreenShare(userID: String) {
-        val participant = getParticipantById(getCurrentRoom(), userID)
+        val participant = getParticipantById(currentRoom, userID)
         // An unknown userID does nothing and reports nothing.
         if (participant != null) {
             participantController.onHostStopParticipantScreenShare(
                 participant,
-                getCurrentRoom()
+                currentRoom
             )
         }
     }
 
     fun isLocalUserHostOrCoHost(): Boolean {
-        return isHostOrCoHost(getCurrentRoom())
+        return isHostOrCoHost(currentRoom)
     }
 
     fun isCurrentUserScreenSharing(): Boolean {
-        return getCurrentRoom().isCurrentUserSharingScreen()
+        return currentRoom.isCurrentUserSharingScreen()
     }
     suspend fun hardMuteAllParticipantsVideo(isMuteAllVideo: Boolean) {
         participantController.muteAllParticipantsVideo(
@@ -2624,18 +2621,18 @@ class JMClient(
     }
 
     fun sendWhiteBoardStop(targetParticipantUri: String) {
-        val participant = getParticipantById(getCurrentRoom(), targetParticipantUri)
+        val participant = getParticipantById(currentRoom, targetParticipantUri)
         if (participant != null) {
             participantController.sendWhiteBoardStopped(participant, currentRoom)
         }
     }
 
     fun setIsWhiteboardShared(whiteboardShared: Boolean) {
-        getCurrentRoom().isWhiteboardShared = whiteboardShared
+        currentRoom.isWhiteboardShared = whiteboardShared
     }
 
     fun setIsLocalUserSharedWhiteboard(localUserSharedWhiteboard: Boolean) {
-        getCurrentRoom().isLocalUserSharedWhiteboard = localUserSharedWhiteboard
+        currentRoom.isLocalUserSharedWhiteboard = localUserSharedWhiteboard
     }
 
     fun sendMessages(message: String) {
