@@ -9,11 +9,14 @@ import android.net.NetworkCapabilities
  */
 class InternetHelper(private val context: Context) {
 
+    @Suppress("DEPRECATION")
     fun isInternetAvailable(): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             ?: return false
-        val network = manager.activeNetwork ?: return false
-        val capabilities = manager.getNetworkCapabilities(network) ?: return false
-        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) }
+        if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true) {
+            return true
+        }
+        return manager.activeNetworkInfo?.isConnected == true
     }
 }
