@@ -1,0 +1,32 @@
+package com.lorlania.core.network.api.authentication
+
+import ch.Body
+import ch.GET
+import ch.Header
+import ch.POST
+import com.lorlania.core.network.api.authentication.model.AppConfiguration
+import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
+import com.lorlania.core.network.api.authentication.model.GuestLoginResponse
+import com.lorlania.core.network.api.authentication.model.ValidateRoomRequest
+import com.lorlania.core.network.api.authentication.model.ValidateRoomResponse
+
+/**
+ * Paths here have no leading slash, so they resolve under the base URL's path, unlike the
+ * root-based paths in ChatMessageService.
+ */
+interface AuthenticationService {
+    /**
+     * os_type is fixed in the path; the string argument is sent as the version header.
+     */
+    @GET("api/config?os_type=watchparty")
+    suspend fun getAppConfigurationDetails(@Header("version") str: String): AppConfiguration
+
+    @POST("api/roomconnectionstatus/login")
+    suspend fun guestLogin(@Body createGuestLoginRequest: CreateGuestLoginRequest): GuestLoginResponse
+
+    /**
+     * Resumes with the decoded ValidateRoomResponse body.
+     */
+    @POST("api/thirdparty/validateExtTokenAndProvisionRoom")
+    suspend fun validateExtTokenAndProvisionRoom(@Body validateRoomRequest: ValidateRoomRequest): ValidateRoomResponse
+}

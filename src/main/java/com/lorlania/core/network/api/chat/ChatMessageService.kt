@@ -1,0 +1,47 @@
+package com.lorlania.core.network.api.chat
+
+import ch.Body
+import ch.GET
+import ch.Header
+import ch.POST
+import ch.Path
+import ch.Query
+import com.lorlania.core.network.api.chat.model.ChatMessage
+import com.lorlania.core.network.api.chat.model.ChatThreadMessagesResponse
+import com.lorlania.core.network.api.chat.model.ChatThreadRequest
+import com.lorlania.core.network.api.chat.model.GetChatThreadRequest
+import com.lorlania.core.network.api.chat.model.GuestDetailsResponse
+import com.lorlania.core.network.api.chat.model.PrivateChatThreadRequest
+import com.lorlania.core.network.api.chat.model.PrivateChatThreadResponse
+import okhttp3.RequestBody
+
+/**
+ * Every path starts with a slash, so it resolves from the host root and any path in the base URL
+ * is dropped.
+ */
+interface ChatMessageService {
+    @POST("/api/chat/getThreadForChat/guest")
+    suspend fun getChatThread(@Body getChatThreadRequest: GetChatThreadRequest): GuestDetailsResponse
+
+    @POST("/api/chat/getThreadForChat/messages/guest")
+    suspend fun getChatThreadMessages(@Header("Authorization") str: String, @Body chatThreadRequest: ChatThreadRequest, @Query("offset") i: Int, @Query("limit") i2: Int): ChatThreadMessagesResponse
+
+    @POST("/api/chat/thread")
+    suspend fun getConversation(@Body privateChatThreadRequest: PrivateChatThreadRequest): PrivateChatThreadResponse
+
+    @GET("/api/chat/thread/{conversationId}/messages")
+    suspend fun getPrivateChatMessage(@Path("conversationId") str: String, @Body requestBody: RequestBody): ChatMessage
+
+    @GET("/api/chat/thread/{conversationId}/messages")
+    suspend fun getPrivateChatThreadMessages(@Path("conversationId") str: String, @Header("Authorization") str2: String, @Body chatThreadRequest: ChatThreadRequest, @Query("offset") i: Int, @Query("limit") i2: Int): ChatThreadMessagesResponse
+
+    @POST("/api/chat/getThreadForChat/postmessage/guest")
+    suspend fun sendChatMessage(@Header("Authorization") str: String?, @Body requestBody: RequestBody): ChatMessage
+
+    /**
+     * Shares its path with the two GET methods above; only the HTTP method separates posting from
+     * reading.
+     */
+    @POST("/api/chat/thread/{conversationId}/messages")
+    suspend fun sendPrivateChatMessage(@Path("conversationId") str: String, @Body requestBody: RequestBody): ChatMessage
+}
