@@ -16,8 +16,8 @@ import com.lorlania.core.network.api.participants.model.MicStatusRequest
 import okhttp3.ResponseBody
 
 /**
- * Suspend Retrofit calls for host controls over participants. Each call resumes with the
- * Continuation's type argument. Paths begin with a slash, so they resolve from the host root and
+ * Suspend Retrofit calls for host controls over participants. Each call returns the response
+ * body. Paths begin with a slash, so they resolve from the host root and
  * drop any path part of the base URL.
  */
 interface ParticipantControlsApiService {

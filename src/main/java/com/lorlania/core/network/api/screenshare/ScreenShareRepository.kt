@@ -4,7 +4,7 @@ import bg.CallStateFlow
 import com.lorlania.core.network.api.screenshare.model.ScreenShareRequest
 
 /**
- * Suspend functions seen from Java. The Object return is either COROUTINE_SUSPENDED or the result.
+ * Suspend calls for screen share and whiteboard sharing.
  */
 interface ScreenShareRepository {
     suspend fun screenShare(requestBody: ScreenShareRequest): CallStateFlow
