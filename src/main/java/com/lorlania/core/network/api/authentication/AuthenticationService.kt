@@ -1,9 +1,9 @@
 package com.lorlania.core.network.api.authentication
 
-import ch.Body
-import ch.GET
-import ch.Header
-import ch.POST
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
 import com.lorlania.core.network.api.authentication.model.AppConfiguration
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
 import com.lorlania.core.network.api.authentication.model.GuestLoginResponse

@@ -1,11 +1,11 @@
 package com.lorlania.core.network.api.chat
 
-import ch.Body
-import ch.GET
-import ch.Header
-import ch.POST
-import ch.Path
-import ch.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 import com.lorlania.core.network.api.chat.model.ChatMessage
 import com.lorlania.core.network.api.chat.model.ChatThreadMessagesResponse
 import com.lorlania.core.network.api.chat.model.ChatThreadRequest
