@@ -14,7 +14,7 @@ import callstate.CallStateFlow
  * Suspend host-control operations. Every method resumes with an l_2, not with the service's own
  * reply types.
  */
-interface ParticipantControlsRepository {
+internal interface ParticipantControlsRepository {
     /**
      * The two co-host methods take the same request. Their service counterparts share one endpoint
      * and differ only in how the reply is parsed.
