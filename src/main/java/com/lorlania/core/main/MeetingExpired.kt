@@ -1,0 +1,6 @@
+package com.lorlania.core.main
+
+/**
+ * Single shared instance. The private constructor keeps it the only one.
+ */
+object MeetingExpired : JMMeetingJoinError
