@@ -36,9 +36,9 @@ class AgoraChannelMessageCallback(
         val conferenceMessage = ConferenceMessage.fromJson(message.text)
         val participant =
             SdkParticipant(
-                userId = fromMember.userId,
-                displayName = conferenceMessage?.sender?.name.orEmpty(),
-                uid = fromMember.userId
+                uri = fromMember.userId,
+                name = conferenceMessage?.sender?.name.orEmpty(),
+                id = fromMember.userId
             )
         Logger.debug(
             TAG,
@@ -49,7 +49,7 @@ class AgoraChannelMessageCallback(
         conferenceMessage ?: return
         // In customize mode, the raw text and the participant JSON are forwarded unchanged instead
         // of a typed event.
-        if (BaseUrl.isCustomize()) {
+        if (BaseUrl.isCustomize) {
             // Each message starts its own IO coroutine, so emitting does not run on the RTM
             // callback thread.
             CoroutineScope(Dispatchers.IO).launch {
@@ -61,7 +61,7 @@ class AgoraChannelMessageCallback(
                 )
             }
         } else {
-            val messageEvent = MessageEventFactory.getMessageEvent(conferenceMessage, participant)
+            val messageEvent = MessageEventFactory.INSTANCE.getMessageEvent(conferenceMessage, participant)
             // A message that the factory cannot map to an event is ignored.
             if (messageEvent != null) {
 

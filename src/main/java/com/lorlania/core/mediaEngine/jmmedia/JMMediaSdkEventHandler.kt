@@ -49,7 +49,7 @@ class JMMediaSdkEventHandler(
         message?.let {
             // In customized mode the raw JSON and the sender are forwarded untyped, skipping
             // MessageEventFactory.
-            if (BaseUrl.isCustomize()) {
+            if (BaseUrl.isCustomize) {
                 // Launched on a new IO scope rather than coroutineScope, so cancelling
                 // coroutineScope does not cancel this send.
                 CoroutineScope(Dispatchers.IO).launch {
@@ -62,7 +62,7 @@ class JMMediaSdkEventHandler(
                 }
             } else {
 
-                val messageEvent = MessageEventFactory.getMessageEvent(it, participant)
+                val messageEvent = MessageEventFactory.INSTANCE.getMessageEvent(it, participant)
                 // Messages the factory does not map yield null and are dropped.
                 messageEvent?.let { event ->
                     CoroutineScope(Dispatchers.IO).launch {

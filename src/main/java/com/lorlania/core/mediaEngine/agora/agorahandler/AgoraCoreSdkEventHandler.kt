@@ -72,9 +72,9 @@ class AgoraCoreSdkEventHandler(
             agoraSharedEventFlow.invokeEvent(
                 LoudestParticipantIsLocalSDK(
                     isLocalParticipantIsSpeaking = isLocalParticipantIsSpeaking,
-                    totalActiveLoudestRemoteParticipants = totalActiveRemoteParticipants,
-                    participantsVolumeLevel = activeRemoteParticipants,
-                    totalVolumeLevelOfApp = totalVolume
+                    numberOfLoudestSpeakers = totalActiveRemoteParticipants,
+                    listActiveParticipant = activeRemoteParticipants,
+                    totalVolume = totalVolume
 
                 )
             )

@@ -49,7 +49,7 @@ class AgoraMessageClientCallback(private val channelMessageSharedFlowEvent: Shar
 
         // In customize mode the raw message text and the sender JSON are forwarded as they are,
         // and the factory is bypassed.
-        if (BaseUrl.isCustomize()) {
+        if (BaseUrl.isCustomize) {
             CoroutineScope(Dispatchers.Main).launch {
                 channelMessageSharedFlowEvent.invokeEvent(
                     LorlaNiaEventMessage(
@@ -61,7 +61,7 @@ class AgoraMessageClientCallback(private val channelMessageSharedFlowEvent: Shar
         } else {
             // The factory may return null for a message type it does not map. In that case nothing
             // is emitted.
-            val messageEvent: ConferenceMessageShareEvent? = MessageEventFactory.getMessageEvent(conferenceMessage, sdkSender)
+            val messageEvent: ConferenceMessageShareEvent? = MessageEventFactory.INSTANCE.getMessageEvent(conferenceMessage, sdkSender)
             messageEvent?.let { conferenceMessageEvent ->
                 CoroutineScope(Dispatchers.Main).launch {
                     channelMessageSharedFlowEvent.invokeEvent(conferenceMessageEvent)
