@@ -1367,7 +1367,7 @@ class JMClient(
             muteLocalVideo(value.toMute)
         } else {
             // A remote participant's state is only updated in the room model, with no media call.
-            participant.videoMuted = value.toMute
+            participant.isVideoMuted = value.toMute
             updateParticipant(currentRoom, participant)
         }
     }
@@ -1384,7 +1384,7 @@ class JMClient(
             }
             muteLocalAudio(value.toMute)
         } else {
-            participant.audioMuted = value.toMute
+            participant.isAudioMuted = value.toMute
             updateParticipant(currentRoom, participant)
         }
     }
@@ -1666,7 +1666,7 @@ class JMClient(
         participantId: String, muted: Boolean
     ) {
         getParticipantById(currentRoom, participantId)?.also { jmMeetingUser ->
-            jmMeetingUser.audioMuted = muted
+            jmMeetingUser.isAudioMuted = muted
             updateParticipant(currentRoom, jmMeetingUser)
         }
     }
@@ -1723,7 +1723,7 @@ class JMClient(
         participantId: String, muted: Boolean
     ) {
         getParticipantById(currentRoom, participantId)?.also { jmMeetingUser ->
-            jmMeetingUser.videoMuted = muted
+            jmMeetingUser.isVideoMuted = muted
             updateParticipant(currentRoom, jmMeetingUser)
         }
     }
@@ -2108,8 +2108,8 @@ class JMClient(
         return isHostOrCoHost(currentRoom)
     }
 
-    fun isCurrentUserScreenSharing(): Boolean {
-        return currentRoom.isCurrentUserSharingScreen()
+    fun isCurrentUserScreenSharing: Boolean {
+        return currentRoom.isCurrentUserSharingScreen
     }
     suspend fun hardMuteAllParticipantsVideo(isMuteAllVideo: Boolean) {
         participantController.muteAllParticipantsVideo(
@@ -2183,7 +2183,7 @@ class JMClient(
 
     suspend fun leaveMeeting(endRoom: Boolean) {
         mediaController.leaveMeetingRoom()
-        if (currentRoom.isCurrentUserSharingScreen()) {
+        if (currentRoom.isCurrentUserSharingScreen) {
             screenShareState(false)
         }
 
@@ -2901,7 +2901,7 @@ class JMClient(
         } else {
             // Share options open only when the local user shares neither a whiteboard nor the
             // screen; otherwise the call stops whichever is active, whiteboard first.
-            if (isLocalUserSharedWhiteBoard().not() && isCurrentUserScreenSharing().not()) {
+            if (isLocalUserSharedWhiteBoard().not() && isCurrentUserScreenSharing.not()) {
                 jmClientEvent.invokeEvent(
                     OnScreenShareOptionsVisible(true)
                 )

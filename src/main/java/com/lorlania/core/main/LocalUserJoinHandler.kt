@@ -20,9 +20,9 @@ internal class LocalUserJoinHandler(
     suspend operator fun invoke() {
         client.mediaController.updateLocalParticipantUid(jmMediaEvent.uid)
         rtcParticipant.apply {
-            audioMuted = client.currentRoom.isCurrentUserAudioMuted()
-            videoMuted = client.currentRoom.isCurrentUserVideoMuted()
-            raisedHand = client.currentRoom.isCurrentUserHandRaised()
+            isAudioMuted = client.currentRoom.isCurrentUserAudioMuted
+            isVideoMuted = client.currentRoom.isCurrentUserVideoMuted
+            isRaisedHand = client.currentRoom.isCurrentUserHandRaised
         }
         client.mediaController.updateRtcParticipant(rtcParticipant)
         updateJMMediaLocalParticipant(client.currentRoom, rtcParticipant)
@@ -37,7 +37,7 @@ internal class LocalUserJoinHandler(
             jmMediaEvent.uid
         )
         currentUser.participantType = client.currentRoom.currentParticipantType
-        currentUser.handRaised = client.currentRoom.isCurrentUserHandRaised()
+        currentUser.isHandRaised = client.currentRoom.isCurrentUserHandRaised
         client.updateParticipantType(currentUser, true)
 
         if (client.isCustomizedForLorlaNia) {

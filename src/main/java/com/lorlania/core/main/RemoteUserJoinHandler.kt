@@ -21,8 +21,8 @@ internal class RemoteUserJoinHandler(
         ).apply {
             // The mute flags invert the joined user's media flags, so a user without video starts
             // video-muted.
-            videoMuted = !jmMediaEvent.user.hasVideo
-            audioMuted = !jmMediaEvent.user.hasAudio
+            isVideoMuted = !jmMediaEvent.user.hasVideo
+            isAudioMuted = !jmMediaEvent.user.hasAudio
         }
         client.mediaController.updateRtcParticipant(rtcParticipant)
         upsertParticipantFromRtcDB(client.currentRoom, rtcParticipant)

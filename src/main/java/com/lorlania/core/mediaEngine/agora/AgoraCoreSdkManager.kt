@@ -211,7 +211,7 @@ class AgoraCoreSdkManager(
         // applied.
         val localRtcParticipant = allRtcParticipantsMap[localUserUid]
         localRtcParticipant?.apply {
-            audioMuted = mute
+            isAudioMuted = mute
             // A local user who mutes is no longer kept as the loudest speaker, and the stored
             // volume resets to 0.
             if (isLoudest && mute) {
@@ -237,7 +237,7 @@ class AgoraCoreSdkManager(
 
         val localRtcParticipant = allRtcParticipantsMap[localUserUid]
         localRtcParticipant?.apply {
-            videoMuted = mute
+            isVideoMuted = mute
         }
     }
 

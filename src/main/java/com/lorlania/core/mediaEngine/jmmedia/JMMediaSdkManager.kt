@@ -76,7 +76,7 @@ class JMMediaSdkManager(
         // Local participant state changes only if this uid was registered through
         // updateRtcParticipant. Otherwise the engine call alone happens.
         val jmLocalParticipant = allRtcParticipantsMap[mLocalUserUid] ?: return
-        jmLocalParticipant.audioMuted = mute
+        jmLocalParticipant.isAudioMuted = mute
         // A muted local user can no longer be the loudest speaker
         if (jmLocalParticipant.isLoudest && mute) {
             jmLocalParticipant.isLoudest = false
@@ -89,7 +89,7 @@ class JMMediaSdkManager(
         jmMediaEngine?.setLocalVideoEnabled(mContext, !muted)
         val jmLocalParticipant = allRtcParticipantsMap[mLocalUserUid] ?: return
         with(jmLocalParticipant) {
-            videoMuted = muted
+            isVideoMuted = muted
         }
     }
 
