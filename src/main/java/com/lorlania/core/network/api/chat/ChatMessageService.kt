@@ -24,24 +24,24 @@ interface ChatMessageService {
     suspend fun getChatThread(@Body getChatThreadRequest: GetChatThreadRequest): GuestDetailsResponse
 
     @POST("/api/chat/getThreadForChat/messages/guest")
-    suspend fun getChatThreadMessages(@Header("Authorization") str: String, @Body chatThreadRequest: ChatThreadRequest, @Query("offset") i: Int, @Query("limit") i2: Int): ChatThreadMessagesResponse
+    suspend fun getChatThreadMessages(@Header("Authorization") token: String, @Body meetingId: ChatThreadRequest, @Query("offset") skip: Int, @Query("limit") limit: Int): ChatThreadMessagesResponse
 
     @POST("/api/chat/thread")
     suspend fun getConversation(@Body privateChatThreadRequest: PrivateChatThreadRequest): PrivateChatThreadResponse
 
     @GET("/api/chat/thread/{conversationId}/messages")
-    suspend fun getPrivateChatMessage(@Path("conversationId") str: String, @Body requestBody: RequestBody): ChatMessage
+    suspend fun getPrivateChatMessage(@Path("conversationId") conversationId: String, @Body body: RequestBody): ChatMessage
 
     @GET("/api/chat/thread/{conversationId}/messages")
-    suspend fun getPrivateChatThreadMessages(@Path("conversationId") str: String, @Header("Authorization") str2: String, @Body chatThreadRequest: ChatThreadRequest, @Query("offset") i: Int, @Query("limit") i2: Int): ChatThreadMessagesResponse
+    suspend fun getPrivateChatThreadMessages(@Path("conversationId") conversationId: String, @Header("Authorization") token: String, @Body meetingId: ChatThreadRequest, @Query("offset") skip: Int, @Query("limit") limit: Int): ChatThreadMessagesResponse
 
     @POST("/api/chat/getThreadForChat/postmessage/guest")
-    suspend fun sendChatMessage(@Header("Authorization") str: String?, @Body requestBody: RequestBody): ChatMessage
+    suspend fun sendChatMessage(@Header("Authorization") token: String?, @Body body: RequestBody): ChatMessage
 
     /**
      * Shares its path with the two GET methods above; only the HTTP method separates posting from
      * reading.
      */
     @POST("/api/chat/thread/{conversationId}/messages")
-    suspend fun sendPrivateChatMessage(@Path("conversationId") str: String, @Body requestBody: RequestBody): ChatMessage
+    suspend fun sendPrivateChatMessage(@Path("conversationId") conversationId: String, @Body body: RequestBody): ChatMessage
 }

@@ -20,7 +20,7 @@ import okhttp3.ResponseBody
  * body. Paths begin with a slash, so they resolve from the host root and
  * drop any path part of the base URL.
  */
-interface ParticipantControlsApiService {
+internal interface ParticipantControlsApiService {
     @POST("/api/portal/removeparticipant")
     suspend fun removeFromMeeting(@Body body: RemoveParticipantRequestBody): ResponseBody
 

@@ -1,5 +1,7 @@
 package com.lorlania.core.network.api.recording
 
+import retrofit2.http.Body
+import retrofit2.http.POST
 /**
  * Retrofit endpoints. The leading slash resolves each path from the base URL's host root, dropping
  * any path the base URL has.

@@ -1,5 +1,9 @@
 package com.lorlania.core.network.api.screenshare
 
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
 interface ScreenShareControlApiService {
     @POST("{url}")
     suspend fun screenShare(@Path(value = "url", encoded = true) url: String, @Body screenShareRequest: com.lorlania.core.network.api.screenshare.model.ScreenShareRequest): com.lorlania.core.network.api.screenshare.model.ScreenShareResponse
