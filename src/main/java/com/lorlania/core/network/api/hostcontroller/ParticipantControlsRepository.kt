@@ -32,7 +32,7 @@ internal interface ParticipantControlsRepository {
      * userIds lets one call cover several participants. An empty list still has to be passed,
      * since the parameter is not nullable.
      */
-    suspend fun notifyParticipantTypeChanged(lorlaniaId: String, participantId: String, type: String, participantIds: List<String>, meetingId: String): CallStateFlow
+    suspend fun notifyParticipantTypeChanged(meetingId: String, roomId: String, pin: String, uid: List<String>, participantType: String): CallStateFlow
 
     /**
      * One method covers both directions, and the flag chooses: true locks. The service has

@@ -58,7 +58,7 @@ internal class ParticipantControlsRepositoryImpl(
             // The body is built inside the request block, unlike notifyParticipantTypeChanged,
             // which builds it before calling sendRequest.
             val request = RemoveParticipantRequestBody(
-                lorlaNiaId = lorlaniaId,
+                lorlaniaId = lorlaniaId,
                 participantId = participantId,
             )
 
@@ -78,14 +78,13 @@ internal class ParticipantControlsRepositoryImpl(
         roomID: String,
     ): CallStateFlow {
         return networkCall.sendRequest {
-            // Lock and unlock send the same body, with historyId in the iosId field and roomID as
-            // lorlaNiaId; only the endpoint differs, so both branches must stay in step if the body
-            // changes.
+            // Lock and unlock send the same body; only the endpoint differs, so both branches must
+            // stay in step if the body changes.
             if (isLockMeeting) {
-                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                val request = LockMeetingRequestBody(historyId = historyId, roomID = roomID)
                 participantControlsApiService.lockMeeting(request)
             } else {
-                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                val request = LockMeetingRequestBody(historyId = historyId, roomID = roomID)
                 participantControlsApiService.unlockMeeting(request)
             }
         }
@@ -116,22 +115,21 @@ internal class ParticipantControlsRepositoryImpl(
     }
 
     /**
-     * Both the single participantId and the participantIds list are passed through unchanged;
-     * nothing here checks that the list is non-empty or contains participantId.
+     * The uid list is passed through unchanged; nothing here checks that it is non-empty.
      */
     override suspend fun notifyParticipantTypeChanged(
-        lorlaniaId: String,
-        participantId: String,
-        type: String,
-        participantIds: List<String>,
         meetingId: String,
+        roomId: String,
+        pin: String,
+        uid: List<String>,
+        participantType: String,
     ): CallStateFlow {
         val participantTypeChange = ParticipantTypeChangeRequestBody(
-            lorlaNiaId = lorlaniaId,
-            participantId = participantId,
-            type = type,
-            participantIds = participantIds,
-            meetingId = meetingId,
+            lorlaniaId = meetingId,
+            roomId = roomId,
+            roomPin = pin,
+            participantIds = uid,
+            participantType = participantType,
         )
 
         return networkCall.sendRequest {
