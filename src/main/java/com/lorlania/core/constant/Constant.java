@@ -124,6 +124,16 @@ public final class Constant {
         }
     }
 
+    /**
+     * Backend environment the SDK's hosts are chosen from (see utils.BaseUrl).
+     */
+    public enum Environment {
+        RC,
+        PRESTAGE,
+        PROD,
+        VirginGroups
+    }
+
     public enum ScreenShareAction {
         START, STOP
     }
