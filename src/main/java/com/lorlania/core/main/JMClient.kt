@@ -2400,7 +2400,7 @@ class JMClient(
             participant.isVideoMuted));
     }
 
-    fun observeJmClientEvent() = jmClientEvent.getEvents()
+    fun observeJmClientEvent() = jmClientEvent.events
 
     /**
      * Not suspending: the lookup happens now, and the request runs on coroutineScope. A missing

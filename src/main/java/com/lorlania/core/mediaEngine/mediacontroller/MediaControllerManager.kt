@@ -92,15 +92,15 @@ class MediaControllerManager : MediaController {
      * allows.
      */
     override fun getAgoraSharedEventFlow(): Flow<AgoraEvent> {
-        return mAgoraSharedEventFlow.getEvents()
+        return mAgoraSharedEventFlow.events
     }
 
     override fun getJMSharedEventFlow(): Flow<JMMediaEvent> {
-        return mJMMediaSharedEventFlow.getEvents()
+        return mJMMediaSharedEventFlow.events
     }
 
     override fun getJMSharedMessageEventFlow(): Flow<ConferenceMessageShareEvent> {
-        return mJMMediaMessageSharedEventFlow.getEvents()
+        return mJMMediaMessageSharedEventFlow.events
     }
 
     override fun getRtcParticipant(uid: String): RtcParticipant? {
