@@ -1,5 +1,9 @@
 package com.lorlania.core.network.api.authentication
 
+import com.lorlania.core.network.api.authentication.model.AppConfiguration
+import com.lorlania.core.network.api.authentication.model.GuestLoginResponse
+import com.lorlania.core.network.api.authentication.model.ValidateRoomResponse
+import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
@@ -15,19 +19,19 @@ class AuthenticationRepositoryImpl(
     /**
      * The appVersion is forwarded unchanged to the service.
      */
-    override suspend fun getAppConfigurationDetails(appVersion: String): Flow {
+    override suspend fun getAppConfigurationDetails(appVersion: String): Flow<Resource<AppConfiguration>> {
         return networkCall.sendRequest {
             authenticationService.getAppConfigurationDetails(appVersion)
         }
     }
 
-    override suspend fun guestLogin(request: CreateGuestLoginRequest): Flow {
+    override suspend fun guestLogin(request: CreateGuestLoginRequest): Flow<Resource<GuestLoginResponse>> {
         return networkCall.sendRequest {
             authenticationService.guestLogin(request)
         }
     }
 
-    override suspend fun validateExtTokenAndProvisionRoom(request: ValidateRoomRequest): Flow {
+    override suspend fun validateExtTokenAndProvisionRoom(request: ValidateRoomRequest): Flow<Resource<ValidateRoomResponse>> {
         return networkCall.sendRequest {
             authenticationService.validateExtTokenAndProvisionRoom(request)
         }

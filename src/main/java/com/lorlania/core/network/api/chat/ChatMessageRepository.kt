@@ -1,10 +1,10 @@
 package com.lorlania.core.network.api.chat
 
+import kotlinx.coroutines.flow.Flow
 import bf.Result
 import com.lorlania.core.network.api.chat.model.GetChatThreadRequest
 import com.lorlania.core.network.api.chat.model.PrivateChatThreadRequest
 import okhttp3.RequestBody
-import bg.l_2
 import com.lorlania.core.network.api.chat.model.ChatMessage
 import com.lorlania.core.network.api.chat.model.ChatThreadMessagesResponse
 import com.lorlania.core.network.api.chat.model.GuestDetailsResponse
@@ -14,18 +14,18 @@ import com.lorlania.core.network.api.chat.model.PrivateChatThreadResponse
  * Most calls resume with a Flow. The two message-page calls resume with a Result instead.
  */
 interface ChatMessageRepository {
-    suspend fun getChatThread(request: GetChatThreadRequest): l_2<GuestDetailsResponse>
+    suspend fun getChatThread(request: GetChatThreadRequest): Flow<GuestDetailsResponse>
 
     suspend fun getChatThreadMessages(skip: Int): Result<ChatThreadMessagesResponse>
 
-    suspend fun getConversation(request: PrivateChatThreadRequest): l_2<PrivateChatThreadResponse>
+    suspend fun getConversation(request: PrivateChatThreadRequest): Flow<PrivateChatThreadResponse>
 
     suspend fun getPrivateChatThreadMessages(skip: Int, conversationId: String): Result<ChatThreadMessagesResponse>
 
     /**
      * Takes a prebuilt RequestBody, so the caller sets both the encoding and the content type.
      */
-    suspend fun sendChatMessage(body: RequestBody): l_2<ChatMessage>
+    suspend fun sendChatMessage(body: RequestBody): Flow<ChatMessage>
 
-    suspend fun sendPrivateChatMessage(conversationId: String, body: RequestBody): l_2<ChatMessage>
+    suspend fun sendPrivateChatMessage(conversationId: String, body: RequestBody): Flow<ChatMessage>
 }

@@ -1,5 +1,6 @@
 package com.lorlania.core.network.api.chat
 
+import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.chat.model.ChatMessage

@@ -1,5 +1,9 @@
 package com.lorlania.core.network.api.hostcontroller
 
+import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostStatusRequest
 import com.lorlania.core.network.api.hostcontroller.model.AllCameraStatusRequest
 import com.lorlania.core.network.api.hostcontroller.model.AllHandsStatusRequest
@@ -8,7 +12,6 @@ import com.lorlania.core.network.api.hostcontroller.model.HandRaiseStatusRequest
 import com.lorlania.core.network.api.participants.model.CameraStatusRequest
 import com.lorlania.core.network.api.participants.model.MicStatusRequest
 import java.util.List
-import callstate.CallStateFlow
 
 /**
  * Suspend host-control operations. Every method resumes with an l_2, not with the service's own
@@ -19,39 +22,39 @@ internal interface ParticipantControlsRepository {
      * The two co-host methods take the same request. Their service counterparts share one endpoint
      * and differ only in how the reply is parsed.
      */
-    suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow
+    suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow
+    suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<AddRemoveCoHostResponse>>
 
     /**
      * Takes plain ids, whereas the service call needs a RemoveParticipantRequestBody.
      */
-    suspend fun removeParticipant(lorlaniaId: String, participantId: String): CallStateFlow
+    suspend fun removeParticipant(lorlaniaId: String, participantId: String): Flow<Resource<ResponseBody>>
 
     /**
      * userIds lets one call cover several participants. An empty list still has to be passed,
      * since the parameter is not nullable.
      */
-    suspend fun notifyParticipantTypeChanged(meetingId: String, roomId: String, pin: String, uid: List<String>, participantType: String): CallStateFlow
+    suspend fun notifyParticipantTypeChanged(meetingId: String, roomId: String, pin: String, uid: List<String>, participantType: String): Flow<Resource<ResponseBody>>
 
     /**
      * One method covers both directions, and the flag chooses: true locks. The service has
      * separate lock and unlock endpoints.
      */
-    suspend fun lockUnlockMeeting(isLockMeeting: Boolean, historyId: String, roomID: String): CallStateFlow
+    suspend fun lockUnlockMeeting(isLockMeeting: Boolean, historyId: String, roomID: String): Flow<Resource<ResponseBody>>
 
-    suspend fun muteParticipantMic(request: MicStatusRequest): CallStateFlow
+    suspend fun muteParticipantMic(request: MicStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun muteAllParticipantsAudio(request: AllMicStatusRequest): CallStateFlow
+    suspend fun muteAllParticipantsAudio(request: AllMicStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun muteParticipantCamera(request: CameraStatusRequest): CallStateFlow
+    suspend fun muteParticipantCamera(request: CameraStatusRequest): Flow<Resource<ResponseBody>>
 
     /**
      * Matches the service's muteUnMuteEveryoneCamera, which takes the same AllCameraStatusRequest.
      */
-    suspend fun softHardMuteUnMuteAllParticipantCamera(request: AllCameraStatusRequest): CallStateFlow
+    suspend fun softHardMuteUnMuteAllParticipantCamera(request: AllCameraStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): CallStateFlow
+    suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun lowerAllParticipantsRaisedHands(request: AllHandsStatusRequest): CallStateFlow
+    suspend fun lowerAllParticipantsRaisedHands(request: AllHandsStatusRequest): Flow<Resource<ResponseBody>>
 }

@@ -1,6 +1,9 @@
 package com.lorlania.core.network.api.hostcontroller
 
-import callstate.CallStateFlow
+import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostStatusRequest
 import com.lorlania.core.network.api.hostcontroller.model.AllCameraStatusRequest
@@ -22,19 +25,19 @@ internal class ParticipantControlsRepositoryImpl(
     private val networkCall: NetworkCall,
     private val participantControlsApiService: ParticipantControlsApiService,
 ) : ParticipantControlsRepository {
-    override suspend fun muteParticipantMic(request: MicStatusRequest): CallStateFlow {
+    override suspend fun muteParticipantMic(request: MicStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteParticipantMic(request)
         }
     }
 
-    override suspend fun muteParticipantCamera(request: CameraStatusRequest): CallStateFlow {
+    override suspend fun muteParticipantCamera(request: CameraStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteParticipantCamera(request)
         }
     }
 
-    override suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+    override suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.addRemoveCoHost(request)
         }
@@ -44,7 +47,7 @@ internal class ParticipantControlsRepositoryImpl(
      * This and addRemoveCoHost take the same request type but call different service endpoints, so
      * they are not interchangeable.
      */
-    override suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+    override suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<AddRemoveCoHostResponse>> {
         return networkCall.sendRequest {
             participantControlsApiService.addOrRemoveCoHost(request)
         }
@@ -53,7 +56,7 @@ internal class ParticipantControlsRepositoryImpl(
     override suspend fun removeParticipant(
         lorlaniaId: String,
         participantId: String,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             // The body is built inside the request block, unlike notifyParticipantTypeChanged,
             // which builds it before calling sendRequest.
@@ -66,7 +69,7 @@ internal class ParticipantControlsRepositoryImpl(
         }
     }
 
-    override suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): CallStateFlow {
+    override suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.lowerParticipantHand(request)
         }
@@ -76,7 +79,7 @@ internal class ParticipantControlsRepositoryImpl(
         isLockMeeting: Boolean,
         historyId: String,
         roomID: String,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             // Lock and unlock send the same body; only the endpoint differs, so both branches must
             // stay in step if the body changes.
@@ -92,7 +95,7 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun muteAllParticipantsAudio(
         request: AllMicStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteAllParticipantsAudio(request)
         }
@@ -100,7 +103,7 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun softHardMuteUnMuteAllParticipantCamera(
         request: AllCameraStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteUnMuteEveryoneCamera(request)
         }
@@ -108,7 +111,7 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun lowerAllParticipantsRaisedHands(
         request: AllHandsStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.lowerAllParticipantsRaisedHands(request)
         }
@@ -123,7 +126,7 @@ internal class ParticipantControlsRepositoryImpl(
         pin: String,
         uid: List<String>,
         participantType: String,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         val participantTypeChange = ParticipantTypeChangeRequestBody(
             lorlaniaId = meetingId,
             roomId = roomId,

@@ -1,5 +1,9 @@
 package com.lorlania.core.network.api.livestreaming
 
+import com.lorlania.core.network.api.livestreaming.model.LiveStreamingStartResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.api.livestreaming.model.StreamResponse
+import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.livestreaming.model.CreateLiveStreamRequest
@@ -13,13 +17,13 @@ class LiveStreamingRepositoryImp(
     private val networkCall: NetworkCall,
     private val liveStreamApiService: LiveStreamApiService,
 ) : LiveStreamingRepository {
-    override suspend fun createLiveStream(createLiveStreamRequest: CreateLiveStreamRequest): Flow {
+    override suspend fun createLiveStream(createLiveStreamRequest: CreateLiveStreamRequest): Flow<Resource<StreamResponse>> {
         return networkCall.sendRequest {
             liveStreamApiService.createLiveStream(createLiveStreamRequest)
         }
     }
 
-    override suspend fun deleteLiveStream(liveStreamId: String): Flow {
+    override suspend fun deleteLiveStream(liveStreamId: String): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             liveStreamApiService.deleteLiveStream(liveStreamId)
         }
@@ -33,7 +37,7 @@ class LiveStreamingRepositoryImp(
         meetingId: String,
         enableLiveStreamRequest: EnableLiveStreamRequest,
         liveStreamType: String,
-    ): Flow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             liveStreamApiService.enableLiveStream(
                 meetingId,
@@ -43,7 +47,7 @@ class LiveStreamingRepositoryImp(
         }
     }
 
-    override suspend fun getLiveStreams(): Flow {
+    override suspend fun getLiveStreams(): Flow<Resource<ArrayList<StreamResponse>>> {
         return networkCall.sendRequest {
             liveStreamApiService.getLiveStream()
         }
@@ -52,13 +56,13 @@ class LiveStreamingRepositoryImp(
     /**
      * liveStreamType comes before meetingId. Both are Strings, so swapped arguments still compile.
      */
-    override suspend fun startLiveStream(liveStreamType: String, meetingId: String): Flow {
+    override suspend fun startLiveStream(liveStreamType: String, meetingId: String): Flow<Resource<LiveStreamingStartResponse>> {
         return networkCall.sendRequest {
             liveStreamApiService.startLiveStream(liveStreamType, meetingId)
         }
     }
 
-    override suspend fun stopLiveStream(liveStreamType: String, meetingId: String): Flow {
+    override suspend fun stopLiveStream(liveStreamType: String, meetingId: String): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             liveStreamApiService.stopLiveStream(liveStreamType, meetingId)
         }
@@ -71,7 +75,7 @@ class LiveStreamingRepositoryImp(
     override suspend fun updateLiveStream(
         liveStreamId: String,
         createLiveStreamRequest: CreateLiveStreamRequest
-    ): Flow {
+    ): Flow<Resource<StreamResponse>> {
         return networkCall.sendRequest {
             liveStreamApiService.updateLiveStream(liveStreamId, createLiveStreamRequest)
         }

@@ -1,6 +1,15 @@
 package com.lorlania.core.network.api.participants
 
-import bg.l_2
+import com.lorlania.core.network.api.participants.model.GetRoomParticipantsResponse
+import com.lorlania.core.network.api.participants.model.HistoryIdResponse
+import com.lorlania.core.network.api.participants.model.LeaveMeetingChatResponse
+import com.lorlania.core.network.api.participants.model.LeaveResponse
+import com.lorlania.core.network.api.participants.model.ParticipantConnectionStatusResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.api.participants.model.RoomDetailsTokenResponse
+import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinResponse
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.api.participants.model.CameraStatusRequest
 import com.lorlania.core.network.api.participants.model.CreateRoomRequestWithPin
 import com.lorlania.core.network.api.participants.model.FetchCurrentParticipant
@@ -15,25 +24,25 @@ import com.lorlania.core.network.api.participants.model.WaitingStopRoomRequest
  * Suspend calls for joining, in-meeting state and leaving. Each resumes with an l_2.
  */
 interface ParticipantRepository {
-    suspend fun getCallDetails(historyId: String?): l_2
+    suspend fun getCallDetails(historyId: String?): Flow<Resource<RoomDetailsTokenResponse>>
 
-    suspend fun getRoomDetails(deviceId: String?, request: CreateRoomRequestWithPin?, blockwaitingroomsocket: Boolean): l_2
+    suspend fun getRoomDetails(deviceId: String?, request: CreateRoomRequestWithPin?, blockwaitingroomsocket: Boolean): Flow<Resource<RoomDetailsWithPinResponse>>
 
-    suspend fun joinCall(request: JoinCallRequest): l_2
+    suspend fun joinCall(request: JoinCallRequest): Flow<Resource<HistoryIdResponse>>
 
-    suspend fun updateConnectionStatusForGuestUser(body: ParticipantConnectionStatusRequestBody): l_2
+    suspend fun updateConnectionStatusForGuestUser(body: ParticipantConnectionStatusRequestBody): Flow<Resource<ParticipantConnectionStatusResponse>>
 
-    suspend fun fetchCurrentParticipantsLatest(request: FetchCurrentParticipant): l_2
+    suspend fun fetchCurrentParticipantsLatest(request: FetchCurrentParticipant): Flow<Resource<GetRoomParticipantsResponse>>
 
-    suspend fun muteUnMuteParticipantLatest(request: MicStatusRequest): l_2
+    suspend fun muteUnMuteParticipantLatest(request: MicStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun cameraMuteUnMuteParticipantLatest(request: CameraStatusRequest?): l_2
+    suspend fun cameraMuteUnMuteParticipantLatest(request: CameraStatusRequest?): Flow<Resource<ResponseBody>>
 
-    suspend fun leaveFromMeeting(deviceId: String?, request: LeaveMeetingRequest): l_2
+    suspend fun leaveFromMeeting(deviceId: String?, request: LeaveMeetingRequest): Flow<Resource<LeaveResponse>>
 
-    suspend fun notifyOnJoinCall(request: NotifyJoinCallRequest?): l_2
+    suspend fun notifyOnJoinCall(request: NotifyJoinCallRequest?): Flow<Resource<ResponseBody>>
 
-    suspend fun stopWaiting(request: WaitingStopRoomRequest): l_2
+    suspend fun stopWaiting(request: WaitingStopRoomRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun leaveChatThread(threadID: String): l_2
+    suspend fun leaveChatThread(threadID: String): Flow<Resource<LeaveMeetingChatResponse>>
 }

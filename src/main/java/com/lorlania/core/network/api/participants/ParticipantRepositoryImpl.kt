@@ -1,5 +1,14 @@
 package com.lorlania.core.network.api.participants
 
+import com.lorlania.core.network.api.participants.model.GetRoomParticipantsResponse
+import com.lorlania.core.network.api.participants.model.HistoryIdResponse
+import com.lorlania.core.network.api.participants.model.LeaveMeetingChatResponse
+import com.lorlania.core.network.api.participants.model.LeaveResponse
+import com.lorlania.core.network.api.participants.model.ParticipantConnectionStatusResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.api.participants.model.RoomDetailsTokenResponse
+import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinResponse
+import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.participants.model.CameraStatusRequest
@@ -24,7 +33,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun joinCall(
         request: JoinCallRequest
-    ): Flow {
+    ): Flow<Resource<HistoryIdResponse>> {
         // The endpoint URL is built inside the lambda, so BaseUrl is read only when sendRequest
         // runs the block, not when the repository is created.
         return networkCall.sendRequest {
@@ -37,7 +46,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun muteUnMuteParticipantLatest(
         request: MicStatusRequest
-    ): Flow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantService.muteUnMuteParticipantLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionsAudio),
@@ -51,7 +60,7 @@ class ParticipantRepositoryImpl(
      */
     override suspend fun cameraMuteUnMuteParticipantLatest(
         request: CameraStatusRequest?
-    ): Flow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantService.cameraMuteUnMuteParticipantLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionsVideo),
@@ -62,7 +71,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun updateConnectionStatusForGuestUser(
         body: ParticipantConnectionStatusRequestBody
-    ): Flow {
+    ): Flow<Resource<ParticipantConnectionStatusResponse>> {
         return networkCall.sendRequest {
             participantService.updateConnectionStatusForGuestUser(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.UpdateRoomConnectionStatus),
@@ -77,7 +86,7 @@ class ParticipantRepositoryImpl(
     override suspend fun leaveFromMeeting(
         deviceId: String?,
         request: LeaveMeetingRequest
-    ): Flow {
+    ): Flow<Resource<LeaveResponse>> {
         return networkCall.sendRequest {
             participantService.leaveFromMeeting(
                 deviceId,
@@ -89,7 +98,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun fetchCurrentParticipantsLatest(
         request: FetchCurrentParticipant
-    ): Flow {
+    ): Flow<Resource<GetRoomParticipantsResponse>> {
         return networkCall.sendRequest {
             participantService.fetchCurrentParticipantsLatest(
                 BaseUrl.getEndPointUrl(BaseUrl.EndPoints.RoomConnectionGet),
@@ -104,7 +113,7 @@ class ParticipantRepositoryImpl(
      */
     override suspend fun leaveChatThread(
         threadID: String
-    ): Flow {
+    ): Flow<Resource<LeaveMeetingChatResponse>> {
         return networkCall.sendRequest {
             participantService.leaveChatThread(
                 threadID
@@ -114,7 +123,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun notifyOnJoinCall(
         request: NotifyJoinCallRequest?
-    ): Flow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantService.notifyOnJoinCall(request)
         }
@@ -122,7 +131,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun getCallDetails(
         historyId: String?
-    ): Flow {
+    ): Flow<Resource<RoomDetailsTokenResponse>> {
         return networkCall.sendRequest {
             participantService.getCallDetails(
                 historyId
@@ -137,7 +146,7 @@ class ParticipantRepositoryImpl(
         deviceId: String?,
         request: CreateRoomRequestWithPin?,
         blockwaitingroomsocket: Boolean
-    ): Flow {
+    ): Flow<Resource<RoomDetailsWithPinResponse>> {
         return networkCall.sendRequest {
             participantService.getRoomDetails(
                 deviceId,
@@ -149,7 +158,7 @@ class ParticipantRepositoryImpl(
 
     override suspend fun stopWaiting(
         request: WaitingStopRoomRequest
-    ): Flow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantService.stopWaitingRoom(request)
         }

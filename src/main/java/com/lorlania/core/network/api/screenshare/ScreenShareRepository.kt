@@ -1,18 +1,19 @@
 package com.lorlania.core.network.api.screenshare
 
-import bg.CallStateFlow
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.api.screenshare.model.ScreenShareRequest
 
 /**
  * Suspend calls for screen share and whiteboard sharing.
  */
 interface ScreenShareRepository {
-    suspend fun screenShare(requestBody: ScreenShareRequest): CallStateFlow
+    suspend fun screenShare(requestBody: ScreenShareRequest): Flow<Resource<com.lorlania.core.network.api.screenshare.model.ScreenShareResponse>>
 
-    suspend fun getWhiteboardParticipant(lorlaNiaID: String): CallStateFlow
+    suspend fun getWhiteboardParticipant(lorlaNiaID: String): Flow<Resource<com.lorlania.core.network.WhiteboardModel>>
 
     /**
      * Takes the room id plus whiteboard and participant names; none of them may be null.
      */
-    suspend fun startWhiteBoardSharing(lorlaniaId: String, participantUri: String, historyId: String): CallStateFlow
+    suspend fun startWhiteBoardSharing(lorlaniaId: String, participantUri: String, historyId: String): Flow<Resource<com.lorlania.core.network.WhiteboardModel>>
 }

@@ -1,5 +1,6 @@
 package com.lorlania.core.network.api.screenshare
 
+import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.StartWhiteboardBody
@@ -11,13 +12,13 @@ class ScreenShareRepositoryImpl(
     private val screenShareControlApiService: ScreenShareControlApiService
 ) : ScreenShareRepository {
 
-    override suspend fun getWhiteboardParticipant(lorlaNiaID: String): Flow {
+    override suspend fun getWhiteboardParticipant(lorlaNiaID: String): Flow<Resource<com.lorlania.core.network.WhiteboardModel>> {
         return networkCall.sendRequest(
             { screenShareControlApiService.getWhiteBoardParticipant(lorlaNiaID) }
         )
     }
 
-    override suspend fun screenShare(requestBody: ScreenShareRequest): Flow {
+    override suspend fun screenShare(requestBody: ScreenShareRequest): Flow<Resource<com.lorlania.core.network.api.screenshare.model.ScreenShareResponse>> {
         return networkCall.sendRequest(
             {
                 // BaseUrl is resolved inside the lambda, so the endpoint is looked up when the
@@ -36,7 +37,7 @@ class ScreenShareRepositoryImpl(
         lorlaniaId: String,
         participantUri: String,
         historyId: String
-    ): Flow {
+    ): Flow<Resource<com.lorlania.core.network.WhiteboardModel>> {
         return networkCall.sendRequest(
             {
                 // The guest variant is always used here; participantUri and historyId go into
