@@ -92,12 +92,12 @@ class BaseUrl {
             // Keeps the interceptor's host in step with instance.baseUrl.
             CoreApplication.interceptorModule.hostSelectionInterceptor.setHostBaseUrl(baseUrl)
             // The socket URL goes to the socket module, not to instance.socketUrl.
-            CoreApplication.coreSocketModule.socketUrl = localSocketUrl ?: when (selectedEnvironment) {
+            CoreApplication.coreSocketModule.setSocketUrl(localSocketUrl ?: when (selectedEnvironment) {
                 Constant.Environment.RC -> "wss://candidate.example/ws"
                 Constant.Environment.PRESTAGE -> "wss://staging.example/ws"
                 Constant.Environment.PROD -> "wss://production.example/ws"
                 Constant.Environment.VirginGroups -> "wss://partner.example/ws"
-            }
+            })
         }
 
         var isCustomize: Boolean = false
