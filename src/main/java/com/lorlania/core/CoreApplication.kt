@@ -49,37 +49,37 @@ open class CoreApplication : Application() {
         preferencesModule = PreferencesModuleImpl(context)
         agoraModule = AgoraModuleImpl(
             context = context,
-            agoraRtmChannelStateMutableSharedFlowEvent = sharedFlowModule.agoraChannelMessageCallbackFlow,
-            agoraRtmClientStateMutableSharedFlowEvent = sharedFlowModule.agoraMessageClientCallbackFlow,
-            screenShareEventMutableSharedFlow = sharedFlowModule.screenShareEventFlow
+            agoraChannelMessageCallbackFlow = sharedFlowModule.agoraChannelMessageCallbackFlow,
+            agoraMessageClientCallbackFlow = sharedFlowModule.agoraMessageClientCallbackFlow,
+            screenShareCallbackFlow = sharedFlowModule.screenShareEventFlow
         )
         interceptorModule = InterceptorModuleImpl()
         networkModule = NetworkModuleImpl(
             context = context,
-            jmClientNetworkMutableSharedFlowEvent = sharedFlowModule.jmClientNetworkFlow,
+            jmClientNetworkFlow = sharedFlowModule.jmClientNetworkFlow,
         )
         // This needs networkModule.retrofit, so it cannot move above the networkModule assignment.
         retrofitServiceModule = RetrofitServiceModuleImpl(networkModule.retrofit)
         repositoryModule = RepositoryModuleImpl(
             networkCall = networkModule.networkCall,
-            apiAuthenticationService = retrofitServiceModule.authenticationService,
-            apiChatMessageService = retrofitServiceModule.chatMessageService,
-            apiParticipantService = retrofitServiceModule.participantService,
+            authenticationService = retrofitServiceModule.authenticationService,
+            chatMessageService = retrofitServiceModule.chatMessageService,
+            participantService = retrofitServiceModule.participantService,
             participantControlsApiService = retrofitServiceModule.participantControlsApiService,
-            apiScreenShareControlApiService = retrofitServiceModule.screenShareControlApiService,
-            apiRecordingService = retrofitServiceModule.recordingService,
-            apiLiveStreamApiService = retrofitServiceModule.liveStreamApiService
+            screenShareControlApiService = retrofitServiceModule.screenShareControlApiService,
+            recordingService = retrofitServiceModule.recordingService,
+            liveStreamApiService = retrofitServiceModule.liveStreamApiService
         )
         coreSocketModule = CoreSocketModuleImpl(
             socketSharedFlowEvent = sharedFlowModule.socketSharedFlowEvent,
-            participantUpdateSocketEventFlow = sharedFlowModule.participantUpdateSocketEventFlow
+            participantUpdateEventFlow = sharedFlowModule.participantUpdateSocketEventFlow
         )
         // Built last because it reads networkModule.jmClientNetwork as well as the shared flows.
         coreMainModule = CoreMainModuleImpl(
             context = context,
             channelMessageSharedFlowEvent = sharedFlowModule.channelMessageSharedFlowEvent,
             participantUpdateEventFlow = sharedFlowModule.participantUpdateEventFlow,
-            jmClientSharedFlow = sharedFlowModule.jmClientEventFlow,
+            jmClientEventFlow = sharedFlowModule.jmClientEventFlow,
             jmClientNetwork = networkModule.jmClientNetwork
         )
     }
@@ -99,8 +99,8 @@ open class CoreApplication : Application() {
         lateinit var agoraModule: AgoraModule
         lateinit var interceptorModule: InterceptorModule
         lateinit var networkModule: NetworkModule
-        lateinit var retrofitServiceModule: RetrofitServiceModule
-        lateinit var repositoryModule: RepositoryModule
+        internal lateinit var retrofitServiceModule: RetrofitServiceModule
+        internal lateinit var repositoryModule: RepositoryModule
         lateinit var coreSocketModule: CoreSocketModule
         lateinit var coreMainModule: CoreMainModule
     }

@@ -12,7 +12,7 @@ import com.lorlania.core.network.api.screenshare.ScreenShareRepository
  * One repository per feature area, matching the services in RetrofitServiceModule. All getters are
  * non-null, so an implementation must build each one.
  */
-interface RepositoryModule {
+internal interface RepositoryModule {
     val participantRepository: ParticipantRepository
 
     val chatMessageRepository: ChatMessageRepository

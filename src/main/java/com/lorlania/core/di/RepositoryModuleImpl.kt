@@ -24,7 +24,7 @@ import com.lorlania.core.network.api.screenshare.ScreenShareControlApiService
 import com.lorlania.core.network.api.screenshare.ScreenShareRepository
 import com.lorlania.core.network.api.screenshare.ScreenShareRepositoryImpl
 
-class RepositoryModuleImpl(
+internal class RepositoryModuleImpl(
     private val networkCall: NetworkCall,
     private val authenticationService: AuthenticationService,
     private val chatMessageService: ChatMessageService,

@@ -12,7 +12,7 @@ import com.lorlania.core.network.api.screenshare.ScreenShareControlApiService
  * One service per feature area, each paired with a repository in RepositoryModule. All getters are
  * non-null, so every service must be provided.
  */
-interface RetrofitServiceModule {
+internal interface RetrofitServiceModule {
     val participantService: ParticipantService
 
     val chatMessageService: ChatMessageService
