@@ -173,13 +173,13 @@ import java.util.Locale
 @Suppress("TooManyFunctions", "MaxLineLength", "ktlint")
 class JMClient(
     private val participantUpdateEventFlow: SharedEventFlow<ParticipantUpdateEvent>,
-    private val participantController: ParticipantControlManager,
+    internal val participantController: ParticipantControlManager,
     val mediaController: MediaController,
     val jmClientEvent: SharedEventFlow<JmClientEvent>,
     val jmClientNetwork: JMClientNetwork,
     private val webSocketManager: WebSocketManager,
     private val context: Context,
-    private val audioWrapperManager: AudioManagerWrapper
+    internal val audioWrapperManager: AudioManagerWrapper
 ) {
 
     companion object {
@@ -187,7 +187,7 @@ class JMClient(
     }
 
     private lateinit var sdkMediaEngine: MediaEngine
-    private var isRtmSetUp = false
+    internal var isRtmSetUp = false
     private var isLorlaNiaUser = false
     private var statusSendingJob: i0_2? = null
     /**
@@ -525,7 +525,7 @@ class JMClient(
         }
     }
 
-    private suspend fun guestLogin(
+    internal suspend fun guestLogin(
         guestName: String? = null,
         jmJoinMeetingData: JMJoinMeetingData,
         dataResult: i_2? = null,
@@ -629,7 +629,7 @@ class JMClient(
         )
     }
 
-    private suspend fun handleJMuserLeft(left: JMuserLeft) {
+    internal suspend fun handleJMuserLeft(left: JMuserLeft) {
     Logger.info("JMClient","handleJMuserLeft : ${left.id}")
         // The media participant and the screen share are cleared even when the user is not in the
         // room; the event below is sent only for a user found in the room.
@@ -680,7 +680,7 @@ class JMClient(
         }
     }
 
-    private suspend fun handleJMuserUnPublished(published: JMuserUnPublished) {
+    internal suspend fun handleJMuserUnPublished(published: JMuserUnPublished) {
         published.id?.let {
             val rtcParticipant = mediaController.getRtcParticipant(it) ?: return
             when {
@@ -705,7 +705,7 @@ class JMClient(
      * Polling and the socket are stopped before room and media state are cleared. The leave event
      * is launched separately, so this function returns without waiting for its subscribers.
      */
-    private suspend fun handleLocalUserLeave() {
+    internal suspend fun handleLocalUserLeave() {
         stopPoolingConnection()
         webSocketManager.closeSocket()
         clearParticipant(currentRoom)
@@ -797,7 +797,7 @@ class JMClient(
         }
     }
 
-    private suspend fun handleRemoteUserLeave(offline: UserOffline) {
+    internal suspend fun handleRemoteUserLeave(offline: UserOffline) {
         // a user unknown to the room is reported with a placeholder carrying only its uid
         mediaController.removeRtcParticipant(offline.uid.toString())
         val currentMeetingUser = getParticipantById(
@@ -924,7 +924,7 @@ class JMClient(
         }
     }
 
-    private fun hostForceMuteAll(forceAudioMuteStatusChanged: ForceAudioMuteStatusChanged) {
+    internal fun hostForceMuteAll(forceAudioMuteStatusChanged: ForceAudioMuteStatusChanged) {
         // The room flag is set at once, even if the participant is not found and no event is
         // emitted.
         currentRoom.isHardMuteEnabled = forceAudioMuteStatusChanged.muted
@@ -948,7 +948,7 @@ class JMClient(
         }
     }
 
-    private fun hostSoftMuteAll(hostChangedParticipantMicStatus: HostChangedParticipantMicStatus) {
+    internal fun hostSoftMuteAll(hostChangedParticipantMicStatus: HostChangedParticipantMicStatus) {
         currentRoom.isSoftMuteEnabled = hostChangedParticipantMicStatus.muted
         coroutineScope.launch {
             val participantById =
@@ -1609,7 +1609,7 @@ class JMClient(
      *
      * @param conferenceMessage
      */
-    private suspend fun updateCoHostState(conferenceMessage: CoHostStateUpdated) {
+    internal suspend fun updateCoHostState(conferenceMessage: CoHostStateUpdated) {
         // Without a target id, or when the participant is not in the room, no flag changes and no
         // event is sent.
         val participantId = conferenceMessage.targetParticipantUserId ?: return
@@ -1630,7 +1630,7 @@ class JMClient(
      * Update the meeting user audience status
      * @param updateAudience
      */
-    private suspend fun updateParticipantAudienceStatus(
+    internal suspend fun updateParticipantAudienceStatus(
         updateAudience: HostChangedParticipantAudienceStatus
     ) {
         // A missing target id or an unknown participant makes this a no-op, so no role switch and
@@ -1662,7 +1662,7 @@ class JMClient(
         }
     }
 
-    private fun updateParticipantAudioStatus(
+    internal fun updateParticipantAudioStatus(
         participantId: String, muted: Boolean
     ) {
         getParticipantById(currentRoom, participantId)?.also { jmMeetingUser ->
@@ -1675,7 +1675,7 @@ class JMClient(
      * Posts the user room connection status after a participant type change
      * and restores the previous type on error.
      */
-    private suspend fun updateParticipantType(
+    internal suspend fun updateParticipantType(
         jmMeetingUser: JMMeetingUser,
         isAudience: Boolean
     ) {
@@ -1719,7 +1719,7 @@ class JMClient(
      * @param participantId : of user whose video status get changed.
      * @param muted : status of video
      */
-    private fun updateParticipantVideoStatus(
+    internal fun updateParticipantVideoStatus(
         participantId: String, muted: Boolean
     ) {
         getParticipantById(currentRoom, participantId)?.also { jmMeetingUser ->
@@ -1732,7 +1732,7 @@ class JMClient(
      * Update the current board sharing participant state
      * @param whiteBoardStateUpdated: white board state
      */
-    private suspend fun whiteBoardStateUpdate(
+    internal suspend fun whiteBoardStateUpdate(
         whiteBoardStateUpdated: WhiteBoardStateUpdated
     ) {
         Logger.info("JMClient", whiteBoardStateUpdated.conferenceMessage.toString())
