@@ -14,7 +14,7 @@ interface AudioManagerWrapper {
 
     fun increaseVolume()
     fun decreaseVolume()
-    fun getAudioManager(): AudioManager?
+    val audioManager: AudioManager?
 
 
     fun isBluetoothHeadsetConnected(): Boolean

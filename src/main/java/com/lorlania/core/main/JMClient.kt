@@ -652,7 +652,7 @@ class JMClient(
         }
    }
 
-   private suspend fun handleJMuserPublished(published: JMuserPublished) {
+   internal suspend fun handleJMuserPublished(published: JMuserPublished) {
         // This call gets the raw id, which may be null, before the null check below.
         mediaController.onUserPublished(published.id, published.type)
         published.id?.let {
