@@ -2471,10 +2471,10 @@ class JMClient(
 
         coroutineScope.launch {
             participantController.removeParticipant(participant, currentRoom)
-                .collect(object : FlowCollector<JmConstant<Boolean>?> {
-                    override suspend fun emit(value: JmConstant<Boolean>?) {
+                .collect(object : FlowCollector<JiometConstant<Boolean>?> {
+                    override suspend fun emit(value: JiometConstant<Boolean>?) {
                         when (value) {
-                            is JmConstant.Success -> {
+                            is JiometConstant.Success -> {
                                 // A Success with false means the server declined. The participant
                                 // stays in the room, but the role-updated event below is still
                                 // sent.
@@ -2492,7 +2492,7 @@ class JMClient(
                                     OnParticipantRoleUpdated(currentRoom, listOf(participant))
                                 )
                             }
-                            is JmConstant.Error -> {
+                            is JiometConstant.Error -> {
                                 jmClientEvent.invokeEvent(
                                     ShowToastMessage("Failed To Remove ${participant.name}")
                                 )
