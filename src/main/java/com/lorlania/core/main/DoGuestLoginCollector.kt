@@ -18,6 +18,7 @@ private class DoGuestLoginCollector(
 
     override suspend fun emit(value: Resource<GuestLoginResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error(
                     "JMClientNetwork",

@@ -16,6 +16,7 @@ private class EnableLiveStreamCollector(
 
     override suspend fun emit(value: Resource<ResponseBody>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 // The failure result is emitted before the error event is built.
                 collector.emit(

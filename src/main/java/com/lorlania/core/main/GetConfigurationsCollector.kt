@@ -17,6 +17,7 @@ private class GetConfigurationsCollector(
 
     override suspend fun emit(value: Resource<AppConfiguration>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error(
                     "JMClientNetwork",

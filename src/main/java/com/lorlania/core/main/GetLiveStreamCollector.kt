@@ -15,6 +15,7 @@ private class GetLiveStreamCollector(
 
     override suspend fun emit(value: Resource<ArrayList<StreamResponse>>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 collector.emit(
                     Result.success(value.data)

@@ -14,6 +14,7 @@ private class GetRoomConnectionStatusCollector(
 
     override suspend fun emit(value: Resource<GetRoomParticipantsResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Error -> collector.emit(Result.failure(value.error))
             is Resource.Success -> {
                 val response = value.data

@@ -2306,6 +2306,7 @@ class JMClient(
         ).collect(object : FlowCollector<JiometConstant<Boolean>?> {
             override suspend fun emit(value: JiometConstant<Boolean>?) {
                 when (value) {
+                    null -> {}
                     is JiometConstant.Success -> {
                         // The mic, the participant model and the event change together only on
                         // Success, so an Error or null emission leaves all three as they were.
