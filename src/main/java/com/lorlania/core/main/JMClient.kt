@@ -2351,6 +2351,7 @@ class JMClient(
         ).collect(object : FlowCollector<JiometConstant<Boolean>?> {
             override suspend fun emit(value: JiometConstant<Boolean>?) {
                 when (value) {
+                    null -> {}
                     is JiometConstant.Success -> {
                         mediaController.muteLocalVideo(mute)
                         localParticipant.isVideoMuted = mute
@@ -2415,6 +2416,7 @@ class JMClient(
                 .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                     override suspend fun emit(value: JiometConstant<Boolean>?) {
                         when (value) {
+                            null -> {}
                             is JiometConstant.Success -> {
                                 // cohostState and isCurrentUserCoHost are always written together,
                                 // so each branch keeps them consistent before the room is updated.
@@ -2475,6 +2477,7 @@ class JMClient(
                 .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                     override suspend fun emit(value: JiometConstant<Boolean>?) {
                         when (value) {
+                            null -> {}
                             is JiometConstant.Success -> {
                                 // A Success with false means the server declined. The participant
                                 // stays in the room, but the role-updated event below is still

@@ -16,6 +16,7 @@ internal class JoinCallNetworkCollector(
 ) : FlowCollector<Resource<HistoryIdResponse>> {
     override suspend fun emit(resource: Resource<HistoryIdResponse>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 // Errors that are not HTTP errors, and bodies that are not JSON, give null here.
                 // That leads to OtherError below.

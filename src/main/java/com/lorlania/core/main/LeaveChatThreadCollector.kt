@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal object LeaveChatThreadCollector : FlowCollector<Resource<LeaveMeetingChatResponse>> {
     override suspend fun emit(resource: Resource<LeaveMeetingChatResponse>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error(
                     "JMClientNetwork",

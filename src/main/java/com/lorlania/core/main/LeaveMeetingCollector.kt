@@ -16,6 +16,7 @@ internal class LeaveMeetingCollector(
      */
     override suspend fun emit(resource: Resource<LeaveResponse>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error("JMClientNetwork", "leaveFromMeeting ${resource.error}")
                 collector.emit(Result.failure(resource.error))

@@ -24,6 +24,7 @@ internal class RoomDetailsCollector(
 
     override suspend fun emit(resource: Resource<RoomDetailsWithPinResponse>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error(
                     "JMClientNetwork",

@@ -19,6 +19,7 @@ internal class StartLiveStreamNetworkCollector(
 ) : FlowCollector<Resource<LiveStreamingStartResponse>> {
     override suspend fun emit(value: Resource<LiveStreamingStartResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 collector.emit(Result.success(value.data))
             }

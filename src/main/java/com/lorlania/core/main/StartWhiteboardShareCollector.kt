@@ -14,6 +14,7 @@ internal class StartWhiteboardShareCollector(
 ) : FlowCollector<Resource<WhiteboardModel>> {
     override suspend fun emit(value: Resource<WhiteboardModel>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 Logger.info(tag = "JMClientNetwork", message = value.data.toString())
                 collector.emit(Result.success(value.data))

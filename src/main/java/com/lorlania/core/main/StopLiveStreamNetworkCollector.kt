@@ -19,6 +19,7 @@ internal class StopLiveStreamNetworkCollector(
 ) : FlowCollector<Resource<ResponseBody>> {
     override suspend fun emit(value: Resource<ResponseBody>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 collector.emit(Result.success(value.data))
             }

@@ -11,6 +11,7 @@ internal class StopWaitingCollector(private val collector: FlowCollector<Any>) :
     FlowCollector<Resource<ResponseBody>> {
     override suspend fun emit(value: Resource<ResponseBody>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 collector.emit(Result.success(value.data))
             }

@@ -13,6 +13,7 @@ internal class StopWhiteboardShareCollector(private val collector: FlowCollector
     FlowCollector<Resource<ScreenShareResponse>> {
     override suspend fun emit(value: Resource<ScreenShareResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 Logger.info(tag = "JMClientNetwork", message = "${value.data}")
                 collector.emit(Result.success(value.data))

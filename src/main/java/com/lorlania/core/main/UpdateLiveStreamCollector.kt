@@ -20,6 +20,7 @@ internal class UpdateLiveStreamCollector(
 ) : FlowCollector<Resource<StreamResponse>> {
     override suspend fun emit(value: Resource<StreamResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 // The success result goes downstream before the update event is built from the
                 // response id.

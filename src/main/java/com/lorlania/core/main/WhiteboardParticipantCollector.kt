@@ -14,6 +14,7 @@ internal class WhiteboardParticipantCollector(
      */
     override suspend fun emit(resource: Resource<WhiteboardModel>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 Logger.info("JMClientNetwork", resource.data.toString())
                 collector.emit(Result.success(resource.data))
