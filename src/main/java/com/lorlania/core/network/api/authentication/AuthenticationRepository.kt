@@ -15,7 +15,7 @@ import com.lorlania.core.network.api.authentication.model.ValidateRoomRequest
 interface AuthenticationRepository {
     suspend fun getAppConfigurationDetails(appVersion: String): Flow<Resource<AppConfiguration>>
 
-    suspend fun guestLogin(request: CreateGuestLoginRequest): Flow<Resource<GuestLoginResponse>>
+    suspend fun guestLogin(createGuestLoginRequest: CreateGuestLoginRequest): Flow<Resource<GuestLoginResponse>>
 
     suspend fun validateExtTokenAndProvisionRoom(request: ValidateRoomRequest): Flow<Resource<ValidateRoomResponse>>
 }

@@ -24,12 +24,12 @@ internal interface ParticipantControlsRepository {
      */
     suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<AddRemoveCoHostResponse>>
+    suspend fun addOrRemoveCoHost(addRemoveCoHostStatusRequest: AddRemoveCoHostStatusRequest): Flow<Resource<AddRemoveCoHostResponse>>
 
     /**
      * Takes plain ids, whereas the service call needs a RemoveParticipantRequestBody.
      */
-    suspend fun removeParticipant(lorlaniaId: String, participantId: String): Flow<Resource<ResponseBody>>
+    suspend fun removeParticipant(meetingId: String, uid: String): Flow<Resource<ResponseBody>>
 
     /**
      * userIds lets one call cover several participants. An empty list still has to be passed,
@@ -43,18 +43,18 @@ internal interface ParticipantControlsRepository {
      */
     suspend fun lockUnlockMeeting(isLockMeeting: Boolean, historyId: String, roomID: String): Flow<Resource<ResponseBody>>
 
-    suspend fun muteParticipantMic(request: MicStatusRequest): Flow<Resource<ResponseBody>>
+    suspend fun muteParticipantMic(micStatusRequest: MicStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun muteAllParticipantsAudio(request: AllMicStatusRequest): Flow<Resource<ResponseBody>>
+    suspend fun muteAllParticipantsAudio(allMicStatusRequest: AllMicStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun muteParticipantCamera(request: CameraStatusRequest): Flow<Resource<ResponseBody>>
+    suspend fun muteParticipantCamera(cameraStatusRequest: CameraStatusRequest): Flow<Resource<ResponseBody>>
 
     /**
      * Matches the service's muteUnMuteEveryoneCamera, which takes the same AllCameraStatusRequest.
      */
     suspend fun softHardMuteUnMuteAllParticipantCamera(request: AllCameraStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): Flow<Resource<ResponseBody>>
+    suspend fun lowerParticipantHand(handRaiseStatusRequest: HandRaiseStatusRequest): Flow<Resource<ResponseBody>>
 
-    suspend fun lowerAllParticipantsRaisedHands(request: AllHandsStatusRequest): Flow<Resource<ResponseBody>>
+    suspend fun lowerAllParticipantsRaisedHands(allHandsStatusRequest: AllHandsStatusRequest): Flow<Resource<ResponseBody>>
 }

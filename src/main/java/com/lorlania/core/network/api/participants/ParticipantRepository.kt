@@ -28,21 +28,21 @@ interface ParticipantRepository {
 
     suspend fun getRoomDetails(deviceId: String?, request: CreateRoomRequestWithPin?, blockwaitingroomsocket: Boolean): Flow<Resource<RoomDetailsWithPinResponse>>
 
-    suspend fun joinCall(request: JoinCallRequest): Flow<Resource<HistoryIdResponse>>
+    suspend fun joinCall(joinCallRequest: JoinCallRequest): Flow<Resource<HistoryIdResponse>>
 
-    suspend fun updateConnectionStatusForGuestUser(body: ParticipantConnectionStatusRequestBody): Flow<Resource<ParticipantConnectionStatusResponse>>
+    suspend fun updateConnectionStatusForGuestUser(participantConnectionStatusRequest: ParticipantConnectionStatusRequestBody): Flow<Resource<ParticipantConnectionStatusResponse>>
 
-    suspend fun fetchCurrentParticipantsLatest(request: FetchCurrentParticipant): Flow<Resource<GetRoomParticipantsResponse>>
+    suspend fun fetchCurrentParticipantsLatest(fetchCurrentParticipant: FetchCurrentParticipant): Flow<Resource<GetRoomParticipantsResponse>>
 
     suspend fun muteUnMuteParticipantLatest(request: MicStatusRequest): Flow<Resource<ResponseBody>>
 
     suspend fun cameraMuteUnMuteParticipantLatest(request: CameraStatusRequest?): Flow<Resource<ResponseBody>>
 
-    suspend fun leaveFromMeeting(deviceId: String?, request: LeaveMeetingRequest): Flow<Resource<LeaveResponse>>
+    suspend fun leaveFromMeeting(deviceID: String?, leaveMeetingRequest: LeaveMeetingRequest): Flow<Resource<LeaveResponse>>
 
     suspend fun notifyOnJoinCall(request: NotifyJoinCallRequest?): Flow<Resource<ResponseBody>>
 
-    suspend fun stopWaiting(request: WaitingStopRoomRequest): Flow<Resource<ResponseBody>>
+    suspend fun stopWaiting(waitingStopRoomRequest: WaitingStopRoomRequest): Flow<Resource<ResponseBody>>
 
     suspend fun leaveChatThread(threadID: String): Flow<Resource<LeaveMeetingChatResponse>>
 }
