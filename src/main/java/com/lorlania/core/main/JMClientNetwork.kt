@@ -147,17 +147,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             },
             jmCurrentRoom.deviceId,
             "Android",
-            messageToken = jmCurrentRoom.userWebRtcId,
-            userHashSipId = jmCurrentRoom.userWebRtcId,
-            displayName = jmCurrentRoom.userDisplayName,
-            raiseHand =  if (isNeedToSendMuteStatus) null else
+            participantUri = jmCurrentRoom.userWebRtcId,
+            participantId = jmCurrentRoom.userWebRtcId,
+            participantName = jmCurrentRoom.userDisplayName,
+            isHandRaise =  if (isNeedToSendMuteStatus) null else
                 jmCurrentRoom.isCurrentUserHandRaised,
-            muteAudio = if (isNeedToSendMuteStatus) null else
+            micStatus = if (isNeedToSendMuteStatus) null else
                 !jmCurrentRoom.isCurrentUserAudioMuted,
-            muteVideo = if (isNeedToSendMuteStatus) null else
+            cameraStatus = if (isNeedToSendMuteStatus) null else
                 !jmCurrentRoom.isCurrentUserVideoMuted,
             isSharingScreen =  jmCurrentRoom.isCurrentUserSharingScreen,
-            type = jmCurrentRoom.currentParticipantType
+            participantType = jmCurrentRoom.currentParticipantType
         )
         return flow {
             participantRepository.updateConnectionStatusForGuestUser(
@@ -265,7 +265,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ): Flow<Boolean> {
         val allMicStatusRequest = AllMicStatusRequest(
             lorlaNiaId = jmCurrentRoom.meetingId,
-            pin = jmCurrentRoom.roomID,
+            roomId = jmCurrentRoom.roomID,
             muteAudio,
             shouldRequestToTurnOnAudio
         )
@@ -300,8 +300,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         val micStatusRequest = MicStatusRequest(
             jmCurrentRoom.meetingId,
             jmCurrentRoom.roomID,
-            muteeID = muteeID,
-            muteAudio = !muteAudio
+            participantId = muteeID,
+            audio = !muteAudio
         )
         return flow {
             participantControlsRepository.muteParticipantMic(
@@ -369,8 +369,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         val cameraStatusRequest = CameraStatusRequest(
             jmCurrentRoom.meetingId,
             jmCurrentRoom.roomID,
-            muteeID = muteeID,
-            muteVideo = !muteAudio
+            participantId = muteeID,
+            video = !muteAudio
         )
         return flow {
             participantControlsRepository.muteParticipantCamera(
@@ -397,9 +397,9 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
     suspend fun getRoomConnectionStatus(currentRoom: JMCurrentRoom): Flow<Boolean> {
         val fetchParticipantsRequestBody = FetchCurrentParticipant(
-            lorlaNiaId = currentRoom.meetingId,
-            pin = currentRoom.roomID,
-            currentRoom.meetingPin,
+            lorlaniaId = currentRoom.meetingId,
+            roomID = currentRoom.roomID,
+            roomPin = currentRoom.meetingPin,
             deviceId = currentRoom.deviceId
         )
         return flow {
@@ -548,8 +548,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             currentRoom.roomID,
             currentRoom.meetingPin,
             currentRoom.userDisplayName,
-            refreshToken = if (refreshToken != null && refreshToken.isEmpty()) null else refreshToken,
-            deviceID = currentRoom.deviceId
+            hostToken = if (refreshToken != null && refreshToken.isEmpty()) null else refreshToken,
+            deviceId = currentRoom.deviceId
         )
         return flow {
             authenticationRepository.guestLogin(
@@ -588,8 +588,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     }
 
     fun setAuthParams(token: String, userID: String) {
-        preferenceHelper.putJwtGuestToken(jwtToken = token)
-        preferenceHelper.putGuestUserId(id = userID)
+        preferenceHelper.putJwtGuestToken(token)
+        preferenceHelper.putGuestUserId(userID)
         // toMutableSet makes a new set, and assigning it back is what passes the change to the
         // preference property. Adding an id that is already present leaves the set unchanged.
         preferenceHelper.chatThreadUserIdSet = preferenceHelper.chatThreadUserIdSet.toMutableSet()
@@ -816,7 +816,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         jwtToken: String, roomId: String
     ): Flow<Any> {
         val waitingStopRoomRequest = WaitingStopRoomRequest(
-            meetingId = roomId, jwtToken = jwtToken
+            waitingRoomId = roomId, lorlaniaId = jwtToken
         )
         return flow {
             participantRepository.stopWaiting(
@@ -874,7 +874,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         currentRoom: JMCurrentRoom
     ): Flow<Any> {
         val leaveMeetingRequest = LeaveMeetingRequest(
-            lorlaNiaId = currentRoom.historyId, deviceID = currentRoom.roomID
+            historyId = currentRoom.historyId, roomID = currentRoom.roomID
         )
         return flow {
             participantRepository.leaveFromMeeting(
