@@ -1408,7 +1408,7 @@ class JMClient(
                 false, null, user
             )
         )
-        currentRoom.whiteboardShared = false
+        currentRoom.isWhiteboardShared = false
     }
 
     private fun requestPermissionScreenShare(isShareStart: Boolean) {
@@ -1749,8 +1749,8 @@ class JMClient(
                     sharingParticipant
                 )
             )
-            currentRoom.whiteboardShared = false
-            currentRoom.localUserSharedWhiteboard = false
+            currentRoom.isWhiteboardShared = false
+            currentRoom.isLocalUserSharedWhiteboard = false
         }
         jmClientEvent.invokeEvent(
             OnWhiteBoardStateUpdated(whiteBoardStateUpdated.started)
@@ -2132,9 +2132,9 @@ class JMClient(
         currentRoom.meetingPin = jmJoinMeetingData.meetingPin
         currentRoom.userDisplayName = jmJoinMeetingData.displayName
         currentRoom.deviceId = jmJoinMeetingData.deviceId
-        currentRoom.currentUserAudioMuted = !jmJoinMeetingConfig.isInitialAudioOn
-        currentRoom.currentUserVideoMuted = !jmJoinMeetingConfig.isInitialVideoOn
-        currentRoom.currentUserHandRaised = false
+        currentRoom.isCurrentUserAudioMuted = !jmJoinMeetingConfig.isInitialAudioOn
+        currentRoom.isCurrentUserVideoMuted = !jmJoinMeetingConfig.isInitialVideoOn
+        currentRoom.isCurrentUserHandRaised = false
         userRole = jmJoinMeetingConfig.userRole
         // joinRoom compares this exact "audience" string to set isRoomAudienceOnly; every other
         // role counts as "speaker".
@@ -2569,25 +2569,25 @@ class JMClient(
         }
         // Any room key requires currentRoom to be assigned already.
         if (obj.has("agoraAppId")) {
-            currentRoom.setWebRtcAppId(obj.getString("agoraAppId"))
+            currentRoom.webRtcAppId = obj.getString("agoraAppId")
         }
         if (obj.has("agoraUID")) {
-            currentRoom.setUserWebRtcId(obj.getString("agoraUID"))
+            currentRoom.userWebRtcId = obj.getString("agoraUID")
         }
         if (obj.has("roomID")) {
-            currentRoom.setRoomID(obj.getString("roomID"))
+            currentRoom.roomID = obj.getString("roomID")
         }
         if (obj.has("agoraToken")) {
-            currentRoom.setUserWebRtcToken(obj.getString("agoraToken"))
+            currentRoom.userWebRtcToken = obj.getString("agoraToken")
         }
         if (obj.has("agoraRtmToken")) {
-            currentRoom.setUserWebRtmToken(obj.getString("agoraRtmToken"))
+            currentRoom.userWebRtmToken = obj.getString("agoraRtmToken")
         }
         if (obj.has("mediaEngine")) {
-            currentRoom.setMediaEngine(obj.getString("mediaEngine"))
+            currentRoom.mediaEngine = obj.getString("mediaEngine")
         }
         if (obj.has("room_url")) {
-            currentRoom.setRoomUrl(obj.getString("room_url"))
+            currentRoom.roomUrl = obj.getString("room_url")
         }
         // Setting a JWT turns BaseUrl.isCustomize on; nothing in this method turns it back off.
         if (obj.has("jwt_token")) {
@@ -2765,7 +2765,7 @@ class JMClient(
             it.doIfSuccess { whiteboardResponse ->
                 postToUICache {
                     Logger.info(JMClient::class.java.simpleName, WHITEBOARD_SHARED)
-                    currentRoom.isLocalUserSharedWhiteBoard = true
+                    currentRoom.isLocalUserSharedWhiteboard = true
                     currentRoom.isAnyOneSharedScreen = true
                 }
             }.doIfError { throwable ->
@@ -2790,7 +2790,7 @@ class JMClient(
             it.doIfSuccess {
                 postToUICache {
                     Logger.info(JMClient::class.java.simpleName, WHITEBOARD_STOPPED)
-                    currentRoom.isLocalUserSharedWhiteBoard = false
+                    currentRoom.isLocalUserSharedWhiteboard = false
                     currentRoom.isAnyOneSharedScreen = false
                 }
                 // The close event is sent after the flag update has been posted, and only on

@@ -24,8 +24,8 @@ private class JMClientStopWhiteboardSharing(private val client: JMClient) : Flow
                 )
                 // Clearing both flags means the room reports no whiteboard share, whether this
                 // user or another shared it.
-                client.currentRoom.whiteboardShared = false
-                client.currentRoom.localUserSharedWhiteboard = false
+                client.currentRoom.isWhiteboardShared = false
+                client.currentRoom.isLocalUserSharedWhiteboard = false
                 // Listeners get an empty participant instead of null along with the false status.
                 val whiteBoardSharingParticipant = WhiteBoardSharingParticipant("", "")
                 client.jmClientEvent.invokeEvent(

@@ -36,7 +36,7 @@ internal class JMClientWhiteBoardDataCollector<T> constructor(
                 )
             )
             // The room is marked shared only after listeners have received the started event.
-            client.currentRoom.whiteboardShared = true
+            client.currentRoom.isWhiteboardShared = true
 
             Logger.info("JMClient", "Whiteboard data loaded")
         }

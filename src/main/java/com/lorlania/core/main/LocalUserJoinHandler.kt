@@ -33,9 +33,7 @@ internal class LocalUserJoinHandler(
             jmMediaEvent.uid
         ) ?: return
 
-        client.currentRoom.setUserWebRtcId(
-            jmMediaEvent.uid
-        )
+        client.currentRoom.userWebRtcId = jmMediaEvent.uid
         currentUser.participantType = client.currentRoom.currentParticipantType
         currentUser.isHandRaised = client.currentRoom.isCurrentUserHandRaised
         client.updateParticipantType(currentUser, true)

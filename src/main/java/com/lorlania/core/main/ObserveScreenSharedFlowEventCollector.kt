@@ -21,7 +21,7 @@ class ObserveScreenSharedFlowEventCollector(private val client: JMClient) :
             client.jmClientEvent.invokeEvent(LocalScreenShareStop(true))
             // Cleared after LocalScreenShareStop but before ScreenShareStopEvent, so listeners of
             // the latter see sharing off.
-            client.currentRoom.currentUserSharingScreen = false
+            client.currentRoom.isCurrentUserSharingScreen = false
             client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStopEvent))
         }
     }

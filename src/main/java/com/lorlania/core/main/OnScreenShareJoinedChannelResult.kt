@@ -8,7 +8,7 @@ suspend fun JMClient.onScreenShareJoinedChannelResult(result: Result<Any?>) {
     if (result.isSuccess) {
         // The flag is set before the share starts; the success value, possibly null, is passed on
         // unchanged.
-        currentRoom.currentUserSharingScreen = true
+        currentRoom.isCurrentUserSharingScreen = true
         startJoinChannelScreenShare(result.getOrNull())
     } else {
         jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStartErrorEvent))

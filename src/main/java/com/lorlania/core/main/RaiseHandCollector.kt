@@ -13,7 +13,7 @@ class RaiseHandCollector(
         if (value.isFailure) {
             // Failure puts the local flag back so it never shows a hand state the request failed
             // to apply.
-            client.currentRoom.currentUserHandRaised = previousHandState
+            client.currentRoom.isCurrentUserHandRaised = previousHandState
             client.invokeCoreSDKError(
                 CoreSDKErrorType.FailToRaiseHand, value.exceptionOrNull()?.message
             )

@@ -30,7 +30,7 @@ internal class WhiteboardSharingCollector<T>(
 
         // Both flags are set only on success. A failure leaves them unchanged.
         client.currentRoom.isWhiteboardShared = true
-        client.currentRoom.localUserSharedWhiteboard = true
+        client.currentRoom.isLocalUserSharedWhiteboard = true
 
         Logger.info("JMClient", "Whiteboard sharing started")
     }
