@@ -43,10 +43,29 @@ data class JMCurrentRoom(val stopScreenShare: (Any?) -> Unit) {
     /**
      * Single puts and removes are thread-safe without extra locking. A null key or value throws.
      */
+    // JMCurrentRoomKt (Java) reads the map through the JVM name of this internal getter.
+    @get:JvmName("getParticipantsMap\$core_release")
     internal var participantsMap: ConcurrentHashMap<String, JMMeetingUser> = ConcurrentHashMap()
     var deviceId: String = ""
     var meetingUrl: String = ""
     var screenShareAgoraToken = ""
     var screenShareAgoraUid = ""
     var roomStatus = ""
+    var isInWaitingRoom = false
+    var isInRemoveFromList = false
+    var chatThreadLabel: String? = null
+    var isAnyOneSharedScreen = false
+    var isInternetSocketEstablished = false
+    var isAgoraConnectionEstablished = false
+
+    /** The local participant's media uid. */
+    fun getRtcToken(): String = userWebRtcId
+
+    /** Socket address of the room's media server; empty when the room has none. */
+    fun getWsUrl(): String = roomUrl
+
+    /** Stores the local participant under the local media uid. */
+    fun setLocalParticipant(localParticipant: JMMeetingUser) {
+        participantsMap[userWebRtcId] = localParticipant
+    }
 }
