@@ -26,7 +26,7 @@ private class GetRoomConnectionStatusCollector(
                 with(currentRoom) {
                     updateMeetingData(response)
                     // A null whiteboardshared is stored as false.
-                    whiteboardShared = response.whiteboardshared == true
+                    isWhiteboardShared = response.whiteboardshared == true
                 }
                 // Fires only when recording is true and the user is neither host nor co-host. A
                 // false or null status fires nothing.

@@ -2083,11 +2083,11 @@ class JMClient(
     }
 
     fun isWhiteBoardShared(): Boolean {
-        return currentRoom.isWhiteboardShared()
+        return currentRoom.isWhiteboardShared
     }
 
     fun isLocalUserSharedWhiteBoard(): Boolean {
-        return currentRoom.isLocalUserSharedWhiteboard()
+        return currentRoom.isLocalUserSharedWhiteboard
     }
 
     fun isJmMediaEngine() =

@@ -58,9 +58,9 @@ internal class JMClientMessageCollector(
             is HostStoppedParticipantScreenShare -> {
                 // The whiteboard check comes first. If the local user shares a whiteboard, only
                 // that is stopped and any screen share keeps running for this message.
-                if (client.currentRoom.isLocalUserSharedWhiteboard()) {
+                if (client.currentRoom.isLocalUserSharedWhiteboard) {
                     client.stopWhiteboardSharing()
-                } else if (client.currentRoom.isCurrentUserSharingScreen()) {
+                } else if (client.currentRoom.isCurrentUserSharingScreen) {
                     client.screenShareManager.requestStopShare()
                 }
             }

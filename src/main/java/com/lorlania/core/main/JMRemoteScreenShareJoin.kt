@@ -13,7 +13,7 @@ internal suspend fun JMClient.remoteScreenShareJoin(
 ) {
 
     val rtcParticipant = RtcParticipant(userShareId, renderView).apply {
-        sharingScreen = true
+        isSharingScreen = true
     }
 
     mediaController.updateRtcParticipant(rtcParticipant)

@@ -25,7 +25,7 @@ internal class LowerAllParticipantHandCollector<T>(
                 // The current user's own raised-hand flag is cleared separately from the
                 // participant list.
                 client.currentRoom.run {
-                    currentUserHandRaised = false
+                    isCurrentUserHandRaised = false
                 }
 
                 client.jmClientEvent.invokeEvent(

@@ -148,11 +148,11 @@ internal class ObserveJMMediaMessageSharedEventFlowCollector(private val client:
                 // Whiteboard sharing is checked first. If both kinds of sharing are active, only
                 // the whiteboard is stopped. If neither is active, nothing happens.
                 when {
-                    client.currentRoom.isLocalUserSharedWhiteboard() -> {
+                    client.currentRoom.isLocalUserSharedWhiteboard -> {
                         client.stopWhiteboardSharing()
                     }
 
-                    client.currentRoom.isCurrentUserSharingScreen() -> {
+                    client.currentRoom.isCurrentUserSharingScreen -> {
                         client.screenShareManager.requestStopShare()
                     }
                 }
