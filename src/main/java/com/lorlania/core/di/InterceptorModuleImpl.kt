@@ -7,7 +7,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 internal class InterceptorModuleImpl : InterceptorModule {
 
     override val headerInterceptor: Interceptor by lazy {
-        APIHeaderInterceptor(preferenceHelper = CoreApplication.preferencesModule.preferenceHelper)
+        APIHeaderInterceptor(CoreApplication.preferencesModule.preferenceHelper)
     }
 
     override val httpLoggingInterceptor: HttpLoggingInterceptor by lazy {

@@ -1046,11 +1046,11 @@ class JMClient(
             // and the other responses are ignored, so onResponse is not reached through them.
             when (it) {
                 is JMNetworkResponse.OnError -> {
-                    Logger.error(tag = it.apiName, msg = it.message)
+                    Logger.error(it.apiName, it.message)
                 }
 
                 is JMNetworkResponse.OnLog -> {
-                    Logger.debug(tag = it.apiName, msg = it.message)
+                    Logger.debug(it.apiName, it.message)
                 }
 
                 JMNetworkResponse.ConnectSocket -> {}

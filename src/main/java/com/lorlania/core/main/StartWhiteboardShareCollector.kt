@@ -16,11 +16,11 @@ internal class StartWhiteboardShareCollector(
         when (value) {
             Resource.Loading -> {}
             is Resource.Success -> {
-                Logger.info(tag = "JMClientNetwork", message = value.data.toString())
+                Logger.info("JMClientNetwork", value.data.toString())
                 collector.emit(Result.success(value.data))
             }
             is Resource.Error -> {
-                Logger.info(tag = "JMClientNetwork", message = value.error.message)
+                Logger.info("JMClientNetwork", value.error.message)
                 collector.emit(Result.failure<WhiteboardModel>(value.error))
             }
         }

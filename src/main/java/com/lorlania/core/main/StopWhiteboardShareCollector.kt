@@ -15,11 +15,11 @@ internal class StopWhiteboardShareCollector(private val collector: FlowCollector
         when (value) {
             Resource.Loading -> {}
             is Resource.Success -> {
-                Logger.info(tag = "JMClientNetwork", message = "${value.data}")
+                Logger.info("JMClientNetwork", "${value.data}")
                 collector.emit(Result.success(value.data))
             }
             is Resource.Error -> {
-                Logger.info(tag = "JMClientNetwork", message = value.error.message)
+                Logger.info("JMClientNetwork", value.error.message)
                 collector.emit(Result.failure<ScreenShareResponse>(value.error))
             }
         }
