@@ -5,7 +5,7 @@ import com.lorlania.core.websocket.model.LiveStreamingSocketResponseData
 /**
  * Only state is required; data and errorMessage default to null when omitted.
  */
-internal data class LiveStreamingEvents(
+data class LiveStreamingEvents(
     val state: LiveStreamingSocketEventTypes,
     val data: LiveStreamingSocketResponseData? = null,
     val errorMessage: String? = null,

@@ -3,7 +3,7 @@ package com.lorlania.core.event
 /**
  * errorCode and errorMessage default to null, so an event may carry only state.
  */
-internal data class WaitingRoomEvent(
+data class WaitingRoomEvent(
     val state: WaitingRoomEventType,
     val errorCode: Int? = null,
     val errorMessage: String? = null,

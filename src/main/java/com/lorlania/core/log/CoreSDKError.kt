@@ -3,4 +3,4 @@ package com.lorlania.core.log
 /**
  * type is always set, but description is nullable and may be absent.
  */
-internal data class CoreSDKError(val type: CoreSDKErrorType, val description: String?)
+data class CoreSDKError(val type: CoreSDKErrorType, val description: String?)

@@ -26,7 +26,7 @@ internal class CreateLiveStreamCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.STREAM_CREATED,
-                            LiveStreamingSocketResponseData(streamPageUrl = value.data.streamPageUrl, liveStreamId = value.data.id)
+                            LiveStreamingSocketResponseData(streamPageUrl = value.data.streamPageUrl, streamId = value.data.id)
                         )
                     )
                 )
@@ -40,7 +40,7 @@ internal class CreateLiveStreamCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            error = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 )

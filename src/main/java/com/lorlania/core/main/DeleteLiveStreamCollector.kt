@@ -29,7 +29,7 @@ internal class DeleteLiveStreamCollector(
                 OnLiveStreamingEvents(
                     LiveStreamingEvents(
                         LiveStreamingSocketEventTypes.STREAM_DELETED,
-                        LiveStreamingSocketResponseData(liveStreamId = liveStreamId)
+                        LiveStreamingSocketResponseData(streamId = liveStreamId)
                     )
                 )
             }
@@ -40,7 +40,7 @@ internal class DeleteLiveStreamCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            error = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 )

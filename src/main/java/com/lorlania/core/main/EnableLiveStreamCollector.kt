@@ -28,7 +28,7 @@ private class EnableLiveStreamCollector(
                             OnLiveStreamingEvents(
                                 LiveStreamingEvents(
                                     LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                                    message = it.first
+                                    errorMessage = it.first
                                 )
                             )
                         )

@@ -34,7 +34,7 @@ internal class StartLiveStreamNetworkCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            error = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 )

@@ -48,7 +48,7 @@ internal class UpdateLiveStreamCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            error = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 )

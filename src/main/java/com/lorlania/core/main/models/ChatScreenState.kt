@@ -10,7 +10,7 @@ import com.lorlania.core.network.api.chat.model.ChatMessage
  * copy() is shallow, so both copies share the same lists and MutableState holders and see each
  * other's edits. Only a new construction gets fresh ones.
  */
-internal data class ChatScreenState(
+data class ChatScreenState(
     val isLoading: Boolean = false,
     val error: String? = null,
     val endReached: Boolean = false,
