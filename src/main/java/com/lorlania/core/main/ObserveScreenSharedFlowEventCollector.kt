@@ -12,7 +12,7 @@ class ObserveScreenSharedFlowEventCollector(private val client: JMClient) :
     override suspend fun emit(eventResult: Result<Any?>) {
         // On failure the sharing flag stays unchanged, so the user still counts as sharing.
         if (eventResult.isFailure) {
-            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStopErrorEvent))
+            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStopErrorEvent))
             client.invokeCoreSDKError(
                 CoreSDKErrorType.FailToStopScreenShare,
                 eventResult.exceptionOrNull()?.message
@@ -22,7 +22,7 @@ class ObserveScreenSharedFlowEventCollector(private val client: JMClient) :
             // Cleared after LocalScreenShareStop but before ScreenShareStopEvent, so listeners of
             // the latter see sharing off.
             client.currentRoom.isCurrentUserSharingScreen = false
-            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStopEvent))
+            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStopEvent))
         }
     }
 }

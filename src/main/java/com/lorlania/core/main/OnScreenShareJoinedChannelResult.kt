@@ -11,7 +11,7 @@ suspend fun JMClient.onScreenShareJoinedChannelResult(result: Result<Any?>) {
         currentRoom.isCurrentUserSharingScreen = true
         startJoinChannelScreenShare(result.getOrNull())
     } else {
-        jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStartErrorEvent))
+        jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStartErrorEvent))
         invokeCoreSDKError(
             CoreSDKErrorType.FailToStartScreenShare, result.exceptionOrNull()?.message
         )
