@@ -89,8 +89,8 @@ class DefaultParticipantControlManager internal constructor(
                     messageService.sendChannelMessage(conferenceMessage)
                 MediaEngine.JMMEDIA ->
                     mMediaController.broadcastMessage(
-                        rtmMessage = conferenceMessage.toJsonString(),
-                        participantId = jmCurrentRoom.userWebRtcId
+                        message = conferenceMessage.toJsonString(),
+                        senderId = jmCurrentRoom.userWebRtcId
                     )
                 else -> {}
             }
@@ -102,9 +102,9 @@ class DefaultParticipantControlManager internal constructor(
                     // targetParticipantUri the message is dropped without any log.
                     val participantId = conferenceMessage.targetParticipantUri ?: return
                     mMediaController.broadcastMessageToPeer(
-                        rtmMessage = conferenceMessage.toJsonString(),
-                        hostPeerId = jmCurrentRoom.userWebRtcId,
-                        peerParticipantId = participantId
+                        message = conferenceMessage.toJsonString(),
+                        senderId = jmCurrentRoom.userWebRtcId,
+                        receiverId = participantId
                     )
                 }
                 else -> {}
@@ -125,19 +125,19 @@ class DefaultParticipantControlManager internal constructor(
 
         val requestBody = if (isCoHost) {
             AddRemoveCoHostStatusRequest(
-                meetingId = jmCurrentRoom.meetingId,
+                lorlaNiaId = jmCurrentRoom.meetingId,
                 roomId = jmCurrentRoom.roomID,
-                pin = jmCurrentRoom.meetingPin,
-                adminUids = adminUids,
-                coHostUid = coHostUid
+                roomPin = jmCurrentRoom.meetingPin,
+                coHostsAdded = adminUids,
+                coHostsRemoved = coHostUid
             )
         } else {
             AddRemoveCoHostStatusRequest(
-                meetingId = jmCurrentRoom.meetingId,
+                lorlaNiaId = jmCurrentRoom.meetingId,
                 roomId = jmCurrentRoom.roomID,
-                pin = jmCurrentRoom.meetingPin,
-                adminUids = adminUids,
-                coHostUid = coHostUid
+                roomPin = jmCurrentRoom.meetingPin,
+                coHostsAdded = adminUids,
+                coHostsRemoved = coHostUid
             )
         }
 
@@ -343,16 +343,16 @@ class DefaultParticipantControlManager internal constructor(
 
         val rtmMessage =
             JMRtmMessage(
-                type = messageType,
-                body = message,
+                messageType = messageType,
+                message = message,
                 senderParticipantId = jmCurrentRoom.userWebRtcId,
                 senderName = jmCurrentRoom.userDisplayName,
-                senderDeviceId = jmCurrentRoom.guestUserId,
-                targetParticipantUri = if (hasUidOnly) remoteUser?.uid ?: "" else remoteUser?.userId ?: "",
-                targetDisplayName = remoteUser?.displayName ?: "",
-                deviceId = jmCurrentRoom.guestUserId,
-                state = screenShareStreamType,
-                agoraScreenShareUid = jmCurrentRoom.screenShareAgoraUid
+                senderUserId = jmCurrentRoom.guestUserId,
+                targetParticipantId = if (hasUidOnly) remoteUser?.uid ?: "" else remoteUser?.userId ?: "",
+                targetParticipantName = remoteUser?.displayName ?: "",
+                targetHostUserId = jmCurrentRoom.guestUserId,
+                reactionType = screenShareStreamType,
+                agoraShareUid = jmCurrentRoom.screenShareAgoraUid
             )
         // AGORA sends the mapped message object. JMMEDIA sends its JSON string.
         val conferenceMessage = rtmMessage.mapToConferenceMessage()
@@ -367,17 +367,17 @@ class DefaultParticipantControlManager internal constructor(
             MediaEngine.JMMEDIA -> {
                 if (isPublicMessage) {
                     mMediaController.broadcastMessage(
-                        rtmMessage = conferenceMessage.toJsonString(),
-                        participantId = jmCurrentRoom.userWebRtcId
+                        message = conferenceMessage.toJsonString(),
+                        senderId = jmCurrentRoom.userWebRtcId
                     )
                 } else {
                     // On JMMEDIA the peer id is always remoteUser.uid, whatever hasUidOnly says.
                     // With a null remoteUser the private message is not sent.
                     remoteUser?.uid?.let { uri ->
                         mMediaController.broadcastMessageToPeer(
-                            rtmMessage = conferenceMessage.toJsonString(),
-                            hostPeerId = jmCurrentRoom.userWebRtcId,
-                            peerParticipantId = uri
+                            message = conferenceMessage.toJsonString(),
+                            senderId = jmCurrentRoom.userWebRtcId,
+                            receiverId = uri
                         )
                     }
                 }
