@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
 
-import okhttp3.internal.Util
+import okhttp3.internal.immutableListOf
 
 class DefaultParticipantControlManager internal constructor(
     private val participantControlsRepository: ParticipantControlsRepository,
@@ -69,7 +69,7 @@ class DefaultParticipantControlManager internal constructor(
             meetingId = room.meetingId,
             roomId = room.roomID,
             pin = room.meetingPin,
-            uid = Util.immutableListOf(remoteUser.uid),
+            uid = immutableListOf(remoteUser.uid),
             participantType = participantType
         ).collect {
             when (it) {
