@@ -11,7 +11,6 @@ import com.lorlania.core.network.api.hostcontroller.model.AllMicStatusRequest
 import com.lorlania.core.network.api.hostcontroller.model.HandRaiseStatusRequest
 import com.lorlania.core.network.api.participants.model.CameraStatusRequest
 import com.lorlania.core.network.api.participants.model.MicStatusRequest
-import java.util.List
 
 /**
  * Suspend host-control operations. Every method resumes with an l_2, not with the service's own
