@@ -2,7 +2,7 @@ package com.lorlania.core.mediaEngine.agora.screenshare
 
 import android.content.Context
 import android.content.Intent
-import bg.d1_2
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.log.Logger
 import com.lorlania.core.mediaEngine.agora.ScreenShareClient
 import com.lorlania.core.mediaEngine.agora.ScreenShareManager
@@ -100,7 +100,7 @@ class AgoraScreenShareManager(
 
     }
 
-    override fun screenShareState(): d1_2<ScreenShareEvent> {
+    override fun screenShareState(): Flow<ScreenShareEvent> {
         return screenSharedFlowEvent.events
     }
 
