@@ -511,7 +511,7 @@ class AgoraCoreSdkManager(
      * Sub scribe video stream
      * @param videoSubscribeMap Video subscribe map
      */
-    override fun subScribeVideoStream(videoSubscribeMap: MutableMap<String, Boolean>) {
+    override fun subScribeVideoStream(videoSubscribeMap: Map<String, Boolean>) {
         // Share keys are skipped. A non-numeric key throws, and the error is reported as
         // SubScribeVideoStreamError; entries handled before it stay applied.
         try {

@@ -47,7 +47,7 @@ interface ConferenceCoreSdkManager {
     /**
      * Both the list and its entries are nullable.
      */
-    fun setAudioOnlyMode(audioOnlyMode: Boolean, uids: List<String?>?)
+    fun setAudioOnlyMode(audioOnlyMode: Boolean, uids: List<String>?)
 
     /**
      * Remote audio takes an Int uid, while remote video below takes a String uid.
