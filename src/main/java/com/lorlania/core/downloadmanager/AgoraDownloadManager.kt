@@ -5,6 +5,7 @@ import android.os.Build
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.downloadmanager.model.AppConfigurationInfo
+import com.lorlania.core.downloadmanager.model.DownloadManagerState
 import com.lorlania.core.downloadmanager.model.LoadingState
 import com.lorlania.core.downloadmanager.model.SuccessDownloaded
 import com.lorlania.core.downloadmanager.model.ZipIO
@@ -79,7 +80,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
         Logger.debug(TAG, "Download Success")
         coroutineScope {
             _downloadManagerState.emit(LoadingState(isLoading = false))
-            _downloadManagerState.emit(SuccessDownloaded(isSuccess = true))
+            _downloadManagerState.emit(SuccessDownloaded(isDownloaded = true))
         }
     }
 
@@ -139,7 +140,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
             Logger.error(TAG, "AppConfiguration null")
             coroutineScope {
                 _downloadManagerState.emit(LoadingState(isLoading = false))
-                _downloadManagerState.emit(SuccessDownloaded(isSuccess = false))
+                _downloadManagerState.emit(SuccessDownloaded(isDownloaded = false))
             }
         }
     }
@@ -176,7 +177,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
         } catch (e: IOException) {
             coroutineScope {
                 _downloadManagerState.emit(LoadingState(isLoading = false))
-                _downloadManagerState.emit(SuccessDownloaded(isSuccess = false))
+                _downloadManagerState.emit(SuccessDownloaded(isDownloaded = false))
             }
             Logger.error(TAG, "unZipFile file Error : ${e.fillInStackTrace()}")
             if (unZipFile.exists()) {
@@ -193,7 +194,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
             when (it) {
                 is Resource.Error -> {
                     _downloadManagerState.emit(LoadingState(isLoading = false))
-                    _downloadManagerState.emit(SuccessDownloaded(isSuccess = false))
+                    _downloadManagerState.emit(SuccessDownloaded(isDownloaded = false))
                 }
                 Resource.Loading -> {
                 }
@@ -210,7 +211,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
                     } else {
                         RtcEngine.setAgoraLibPath(getDestinationFilePath(context))
                         _downloadManagerState.emit(LoadingState(isLoading = false))
-                        _downloadManagerState.emit(SuccessDownloaded(isSuccess = true))
+                        _downloadManagerState.emit(SuccessDownloaded(isDownloaded = true))
                     }
                 }
             }
