@@ -5,7 +5,7 @@ import com.lorlania.core.network.InternetHelper
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.NetworkConnectivityObserver
 import okhttp3.OkHttpClient
-import ra.n_2
+import com.google.gson.Gson
 import retrofit2.Retrofit
 
 /**
@@ -13,9 +13,9 @@ import retrofit2.Retrofit
  * instance, never null.
  */
 interface NetworkModule {
-    val gson: n_2
+    val gson: Gson
 
-    val gsonConverterFactory: bh.a_2
+    val gsonConverterFactory: retrofit2.converter.gson.GsonConverterFactory
 
     val okHttpClient: OkHttpClient
 
