@@ -101,5 +101,5 @@ class CoreSocketModuleImpl(
      * Set during construction, before any lazy block above can run, so declaring it last does not
      * leave it unset when they read it.
      */
-    private var socketUrl: String = BaseUrl.getInstance().socketUrl
+    private var socketUrl: String = BaseUrl.instance.socketUrl
 }

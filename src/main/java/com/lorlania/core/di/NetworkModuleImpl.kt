@@ -63,7 +63,7 @@ internal class NetworkModuleImpl(
         val builder = Retrofit.Builder()
         Objects.requireNonNull(okHttpClient, "client == null")
         builder.client(okHttpClient)
-        builder.baseUrl(BaseUrl.instance.getBaseUrl())
+        builder.baseUrl(BaseUrl.instance.baseUrl)
         Objects.requireNonNull(gsonConverterFactory, "factory == null")
         builder.addConverterFactory(gsonConverterFactory)
         builder.build()

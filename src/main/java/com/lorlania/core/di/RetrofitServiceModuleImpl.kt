@@ -20,30 +20,30 @@ internal class RetrofitServiceModuleImpl(private val retrofit: Retrofit) : Retro
      * and every later read returns that same object.
      */
     override val authenticationService: AuthenticationService by lazy {
-        retrofit.b(AuthenticationService::class.java)
+        retrofit.create(AuthenticationService::class.java)
     }
 
     override val chatMessageService: ChatMessageService by lazy {
-        retrofit.b(ChatMessageService::class.java)
+        retrofit.create(ChatMessageService::class.java)
     }
 
     override val participantService: ParticipantService by lazy {
-        retrofit.b(ParticipantService::class.java)
+        retrofit.create(ParticipantService::class.java)
     }
 
     override val participantControlsApiService: ParticipantControlsApiService by lazy {
-        retrofit.b(ParticipantControlsApiService::class.java)
+        retrofit.create(ParticipantControlsApiService::class.java)
     }
 
     override val screenShareControlApiService: ScreenShareControlApiService by lazy {
-        retrofit.b(ScreenShareControlApiService::class.java)
+        retrofit.create(ScreenShareControlApiService::class.java)
     }
 
     override val recordingService: RecordingService by lazy {
-        retrofit.b(RecordingService::class.java)
+        retrofit.create(RecordingService::class.java)
     }
 
     override val liveStreamApiService: LiveStreamApiService by lazy {
-        retrofit.b(LiveStreamApiService::class.java)
+        retrofit.create(LiveStreamApiService::class.java)
     }
 }
