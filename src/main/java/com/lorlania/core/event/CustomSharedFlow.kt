@@ -23,7 +23,7 @@ object CustomSharedFlow {
     fun publish(event: Event) {
         // Each event gets its own coroutine, so the order between publishes is not guaranteed.
         coroutineScope.launch(Dispatchers.IO) {
-            _events.emit(event = event)
+            _events.emit(event)
         }
     }
 

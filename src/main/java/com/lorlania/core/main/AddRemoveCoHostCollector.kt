@@ -12,7 +12,7 @@ class AddRemoveCoHostCollector(
         if (value.isSuccess) {
             // The role changes only on success, and before updateParticipant, so the stored
             // participant and the event both carry it.
-            participant.coHost = isCoHost
+            participant.isCoHost = isCoHost
             updateParticipant(
                 client.currentRoom, participant
             )
