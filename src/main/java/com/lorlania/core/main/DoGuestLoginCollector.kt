@@ -36,16 +36,16 @@ private class DoGuestLoginCollector(
                 with(currentRoom) {
                     guestUserId = value.data.guestUserId
                     // A null isHost counts as not host.
-                    guestUserHost = value.data.isHost ?: false
+                    isGuestUserHost = value.data.isHost ?: false
                 }
                 with(network.preferenceHelper) {
                     putJwtGuestToken(value.data.jwtToken)
                     putGuestUserId(value.data.guestUserId)
                     // The stored set is copied and reassigned rather than changed in place. Adding
                     // an id already present leaves it unchanged.
-                    chatThreadUserIdSet = chatThreadUserIdSet.toMutableSet().apply {
+                    setChatThreadUserIdSet(getChatThreadUserIdSet().toMutableSet().apply {
                         add(value.data.guestUserId)
-                    }
+                    })
                 }
                 Logger.debug("JMClientNetwork", "doGuestLogin $value")
                 collector.emit(Result.success(true))

@@ -592,8 +592,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         preferenceHelper.putGuestUserId(userID)
         // toMutableSet makes a new set, and assigning it back is what passes the change to the
         // preference property. Adding an id that is already present leaves the set unchanged.
-        preferenceHelper.chatThreadUserIdSet = preferenceHelper.chatThreadUserIdSet.toMutableSet()
-            .also { it.add(userID) }
+        preferenceHelper.setChatThreadUserIdSet(preferenceHelper.getChatThreadUserIdSet().toMutableSet()
+            .also { it.add(userID) })
     }
 
     suspend fun sendChatMessage(messageBody: SendChatMessage) {
