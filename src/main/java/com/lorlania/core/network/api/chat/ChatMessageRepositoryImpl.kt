@@ -23,7 +23,7 @@ internal class ChatMessageRepositoryImpl(
     private val networkCall: NetworkCall
 ) : ChatMessageRepository {
 
-    override suspend fun getChatThread(request: GetChatThreadRequest): Flow<GuestDetailsResponse> {
+    override suspend fun getChatThread(request: GetChatThreadRequest): Flow<Resource<GuestDetailsResponse>> {
         return networkCall.sendRequest {
             chatMessageService.getChatThread(request)
         }
@@ -39,7 +39,7 @@ internal class ChatMessageRepositoryImpl(
             Result.success(
                 chatMessageService.getChatThreadMessages(
                     token = preferenceHelper.getGuestToken(),
-                    meetingId = ChatThreadRequest(roomID = preferenceHelper.getMeetingId()),
+                    meetingId = ChatThreadRequest(lorlaNiaId = preferenceHelper.getMeetingId()),
                     skip = skip,
                     limit = 20
                 )
@@ -49,7 +49,7 @@ internal class ChatMessageRepositoryImpl(
         }
     }
 
-    override suspend fun getConversation(request: PrivateChatThreadRequest): Flow<PrivateChatThreadResponse> {
+    override suspend fun getConversation(request: PrivateChatThreadRequest): Flow<Resource<PrivateChatThreadResponse>> {
         return networkCall.sendRequest {
             chatMessageService.getConversation(request)
         }
@@ -66,7 +66,7 @@ internal class ChatMessageRepositoryImpl(
                 chatMessageService.getPrivateChatThreadMessages(
                     conversationId = conversationId,
                     token = preferenceHelper.getGuestToken(),
-                    meetingId = ChatThreadRequest(roomID = preferenceHelper.getMeetingId()),
+                    meetingId = ChatThreadRequest(lorlaNiaId = preferenceHelper.getMeetingId()),
                     skip = skip,
                     limit = 20
                 )
@@ -76,7 +76,7 @@ internal class ChatMessageRepositoryImpl(
         }
     }
 
-    override suspend fun sendChatMessage(body: RequestBody): Flow<ChatMessage> {
+    override suspend fun sendChatMessage(body: RequestBody): Flow<Resource<ChatMessage>> {
         return networkCall.sendRequest {
             chatMessageService.sendChatMessage(
                 token = preferenceHelper.getGuestToken(),
@@ -88,7 +88,7 @@ internal class ChatMessageRepositoryImpl(
     override suspend fun sendPrivateChatMessage(
         conversationId: String,
         body: RequestBody
-    ): Flow<ChatMessage> {
+    ): Flow<Resource<ChatMessage>> {
         // Unlike sendChatMessage, no guest token is passed with this request.
         return networkCall.sendRequest {
             chatMessageService.sendPrivateChatMessage(
