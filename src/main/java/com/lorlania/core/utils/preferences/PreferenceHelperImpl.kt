@@ -104,7 +104,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         return getStringSet(VIRTUAL_BACKGROUNDS)
     }
 
-    override fun getGetSelectedVirtualBackgroundHash(): String {
+    override val getSelectedVirtualBackgroundHash: String
+        get() {
         return getString(SELECTED_VIRTUAL_BACKGROUND, "")
     }
 
@@ -116,7 +117,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         saveString(AGORA_RTM_TOKEN, value)
     }
 
-    override fun getGetAgoraRtmToken(): String? {
+    override val getAgoraRtmToken: String?
+        get() {
         return sharedPreferences.getString(AGORA_RTM_TOKEN, null)
     }
 
@@ -124,7 +126,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         saveString(AGORA_APP_ID, value)
     }
 
-    override fun getGetAgoraAppID(): String? {
+    override val getAgoraAppID: String?
+        get() {
         return sharedPreferences.getString(AGORA_APP_ID, null)
     }
 
@@ -135,7 +138,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
     /**
      * A missing or cleared key reads as "demochannel" here, not as null.
      */
-    override fun getGetAgoraChannelName(): String? {
+    override val getAgoraChannelName: String?
+        get() {
         return sharedPreferences.getString(AGORA_CHANNEL_NAME, "demochannel")
     }
 
@@ -143,7 +147,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         saveString(AGORA_TOKEN, value)
     }
 
-    override fun getGetAgoraToken(): String? {
+    override val getAgoraToken: String?
+        get() {
         return sharedPreferences.getString(AGORA_TOKEN, null)
     }
 
@@ -158,7 +163,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
      * Missing reads as -1 here, while the screen-share id below reads as 0. Callers must compare
      * against the matching default.
      */
-    override fun getGetAgoraUserId(): Int {
+    override val getAgoraUserId: Int
+        get() {
         return sharedPreferences.getInt(AGORA_USER_ID, -1)
     }
 
@@ -166,7 +172,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         saveString(AGORA_SCREEN_SHARE_TOKEN, value)
     }
 
-    override fun getGetScreenShareToken(): String? {
+    override val getScreenShareToken: String?
+        get() {
         return sharedPreferences.getString(AGORA_SCREEN_SHARE_TOKEN, null)
     }
 
@@ -174,11 +181,13 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         userId?.let { saveInt(AGORA_SCREEN_SHARE_USER_ID, it) }
     }
 
-    override fun getGetAgoraScreenShareUserID(): Int {
+    override val getAgoraScreenShareUserID: Int
+        get() {
         return sharedPreferences.getInt(AGORA_SCREEN_SHARE_USER_ID, 0)
     }
 
-    override fun getGetCloudLoggingConfig(): String? {
+    override val getCloudLoggingConfig: String?
+        get() {
         return sharedPreferences.getString(CLOUD_LOGGING_CONFIG, null)
     }
 
@@ -262,7 +271,8 @@ class PreferenceHelperImpl(private val sharedPreferences: SharedPreferences) : P
         saveString(OWNER_ID, ownerId)
     }
 
-    override fun getGetOwnerId(): String? {
+    override val getOwnerId: String?
+        get() {
         return sharedPreferences.getString(OWNER_ID, null)
     }
 
