@@ -248,7 +248,7 @@ class CoreWebSocketManager(
             val chatEvent = JSONObject()
             chatEvent.put("event", "amAlive")
             val dataJson = JSONObject()
-            dataJson.put("token", preferenceHelper.jwtGuestToken)
+            dataJson.put("token", preferenceHelper.getJwtGuestToken())
             chatEvent.put("data", dataJson)
             sendMessage(chatEvent.toString())
         }catch (e : Exception){

@@ -35,8 +35,8 @@ internal class SocketPushCentral constructor(
                     this.chatMessage?.run {
                         // Both counters go up by one before the scope check. A message is counted
                         // even when its event is dropped, but only if chatMessage is non-null.
-                        val count = preferenceHelper.chatTotalCount
-                        val prevCount = preferenceHelper.chatUnreadCount
+                        val count = preferenceHelper.getChatTotalCount()
+                        val prevCount = preferenceHelper.getChatUnreadCount()
                         preferenceHelper.putChatTotalCount(count + 1)
                         preferenceHelper.putChatUnreadCount(prevCount + 1)
                         // The event is dispatched only while the scope exists and is active;
