@@ -2,7 +2,6 @@ package com.lorlania.core.network.api.chat
 
 import com.lorlania.core.network.Resource
 import kotlinx.coroutines.flow.Flow
-import bf.Result
 import com.lorlania.core.network.api.chat.model.GetChatThreadRequest
 import com.lorlania.core.network.api.chat.model.PrivateChatThreadRequest
 import okhttp3.RequestBody
