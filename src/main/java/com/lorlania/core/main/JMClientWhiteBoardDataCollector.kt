@@ -32,7 +32,7 @@ internal class JMClientWhiteBoardDataCollector<T> constructor(
             val whiteBoardSharingParticipant = WhiteBoardSharingParticipant(sessionId, peerId)
             client.jmClientEvent.invokeEvent(
                 OnWhiteBoardStatusUpdate(
-                    isStarted = true, whiteBoard = whiteBoardData, sharingParticipant = whiteBoardSharingParticipant
+                    isStarted = true, whiteboardModel = whiteBoardData, sharingParticipant = whiteBoardSharingParticipant
                 )
             )
             // The room is marked shared only after listeners have received the started event.

@@ -48,7 +48,7 @@ data class AgoraBandwidthConfig(
      * @return The JSON string representation of this configuration.
      */
     fun toJsonString(): String {
-        return Gson().f(this)
+        return Gson().toJson(this)
     }
 
     /**
