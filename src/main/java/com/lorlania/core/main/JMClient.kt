@@ -2181,7 +2181,7 @@ class JMClient(
         )
     }
 
-    suspend fun leaveMeeting(endRoom: Boolean) {
+    suspend fun leaveMeeting(endRoom: Boolean = false) {
         mediaController.leaveMeetingRoom()
         if (currentRoom.isCurrentUserSharingScreen) {
             screenShareState(false)

@@ -8,8 +8,8 @@ import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinRespon
 internal class JoinCallResultHandler(
     private val roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit,
     private val roomDetailsResult: Result<RoomDetailsWithPinResponse>?
-) : (Unit) -> Unit {
-    override fun invoke(p1: Unit) {
+) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         roomDetailsWithPinResponse(
             roomDetailsResult?.getOrNull()
         )

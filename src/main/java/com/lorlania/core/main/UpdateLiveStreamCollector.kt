@@ -31,7 +31,7 @@ internal class UpdateLiveStreamCollector(
                     LiveStreamingEvents(
                         LiveStreamingSocketEventTypes.STREAM_UPDATED,
                         data = LiveStreamingSocketResponseData(
-                            playbackHlsUrl = value.data.id
+                            streamId = value.data.id
                         )
                     )
                 )
