@@ -46,7 +46,7 @@ internal class JoinCallNetworkCollector(
                         )
                     )
                 }
-                collector.emit(Result.failure(resource.error))
+                collector.emit(Result.failure<HistoryIdResponse>(resource.error))
             }
 
             is Resource.Success -> {

@@ -19,7 +19,7 @@ internal class LeaveMeetingCollector(
             Resource.Loading -> {}
             is Resource.Error -> {
                 Logger.error("JMClientNetwork", "leaveFromMeeting ${resource.error}")
-                collector.emit(Result.failure(resource.error))
+                collector.emit(Result.failure<Boolean>(resource.error))
             }
 
             is Resource.Success -> {

@@ -67,7 +67,7 @@ internal class RoomDetailsCollector(
                 }
 
                 // The failure is emitted in every error branch, after the event has been raised.
-                collector.emit(Result.failure(resource.error))
+                collector.emit(Result.failure<RoomDetailsWithPinResponse>(resource.error))
             }
 
             is Resource.Success -> {
@@ -88,7 +88,7 @@ internal class RoomDetailsCollector(
                     }
                 } ?: kotlin.run {
                     // A success with null data is reported as a failure.
-                    collector.emit(Result.failure(Exception("Room details not found")))
+                    collector.emit(Result.failure<RoomDetailsWithPinResponse>(Exception("Room details not found")))
                 }
             }
         }

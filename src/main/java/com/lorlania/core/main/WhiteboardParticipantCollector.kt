@@ -23,7 +23,7 @@ internal class WhiteboardParticipantCollector(
             is Resource.Error -> {
                 // The error is logged at info level, not error.
                 Logger.info("JMClientNetwork", resource.error.message)
-                collector.emit(Result.failure(resource.error))
+                collector.emit(Result.failure<WhiteboardModel>(resource.error))
             }
         }
     }
