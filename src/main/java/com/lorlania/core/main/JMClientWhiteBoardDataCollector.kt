@@ -32,11 +32,11 @@ internal class JMClientWhiteBoardDataCollector<T> constructor(
             val whiteBoardSharingParticipant = WhiteBoardSharingParticipant(sessionId, peerId)
             client.jmClientEvent.invokeEvent(
                 OnWhiteBoardStatusUpdate(
-                    isStarted = true, whiteBoard = whiteBoardData, sharingParticipant = whiteBoardSharingParticipant
+                    isStarted = true, whiteboardModel = whiteBoardData, sharingParticipant = whiteBoardSharingParticipant
                 )
             )
             // The room is marked shared only after listeners have received the started event.
-            client.currentRoom.whiteboardShared = true
+            client.currentRoom.isWhiteboardShared = true
 
             Logger.info("JMClient", "Whiteboard data loaded")
         }

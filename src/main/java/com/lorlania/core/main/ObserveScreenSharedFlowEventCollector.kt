@@ -12,7 +12,7 @@ class ObserveScreenSharedFlowEventCollector(private val client: JMClient) :
     override suspend fun emit(eventResult: Result<Any?>) {
         // On failure the sharing flag stays unchanged, so the user still counts as sharing.
         if (eventResult.isFailure) {
-            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStopErrorEvent))
+            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStopErrorEvent))
             client.invokeCoreSDKError(
                 CoreSDKErrorType.FailToStopScreenShare,
                 eventResult.exceptionOrNull()?.message
@@ -21,8 +21,8 @@ class ObserveScreenSharedFlowEventCollector(private val client: JMClient) :
             client.jmClientEvent.invokeEvent(LocalScreenShareStop(true))
             // Cleared after LocalScreenShareStop but before ScreenShareStopEvent, so listeners of
             // the latter see sharing off.
-            client.currentRoom.currentUserSharingScreen = false
-            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStopEvent))
+            client.currentRoom.isCurrentUserSharingScreen = false
+            client.jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStopEvent))
         }
     }
 }

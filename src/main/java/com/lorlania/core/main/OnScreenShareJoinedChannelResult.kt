@@ -8,10 +8,10 @@ suspend fun JMClient.onScreenShareJoinedChannelResult(result: Result<Any?>) {
     if (result.isSuccess) {
         // The flag is set before the share starts; the success value, possibly null, is passed on
         // unchanged.
-        currentRoom.currentUserSharingScreen = true
+        currentRoom.isCurrentUserSharingScreen = true
         startJoinChannelScreenShare(result.getOrNull())
     } else {
-        jmClientEvent.invokeEvent(OnScreenShareEventsMessages(event = ScreenShareStartErrorEvent))
+        jmClientEvent.invokeEvent(OnScreenShareEventsMessages(eventMessage = ScreenShareStartErrorEvent))
         invokeCoreSDKError(
             CoreSDKErrorType.FailToStartScreenShare, result.exceptionOrNull()?.message
         )
