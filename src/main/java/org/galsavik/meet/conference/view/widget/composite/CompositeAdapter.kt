@@ -4,11 +4,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.galsavik.meet.lite.R
-import functions.ErrorConsumer
 import helpers.ResultErrorHandler
 import java.util.LinkedList
-import operators.FilteredFlowable
-import operators.SubjectFlowable
 import org.galsavik.meet.chat.service.IndexedCallbackConsumer
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
@@ -38,19 +35,19 @@ import org.galsavik.meet.conference.view.widget.composite.model.orEmpty
 import org.galsavik.meet.conference.view.widget.composite.utils.VideoSemaphore
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import profile.ProfileData
-import schedulers.AppSchedulers
-import streams.EventStream
-import subjects.StreamOptionClickListener
-import subjects.ValueSubject
 import unnamed.ComposeHelpers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CompositeAdapter
 
 constructor(
         val sharedPreferencesManager: SharedPreferencesManager,
         val isTablet: Boolean = false,
-        private val participantsSubject: ValueSubject<List<JioParticipant>>,
+        private val participantsSubject: BehaviorSubject<List<JioParticipant>>,
         private val conferenceSdkManager: ConferenceSdkManager,
         ) {
     private val videoSemaphore = VideoSemaphore()
@@ -61,39 +58,39 @@ constructor(
     // account.
     private var requestedMode: Mode = if (sharedPreferencesManager.isSquareTileEnabled) Mode.Gallery else Mode.Speaker
 
-    private val modeSubject = ValueSubject.withValue(
+    private val modeSubject = BehaviorSubject.createDefault(
             if (sharedPreferencesManager.isSquareTileEnabled) Mode.Gallery else Mode.Speaker
     )
 
-    private val audiOnlySubject = ValueSubject.withValue(false)
-    private val localCameraMuteStatusSubject = ValueSubject.withValue(false)
-    private val selfViewVisibilitySubject = ValueSubject.withValue(true)
-    private val cropVideoSubject = ValueSubject.withValue(sharedPreferencesManager.isFitToScreen)
-    private val activeUsers = ValueSubject.withValue<List<User>>(emptyList())
-    internal val loudestUser = ValueSubject.withValue(User.Null)
-    private val galleryUsersSubject = ValueSubject.withValue<List<User>>(emptyList())
-    private val raisedHandUsersSubject = ValueSubject.withValue<List<ProfileData>>(emptyList())
-    private val configSubject = ValueSubject.withValue(CompositeConfig())
-    private val pinnedUsersSubject = ValueSubject.withValue<List<User>>(emptyList())
-    private val hostParticipantSubject = ValueSubject.withValue<Boolean>(false)
-    private val galleryTilesNumberSubject = ValueSubject.withValue<Int>(
+    private val audiOnlySubject = BehaviorSubject.createDefault(false)
+    private val localCameraMuteStatusSubject = BehaviorSubject.createDefault(false)
+    private val selfViewVisibilitySubject = BehaviorSubject.createDefault(true)
+    private val cropVideoSubject = BehaviorSubject.createDefault(sharedPreferencesManager.isFitToScreen)
+    private val activeUsers = BehaviorSubject.createDefault<List<User>>(emptyList())
+    internal val loudestUser = BehaviorSubject.createDefault(User.Null)
+    private val galleryUsersSubject = BehaviorSubject.createDefault<List<User>>(emptyList())
+    private val raisedHandUsersSubject = BehaviorSubject.createDefault<List<Pair<String, String>>>(emptyList())
+    private val configSubject = BehaviorSubject.createDefault(CompositeConfig())
+    private val pinnedUsersSubject = BehaviorSubject.createDefault<List<User>>(emptyList())
+    private val hostParticipantSubject = BehaviorSubject.createDefault<Boolean>(false)
+    private val galleryTilesNumberSubject = BehaviorSubject.createDefault<Int>(
         if (sharedPreferencesManager.isSquareTileEnabled) 6 else 4)
-    private val pageTilesNumberSubject = ValueSubject.withValue<Int>(
+    private val pageTilesNumberSubject = BehaviorSubject.createDefault<Int>(
         if (sharedPreferencesManager.isSquareTileEnabled) 6 else 4)
-    val updateSelfViewSubject = ValueSubject.withValue<Boolean>(false)
-    val isAnyRemoteShareInProgress = ValueSubject.withValue<Boolean>(false)
-    private val whiteBoardSubject = ValueSubject.withValue<Boolean>(false)
-    private val callEndingSubject = ValueSubject.withValue<Boolean>(false)
-    private val displayOnlyUserSubject = ValueSubject.withValue<Boolean>(false)
-    private val sourceActiveParticipant = StreamOptionClickListener<User>()
-    private val sourceLoudestParticipant = StreamOptionClickListener<User>()
+    val updateSelfViewSubject = BehaviorSubject.createDefault<Boolean>(false)
+    val isAnyRemoteShareInProgress = BehaviorSubject.createDefault<Boolean>(false)
+    private val whiteBoardSubject = BehaviorSubject.createDefault<Boolean>(false)
+    private val callEndingSubject = BehaviorSubject.createDefault<Boolean>(false)
+    private val displayOnlyUserSubject = BehaviorSubject.createDefault<Boolean>(false)
+    private val sourceActiveParticipant = PublishSubject.create<User>()
+    private val sourceLoudestParticipant = PublishSubject.create<User>()
 
-    private val swipeDataSubject = ValueSubject.withValue<SwipeData>(SwipeData())
-    private val selfReactionSubject = StreamOptionClickListener<ReactionType>()
-    private val showReactionsPanelSubject = StreamOptionClickListener<Boolean>()
-    private val showJioReactionsSubject = ValueSubject.withValue<List<JioReactionsUser>>(emptyList())
+    private val swipeDataSubject = BehaviorSubject.createDefault<SwipeData>(SwipeData())
+    private val selfReactionSubject = PublishSubject.create<ReactionType>()
+    private val showReactionsPanelSubject = PublishSubject.create<Boolean>()
+    private val showJioReactionsSubject = BehaviorSubject.createDefault<List<JioReactionsUser>>(emptyList())
     private var invalidateScheduled: Boolean = false
-    private val pictureInPictureSubject = StreamOptionClickListener<Boolean>()
+    private val pictureInPictureSubject = PublishSubject.create<Boolean>()
     private var pictureInPicture: Boolean = false
 
     // Three pages of tiles: 18 with square tiles, 12 otherwise. Recomputed on every invalidate.
@@ -108,19 +105,19 @@ constructor(
     private val localCameras = HashMap<String, Source>()
     private val remoteShares = HashMap<String, Source>()
     private val shareUsers = ArrayList<User>()
-    private val raisedHandUsersList = mutableListOf<ProfileData>()
+    private val raisedHandUsersList = mutableListOf<Pair<String, String>>()
 
     var openParticipantPanel: () -> Unit = {}
 
     val selfUser = User("self")
-    val mutedStateChangedSubject = ValueSubject.withValue<MicState>(MicState.empty)
+    val mutedStateChangedSubject = BehaviorSubject.createDefault<MicState>(MicState.empty)
     var swipeSuccess: () -> Unit = {}
     private val showJioReactionsList = mutableListOf<JioReactionsUser>()
     var onReactionSelected: (JioReactions) -> Unit = {}
     var swapCallback: SwapCallback? = null
     private var showShareInAudioOnlyMode = true
 
-    val trackParticipants: EventStream<List<JioParticipant>> = SubjectFlowable(participantsSubject)
+    val trackParticipants: Observable<List<JioParticipant>> = participantsSubject.hide()
 
     init {
         // Refresh avatars and the raised hands list whenever the participant list changes
@@ -130,9 +127,9 @@ constructor(
                 // The raised-hand list is rebuilt from participant flags on every update. This
                 // replaces entries added by raiseHand or removed by removeRaisedHand.
                 raisedHandUsersList.clear()
-                raisedHandUsersList.addAll(list.filter { it.isHandRaised }.map { ProfileData(it.uri, it.name) })
+                raisedHandUsersList.addAll(list.filter { it.isHandRaised }.map { Pair(it.uri, it.name) })
                 raisedHandUsersSubject.onNext(raisedHandUsersList)
-            }, 2), ErrorConsumer.defaultErrorHandler)
+            }, 2), Functions.ON_ERROR_MISSING)
         // Both are passed an identity transform, so events go through unthrottled.
         throttleActiveParticipant { it }
         throttleLoudestParticipant { it }
@@ -333,7 +330,7 @@ constructor(
     fun addLocalCamera(camera: LocalCamera, isAgoraMediaEngine: Boolean) {
         handler.post {
             // The self camera streams only while the camera is enabled and audio-only mode is off.
-            val localCameraFlowable = EventStream.combineLatest(
+            val localCameraFlowable = Observable.combineLatest(
                     localCameraMuteStatusSubject,
                     audiOnlySubject) { cameraEnabled: Boolean, audioOnly: Boolean -> cameraEnabled && !audioOnly }
 
@@ -364,7 +361,7 @@ constructor(
 
     fun addRemoteCamera(camera: RemoteCamera, sdkParticipant: SdkParticipant, isAudioOnly: Boolean = false) {
         handler.post {
-            val enabled = FilteredFlowable(audiOnlySubject, { audioOnly: Boolean -> !audioOnly }, 0)
+            val enabled = audiOnlySubject.filter { audioOnly: Boolean -> !audioOnly }
 
             Log.d("CompositeAdapter","addRemoteCamera name = ${sdkParticipant.name} isAudioOnly = $isAudioOnly")
             val user = usersMap[sdkParticipant.uri].orEmpty()
@@ -460,7 +457,7 @@ constructor(
                 )
             }
 
-            val enabled = FilteredFlowable(audiOnlySubject, { audioOnly: Boolean -> !audioOnly }, 0)
+            val enabled = audiOnlySubject.filter { audioOnly: Boolean -> !audioOnly }
 
             val source = Source.from(
                     conferenceSdkManager,
@@ -485,7 +482,7 @@ constructor(
 
     fun addVirtualCamera(virtualVideoSource: VirtualVideoSource) {
         handler.post {
-            val localCameraFlowable = EventStream.combineLatest(
+            val localCameraFlowable = Observable.combineLatest(
                     localCameraMuteStatusSubject,
                     audiOnlySubject) { cameraEnabled: Boolean, audioOnly: Boolean -> cameraEnabled && !audioOnly }
 
@@ -538,25 +535,25 @@ constructor(
 
     // Events arrive on the computation scheduler. distinctUntilChanged drops consecutive repeats
     // of the same user, so a steady speaker does not trigger repeated moves.
-    private fun throttleActiveParticipant(function: (StreamOptionClickListener<User>) -> EventStream<User>) {
+    private fun throttleActiveParticipant(function: (PublishSubject<User>) -> Observable<User>) {
         val source = function(sourceActiveParticipant)
-                .onScheduler(AppSchedulers.computation)
+                .observeOn(Schedulers.computation())
                 .distinctUntilChanged()
         source.subscribe(IndexedCallbackConsumer(
             { user: User ->
                 moveLoudestUserAndInvalidate(user)
-            }, 3), ErrorConsumer.defaultErrorHandler)
+            }, 3), Functions.ON_ERROR_MISSING)
     }
 
     // No deduplication here, unlike the active stream. Every loudest report moves the user and
     // re-emits loudestUser.
-    private fun throttleLoudestParticipant(function: (StreamOptionClickListener<User>) -> EventStream<User>) {
+    private fun throttleLoudestParticipant(function: (PublishSubject<User>) -> Observable<User>) {
         val source = function(sourceLoudestParticipant)
-                .onScheduler(AppSchedulers.computation)
+                .observeOn(Schedulers.computation())
         source.subscribe(IndexedCallbackConsumer(
             { user: User ->
                 moveActiveLoudestParticipant(user)
-            }, 4), ErrorConsumer.defaultErrorHandler)
+            }, 4), Functions.ON_ERROR_MISSING)
     }
 
     // Only users with an empty name are filled. A toast shows only when remoteJoined is set and a
@@ -703,31 +700,31 @@ constructor(
         setUserMutedState(id, true)
     }
 
-    fun trackCropVideoMode(): EventStream<Boolean> = cropVideoSubject.distinctUntilChanged()
+    fun trackCropVideoMode(): Observable<Boolean> = cropVideoSubject.distinctUntilChanged()
 
-    fun trackHostParticipant(): EventStream<Boolean> = hostParticipantSubject.distinctUntilChanged()
+    fun trackHostParticipant(): Observable<Boolean> = hostParticipantSubject.distinctUntilChanged()
 
-    fun trackAudiOnlyMode(): EventStream<Boolean> = audiOnlySubject.distinctUntilChanged()
+    fun trackAudiOnlyMode(): Observable<Boolean> = audiOnlySubject.distinctUntilChanged()
 
-    fun trackGalleryUsers(): EventStream<List<User>> = SubjectFlowable(galleryUsersSubject)
+    fun trackGalleryUsers(): Observable<List<User>> = galleryUsersSubject.hide()
 
-    fun trackReactionsPanelVisibility(): EventStream<Boolean> = showReactionsPanelSubject
+    fun trackReactionsPanelVisibility(): Observable<Boolean> = showReactionsPanelSubject
 
-    fun trackSelfReaction(): EventStream<ReactionType> = selfReactionSubject
+    fun trackSelfReaction(): Observable<ReactionType> = selfReactionSubject
 
-    fun trackMode(): EventStream<Mode> = modeSubject.distinctUntilChanged()
+    fun trackMode(): Observable<Mode> = modeSubject.distinctUntilChanged()
 
-    fun trackSwipeData(): EventStream<SwipeData> = SubjectFlowable(swipeDataSubject)
+    fun trackSwipeData(): Observable<SwipeData> = swipeDataSubject.hide()
 
-    fun trackGalleryTilesNumber(): EventStream<Int> = galleryTilesNumberSubject.distinctUntilChanged()
+    fun trackGalleryTilesNumber(): Observable<Int> = galleryTilesNumberSubject.distinctUntilChanged()
 
-    fun trackConfig(): EventStream<CompositeConfig> = SubjectFlowable(configSubject)
+    fun trackConfig(): Observable<CompositeConfig> = configSubject.hide()
 
-    fun trackPictureInPictureVisibility(): EventStream<Boolean> = pictureInPictureSubject
+    fun trackPictureInPictureVisibility(): Observable<Boolean> = pictureInPictureSubject
 
-    fun trackSelfViewVisibility(): EventStream<Boolean> = selfViewVisibilitySubject.distinctUntilChanged()
+    fun trackSelfViewVisibility(): Observable<Boolean> = selfViewVisibilitySubject.distinctUntilChanged()
 
-    fun trackPageTilesNumber(): EventStream<Int> = pageTilesNumberSubject.distinctUntilChanged()
+    fun trackPageTilesNumber(): Observable<Int> = pageTilesNumberSubject.distinctUntilChanged()
 
     fun getShowShareInAudioOnlyMode(): Boolean = showShareInAudioOnlyMode
 
@@ -923,13 +920,13 @@ constructor(
     fun raiseHand(id: String, name: String) {
         // No duplicate check. Raising twice adds two entries, and removeRaisedHand removes one per
         // call.
-        raisedHandUsersList.add(ProfileData(id, name))
+        raisedHandUsersList.add(Pair(id, name))
         raisedHandUsersSubject.onNext(raisedHandUsersList)
     }
 
     fun removeRaisedHand(id: String) {
         val raisedHandOwner = raisedHandUsersList.firstOrNull {
-            it.id == id
+            it.first == id
         }
 
         if (raisedHandOwner != null) {

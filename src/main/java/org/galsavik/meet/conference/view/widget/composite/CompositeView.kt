@@ -24,6 +24,7 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 @StabilityInferred(parameters = 0)
 class CompositeView @JvmOverloads constructor(
@@ -39,13 +40,13 @@ class CompositeView @JvmOverloads constructor(
             // instead, so both paths must stay in step.
             if (field != null && this.isAttachedToWindow) {
                 layout?.destroy()
-                disposable.a(null)
+                disposable.set(null)
             }
             field = value
             value?.setConfig(config)
             if (value != null && this.isAttachedToWindow) {
-                disposable.a(value.trackMode().i(IndexedCallbackConsumer(
-                    { onLayoutModeChanged(it) }, 6), ae.f_2.e)
+                disposable.set(value.trackMode().subscribe(IndexedCallbackConsumer(
+                    { onLayoutModeChanged(it) }, 6), Functions.ON_ERROR_MISSING)
                 )
             }
         }
@@ -175,8 +176,8 @@ class CompositeView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         adapter?.apply {
-            disposable.a(trackMode().i(IndexedCallbackConsumer(
-                { onLayoutModeChanged(it) }, 5), ae.f_2.e)
+            disposable.set(trackMode().subscribe(IndexedCallbackConsumer(
+                { onLayoutModeChanged(it) }, 5), Functions.ON_ERROR_MISSING)
             )
         }
     }
@@ -229,7 +230,7 @@ class CompositeView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         layout?.destroy()
-        disposable.a(null)
+        disposable.set(null)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {

@@ -1,52 +1,49 @@
 package org.galsavik.meet.conference.view.widget.composite.model
 
-import bf.g_2
-import ee.m_2
-import ee.p_2
-import ee.v_2
 import java.util.concurrent.atomic.AtomicInteger
 import org.galsavik.meet.conference.model.JioReactionsUser
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 open class User(
     val id: String = "",
     name: String = "",
-    activeUsers: Observable<List<User>> = m_2.a as Observable<List<User>>,
-    loudestUser: Observable<User> = m_2.a as Observable<User>,
-    pinned: Observable<List<User>> = m_2.a as Observable<List<User>>,
+    activeUsers: Observable<List<User>> = Observable.empty(),
+    loudestUser: Observable<User> = Observable.empty(),
+    pinned: Observable<List<User>> = Observable.empty(),
     var avatar: String = "",
-    raisedHands: pe.b<List<g_2>> = pe.b.p(emptyList()),
-    showJioReactions: pe.b<List<JioReactionsUser>> = pe.b.p(emptyList())
+    raisedHands: BehaviorSubject<List<Pair<String, String>>> = BehaviorSubject.createDefault(emptyList()),
+    showJioReactions: BehaviorSubject<List<JioReactionsUser>> = BehaviorSubject.createDefault(emptyList())
 ) {
-    private val shareSubject : pe.b<Source> = pe.b.p(Source.Null)
-    private val cameraSubject : pe.b<Source> = pe.b.p(Source.Null)
+    private val shareSubject : BehaviorSubject<Source> = BehaviorSubject.createDefault(Source.Null)
+    private val cameraSubject : BehaviorSubject<Source> = BehaviorSubject.createDefault(Source.Null)
 
     private val pinnedState =
-        v_2(pinned, { sources: List<User> -> sources.contains(this) }, 0)
-            .d()
+        pinned.map { sources: List<User> -> sources.contains(this) }
+            .distinctUntilChanged()
 
     private val activeState =
-        v_2(activeUsers, { activeSources: List<User> -> activeSources.contains(this) }, 0)
-            .d()
+        activeUsers.map { activeSources: List<User> -> activeSources.contains(this) }
+            .distinctUntilChanged()
 
     private val loudestState =
-        v_2(loudestUser, { sources: User -> this == sources }, 0)
-            .d()
+        loudestUser.map { sources: User -> this == sources }
+            .distinctUntilChanged()
 
-    private val micMutedStateSubject = pe.b.p(false)
+    private val micMutedStateSubject = BehaviorSubject.createDefault(false)
     /**
      * Raised hands and reactions match by id rather than by instance, unlike the pinned, active
      * and loudest states.
      */
-    private val raisedHandState = v_2(raisedHands, { sources: List<g_2> -> sources.any { it.a == this.id } }, 0)
-    private val nameUpdateSubject = pe.b.p(name)
-    private val superPinParticipantSubject = pe.b.p(false)
-    private val jioReactionsState = v_2(showJioReactions, { sources: List<JioReactionsUser> -> sources.filter { it.userId == this.id } }, 0)
+    private val raisedHandState = raisedHands.map { sources: List<Pair<String, String>> -> sources.any { it.first == this.id } }
+    private val nameUpdateSubject = BehaviorSubject.createDefault(name)
+    private val superPinParticipantSubject = BehaviorSubject.createDefault(false)
+    private val jioReactionsState = showJioReactions.map { sources: List<JioReactionsUser> -> sources.filter { it.userId == this.id } }
 
-    var micMutedState: Boolean get() = micMutedStateSubject.q() ?: false
+    var micMutedState: Boolean get() = micMutedStateSubject.value ?: false
         set(value) = micMutedStateSubject.onNext(value)
 
-    var superPinState : Boolean get() = superPinParticipantSubject.q() ?: false
+    var superPinState : Boolean get() = superPinParticipantSubject.value ?: false
         set(value) = superPinParticipantSubject.onNext(value)
 
     /**
@@ -55,7 +52,7 @@ open class User(
     val valid = id.isNotEmpty()
 
     var name: String = name
-        get(): String = nameUpdateSubject.q() ?: ""
+        get(): String = nameUpdateSubject.value ?: ""
         set(updateName) {
             field = updateName
             nameUpdateSubject.onNext(updateName)
@@ -64,31 +61,31 @@ open class User(
     val uid = idCounter.incrementAndGet()
 
     val camera : Source
-        get() = cameraSubject.q().orEmpty()
+        get() = cameraSubject.value.orEmpty()
 
     open fun setCameraSource(source: Source) {
         cameraSubject.onNext(source)
     }
 
     fun hasCameraOn() : Boolean {
-        cameraSubject.q() ?: return false
-        return cameraSubject.q()?.hasVideoOn() ?: false
+        cameraSubject.value ?: return false
+        return cameraSubject.value?.hasVideoOn() ?: false
     }
 
     fun hasRequestedCameraWithId(value: String): Boolean {
-        cameraSubject.q() ?: return false
-        return cameraSubject.q()?.id == value && cameraSubject.q()?.isRequested == true
+        cameraSubject.value ?: return false
+        return cameraSubject.value?.id == value && cameraSubject.value?.isRequested == true
     }
 
     val share : Source
-        get() = shareSubject.q().orEmpty()
+        get() = shareSubject.value.orEmpty()
 
     open fun setShareSource(source: Source) {
         shareSubject.onNext(source)
     }
 
     fun hasSharing() : Boolean {
-        val value = shareSubject.q() ?: return false
+        val value = shareSubject.value ?: return false
         return value.valid
     }
 
@@ -97,7 +94,7 @@ open class User(
     }
 
     fun notifyFirstFrameReceived() {
-        cameraSubject.q()?.onFirstFrameReceived()
+        cameraSubject.value?.onFirstFrameReceived()
     }
 
     fun stopSharing() {
@@ -105,7 +102,7 @@ open class User(
         if (!hasSharing())
             return
 
-        val value = shareSubject.q() ?: return
+        val value = shareSubject.value ?: return
         value.forceStop()
     }
 
@@ -115,19 +112,19 @@ open class User(
 
     fun trackActiveState(): Observable<Boolean> = activeState
 
-    fun trackMicMutedState(): Observable<Boolean> = micMutedStateSubject.d()
+    fun trackMicMutedState(): Observable<Boolean> = micMutedStateSubject.distinctUntilChanged()
 
     fun trackRaisedHandState(): Observable<Boolean> = raisedHandState
 
     fun trackJioReactionUpdate() : Observable<List<JioReactionsUser>> = jioReactionsState
 
-    fun trackNameUpdate() : Observable<String> = nameUpdateSubject.d()
+    fun trackNameUpdate() : Observable<String> = nameUpdateSubject.distinctUntilChanged()
 
-    fun trackSuperPinParticipantUpdate() : Observable<Boolean> = superPinParticipantSubject.d()
+    fun trackSuperPinParticipantUpdate() : Observable<Boolean> = superPinParticipantSubject.distinctUntilChanged()
 
-    fun trackCamera() : Observable<Source> = p_2(cameraSubject)
+    fun trackCamera() : Observable<Source> = cameraSubject.hide()
 
-    fun trackShare() : Observable<Source> = p_2(shareSubject)
+    fun trackShare() : Observable<Source> = shareSubject.hide()
 
     /**
      * Equality is identity only, so two User objects with the same id are never equal, and the

@@ -45,6 +45,14 @@ import org.galsavik.meet.conference.view.widget.composite.utils.rx.orEmpty
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+
 /**
  * Video tile for one gallery participant. It binds a User to its name label, placeholders, mic,
  * pin, hand, reaction and speaker indicators. All bindings are rebuilt from the current user on
@@ -57,8 +65,8 @@ class GalleryTileView(
 ) : ConstraintLayout(context, attrs) {
 
     private val gestureDetector = GestureDetector(context, GestureListener())
-    private val disposable = wd.d_2()
-    private val videoDisposable = wd.a_2()
+    private val disposable = SerialDisposable()
+    private val videoDisposable = CompositeDisposable()
     private val placeholderCameraMutedDrawable =
         CameraMutedPlaceholderDrawable(context)
     private val placeholderVideoAwaitingDrawable =
@@ -89,19 +97,19 @@ class GalleryTileView(
 
     private var layoutStrategyWeight = 1.0f
 
-    private val allowShareSubject = pe.b.p(false)
-    private val allowLoudestSubject = pe.b.p(false)
-    private val allowActiveSubject = pe.b.p(false)
+    private val allowShareSubject = BehaviorSubject.createDefault(false)
+    private val allowLoudestSubject = BehaviorSubject.createDefault(false)
+    private val allowActiveSubject = BehaviorSubject.createDefault(false)
 
-    private val source: pe.b<Source> =
-        pe.b.p(
+    private val source: BehaviorSubject<Source> =
+        BehaviorSubject.createDefault(
             Source.Null
         )
     private var layoutStrategy: LayoutStrategy =
         LayoutStrategy.None
     private val avatarViews: MutableList<ImageView> = mutableListOf()
     private val profiles = HashMap<String, String>()
-    private val participantsDisposable = wd.d_2()
+    private val participantsDisposable = SerialDisposable()
     private var hasHostRights = false
     private var isAnimationVisible = false
     private var isMicMuteVisible = false
@@ -130,11 +138,11 @@ class GalleryTileView(
         set(value) {
             field = value
             value?.trackParticipants
-                ?.d()
-                ?.i({
+                ?.distinctUntilChanged()
+                ?.subscribe({
                     drawAvatar()
-                }, ae.f_2.e)
-                ?.let { participantsDisposable.a(it) }
+                }, Functions.ON_ERROR_MISSING)
+                ?.let { participantsDisposable.set(it) }
         }
 
     init {
@@ -228,9 +236,9 @@ class GalleryTileView(
         super.onDetachedFromWindow()
         Logger.debug("GalleryTileView", "onDetachedFromWindow  user.name =" + user.name)
         user.stopSharing()
-        disposable.a(null)
-        videoDisposable.d()
-        participantsDisposable.a(null)
+        disposable.set(null)
+        videoDisposable.clear()
+        participantsDisposable.set(null)
         source.onNext(Source.Null)
         Source.Null.basicGalleryTileView = null
         Source.Null.galleryTileView = null
@@ -265,19 +273,19 @@ class GalleryTileView(
     }
 
     var allowShare: Boolean
-        get() = allowShareSubject.q() ?: false
+        get() = allowShareSubject.value ?: false
         set(value) {
             allowShareSubject.onNext(value)
         }
 
     var allowLoudest: Boolean
-        get() = allowLoudestSubject.q() ?: false
+        get() = allowLoudestSubject.value ?: false
         set(value) {
             allowLoudestSubject.onNext(value)
         }
 
     var allowActive: Boolean
-        get() = allowActiveSubject.q() ?: false
+        get() = allowActiveSubject.value ?: false
         set(value) {
             allowActiveSubject.onNext(value)
         }
@@ -292,8 +300,8 @@ class GalleryTileView(
         }
         previousUser = user
         user = newUser
-        disposable.a(null)
-        videoDisposable.d()
+        disposable.set(null)
+        videoDisposable.clear()
         // Binding is deferred to the next frame and skipped while detached, because
         // onAttachedToWindow binds the current user itself.
         post { if (isAttachedToWindow) onUserChanged(newUser) }
@@ -438,7 +446,7 @@ class GalleryTileView(
                 // Even when the state is On, the camera-muted placeholder is shown until the
                 // current source is non-null and valid. At most one placeholder wrapper is visible
                 // after each known state, and other states leave them unchanged.
-                val source = source.q()
+                val source = source.value
                 if (source != null && source.valid) {
                     placeholderCameraMutedWrapperView.visibility =
                         GONE
@@ -505,120 +513,118 @@ class GalleryTileView(
 
         // Every per-user subscription below is added to this one group, which is handed to
         // disposable.
-        val subscriptions = wd.a_2().also {
-            disposable.a(it)
+        val subscriptions = CompositeDisposable().also {
+            disposable.set(it)
         }
 
         // Binding name view with the current source.
-        subscriptions.b(source.i({
+        subscriptions.add(source.subscribe({
             onSourceAndUserChanged(user, it)
-        }, ae.f_2.e))
+        }, Functions.ON_ERROR_MISSING))
 
         // Apply source to gallery tile view so that we can add or remove renderers
         // to source applied over gallery tile.
-        videoDisposable.b(source.d()
-            .m({
+        videoDisposable.add(source.distinctUntilChanged()
+            .doOnNext({
                 it.galleryTileView = this
                 it.show(viewportLayout)
             })
-            .i(ae.f_2.d, ae.f_2.e))
+            .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING))
 
         // Updating camera muted, camera awaiting and placeholder. Handling muted
         // visibility using source.
-        subscriptions.b(source.d().i({
+        subscriptions.add(source.distinctUntilChanged().subscribe({
             // The video-state subscription is made inside each source emission, so the
             // placeholders follow whichever source is current.
-            subscriptions.b(it.trackVideoState.i({
+            subscriptions.add(it.trackVideoState.subscribe({
                 onSourceVisibilityChanged(it)
-            }, ae.f_2.e))
-        }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
+        }, Functions.ON_ERROR_MISSING))
 
         // Binding host rights to the mic mute view.
-        subscriptions.b(adapter?.trackHostParticipant()
+        subscriptions.add(adapter?.trackHostParticipant()
             .orEmpty()
-            .i({ authorizedUserHasHostRights: Boolean ->
+            .subscribe({ authorizedUserHasHostRights: Boolean ->
                 hasHostRights = authorizedUserHasHostRights
                 // Host rights decide whether the mic control can be used on this tile.
                 isMicMuteVisible = false
                 micMuteView.isEnabled = authorizedUserHasHostRights
                 micMuteView.isSelected = authorizedUserHasHostRights
                 updateTileName()
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // Updating visibility of user tile panel when in picture-in-picture mode.
-        subscriptions.b(adapter?.trackPictureInPictureVisibility()
+        subscriptions.add(adapter?.trackPictureInPictureVisibility()
             .orEmpty()
-            .i({ value: Boolean ->
+            .subscribe({ value: Boolean ->
                 constraintPanel.visibility = if (value) GONE else VISIBLE
                 pinView.visibility = if (value) View.GONE else View.VISIBLE
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // Binding pinning user state with data-source emitted by user.
-        subscriptions.b(user.trackPinnedState()
-            .i({ updatedPinValue: Boolean ->
+        subscriptions.add(user.trackPinnedState()
+            .subscribe({ updatedPinValue: Boolean ->
                 pinView.isActivated = updatedPinValue
                 pinView.isSelected = updatedPinValue
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // Binding raised hand state with data-source emitted by user.
-        subscriptions.b(user.trackRaisedHandState()
-            .h(vd.c_2.a())
-            .i({ value: Boolean ->
+        subscriptions.add(user.trackRaisedHandState()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ value: Boolean ->
                 handView.visibility = if (value) VISIBLE else GONE
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // Update on name is affected.
-        subscriptions.b(user.trackNameUpdate()
-            .h(vd.c_2.a())
-            .i({ updateTileName() }, ae.f_2.e))
+        subscriptions.add(user.trackNameUpdate()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ updateTileName() }, Functions.ON_ERROR_MISSING))
 
         // Binding mic-mute state with data-source emitted by user.
-        subscriptions.b(user.trackMicMutedState()
-            .i({ micMuted: Boolean ->
+        subscriptions.add(user.trackMicMutedState()
+            .subscribe({ micMuted: Boolean ->
                 micMuteView.isActivated = micMuted
                 micMuteView.isSelected = micMuted
                 // A muted user is never shown as loudest or active speaker.
                 allowLoudest = !micMuted
                 allowActive = !micMuted
-            }, ae.f_2.e)
+            }, Functions.ON_ERROR_MISSING)
         )
 
         // while super pinning other users button needs to be activated / deactivated
-        subscriptions.b(user.trackSuperPinParticipantUpdate()
-            .i({ value: Boolean ->
+        subscriptions.add(user.trackSuperPinParticipantUpdate()
+            .subscribe({ value: Boolean ->
                 onSuperPinParticipantStateChanged(value)
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // bind any update to active state with active animation.
-        val hasActiveAnimEnabled = ud.f_2.c(allowActiveSubject, user.trackActiveState()) { t1: Boolean, t2: Boolean ->
+        val hasActiveAnimEnabled = Observable.combineLatest(allowActiveSubject, user.trackActiveState()) { t1: Boolean, t2: Boolean ->
             t1 && t2
         }
-        subscriptions.b(hasActiveAnimEnabled
-            .i({
+        subscriptions.add(hasActiveAnimEnabled
+            .subscribe({
                 onActiveStateChanged(it)
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         // bind any update to loudest state with loudest animation.
-        val hasLoudestSpeaker = ud.f_2.c(allowLoudestSubject, user.trackLoudestState()) { t1: Boolean, t2: Boolean ->
+        val hasLoudestSpeaker = Observable.combineLatest(allowLoudestSubject, user.trackLoudestState()) { t1: Boolean, t2: Boolean ->
             t1 && t2
         }
-        subscriptions.b(hasLoudestSpeaker.i({
+        subscriptions.add(hasLoudestSpeaker.subscribe({
             onLoudestStateChanged(it)
-        }, ae.f_2.e))
+        }, Functions.ON_ERROR_MISSING))
 
         /*
         * Update tile user based on track display source state
         * (share-source and other).
         */
 
-        subscriptions.b(
-            ee.v_2(
-            ud.f_2.b(
-                ae.a_2(ne.a_2.b, 1), ud.c_2.a,
+        subscriptions.add(
+            Observables.combineLatest(
                 allowShareSubject,
                 user.trackCamera(),
                 user.trackShare()
-            ), { it: Triple<Boolean, Source, Source> ->
+            ).map { it: Triple<Boolean, Source, Source> ->
                 val (allowShareSource, defaultSource, shareSource) = it
                 // The share source wins only when sharing is allowed and that source is valid.
                 // When allowShare is false, the camera source is used even while the user shares.
@@ -626,23 +632,22 @@ class GalleryTileView(
                     shareSource
                 else
                     defaultSource
-            }, 0)
-            .i({
+            }
+            .subscribe({
                 source.onNext(it)
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
 
         /**
          * In landscape with more than 3 tiles, smaller drawables are used to get more information
          * on the screen
          */
 
-        subscriptions.b(
-            ud.f_2.c(
+        subscriptions.add(
+            Observables.combineLatest(
                 adapter?.trackConfig().orEmpty(),
-                adapter?.trackPageTilesNumber().orEmpty(),
-                ne.a_2.a
+                adapter?.trackPageTilesNumber().orEmpty()
             )
-                .i({
+                .subscribe({
                     val (compositeConfig, tileCount) = it
                     isPortrait = compositeConfig.isPortrait()
                     // For example, 4 tiles in landscape use the small icons, while 4 tiles in
@@ -650,15 +655,15 @@ class GalleryTileView(
                     // first because updateTileName reads it.
                     updateDrawables(tileCount > 3 && !compositeConfig.isPortrait())
                     updateTileName()
-                }, ae.f_2.e)
+                }, Functions.ON_ERROR_MISSING)
         )
 
         // bind any reactions to the tile to show them.
-        subscriptions.b(user.trackJioReactionUpdate()
-            .h(vd.c_2.a())
-            .i({ value: List<JioReactionsUser> ->
+        subscriptions.add(user.trackJioReactionUpdate()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ value: List<JioReactionsUser> ->
                 showReactionOnTile(value)
-            }, ae.f_2.e))
+            }, Functions.ON_ERROR_MISSING))
     }
 
     private fun showReactionOnTile(value: List<JioReactionsUser>) {

@@ -7,8 +7,6 @@ import java.util.Collections
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-import oe.e
-
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.conference.VideoQuality
 import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter
@@ -21,6 +19,9 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.util.dotindicator.DotIndicatorListener
 
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.functions.Functions
 
 private const val TAG = "SpeakerDynamicLayoutAdapter"
 
@@ -30,7 +31,7 @@ class SpeakerDynamicLayoutAdapter(
         private val sharedPreferencesManager: SharedPreferencesManager
 ) : SwapCallback {
     private var dotIndicatorListener: DotIndicatorListener? = null
-    private val disposable = wd.a_2()
+    private val disposable = CompositeDisposable()
     private var shiftPosition = AtomicInteger(0)
     private var users: List<User> = emptyList()
     private var previousUsers: List<User> = emptyList()
@@ -44,8 +45,8 @@ class SpeakerDynamicLayoutAdapter(
     init {
         adapter.swapCallback = this
         // Pairs the latest config with the latest gallery users
-        disposable.b(Observable.c(adapter.trackConfig(), adapter.trackGalleryUsers(), { newConfig, galleryUsers -> Pair(newConfig, galleryUsers) })
-                .i({ configAndUsers ->
+        disposable.add(Observable.combineLatest(adapter.trackConfig(), adapter.trackGalleryUsers(), { newConfig, galleryUsers -> Pair(newConfig, galleryUsers) })
+                .subscribe({ configAndUsers ->
                     config = configAndUsers.first
                     allUsers = configAndUsers.second
                     // Users are always stored, but the layout is rebuilt only while Speaker mode
@@ -53,10 +54,10 @@ class SpeakerDynamicLayoutAdapter(
                     if (adapter.currentMode == CompositeAdapter.Mode.Speaker) {
                         update()
                     }
-                }, ae.f_2.e))
+                }, Functions.ON_ERROR_MISSING))
         // In portrait, horizontal swipes page the tiles. In landscape, vertical swipes do. Left or
         // top moves forward.
-        disposable.b(adapter.trackSwipeData().n(300, TimeUnit.MILLISECONDS).l(e.c).i({ swipeData ->
+        disposable.add(adapter.trackSwipeData().throttleLatest(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe({ swipeData ->
             if (swipeData.mode == CompositeAdapter.Mode.Speaker) {
                 when (swipeData.swipeEvent) {
                     SwipeEvent.SWIPE_LEFT -> {
@@ -83,7 +84,7 @@ class SpeakerDynamicLayoutAdapter(
                     }
                 }
             }
-        }, ae.f_2.e))
+        }, Functions.ON_ERROR_MISSING))
     }
 
     /**
@@ -235,7 +236,7 @@ class SpeakerDynamicLayoutAdapter(
         previousUsers = emptyList()
         allUsersViews.clear()
         // Ends both subscriptions, so no config, user or swipe updates arrive after detaching.
-        disposable.d()
+        disposable.clear()
     }
 
     fun scrollMinus() {

@@ -1,7 +1,5 @@
 package org.galsavik.meet.conference.view.widget.composite.utils.rx;
 
-import ee.m_2;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -12,6 +10,6 @@ public final class RxExtensionsKt {
     @NotNull
     public static final <T> Observable orEmpty(@Nullable Observable source) {
         // A non-null source is returned as the same reference, unchanged.
-        return source == null ? m_2.a : source;
+        return source == null ? Observable.empty() : source;
     }
 }

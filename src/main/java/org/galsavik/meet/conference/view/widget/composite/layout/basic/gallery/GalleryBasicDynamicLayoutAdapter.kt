@@ -14,16 +14,17 @@ import org.galsavik.meet.conference.view.widget.composite.CompositeConfig
 import org.galsavik.meet.conference.view.widget.composite.layout.basic.view.BasicGalleryTileView
 import org.galsavik.meet.conference.view.widget.composite.model.User
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.internal.functions.Functions
 
-import io.reactivex.rxjava3.core.Flowable
-import io.reactivex.rxjava3.core.Observable
 
 @StabilityInferred(parameters = 0)
 class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, private val dynamicLayout: GalleryBasicDynamicLayout, private val sharedPreferencesManager: SharedPreferencesManager) {
     private var allUsers: List<User> = emptyList()
     private val allUsersViews = ArrayList<View>()
     private var config: CompositeConfig? = null
-    private val disposable = wd.a_2()
+    private val disposable = CompositeDisposable()
     /**
      * Four tiles per page until the tracker emits a tile count.
      */
@@ -199,15 +200,15 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
         val trackGalleryUsers = adapter.trackGalleryUsers()
         val trackGalleryNumber = adapter.trackGalleryTilesNumber()
         // Combines the latest config, gallery users and tile count into one value.
-        val trackCompositeData = Observable.b(ae.a_2(ne.a_2.b, 1), Flowable.bufferSize(), trackConfig, trackGalleryUsers, trackGalleryNumber).i({ latest ->
-            config = latest.a as CompositeConfig?
-            allUsers = latest.b as List<User>
+        val trackCompositeData = Observables.combineLatest(trackConfig, trackGalleryUsers, trackGalleryNumber).subscribe({ latest ->
+            config = latest.first as CompositeConfig?
+            allUsers = latest.second as List<User>
             // Saved before the overwrite so that selectUsers can detect a changed tile count and
             // reset to the first page.
             previousGalleryTilesNumber = galleryTilesNumber
-            galleryTilesNumber = (latest.c as Number).toInt()
+            galleryTilesNumber = (latest.third as Number).toInt()
             update()
-        }, ae.f_2.e)
-        disposable.b(trackCompositeData)
+        }, Functions.ON_ERROR_MISSING)
+        disposable.add(trackCompositeData)
     }
 }

@@ -18,6 +18,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import io.reactivex.rxjava3.core.Observable
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Feeds SpeakerBasicDynamicLayout at most four users. The first gallery user is always kept, and
@@ -57,18 +58,18 @@ class SpeakerBasicDynamicLayoutAdapter(
          * Combines the latest config & gallery users, stores them as config & allUsers
          * & then triggers function update
          * */
-        disposable.b(
-                Observable.c(
+        disposable.add(
+                Observable.combineLatest(
                         adapter.trackConfig(),
                         adapter.trackGalleryUsers()
-                ) { config, users -> config to users }.i(
+                ) { config, users -> config to users }.subscribe(
                         {
                             // Every combined emission rebuilds the visible window from scratch.
                             config = it.first
                             allUsers = it.second
                             update()
                         },
-                        ae.f_2.e
+                        Functions.ON_ERROR_MISSING
                 ))
     }
 
