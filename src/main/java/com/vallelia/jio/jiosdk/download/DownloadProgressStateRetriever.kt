@@ -3,19 +3,16 @@ package com.vallelia.jio.jiosdk.download
 import android.app.DownloadManager
 import android.database.Cursor
 
-import ee.h_2
-import ee.v_2
-
 import java.util.concurrent.Callable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
-import oe.e
-
 import io.reactivex.rxjava3.core.Observable
 
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class DownloadProgressStateRetriever(
     private val downloadManager: DownloadManager,
@@ -26,7 +23,7 @@ class DownloadProgressStateRetriever(
         // read.
         val finished = AtomicBoolean(true)
 
-        val source = Observable.e(Callable<Int> {
+        val source = Observable.fromCallable(Callable<Int> {
             val query = DownloadManager.Query().setFilterById(downloadId)
             val cursor = downloadManager.query(query)
             cursor.moveToFirst()
@@ -41,16 +38,16 @@ class DownloadProgressStateRetriever(
             // E.g. 512 of 2048 bytes gives 25; an unknown total of 0 gives 0.
             return@Callable if (totalBytes != 0) ((downloadedBytes * 100.0f) / totalBytes).toInt() else 0
         })
-            .l(e.d)
+            .subscribeOn(Schedulers.io())
         val unit = TimeUnit.SECONDS
-        val scheduler = e.b
+        val scheduler = Schedulers.single()
         if (scheduler == null)
             throw NullPointerException("scheduler is null")
 
         // FinishedCondition reads the same flag; each value goes to every listener, errors to
         // ErrorLogger.
-        return v_2(h_2(source, unit, scheduler), FinishedCondition(finished), 1)
-            .i(yd.e<Int> { downloadListeners.forEach { listener -> listener?.onDownloadProgress(it) } }, ErrorLogger)
+        return source.delay(1, unit, scheduler).repeatUntil(FinishedCondition(finished))
+            .subscribe(Consumer<Int> { downloadListeners.forEach { listener -> listener?.onDownloadProgress(it) } }, ErrorLogger)
     }
 
     private fun Cursor.readStatus() = intValue(DownloadManager.COLUMN_STATUS)

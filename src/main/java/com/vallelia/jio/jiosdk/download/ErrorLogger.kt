@@ -1,8 +1,8 @@
 package com.vallelia.jio.jiosdk.download
 
-import app.functional.e
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorLogger : e<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
     /**
      * Writes to standard output; a null throwable prints as "error: null".
      */

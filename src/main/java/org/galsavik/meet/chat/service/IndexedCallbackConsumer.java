@@ -12,13 +12,13 @@ import org.galsavik.meet.conference.view.widget.composite.layout.gallery.Gallery
 import org.galsavik.meet.conference.view.widget.composite.layout.gallery.GalleryDynamicLayoutAdapter;
 import org.galsavik.meet.conference.view.widget.composite.layout.speaker.SpeakerCompositeLayout;
 
-import app.functional.e;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Passes each consumed value, together with the stored callback, to one of several
  * static handlers chosen by the dispatch index.
  */
-public final class IndexedCallbackConsumer implements e {
+public final class IndexedCallbackConsumer implements Consumer {
 
   /**
    * The index is fixed at construction and picks the handler for every accept call. Values 0 to 28

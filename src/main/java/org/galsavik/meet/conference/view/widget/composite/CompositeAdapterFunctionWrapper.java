@@ -4,13 +4,13 @@ import kotlin.jvm.functions.Function1;
 
 import t8.b0_2;
 
-import app.functional.f_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Adapts a Kotlin Function1 to f_2: apply passes its argument to the function and returns the
+ * Adapts a Kotlin Function1 to Function: apply passes its argument to the function and returns the
  * result unchanged.
  */
-final class CompositeAdapterFunctionWrapper implements f_2 {
+final class CompositeAdapterFunctionWrapper implements Function {
 
     private final Function1 function;
 

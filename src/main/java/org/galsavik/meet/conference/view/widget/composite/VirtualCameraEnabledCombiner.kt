@@ -1,8 +1,8 @@
 package org.galsavik.meet.conference.view.widget.composite
 
-import app.functional.b
+import io.reactivex.rxjava3.functions.BiFunction
 
-internal class VirtualCameraEnabledCombiner<T1, T2, R> : b<T1, T2, R> {
+internal class VirtualCameraEnabledCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
     /**
      * Parameter order is swapped relative to LocalCameraEnabledCombiner; true only when the
      * virtual camera started and the camera is not active.

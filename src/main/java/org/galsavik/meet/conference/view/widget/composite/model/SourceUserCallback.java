@@ -2,14 +2,14 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 
 import kotlin.jvm.functions.Function1;
 
-import app.functional.e;
-import app.functional.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One action number picks different targets in accept and apply. For example, action 2 reaches
  * Source$Companion$from$1 in accept but User.mapFirstValue in apply.
  */
-public final class SourceUserCallback implements e, f_2 {
+public final class SourceUserCallback implements Consumer, Function {
     public final Function1 function;
 
     public SourceUserCallback(Function1 function1, int action) {

@@ -2,11 +2,11 @@ package org.galsavik.meet.conference.view.widget.composite.views;
 
 import kotlin.jvm.functions.Function1;
 
-import app.functional.e;
-import app.functional.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 // Routes a stream value to the tile handler chosen by handlerIndex
-public final class GalleryTileDispatcher implements e, f_2 {
+public final class GalleryTileDispatcher implements Consumer, Function {
     /**
      * Fixed at construction, so one instance serves a single handler; its meaning depends on
      * whether accept or apply is called.

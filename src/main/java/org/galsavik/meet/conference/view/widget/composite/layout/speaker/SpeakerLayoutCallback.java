@@ -2,13 +2,13 @@ package org.galsavik.meet.conference.view.widget.composite.layout.speaker;
 
 import kotlin.jvm.functions.Function1;
 
-import app.functional.e;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Routes accept to one of nine handlers by action. Actions 0 to 6 go to SpeakerCompositeLayout,
  * and 7 and above go to SpeakerDynamicLayoutAdapter.
  */
-public final class SpeakerLayoutCallback implements e {
+public final class SpeakerLayoutCallback implements Consumer {
     public final Function1 function;
 
     public SpeakerLayoutCallback(Function1 function1, int action) {

@@ -2,14 +2,14 @@ package org.galsavik.meet.conference.view.widget.composite.layout.basic.view;
 
 import kotlin.jvm.functions.Function1;
 
-import app.functional.e;
-import app.functional.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Implements both e and f_2, and the same action number selects a target in both apply and accept.
+ * Implements both Consumer and Function, and the same action number selects a target in both apply and accept.
  * The two tables differ, so one number means different handlers in each.
  */
-public final class BasicGalleryTileCallback implements e, f_2 {
+public final class BasicGalleryTileCallback implements Consumer, Function {
     public final Function1 function;
 
     public BasicGalleryTileCallback(Function1 function1, int action) {
