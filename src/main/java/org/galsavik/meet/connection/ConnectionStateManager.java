@@ -6,7 +6,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import oe.e;
 
 import org.galsavik.meet.common.utilities.Log;
 import org.galsavik.meet.conference.ConferenceSdkManager;
@@ -14,6 +13,7 @@ import org.galsavik.meet.libraries.logs.Logger;
 import org.json.JSONObject;
 
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Samples conference stats on a timer and judges the connection from a moving average over the
@@ -155,6 +155,6 @@ public class ConnectionStateManager {
     public Observable connectionStateObservable() {
         // The check runs on every tick, so the sample window advances every 3 seconds once
         // started.
-        return Observable.f(10000L, 3000L, TimeUnit.MILLISECONDS, e.b).m(tick -> Observable.e(checkConnectionState()));
+        return Observable.interval(10000L, 3000L, TimeUnit.MILLISECONDS, Schedulers.single()).switchMap(tick -> Observable.fromCallable(checkConnectionState()));
     }
 }

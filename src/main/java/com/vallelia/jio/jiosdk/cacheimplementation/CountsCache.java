@@ -1,7 +1,5 @@
 package com.vallelia.jio.jiosdk.cacheimplementation;
 
-import ae.f_2;
-
 import android.content.Context;
 
 import com.vallelia.jio.jiosdk.R;
@@ -15,11 +13,12 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Objects;
 
-import oe.e;
-
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 
 /**
@@ -183,21 +182,21 @@ public class CountsCache {
                 mimeKeys.add("offlinefiles_fixed");
         }
 
-        new ee.f_2(new ObservableOnSubscribe() {
+        Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFilesForMime(mimeKeys);
             }
-        }, 0).l(e.c).i(f_2.d, f_2.e);
+        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
     private void reloadFixedFilesAsync() {
-        new ee.f_2(new ObservableOnSubscribe() {
+        Observable.create(new ObservableOnSubscribe() {
             @Override
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFiles();
             }
-        }, 0).l(e.c).i(f_2.d, f_2.e);
+        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
     /**

@@ -1,7 +1,5 @@
 package com.vallelia.jio.jiosdk.cacheimplementation;
 
-import ae.f_2;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.compose.foundation.text.modifiers.a_2;
@@ -9,8 +7,6 @@ import androidx.compose.foundation.text.modifiers.a_2;
 import com.vallelia.jio.jiosdk.system.JioFile;
 import com.vallelia.jio.jiosdk.util.FileFilterTypeList;
 import com.vallelia.jio.jiosdk.util.JioLog;
-
-import de.g_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,11 +16,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import ke.b;
-
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import io.reactivex.rxjava3.processors.PublishProcessor;
-
-import app.functional.e;
 
 /**
  * Keeps items in display order in list and indexes them by key in hashMap for lookups and
@@ -125,7 +122,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
 
     public ObservableJioFileRxList(JioFileCache fileCache) {
         mLocalFileHashKeyMap = fileCache.getLocalFileHashMap();
-        this.changeSubject = new PublishProcessor();
+        this.changeSubject = PublishProcessor.create();
 
     }
 
@@ -401,16 +398,16 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
         // sends nothing.
         if (listValue != null && listValue.size() >0) {
             List<T> deletedFilesList = new ArrayList<>();
-            int bufferSize = ud.c_2.a;
-            g_2 source = new g_2(listValue, 1);
-            b bufferSupplier = b.INSTANCE;
-            f_2.c(50, "count");
-            f_2.c(50, "skip");
+            int bufferSize = Flowable.bufferSize();
+            Flowable<T> source = Flowable.fromIterable(listValue);
+            Supplier<List<T>> bufferSupplier = ArrayListSupplier.asSupplier();
+            ObjectHelper.verifyPositive(50, "count");
+            ObjectHelper.verifyPositive(50, "skip");
             if (bufferSupplier == null) {
                 throw new NullPointerException("bufferSupplier is null");
             }
             // emits the items in batches of 50
-            new de.e(source, bufferSupplier).b(new e() {
+            source.buffer(50, 50, bufferSupplier).subscribe(new Consumer() {
                 public void consumeDeletedFiles(List<T> deletedFiles) throws Exception {
                     RxList<T> rxlist = new RxList<>(ChangeType.REMOVE_BULK, null, 0);
                     rxlist.deletedFilesList = deletedFiles;
@@ -455,20 +452,20 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
      */
     public void move(@NonNull List<T> listValue, String mNewFolderKey, String mCurrentFolderKey, long mTimeStampFromUndo, boolean isUiUpdateRequired, boolean isFromUndo,boolean isFolderObj) {
 
-        int bufferSize = ud.c_2.a;
+        int bufferSize = Flowable.bufferSize();
         // Unlike removeAll, a null list throws instead of being ignored.
         if (listValue == null) {
             throw new NullPointerException("source is null");
         }
-        g_2 source = new g_2(listValue, 1);
-        b bufferSupplier = b.INSTANCE;
-        f_2.c(50, "count");
-        f_2.c(50, "skip");
+        Flowable<T> source = Flowable.fromIterable(listValue);
+        Supplier<List<T>> bufferSupplier = ArrayListSupplier.asSupplier();
+        ObjectHelper.verifyPositive(50, "count");
+        ObjectHelper.verifyPositive(50, "skip");
         if (bufferSupplier == null) {
             throw new NullPointerException("bufferSupplier is null");
         }
         // Only events are sent; list is unchanged by a move.
-        new de.e(source, bufferSupplier).b(new e() {
+        source.buffer(50, 50, bufferSupplier).subscribe(new Consumer() {
             public void consumeDeletedFiles(List<T> deletedFiles) throws Exception {
 
                 RxList<T> rxlist = new RxList<>(ChangeType.MOVE, mNewFolderKey, mCurrentFolderKey, mTimeStampFromUndo, isUiUpdateRequired, isFromUndo);
@@ -569,7 +566,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
      * Returns an observable which emits the updates to the list
      */
     @NonNull
-    public ud.c_2 getObservable() {
+    public Flowable getObservable() {
         return changeSubject;
     }
 

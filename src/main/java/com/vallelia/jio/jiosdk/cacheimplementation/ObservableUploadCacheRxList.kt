@@ -6,6 +6,7 @@ import com.vallelia.jio.jiosdk.UploadFile
 import com.vallelia.jio.jiosdk.system.UploadStatus
 import com.vallelia.jio.jiosdk.uploadControls.UploadBusItem
 import com.vallelia.jio.jiosdk.util.JioLog
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.processors.PublishProcessor
 
 class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
@@ -16,10 +17,10 @@ class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
      * holds the files queued for upload
      */
     val uploadQueue = ArrayList<UploadFile>()
-    lateinit var subject: PublishProcessor
+    lateinit var subject: PublishProcessor<Any>
 
     init {
-        subject = PublishProcessor()
+        subject = PublishProcessor.create()
     }
 
     data class RxUploadList<UploadFile>(val uploadBusItem: UploadBusItem?, val isAllItemQueued: Boolean = false)
@@ -28,7 +29,7 @@ class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
         TODO("not implemented")
     }
 
-    public fun getObservable(): ud.c_2 {
+    public fun getObservable(): Flowable<Any> {
         return subject
     }
 
@@ -51,7 +52,7 @@ class ObservableUploadCacheRxList<V>(context: Context): MutableIterable<V> {
         val uploadFile = response.uploadFile
         JioLog.d("uploadStatusEvents", "response: " + uploadFile.getStatus())
         val rxUploadList = RxUploadList<UploadFile>(response, false)
-        JioLog.d("uploadStatusEvent", "subject.hasSubscribers() " + subject.d())
+        JioLog.d("uploadStatusEvent", "subject.hasSubscribers() " + subject.hasSubscribers())
         subject.onNext(rxUploadList)
     }
 

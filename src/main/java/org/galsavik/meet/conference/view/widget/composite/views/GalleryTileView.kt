@@ -525,9 +525,9 @@ class GalleryTileView(
         // Apply source to gallery tile view so that we can add or remove renderers
         // to source applied over gallery tile.
         videoDisposable.add(source.distinctUntilChanged()
-            .doOnNext({
+            .switchMap({
                 it.galleryTileView = this
-                it.show(viewportLayout)
+                it.show(viewportLayout).toObservable()
             })
             .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING))
 

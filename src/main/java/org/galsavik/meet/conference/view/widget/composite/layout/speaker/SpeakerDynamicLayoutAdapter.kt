@@ -57,7 +57,7 @@ class SpeakerDynamicLayoutAdapter(
                 }, Functions.ON_ERROR_MISSING))
         // In portrait, horizontal swipes page the tiles. In landscape, vertical swipes do. Left or
         // top moves forward.
-        disposable.add(adapter.trackSwipeData().throttleLatest(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).subscribe({ swipeData ->
+        disposable.add(adapter.trackSwipeData().throttleLatest(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe({ swipeData ->
             if (swipeData.mode == CompositeAdapter.Mode.Speaker) {
                 when (swipeData.swipeEvent) {
                     SwipeEvent.SWIPE_LEFT -> {
