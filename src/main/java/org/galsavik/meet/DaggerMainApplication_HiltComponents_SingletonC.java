@@ -25,6 +25,7 @@ import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import com.google.common.collect.ImmutableSet;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtm.RtmClient;
@@ -1040,7 +1041,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private ApiHeadersRepository apiHeadersRepository() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return ApiHeadersModule_ProvideTokenRepositoryFactory.provideTokenRepository(context,
           provideSecuredPreferencesProvider.get(), provideJioLocaleProvider.get());
@@ -1066,7 +1067,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private ChatDataSource chatDataSource() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return ChatModule_ProvideChatRemoteDataSourceFactory.provideChatRemoteDataSource(context, chatApiService());
     }
@@ -1096,7 +1097,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private ContactsDataSource contactsDataSource() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return ContactsModule_ProvideContactsRemoteDataSourceFactory.provideContactsRemoteDataSource(context, contactsApiService());
     }
@@ -1107,7 +1108,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private AudioManagerWrapper defaultAudioManagerWrapper() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return AudioModule_ProvideAudioManagerWrapperFactory.provideAudioManagerWrapper(context);
     }
@@ -1130,7 +1131,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private FCMDataSource fCMDataSource() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return FCMModule_ProvideFCMRemoteDataSourceFactory.provideFCMRemoteDataSource(context, fCMApiService());
     }
@@ -1142,7 +1143,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @SuppressWarnings("unchecked")
     private FCMRepository fCMRepository() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return FCMModule_ProvideFCMRepositoryFactory.provideFCMRepository(context, fCMDataSource(),
           provideSharePreferenceProvider.get());
@@ -1297,7 +1298,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * shared singletons.
          */
         private AppConfigDataSource localAppConfigDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return AppConfigModule_ProvideAppConfigLocalDataSourceFactory.provideAppConfigLocalDataSource(context,
                     provideSharePreferenceProvider.get(), agoraBandwidthConfigReaderProvider.get());
@@ -1322,7 +1323,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * Each call builds a fresh LogApiService as well as the data source.
          */
         private LogDataSource logDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return LogModule_ProvideLogDataSourceFactory.provideLogDataSource(context, provideSharePreferenceProvider.get(),
                     logApiService());
@@ -1333,7 +1334,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * the result if one instance is needed.
          */
         private LogRepository logRepository() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return LogModule_ProvideLogRepositoryFactory.provideLogRepository(context, logDataSource());
         }
@@ -1368,7 +1369,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * shared.
          */
         private MeetingDataSource meetingDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return MeetingModule_ProvideMeetingRemoteDataSourceFactory.provideMeetingRemoteDataSource(context,
                     meetingApiService());
@@ -1423,14 +1424,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * preferences or bandwidth reader.
          */
         private AppConfigDataSource remoteAppConfigDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return AppConfigModule_ProvideAppConfigRemoteDataSourceFactory.provideAppConfigRemoteDataSource(context,
                     appConfigApiService());
         }
 
         private FavoritesDataSource remoteFavoritesDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return FavouritesModule_ProvidesFavouritesRemoteDataSourceFactory.providesFavouritesRemoteDataSource(context,
                     favouritesApiService());
@@ -1442,13 +1443,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private NotificationsDataSource remoteNotificationsDataSource() {
             NotificationsModule notificationsModule = this.notificationsModule;
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return NotificationsModule_ProvidesNotificationsRemoteDataSourceFactory.providesNotificationsRemoteDataSource(notificationsModule, context, notificationsApiService());
         }
 
         private SearchDataSource remoteSearchDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return SearchModule_ProvidesSearchRemoteDataSourceFactory.providesSearchRemoteDataSource(context,
                     searchApiService());
@@ -1479,7 +1480,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          * WebSocketManager is not reached through this path.
          */
         private SocketDataSource socketDataSource() {
-            Context context = applicationContextModule.applicationContext;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
             c_2.m(context);
             return SocketCallModule_ProvideSocketRemoteDataSourceFactory.provideSocketRemoteDataSource(context,
                     socketApiService());
@@ -1537,7 +1538,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * its push central. Requesting this object brings up that whole chain.
      */
     private VideoCallingUtility videoCallingUtility() {
-      Context context = applicationContextModule.a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       c_2.m(context);
       return VideoCallingModule_ProvideVideoCallingDataFactory.provideVideoCallingData(context,
           provideSharePreferenceProvider.get(), socketApiAdapterProvider.get());
@@ -1634,7 +1635,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                 .get());
           case 1:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) SharedPreferenceModule_ProvideSecuredPreferencesFactory.provideSecuredPreferences(context);
             }
@@ -1651,7 +1652,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // clients will behave differently.
           case 4:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) RetrofitModule_ProvideDefaultOkHttpClientFactory.provideDefaultOkHttpClient(context,
                   (ApiHeadersInterceptor) SingletonCImpl.getProvideApiHeadersInterceptorProvider(singletonCImpl).get(),
@@ -1661,7 +1662,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             }
           case 5:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) RetrofitModule_ProvideApiHeadersInterceptorFactory.provideApiHeadersInterceptor(context,
                   SingletonCImpl.getJioLocale(singletonCImpl), SingletonCImpl.getApiHeadersRepository(singletonCImpl),
@@ -1669,7 +1670,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             }
           case 6:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) JioLocaleModule_ProvideJioLocaleFactory.provideJioLocale(context);
             }
@@ -1685,7 +1686,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                 .get(), (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl).get());
           case 10:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) RetrofitModule_ProvideTokenOkHttpClientFactory.provideTokenOkHttpClient(context,
                   (ApiHeadersInterceptor) SingletonCImpl.getProvideApiHeadersInterceptorProvider(singletonCImpl).get(),
@@ -1700,7 +1701,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
               SocketRepository repository = SingletonCImpl.getSocketRepository(singletonCImpl);
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               WebSocketManager webSocketManager = (WebSocketManager) SingletonCImpl.getProvideWebSocketClientManagerProvider(singletonCImpl).get();
               return (T) new SocketApiAdapter(repository, manager, context, webSocketManager);
@@ -1709,7 +1710,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // central comes through its provider.
           case 12:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) SocketCallModule_ProvideWebSocketClientManagerFactory.provideWebSocketClientManager(context,
                   (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl).get(),
@@ -1774,7 +1775,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             };
           case 19:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
@@ -1786,7 +1787,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // of analytics.
           case 20:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               i_2 tracker = (i_2) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
@@ -1798,7 +1799,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 21:
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory.provideGoogleAnalyticsTracker(module,
                   context);
@@ -1806,7 +1807,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 22:
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) DiagnosticsModule_ProvideGoogleAnalyticsFactory.provideGoogleAnalytics(module,
                   context);
@@ -1814,26 +1815,26 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 23:
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) DiagnosticsModule_ProvideTagManagerAnalyticsFactory.provideTagManagerAnalytics(module,
                   context);
             }
           case 24:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) CleverTapModule_ProvideCleverTapInstanceFactory.provideCleverTapInstance(context);
             }
           case 25:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) new ConnectivityManager(context);
             }
           case 26:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
@@ -1854,19 +1855,19 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 30:
             {
               WorkersModule module = SingletonCImpl.getWorkersModule(singletonCImpl);
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) WorkersModule_ProvideWorkManagerFactory.provideWorkManager(module, context);
             }
           case 31:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) ContactsUtilModule_ProvideContactsWrapperFactory.provideContactsWrapper(context);
             }
           case 32:
             {
-              Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+              Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) ContactsModule_ProvideContactsRepositoryFactory.provideContactsRepository(context,
                   SingletonCImpl.getContactsDataSource(singletonCImpl),
@@ -2112,11 +2113,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return impl.workersModule;
     }
 
-    public static a_2 applicationContextModule(SingletonCImpl impl) {
+    public static ApplicationContextModule applicationContextModule(SingletonCImpl impl) {
       return impl.applicationContextModule;
     }
 
-    public static a_2 getApplicationContextModule(SingletonCImpl impl) {
+    public static ApplicationContextModule getApplicationContextModule(SingletonCImpl impl) {
       return impl.applicationContextModule;
     }
   }
@@ -2651,7 +2652,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * repeats in every remote data source method below.
      */
     private PasswordDataSource passwordDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       // Called on the context before the factory receives it. Keep this call ahead of the factory
       // call in every copy of the pattern.
       c_2.m(context);
@@ -2678,7 +2679,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private PlanMeetingDataSource planMeetingDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return PlanMeetingModule_ProvidePlanMeetingRemoteDataSourceFactory.providePlanMeetingRemoteDataSource(context,
           planMeetingApiService());
@@ -2698,7 +2699,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // factory. pollsApiService and pollsRepository read the same field, so all three use one
       // module.
       PollsModule pollsModule = this.pollsModule;
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return PollsModule_ProvidePollsRemoteDataSourceFactory.providePollsRemoteDataSource(pollsModule, context,
           pollsApiService());
@@ -2734,35 +2735,35 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AppReviewDataSource remoteAppReviewDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return AppReviewModule_ProvideAppReviewRemoteDataSourceFactory.provideAppReviewRemoteDataSource(context,
           appReviewApiService());
     }
 
     private BreakoutRoomsDataSource remoteBreakoutRoomsDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory.providesBreakoutRoomsRemoteDataSource(context,
           breakoutRoomsService());
     }
 
     private ParticipantControlsRemoteDataSource remoteParticipantControlsRemoteDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory.provideControlRemoteParticipantDataSource(context,
           participantControlsApiService());
     }
 
     private ParticipantDataSource remoteParticipantDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return ParticipantModule_ProvideRemoteParticipantDataSourceFactory.provideRemoteParticipantDataSource(context,
           participantApiService());
     }
 
     private PhoneBookContactDataSource remotePhoneBookContactDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       // The contacts api service comes from the singleton, not from this component. All other data
       // sources here build their api service locally.
@@ -2771,7 +2772,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ProfileDataSource remoteProfileDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return ProfileModule_ProvideProfileRemoteDataSourceFactory.provideProfileRemoteDataSource(context,
           profileApiService());
@@ -2783,7 +2784,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private RoomDetailsDataSource roomDetailsDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return RoomDetailsModule_ProvideRoomDetailsRemoteDataSourceFactory.provideRoomDetailsRemoteDataSource(context,
           roomDetailsApiService());
@@ -2806,7 +2807,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // Same copy-to-local pattern as pollsDataSource. shareLinkApiService also reads
       // this.meetingModule, so both factory calls see one instance.
       org.galsavik.meet.conference.di.MeetingModule meetingModule = this.meetingModule;
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return MeetingModule_ProvideShareLinkRemoteSourceFactory.provideShareLinkRemoteSource(meetingModule, context,
           shareLinkApiService());
@@ -2817,7 +2818,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * diagnostics instead of an api service.
      */
     private SignUpResponseParser signUpResponseParser() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return AuthenticationModule_ProvideSignUpResponseParserFactory.provideSignUpResponseParser(context,
           (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
@@ -2841,7 +2842,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VCDataSource vCDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return VCEndModule_ProvideVCEndRemoteDataSourceFactory.provideVCEndRemoteDataSource(context, vCApiService());
     }
@@ -2856,7 +2857,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VcRoomDataSource vcRoomDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return VcRoomModule_ProvideVcRemoteDataSourceFactory.provideVcRemoteDataSource(context, vcRoomApiService());
     }
@@ -2875,7 +2876,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WebinarDataSource webinarDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return WebinarModule_ProvideWebinarRemoteDataSourceFactory.provideWebinarRemoteDataSource(context,
           webinarApiService());
@@ -2891,7 +2892,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WhiteboardDataSource whiteboardDataSource() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory.provideWhiteboardRemoteDataSource(context,
           whiteboardApiService());
@@ -3480,7 +3481,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             // The application context comes from the singleton's context module and goes through
             // Preconditions.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
             // 39 and 40 follow the same pattern.
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new org.galsavik.meet.conference.view.viewmodel.ChatViewModel(chatRepository, sharedPreferencesManager, context);
           }
@@ -3528,7 +3529,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
           case 18: // org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
           {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new JoinMeetingViewModel(context, SingletonCImpl.getMeetingRepository(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
@@ -3561,7 +3562,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
           case 26: // org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
           {
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new NotificationsViewModel(context, SingletonCImpl.getWhatsAppNotification(singletonCImpl), SingletonCImpl.getEmailNotification(singletonCImpl), SingletonCImpl.getSmsNotification(singletonCImpl), (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
           }
@@ -3570,7 +3571,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             ParticipantRepository participantRepository = ActivityRetainedCImpl.participantRepositoryFrom(activityRetainedCImpl);
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             // The context is checked after the repository and preferences are resolved but before
             // the socket adapter and participant control manager are requested.
@@ -3598,7 +3599,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 34: // org.galsavik.meet.authentication.viewmodels.PreLoginSettingDialogViewModel
           {
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new PreLoginSettingDialogViewModel(sharedPreferencesManager, context);
           }
@@ -3611,7 +3612,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ContactsRepository contactsRepository = (ContactsRepository) SingletonCImpl.getContactsRepositoryProvider(singletonCImpl).get();
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             ContactsWrapper contactsWrapper = (ContactsWrapper) SingletonCImpl.contactsWrapperProvider(singletonCImpl).get();
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new RecentCallHistoryViewModel(contactsRepository, sharedPreferencesManager, contactsWrapper, context);
           }
@@ -3625,7 +3626,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 39: // org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
           {
             RoomDetailsRepository roomDetailsRepository = ActivityRetainedCImpl.roomDetailsRepositoryFrom(activityRetainedCImpl);
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new RoomDetailsViewModel(roomDetailsRepository, context);
           }
@@ -3634,7 +3635,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           {
             SearchRepository searchRepository = (SearchRepository) SingletonCImpl.getSearchRepositoryProvider(singletonCImpl).get();
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
-            Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
             dagger.internal.Preconditions.checkNotNull(context);
             return (T) new SearchViewModel(searchRepository, sharedPreferencesManager, context);
           }
@@ -3740,7 +3741,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<ScreenShareManager> provideCoreScreenShareManagerProvider;
 
-    private Provider<com.google.android.play.core.review.a_2> providePlayStoreInstanceProvider;
+    private Provider<ReviewManager> providePlayStoreInstanceProvider;
 
     private Provider<PlayStoreReviewManager> providePlayStoreManagerProvider;
 
@@ -3888,7 +3889,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       this.appUpdateCheckProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AppUpdateCheck>(singletonCImpl, activityRetainedCImpl, activityCImpl, 11));
       // Provider 13 is assigned before provider 12, so the numbers need not follow the order of
       // assignment.
-      this.providePlayStoreInstanceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<com.google.android.play.core.review.a_2>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
+      this.providePlayStoreInstanceProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ReviewManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 13));
       this.providePlayStoreManagerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PlayStoreReviewManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 12));
       this.jioSnackBarProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<JioSnackBar>(singletonCImpl, activityRetainedCImpl, activityCImpl, 14));
       this.recentChatsHelperProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RecentChatsHelper>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15));
@@ -4190,14 +4191,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // The engine is built with the context held by the singleton component's application context
       // module, not with this activity; nothing here caches the result, so each call runs the
       // factory again.
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       return AgoraModule_ProvideRtcEngineFactory.provideRtcEngine(context, provideAgoraEventHandlerProvider.get(),
           (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
     }
 
     private RtmClient rtmClient() {
-      Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(context);
       // Same context source as rtcEngine(); the callback comes from agoraMessageClientCallback()
       // on every call.
@@ -4439,7 +4440,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                         // The application context is read from the singleton component and checked
                         // for null before any constructor sees it. The same check is repeated in
                         // every case that needs the context.
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         // The cast to T is unchecked and T is erased at run time, so a provider
                         // whose id and declared type disagree returns silently and fails later
@@ -4448,7 +4449,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     }
 
                     case 1: {
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         // The SDK pulls the event handler and the repository through their
                         // providers. The handler (case 2) asks for the repository again, so
@@ -4491,7 +4492,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     return (T) new AppUpdateCheck(ActivityCImpl.hostActivity(activityCImpl), (SharedPreferencesManager) SingletonCImpl.sharedPreferencesManagerProvider(singletonCImpl).get());
 
                     case 12: {
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         // This needs the application context, the review manager from this
                         // activity's provider, and the activity as an AppCompatActivity, so it
@@ -4500,7 +4501,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     }
 
                     case 13: {
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         // This is built from the application context alone, so it does not hold a
                         // reference to the activity.
@@ -4511,13 +4512,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     return (T) new JioSnackBar(ActivityCImpl.hostActivity(activityCImpl));
 
                     case 15: {
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         return (T) new RecentChatsHelper(context);
                     }
 
                     case 16: {
-                        Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
+                        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.applicationContextModule(singletonCImpl));
                         Preconditions.checkNotNull(context);
                         return (T) new FeatureDiscoverabilityPopupHelper(context, (SharedPreferencesManager) SingletonCImpl.sharedPreferencesManagerProvider(singletonCImpl).get(), (DiagnosticsUtility) SingletonCImpl.diagnosticsUtilityProvider(singletonCImpl).get());
                     }
