@@ -187,7 +187,7 @@ public class CountsCache {
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFilesForMime(mimeKeys);
             }
-        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
     }
 
     private void reloadFixedFilesAsync() {
@@ -196,7 +196,7 @@ public class CountsCache {
             public void subscribe(ObservableEmitter emitter) throws Exception {
                 loadFixedFiles();
             }
-        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+        }).subscribeOn(Schedulers.computation()).subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER);
     }
 
     /**

@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.functions.Consumer
 
 internal object ErrorLogger : Consumer<Throwable> {
     /**
-     * Writes to standard output; a null throwable prints as "error: null".
+     * Writes the throwable to standard output.
      */
-    override fun accept(t: Throwable?) = println("error: $t")
+    override fun accept(t: Throwable) = println("error: $t")
 }

@@ -129,7 +129,7 @@ constructor(
                 raisedHandUsersList.clear()
                 raisedHandUsersList.addAll(list.filter { it.isHandRaised }.map { Pair(it.uri, it.name) })
                 raisedHandUsersSubject.onNext(raisedHandUsersList)
-            }, 2), Functions.ON_ERROR_MISSING)
+            }, 2), Functions.ERROR_CONSUMER)
         // Both are passed an identity transform, so events go through unthrottled.
         throttleActiveParticipant { it }
         throttleLoudestParticipant { it }
@@ -542,7 +542,7 @@ constructor(
         source.subscribe(IndexedCallbackConsumer(
             { user: User ->
                 moveLoudestUserAndInvalidate(user)
-            }, 3), Functions.ON_ERROR_MISSING)
+            }, 3), Functions.ERROR_CONSUMER)
     }
 
     // No deduplication here, unlike the active stream. Every loudest report moves the user and
@@ -553,7 +553,7 @@ constructor(
         source.subscribe(IndexedCallbackConsumer(
             { user: User ->
                 moveActiveLoudestParticipant(user)
-            }, 4), Functions.ON_ERROR_MISSING)
+            }, 4), Functions.ERROR_CONSUMER)
     }
 
     // Only users with an empty name are filled. A toast shows only when remoteJoined is set and a

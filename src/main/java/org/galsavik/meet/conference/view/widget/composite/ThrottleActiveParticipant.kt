@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.Observable
 internal object ThrottleActiveParticipant : (Observable<*>) ->
         Observable<*> {
     /**
-     * Calls throttleLatest with 4000 ms, twice the 2000 ms used for the loudest participant.
+     * Calls debounce with 4000 ms, twice the 2000 ms used for the loudest participant.
      */
     override fun invoke(source: Observable<*>): Observable<*> {
-        return source.throttleLatest(
+        return source.debounce(
             4000,
             TimeUnit.MILLISECONDS
         )

@@ -7,10 +7,10 @@ import io.reactivex.rxjava3.core.Observable
 internal object ThrottleLoudestParticipant : (Observable<*>) ->
         Observable<*> {
     /**
-     * Calls throttleLatest with 2000 ms, half the 4000 ms used for the active participant.
+     * Calls debounce with 2000 ms, half the 4000 ms used for the active participant.
      */
     override fun invoke(source: Observable<*>): Observable<*> {
-        return source.throttleLatest(
+        return source.debounce(
             2000, TimeUnit.MILLISECONDS
         )
     }

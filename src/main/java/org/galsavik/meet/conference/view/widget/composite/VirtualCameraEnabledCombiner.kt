@@ -2,7 +2,7 @@ package org.galsavik.meet.conference.view.widget.composite
 
 import io.reactivex.rxjava3.functions.BiFunction
 
-internal class VirtualCameraEnabledCombiner<T1, T2, R> : BiFunction<T1, T2, R> {
+internal class VirtualCameraEnabledCombiner<T1 : Any, T2 : Any, R : Any> : BiFunction<T1, T2, R> {
     /**
      * Parameter order is swapped relative to LocalCameraEnabledCombiner; true only when the
      * virtual camera started and the camera is not active.

@@ -4,11 +4,11 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import io.reactivex.BackpressureStrategy
-import io.reactivex.Flowable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.SerialDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.concurrent.atomic.AtomicBoolean
@@ -34,7 +34,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 abstract class Source(
     val id: String,
     private val semaphore: VideoSemaphore,
-    private val enabled: Flowable<Boolean>,
+    private val enabled: Observable<Boolean>,
     val fps: Long = 30
 ) {
 
@@ -95,19 +95,19 @@ abstract class Source(
 
     val videoDisposable = SerialDisposable()
 
-    fun show(view: View): Flowable<SourceState> {
+    fun show(view: View): Observable<SourceState> {
         // defer runs startShow once per subscriber, at subscribe time, so the view reference and
         // the reset counter belong to that subscription.
-        return Flowable.defer { startShow(view) }
+        return Observable.defer { startShow(view) }
     }
 
-    private fun startShow(view: View): Flowable<SourceState> {
+    private fun startShow(view: View): Observable<SourceState> {
         this.currentView = WeakReference(view)
         // Each subscription starts again from OFF on a new counter, whatever state the previous
         // subscription left behind.
         this.attached = AtomicInteger(SourceState.OFF.intValue)
         Log.d("Source", "show source.id=$id")
-        val hide = Flowable.fromCallable { internalHide(view) }
+        val hide = Observable.fromCallable { internalHide(view) }
             .map { SourceState.OFF }
         val show = semaphore.lock()
             .doOnNext { state ->
@@ -196,7 +196,7 @@ abstract class Source(
 
     companion object {
         // Placeholder with an empty id, so `valid` is false. Its hooks only log.
-        val Null : Source = object : Source("", VideoSemaphore.alwaysDisabled, Flowable.just(false)) {
+        val Null : Source = object : Source("", VideoSemaphore.alwaysDisabled, Observable.just(false)) {
             override fun onShow(view: View) {
                 Log.d("Source", "empty source onShow")
             }
@@ -244,7 +244,7 @@ abstract class Source(
             adapter: CompositeAdapter,
             conferenceSdkManager: ConferenceSdkManager,
             semaphore: VideoSemaphore,
-            enabled: Flowable<Boolean>,
+            enabled: Observable<Boolean>,
             camera: LocalCamera,
             mirror: Boolean
         ): Source {
@@ -267,7 +267,7 @@ abstract class Source(
                     Log.d("Source","local camera onShow() view visibility = ${view.visibility}")
                     // The setup is posted to the main thread and kept in videoDisposable. A later
                     // onShow or finalHide cancels it if it has not run yet.
-                    Flowable.just(true)
+                    Observable.just(true)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             Log.d("Source", "local camera onShow id=$id")
@@ -287,8 +287,8 @@ abstract class Source(
         fun from(
             conferenceSdkManager: ConferenceSdkManager,
             semaphore: VideoSemaphore,
-            crop: Flowable<Boolean>,
-            enabled: Flowable<Boolean>,
+            crop: Observable<Boolean>,
+            enabled: Observable<Boolean>,
             camera: RemoteCamera,
             cpuProfile: SharedPreferencesManager.CpuProfile
         ): Source {
@@ -342,7 +342,7 @@ abstract class Source(
                 override fun onShow(view: View) {
                     // A show is ignored while the state is already Requested or On.
                     if (this.lock.compareAndSet(SourceVideoState.Off.intValue, SourceVideoState.Requested.intValue) || this.lock.compareAndSet(SourceVideoState.Limited.intValue, SourceVideoState.Requested.intValue)) {
-                        Flowable.just(true)
+                        Observable.just(true)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 Log.d("Source", "remote camera onShow id=$id , name = ${camera.name}")
@@ -386,7 +386,7 @@ abstract class Source(
         fun from(
             conferenceSdkManager: ConferenceSdkManager,
             semaphore: VideoSemaphore,
-            enabled: Flowable<Boolean>,
+            enabled: Observable<Boolean>,
             share: RemoteWindowShare
         ): Source {
             val id = share.id
@@ -394,7 +394,7 @@ abstract class Source(
                 override fun onShow(view: View) {
                     Log.d("Source", "remote window share onShow lock = $lock")
                     if (lock.compareAndSet(SourceVideoState.Off.intValue, SourceVideoState.Requested.intValue) || lock.compareAndSet(SourceVideoState.Limited.intValue, SourceVideoState.Requested.intValue)) {
-                        Flowable.just(true)
+                        Observable.just(true)
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 Log.d("Source", "remote window share onShow id=$id , name = ${share.name}")
@@ -423,7 +423,7 @@ abstract class Source(
                                                 // the lock off Requested, so the late callback is
                                                 // ignored.
                                                 if (source.lock.compareAndSet(SourceVideoState.Requested.intValue, SourceVideoState.On.intValue)) {
-                                                    Flowable.just(true)
+                                                    Observable.just(true)
                                                         .observeOn(AndroidSchedulers.mainThread())
                                                         .subscribe {
                                                             Log.d("Source", "remote window share onFirstFrameReceived id=${source.id} , name = ${share.name}")
@@ -509,7 +509,7 @@ abstract class Source(
             adapter: CompositeAdapter,
             conferenceSdkManager: ConferenceSdkManager,
             semaphore: VideoSemaphore,
-            enabled: Flowable<Boolean>,
+            enabled: Observable<Boolean>,
             virtualVideoSource: VirtualVideoSource
         ): Source {
             val id = virtualVideoSource.id
@@ -536,7 +536,7 @@ abstract class Source(
 
                 override fun onShow(view: View) {
                     Log.d("Source", "virtualVideoSource onShow() view visibility = ${view.visibility}")
-                    Flowable.just(true)
+                    Observable.just(true)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             Log.d("Source", "local camera onShow id=$id")

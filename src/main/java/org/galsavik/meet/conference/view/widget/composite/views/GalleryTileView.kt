@@ -141,7 +141,7 @@ class GalleryTileView(
                 ?.distinctUntilChanged()
                 ?.subscribe({
                     drawAvatar()
-                }, Functions.ON_ERROR_MISSING)
+                }, Functions.ERROR_CONSUMER)
                 ?.let { participantsDisposable.set(it) }
         }
 
@@ -520,16 +520,16 @@ class GalleryTileView(
         // Binding name view with the current source.
         subscriptions.add(source.subscribe({
             onSourceAndUserChanged(user, it)
-        }, Functions.ON_ERROR_MISSING))
+        }, Functions.ERROR_CONSUMER))
 
         // Apply source to gallery tile view so that we can add or remove renderers
         // to source applied over gallery tile.
         videoDisposable.add(source.distinctUntilChanged()
             .switchMap({
                 it.galleryTileView = this
-                it.show(viewportLayout).toObservable()
+                it.show(viewportLayout)
             })
-            .subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING))
+            .subscribe(Functions.emptyConsumer(), Functions.ERROR_CONSUMER))
 
         // Updating camera muted, camera awaiting and placeholder. Handling muted
         // visibility using source.
@@ -538,8 +538,8 @@ class GalleryTileView(
             // placeholders follow whichever source is current.
             subscriptions.add(it.trackVideoState.subscribe({
                 onSourceVisibilityChanged(it)
-            }, Functions.ON_ERROR_MISSING))
-        }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
+        }, Functions.ERROR_CONSUMER))
 
         // Binding host rights to the mic mute view.
         subscriptions.add(adapter?.trackHostParticipant()
@@ -551,7 +551,7 @@ class GalleryTileView(
                 micMuteView.isEnabled = authorizedUserHasHostRights
                 micMuteView.isSelected = authorizedUserHasHostRights
                 updateTileName()
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // Updating visibility of user tile panel when in picture-in-picture mode.
         subscriptions.add(adapter?.trackPictureInPictureVisibility()
@@ -559,26 +559,26 @@ class GalleryTileView(
             .subscribe({ value: Boolean ->
                 constraintPanel.visibility = if (value) GONE else VISIBLE
                 pinView.visibility = if (value) View.GONE else View.VISIBLE
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // Binding pinning user state with data-source emitted by user.
         subscriptions.add(user.trackPinnedState()
             .subscribe({ updatedPinValue: Boolean ->
                 pinView.isActivated = updatedPinValue
                 pinView.isSelected = updatedPinValue
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // Binding raised hand state with data-source emitted by user.
         subscriptions.add(user.trackRaisedHandState()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ value: Boolean ->
                 handView.visibility = if (value) VISIBLE else GONE
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // Update on name is affected.
         subscriptions.add(user.trackNameUpdate()
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ updateTileName() }, Functions.ON_ERROR_MISSING))
+            .subscribe({ updateTileName() }, Functions.ERROR_CONSUMER))
 
         // Binding mic-mute state with data-source emitted by user.
         subscriptions.add(user.trackMicMutedState()
@@ -588,14 +588,14 @@ class GalleryTileView(
                 // A muted user is never shown as loudest or active speaker.
                 allowLoudest = !micMuted
                 allowActive = !micMuted
-            }, Functions.ON_ERROR_MISSING)
+            }, Functions.ERROR_CONSUMER)
         )
 
         // while super pinning other users button needs to be activated / deactivated
         subscriptions.add(user.trackSuperPinParticipantUpdate()
             .subscribe({ value: Boolean ->
                 onSuperPinParticipantStateChanged(value)
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // bind any update to active state with active animation.
         val hasActiveAnimEnabled = Observable.combineLatest(allowActiveSubject, user.trackActiveState()) { t1: Boolean, t2: Boolean ->
@@ -604,7 +604,7 @@ class GalleryTileView(
         subscriptions.add(hasActiveAnimEnabled
             .subscribe({
                 onActiveStateChanged(it)
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         // bind any update to loudest state with loudest animation.
         val hasLoudestSpeaker = Observable.combineLatest(allowLoudestSubject, user.trackLoudestState()) { t1: Boolean, t2: Boolean ->
@@ -612,7 +612,7 @@ class GalleryTileView(
         }
         subscriptions.add(hasLoudestSpeaker.subscribe({
             onLoudestStateChanged(it)
-        }, Functions.ON_ERROR_MISSING))
+        }, Functions.ERROR_CONSUMER))
 
         /*
         * Update tile user based on track display source state
@@ -635,7 +635,7 @@ class GalleryTileView(
             }
             .subscribe({
                 source.onNext(it)
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
 
         /**
          * In landscape with more than 3 tiles, smaller drawables are used to get more information
@@ -655,7 +655,7 @@ class GalleryTileView(
                     // first because updateTileName reads it.
                     updateDrawables(tileCount > 3 && !compositeConfig.isPortrait())
                     updateTileName()
-                }, Functions.ON_ERROR_MISSING)
+                }, Functions.ERROR_CONSUMER)
         )
 
         // bind any reactions to the tile to show them.
@@ -663,7 +663,7 @@ class GalleryTileView(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ value: List<JioReactionsUser> ->
                 showReactionOnTile(value)
-            }, Functions.ON_ERROR_MISSING))
+            }, Functions.ERROR_CONSUMER))
     }
 
     private fun showReactionOnTile(value: List<JioReactionsUser>) {

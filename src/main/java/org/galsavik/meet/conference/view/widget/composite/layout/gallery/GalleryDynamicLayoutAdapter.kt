@@ -2,10 +2,10 @@ package org.galsavik.meet.conference.view.widget.composite.layout.gallery
 
 import android.annotation.SuppressLint
 import android.view.View
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.rxkotlin.Flowables
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -45,7 +45,7 @@ class GalleryDynamicLayoutAdapter(
     private var previousVisibleUsers: List<User> = listOf()
 
     init {
-        Flowables.combineLatest(
+        Observables.combineLatest(
             adapter.trackConfig(),
             adapter.trackGalleryUsers(),
             adapter.trackGalleryTilesNumber()

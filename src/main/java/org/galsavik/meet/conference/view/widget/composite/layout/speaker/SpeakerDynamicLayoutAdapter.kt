@@ -54,10 +54,10 @@ class SpeakerDynamicLayoutAdapter(
                     if (adapter.currentMode == CompositeAdapter.Mode.Speaker) {
                         update()
                     }
-                }, Functions.ON_ERROR_MISSING))
+                }, Functions.ERROR_CONSUMER))
         // In portrait, horizontal swipes page the tiles. In landscape, vertical swipes do. Left or
         // top moves forward.
-        disposable.add(adapter.trackSwipeData().throttleLatest(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe({ swipeData ->
+        disposable.add(adapter.trackSwipeData().debounce(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe({ swipeData ->
             if (swipeData.mode == CompositeAdapter.Mode.Speaker) {
                 when (swipeData.swipeEvent) {
                     SwipeEvent.SWIPE_LEFT -> {
@@ -84,7 +84,7 @@ class SpeakerDynamicLayoutAdapter(
                     }
                 }
             }
-        }, Functions.ON_ERROR_MISSING))
+        }, Functions.ERROR_CONSUMER))
     }
 
     /**

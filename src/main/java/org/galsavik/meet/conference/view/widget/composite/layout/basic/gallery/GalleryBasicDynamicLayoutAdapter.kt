@@ -208,7 +208,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
             previousGalleryTilesNumber = galleryTilesNumber
             galleryTilesNumber = (latest.third as Number).toInt()
             update()
-        }, Functions.ON_ERROR_MISSING)
+        }, Functions.ERROR_CONSUMER)
         disposable.add(trackCompositeData)
     }
 }

@@ -69,7 +69,7 @@ class SpeakerBasicDynamicLayoutAdapter(
                             allUsers = it.second
                             update()
                         },
-                        Functions.ON_ERROR_MISSING
+                        Functions.ERROR_CONSUMER
                 ))
     }
 
