@@ -52,9 +52,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m1.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import n1.e;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ import com.android.volley.NetworkResponse;
 
 import ra.n_2;
 
-import y0.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class AMRestoreManager implements IAMRestoreManager {
     private final String logTag = AMRestoreManager.class.getSimpleName();
@@ -341,8 +342,8 @@ public class AMRestoreManager implements IAMRestoreManager {
                 setRestoreInProgress(false);
                 return;
             }
-            g_2 options = new g_2();
-            options.diskCacheStrategy(r_2.a);
+            RequestOptions options = new RequestOptions();
+            options.diskCacheStrategy(DiskCacheStrategy.ALL);
             String baseUrl = JioUtils.getBaseUrl(url);
             if (!baseUrl.isEmpty()) {
                 try {
@@ -352,9 +353,9 @@ public class AMRestoreManager implements IAMRestoreManager {
                 }
             }
             GlideApp.with(context)
-                    .setDefaultRequestOptions_2(options)
-                    .load_10(AMUtils.getGlideURL(AppUrls.getInstance(context).getBaseDownloadUrl() + url, context))
-                    .into(new e() {
+                    .setDefaultRequestOptions(options)
+                    .load(AMUtils.getGlideURL(AppUrls.getInstance(context).getBaseDownloadUrl() + url, context))
+                    .into(new CustomTarget() {
                         @Override
                         public void onLoadStarted(Drawable placeholder) {
 
@@ -366,14 +367,14 @@ public class AMRestoreManager implements IAMRestoreManager {
                         }
 
                         public void onImageLoaded(Drawable resource
-                                , o1.b transition) {
+                                , Transition transition) {
                             onImageDownloaded(url, receiver);
 
                         }
 
                         @Override
                         public void onResourceReady(Object resource
-                                , o1.b transition) {
+                                , Transition transition) {
                             onImageLoaded((Drawable) resource, transition);
 
                         }

@@ -25,9 +25,8 @@ import android.util.TypedValue;
 
 import androidx.core.content.ContextCompat;
 
-import glidemodel.GlideUrl;
-import glidemodel.LazyHeaders;
-import glidemodel.LazyHeadersBuilder;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import com.drew.lang.annotations.NotNull;
 import com.vallelia.jio.jiosdk.R;
@@ -79,7 +78,7 @@ import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 
-import gliderequest.FutureTarget;
+import com.bumptech.glide.request.FutureTarget;
 
 public class AMUtils {
 
@@ -973,7 +972,7 @@ public class AMUtils {
      */
     public static GlideUrl getGlideURL(String photoURL, Context context) {
         JioUser user = JioUtils.fetchUserDetails(context);
-        LazyHeadersBuilder builder = new LazyHeadersBuilder();
+        LazyHeaders.Builder builder = new LazyHeaders.Builder();
 
         if (JioBackgroundService.getAuthenticationHeader(context) != null)
             builder.addHeader("Authorization",
@@ -994,10 +993,8 @@ public class AMUtils {
         }
         builder.addHeader("X-App-Secret", Base64.b64encode(JioConstant.X_APP_SECRET_KEY_VALUE));
         builder.addHeader("Accept-Language", "en");
-        // Build the headers: later changes to the builder must copy them first
-        builder.copyOnModify = true;
-        Map headers = builder.headers;
-        LazyHeaders lazyHeaders = new LazyHeaders(headers);
+        // Build the headers: later changes to the builder copy them first
+        LazyHeaders lazyHeaders = builder.build();
         return new GlideUrl(photoURL, lazyHeaders);
     }
 

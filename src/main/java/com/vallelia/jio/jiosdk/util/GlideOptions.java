@@ -13,26 +13,26 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Priority;
 
-import d1.a_2;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 
-import f1.d0_2;
-import f1.h_2;
-import f1.p_2;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
-import m1.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
-import v0.b;
-import v0.j_2;
-import v0.n_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import y0.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Options type whose overrides only cast the superclass result, so chained calls keep returning
  * GlideOptions. Static factories return a fresh instance each time, except for the cached
  * transform and animation presets.
  */
-public final class GlideOptions extends g_2 {
+public final class GlideOptions extends RequestOptions {
     /**
      * The presets are created lazily on first use. The null check is not synchronized, so
      * concurrent first calls may each build one, and the last write wins.
@@ -66,7 +66,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static GlideOptions diskCacheStrategyOf(@NonNull r_2 arg) {
+    public static GlideOptions diskCacheStrategyOf(@NonNull DiskCacheStrategy arg) {
         return new GlideOptions().diskCacheStrategy(arg);
     }
 
@@ -125,7 +125,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static <T> GlideOptions option(@NonNull j_2 option, @NonNull T value) {
+    public static <T> GlideOptions option(@NonNull Option<T> option, @NonNull T value) {
         return new GlideOptions().set(option, value);
     }
 
@@ -137,7 +137,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static GlideOptions formatOf(@NonNull b arg) {
+    public static GlideOptions formatOf(@NonNull DecodeFormat arg) {
         return new GlideOptions().format(arg);
     }
 
@@ -149,7 +149,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static GlideOptions downsampleOf(@NonNull f1.n_2 arg) {
+    public static GlideOptions downsampleOf(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy arg) {
         return new GlideOptions().downsample(arg);
     }
 
@@ -169,7 +169,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static GlideOptions bitmapTransform(@NonNull n_2 arg) {
+    public static GlideOptions bitmapTransform(@NonNull Transformation<Bitmap> arg) {
         return new GlideOptions().transform(arg);
     }
 
@@ -187,7 +187,7 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public static GlideOptions signatureOf(@NonNull v0.g_2 arg) {
+    public static GlideOptions signatureOf(@NonNull com.bumptech.glide.load.Key arg) {
         return new GlideOptions().signature(arg);
     }
 
@@ -276,28 +276,28 @@ public final class GlideOptions extends g_2 {
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions downsample(@NonNull f1.n_2 arg) {
+    public final GlideOptions downsample(@NonNull com.bumptech.glide.load.resource.bitmap.DownsampleStrategy arg) {
         return (GlideOptions) super.downsample(arg);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions signature(@NonNull v0.g_2 arg) {
+    public final GlideOptions signature(@NonNull com.bumptech.glide.load.Key arg) {
         return (GlideOptions) super.signature(arg);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions apply(@NonNull g_2 arg) {
+    public final GlideOptions apply(@NonNull com.bumptech.glide.request.BaseRequestOptions<?> arg) {
         return (GlideOptions) super.apply(arg);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions diskCacheStrategy(@NonNull r_2 arg) {
+    public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy arg) {
         return (GlideOptions) super.diskCacheStrategy(arg);
     }
 
@@ -346,9 +346,9 @@ public final class GlideOptions extends g_2 {
     @CheckResult
     @NonNull
     public final GlideOptions timeoutOptions(@IntRange(from = 0) int arg) {
-        // The timeout is stored as a keyed option under a_2.b and is not checked here. Only the
-        // annotation limits it to 0 or more.
-        return (GlideOptions) set(a_2.b, arg);
+        // The timeout is stored as a keyed option under HttpGlideUrlLoader.TIMEOUT and is not
+        // checked here. Only the annotation limits it to 0 or more.
+        return (GlideOptions) set(HttpGlideUrlLoader.TIMEOUT, arg);
     }
 
     @CheckResult
@@ -356,7 +356,7 @@ public final class GlideOptions extends g_2 {
     public final GlideOptions encodeFormatOptions(@NonNull Bitmap.CompressFormat arg) {
         // This null check runs before set(), so a null format throws a NullPointerException with
         // this message even though the parameter is annotated @NonNull.
-        j_2 option = f1.b.c;
+        Option<Bitmap.CompressFormat> option = com.bumptech.glide.load.resource.bitmap.BitmapEncoder.COMPRESSION_FORMAT;
         if (arg == null) {
             throw new NullPointerException("Argument must not be null");
         }
@@ -367,22 +367,22 @@ public final class GlideOptions extends g_2 {
     @NonNull
     public final GlideOptions encodeQualityOptions(@IntRange(from = 0, to = 100) int arg) {
         // Quality is annotated 0 to 100, but the range is not checked here. The int is stored
-        // under f1.b.b as is.
-        return (GlideOptions) set(f1.b.b, arg);
+        // under BitmapEncoder.COMPRESSION_QUALITY as is.
+        return (GlideOptions) set(com.bumptech.glide.load.resource.bitmap.BitmapEncoder.COMPRESSION_QUALITY, arg);
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions frameOptions(@IntRange(from = 0) long arg) {
-        // The frame value is a long stored under d0_2.d. Only the annotation limits it to 0 or
-        // more.
-        return (GlideOptions) set(d0_2.d, arg);
+        // The frame value is a long stored under VideoDecoder.TARGET_FRAME. Only the annotation
+        // limits it to 0 or more.
+        return (GlideOptions) set(VideoDecoder.TARGET_FRAME, arg);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final <T> GlideOptions set(@NonNull j_2 option, @NonNull T value) {
+    public final <T> GlideOptions set(@NonNull Option<T> option, @NonNull T value) {
         return (GlideOptions) super.set(option, value);
     }
 
@@ -396,7 +396,7 @@ public final class GlideOptions extends g_2 {
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions format(@NonNull b arg) {
+    public final GlideOptions format(@NonNull DecodeFormat arg) {
         return (GlideOptions) super.format(arg);
     }
 
@@ -404,10 +404,10 @@ public final class GlideOptions extends g_2 {
     @SafeVarargs
     @CheckResult
     @NonNull
-    public final GlideOptions transforms(@NonNull n_2... args) {
-        // All transformations are wrapped in a single v0.h_2 and passed with true, the same flag
-        // that transform() uses. The optional variants pass false.
-        return (GlideOptions) e(new v0.h_2(args), true);
+    public final GlideOptions transforms(@NonNull Transformation<Bitmap>... args) {
+        // All transformations are applied together as one required transformation, like
+        // transform(). The optional variants leave them optional.
+        return (GlideOptions) super.transforms(args);
     }
 
     @Override
@@ -482,117 +482,117 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public g_2 timeout(@IntRange(from = 0) int arg) {
-        // These non-final aliases declare g_2 as the return type. They delegate to the *Options
+    public RequestOptions timeout(@IntRange(from = 0) int arg) {
+        // These non-final aliases declare RequestOptions as the return type. They delegate to the *Options
         // methods, so the object returned is still a GlideOptions.
         return timeoutOptions(arg);
     }
 
     @CheckResult
     @NonNull
-    public g_2 encodeFormat(@NonNull Bitmap.CompressFormat arg) {
+    public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat arg) {
         return encodeFormatOptions(arg);
     }
 
     @CheckResult
     @NonNull
-    public g_2 encodeQuality(@IntRange(from = 0, to = 100) int arg) {
+    public RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int arg) {
         return encodeQualityOptions(arg);
     }
 
     @CheckResult
     @NonNull
-    public g_2 frame(@IntRange(from = 0) long arg) {
+    public RequestOptions frame(@IntRange(from = 0) long arg) {
         return frameOptions(arg);
     }
 
     @CheckResult
     @NonNull
-    public g_2 disallowHardwareConfig() {
+    public RequestOptions disallowHardwareConfig() {
         return disallowHardwareConfigOptions();
     }
 
     @CheckResult
     @NonNull
-    public g_2 centerInside() {
+    public RequestOptions centerInside() {
         return centerInsideOptions();
     }
 
     @CheckResult
     @NonNull
-    public g_2 circleCrop() {
+    public RequestOptions circleCrop() {
         return circleCropOptions();
     }
 
     @CheckResult
     @NonNull
-    public g_2 optionalCircleCrop() {
+    public RequestOptions optionalCircleCrop() {
         return optionalCircleCropOptions();
     }
 
     @CheckResult
     @NonNull
-    public g_2 dontAnimate() {
+    public RequestOptions dontAnimate() {
         return dontAnimateOptions();
     }
 
     @CheckResult
     @NonNull
-    public g_2 override(int arg) {
+    public RequestOptions override(int arg) {
         return overrideSquare(arg);
     }
 
     @CheckResult
     @NonNull
-    public g_2 optionalTransform(@NonNull Class resourceClass, @NonNull n_2 transformation) {
+    public RequestOptions optionalTransform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return optionalTransformForClass(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public g_2 transform(@NonNull Class resourceClass, @NonNull n_2 transformation) {
+    public RequestOptions transform(@NonNull Class resourceClass, @NonNull Transformation transformation) {
         return transformForClass(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public g_2 optionalTransform(@NonNull n_2 arg) {
+    public RequestOptions optionalTransform(@NonNull Transformation<Bitmap> arg) {
         return optionalTransformOptions(arg);
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions centerInsideOptions() {
-        // Unlike circleCropOptions(), this goes through b(...) with the true flag rather than
-        // through transform(). It shares f1.n_2.c with circle crop.
-        return (GlideOptions) b(f1.n_2.c, new f1.g_2(), true);
+        // Unlike circleCropOptions(), this is a scale-only transform. It shares the
+        // CENTER_INSIDE downsample strategy with circle crop.
+        return (GlideOptions) super.centerInside();
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions circleCropOptions() {
-        return (GlideOptions) transform(f1.n_2.c, new h_2());
+        return (GlideOptions) super.circleCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions optionalCircleCropOptions() {
-        // The optional variant uses f1.n_2.b, while circleCropOptions() uses f1.n_2.c.
-        return (GlideOptions) optionalTransform(f1.n_2.b, new h_2());
+        // The optional variant of circleCropOptions().
+        return (GlideOptions) super.optionalCircleCrop();
     }
 
     @CheckResult
     @NonNull
-    public final GlideOptions optionalTransformOptions(@NonNull n_2 arg) {
-        // The false flag separates this from transform(arg), which passes true.
-        return (GlideOptions) e(arg, false);
+    public final GlideOptions optionalTransformOptions(@NonNull Transformation<Bitmap> arg) {
+        // Optional, unlike transform(arg), which is required.
+        return (GlideOptions) super.optionalTransform(arg);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions transform(@NonNull n_2 arg) {
-        return (GlideOptions) e(arg, true);
+    public final GlideOptions transform(@NonNull Transformation<Bitmap> arg) {
+        return (GlideOptions) super.transform(arg);
     }
 
     @CheckResult
@@ -605,31 +605,30 @@ public final class GlideOptions extends g_2 {
 
     @CheckResult
     @NonNull
-    public final <T> GlideOptions optionalTransformForClass(@NonNull Class<T> resourceClass, @NonNull n_2 transformation) {
-        // Class-scoped transforms share d(...). The last argument is false here and true in
-        // transformForClass.
-        return (GlideOptions) d(resourceClass, transformation, false);
+    public final <T> GlideOptions optionalTransformForClass(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        // Class-scoped transforms: optional here and required in transformForClass.
+        return (GlideOptions) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public final <T> GlideOptions transformForClass(@NonNull Class<T> resourceClass, @NonNull n_2 transformation) {
-        return (GlideOptions) d(resourceClass, transformation, true);
+    public final <T> GlideOptions transformForClass(@NonNull Class<T> resourceClass, @NonNull Transformation<T> transformation) {
+        return (GlideOptions) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions disallowHardwareConfigOptions() {
-        // Stores Boolean.FALSE under p_2.h. Stored options are keyed, so a later set() with the
-        // same key replaces this value.
-        return (GlideOptions) set(p_2.h, Boolean.FALSE);
+        // Stores Boolean.FALSE under Downsampler.ALLOW_HARDWARE_CONFIG. Stored options are keyed,
+        // so a later set() with the same key replaces this value.
+        return (GlideOptions) set(Downsampler.ALLOW_HARDWARE_CONFIG, Boolean.FALSE);
     }
 
     @CheckResult
     @NonNull
     public final GlideOptions dontAnimateOptions() {
-        // Stores Boolean.TRUE under h1.h_2.b_2 through the same keyed set() used by the other
-        // option setters.
-        return (GlideOptions) set(h1.h_2.b_2, Boolean.TRUE);
+        // Stores Boolean.TRUE under GifOptions.DISABLE_ANIMATION through the same keyed set() used
+        // by the other option setters.
+        return (GlideOptions) set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
     }
 }

@@ -14,7 +14,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.work.impl.background.systemjob.b;
 
 import com.vallelia.jio.jiosdk.JioDriveAPI;
 import com.vallelia.jio.jiosdk.R;
@@ -51,9 +50,9 @@ public class JioDeviceFreeupNotifications {
   private void createNotificationChannel() {
     // Notification channels exist only on API 26+
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      b.l(notificationChannel = b.y());
-      b.z(notificationChannel);
-      b.C(notificationChannel);
+      (notificationChannel = new NotificationChannel("com.vallelia.jio.jiosdk.util.LocalNotificationManger", "Notifications", NotificationManager.IMPORTANCE_DEFAULT)).enableLights(true);
+      notificationChannel.enableVibration(true);
+      notificationChannel.setShowBadge(true);
       ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE))
           .createNotificationChannel(notificationChannel);
     }

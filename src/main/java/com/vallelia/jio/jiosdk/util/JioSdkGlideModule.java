@@ -1,12 +1,11 @@
 package com.vallelia.jio.jiosdk.util;
 
-import cache.LruResourceCache;
-import cache.MemorySizeCalculatorBuilder;
-import cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 
 import android.content.Context;
 
-import model.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.Glide;
@@ -14,9 +13,9 @@ import com.bumptech.glide.Registry;
 
 import java.io.InputStream;
 
-import module.AppGlideModule;
+import com.bumptech.glide.module.AppGlideModule;
 
-import loader.UrlStreamFactory;
+import com.bumptech.glide.integration.volley.VolleyUrlLoader;
 
 /**
  * Glide module that sizes the memory cache and registers the stream loader for GlideUrl models.
@@ -27,14 +26,14 @@ public class JioSdkGlideModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // The builder is configured before the calculator is created from it, and the cache is
         // then sized from the calculator's result.
-        MemorySizeCalculatorBuilder memorySizeCalculatorBuilder = new MemorySizeCalculatorBuilder(context);
-        memorySizeCalculatorBuilder.d = 2.0F;
-        MemorySizeCalculator calculator = new MemorySizeCalculator(memorySizeCalculatorBuilder);
-        builder.e = new LruResourceCache(calculator.b);
+        MemorySizeCalculator.Builder memorySizeCalculatorBuilder = new MemorySizeCalculator.Builder(context);
+        memorySizeCalculatorBuilder.setMemoryCacheScreens(2.0F);
+        MemorySizeCalculator calculator = memorySizeCalculatorBuilder.build();
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
     }
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        registry.a(GlideUrl.class, InputStream.class,new UrlStreamFactory(context));
+        registry.replace(GlideUrl.class, InputStream.class,new VolleyUrlLoader.Factory(context));
     }
 
     /**

@@ -22,11 +22,9 @@ import android.text.TextUtils;
 import androidx.constraintlayout.core.parser.a_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
-import androidx.work.impl.background.systemjob.b;
 
-import c1.o_2;
-import c1.q_2;
-import c1.s_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 
 import com.vallelia.jio.jiosdk.BuildConfig;
 import com.vallelia.jio.jiosdk.Notification.JioNotification;
@@ -35,7 +33,7 @@ import com.vallelia.jio.jiosdk.analytics.JioAnalyticsManager;
 import com.vallelia.jio.jiosdk.contact.AMPreferences;
 import com.vallelia.jio.jiosdk.sync.FileOperationCache;
 
-import f1.d_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -47,16 +45,16 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import m1.e;
-import m1.g_2;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.RequestOptions;
 
 import unnamed.ComposeHelpers;
 
-import v0.n_2;
+import com.bumptech.glide.load.Transformation;
 
-import y0.r_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import z0.c_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 /**
  * Define function for sending local notifications to devices
@@ -117,10 +115,10 @@ public class LocalNotificationManager {
         // Create the NotificationChannel, but only on API 26+ because
         // the NotificationChannel class is new and not in the support library
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            notificationChannel = b.y();
-            b.l(notificationChannel);
-            b.z(notificationChannel);
-            b.C(notificationChannel);
+            notificationChannel = new NotificationChannel("com.vallelia.jio.jiosdk.util.LocalNotificationManger", "Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+            notificationChannel.enableLights(true);
+            notificationChannel.enableVibration(true);
+            notificationChannel.setShowBadge(true);
             NotificationManager notificationManager = (NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
@@ -194,16 +192,16 @@ public class LocalNotificationManager {
      * Returns null if the load fails or is interrupted, so callers must accept a null bitmap. A
      * null transformation falls back to a center crop to width x height pixels.
      */
-    private Bitmap getBitmapFromURL(String imgPath, n_2 transformation, int width, int height) {
+    private Bitmap getBitmapFromURL(String imgPath, Transformation<Bitmap> transformation, int width, int height) {
         try {
-            g_2 options = new g_2()
-                    .diskCacheStrategy(r_2.a);
+            RequestOptions options = new RequestOptions()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             if (transformation != null) {
                 options.transform(transformation);
             } else {
                 options.centerCrop();
             }
-            e target = (e) GlideApp.with(mContext)
+            FutureTarget target = (FutureTarget) GlideApp.with(mContext)
                     .asBitmap()
                     .apply(options)
                     .load(getGlideURL(imgPath, mContext))
@@ -304,36 +302,34 @@ public class LocalNotificationManager {
      * X-User-Id and X-Device-Key are added only when present, while X-App-Secret and X-Api-Key are
      * added without a null check. With no default header map, none of these headers is added.
      */
-    private o_2 getGlideURL(String url, Context context) {
+    private GlideUrl getGlideURL(String url, Context context) {
         Map<String, String> header = HttpUtil.getDefaultHeader(context);
-        q_2 mLazyHeader = new q_2();
+        LazyHeaders.Builder mLazyHeader = new LazyHeaders.Builder();
         if (header != null) {
             if (header.get("Authorization") != null) {
-                mLazyHeader.a("Authorization", header.get("Authorization"));
+                mLazyHeader.addHeader("Authorization", header.get("Authorization"));
             }
             if (header.get("X-User-Id") != null) {
-                mLazyHeader.a("X-User-Id", header.get("X-User-Id"));
+                mLazyHeader.addHeader("X-User-Id", header.get("X-User-Id"));
             }
             if (header.get("X-Device-Key") != null) {
-                mLazyHeader.a("X-Device-Key", header.get("X-Device-Key"));
+                mLazyHeader.addHeader("X-Device-Key", header.get("X-Device-Key"));
             }
 
             if (DeviceUtils.getDeviceDetails(context) != null && DeviceUtils.getDeviceDetails(context).getClient_version() != null) {
                 StringBuilder clientDetailsString = new StringBuilder();
                 // Produces "clientType:ANDROID; appVersion:" followed by the client version.
                 clientDetailsString.append("clientType:ANDROID; appVersion:").append(DeviceUtils.getDeviceDetails(context).getClient_version());
-                mLazyHeader.a("X-Client-Details", clientDetailsString.toString());
+                mLazyHeader.addHeader("X-Client-Details", clientDetailsString.toString());
             }
 
-            mLazyHeader.a("X-App-Secret", header.get("X-App-Secret"));
-            mLazyHeader.a("X-Api-Key", header.get("X-Api-Key"));
-            mLazyHeader.a("Accept-Language", "en");
+            mLazyHeader.addHeader("X-App-Secret", header.get("X-App-Secret"));
+            mLazyHeader.addHeader("X-Api-Key", header.get("X-Api-Key"));
+            mLazyHeader.addHeader("Accept-Language", "en");
         }
 
-        mLazyHeader.a = true;
-        Map headerMap = mLazyHeader.b;
-        s_2 lazyHeaders = new s_2(headerMap);
-        o_2 glideUrl = new o_2(url, lazyHeaders);
+        LazyHeaders lazyHeaders = mLazyHeader.build();
+        GlideUrl glideUrl = new GlideUrl(url, lazyHeaders);
         return glideUrl;
     }
 
@@ -1224,21 +1220,21 @@ public class LocalNotificationManager {
      * Crops the centered square of the image into a circle. The output is size x size, where size
      * is the shorter source side; outWidth and outHeight are not used.
      */
-    public class CropCircleTransformation extends d_2 {
+    public class CropCircleTransformation extends BitmapTransformation {
 
         public CropCircleTransformation(Context context) {
-            super(context);
+            super();
         }
 
         @Override
-        public Bitmap transform(c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             // Example: a 300x200 source gives size 200, x = 50 and y = 0, so the shader is shifted
             // 50 px left to draw the middle square.
             int size = Math.min(toTransform.getWidth(), toTransform.getHeight());
             int x = (toTransform.getWidth() - size) / 2;
             int y = (toTransform.getHeight() - size) / 2;
 
-            Bitmap bitmap = pool.d(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
             // Falls back to a new bitmap when the pool yields none.
             if (bitmap == null) {
                 bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
