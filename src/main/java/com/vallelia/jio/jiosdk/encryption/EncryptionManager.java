@@ -3,9 +3,10 @@ package com.vallelia.jio.jiosdk.encryption;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 
 import androidx.annotation.RequiresApi;
-import androidx.security.crypto.a_2;
 
 import com.vallelia.jio.jiosdk.util.JioLog;
 
@@ -263,10 +264,12 @@ public class EncryptionManager
 
         try
         {
-            a_2.n();
-            keyGenerator.init(a_2.D(a_2.e()
+            // The key is kept under the alias getKeyStoreSecretKey reads; the cipher passes its own
+            // IV, so randomized encryption is not required of the key.
+            keyGenerator.init(new KeyGenParameterSpec.Builder("secretKey", KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
                     .setBlockModes("CBC")
-                    .setEncryptionPaddings("PKCS7Padding"))
+                    .setEncryptionPaddings("PKCS7Padding")
+                    .setRandomizedEncryptionRequired(false)
                     .build());
         } catch (InvalidAlgorithmParameterException e)
         {
