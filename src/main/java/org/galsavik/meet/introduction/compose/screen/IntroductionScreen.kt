@@ -1,6 +1,5 @@
 package org.galsavik.meet.introduction.compose.screen
 
-import a0.q_2
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,12 +41,14 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.galsavik.meet.lite.R
-import f6.a_2
-import k.c_2
-import k.h_2
+import coil.ImageLoader
+import coil.compose.AsyncImage
+import coil.decode.SvgDecoder
+import coil.request.ImageRequest
+import coil.size.Precision
+import f6.PagerDotIndicator
 import kotlin.math.max
 import kotlinx.coroutines.delay
-import m.h0_2
 import org.galsavik.meet.common.ui.ReconnectingUI
 import org.galsavik.meet.introduction.compose.listener.IntroductionScreenListener
 import org.galsavik.meet.introduction.model.IntroductionScreenUiState
@@ -55,9 +56,9 @@ import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary
 import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.jioFontType
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
-import y2.y_2
-import app.runtime.b
-import app.coroutines.f0_2
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 
 /**
  * Composable function to launch the Introduction screen.
@@ -70,7 +71,7 @@ fun LaunchIntroductionScreen(
     uiState: IntroductionScreenUiState,
     listener: IntroductionScreenListener?,
 ) {
-    val pagerState = b.i()
+    val pagerState = rememberPagerState { uiState.viewPagerImagesUrlList.size }
     val context = LocalContext.current
     Column(
         Modifier
@@ -120,7 +121,7 @@ fun LaunchIntroductionScreen(
                 // The same pagerState drives the images, the indicator and the texts below, so all
                 // three show the same page.
                 HorizontalViewPagerForImage(uiState,pagerState,context)
-                a_2.a(
+                PagerDotIndicator(
                     state = pagerState,
                     modifier = Modifier
                         .align(Alignment.CenterHorizontally)
@@ -151,7 +152,7 @@ fun LaunchIntroductionScreen(
 @Composable
 fun HorizontalViewPagerForImage(
     uiState: IntroductionScreenUiState,
-    pagerState: y_2,
+    pagerState: PagerState,
     context: Context
 ) {
     // Moves to the next page after each pause of at least 3 seconds, unless the user is scrolling
@@ -161,11 +162,11 @@ fun HorizontalViewPagerForImage(
         // composition, so later changes to the duration or count are not seen.
         delay(max(uiState.viewPagerScrollDuration, 3) * 1000L)
         while (true) {
-            if (!pagerState.a.isScrollInProgress) {
-                // One past the index from e(), wrapped by viewPagerTotalCount: with a count of 4,
+            if (!pagerState.isScrollInProgress) {
+                // One past the current page, wrapped by viewPagerTotalCount: with a count of 4,
                 // index 3 goes back to 0. The count must be non-zero or the remainder throws.
-                val nextPage = (pagerState.e() + 1) % uiState.viewPagerTotalCount
-                pagerState.a(nextPage, 0f)
+                val nextPage = (pagerState.currentPage + 1) % uiState.viewPagerTotalCount
+                pagerState.scrollToPage(nextPage, 0f)
             }
             // This delay runs whether or not the page changed, so a tick skipped during a drag
             // waits a full interval before the next try.
@@ -176,33 +177,31 @@ fun HorizontalViewPagerForImage(
     // context from the first composition.
     val imageLoader = remember {
         // Image loader with a single decoder factory registered
-        val builder = h_2(context)
-        builder.c = c_2(emptyList(), emptyList(), emptyList(), emptyList(), listOf(h0_2()))
-        // Same options as before, with the third flag turned off
-        val options = builder.d
-        builder.d = q_2(options.a, options.b, false, options.d, options.e)
-        builder.a()
+        val builder = ImageLoader.Builder(context)
+        builder.components { add(SvgDecoder.Factory()) }
+        // Same options as before, with cache headers not respected
+        builder.respectCacheHeaders(false)
+        builder.build()
     }
     // Horizontal ViewPager layout
-    f0_2.a(
-        uiState.viewPagerImagesUrlList.size,
+    HorizontalPager(
+        pagerState,
         Modifier
             .testId("viewPager")
-            .padding(vertical = 20.dp),
-        pagerState
+            .padding(vertical = 20.dp)
     )
     {
         // Image request for the URL of the current page
-        val builder = v.h_2(context)
+        val builder = ImageRequest.Builder(context)
         // The page index comes from the pager, whose page count is the size of this list, so the
         // index stays within it.
-        builder.c = uiState.viewPagerImagesUrlList[it]
-        builder.b()
-        builder.r = true
-        builder.q = true
-        builder.e(w.h_2.c)
-        val request = builder.a()
-        b.b(
+        builder.data(uiState.viewPagerImagesUrlList[it])
+        builder.crossfade(true)
+        builder.allowHardware(true)
+        builder.allowConversionToBitmap(true)
+        builder.precision(Precision.AUTOMATIC)
+        val request = builder.build()
+        AsyncImage(
             request,
             "viewPagerImage",
             imageLoader,
@@ -226,7 +225,7 @@ fun HorizontalViewPagerForImage(
 fun HorizontalViewPagerForTitleAndSubtitle(
     uiState: IntroductionScreenUiState,
     listener: IntroductionScreenListener?,
-    pagerState: y_2
+    pagerState: PagerState
 ) {
     // The minimum height keeps this block at least 80 dp even when both texts are hidden, which
     // limits jumps in the layout above.
