@@ -2,7 +2,7 @@ package app.anim;
 
 import kotlin.jvm.functions.Function1;
 
-import com.airbnb.lottie.k_2;
+import com.airbnb.lottie.LottieComposition;
 
 import continuations.Continuation;
 import intrinsics.CoroutineSingletons;
@@ -15,12 +15,12 @@ import support.Intrinsics;
  */
 public final class AnimationSetupCoroutine extends SuspendLambda implements Function1 {
     public final PlaybackState target;
-    public final k_2 composition;
+    public final LottieComposition composition;
     public final float speed;
     public final int repeatCount;
     public final boolean resetProgress;
 
-    public AnimationSetupCoroutine(final PlaybackState target, final k_2 composition, final float speed, final int repeatCount, final boolean resetProgress, final Continuation continuation) {
+    public AnimationSetupCoroutine(final PlaybackState target, final LottieComposition composition, final float speed, final int repeatCount, final boolean resetProgress, final Continuation continuation) {
         super(1, continuation);
         this.target = target;
         this.composition = composition;

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 import checks.ArgumentChecks;
 import checks.NullChecks;
 import collections.MapBuilder;
@@ -1005,7 +1005,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<ApiHeadersInterceptor> provideApiHeadersInterceptorProvider;
 
-    private Provider<w_2> provideCleverTapInstanceProvider;
+    private Provider<CleverTapAPI> provideCleverTapInstanceProvider;
 
     private Provider<SocketApiAdapter> socketApiAdapterProvider;
 
@@ -2076,11 +2076,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return impl.provideWorkManagerProvider;
     }
 
-    public static Provider<w_2> getCleverTapApiProvider(SingletonCImpl impl) {
+    public static Provider<CleverTapAPI> getCleverTapApiProvider(SingletonCImpl impl) {
       return impl.provideCleverTapInstanceProvider;
     }
 
-    public static Provider<w_2> getCleverTapInstanceProvider(SingletonCImpl impl) {
+    public static Provider<CleverTapAPI> getCleverTapInstanceProvider(SingletonCImpl impl) {
       return impl.provideCleverTapInstanceProvider;
     }
 
@@ -3941,7 +3941,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private OTPLoginActivity injectOTPLoginActivity2(OTPLoginActivity instance) {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
@@ -3974,7 +3974,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       DashboardActivity_MembersInjector.injectAppUpdateCheck(instance, appUpdateCheckProvider.get());
       DashboardActivity_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.getConnectivityManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.socketApiAdapterProvider(singletonCImpl).get());
-      DashboardActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
+      DashboardActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       // This provider (12) was assigned after provider 13 in initialize. Both are set by the time
@@ -4093,7 +4093,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private SignupActivity injectSignupActivity2(SignupActivity instance) {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapApiProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapApiProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());

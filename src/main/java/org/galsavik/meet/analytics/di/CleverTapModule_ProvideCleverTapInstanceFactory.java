@@ -6,13 +6,13 @@ import javax.inject.Provider;
 
 import qc.c_2;
 
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * get() does not cache. Every call runs CleverTapModule.INSTANCE.provideCleverTapInstance again
  * with a freshly read Context.
  */
-public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Provider<w_2> {
+public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Provider<CleverTapAPI> {
   private final Provider<Context> applicationContextProvider;
 
   public CleverTapModule_ProvideCleverTapInstanceFactory(
@@ -21,7 +21,7 @@ public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Pr
   }
 
   @Override
-  public w_2 get() {
+  public CleverTapAPI get() {
     return provideCleverTapInstance(applicationContextProvider.get());
   }
 
@@ -30,8 +30,8 @@ public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Pr
     return new CleverTapModule_ProvideCleverTapInstanceFactory(applicationContextProvider);
   }
 
-  public static w_2 provideCleverTapInstance(Context applicationContext) {
-    w_2 cleverTapInstance = CleverTapModule.INSTANCE.provideCleverTapInstance(applicationContext);
+  public static CleverTapAPI provideCleverTapInstance(Context applicationContext) {
+    CleverTapAPI cleverTapInstance = CleverTapModule.INSTANCE.provideCleverTapInstance(applicationContext);
     c_2.m(cleverTapInstance);
     return cleverTapInstance;
   }

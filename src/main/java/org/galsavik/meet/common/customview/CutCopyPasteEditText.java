@@ -14,7 +14,6 @@ import androidx.core.view.inputmethod.EditorInfoCompat;
 import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
-import callbacks.ContentCommitListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -115,7 +114,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
         // Keyboards offer rich content only for MIME types listed here, so content of any type
         // other than GIF or PNG is not offered.
         EditorInfoCompat.setContentMimeTypes(outAttrs, new String[]{"image/gif","image/png"});
-        final InputConnectionCompat.OnCommitContentListener callback = new ContentCommitListener(this, 14);
+        final InputConnectionCompat.OnCommitContentListener callback = (inputContentInfo, flags, opts) -> onCommitContent(this, inputContentInfo, flags, opts);
 
         // With no base connection there is nothing to wrap, so null is returned and content commit
         // is unavailable.

@@ -16,7 +16,7 @@ import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
 import org.galsavik.meet.socket.socket.SocketApiAdapter;
 import org.galsavik.meet.updateversion.AppUpdateCheck;
 
-import app.tasks.CleverTapInstance;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Assigns DashboardActivity's eleven field dependencies from providers; each provider is queried
@@ -37,7 +37,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
 
     private final Provider<SocketApiAdapter> socketApiAdapterProvider;
 
-    private final Provider<CleverTapInstance> cleverTapAPIProvider;
+    private final Provider<CleverTapAPI> cleverTapAPIProvider;
 
     private final Provider<WebSocketManager> webSocketManagerProvider;
 
@@ -56,7 +56,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
             Provider<AppUpdateCheck> appUpdateCheckProvider,
             Provider<ConnectivityManager> connectivityManagerProvider,
             Provider<SocketApiAdapter> socketApiAdapterProvider,
-            Provider<CleverTapInstance> cleverTapAPIProvider,
+            Provider<CleverTapAPI> cleverTapAPIProvider,
             Provider<WebSocketManager> webSocketManagerProvider,
             Provider<JioCloudLogin> jioCloudLoginProvider,
             Provider<PlayStoreReviewManager> playStoreReviewManagerProvider) {
@@ -85,7 +85,7 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
             Provider<AppUpdateCheck> appUpdateCheckProvider,
             Provider<ConnectivityManager> connectivityManagerProvider,
             Provider<SocketApiAdapter> socketApiAdapterProvider,
-            Provider<CleverTapInstance> cleverTapAPIProvider,
+            Provider<CleverTapAPI> cleverTapAPIProvider,
             Provider<WebSocketManager> webSocketManagerProvider,
             Provider<JioCloudLogin> jioCloudLoginProvider,
             Provider<PlayStoreReviewManager> playStoreReviewManagerProvider) {
@@ -124,9 +124,9 @@ public final class DashboardActivity_MembersInjector implements MembersInjector<
     }
 
     /**
-     * The field cleverTapAPI holds a CleverTapInstance.
+     * The field cleverTapAPI holds a CleverTapAPI.
      */
-    public static void injectCleverTapAPI(DashboardActivity instance, CleverTapInstance cleverTapAPI) {
+    public static void injectCleverTapAPI(DashboardActivity instance, CleverTapAPI cleverTapAPI) {
         instance.cleverTapAPI = cleverTapAPI;
     }
 

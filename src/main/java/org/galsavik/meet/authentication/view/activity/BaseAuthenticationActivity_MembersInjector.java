@@ -10,7 +10,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.security.JioAppSecurity;
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
 
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Assigns six fields of BaseAuthenticationActivity directly, so those fields must stay non-private
@@ -21,7 +21,7 @@ public final class BaseAuthenticationActivity_MembersInjector implements b {
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
-  private final Provider<w_2> cleverTapAPIProvider;
+  private final Provider<CleverTapAPI> cleverTapAPIProvider;
 
   private final Provider<WebSocketManager> webSocketManagerProvider;
 
@@ -32,7 +32,7 @@ public final class BaseAuthenticationActivity_MembersInjector implements b {
   public BaseAuthenticationActivity_MembersInjector(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider) {
@@ -47,7 +47,7 @@ public final class BaseAuthenticationActivity_MembersInjector implements b {
   public static b create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider) {
@@ -90,7 +90,7 @@ public final class BaseAuthenticationActivity_MembersInjector implements b {
   }
 
   public static void injectCleverTapAPI(BaseAuthenticationActivity instance,
-      w_2 cleverTapAPI) {
+      CleverTapAPI cleverTapAPI) {
     instance.cleverTapAPI = cleverTapAPI;
   }
 

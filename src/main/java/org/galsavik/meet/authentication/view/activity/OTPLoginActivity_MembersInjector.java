@@ -13,7 +13,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.security.JioAppSecurity;
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
 
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Fills the injected fields of an OTPLoginActivity from the providers passed in. Each
@@ -28,7 +28,7 @@ public final class OTPLoginActivity_MembersInjector implements b {
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
-  private final Provider<w_2> cleverTapAPIProvider;
+  private final Provider<CleverTapAPI> cleverTapAPIProvider;
 
   private final Provider<WebSocketManager> webSocketManagerProvider;
 
@@ -47,7 +47,7 @@ public final class OTPLoginActivity_MembersInjector implements b {
   public OTPLoginActivity_MembersInjector(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,
@@ -73,7 +73,7 @@ public final class OTPLoginActivity_MembersInjector implements b {
   public static b create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,

@@ -15,7 +15,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.security.JioAppSecurity;
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
 
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 
 /**
  * Fills a SignupActivity's injected fields. The first six go through
@@ -30,7 +30,7 @@ public final class SignupActivity_MembersInjector implements b {
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
-  private final Provider<w_2> cleverTapAPIProvider;
+  private final Provider<CleverTapAPI> cleverTapAPIProvider;
 
   private final Provider<WebSocketManager> webSocketManagerProvider;
 
@@ -49,7 +49,7 @@ public final class SignupActivity_MembersInjector implements b {
   public SignupActivity_MembersInjector(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,
@@ -76,7 +76,7 @@ public final class SignupActivity_MembersInjector implements b {
   public static b create(
       Provider<SharedPreferencesManager> preferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
-      Provider<w_2> cleverTapAPIProvider,
+      Provider<CleverTapAPI> cleverTapAPIProvider,
       Provider<WebSocketManager> webSocketManagerProvider,
       Provider<JioCloudLogin> jioCloudLoginProvider,
       Provider<JioAppSecurity> jioAppSecurityProvider,
