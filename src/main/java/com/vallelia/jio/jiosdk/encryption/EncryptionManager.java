@@ -8,6 +8,7 @@ import android.security.keystore.KeyProperties;
 
 import androidx.annotation.RequiresApi;
 
+import com.vallelia.jio.jiosdk.contact.backup.Base64;
 import com.vallelia.jio.jiosdk.util.JioLog;
 
 import java.io.IOException;
