@@ -12,7 +12,7 @@ import com.prolificinteractive.materialcalendarview.CalendarMode
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.CalendarViewBinding
-import formatter.MonthTitleFormatter
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -80,14 +80,14 @@ class CalendarViewFragment :
                 // Text in another form makes parse throw.
                 val format = SimpleDateFormat("yyyy-MM-dd")
                 val outputFormat = SimpleDateFormat("EEEE, d 'of' MMMM yyyy")
-                val parsedDate = format.parse(date.a.toString())
+                val parsedDate = format.parse(date.date.toString())
                 val announcement = parsedDate?.let { outputFormat.format(it) }
                 binding.calendarView.announceForAccessibility(announcement.toString())
 
                 // The decorator gets the new day before the same refresh call used when the
                 // decorators are registered, so the highlight follows the selection.
                 selectedDayDecorator.setSelectedDay(date)
-                binding.calendarView.f.b()
+                binding.calendarView.invalidateDecorators()
                 // The parent hears of the selection only if it implements
                 // CollapsibleCalendarStateListener.
                 val parent = parentFragment
@@ -110,10 +110,10 @@ class CalendarViewFragment :
         if (flag && parent is CollapsibleCalendarStateListener) {
             parent.onCalendarStateChanged(meetingsViewModel.currentCalendarState)
         }
-        binding.calendarView.w.b().apply {
-            a = CalendarMode.WEEKS
-            c = false
-        }.a()
+        binding.calendarView.state().edit().apply {
+            setCalendarDisplayMode(CalendarMode.WEEKS)
+            isCacheCalendarPositionEnabled(false)
+        }.commit()
     }
 
     private fun expandCalendar(flag: Boolean = true) {
@@ -123,10 +123,10 @@ class CalendarViewFragment :
         if (flag && parent is CollapsibleCalendarStateListener) {
             parent.onCalendarStateChanged(meetingsViewModel.currentCalendarState)
         }
-        binding.calendarView.w.b().apply {
-            a = CalendarMode.MONTHS
-            c = true
-        }.a()
+        binding.calendarView.state().edit().apply {
+            setCalendarDisplayMode(CalendarMode.MONTHS)
+            isCacheCalendarPositionEnabled(true)
+        }.commit()
     }
 
     /**
@@ -138,8 +138,8 @@ class CalendarViewFragment :
         return targetDateFormat.parse(
             getString(
                 R.string.format_month_year,
-                day.a.monthValue.toString(),
-                day.a.year.toString()
+                day.date.monthValue.toString(),
+                day.date.year.toString()
             )
         )
     }
@@ -152,15 +152,15 @@ class CalendarViewFragment :
     private fun initCalender() {
         // The navigable range runs from 1990-01-01 to 2099-12-31, and the calendar starts in week
         // mode.
-        binding.calendarView.w.b().apply {
-            d = CalendarDay(1990, 1, 1)
-            e = CalendarDay(2099, 12, 31)
-            a = CalendarMode.WEEKS
-        }.a()
+        binding.calendarView.state().edit().apply {
+            setMinimumDate(CalendarDay(1990, 1, 1))
+            setMaximumDate(CalendarDay(2099, 12, 31))
+            setCalendarDisplayMode(CalendarMode.WEEKS)
+        }.commit()
 
         binding.calendarView.apply {
-            setSelectedDate(CalendarDay.c())
-            setTitleFormatter(MonthTitleFormatter(this@CalendarViewFragment.resources.getTextArray(R.array.calendar_months)))
+            setSelectedDate(CalendarDay.today())
+            setTitleFormatter(MonthArrayTitleFormatter(this@CalendarViewFragment.resources.getTextArray(R.array.calendar_months)))
             // This runs after the week-mode default, so a saved EXPANDED state overrides it.
             updateCurrentState()
 
@@ -177,9 +177,7 @@ class CalendarViewFragment :
             )
 
             // register the decorators with the calendar and refresh its pages
-            k.addAll(calendarDecorators)
-            f.p = k
-            f.b()
+            addDecorators(calendarDecorators)
 
 
         }
@@ -215,9 +213,7 @@ class CalendarViewFragment :
                     setListener { _, year, month, dayOfMonth ->
                         // move the calendar pager to the picked date
                         val calendarView = this@CalendarViewFragment.binding.calendarView
-                        val index = calendarView.f.a(CalendarDay(year, month, dayOfMonth))
-                        calendarView.e_2.setCurrentItem(index, true)
-                        calendarView.f()
+                        calendarView.setCurrentDate(CalendarDay(year, month, dayOfMonth), true)
                     }
                 }.show(parentFragmentManager, "MonthYearPickerDialog")
             }

@@ -780,7 +780,7 @@ class MeetingsFragment :
     override fun onResume() {
         super.onResume()
         with(fragmentCalendarViewBinding.calendarView) {
-            b()
+            clearSelection()
             setCurrentDate(CalendarDay.today())
         }
         // onResume reports today as selected. A fetch therefore happens only when the selected day

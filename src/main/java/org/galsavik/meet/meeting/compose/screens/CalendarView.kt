@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 
-import formatter.MonthTitleFormatter
+import com.prolificinteractive.materialcalendarview.format.MonthArrayTitleFormatter
 
 import com.galsavik.meet.lite.R
 import com.prolificinteractive.materialcalendarview.CalendarDay
@@ -86,7 +86,7 @@ private fun CalendarMaterialView(
                 setHeaderTextAppearance(R.style.calendarViewHeaderStyle)
                 setWeekDayTextAppearance(R.style.calendarViewWeekLabelStyle)
                 selectedDate = currentDay.value
-                setTitleFormatter(MonthTitleFormatter(this.resources.getTextArray(R.array.calendar_months)))
+                setTitleFormatter(MonthArrayTitleFormatter(this.resources.getTextArray(R.array.calendar_months)))
                 isDynamicHeightEnabled = true
                 addDecorators(
                     selectedDecorator,
