@@ -1,5 +1,5 @@
 package org.galsavik.meet;
-import analytics.i_2;
+import com.google.android.gms.analytics.Tracker;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -1017,9 +1017,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<ContactsWrapper> provideContactsWrapperProvider;
 
-    private Provider<p5.c_2> provideGoogleAnalyticsProvider;
+    private Provider<com.google.android.gms.analytics.GoogleAnalytics> provideGoogleAnalyticsProvider;
 
-    private Provider<i_2> provideGoogleAnalyticsTrackerProvider;
+    private Provider<Tracker> provideGoogleAnalyticsTrackerProvider;
 
     private Provider<CallNotificationWorker_AssistedFactory> callNotificationWorker_AssistedFactoryProvider;
 
@@ -1800,10 +1800,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
               c_2.m(context);
-              i_2 tracker = (i_2) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
+              Tracker tracker = (Tracker) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
-              p5.c_2 googleAnalytics = (p5.c_2) SingletonCImpl.getGoogleAnalyticsProvider(singletonCImpl).get();
+              com.google.android.gms.analytics.GoogleAnalytics googleAnalytics = (com.google.android.gms.analytics.GoogleAnalytics) SingletonCImpl.getGoogleAnalyticsProvider(singletonCImpl).get();
               FirebaseAnalytics analytics = (FirebaseAnalytics) SingletonCImpl.getProvideTagManagerAnalyticsProvider(singletonCImpl).get();
               return (T) new DiagnosticsUtility(context, tracker, manager, googleAnalytics, analytics);
             }

@@ -4,22 +4,15 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import com.google.android.gms.internal.gtm.zzbv;
-import com.google.android.gms.internal.gtm.zzfq;
-import com.google.android.gms.internal.gtm.zzfr;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galsavik.meet.lite.R;
-
-import java.util.ArrayList;
 
 import javax.inject.Singleton;
 
 import org.jetbrains.annotations.NotNull;
 
-import analytics.c_2;
-import analytics.i_2;
-
-import w2.b;
 
 @StabilityInferred(parameters = 1)
 public final class DiagnosticsModule {
@@ -27,29 +20,21 @@ public final class DiagnosticsModule {
 
   @Singleton
   @NotNull
-  public final c_2 provideGoogleAnalytics(@NotNull Context applicationContext) {
-    ArrayList googleAnalyticsList = c_2.k;
-    c_2 googleAnalytics = zzbv.zzg(applicationContext).zzc();
+  public final GoogleAnalytics provideGoogleAnalytics(@NotNull Context applicationContext) {
+    GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(applicationContext);
     return googleAnalytics;
   }
 
   @Singleton
   @NotNull
-  public final i_2 provideGoogleAnalyticsTracker(@NotNull Context applicationContext) {
-    ArrayList googleAnalyticsList = c_2.k;
-    // The object returned by zzc() is the monitor, so tracker builds that lock the same object run
+  public final Tracker provideGoogleAnalyticsTracker(@NotNull Context applicationContext) {
+    // The GoogleAnalytics instance is the monitor, so tracker builds that lock the same object run
     // one at a time.
-    b googleAnalytics = zzbv.zzg(applicationContext).zzc();
-    i_2 googleAnalyticsTracker;
+    GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(applicationContext);
+    Tracker googleAnalyticsTracker;
     // Builds a tracker configured from the global_tracker XML resource
     synchronized (googleAnalytics) {
-      googleAnalyticsTracker = new i_2((zzbv) googleAnalytics.e, null);
-      zzfr trackerConfig = new zzfq((zzbv) googleAnalytics.e).zza(R.xml.global_tracker);
-      // When the global_tracker resource yields no config, d() is skipped but zzX() still runs.
-      if (trackerConfig != null) {
-        googleAnalyticsTracker.d(trackerConfig);
-      }
-      googleAnalyticsTracker.zzX();
+      googleAnalyticsTracker = googleAnalytics.newTracker(R.xml.global_tracker);
     }
     return googleAnalyticsTracker;
   }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import analytics.c_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
 
 /**
  * Delegates to the module passed in. Each get() reads the Context provider again and calls the
  * module again, with no caching here.
  */
-public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Provider<c_2> {
+public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Provider<GoogleAnalytics> {
   private final DiagnosticsModule module;
 
   private final Provider<Context> applicationContextProvider;
@@ -22,7 +22,7 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Pr
   }
 
   @Override
-  public c_2 get() {
+  public GoogleAnalytics get() {
     return provideGoogleAnalytics(module, applicationContextProvider.get());
   }
 
@@ -31,11 +31,9 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Pr
     return new DiagnosticsModule_ProvideGoogleAnalyticsFactory(module, applicationContextProvider);
   }
 
-  public static c_2 provideGoogleAnalytics(DiagnosticsModule instance,
+  public static GoogleAnalytics provideGoogleAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
-    c_2 googleAnalytics = instance.provideGoogleAnalytics(applicationContext);
-    // The fully qualified name is required because analytics.c_2 is imported under the same simple
-    // name.
+    GoogleAnalytics googleAnalytics = instance.provideGoogleAnalytics(applicationContext);
     qc.c_2.m(googleAnalytics);
     return googleAnalytics;
   }

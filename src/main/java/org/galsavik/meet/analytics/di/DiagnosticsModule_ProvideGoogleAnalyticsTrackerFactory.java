@@ -4,7 +4,7 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import analytics.i_2;
+import com.google.android.gms.analytics.Tracker;
 
 import qc.c_2;
 
@@ -12,7 +12,7 @@ import qc.c_2;
  * Each get() reads a Context and asks the module for a new tracker. Any single-tracker guarantee
  * has to come from whoever holds this provider.
  */
-public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implements Provider<i_2> {
+public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implements Provider<Tracker> {
   private final DiagnosticsModule module;
 
   private final Provider<Context> applicationContextProvider;
@@ -24,7 +24,7 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implem
   }
 
   @Override
-  public i_2 get() {
+  public Tracker get() {
     return provideGoogleAnalyticsTracker(module, applicationContextProvider.get());
   }
 
@@ -33,9 +33,9 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implem
     return new DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory(module, applicationContextProvider);
   }
 
-  public static i_2 provideGoogleAnalyticsTracker(DiagnosticsModule instance,
+  public static Tracker provideGoogleAnalyticsTracker(DiagnosticsModule instance,
       Context applicationContext) {
-    i_2 googleAnalyticsTracker = instance.provideGoogleAnalyticsTracker(applicationContext);
+    Tracker googleAnalyticsTracker = instance.provideGoogleAnalyticsTracker(applicationContext);
     c_2.m(googleAnalyticsTracker);
     return googleAnalyticsTracker;
   }

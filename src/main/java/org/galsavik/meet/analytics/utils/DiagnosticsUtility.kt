@@ -3,7 +3,11 @@ package org.galsavik.meet.analytics.utils
 import android.content.Context
 import android.os.Bundle
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.gtm.zzbv
+import com.google.android.gms.analytics.ExceptionReporter
+import com.google.android.gms.analytics.GoogleAnalytics
+import com.google.android.gms.analytics.HitBuilders
+import com.google.android.gms.analytics.StandardExceptionParser
+import com.google.android.gms.analytics.Tracker
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.ArrayList
 import javax.inject.Inject
@@ -14,19 +18,13 @@ import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import analytics.b
-import analytics.c_2
-import analytics.d_2
-import analytics.e
-import analytics.g_2
-import analytics.i_2
 
 @Singleton
 class DiagnosticsUtility @Inject constructor(
     private val context: Context,
-    private val googleAnalyticsTracker: i_2,
+    private val googleAnalyticsTracker: Tracker,
     private val preferences: SharedPreferencesManager,
-    private val googleAnalytics: c_2,
+    private val googleAnalytics: GoogleAnalytics,
     private val firebaseAnalytics: FirebaseAnalytics
 ) {
 
@@ -104,8 +102,8 @@ class DiagnosticsUtility @Inject constructor(
     }
 
     fun trackScreenView(screenName: String?, emailId: String?) {
-        googleAnalyticsTracker.b("&cd", screenName ?: "")
-        googleAnalyticsTracker.b("&an", "LorlaNia")
+        googleAnalyticsTracker.set("&cd", screenName ?: "")
+        googleAnalyticsTracker.set("&an", "LorlaNia")
         preferences.setScreenName(screenName)
         // The screen name is stored on every call, but hits are sent only while the app is in the
         // foreground and GA capture is enabled.
@@ -116,20 +114,20 @@ class DiagnosticsUtility @Inject constructor(
             val hashedUserId = preferences.getHashedUserId
             val userId = if (hashedUserId.isNullOrEmpty()) guest else hashedUserId
             trackTagManagerEvent(screenName)
-            googleAnalyticsTracker.a(
-                g_2().f(
+            googleAnalyticsTracker.send(
+                HitBuilders.ScreenViewBuilder().setCustomDimension(
                     TWO,
                     userId
-                ).f(
+                ).setCustomDimension(
                     SIX,
                     hashedDeviceId
-                ).f(
+                ).setCustomDimension(
                     EIGHT,
                     date
                 )
-                    .d()
+                    .build()
             )
-            (googleAnalytics.e as zzbv).zzf().zzc()
+            googleAnalytics.dispatchLocalHits()
         }
     }
 
@@ -175,7 +173,7 @@ class DiagnosticsUtility @Inject constructor(
                 "$eventType $statusCode $endpoint", agoraScreenShareUserId
             )
         } else {
-            googleAnalyticsTracker.b("&cd", category ?: "")
+            googleAnalyticsTracker.set("&cd", category ?: "")
 
             // The history ID must be non-null here, or !! throws. An empty value is allowed and
             // only drops index 7.
@@ -212,7 +210,7 @@ class DiagnosticsUtility @Inject constructor(
                 agoraScreenShareUserId, failureReason
             )
         } else {
-            googleAnalyticsTracker.b("&cd", category ?: "")
+            googleAnalyticsTracker.set("&cd", category ?: "")
             trackEvent(uniqueId, hashedDeviceId, category, event, status, customDimensionNine, customDimensionTen, agoraScreenShareUserId)
         }
     }
@@ -225,18 +223,18 @@ class DiagnosticsUtility @Inject constructor(
         // two characters, so this check passes for them.
         if (errDescription.length > 0) {
             val googleAnalyticsScreenId = preferences.getHistoryId
-            googleAnalyticsTracker.b("&cd", category ?: "")
+            googleAnalyticsTracker.set("&cd", category ?: "")
             if (meetingId.isEmpty()) {
-                googleAnalyticsTracker.a(
-                    e()
-                        .e("&exd", errDescription)
-                        .g(false)
-                        .f(TWO, uniqueId)
-                        .f(SIX, deviceId)
-                        .f(EIGHT, date)
-                        .f(TWENTY, agoraScreenShareUserId)
-                        .f(TWENTY_ONE, failureReason)
-                        .d()
+                googleAnalyticsTracker.send(
+                    HitBuilders.ExceptionBuilder()
+                        .set("&exd", errDescription)
+                        .setFatal(false)
+                        .setCustomDimension(TWO, uniqueId)
+                        .setCustomDimension(SIX, deviceId)
+                        .setCustomDimension(EIGHT, date)
+                        .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                        .setCustomDimension(TWENTY_ONE, failureReason)
+                        .build()
                 )
             } else {
                 // The history ID must be non-null once a meeting ID is present, or !! throws.
@@ -256,31 +254,31 @@ class DiagnosticsUtility @Inject constructor(
     ) {
         // The two hits differ only by index 10, which is added only when a value was given.
         if (customDimensionTen != null) {
-            googleAnalyticsTracker.a(
-                d_2()
-                    .f(TWO, uniqueId)
-                    .f(SIX, deviceId)
-                    .f(EIGHT, date)
-                    .f(NINE, customDimensionNine.toString())
-                    .f(TEN, customDimensionTen.toString())
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .e("&ec", category ?: "")
-                    .e("&el", status ?: "")
-                    .e("&ea", event ?: "")
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.EventBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(EIGHT, date)
+                    .setCustomDimension(NINE, customDimensionNine.toString())
+                    .setCustomDimension(TEN, customDimensionTen.toString())
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .set("&ec", category ?: "")
+                    .set("&el", status ?: "")
+                    .set("&ea", event ?: "")
+                    .build()
             )
         } else {
-            googleAnalyticsTracker.a(
-                d_2()
-                    .f(TWO, uniqueId)
-                    .f(SIX, deviceId)
-                    .f(EIGHT, date)
-                    .f(NINE, customDimensionNine.toString())
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .e("&ec", category ?: "")
-                    .e("&el", status ?: "")
-                    .e("&ea", event ?: "")
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.EventBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(EIGHT, date)
+                    .setCustomDimension(NINE, customDimensionNine.toString())
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .set("&ec", category ?: "")
+                    .set("&el", status ?: "")
+                    .set("&ea", event ?: "")
+                    .build()
             )
         }
     }
@@ -292,31 +290,31 @@ class DiagnosticsUtility @Inject constructor(
         // Index 7 is added only for a non-empty history ID. Every other field matches the else
         // branch.
         if (googleAnalyticsScreenId.isEmpty())
-            googleAnalyticsTracker.a(
-                e()
-                    .e("&exd", errDescription)
-                    .g(false)
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(EIGHT, date)
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .f(TWENTY_ONE, failureReason)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.ExceptionBuilder()
+                    .set("&exd", errDescription)
+                    .setFatal(false)
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(EIGHT, date)
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .setCustomDimension(TWENTY_ONE, failureReason)
+                    .build()
             )
         else
-            googleAnalyticsTracker.a(
-                e()
-                    .e("&exd", errDescription)
-                    .g(false)
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(7, googleAnalyticsScreenId)
-                    .f(EIGHT, date)
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .f(TWENTY_ONE, failureReason)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.ExceptionBuilder()
+                    .set("&exd", errDescription)
+                    .setFatal(false)
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(7, googleAnalyticsScreenId)
+                    .setCustomDimension(EIGHT, date)
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .setCustomDimension(TWENTY_ONE, failureReason)
+                    .build()
             )
     }
 
@@ -368,38 +366,38 @@ class DiagnosticsUtility @Inject constructor(
         // Index 7 is added only for a non-empty history ID. Every other field matches the else
         // branch.
         if (googleAnalyticsScreenId.isEmpty())
-            googleAnalyticsTracker.a(
-                d_2()
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(EIGHT, date)
-                    .e("&ec", category ?: "")
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .e("&el", status)
-                    .e("&ea", event)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.EventBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(EIGHT, date)
+                    .set("&ec", category ?: "")
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .set("&el", status)
+                    .set("&ea", event)
+                    .build()
             )
         else
-            googleAnalyticsTracker.a(
-                d_2()
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(7, googleAnalyticsScreenId)
-                    .f(EIGHT, date)
-                    .e("&ec", category ?: "")
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .e("&el", status)
-                    .e("&ea", event)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.EventBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(7, googleAnalyticsScreenId)
+                    .setCustomDimension(EIGHT, date)
+                    .set("&ec", category ?: "")
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .set("&el", status)
+                    .set("&ea", event)
+                    .build()
             )
     }
 
     private fun trackUncaughtExceptions(context: Context) {
         // This captures the handler that is default right now, before
         // setDefaultUncaughtExceptionHandler below replaces it, so crashes still reach it.
-        val myHandler = b(
+        val myHandler = ExceptionReporter(
             googleAnalyticsTracker,
             Thread.getDefaultUncaughtExceptionHandler(),
             (context)
@@ -420,18 +418,18 @@ class DiagnosticsUtility @Inject constructor(
             // Cleared before sending, so a stored crash is reported at most once, even if sending
             // fails.
             preferences.clearLastErrorString()
-            googleAnalyticsTracker.b("&cd", screen ?: "")
+            googleAnalyticsTracker.set("&cd", screen ?: "")
             trackTagManagerEvent(screen, agoraScreenShareUserId = agoraScreenShareUserId.toString())
             // Index 5 and index 7 are added only in the other branch.
             if (hashedMeetingId.isEmpty()) {
-                googleAnalyticsTracker.a(
-                    e()
-                        .f(TWO, userId)
-                        .f(SIX, hashedDeviceId)
-                        .f(EIGHT, date)
-                        .e("&exd", errString ?: "")
-                        .g(true)
-                        .d()
+                googleAnalyticsTracker.send(
+                    HitBuilders.ExceptionBuilder()
+                        .setCustomDimension(TWO, userId)
+                        .setCustomDimension(SIX, hashedDeviceId)
+                        .setCustomDimension(EIGHT, date)
+                        .set("&exd", errString ?: "")
+                        .setFatal(true)
+                        .build()
                 )
             } else {
                 // Both !! are required: errString was just checked, and the history ID must be
@@ -445,7 +443,7 @@ class DiagnosticsUtility @Inject constructor(
         // Stores the crash description so it is reported on the next start, then passes the crash on
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             preferences.setLastErrorString(
-                z3.c_2(context, ArrayList<String>()).H(
+                StandardExceptionParser(context, ArrayList<String>()).getDescription(
                     thread.name, throwable
                 )
             )
@@ -462,29 +460,29 @@ class DiagnosticsUtility @Inject constructor(
         // Index 7 is added only for a non-empty history ID. Every other field matches the else
         // branch.
         if (googleAnalyticsScreenId.isEmpty())
-            googleAnalyticsTracker.a(
-                e()
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(EIGHT, date)
-                    .e("&exd", errDescription)
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .g(true)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.ExceptionBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(EIGHT, date)
+                    .set("&exd", errDescription)
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .setFatal(true)
+                    .build()
             )
         else
-            googleAnalyticsTracker.a(
-                e()
-                    .f(TWO, uniqueId)
-                    .f(5, meetingId)
-                    .f(SIX, deviceId)
-                    .f(7, googleAnalyticsScreenId)
-                    .f(EIGHT, date)
-                    .e("&exd", errDescription)
-                    .f(TWENTY, agoraScreenShareUserId)
-                    .g(true)
-                    .d()
+            googleAnalyticsTracker.send(
+                HitBuilders.ExceptionBuilder()
+                    .setCustomDimension(TWO, uniqueId)
+                    .setCustomDimension(5, meetingId)
+                    .setCustomDimension(SIX, deviceId)
+                    .setCustomDimension(7, googleAnalyticsScreenId)
+                    .setCustomDimension(EIGHT, date)
+                    .set("&exd", errDescription)
+                    .setCustomDimension(TWENTY, agoraScreenShareUserId)
+                    .setFatal(true)
+                    .build()
             )
     }
 

@@ -8,8 +8,8 @@ import javax.inject.Provider;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import analytics.c_2;
-import analytics.i_2;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 /**
  * Each get() pulls all five dependencies and builds a new DiagnosticsUtility. Nothing is cached
@@ -18,18 +18,18 @@ import analytics.i_2;
 public final class DiagnosticsUtility_Factory implements Provider<DiagnosticsUtility> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<i_2> googleAnalyticsTrackerProvider;
+  private final Provider<Tracker> googleAnalyticsTrackerProvider;
 
   private final Provider<SharedPreferencesManager> preferencesProvider;
 
-  private final Provider<c_2> googleAnalyticsProvider;
+  private final Provider<GoogleAnalytics> googleAnalyticsProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
   public DiagnosticsUtility_Factory(Provider<Context> contextProvider,
-      Provider<i_2> googleAnalyticsTrackerProvider,
+      Provider<Tracker> googleAnalyticsTrackerProvider,
       Provider<SharedPreferencesManager> preferencesProvider,
-      Provider<c_2> googleAnalyticsProvider,
+      Provider<GoogleAnalytics> googleAnalyticsProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.contextProvider = contextProvider;
     this.googleAnalyticsTrackerProvider = googleAnalyticsTrackerProvider;
@@ -46,20 +46,20 @@ public final class DiagnosticsUtility_Factory implements Provider<DiagnosticsUti
   }
 
   public static DiagnosticsUtility_Factory create(Provider<Context> contextProvider,
-      Provider<i_2> googleAnalyticsTrackerProvider,
+      Provider<Tracker> googleAnalyticsTrackerProvider,
       Provider<SharedPreferencesManager> preferencesProvider,
-      Provider<c_2> googleAnalyticsProvider,
+      Provider<GoogleAnalytics> googleAnalyticsProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new DiagnosticsUtility_Factory(contextProvider, googleAnalyticsTrackerProvider, preferencesProvider, googleAnalyticsProvider, firebaseAnalyticsProvider);
   }
 
   /**
-   * Parameter order matches the DiagnosticsUtility constructor. The i_2 tracker comes second and
-   * the c_2 instance fourth.
+   * Parameter order matches the DiagnosticsUtility constructor. The Tracker comes second and
+   * the GoogleAnalytics instance fourth.
    */
   public static DiagnosticsUtility newInstance(Context context,
-      i_2 googleAnalyticsTracker,
-      SharedPreferencesManager preferences, c_2 googleAnalytics,
+      Tracker googleAnalyticsTracker,
+      SharedPreferencesManager preferences, GoogleAnalytics googleAnalytics,
       FirebaseAnalytics firebaseAnalytics) {
     return new DiagnosticsUtility(context, googleAnalyticsTracker, preferences, googleAnalytics, firebaseAnalytics);
   }
