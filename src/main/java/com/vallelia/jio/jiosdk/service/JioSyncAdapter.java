@@ -20,8 +20,8 @@ import com.vallelia.jio.jiosdk.util.DeviceUtils;
 
 import java.util.HashMap;
 
-import app.dispatch.c_2;
-import app.dispatch.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Define a sync adapter for the app.
@@ -85,12 +85,12 @@ public class JioSyncAdapter extends AbstractThreadedSyncAdapter {
 
                         // The fetch is asynchronous, so the callback may run after performSync has
                         // returned. Its values then override the flags set above.
-                        FileOperationCache.getInstance().getRemoteConfigWrapper().fetch(new c_2() {
+                        FileOperationCache.getInstance().getRemoteConfigWrapper().fetch(new OnCompleteListener() {
                             @Override
-                            public void onComplete(@NonNull g_2 task) {
-                                // Analytics flags change only when task.j() returns true;
+                            public void onComplete(@NonNull Task task) {
+                                // Analytics flags change only when task.isSuccessful() returns true;
                                 // otherwise the current state is kept.
-                                if (task.j()) {
+                                if (task.isSuccessful()) {
                                     FileOperationCache.getInstance().getRemoteConfigWrapper().activateFetched();
 
                                     HashMap<String, Boolean> mAnalyticsStatus = new HashMap<String, Boolean>();

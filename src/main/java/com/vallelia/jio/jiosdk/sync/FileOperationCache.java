@@ -7,7 +7,7 @@ import com.vallelia.jio.jiosdk.system.JioFile;
 
 import java.util.HashMap;
 
-import app.dispatch.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Process-wide in-memory caches for file operations, offline downloads and board uploads. Contents
@@ -120,7 +120,7 @@ public class FileOperationCache {
         }
 
         @Override
-        public void fetch(TaskListener taskListener) {
+        public void fetch(OnCompleteListener taskListener) {
 
         }
 

@@ -1,6 +1,6 @@
 package com.vallelia.jio.jiosdk.system;
 
-import app.dispatch.TaskListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Remote config properties
@@ -12,7 +12,7 @@ public interface IRemoteConfigWrapper {
      */
     String getString(String key);
 
-    void fetch(TaskListener listener);
+    void fetch(OnCompleteListener listener);
 
     boolean getBoolean(String key);
 

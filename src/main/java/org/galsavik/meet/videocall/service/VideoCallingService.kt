@@ -1,5 +1,6 @@
 package org.galsavik.meet.videocall.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Context
@@ -7,7 +8,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.IBinder
 import androidx.core.app.NotificationCompat
-import app.tasks.NotificationChannelFactory
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -97,7 +97,7 @@ class VideoCallingService : Service() {
             NotificationChannelExtensions.ensureNotificationChannels()
 
             val notificationChannel =
-                NotificationChannelFactory.create(channelId)
+                NotificationChannel(channelId, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH)
             val notificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(notificationChannel)
