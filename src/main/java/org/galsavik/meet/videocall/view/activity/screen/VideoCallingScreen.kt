@@ -29,6 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.rememberAsyncImagePainter
 import coil.imageLoader
 import coil.request.ImageRequest
+import coil.size.Precision
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -142,8 +143,8 @@ private fun ShowNameInitialsOrThumbnail(
         val request = builder
             .data(loadProfileUrl)
             .allowHardware(false)
-            .e(w.h_2.c)
-            .b()
+            .precision(Precision.AUTOMATIC)
+            .crossfade(true)
             .build()
 
         Image(
