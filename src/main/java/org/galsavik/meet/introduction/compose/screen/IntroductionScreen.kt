@@ -365,5 +365,5 @@ fun CommonTextLayout(text: String, fontSize: TextUnit, color: Color, modifier: M
 fun IntroductionScreenPreview() {
     // With a null listener, clicks do nothing and the texts use their placeholders; the count only
     // sets the number of indicator dots and the auto-scroll wrap.
-    LaunchIntroductionScreen(IntroductionScreenUiState(viewPagerTotalCount = 100), null)
+    LaunchIntroductionScreen(IntroductionScreenUiState(viewPagerTotalCount = 100, viewPagerScrollDuration = 3), null)
 }
