@@ -35,7 +35,7 @@ import java.util.Map;
 import java.util.Set;
 import javax.inject.Provider;
 import nd.b;
-import od.f_2;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import okhttp3.OkHttpClient;
 import org.galsavik.meet.about.ui.AboutDialogFragment;
 import org.galsavik.meet.about.ui.AboutDialogFragment_MembersInjector;
@@ -707,12 +707,12 @@ import org.galsavik.meet.worker.SendFcmWorker;
 import org.galsavik.meet.worker.SendFcmWorker_AssistedFactory;
 import pd.LifecycleHelper;
 import qc.c_2;
-import qd.ApplicationContextModule;
-import qd.a_2;
-import sd.DelegateFactory;
-import sd.SingleCheck;
-import zg.Retrofit;
-import zg.z0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DelegateFactory;
+import dagger.internal.SingleCheck;
+import retrofit2.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Component entry point. The private constructor leaves builder() as the only way in, and the
@@ -738,7 +738,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private WorkersModule workersModule;
 
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
@@ -763,7 +763,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * This module has no default in build(), so a component cannot be built without calling this.
      * A null argument throws NullPointerException at once rather than later in build().
      */
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       applicationContextModule.getClass();
       this.applicationContextModule = applicationContextModule;
       return this;
@@ -781,7 +781,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * supplied none. A module set earlier through its setter is kept as given and never replaced.
      */
     public MainApplication_HiltComponents.SingletonC build() {
-      c_2.k(a_2.class, applicationContextModule);
+      c_2.k(ApplicationContextModule.class, applicationContextModule);
       if (diagnosticsModule == null) {
         this.diagnosticsModule = new DiagnosticsModule();
       }
@@ -950,7 +950,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
 
   public static final class SingletonCImpl extends MainApplication_HiltComponents.SingletonC {
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final DiagnosticsModule diagnosticsModule;
 
@@ -989,7 +989,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private Provider<OkHttpClient> provideTokenOkHttpClientProvider;
 
-    private Provider<z0_2> provideTokenRetrofitProvider;
+    private Provider<Retrofit> provideTokenRetrofitProvider;
 
     private Provider<TokenApiService> provideTokenApiServiceProvider;
 
@@ -1001,7 +1001,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<OkHttpClient> provideDefaultOkHttpClientProvider;
 
-    private Provider<z0_2> provideDefaultRetrofitProvider;
+    private Provider<Retrofit> provideDefaultRetrofitProvider;
 
     private Provider<ApiHeadersInterceptor> provideApiHeadersInterceptorProvider;
 
@@ -1600,7 +1600,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return new ServiceCBuilder(singletonCImpl, 0);
     }
 
-    private SingletonCImpl(a_2 applicationContextModule, DiagnosticsModule diagnosticsModule,
+    private SingletonCImpl(ApplicationContextModule applicationContextModule, DiagnosticsModule diagnosticsModule,
         NotificationsModule notificationsModule, WorkersModule workersModule) {
       // Fields are set before initialize() because the providers only read the modules and context
       // through this instance when get() runs. Any provider invoked during initialize() would
@@ -1690,7 +1690,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           // The token API service sits on the token Retrofit, which sits on the token OkHttp
           // client. Requesting it builds all three levels if the providers return new instances.
           case 8:
-            return (T) TokenModule_ProvideTokenApiServiceFactory.provideTokenApiService((z0_2) SingletonCImpl.getProvideTokenRetrofitProvider(singletonCImpl)
+            return (T) TokenModule_ProvideTokenApiServiceFactory.provideTokenApiService((Retrofit) SingletonCImpl.getProvideTokenRetrofitProvider(singletonCImpl)
                 .get());
           case 9:
             return (T) RetrofitModule_ProvideTokenRetrofitFactory.provideTokenRetrofit((OkHttpClient) SingletonCImpl.getProvideTokenOkHttpClientProvider(singletonCImpl)
@@ -2375,9 +2375,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * factories here are static and take only their inputs.
      */
     private LeaveAllApiService leaveAllApiService() {
-      // The provider is untyped at this point, so its result is cast to z0_2 as the factory
+      // The provider is untyped at this point, so its result is cast to Retrofit as the factory
       // expects.
-      return MeetingModule_ProvideLeaveAllApiFactory.provideLeaveAllApi(meetingModule, (z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return MeetingModule_ProvideLeaveAllApiFactory.provideLeaveAllApi(meetingModule, (Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2394,7 +2394,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private LockRoomApiService lockRoomApiService() {
-      return MeetingModule_ProvideLockRoomApiFactory.provideLockRoomApi(meetingModule, (z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return MeetingModule_ProvideLockRoomApiFactory.provideLockRoomApi(meetingModule, (Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2422,7 +2422,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ConferenceApiService conferenceApiService() {
-      return ConferenceModule_ProvideConferenceApiServiceFactory.provideConferenceApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return ConferenceModule_ProvideConferenceApiServiceFactory.provideConferenceApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2468,12 +2468,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ParticipantApiService participantApiService() {
-      return ConferenceModule_ProvideParticipantApiServiceFactory.provideParticipantApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return ConferenceModule_ProvideParticipantApiServiceFactory.provideParticipantApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
     private LiveStreamApiService liveStreamApiService() {
-      return LiveStreamModule_ProvideLiveStreamApiServiceFactory.provideLiveStreamApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return LiveStreamModule_ProvideLiveStreamApiServiceFactory.provideLiveStreamApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2490,7 +2490,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AppReviewApiService appReviewApiService() {
-      return AppReviewModule_ProvideAppReviewApiServiceFactory.provideAppReviewApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return AppReviewModule_ProvideAppReviewApiServiceFactory.provideAppReviewApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2513,7 +2513,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private BreakoutRoomsService breakoutRoomsService() {
-      return BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory.providesBreakoutRoomApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory.providesBreakoutRoomApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2526,7 +2526,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private GroupApiService groupApiService() {
-      return GroupModule_ProvideGroupApiServiceFactory.provideGroupApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return GroupModule_ProvideGroupApiServiceFactory.provideGroupApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2543,7 +2543,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private EmailIdentityApiService emailIdentityApiService() {
-      return EmailIdentityModule_ProvideEmailIdentityApiServiceFactory.provideEmailIdentityApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return EmailIdentityModule_ProvideEmailIdentityApiServiceFactory.provideEmailIdentityApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2560,7 +2560,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AuthApiService authApiService() {
-      return AuthenticationModule_ProvideAuthApiServiceFactory.provideAuthApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return AuthenticationModule_ProvideAuthApiServiceFactory.provideAuthApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2605,7 +2605,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private FeedbackApiService feedbackApiService() {
-      return FeedbackModule_ProvideFeedbackApiServiceFactory.provideFeedbackApiService((z0_2) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
+      return FeedbackModule_ProvideFeedbackApiServiceFactory.provideFeedbackApiService((Retrofit) DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl.defaultRetrofitProvider(singletonCImpl).get());
 
     }
 
@@ -2641,7 +2641,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ParticipantControlsApiService participantControlsApiService() {
-      return ConferenceModule_ProvideParticipantControlApiServiceFactory.provideParticipantControlApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return ConferenceModule_ProvideParticipantControlApiServiceFactory.provideParticipantControlApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2654,7 +2654,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private PasswordApiService passwordApiService() {
-      return PasswordModule_ProvidePasswordApiServiceFactory.providePasswordApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return PasswordModule_ProvidePasswordApiServiceFactory.providePasswordApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2685,7 +2685,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private PlanMeetingApiService planMeetingApiService() {
-      return PlanMeetingModule_ProvidePlanMeetingApiServiceFactory.providePlanMeetingApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return PlanMeetingModule_ProvidePlanMeetingApiServiceFactory.providePlanMeetingApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2702,7 +2702,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private PollsApiService pollsApiService() {
       return PollsModule_ProvidePollsApiServiceFactory.providePollsApiService(pollsModule,
-          (z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+          (Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
     }
 
     private PollsDataSource pollsDataSource() {
@@ -2721,7 +2721,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ProfileApiService profileApiService() {
-      return ProfileModule_ProvideProfileApiServiceFactory.provideProfileApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return ProfileModule_ProvideProfileApiServiceFactory.provideProfileApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2790,7 +2790,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private RoomDetailsApiService roomDetailsApiService() {
-      return RoomDetailsModule_ProvideRoomDetailsApiServiceFactory.provideRoomDetailsApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return RoomDetailsModule_ProvideRoomDetailsApiServiceFactory.provideRoomDetailsApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2811,7 +2811,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private ShareLinkApiService shareLinkApiService() {
       return MeetingModule_ProvideShareLinkApiFactory.provideShareLinkApi(meetingModule,
-          (z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
+          (Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl).get());
     }
 
     private ShareLinkDataSource shareLinkDataSource() {
@@ -2848,7 +2848,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VCApiService vCApiService() {
-      return VCEndModule_ProvideVCEndApiServiceFactory.provideVCEndApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return VCEndModule_ProvideVCEndApiServiceFactory.provideVCEndApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2863,7 +2863,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private VcRoomApiService vcRoomApiService() {
-      return VcRoomModule_ProvideVcRoomApiServiceFactory.provideVcRoomApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return VcRoomModule_ProvideVcRoomApiServiceFactory.provideVcRoomApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2882,7 +2882,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WebinarApiService webinarApiService() {
-      return WebinarModule_ProvideWebinarApiServiceFactory.provideWebinarApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return WebinarModule_ProvideWebinarApiServiceFactory.provideWebinarApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -2898,7 +2898,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private WhiteboardApiService whiteboardApiService() {
-      return WhiteboardModule_ProvideWhiteboardApiServiceFactory.provideWhiteboardApiService((z0_2) SingletonCImpl.getRetrofitProvider(singletonCImpl)
+      return WhiteboardModule_ProvideWhiteboardApiServiceFactory.provideWhiteboardApiService((Retrofit) SingletonCImpl.getRetrofitProvider(singletonCImpl)
           .get());
     }
 
@@ -3492,7 +3492,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ChatRepository chatRepository = SingletonCImpl.getChatRepository(singletonCImpl);
             SharedPreferencesManager sharedPreferencesManager = (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get();
             // The application context comes from the singleton's context module and goes through
-            // NullChecks.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
+            // Preconditions.checkNotNull before any constructor receives it. Ids 18, 26, 27, 34, 36,
             // 39 and 40 follow the same pattern.
             Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).context;
             qc.NullChecks.checkNotNull(context);
@@ -4056,7 +4056,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
@@ -4455,7 +4455,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                         // for null before any constructor sees it. The same check is repeated in
                         // every case that needs the context.
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // The cast to T is unchecked and T is erased at run time, so a provider
                         // whose id and declared type disagree returns silently and fails later
                         // with a ClassCastException where the caller uses the value.
@@ -4464,7 +4464,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 1: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // The SDK pulls the event handler and the repository through their
                         // providers. The handler (case 2) asks for the repository again, so
                         // whether both share one repository depends on how the repository provider
@@ -4507,7 +4507,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 12: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // This needs the application context, the review manager from this
                         // activity's provider, and the activity as an AppCompatActivity, so it
                         // only works in an activity of that type.
@@ -4516,7 +4516,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 13: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         // This is built from the application context alone, so it does not hold a
                         // reference to the activity.
                         return (T) PlayStoreRatingModule_ProvidePlayStoreInstanceFactory.providePlayStoreInstance(context);
@@ -4527,13 +4527,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
                     case 15: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new RecentChatsHelper(context);
                     }
 
                     case 16: {
                         Context context = SingletonCImpl.applicationContextModule(singletonCImpl).a;
-                        NullChecks.requireNotNull(context);
+                        Preconditions.checkNotNull(context);
                         return (T) new FeatureDiscoverabilityPopupHelper(context, (SharedPreferencesManager) SingletonCImpl.sharedPreferencesManagerProvider(singletonCImpl).get(), (DiagnosticsUtility) SingletonCImpl.diagnosticsUtilityProvider(singletonCImpl).get());
                     }
 

@@ -12,19 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WebinarChatFragment that builds its component manager on first use and injects its
  * members once, when the fragment attaches.
  */
-public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> exte
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new n_2(parentContext, this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -57,7 +58,7 @@ public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> exte
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -101,7 +102,7 @@ public abstract class Hilt_WebinarChatFragment<Binding extends ViewBinding> exte
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get the fragment-bound wrapper as their context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public void inject() {
