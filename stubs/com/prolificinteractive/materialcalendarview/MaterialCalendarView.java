@@ -233,6 +233,10 @@ public class MaterialCalendarView extends LinearLayout {
         return currentDate;
     }
 
+    public void setCurrentDate(@Nullable CalendarDay day) {
+        setCurrentDate(day, true);
+    }
+
     public void setCurrentDate(@Nullable CalendarDay day, boolean useSmoothScroll) {
         if (day == null) {
             return;
