@@ -1,11 +1,14 @@
-// Stand-in for material-calendarview's CalendarDay (the threeten-based API the code calls; the served 1.4.3 has another API): one day, month 1-12.
+// Stand-in for material-calendarview's CalendarDay (the threeten-based API the code calls; the served 1.4.3 has another API): one day, month 1-12, parcelable.
 package com.prolificinteractive.materialcalendarview;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
 import org.threeten.bp.LocalDate;
 
-public final class CalendarDay {
+public final class CalendarDay implements Parcelable {
     @NonNull
     private final LocalDate date;
 
@@ -65,6 +68,30 @@ public final class CalendarDay {
     public int hashCode() {
         return date.hashCode();
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(date.getYear());
+        dest.writeInt(date.getMonthValue());
+        dest.writeInt(date.getDayOfMonth());
+    }
+
+    public static final Creator<CalendarDay> CREATOR = new Creator<CalendarDay>() {
+        @Override
+        public CalendarDay createFromParcel(Parcel in) {
+            return new CalendarDay(in.readInt(), in.readInt(), in.readInt());
+        }
+
+        @Override
+        public CalendarDay[] newArray(int size) {
+            return new CalendarDay[size];
+        }
+    };
 
     @Override
     public String toString() {
