@@ -5,13 +5,12 @@ import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
 
-import collections.SharedEmptyList;
+import kotlin.collections.EmptyList;
 
 import java.lang.reflect.Type;
 import java.util.List;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -20,10 +19,10 @@ public final class ListToStringTypeConverters {
     public static final int $stable = 8;
 
     @NotNull
-    private final JsonDecoder gson = new JsonDecoder();
+    private final Gson gson = new Gson();
 
     @NotNull
-    public final JsonDecoder getGson() {
+    public final Gson getGson() {
         return gson;
     }
 
@@ -40,7 +39,7 @@ public final class ListToStringTypeConverters {
         // A null column reads back as the shared empty list, so callers never receive null from
         // this method.
         if (data == null) {
-            return SharedEmptyList.INSTANCE;
+            return EmptyList.INSTANCE;
         } else {
             // The TypeToken keeps the generic element type that a plain List.class would lose to
             // erasure.

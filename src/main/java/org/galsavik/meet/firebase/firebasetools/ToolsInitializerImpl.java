@@ -1,6 +1,6 @@
 package org.galsavik.meet.firebase.firebasetools;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
