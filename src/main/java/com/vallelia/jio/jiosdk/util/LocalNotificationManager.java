@@ -19,7 +19,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.constraintlayout.core.parser.a_2;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
@@ -38,6 +37,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
@@ -1029,7 +1029,7 @@ public class LocalNotificationManager {
             notificationIntent.putExtra("IS_FROM_ANDROID_O", true);
             notificationIntent.putExtra("ACTION_NAME", "com.rjil.cloud.tej.intent.ACTION_OPEN_CREATE_BOARD");
             contentIntent = PendingIntent.getActivity(context, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
-            HashMap proMap = a_2.s("SOURCE", "SYSTEM_TRAY");
+            HashMap proMap = new HashMap(Collections.singletonMap("SOURCE", "SYSTEM_TRAY"));
             JioAnalyticsManager.getInstance(mContext).logEvent("NOTIFICATION_CLICKED", proMap, "CleverTap");
         } else {
             notificationIntent = new Intent();
