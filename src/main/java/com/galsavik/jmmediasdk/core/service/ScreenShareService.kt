@@ -4,9 +4,9 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.pm.ServiceInfo
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ServiceInfo
 import android.media.projection.MediaProjection
 import android.os.Build
 import android.os.IBinder
@@ -26,7 +26,7 @@ class ScreenShareService : Service() {
         // created first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelExtensions.prepareNotificationChannel()
-            val channel: NotificationChannel? = NotificationChannel(channelId, "Screen share", NotificationManager.IMPORTANCE_LOW)
+            val channel: NotificationChannel? = NotificationChannelExtensions.createChannel(channelId)
             val notificationManager: NotificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel!!)
@@ -40,8 +40,8 @@ class ScreenShareService : Service() {
             .build()
 
 
-        // On API 29+ startForeground names the media-projection service type; on 26 to 28
-        // startForeground uses id 1 alone; below 26 the service is not made foreground here.
+        // On API 29+ startForeground names the media-projection type; on 26 to 28
+        // startForeground uses id 1; below 26 the service is not made foreground here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         } else {
