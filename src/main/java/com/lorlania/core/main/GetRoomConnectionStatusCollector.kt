@@ -14,6 +14,7 @@ private class GetRoomConnectionStatusCollector(
 
     override suspend fun emit(value: Resource<GetRoomParticipantsResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Error -> collector.emit(Result.failure(value.error))
             is Resource.Success -> {
                 val response = value.data
@@ -25,7 +26,7 @@ private class GetRoomConnectionStatusCollector(
                 with(currentRoom) {
                     updateMeetingData(response)
                     // A null whiteboardshared is stored as false.
-                    whiteboardShared = response.whiteboardshared == true
+                    isWhiteboardShared = response.whiteboardshared == true
                 }
                 // Fires only when recording is true and the user is neither host nor co-host. A
                 // false or null status fires nothing.

@@ -3,6 +3,7 @@ package com.lorlania.core.main
 import com.google.gson.Gson
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.log.Logger
+import com.lorlania.core.network.Resource
 import com.lorlania.core.main.event.JmClientEvent
 import com.lorlania.core.network.api.authentication.AuthenticationRepository
 import com.lorlania.core.network.api.authentication.model.CreateGuestLoginRequest
@@ -80,7 +81,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         while (!didRoomGetAdmitted) {
             participantRepository.getRoomDetails(deviceId, createRoomRequestWithPin, false).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.getRoomDetails()?.let { info ->
                             val roomInfo =
                                 RoomDetails.mapRoomDetails(roomInfo = info, lorlaNiaID = currentRoom.meetingId)
@@ -99,7 +100,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                                     // waiting.
                                     currentRoom.isInWaitingRoom = false
 
-                                    jmClientEvent.publish(JmClientEvent.WaitingRoomStatus(1, currentRoom))
+                                    jmClientEvent.invokeEvent(JmClientEvent.WaitingRoomStatus(1, currentRoom))
                                 } else {
                                     // If the room shows no waiting room and the user was never
                                     // marked as waiting, nothing is published, but the loop still
@@ -113,11 +114,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
                         didRoomGetAdmitted = true
                     }
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                         delay(2500)
                     }
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -146,28 +147,28 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             },
             jmCurrentRoom.deviceId,
             "Android",
-            messageToken = jmCurrentRoom.userWebRtcId,
-            userHashSipId = jmCurrentRoom.userWebRtcId,
-            displayName = jmCurrentRoom.userDisplayName,
-            raiseHand =  if (isNeedToSendMuteStatus) null else
+            participantUri = jmCurrentRoom.userWebRtcId,
+            participantId = jmCurrentRoom.userWebRtcId,
+            participantName = jmCurrentRoom.userDisplayName,
+            isHandRaise =  if (isNeedToSendMuteStatus) null else
                 jmCurrentRoom.isCurrentUserHandRaised,
-            muteAudio = if (isNeedToSendMuteStatus) null else
+            micStatus = if (isNeedToSendMuteStatus) null else
                 !jmCurrentRoom.isCurrentUserAudioMuted,
-            muteVideo = if (isNeedToSendMuteStatus) null else
+            cameraStatus = if (isNeedToSendMuteStatus) null else
                 !jmCurrentRoom.isCurrentUserVideoMuted,
             isSharingScreen =  jmCurrentRoom.isCurrentUserSharingScreen,
-            type = jmCurrentRoom.currentParticipantType
+            participantType = jmCurrentRoom.currentParticipantType
         )
         return flow {
             participantRepository.updateConnectionStatusForGuestUser(
                 participantConnectionStatusRequest = participantConnectionStatusRequestBody
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         // These four cases reach the collector as values. The two message checks
                         // differ: one matches any message containing the text, the other only an
                         // exact match. Every other error is thrown, with code 400 when the server
@@ -188,7 +189,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -209,17 +210,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 handRaiseStatusRequest = handRaiseStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -239,17 +240,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 allHandsStatusRequest = allHandsStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -264,7 +265,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ): Flow<Boolean> {
         val allMicStatusRequest = AllMicStatusRequest(
             lorlaNiaId = jmCurrentRoom.meetingId,
-            pin = jmCurrentRoom.roomID,
+            roomId = jmCurrentRoom.roomID,
             muteAudio,
             shouldRequestToTurnOnAudio
         )
@@ -273,17 +274,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 allMicStatusRequest = allMicStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -299,25 +300,25 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         val micStatusRequest = MicStatusRequest(
             jmCurrentRoom.meetingId,
             jmCurrentRoom.roomID,
-            muteeID = muteeID,
-            muteAudio = !muteAudio
+            participantId = muteeID,
+            audio = !muteAudio
         )
         return flow {
             participantControlsRepository.muteParticipantMic(
                 micStatusRequest = micStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -342,17 +343,17 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 addRemoveCoHostStatusRequest = addRemoveCoHostStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -368,25 +369,25 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         val cameraStatusRequest = CameraStatusRequest(
             jmCurrentRoom.meetingId,
             jmCurrentRoom.roomID,
-            muteeID = muteeID,
-            muteVideo = !muteAudio
+            participantId = muteeID,
+            video = !muteAudio
         )
         return flow {
             participantControlsRepository.muteParticipantCamera(
                 cameraStatusRequest = cameraStatusRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -396,9 +397,9 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
     suspend fun getRoomConnectionStatus(currentRoom: JMCurrentRoom): Flow<Boolean> {
         val fetchParticipantsRequestBody = FetchCurrentParticipant(
-            lorlaNiaId = currentRoom.meetingId,
-            pin = currentRoom.roomID,
-            currentRoom.meetingPin,
+            lorlaniaId = currentRoom.meetingId,
+            roomID = currentRoom.roomID,
+            roomPin = currentRoom.meetingPin,
             deviceId = currentRoom.deviceId
         )
         return flow {
@@ -406,7 +407,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 fetchCurrentParticipant = fetchParticipantsRequestBody
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.getUserInfoFromLatestParticipants()?.let { userInfo ->
                             currentRoom.isCurrentUserHandRaised = (userInfo.raiseHand ?: false)
                             // The server's mute fields are read back inverted, matching the
@@ -418,19 +419,19 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
 
                             // The bottom bar is refreshed only when the current user's info is
                             // found, but true is emitted for any successful response.
-                            jmClientEvent.publish(JmClientEvent.UpdateBottomBar(currentRoom))
+                            jmClientEvent.invokeEvent(JmClientEvent.UpdateBottomBar(currentRoom))
                         }
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         throw GeneralException(
                             errorMessage = it.errorMessage,
                             customErrorCode = it.statusCode ?: 400
                         )
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -451,19 +452,19 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ) = flow {
         provideScreenShareRepository.getWhiteboardParticipant(lorlaNiaID).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // The data is emitted as is and may be null.
                     emit(it.data)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(
                         errorMessage = it.errorMessage, customErrorCode = it.statusCode
                             ?: 400
                     )
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -485,15 +486,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     ) = flow {
         authenticationRepository.getAppConfigurationDetails(appVersion).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -507,7 +508,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             deviceId, createRoomRequestWithPin, true
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     it.data?.getRoomDetails()?.let { info ->
                         val roomInfo =
                             RoomDetails.mapRoomDetails(
@@ -529,10 +530,10 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -547,15 +548,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             currentRoom.roomID,
             currentRoom.meetingPin,
             currentRoom.userDisplayName,
-            refreshToken = if (refreshToken != null && refreshToken.isEmpty()) null else refreshToken,
-            deviceID = currentRoom.deviceId
+            hostToken = if (refreshToken != null && refreshToken.isEmpty()) null else refreshToken,
+            deviceId = currentRoom.deviceId
         )
         return flow {
             authenticationRepository.guestLogin(
                 createGuestLoginRequest = createGuestLoginRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         it.data?.let { data ->
                             currentRoom.userWebRtcId = data.getMessageToken() ?: ""
 
@@ -575,10 +576,10 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         }
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -587,12 +588,12 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     }
 
     fun setAuthParams(token: String, userID: String) {
-        preferenceHelper.putJwtGuestToken(jwtToken = token)
-        preferenceHelper.putGuestUserId(id = userID)
+        preferenceHelper.putJwtGuestToken(token)
+        preferenceHelper.putGuestUserId(userID)
         // toMutableSet makes a new set, and assigning it back is what passes the change to the
         // preference property. Adding an id that is already present leaves the set unchanged.
-        preferenceHelper.chatThreadUserIdSet = preferenceHelper.chatThreadUserIdSet.toMutableSet()
-            .also { it.add(userID) }
+        preferenceHelper.setChatThreadUserIdSet(preferenceHelper.getChatThreadUserIdSet().toMutableSet()
+            .also { it.add(userID) })
     }
 
     suspend fun sendChatMessage(messageBody: SendChatMessage) {
@@ -621,7 +622,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             GetChatThreadRequest(jmCurrentRoom.meetingId)
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // A missing thread id is stored as an empty string, which makes
                     // leaveChatThread skip its request. Errors are ignored and leave the previous
                     // thread id and label in place.
@@ -629,11 +630,11 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                     jmCurrentRoom.chatThreadLabel = it.data?.getChatThreadLabel()
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
 
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -647,18 +648,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
     fun getLiveStream() = flow {
         liveStreamingRepository.getLiveStreams().collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // A successful response without data emits nothing.
                     it.data?.let { data ->
                         emit(data.liveStreams)
                     }
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -672,15 +673,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             createLiveStreamRequest = createLiveStreamRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -694,15 +695,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamId = liveStreamId, createLiveStreamRequest = createLiveStreamRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -716,18 +717,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamId = liveStreamId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // The unpin event carries the deleted stream's id and is published before true
                     // is emitted.
-                    jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamId))
+                    jmClientEvent.invokeEvent(JmClientEvent.UnPinStream(liveStreamId))
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -745,15 +746,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -767,18 +768,18 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType, meetingId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     // Unlike deleteLiveStream, the unpin event here carries the stream type, not
                     // an id.
-                    jmClientEvent.publish(JmClientEvent.UnPinStream(liveStreamType))
+                    jmClientEvent.invokeEvent(JmClientEvent.UnPinStream(liveStreamType))
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -792,15 +793,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             liveStreamType, meetingId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     throw GeneralException(errorMessage = it.errorMessage)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -815,22 +816,22 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         jwtToken: String, roomId: String
     ): Flow<Any> {
         val waitingStopRoomRequest = WaitingStopRoomRequest(
-            meetingId = roomId, jwtToken = jwtToken
+            waitingRoomId = roomId, lorlaniaId = jwtToken
         )
         return flow {
             participantRepository.stopWaiting(
                 waitingStopRoomRequest = waitingStopRoomRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -853,15 +854,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 joinCallRequest = joinCallRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -873,27 +874,27 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         currentRoom: JMCurrentRoom
     ): Flow<Any> {
         val leaveMeetingRequest = LeaveMeetingRequest(
-            lorlaNiaId = currentRoom.historyId, deviceID = currentRoom.roomID
+            historyId = currentRoom.historyId, roomID = currentRoom.roomID
         )
         return flow {
             participantRepository.leaveFromMeeting(
                 deviceID = currentRoom.deviceId, leaveMeetingRequest = leaveMeetingRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         // LoggedOutSuccess is published before true is emitted, so event
                         // subscribers hear of the leave before this flow's collector does. Nothing
                         // is published on error.
-                        jmClientEvent.publish(JmClientEvent.LoggedOutSuccess(currentRoom, OnMeetingLeaveType.SELF))
+                        jmClientEvent.invokeEvent(JmClientEvent.LoggedOutSuccess(currentRoom, OnMeetingLeaveType.SELF))
 
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -910,15 +911,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             whiteboardSharedBy = historyId
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -932,15 +933,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
             screenShareRequest = screenShareRequest
         ).collect {
             when (it) {
-                is ApiState.Success -> {
+                is Resource.Success -> {
                     emit(true)
                 }
 
-                is ApiState.Error -> {
+                is Resource.Error -> {
                     emit(it)
                 }
 
-                ApiState.Loading -> {
+                Resource.Loading -> {
 
                 }
             }
@@ -960,15 +961,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 screenShareRequest = screenShareRequest
             ).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -984,15 +985,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         return flow {
             recordingRepository.recordingStart(recordingRequest).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
@@ -1008,15 +1009,15 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         return flow {
             recordingRepository.recordingStop(recordingRequest).collect {
                 when (it) {
-                    is ApiState.Success -> {
+                    is Resource.Success -> {
                         emit(true)
                     }
 
-                    is ApiState.Error -> {
+                    is Resource.Error -> {
                         emit(it)
                     }
 
-                    ApiState.Loading -> {
+                    Resource.Loading -> {
 
                     }
                 }
