@@ -1,6 +1,5 @@
 package org.galsavik.meet.contacts.model
 
-import profile.ProfileData
 
 /**
  * Only profileData must be supplied; both flags default to false.
@@ -8,5 +7,5 @@ import profile.ProfileData
 data class ContactHeaderData(
     val isFavourite: Boolean = false,
     val isTempUser: Boolean = false,
-    val profileData: ProfileData
+    val profileData: Pair<String, String?>
 )

@@ -1,12 +1,11 @@
 package org.galsavik.meet.contacts.model
 
-import bf.ProfileData
 
 /**
  * itemData is untyped Any; by default items allow favoriting and are not group info.
  */
 data class MyContactItemData constructor(
-    val profileData: ProfileData,
+    val profileData: Pair<String, String?>,
     val title: String,
     val subTitle: String,
     val isAddFavorite: Boolean = true,
