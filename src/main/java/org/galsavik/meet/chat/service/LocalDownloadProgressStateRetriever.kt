@@ -3,12 +3,12 @@ package org.galsavik.meet.chat.service
 import android.app.DownloadManager
 import android.database.Cursor
 import com.vallelia.jio.jiosdk.download.intValue
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import io.reactivex.rxjava3.core.Flowable
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class LocalDownloadProgressStateRetriever(
     private val downloadManager: DownloadManager,
