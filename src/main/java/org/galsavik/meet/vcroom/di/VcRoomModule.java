@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d.a_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.di.qualifier.Default;
@@ -41,9 +40,7 @@ public final class VcRoomModule {
 
 	@NotNull
 	public final VcRoomApiService provideVcRoomApiService(@NotNull @Default Retrofit retrofit) {
-		// The created object is cast to VcRoomApiService, so the class argument and the cast must
-		// name the same interface.
-		return (VcRoomApiService) a_2.i(retrofit, "retrofit", VcRoomApiService.class, "create(...)");
+		return retrofit.create(VcRoomApiService.class);
 	}
 
 	@NotNull

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d.a_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.di.qualifier.Default;
@@ -25,7 +24,7 @@ public final class PollsModule {
 
     @NotNull
     public final PollsApiService providePollsApiService(@Default @NotNull Retrofit retrofit) {
-        return (PollsApiService) a_2.i(retrofit, "retrofit", PollsApiService.class, "create(...)");
+        return retrofit.create(PollsApiService.class);
     }
 
     @NotNull

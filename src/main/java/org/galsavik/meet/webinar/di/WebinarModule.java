@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import d.a_2;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.di.qualifier.Default;
@@ -32,7 +31,7 @@ public final class WebinarModule {
 
     @NotNull
     public final WebinarApiService provideWebinarApiService(@Default @NotNull Retrofit retrofit) {
-        return (WebinarApiService) a_2.i(retrofit, "retrofit", WebinarApiService.class, "create(...)");
+        return retrofit.create(WebinarApiService.class);
     }
 
     @NotNull
