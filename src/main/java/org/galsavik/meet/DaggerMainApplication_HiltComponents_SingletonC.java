@@ -3877,7 +3877,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       this.provideAgoraEventHandlerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AgoraEventHandler>(singletonCImpl, activityRetainedCImpl, activityCImpl, 2));
       this.provideAgoraRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AgoraRepository>(singletonCImpl, activityRetainedCImpl, activityCImpl, 3));
       // Providers 1, 4 and 5 are stored as plain SwitchingProvider objects, while every other
-      // provider here goes through sd.b.b. Keep that split when moving or adding a binding.
+      // provider here goes through DoubleCheck.provider. Keep that split when moving or adding a binding.
       this.provideConferenceSdkProvider = new SwitchingProvider<ConferenceSdkManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1);
       this.provideCoreConferenceSdkProvider = new SwitchingProvider<ConferenceSdkManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4);
       this.provideScreenShareManagerProvider = new SwitchingProvider<ScreenShareManager>(singletonCImpl, activityRetainedCImpl, activityCImpl, 5);
@@ -4001,14 +4001,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private JioConferenceActivity injectJioConferenceActivity2(JioConferenceActivity instance) {
       JioConferenceActivity_MembersInjector.injectPre(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
       JioConferenceActivity_MembersInjector.injectDiagnosticsUtility(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
-      // These five members receive sd.b.a applied to the provider itself rather than a value from
+      // These five members receive DoubleCheck.lazy applied to the provider itself rather than a value from
       // get(). Both Agora and core variants of the SDK manager and of the screen-share manager are
       // handed over.
-      JioConferenceActivity_MembersInjector.injectAgoraSdkManager(instance, sd.b.a(provideConferenceSdkProvider));
-      JioConferenceActivity_MembersInjector.injectCoreSdkManager(instance, sd.b.a(provideCoreConferenceSdkProvider));
-      JioConferenceActivity_MembersInjector.injectAgoraScreenShareManager(instance, sd.b.a(provideScreenShareManagerProvider));
-      JioConferenceActivity_MembersInjector.injectCoreScreenShareManager(instance, sd.b.a(provideCoreScreenShareManagerProvider));
-      JioConferenceActivity_MembersInjector.injectCoreEventSdkManager(instance, sd.b.a(provideCoreScreenShareEventManagerProvider));
+      JioConferenceActivity_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(provideConferenceSdkProvider));
+      JioConferenceActivity_MembersInjector.injectCoreSdkManager(instance, DoubleCheck.lazy(provideCoreConferenceSdkProvider));
+      JioConferenceActivity_MembersInjector.injectAgoraScreenShareManager(instance, DoubleCheck.lazy(provideScreenShareManagerProvider));
+      JioConferenceActivity_MembersInjector.injectCoreScreenShareManager(instance, DoubleCheck.lazy(provideCoreScreenShareManagerProvider));
+      JioConferenceActivity_MembersInjector.injectCoreEventSdkManager(instance, DoubleCheck.lazy(provideCoreScreenShareEventManagerProvider));
       // mediaPlayerHelper() and invitationChooserDialog() are called once for this injection, so
       // each activity instance gets its own result from them.
       JioConferenceActivity_MembersInjector.injectMediaPlayer(instance, mediaPlayerHelper());
@@ -5343,10 +5343,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       WaitingRoomFragment_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
       WaitingRoomFragment_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.getSocketApiAdapterProvider(singletonCImpl).get());
       WaitingRoomFragment_MembersInjector.injectPref(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
-      // The conference SDK provider is not resolved with get() here. It is handed to sd.b.a, and
+      // The conference SDK provider is not resolved with get() here. It is handed to DoubleCheck.lazy, and
       // whatever that returns becomes the field value, so no SDK instance is fetched by this line
       // itself.
-      WaitingRoomFragment_MembersInjector.injectAgoraSdkManager(instance, sd.b.a(ActivityCImpl.getConferenceSdkProvider(activityCImpl)));
+      WaitingRoomFragment_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.getConferenceSdkProvider(activityCImpl)));
       // Returns the same instance it was given, so callers can inject and use the fragment in one
       // expression.
       return instance;

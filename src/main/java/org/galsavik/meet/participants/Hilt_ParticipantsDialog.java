@@ -24,7 +24,7 @@ import pd.d_2;
  * Base of ParticipantsDialog. It sets up the fragment's dependency component and injects fields
  * when the fragment attaches.
  */
-public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements rd.b {
+public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -63,7 +63,7 @@ public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> exten
     return componentManagerInternal().generatedComponent();
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return componentManagerInternal();
   }
 

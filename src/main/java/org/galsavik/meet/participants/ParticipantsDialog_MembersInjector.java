@@ -11,7 +11,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Copies provided values into ParticipantsDialog fields. Six providers have the same
  * ParticipantHeaderAdapter type, so only their position tells them apart.
  */
-public final class ParticipantsDialog_MembersInjector implements kd.b {
+public final class ParticipantsDialog_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> preferencesProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsUtilityProvider;
@@ -55,7 +55,7 @@ public final class ParticipantsDialog_MembersInjector implements kd.b {
     this.otherInviteesHeaderAdapterProvider = otherInviteesHeaderAdapterProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> preferencesProvider,
       Provider<DiagnosticsUtility> diagnosticsUtilityProvider,
       Provider<ParticipantPanelAnalytics> participantPanelAnalyticsProvider,

@@ -9,7 +9,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills the dialog's fields from its providers. Each injection calls get() again, so the
  * provider's scope decides whether instances are shared.
  */
-public final class AddParticipantDialogFragment_MembersInjector implements kd.b {
+public final class AddParticipantDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -21,7 +21,7 @@ public final class AddParticipantDialogFragment_MembersInjector implements kd.b 
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new AddParticipantDialogFragment_MembersInjector(sharedPreferencesManagerProvider, diagnosticsRepositoryProvider);

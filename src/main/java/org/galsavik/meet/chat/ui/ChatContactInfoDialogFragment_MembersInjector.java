@@ -11,7 +11,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
  * Fills the dialog's four fields from their providers. Each injection calls get() again, so the
  * provider's scope decides whether instances are shared.
  */
-public final class ChatContactInfoDialogFragment_MembersInjector implements kd.b {
+public final class ChatContactInfoDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -35,7 +35,7 @@ public final class ChatContactInfoDialogFragment_MembersInjector implements kd.b
    * Static factory with the same argument order as the constructor. Swapping two providers of
    * different types will not compile, but the order must match the fields.
    */
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<SocketApiAdapter> socketApiAdapterProvider,

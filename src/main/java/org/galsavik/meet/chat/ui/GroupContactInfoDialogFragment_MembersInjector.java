@@ -11,7 +11,7 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter;
  * Fills the dialog's four fields from their providers. Each injection calls get() again, so the
  * provider's scope decides whether instances are shared.
  */
-public final class GroupContactInfoDialogFragment_MembersInjector implements kd.b {
+public final class GroupContactInfoDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<SocketApiAdapter> socketApiAdapterProvider;
@@ -35,7 +35,7 @@ public final class GroupContactInfoDialogFragment_MembersInjector implements kd.
    * Static factory with the same argument order as the constructor. The order must stay in step
    * with the fields.
    */
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<SocketApiAdapter> socketApiAdapterProvider,
       Provider<ConnectivityManager> connectivityManagerProvider,

@@ -9,7 +9,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills the dialog's pre and diagnosticsRepository fields. Each injection calls get() again on
  * both providers.
  */
-public final class GroupEditInfoDialogFragment_MembersInjector implements kd.b {
+public final class GroupEditInfoDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> preProvider;
 
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -21,7 +21,7 @@ public final class GroupEditInfoDialogFragment_MembersInjector implements kd.b {
     this.diagnosticsRepositoryProvider = diagnosticsRepositoryProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> preProvider,
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider) {
     return new GroupEditInfoDialogFragment_MembersInjector(preProvider, diagnosticsRepositoryProvider);

@@ -22,7 +22,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDial
  * context and inflater wrapped with this fragment.
  */
 public abstract class Hilt_AddParticipantDialogFragment extends ComposeDialogFragment implements
-    rd.b {
+    dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -113,7 +113,7 @@ public abstract class Hilt_AddParticipantDialogFragment extends ComposeDialogFra
     return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return fragmentComponentManager();
   }
 

@@ -17,7 +17,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
         "unchecked",
         "deprecation"
 })
-public final class SearchContactShareDialogFragment_MembersInjector implements kd.b {
+public final class SearchContactShareDialogFragment_MembersInjector implements dagger.MembersInjector {
     private final Provider<SearchContactShareAdapter> searchContactShareAdapterProvider;
 
     private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
@@ -49,7 +49,7 @@ public final class SearchContactShareDialogFragment_MembersInjector implements k
 
     // Static equivalent of the constructor; each call returns a new injector over the same
     // providers.
-    public static kd.b create(
+    public static dagger.MembersInjector create(
             Provider<SearchContactShareAdapter> searchContactShareAdapterProvider,
             Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
             Provider<SuggestionContactShareAdapter> suggestionContactShareAdapterProvider,

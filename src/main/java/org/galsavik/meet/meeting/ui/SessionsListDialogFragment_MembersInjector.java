@@ -78,7 +78,7 @@ public final class SessionsListDialogFragment_MembersInjector implements Members
         injectSocketApiAdapter((SessionsListDialogFragment) instance, socketApiAdapterProvider.get());
         injectConferenceNavigator((SessionsListDialogFragment) instance, conferenceNavigatorProvider.get());
         // Unlike the other three, this provider is not read with get(). The provider itself is
-        // handed to sd.b.a, and that result is stored.
-        injectAgoraSdkManager((SessionsListDialogFragment) instance, sd.b.a(agoraSdkManagerProvider));
+        // handed to DoubleCheck.lazy, and that result is stored.
+        injectAgoraSdkManager((SessionsListDialogFragment) instance, dagger.internal.DoubleCheck.lazy(agoraSdkManagerProvider));
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import qc.c_2;
 
-public abstract class Hilt_ChangeNumberBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements rd.b {
+public abstract class Hilt_ChangeNumberBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   public Hilt_ChangeNumberBottomSheet() {

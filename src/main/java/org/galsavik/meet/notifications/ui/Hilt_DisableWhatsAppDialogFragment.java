@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import qc.c_2;
 
-public abstract class Hilt_DisableWhatsAppDialogFragment extends DialogFragment implements rd.b {
+public abstract class Hilt_DisableWhatsAppDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
 
   public Hilt_DisableWhatsAppDialogFragment() {

@@ -14,7 +14,7 @@ import org.galsavik.meet.common.util.ViewBindingActivity;
  * Base for PlanMeetingActivity. Injection is hooked up in the constructor, so it runs once the
  * activity's context becomes available.
  */
-public abstract class Hilt_PlanMeetingActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements rd.b {
+public abstract class Hilt_PlanMeetingActivity<Binding extends ViewBinding> extends ViewBindingActivity<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private volatile ActivityComponentManager componentManager;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_PlanMeetingActivity<Binding extends ViewBinding> exte
     });
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

@@ -21,7 +21,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDial
  * Base for PlanMeetingFragment. It injects on attach and returns a wrapped context from
  * getContext.
  */
-public abstract class Hilt_PlanMeetingFragment extends ComposeDialogFragment implements rd.b {
+public abstract class Hilt_PlanMeetingFragment extends ComposeDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_PlanMeetingFragment extends ComposeDialogFragment imp
     }
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

@@ -21,7 +21,7 @@ import org.galsavik.meet.common.util.ViewBindingFragment;
 /**
  * Base for RecordingsFragment. It injects on attach and returns a wrapped context from getContext.
  */
-public abstract class Hilt_RecordingsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements rd.b {
+public abstract class Hilt_RecordingsFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
@@ -40,7 +40,7 @@ public abstract class Hilt_RecordingsFragment<Binding extends ViewBinding> exten
     }
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 

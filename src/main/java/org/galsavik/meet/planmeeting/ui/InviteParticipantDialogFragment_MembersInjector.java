@@ -9,7 +9,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * Fills InviteParticipantDialogFragment's two fields from providers. The fields are assigned
  * directly, so they cannot be private.
  */
-public final class InviteParticipantDialogFragment_MembersInjector implements kd.b {
+public final class InviteParticipantDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
 
   private final Provider<ContactsWrapper> contactsWrapperProvider;
@@ -21,7 +21,7 @@ public final class InviteParticipantDialogFragment_MembersInjector implements kd
     this.contactsWrapperProvider = contactsWrapperProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<ContactsWrapper> contactsWrapperProvider) {
     return new InviteParticipantDialogFragment_MembersInjector(sharedPreferencesManagerProvider, contactsWrapperProvider);

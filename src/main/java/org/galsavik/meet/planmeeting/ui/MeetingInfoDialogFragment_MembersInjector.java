@@ -15,7 +15,7 @@ import org.galsavik.meet.sharemeeting.JioInvitationTemplateBuilder;
  * Fills eight MeetingInfoDialogFragment fields from providers. The fields are assigned directly,
  * so they cannot be private. ConnectivityManager here is the app's own class, not Android's.
  */
-public final class MeetingInfoDialogFragment_MembersInjector implements kd.b {
+public final class MeetingInfoDialogFragment_MembersInjector implements dagger.MembersInjector {
   /**
    * Holds a DiagnosticsUtility provider even though the name says repository; it feeds the
    * diagnosticsRepository field.
@@ -55,7 +55,7 @@ public final class MeetingInfoDialogFragment_MembersInjector implements kd.b {
     this.meetingsInfoDialogHelperProvider = meetingsInfoDialogHelperProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider,
       Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider,

@@ -10,7 +10,7 @@ import org.galsavik.meet.sharemeeting.JioInvitationTemplateBuilder;
  * Fills MeetingInfoFragment's three fields from providers. The fields are assigned directly, so
  * they cannot be private.
  */
-public final class MeetingInfoFragment_MembersInjector implements kd.b {
+public final class MeetingInfoFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<MeetingRecordingDownloadManager> recordingDownloadManagerProvider;
 
   private final Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider;
@@ -26,7 +26,7 @@ public final class MeetingInfoFragment_MembersInjector implements kd.b {
     this.jioInvitationTemplateBuilderProvider = jioInvitationTemplateBuilderProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<MeetingRecordingDownloadManager> recordingDownloadManagerProvider,
       Provider<InvitationTemplateBuilder> invitationTemplateBuilderProvider,
       Provider<JioInvitationTemplateBuilder> jioInvitationTemplateBuilderProvider) {

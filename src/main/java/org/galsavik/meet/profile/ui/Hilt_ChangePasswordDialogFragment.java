@@ -24,7 +24,7 @@ import qc.c_2;
 /**
  * inject() casts this to ChangePasswordDialogFragment, so that must be the only concrete subclass.
  */
-public abstract class Hilt_ChangePasswordDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements rd.b {
+public abstract class Hilt_ChangePasswordDialogFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private  final Object componentManagerLock = new Object();
@@ -46,7 +46,7 @@ public abstract class Hilt_ChangePasswordDialogFragment<Binding extends ViewBind
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public rd.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 

@@ -23,7 +23,7 @@ import qc.c_2;
 /**
  * inject() casts this to ProfileEditDialogFragment, so that must be the concrete subclass.
  */
-public abstract class Hilt_ProfileEditDialogFragment extends ComposeDialogFragment implements rd.b {
+public abstract class Hilt_ProfileEditDialogFragment extends ComposeDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private  final Object componentManagerLock = new Object();
@@ -45,7 +45,7 @@ public abstract class Hilt_ProfileEditDialogFragment extends ComposeDialogFragme
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public rd.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return getOrCreateComponentManager();
     }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Base of JioConferenceActivity that owns the Hilt component manager and injects the activity's
  * fields once a context is available.
  */
-public abstract class Hilt_JioConferenceActivity extends AppCompatActivity implements rd.b {
+public abstract class Hilt_JioConferenceActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile is needed for the double-checked locking in componentManagerInternal to publish a
      * fully constructed manager to other threads.
@@ -34,7 +34,7 @@ public abstract class Hilt_JioConferenceActivity extends AppCompatActivity imple
         });
     }
 
-    public rd.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

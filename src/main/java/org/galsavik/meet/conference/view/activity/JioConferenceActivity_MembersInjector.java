@@ -24,7 +24,7 @@ import org.galsavik.meet.videocall.view.activity.VideoCallingUtility;
 /**
  * Writes every injected field of JioConferenceActivity, one provider per field.
  */
-public final class JioConferenceActivity_MembersInjector implements kd.b {
+public final class JioConferenceActivity_MembersInjector implements dagger.MembersInjector {
     /**
      * Two fields share the type ConferenceSdkManager and two share ScreenShareManager; only the
      * qualifier on each setter tells them apart.
@@ -76,7 +76,7 @@ public final class JioConferenceActivity_MembersInjector implements kd.b {
      * Same parameter order as the constructor. Duplicate types mean a misordered call is not
      * caught by the compiler.
      */
-    public static kd.b create(Provider<SharedPreferencesManager> preProvider, Provider<DiagnosticsUtility> diagnosticsUtilityProvider, Provider<ConferenceSdkManager> agoraSdkManagerProvider, Provider<ConferenceSdkManager> coreSdkManagerProvider, Provider<ScreenShareManager> agoraScreenShareManagerProvider, Provider<ScreenShareManager> coreScreenShareManagerProvider, Provider<CoreSdkEventManager> coreEventSdkManagerProvider, Provider<MediaPlayerHelper> mediaPlayerProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<InvitationChooserDialog> invitationDialogProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<HostConferenceManager> hostConferenceManagerProvider, Provider<AnalyticsEventUtility> analyticsEventUtilityProvider, Provider<ParticipantPanelAnalytics> participantPanelAnalyticsProvider, Provider<ConnectivityManager> connectivityManagerProvider, Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<WebSocketManager> webSocketManagerProvider) {
+    public static dagger.MembersInjector create(Provider<SharedPreferencesManager> preProvider, Provider<DiagnosticsUtility> diagnosticsUtilityProvider, Provider<ConferenceSdkManager> agoraSdkManagerProvider, Provider<ConferenceSdkManager> coreSdkManagerProvider, Provider<ScreenShareManager> agoraScreenShareManagerProvider, Provider<ScreenShareManager> coreScreenShareManagerProvider, Provider<CoreSdkEventManager> coreEventSdkManagerProvider, Provider<MediaPlayerHelper> mediaPlayerProvider, Provider<AudioManagerWrapper> audioManagerProvider, Provider<InvitationChooserDialog> invitationDialogProvider, Provider<SocketApiAdapter> socketApiAdapterProvider, Provider<HostConferenceManager> hostConferenceManagerProvider, Provider<AnalyticsEventUtility> analyticsEventUtilityProvider, Provider<ParticipantPanelAnalytics> participantPanelAnalyticsProvider, Provider<ConnectivityManager> connectivityManagerProvider, Provider<VideoCallingUtility> videoCallUtilityProvider, Provider<WebSocketManager> webSocketManagerProvider) {
         return new JioConferenceActivity_MembersInjector(preProvider, diagnosticsUtilityProvider, agoraSdkManagerProvider, coreSdkManagerProvider, agoraScreenShareManagerProvider, coreScreenShareManagerProvider, coreEventSdkManagerProvider, mediaPlayerProvider, audioManagerProvider, invitationDialogProvider, socketApiAdapterProvider, hostConferenceManagerProvider, analyticsEventUtilityProvider, participantPanelAnalyticsProvider, connectivityManagerProvider, videoCallUtilityProvider, webSocketManagerProvider);
     }
 
@@ -161,13 +161,13 @@ public final class JioConferenceActivity_MembersInjector implements kd.b {
     public void injectMembers(JioConferenceActivity jioConferenceActivity) {
         injectPre(jioConferenceActivity, this.preProvider.get());
         injectDiagnosticsUtility(jioConferenceActivity, this.diagnosticsUtilityProvider.get());
-        // These five qualified fields receive their provider passed through sd.b.a instead of a
+        // These five qualified fields receive their provider passed through DoubleCheck.lazy instead of a
         // value from get().
-        injectAgoraSdkManager(jioConferenceActivity, sd.b.a(this.agoraSdkManagerProvider));
-        injectCoreSdkManager(jioConferenceActivity, sd.b.a(this.coreSdkManagerProvider));
-        injectAgoraScreenShareManager(jioConferenceActivity, sd.b.a(this.agoraScreenShareManagerProvider));
-        injectCoreScreenShareManager(jioConferenceActivity, sd.b.a(this.coreScreenShareManagerProvider));
-        injectCoreEventSdkManager(jioConferenceActivity, sd.b.a(this.coreEventSdkManagerProvider));
+        injectAgoraSdkManager(jioConferenceActivity, dagger.internal.DoubleCheck.lazy(this.agoraSdkManagerProvider));
+        injectCoreSdkManager(jioConferenceActivity, dagger.internal.DoubleCheck.lazy(this.coreSdkManagerProvider));
+        injectAgoraScreenShareManager(jioConferenceActivity, dagger.internal.DoubleCheck.lazy(this.agoraScreenShareManagerProvider));
+        injectCoreScreenShareManager(jioConferenceActivity, dagger.internal.DoubleCheck.lazy(this.coreScreenShareManagerProvider));
+        injectCoreEventSdkManager(jioConferenceActivity, dagger.internal.DoubleCheck.lazy(this.coreEventSdkManagerProvider));
         injectMediaPlayer(jioConferenceActivity, this.mediaPlayerProvider.get());
         injectAudioManager(jioConferenceActivity, this.audioManagerProvider.get());
         injectInvitationDialog(jioConferenceActivity, this.invitationDialogProvider.get());

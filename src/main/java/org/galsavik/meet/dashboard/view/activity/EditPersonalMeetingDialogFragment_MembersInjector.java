@@ -8,7 +8,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 /**
  * Writes each dependency straight into the fragment's fields, so those fields must not be private.
  */
-public final class EditPersonalMeetingDialogFragment_MembersInjector implements kd.b {
+public final class EditPersonalMeetingDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<DiagnosticsUtility> diagnosticsRepositoryProvider;
 
   private final Provider<SharedPreferencesManager> sharedPreferencesManagerProvider;
@@ -20,7 +20,7 @@ public final class EditPersonalMeetingDialogFragment_MembersInjector implements 
     this.sharedPreferencesManagerProvider = sharedPreferencesManagerProvider;
   }
 
-  public static kd.b create(
+  public static dagger.MembersInjector create(
       Provider<DiagnosticsUtility> diagnosticsRepositoryProvider,
       Provider<SharedPreferencesManager> sharedPreferencesManagerProvider) {
     return new EditPersonalMeetingDialogFragment_MembersInjector(diagnosticsRepositoryProvider, sharedPreferencesManagerProvider);

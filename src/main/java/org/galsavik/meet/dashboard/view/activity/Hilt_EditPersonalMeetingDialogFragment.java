@@ -23,7 +23,7 @@ import pd.d_2;
  * Base for the dialog fragment that supplies its component, context wrapper and one-time
  * injection.
  */
-public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDialogFragment implements rd.b {
+public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;
@@ -42,7 +42,7 @@ public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDial
     } 
   }
 
-  public rd.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
     return obtainComponentManager();
   }
 

@@ -26,7 +26,7 @@ import qc.c_2;
  * Injection base for the sheet. Only SelectCalendarBottomSheet can extend it, because inject()
  * casts this to that class.
  */
-public abstract class Hilt_SelectCalendarBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements rd.b {
+public abstract class Hilt_SelectCalendarBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -44,7 +44,7 @@ public abstract class Hilt_SelectCalendarBottomSheet<Binding extends ViewBinding
         }
     }
 
-    @Override // rd.b
+    @Override // GeneratedComponentManagerHolder
     public final Object generatedComponent() {
         return componentManagerInternal().generatedComponent();
     }
@@ -80,7 +80,7 @@ public abstract class Hilt_SelectCalendarBottomSheet<Binding extends ViewBinding
         return new FragmentComponentManager(this);
     }
 
-    public rd.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         return componentManagerInternal();
     }
 

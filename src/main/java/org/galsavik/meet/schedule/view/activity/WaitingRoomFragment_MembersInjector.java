@@ -56,7 +56,7 @@ public final class WaitingRoomFragment_MembersInjector implements MembersInjecto
         injectPref(instance, this.prefProvider.get());
         // This field receives a Lazy rather than an instance, so under Lazy's contract the
         // ConferenceSdkManager is computed on its first get(), not during injection.
-        injectAgoraSdkManager(instance, sd.b.a(this.agoraSdkManagerProvider));
+        injectAgoraSdkManager(instance, dagger.internal.DoubleCheck.lazy(this.agoraSdkManagerProvider));
     }
 
     /**
