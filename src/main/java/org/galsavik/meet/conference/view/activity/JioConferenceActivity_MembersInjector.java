@@ -81,12 +81,12 @@ public final class JioConferenceActivity_MembersInjector implements dagger.Membe
     }
 
     @Agora
-    public static void injectAgoraScreenShareManager(JioConferenceActivity jioConferenceActivity, kd.a_2 agoraScreenShareManager) {
+    public static void injectAgoraScreenShareManager(JioConferenceActivity jioConferenceActivity, dagger.Lazy<ScreenShareManager> agoraScreenShareManager) {
         jioConferenceActivity.agoraScreenShareManager = agoraScreenShareManager;
     }
 
     @Agora
-    public static void injectAgoraSdkManager(JioConferenceActivity jioConferenceActivity, kd.a_2 agoraSdkManager) {
+    public static void injectAgoraSdkManager(JioConferenceActivity jioConferenceActivity, dagger.Lazy<ConferenceSdkManager> agoraSdkManager) {
         jioConferenceActivity.agoraSdkManager = agoraSdkManager;
     }
 
@@ -104,17 +104,17 @@ public final class JioConferenceActivity_MembersInjector implements dagger.Membe
     }
 
     @Core
-    public static void injectCoreEventSdkManager(JioConferenceActivity jioConferenceActivity, kd.a_2 coreEventSdkManager) {
+    public static void injectCoreEventSdkManager(JioConferenceActivity jioConferenceActivity, dagger.Lazy<CoreSdkEventManager> coreEventSdkManager) {
         jioConferenceActivity.coreEventSdkManager = coreEventSdkManager;
     }
 
     @Core
-    public static void injectCoreScreenShareManager(JioConferenceActivity jioConferenceActivity, kd.a_2 coreScreenShareManager) {
+    public static void injectCoreScreenShareManager(JioConferenceActivity jioConferenceActivity, dagger.Lazy<ScreenShareManager> coreScreenShareManager) {
         jioConferenceActivity.coreScreenShareManager = coreScreenShareManager;
     }
 
     @Core
-    public static void injectCoreSdkManager(JioConferenceActivity jioConferenceActivity, kd.a_2 coreSdkManager) {
+    public static void injectCoreSdkManager(JioConferenceActivity jioConferenceActivity, dagger.Lazy<ConferenceSdkManager> coreSdkManager) {
         jioConferenceActivity.coreSdkManager = coreSdkManager;
     }
 
