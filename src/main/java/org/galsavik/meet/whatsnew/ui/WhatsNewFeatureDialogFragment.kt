@@ -49,10 +49,10 @@ import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.whatsnew.getWhatsNewCardModifier
-import org.galsavik.meet.whatsnew.getWhatsNewImageModifier
-import org.galsavik.meet.whatsnew.getWhatsNewModifier
-import org.galsavik.meet.whatsnew.getWhatsNewTitleModifier
+import org.galsavik.meet.whatsnew.whatsNewCardModifier
+import org.galsavik.meet.whatsnew.whatsNewImageModifier
+import org.galsavik.meet.whatsnew.whatsNewModifier
+import org.galsavik.meet.whatsnew.whatsNewTitleModifier
 import json.JsonDecoder
 import theme.AppTheme
 
@@ -95,7 +95,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
         }
         // No state is read inside, so the modifier is computed once and reused for every title.
         val modifier = remember {
-            derivedStateOf { getWhatsNewTitleModifier(modifier = Modifier) }
+            derivedStateOf { Modifier.whatsNewTitleModifier }
         }
 
         // While the result is Success, this block runs on every recomposition. It decodes the
@@ -108,7 +108,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
             setSelectionText(imageUrlState, appConfigViewModel)
         }
         Column(
-            modifier = getWhatsNewModifier(modifier = Modifier),
+            modifier = Modifier.whatsNewModifier,
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -130,7 +130,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
                 )
                 Button(
                     onClick = { onNextClick?.invoke(appConfigViewModel) },
-                    modifier = getWhatsNewCardModifier(Modifier).align(
+                    modifier = Modifier.whatsNewCardModifier.align(
                         Alignment.CenterHorizontally
                     ),
                     shape = RoundedCornerShape(24.dp),
@@ -239,7 +239,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
             Image(
                 painter = painter,
                 contentDescription = null,
-                modifier = getWhatsNewImageModifier(Modifier),
+                modifier = Modifier.whatsNewImageModifier,
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit
             )
@@ -253,7 +253,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
                 // The cast is to a nullable item, so missing data yields null here. The !! below
                 // then throws, so an item with a non-blank non-GIF URL must carry a description.
                 description = (appConfigViewModel.whatsNewFeatureData.value?.get(selectedPosition) as WhatsNewFeatures.WhatsNewFeatureItem?)?.description
-                ShowWhatsNewTitle(description!!, AppTypography().caption, colorResource(R.color.whats_new_content_color), getWhatsNewTitleModifier(Modifier))
+                ShowWhatsNewTitle(description!!, AppTypography().caption, colorResource(R.color.whats_new_content_color), Modifier.whatsNewTitleModifier)
             }
             val painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(context).data(data = imageUrlState.value).apply(block = {

@@ -23,8 +23,7 @@ import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.SSOLoginBinding
 import java.util.HashSet
-import org.galsavik.meet.authentication.utils.clearCookies
-import org.galsavik.meet.authentication.utils.onSsoAuthSuccess
+import org.galsavik.meet.authentication.utils.AuthenticationExtension
 import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
@@ -98,21 +97,21 @@ class SSOLoginActivity : Hilt_SSOLoginActivity<SSOLoginBinding>() {
                     val uri = Uri.parse(webViewSSO.url)
                     // A missing token parameter becomes the text "null", not an empty string.
                     token = uri.getQueryParameter("token").toString()
-                    clearCookies(activity)
+                    AuthenticationExtension.clearCookies(activity)
                 }
             } catch (err: Exception) {
                 Logger.error(TAG, err.message, err)
                 Log.d(TAG, err.message)
             }
             if (url.startsWith("/authentication/success")) {
-                onSsoAuthSuccess(activity = activity, authToken = token, isSuccess = true)
+                AuthenticationExtension.onSsoAuthSuccess(activity, token, true)
             } else if (url.startsWith("/authorize/callback?error=access_denied") || url.startsWith(
                     "/authentication/failure"
                 )
             ) {
                 // On failure the web view is hidden and the caller gets an empty token.
                 webViewSSO.gone()
-                onSsoAuthSuccess(activity = activity, authToken = "", isSuccess = false)
+                AuthenticationExtension.onSsoAuthSuccess(activity, "", false)
             }
             super.onPageFinished(view, url)
         }
@@ -253,7 +252,7 @@ class SSOLoginActivity : Hilt_SSOLoginActivity<SSOLoginBinding>() {
             setResult(RESULT_CANCELED)
             finish()
         } else {
-            clearCookies(this)
+            AuthenticationExtension.clearCookies(this)
             binding.apply {
                 webViewSSO.visible()
                 webViewSSO.webViewClient = getWebViewClient()
@@ -312,6 +311,6 @@ class SSOLoginActivity : Hilt_SSOLoginActivity<SSOLoginBinding>() {
         // stay in the companion.
         callback = null
         ssoAuthRequestDetails = null
-        clearCookies(this)
+        AuthenticationExtension.clearCookies(this)
     }
 }

@@ -47,7 +47,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
         return remote.submitFeedback(
             new FeedbackRequestBody(
                 feedback.getRating(),
-                null,
+                FeedbackRequestBody.CLIENT,
                 preferences.getGetTenantId(),
                 preferences.getGetName(),
                 preferences.getGetOwnerId(),
@@ -55,10 +55,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
                 preferences.getGetMobileNumber(),
                 DataTimeUtility.INSTANCE.getServerTimestamp(),
                 feedback.getReasons(),
-                feedback.getComments(),
-                // bit mask: the second argument takes its default value
-                2,
-                null
+                feedback.getComments()
             ),
             continuation
         );
@@ -82,7 +79,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
             guestToken,
             new FeedbackRequestBody(
                 feedback.getRating(),
-                null,
+                FeedbackRequestBody.CLIENT,
                 preferences.getGetTenantId(),
                 preferences.getGetName(),
                 ownerId,
@@ -90,10 +87,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
                 preferences.getGetMobileNumber(),
                 DataTimeUtility.INSTANCE.getServerTimestamp(),
                 feedback.getReasons(),
-                feedback.getComments(),
-                // bit mask: the second argument takes its default value
-                2,
-                null
+                feedback.getComments()
             ),
             continuation
         );
