@@ -1,8 +1,8 @@
-@file:JvmName("AuthenticationGAEvent")
-
 package org.galsavik.meet.authentication.utils
 
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+
+object AuthenticationGAEvent {
 
 /**
  * Reports a failed sign-in API call as api_failure. The event fills the screen field, and
@@ -100,4 +100,5 @@ fun trackSignUpWithFailGAEvent(diagnosticsRepository: DiagnosticsUtility, event:
         page_category = "sign_up",
         click_text = clickedText
     )
+}
 }
