@@ -65,10 +65,10 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
 
     /** fun is to update ui values of Sign Up Next Button Text and Enable Status*/
     fun updateNextButtonState(nextButtonText: String, isEnable: Boolean) {
-        // Sets isNextButtonEnable, a flag separate from isSignUpNextButtonEnable; copy keeps every
-        // other sign up field as it was.
+        // Sets isNextButtonEnable and the button text; copy keeps every other sign up field as it
+        // was.
         _signUpUiStateFlow.update {
-            _signUpUiStateFlow.value.copy(isNextButtonEnable = isEnable, signUpNextButtonText = nextButtonText)
+            _signUpUiStateFlow.value.copy(isNextButtonEnable = isEnable, nextButtonText = nextButtonText)
         }
     }
 
@@ -77,8 +77,8 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
         // Both flags are applied as given; nothing here keeps the two layouts mutually exclusive.
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                showSignUpLayoutVisibility = isVisible,
-                showOTPLayoutVisibility = isOtherVisible
+                isSignUpLayoutVisible = isVisible,
+                isAfterSubmitOtpLayoutVisible = isOtherVisible
             )
         }
     }
@@ -87,20 +87,20 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
     fun updateIsSignUpNextButtonEnable(isEnabled: Boolean) {
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                isSignUpNextButtonEnable = isEnabled
+                isNextButtonEnable = isEnabled
             )
         }
     }
 
     /** fun is to update the first name and clear its error*/
     fun updateFirstName(firstName: String) {
-        // emailOrPhoneErrorMessage is the one message shared by all three fields (see
-        // setErrorMessage), so editing any field clears it.
+        // errorMessage is the one message shared by all three fields (see setErrorMessage), so
+        // editing any field clears it.
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                firstName = firstName,
-                isFirstNameError = false,
-                emailOrPhoneErrorMessage = ""
+                editSignupFirstname = firstName,
+                isErrorInFirstName = false,
+                errorMessage = ""
             )
         }
     }
@@ -109,9 +109,9 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
     fun updateLastName(lastName: String) {
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                lastName = lastName,
-                isLastNameError = false,
-                emailOrPhoneErrorMessage = ""
+                editSignupLastname = lastName,
+                isErrorInLastName = false,
+                errorMessage = ""
             )
         }
     }
@@ -120,9 +120,9 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
     fun updateEmailOrPhone(emailOrPhone: String) {
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                emailOrPhone = emailOrPhone,
-                isEmailOrPhoneError = false,
-                emailOrPhoneErrorMessage = ""
+                editSignupEmailOrPhone = emailOrPhone,
+                isErrorInEmail = false,
+                errorMessage = ""
             )
         }
     }
@@ -139,10 +139,10 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
     ) {
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                isFirstNameError = isFirstNameError,
-                isLastNameError = isLastNameError,
-                isEmailOrPhoneError = isEmailOrPhoneError,
-                emailOrPhoneErrorMessage = errorMessage
+                isErrorInFirstName = isFirstNameError,
+                isErrorInLastName = isLastNameError,
+                isErrorInEmail = isEmailOrPhoneError,
+                errorMessage = errorMessage
             )
         }
     }
@@ -165,7 +165,7 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
     fun updateTermsAndConditionCheck(isChecked: Boolean) {
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                isTermsConditionChecked = isChecked
+                isTermsAndConditionCheck = isChecked
             )
         }
     }
@@ -175,7 +175,7 @@ class AuthenticationViewModel @Inject constructor() : ViewModel() {
         // Stores the pasted text as given; no length or digit check happens here.
         _signUpUiStateFlow.update {
             _signUpUiStateFlow.value.copy(
-                pasteOTPValue = otpBoxValue
+                otpBox = otpBoxValue
             )
         }
     }

@@ -106,7 +106,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
      */
     private var isUserNameLogin: Boolean = false
 
-    private val otpLoginViewModel: AuthenticationViewModel by viewModels()
+    internal val otpLoginViewModel: AuthenticationViewModel by viewModels()
 
     @Inject
     lateinit var smsReader: SmsReader
@@ -182,7 +182,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
 
     private fun backPressed(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
         // The identifier limit goes back to 20 before deciding where back leads.
-        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailCharLimit = 20))
+        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 20))
         // On the OTP step outside user-name mode, back returns to identifier entry and clears the
         // code, countdown and waiting state. Otherwise it leaves for the introduction screen.
         if (otpLoginUiStateFlow.value.isOtpLayoutVisible && !isUserNameLogin) {
@@ -192,12 +192,12 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     editPhoneOrEmailNumber = "",
                     isEditPhoneOrEmailEnabled = true,
                     otpOrPasswordTextValue = "",
-                    isOTPCountdownVisible = false,
+                    isOTPTimerLayoutVisible = false,
                     isOtpLayoutVisible = false,
                     isOTPButtonNextEnable = false,
-                    isOtpLoginMode = false,
-                    otpCountText = "",
-                    isWaitingForOtp = false,
+                    isResendOTPTextVisible = false, isPasswordEyeButtonVisible = true,
+                    otpTimerText = "",
+                    isLoginOtpAutoCaptureVisible = false,
                 ),
             )
         } else {
@@ -242,7 +242,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                 loginCredentials(strEmail, otpLoginUiStateFlow)
                 return
             }
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, otpOrPasswordErrorMessage = getString(R.string.username_valid)))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, snackbarMessage = getString(R.string.username_valid)))
             otpLoginViewModel.showHideSnackBar(true)
             Extensions.hideKeyboard(this)
         } else {
@@ -280,11 +280,11 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                 loginCredentials(email, otpLoginUiStateFlow)
             } else {
                 otpLoginViewModel.showHideSnackBar(true)
-                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, otpOrPasswordErrorMessage = getString(R.string.email_valid)))
+                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, snackbarMessage = getString(R.string.email_valid)))
             }
         } else {
             otpLoginViewModel.showHideSnackBar(true)
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, otpOrPasswordErrorMessage = getString(R.string.username_error)))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, snackbarMessage = getString(R.string.username_error)))
         }
     }
 
@@ -294,8 +294,8 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         otpLoginViewModel.updateOTPLoginValues(
             otpLoginUiStateFlow.value.copy(
                 isOTPButtonNextEnable = false,
-                isLoginButtonVisible = false,
-                isOtpLoginMode = true,
+                isOTPButtonNextVisible = false,
+                isResendOTPTextVisible = true, isPasswordEyeButtonVisible = false,
             ),
         )
         val mobileNumber =
@@ -524,7 +524,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     } else {
                         otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordHintText = resources.getString(
                             R.string.prompt_password
-                        ), otpButtonNextText = resources.getString(R.string.action_sign_in_short), otpOrPasswordKeyboardOption = KeyboardType.Text, isOtpLayoutVisible = true, isOTPButtonNextEnable = false, isForgotPasswordVisible = TenantConfig.tenantConfig.forgetPassword.enabled, isLoginButtonVisible = true, isOtpLoginMode = false))
+                        ), otpButtonNextText = resources.getString(R.string.action_sign_in_short), keyboardType = KeyboardType.Text, isOtpLayoutVisible = true, isOTPButtonNextEnable = false, isForgotPasswordTextVisible = TenantConfig.tenantConfig.forgetPassword.enabled, isOTPButtonNextVisible = true, isResendOTPTextVisible = false, isPasswordEyeButtonVisible = true))
                     }
                 }
                 is Result.Failure -> {
@@ -534,7 +534,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     // is shown; otherwise the server message appears in a dialog when it is not
                     // empty.
                     if (result.networkError.errorCode == 400 || result.networkError.errorCode == 404) {
-                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = false, isInvalidPhoneOrEmailVisible = true, isForgotPasswordVisible = false, isLoginButtonVisible = true, isOtpLoginMode = false))
+                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = false, isInvalidPhoneOrEmailVisible = true, isForgotPasswordTextVisible = false, isOTPButtonNextVisible = true, isResendOTPTextVisible = false, isPasswordEyeButtonVisible = true))
                     }
                     if (TenantConfig.tenantConfig.signUp.enabled) {
                         otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isInvalidPhoneOrEmailVisible = true))
@@ -571,9 +571,9 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     private fun loadUI(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
         // Initial state: text keyboard, Proceed label and Next disabled until the identifier is
         // valid.
-        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordKeyboardOption = KeyboardType.Text, otpButtonNextText = getString(R.string.sign_in_proceed), isOTPButtonNextEnable = false, invalidPhoneOrEmailText = getString(R.string.invalid_email_phone)))
+        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(keyboardType = KeyboardType.Text, otpButtonNextText = getString(R.string.sign_in_proceed), isOTPButtonNextEnable = false, invalidPhoneOrEmail = getString(R.string.invalid_email_phone)))
         // The social row is shown only when at least one of Google or Facebook login is enabled.
-        otpLoginViewModel.updateSignInOptionsValues((otpLoginViewModel.signInOptionsUiStateFlow.value).copy(showGoogleLogin = sharedPreferencesManager.getGetShowGoogleLogin(), showFacebookLogin = sharedPreferencesManager.getGetShowFacebookLogin(), showSocialLoginButtons = sharedPreferencesManager.getGetShowGoogleLogin() || sharedPreferencesManager.getGetShowFacebookLogin()))
+        otpLoginViewModel.updateSignInOptionsValues((otpLoginViewModel.signInOptionsUiStateFlow.value).copy(isGoogleSignInVisible = sharedPreferencesManager.getGetShowGoogleLogin(), isFacebookSignInVisible = sharedPreferencesManager.getGetShowFacebookLogin(), isSingInWithTextVisible = sharedPreferencesManager.getGetShowGoogleLogin() || sharedPreferencesManager.getGetShowFacebookLogin()))
         manageSignInConfig()
         manageForgotPasswordVisibility(otpLoginUiStateFlow)
         manageSocialSignInVisibility()
@@ -623,13 +623,13 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         } else {
             // An empty password that still passed validation keeps the user on the password step
             // with an error message.
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextValue = "", isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = true, otpOrPasswordErrorMessage = getString(R.string.password_error)))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextValue = "", isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = true, snackbarMessage = getString(R.string.password_error)))
             otpLoginViewModel.showHideSnackBar(true)
         }
     }
 
     private fun manageForgotPasswordVisibility(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
-        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isForgotPasswordVisible = TenantConfig.tenantConfig.forgetPassword.enabled, isForgotPasswordHidden = !TenantConfig.tenantConfig.forgetPassword.enabled))
+        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isForgotPasswordTextVisible = TenantConfig.tenantConfig.forgetPassword.enabled, isUnableToSignInSupportVisible = !TenantConfig.tenantConfig.forgetPassword.enabled))
     }
 
     private fun manageSignInConfig() {
@@ -639,7 +639,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     }
 
     private fun manageSocialSignInVisibility() {
-        otpLoginViewModel.updateSignInOptionsValues((otpLoginViewModel.signInOptionsUiStateFlow.value).copy(showSocialSignInLayout = TenantConfig.tenantConfig.signIn.includeSocialLogIn))
+        otpLoginViewModel.updateSignInOptionsValues((otpLoginViewModel.signInOptionsUiStateFlow.value).copy(isFragmentSignInOptionsVisible = TenantConfig.tenantConfig.signIn.includeSocialLogIn))
     }
 
     private fun moveToIntroduction() {
@@ -667,7 +667,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     showDialogLoginFailed(getString(R.string.login_failed), authNetworkError.networkError.errorMessage, otpLoginUiStateFlow)
                 }
                 412 -> {
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordErrorMessage = getString(R.string.validation_error)))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(snackbarMessage = getString(R.string.validation_error)))
                     otpLoginViewModel.showHideSnackBar(true)
                 }
                 429 -> {
@@ -711,7 +711,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     diagnosticsRepository.prepareAnalytics(
                         "sing in", otpLoginUiStateFlow.value.editPhoneOrEmailNumber, "failure"
                     )
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextValue = "", isOtpLayoutVisible = false, otpOrPasswordErrorMessage = it))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextValue = "", isOtpLayoutVisible = false, snackbarMessage = it))
                     otpLoginViewModel.showHideSnackBar(true)
                 } else if (verifyOtpResponse.message == "OTPAUTHERROR") {
                     if (isOtpExpired) {
@@ -774,7 +774,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
             when (which) {
                 DialogInterface.BUTTON_POSITIVE -> switchLogin(token, strFrom, otpLoginUiStateFlow)
                 DialogInterface.BUTTON_NEGATIVE -> {
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = "", isEditPhoneOrEmailEnabled = true, otpOrPasswordTextValue = "", isOTPCountdownVisible = false, isOtpLayoutVisible = false, otpButtonNextText = getString(R.string.sign_in_proceed), otpCountText = ""))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = "", isEditPhoneOrEmailEnabled = true, otpOrPasswordTextValue = "", isOTPTimerLayoutVisible = false, isOtpLayoutVisible = false, otpButtonNextText = getString(R.string.sign_in_proceed), otpTimerText = ""))
                     dialog.dismiss()
                 }
             }
@@ -788,7 +788,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     }
 
     private fun otpCountDownTimer(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
-        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPCountdownVisible = true))
+        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPTimerLayoutVisible = true))
         // The countdown runs for 900000 ms (15 minutes) and ticks once every 1000 ms. The first
         // tick shows about "15:00". When it finishes, the OTP is marked expired, and a later
         // OTPAUTHERROR reply then shows the expired-token message instead of the server's text.
@@ -800,12 +800,12 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                 // so 754 - 720 = 34, giving "12:34". Subtracting the whole hours keeps the minutes
                 // below 60, and subtracting the whole minutes keeps the seconds below 60.
                 val timeText = String.format(FORMAT, TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished)), TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
-                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpCountText = timeText))
+                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpTimerText = timeText))
             }
 
             override fun onFinish() {
                 isOtpExpired = true
-                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPCountdownVisible = false))
+                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPTimerLayoutVisible = false))
             }
         }.start()
     }
@@ -859,13 +859,13 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
             )
         ) {
             if (isUserNameLogin) {
-                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isLoginButtonVisible = true))
+                otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextVisible = true))
             }
             // A numeric identifier means an OTP, so the keyboard is numeric and the field is
             // limited to 6 characters. Other identifiers get a 20-character password field.
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextCharLimit = 6, otpOrPasswordKeyboardOption = KeyboardType.Number))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForOTPOrPassword = 6, keyboardType = KeyboardType.Number))
         } else {
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordTextCharLimit = 20, otpOrPasswordKeyboardOption = KeyboardType.Password, isLoginButtonVisible = true))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForOTPOrPassword = 20, keyboardType = KeyboardType.Password, isOTPButtonNextVisible = true))
         }
     }
 
@@ -886,14 +886,14 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         }
         // Change keyboard if numeric or not
         if (TextUtils.isDigitsOnly(mobileOrEmail) && mobileOrEmail.isNotEmpty()) {
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailCharLimit = 10, otpOrPasswordKeyboardOption = KeyboardType.Password))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 10, keyboardType = KeyboardType.Password))
         } else {
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailCharLimit = 50))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 50))
         }
         // Checking first value if is 0
         if (mobileOrEmail.startsWith("0") && TextUtils.isDigitsOnly(mobileOrEmail)) {
             mobileOrEmail = mobileOrEmail.removePrefix("0")
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = mobileOrEmail, editPhoneOrEmailCharLimit = 10))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = mobileOrEmail, maxCharacterAllowedForPhoneOrEmail = 10))
         }
         // Set next button if mobile number or email id entered correctly
         if (!TextUtils.isDigitsOnly(mobileOrEmail) && !mobileOrEmail.startsWith("+91")) {
@@ -917,7 +917,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                 !otpLoginUiStateFlow.value.isOtpLayoutVisible
             ) {
                 if (mobileOrEmail.startsWith("+91")) {
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = mobileOrEmail.replace("+91", ""), editPhoneOrEmailCharLimit = 10))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = mobileOrEmail.replace("+91", ""), maxCharacterAllowedForPhoneOrEmail = 10))
                 }
                 otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, isInvalidPhoneOrEmailVisible = false))
             } else {
@@ -945,7 +945,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         }
     }
 
-    private fun setUsersNameAndNumber(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
+    internal fun setUsersNameAndNumber(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
         sharedPreferencesManager.setMobileNumber(otpLoginUiStateFlow.value.editPhoneOrEmailNumber)
         if (sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
             sharedPreferencesManager.setName("DefaultUser")
@@ -1022,7 +1022,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         }
     }
 
-    private fun showOTPSentDialog(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
+    internal fun showOTPSentDialog(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
         otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isEditPhoneOrEmailEnabled = false))
         // Any running countdown is cancelled first so that a resend never leaves two timers
         // updating the same text.
@@ -1055,7 +1055,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
 
                 is OtpReceiverTimeout -> {
                     // A timeout only clears the waiting flag; the user can still type the code.
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginViewModel.otpLoginUiStateFlow.value.copy(isWaitingForOtp = false))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginViewModel.otpLoginUiStateFlow.value.copy(isLoginOtpAutoCaptureVisible = false))
                 }
             }
         }
@@ -1162,7 +1162,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     override fun Content() {
         val otpLoginUiStateFlow = otpLoginViewModel.otpLoginUiStateFlow
         connectivityManager.isNetworkAvailable.observe(this) { isNetworkAvailable ->
-            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isLoaderShowing = !isNetworkAvailable))
+            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isReconnectingTextVisible = !isNetworkAvailable))
         }
         // Phones are locked to portrait; tablets keep free rotation.
         if (!resources.getBoolean(R.bool.isTablet)) {
@@ -1269,7 +1269,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     override fun onResume() {
         super.onResume()
         // The loader stays up while offline, so it acts as an offline blocker.
-        otpLoginViewModel.updateOTPLoginValues(otpLoginViewModel.otpLoginUiStateFlow.value.copy(isLoaderShowing = !Extensions.isInternetAvailable(this)))
+        otpLoginViewModel.updateOTPLoginValues(otpLoginViewModel.otpLoginUiStateFlow.value.copy(isReconnectingTextVisible = !Extensions.isInternetAvailable(this)))
     }
 
     override fun onStart() {
@@ -1296,13 +1296,13 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                 if (jsonObject.has("errors")) {
                     otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true))
                     if (jsonObject.getString("errors") == getString(R.string.invalid_account_error)) {
-                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(otpOrPasswordErrorMessage = getString(R.string.invalid_account_error)))
+                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(snackbarMessage = getString(R.string.invalid_account_error)))
                         otpLoginViewModel.showHideSnackBar(true)
                     } else if (jsonObject.optString("errors").isValidAndNotEmpty()) {
                         showDialogLoginFailed(resources.getString(R.string.login_failed_txt), jsonObject.optString("errors"), otpLoginUiStateFlow)
                     }
                 } else if (jsonObject.has("Precondition failed")) {
-                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, otpOrPasswordErrorMessage = getString(R.string.login_validation_error)))
+                    otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = true, snackbarMessage = getString(R.string.login_validation_error)))
                     otpLoginViewModel.showHideSnackBar(true)
                 } else if (jsonObject.has(getString(R.string.error_400)) || jsonObject.has(getString(R.string.otp_error_400))) {
                     if (jsonObject.has(getString(R.string.error_400))) {
@@ -1347,7 +1347,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                         // The SMS reader starts only after the server confirms the OTP was sent.
                         smsReader.initiate()
 
-                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailCharLimit = 6, otpOrPasswordHintText = resources.getString(R.string.placeholder_otp), otpOrPasswordKeyboardOption = KeyboardType.Number, isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, isForgotPasswordVisible = false, isLoginButtonVisible = false, isOtpLoginMode = true, isWaitingForOtp = true))
+                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 6, otpOrPasswordHintText = resources.getString(R.string.placeholder_otp), keyboardType = KeyboardType.Number, isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, isForgotPasswordTextVisible = false, isOTPButtonNextVisible = false, isResendOTPTextVisible = true, isPasswordEyeButtonVisible = false, isLoginOtpAutoCaptureVisible = true))
 
                         showOTPSentDialog(otpLoginUiStateFlow)
                     } else {
@@ -1386,7 +1386,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                             }
                             sharedPreferencesManager.setIsCorporate(!TenantConfig.tenantConfig.myProfile.isOTTEnabled)
                             sharedPreferencesManager.setIsSSOLogin(false)
-                            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOtpLayoutVisible = true, otpButtonNextText = this.resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, otpOrPasswordErrorMessage = this.getString(R.string.login_successful)))
+                            otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOtpLayoutVisible = true, otpButtonNextText = this.resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, snackbarMessage = this.getString(R.string.login_successful)))
                             otpLoginViewModel.showHideSnackBar(true)
                             TokenStore.storeToken(jsonObject, sharedPreferencesManager)
                             getUserProfileDetails(false, isSessionEnabled, sessionParentMeetingId)

@@ -526,10 +526,10 @@ class SignupActivity : Hilt_SignupActivity() {
         // The social button row shows if either Google or Facebook login is enabled.
         signUpViewModel.updateSignInOptionsValues(
             (signUpViewModel.signInOptionsUiStateFlow.value as SignInOptionsUiState).copy(
-                showSignInOption = TenantConfig.getTenantConfig().signIn.includeSocialLogIn,
-                showGoogleSignIn = sharedPreferencesManager.getGetShowGoogleLogin,
-                showFacebookSignIn = sharedPreferencesManager.getGetShowFacebookLogin,
-                showSocialSignInButtons = sharedPreferencesManager.getGetShowGoogleLogin ||
+                isFragmentSignInOptionsVisible = TenantConfig.getTenantConfig().signIn.includeSocialLogIn,
+                isGoogleSignInVisible = sharedPreferencesManager.getGetShowGoogleLogin,
+                isFacebookSignInVisible = sharedPreferencesManager.getGetShowFacebookLogin,
+                isSingInWithTextVisible = sharedPreferencesManager.getGetShowGoogleLogin ||
                         sharedPreferencesManager.getGetShowFacebookLogin,
             ),
         )

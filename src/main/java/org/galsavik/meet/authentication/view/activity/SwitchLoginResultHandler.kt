@@ -63,17 +63,15 @@ internal class SwitchLoginResultHandler(
                         // sent. This path never stores the token.
                         loginActivity.otpLoginViewModel.updateOTPLoginValues(
                             uiStateFlow.value.copy(
-                                maxLength = 6,
+                                maxCharacterAllowedForOTPOrPassword = 6,
                                 keyboardType = KeyboardType.Number,
-                                editButtonText = loginActivity.resources.getString(
+                                otpButtonNextText = loginActivity.resources.getString(
                                     R.string.sign_in
                                 ),
-                                editHintText = loginActivity.resources.getString(R.string.placeholder_otp),
-                                isVerifyEnabled = true,
-                                isLoading = false,
-                                isPhoneOrEmailNumberError = false,
-                                isOtpSent = true,
-                                isError = false
+                                otpOrPasswordHintText = loginActivity.resources.getString(R.string.placeholder_otp),
+                                isOTPButtonNextEnable = true,
+                                isInvalidPhoneOrEmailVisible = false,
+                                isOtpLayoutVisible = true
                             )
                         )
                         loginActivity.showOTPSentDialog(uiStateFlow)
@@ -119,11 +117,11 @@ internal class SwitchLoginResultHandler(
                         loginActivity.sharedPreferencesManager.setIsSSOLogin(false)
                         loginActivity.otpLoginViewModel.updateOTPLoginValues(
                             uiStateFlow.value.copy(
-                                isVerifyEnabled = true,
-                                editButtonText = loginActivity.resources.getString(
+                                isOTPButtonNextEnable = true,
+                                otpButtonNextText = loginActivity.resources.getString(
                                     R.string.sign_in
                                 ),
-                                successText = loginActivity.getString(R.string.login_successful)
+                                snackbarMessage = loginActivity.getString(R.string.login_successful)
                             )
                         )
                         loginActivity.otpLoginViewModel.showHideSnackBar(true)

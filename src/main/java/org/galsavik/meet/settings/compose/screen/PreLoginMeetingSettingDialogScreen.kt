@@ -35,11 +35,11 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.dashboard.compose.screens.SettingOptionDivider
 import org.galsavik.meet.dashboard.compose.screens.SettingOptionItem
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
-import org.galsavik.meet.libraries.compose_core_ui.getChipBorderColor
-import org.galsavik.meet.libraries.compose_core_ui.getChipColor
-import org.galsavik.meet.libraries.compose_core_ui.getColorGray
-import org.galsavik.meet.libraries.compose_core_ui.getColorOnPrimary
-import org.galsavik.meet.libraries.compose_core_ui.getErrorMessageColor
+import org.galsavik.meet.libraries.compose_core_ui.chipBorderColor
+import org.galsavik.meet.libraries.compose_core_ui.chipColor
+import org.galsavik.meet.libraries.compose_core_ui.colorGray
+import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary
+import org.galsavik.meet.libraries.compose_core_ui.errorMessageColor
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.Chip
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.LorlaNiaWhiteToolbarScreen
 import org.galsavik.meet.network.models.UserInfo
@@ -65,7 +65,7 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
     // The key never changes, so the allowed-users fetch runs once per entry into composition
     // rather than on each recomposition. It checks the state as it was at that first composition.
     LaunchedEffect(true) {
-        if (uiState.isFromMeetingSettingScreen())
+        if (uiState.isFromMeetingSettingScreen)
             model.getAllowedUsersResponse()
     }
     Column(
@@ -76,7 +76,7 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
     ) {
         // While the chip group is marked clicked, the picker replaces the whole toolbar screen,
         // including its back handling.
-        if (!uiState.isHostChipGroupClicked())
+        if (!uiState.isHostChipGroupClicked)
             LorlaNiaWhiteToolbarScreen(
                 titleRes = R.string.meeting_setting,
                 onBack = { listener.navigationBackPressed() }
@@ -144,16 +144,16 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
     //Header Title
     SettingOptionItem(title = stringResource(R.string.allow_to_schedule_title),
         description = stringResource(R.string.allow_to_schedule_description),
-        switchValue = uiState.isScheduleOnBehalfSwitchEnabled(),
+        switchValue = uiState.isScheduleOnBehalfSwitchEnabled,
         isFullScreenViewEnabled = false,
         onSwitch = { profileViewModel.updateSwitchForScheduleOnBehalf(it) })
 
     // On a failed allowed-users response, only the error text shows under the switch. Neither the
     // chip box nor the placeholder appears.
-    if (!uiState.isErrorInAllowedUserResponse()) {
+    if (!uiState.isErrorInAllowedUserResponse) {
         // With the switch off but hosts already saved, the box still shows, in the muted colours
         // and not clickable.
-        if (uiState.isScheduleOnBehalfSwitchEnabled() || (hostList != null && hostList.isNotEmpty())) {
+        if (uiState.isScheduleOnBehalfSwitchEnabled || (hostList != null && hostList.isNotEmpty())) {
 
             //Sub-Title
             Text(
@@ -172,13 +172,13 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                 .defaultMinSize(minHeight = 84.dp)
                 .border(
                     1.dp,
-                    if (uiState.isScheduleOnBehalfSwitchEnabled()) Color(0xFFB5B5B5) else Color(
+                    if (uiState.isScheduleOnBehalfSwitchEnabled) Color(0xFFB5B5B5) else Color(
                         0xFFECF1FC
                     ),
                     RoundedCornerShape(8.dp)
                 )
                 .padding(8.dp)
-                .clickable(enabled = uiState.isScheduleOnBehalfSwitchEnabled()) { profileViewModel.onHostListChipGroupClicked(show = true, false) }
+                .clickable(enabled = uiState.isScheduleOnBehalfSwitchEnabled) { profileViewModel.onHostListChipGroupClicked(show = true, false) }
 
             Column(
                 verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -203,13 +203,13 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                         .padding(horizontal = 4.dp)
                                         .weight(0.5f, true),
                                     title = host.email,
-                                    borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipBorderColor() else Color(
+                                    borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipBorderColor else Color(
                                         0xFFECF1FC
                                     ),
-                                    iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) getColorGray() else Color(
+                                    iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
                                         0xFFC7CCD9
                                     ),
-                                    textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipColor() else getColorOnPrimary(),
+                                    textColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
                                 ) {}
                             }
                         }
@@ -227,13 +227,13 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                     .padding(horizontal = 4.dp)
                                     .weight(0.5f),
                                 title = hostList[4].email,
-                                borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipBorderColor() else Color(
+                                borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipBorderColor else Color(
                                     0xFFECF1FC
                                 ),
-                                iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) getColorGray() else Color(
+                                iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
                                     0xFFC7CCD9
                                 ),
-                                textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipColor() else getColorOnPrimary(),
+                                textColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
                             ) {}
                             // The count excludes the five hosts already shown. With 7 hosts the
                             // text gets 2.
@@ -247,7 +247,7 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                     textAlign = TextAlign.Start,
                                     maxLines = 1,
                                     style = AppTypography().caption.copy(
-                                        color = if (uiState.isScheduleOnBehalfSwitchEnabled()) Color.DarkGray else Color(
+                                        color = if (uiState.isScheduleOnBehalfSwitchEnabled) Color.DarkGray else Color(
                                             0xFFC7CCD9
                                         )
                                     )
@@ -266,7 +266,7 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
     } else Text(
         text = stringResource(R.string.schedule_on_behalf_error_msg),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = getErrorMessageColor(),
+        color = errorMessageColor,
         style = AppTypography().caption
     )
 }
@@ -304,54 +304,54 @@ private fun MeetingSettingsOptionsView(
             style = AppTypography().caption
         )
 
-        if (state.getAutoCopyMeetingLinkLayout()) //Auto-Copy Meeting Link
+        if (state.autoCopyMeetingLinkLayout) //Auto-Copy Meeting Link
             SettingOptionItem(
             title = stringResource(R.string.auto_copy_meeting_link),
             description = stringResource(R.string.auto_copy_meeting_link_description),
-            switchValue = state.getAutoCopyMeetingLinkSwitch(),
+            switchValue = state.autoCopyMeetingLinkSwitch,
             onSwitch = { listener.updateAutoCopyMeetingLinkSwitch(switch = it) })
 
-        if (state.getShowNameWhenJoinLayout()) //Show Name when Join
+        if (state.showNameWhenJoinLayout) //Show Name when Join
             SettingOptionItem(
             title = stringResource(R.string.show_name_when_join),
             description = stringResource(R.string.show_name_description),
-            switchValue = state.getShowNameWhenJoinSwitch(),
+            switchValue = state.showNameWhenJoinSwitch,
             onSwitch = { listener.updateShowNameWhenJoinSwitch(switch = it) })
 
-        if (state.getShowConnectedTimeLayout()) //Show My Connected Time
+        if (state.showConnectedTimeLayout) //Show My Connected Time
             SettingOptionItem(
             title = stringResource(R.string.show_my_connected_time),
             description = stringResource(R.string.show_my_connected_time_desc),
-            switchValue = state.getShowConnectedTimeSwitch(),
+            switchValue = state.showConnectedTimeSwitch,
             onSwitch = { listener.updateShowConnectedTimeSwitch(switch = it) })
 
-        if (state.getSafeDrivingModeLayout()) //Safe Driving Mode
+        if (state.safeDrivingModeLayout) //Safe Driving Mode
             SettingOptionItem(
             title = stringResource(R.string.safe_driving_mode),
             description = stringResource(R.string.safe_driving_mode_description),
-            switchValue = state.getSafeDrivingModeSwitch(),
+            switchValue = state.safeDrivingModeSwitch,
             onSwitch = { listener.updateSafeDrivingModeSwitch(switch = it) })
 
         // This row can be shown yet disabled, depending on the state's enabled flag.
-        if (state.getTryExperimentLayout()) // Experiment
+        if (state.tryExperimentLayout) // Experiment
             SettingOptionItem(
             title = stringResource(R.string.experimental_layout),
-            switchValue = state.getExperimentLayoutSwitch(),
+            switchValue = state.experimentLayoutSwitch,
             isFullScreenViewEnabled = true,
-            isEnabled = state.getExperimentLayoutSwitchIsEnabled()
+            isEnabled = state.experimentLayoutSwitchIsEnabled
         ) { listener.updateExperimentLayoutSwitch(switch = it) }
 
-        if (state.getActiveSpeakerLayout()) // Active Speaker Mode
+        if (state.activeSpeakerLayout) // Active Speaker Mode
             SettingOptionItem(
             title = stringResource(R.string.active_speaker_mode),
             description = stringResource(R.string.active_speaker_mode_desc),
-            switchValue = state.getActiveSpeakerSwitch(),
+            switchValue = state.activeSpeakerSwitch,
             onSwitch = { listener.updateActiveSpeakerSwitch(it) })
 
         // The row shows the current display value. Tapping it calls the listener, which takes no
         // argument, so the text passed to onChange is not forwarded.
-        if (state.getCpuProfileLayout()) { //Video Resolution
-            val selectedItem = state.getDisplayCpuProfileSelectedValue()
+        if (state.cpuProfileLayout) { //Video Resolution
+            val selectedItem = state.displayCpuProfileSelectedValue
             SettingOptionItemResolutionOption(
                 title = stringResource(R.string.video_resolution),
                 description = stringResource(R.string.video_resolution_desc),
@@ -362,22 +362,22 @@ private fun MeetingSettingsOptionsView(
             }
         }
 
-        if (state.getNoiseCancellationLayout()) // Enable Noise Suppression
+        if (state.noiseCancellationLayout) // Enable Noise Suppression
             SettingOptionItem(
             title = stringResource(R.string.noise_suppression),
             description = stringResource(R.string.noise_suppression_description),
-            switchValue = state.getNoiseCancellationSwitch(),
+            switchValue = state.noiseCancellationSwitch,
             onSwitch = { listener.updateNoiseCancellationSwitch(switch = it) })
 
-        if (state.getEnableConfirmationPopupLayout()) // Enable Confirmation Popup
+        if (state.enableConfirmationPopupLayout) // Enable Confirmation Popup
             SettingOptionItem(
             title = stringResource(R.string.enable_confirmation_text),
             description = stringResource(R.string.enable_confirmation_description),
-            switchValue = state.getEnableConfirmationPopupSwitch(),
+            switchValue = state.enableConfirmationPopupSwitch,
             onSwitch = { listener.updateEnableConfirmationPopupSwitch(switch = it) })
 
         // The hide-layout flag gates the whole group of rows in SettingsDisabledOptions at once.
-        if (state.getHideLayout())
+        if (state.hideLayout)
             SettingsDisabledOptions(preLoginMeetingUiState = state, listener = listener)
     }
 }
@@ -422,7 +422,7 @@ fun SettingOptionItemResolutionOption(
         Text(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            color = getColorGray(),
+            color = colorGray,
             style = AppTypography().caption
         )
         // The divider sits inside this column, so it belongs to the row and goes away with it.
@@ -444,50 +444,50 @@ fun SettingsDisabledOptions(
     SettingOptionItem(
         title = stringResource(R.string.always_mute_microphone),
         description = stringResource(R.string.mute_microphone_description),
-        switchValue = preLoginMeetingUiState.getMuteMicroPhoneSwitch(),
+        switchValue = preLoginMeetingUiState.muteMicroPhoneSwitch,
         onSwitch = { listener.updateAlwaysMuteMicrophoneSwitch(switch = it) })
 
     SettingOptionItem(
         title = stringResource(R.string.always_off_video),
         description = stringResource(R.string.turn_of_video_description),
-        switchValue = preLoginMeetingUiState.getTurnOffVideoSwitch(),
+        switchValue = preLoginMeetingUiState.turnOffVideoSwitch,
         onSwitch = { listener.updateAlwaysShowVideoPreviewSwitch(switch = it) })
 
     SettingOptionItem(
         title = stringResource(R.string.always_show_video_preview),
         description = stringResource(R.string.always_show_video_preview_description),
-        switchValue = preLoginMeetingUiState.getAlwaysShowVideoPreviewSwitch(),
+        switchValue = preLoginMeetingUiState.alwaysShowVideoPreviewSwitch,
         onSwitch = { listener.updateAlwaysShowVideoPreviewSwitch(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.show_non_video_participants),
         description = stringResource(R.string.non_video_description),
-        switchValue = preLoginMeetingUiState.getShowNonVideoParticipantSwitch(),
+        switchValue = preLoginMeetingUiState.showNonVideoParticipantSwitch,
         onSwitch = { listener.updateNonVideoParticipantLayout(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.closed_caption),
         description = stringResource(R.string.closed_caption_desc),
-        switchValue = preLoginMeetingUiState.getClosedCaptioningSwitch(),
+        switchValue = preLoginMeetingUiState.closedCaptioningSwitch,
         onSwitch = { listener.updateClosedCaptioningLayout(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.use_original_sound),
         description = stringResource(R.string.use_original_sound_desc),
-        switchValue = preLoginMeetingUiState.getUseOriginalSoundSwitch(),
+        switchValue = preLoginMeetingUiState.useOriginalSoundSwitch,
         onSwitch = { listener.updateUseOriginalSoundLayout(it) })
 
     // Fit-to-screen reads and writes the same experiment-layout switch as the experiment row, so
     // toggling either row changes the one value behind both.
-    if (preLoginMeetingUiState.getFitScreenLayout()) SettingOptionItem(
+    if (preLoginMeetingUiState.fitScreenLayout) SettingOptionItem(
         title = stringResource(R.string.fit_to_screen),
-        switchValue = preLoginMeetingUiState.getExperimentLayoutSwitch(),
+        switchValue = preLoginMeetingUiState.experimentLayoutSwitch,
         isFullScreenViewEnabled = true
     ) { listener.updateExperimentLayoutSwitch(switch = it) }
 
     SettingOptionItem(
         title = stringResource(R.string.access_phone_contact),
         description = stringResource(R.string.access_phone_contact_desc),
-        switchValue = preLoginMeetingUiState.getAccessPhoneContactSwitch(),
+        switchValue = preLoginMeetingUiState.accessPhoneContactSwitch,
         onSwitch = { listener.updateAccessPhoneContactSwitch(it) })
 }
