@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 
@@ -53,6 +54,13 @@ class ForgotPasswordDialogFragment :
 
     companion object {
         const val TAG = "ForgotPasswordDialogFragment"
+
+        /** OK on the reset-mail-sent alert closes the alert and the form together. */
+        @JvmStatic
+        fun dismissResetPasswordSentDialog(fragment: ForgotPasswordDialogFragment, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            fragment.dismiss()
+        }
     }
 
     override fun provideBinding(inflater: LayoutInflater): FragmentForgotPasswordBinding {

@@ -80,6 +80,89 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         const val TAG = "OTPLoginActivity"
         private const val FORMAT = "%02d:%02d"
         const val KEY_INVITE_MEETING_DATA = "inviteMeetingData"
+
+        /** OK on the OTP-sent dialog: the dialog goes and Next waits for the code. */
+        @JvmStatic
+        fun onOtpSentDialogOk(activity: OTPLoginActivity, otpLoginUiStateFlow: StateFlow<OTPLoginUiState>, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            activity.otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(isOTPButtonNextEnable = false))
+        }
+
+        /** Continue in the domain picker: the picker goes and the visible field is checked. */
+        @JvmStatic
+        fun onDomainContinueClicked(dialog: Dialog, activity: OTPLoginActivity, domainLayout: ConstraintLayout, edDomain: EditText, edGetEmail: EditText, emailLayout: ConstraintLayout, view: View?) {
+            dialog.dismiss()
+            activity.domainLogin(domainLayout, edGetEmail, edDomain, emailLayout)
+        }
+
+        @JvmStatic
+        fun showSecondDomainLayout(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            domainLayout.visibility = View.GONE
+            emailLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun showFirstDomainLayout(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            emailLayout.visibility = View.GONE
+            domainLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun dismissLoginFailedDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSignInDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissValidationFailedDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        /** Back released on a message dialog closes it; the key is not consumed. */
+        @JvmStatic
+        fun onDialogKeyPressed(dialog: DialogInterface?, keyCode: Int, event: KeyEvent?): Boolean {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event?.action == KeyEvent.ACTION_UP) {
+                dialog?.dismiss()
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onFirstDomainEditorAction(dialog: Dialog, activity: OTPLoginActivity, domainLayout: ConstraintLayout, edDomain: EditText, edGetEmail: EditText, emailLayout: ConstraintLayout, view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                dialog.dismiss()
+                activity.domainLogin(domainLayout, edGetEmail, edDomain, emailLayout)
+                return true
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun onSecondDomainEditorAction(dialog: Dialog, activity: OTPLoginActivity, domainLayout: ConstraintLayout, edDomain: EditText, edGetEmail: EditText, emailLayout: ConstraintLayout, view: TextView?, actionId: Int, event: KeyEvent?): Boolean =
+            onFirstDomainEditorAction(dialog, activity, domainLayout, edDomain, edGetEmail, emailLayout, view, actionId, event)
+
+        /** The single-login alert: sign in here takes the session over, cancel starts again. */
+        @JvmStatic
+        fun onAlertDialogueOptionClick(activity: OTPLoginActivity, token: String?, strFrom: String, uiStateFlow: StateFlow<*>, dialog: DialogInterface?, which: Int) {
+            @Suppress("UNCHECKED_CAST")
+            val otpLoginUiStateFlow = uiStateFlow as StateFlow<OTPLoginUiState>
+            when (which) {
+                DialogInterface.BUTTON_POSITIVE -> activity.switchLogin(token, strFrom, otpLoginUiStateFlow)
+                DialogInterface.BUTTON_NEGATIVE -> {
+                    activity.otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(editPhoneOrEmailNumber = "", isEditPhoneOrEmailEnabled = true, otpOrPasswordTextValue = "", isOTPTimerLayoutVisible = false, isOtpLayoutVisible = false, otpButtonNextText = activity.getString(R.string.sign_in_proceed), otpTimerText = ""))
+                    dialog?.dismiss()
+                }
+            }
+        }
     }
 
     @Inject

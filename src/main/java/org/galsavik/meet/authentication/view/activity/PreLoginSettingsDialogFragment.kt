@@ -82,6 +82,10 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
     companion object {
         const val TAG = "PreLoginSettingsDialogFragment"
+
+        @JvmStatic
+        fun handleDialogKey(fragment: PreLoginSettingsDialogFragment, dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean =
+            fragment.handleDialogKey(dialog, keyCode, event)
     }
 
     @Composable

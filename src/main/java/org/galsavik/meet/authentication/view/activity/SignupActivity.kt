@@ -102,6 +102,63 @@ class SignupActivity : Hilt_SignupActivity() {
     companion object {
 
         private const val TAG = "SignUpActivity"
+
+        /** The SSO prompt of a domain account: yes signs in through that SSO configuration. */
+        @JvmStatic
+        fun handleSignupDialogClick(ssoConfigId: String, activity: SignupActivity, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                activity.login(HelperUtility.getAppConfigEmailDomainList(activity.sharedPreferencesManager), ssoConfigId, "saml")
+            }
+        }
+
+        @JvmStatic
+        fun onDomainContinueClick(dialog: Dialog, activity: SignupActivity, domainLayout: ConstraintLayout, editText1: EditText, editText2: EditText, emailLayout: ConstraintLayout, view: View?) {
+            dialog.dismiss()
+            activity.domainLogin(domainLayout, editText2, editText1, emailLayout)
+        }
+
+        @JvmStatic
+        fun onDomainLayoutShowClick(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            domainLayout.visibility = View.GONE
+            emailLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun onDomainLayoutHideClick(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            emailLayout.visibility = View.GONE
+            domainLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun dismissValidationDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSimpleDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissOtpSentDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissErrorDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissRedirectDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAlertDialogue(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 
     @Composable

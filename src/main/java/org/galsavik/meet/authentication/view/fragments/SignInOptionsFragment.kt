@@ -3,6 +3,7 @@ package org.galsavik.meet.authentication.view.fragments
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
@@ -32,6 +33,18 @@ class SignInOptionsFragment :
     companion object {
         const val TAG = "SignInOptionsFragment"
         fun newInstance(): SignInOptionsFragment = SignInOptionsFragment()
+
+        /** Continue in the domain picker: the picker goes and the visible field is checked. */
+        @JvmStatic
+        fun confirmDomainClick(dialog: Dialog, fragment: SignInOptionsFragment, domainLayout1: ConstraintLayout, editText1: EditText, editTextNext: EditText, domainLayout2: ConstraintLayout, view: View?) {
+            dialog.dismiss()
+            fragment.domainLogin(domainLayout1, editTextNext, editText1, domainLayout2)
+        }
+
+        @JvmStatic
+        fun dismissValidationDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 
     @Inject
