@@ -66,17 +66,17 @@ class ProfileViewModel @Inject constructor(
 
     private val _uiStateFlow = MutableStateFlow(
         PreLoginMeetingSettingUiState(
-            safeDrivingMode = sharedPreferencesManager.getSafeDrivingMode,
-            alwaysMuteMicrophone = sharedPreferencesManager.getAlwaysMuteMicrophone,
-            activeSpeaker = sharedPreferencesManager.getActiveSpeaker,
-            alwaysTurnOffVideo = sharedPreferencesManager.getAlwaysTurnOffVideo,
-            showLastConnectTime = sharedPreferencesManager.getShowConnectedTime,
-            autoCopyMeetingLink = sharedPreferencesManager.getAutoCopyMeetingLink,
-            showNameOnJoinLeaveMeeting = sharedPreferencesManager.getShowNameOnJoinMeeting,
-            isFitToScreen = sharedPreferencesManager.isFitToScreen,
-            isNoiseCancellation = sharedPreferencesManager.getIsNoiseCancellation,
-            isCustomize = sharedPreferencesManager.isCustomVideoLayout,
-            accessToPhoneContacts = sharedPreferencesManager.getAccessPhoneContact,
+            safeDrivingModeSwitch = sharedPreferencesManager.getSafeDrivingMode,
+            muteMicroPhoneSwitch = sharedPreferencesManager.getAlwaysMuteMicrophone,
+            activeSpeakerSwitch = sharedPreferencesManager.getActiveSpeaker,
+            turnOffVideoSwitch = sharedPreferencesManager.getAlwaysTurnOffVideo,
+            showConnectedTimeSwitch = sharedPreferencesManager.getShowConnectedTime,
+            autoCopyMeetingLinkSwitch = sharedPreferencesManager.getAutoCopyMeetingLink,
+            showNameWhenJoinSwitch = sharedPreferencesManager.getShowNameOnJoinMeeting,
+            fitScreenSwitch = sharedPreferencesManager.isFitToScreen,
+            noiseCancellationSwitch = sharedPreferencesManager.getIsNoiseCancellation,
+            experimentLayoutSwitch = sharedPreferencesManager.isCustomVideoLayout,
+            accessPhoneContactSwitch = sharedPreferencesManager.getAccessPhoneContact,
         )
     )
     val uiState: StateFlow<PreLoginMeetingSettingUiState> = _uiStateFlow.asStateFlow()
@@ -149,14 +149,14 @@ class ProfileViewModel @Inject constructor(
         ProfileEditDialogUiState(
             firstName = sharedPreferencesManager.getName.toString(),
             lastName = sharedPreferencesManager.getLastName.toString(),
-            email = sharedPreferencesManager.getLoginEmail,
-            phone = sharedPreferencesManager.getMobileNumber,
-            userDisplayName = "${
+            emailId = sharedPreferencesManager.getLoginEmail,
+            phoneNo = sharedPreferencesManager.getMobileNumber,
+            userFullName = "${
                 sharedPreferencesManager.getName
             }  ${
                 sharedPreferencesManager.getLastName
             }",
-            profilePhotoWithTime = sharedPreferencesManager.getProfilePhoto.profilePhotoWithTime(
+            profileImageUrl = sharedPreferencesManager.getProfilePhoto.profilePhotoWithTime(
                 sharedPreferencesManager.getProfilePicModifiedTime
             ),
         )
@@ -233,15 +233,15 @@ class ProfileViewModel @Inject constructor(
                         _uiStateFlow.update {
                             it.copy(
                                 getAllowedHostList = result.data?.usersOnBehalf,
-                                isError = false,
-                                isScheduleOnBehalf = result.data?.isEnabled == true,
+                                isErrorInAllowedUserResponse = false,
+                                isScheduleOnBehalfSwitchEnabled = result.data?.isEnabled == true,
                             )
                         }
                     }
 
                     is Result.Failure -> {
                         _uiStateFlow.update {
-                            it.copy(isError = true)
+                            it.copy(isErrorInAllowedUserResponse = true)
                         }
                         Log.e(TAG, result.networkError.toString())
                     }
@@ -250,7 +250,7 @@ class ProfileViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 _uiStateFlow.update {
-                    it.copy(isError = true)
+                    it.copy(isErrorInAllowedUserResponse = true)
                 }
                 Log.e(TAG, e.toString())
             }
@@ -260,14 +260,14 @@ class ProfileViewModel @Inject constructor(
     fun updateSwitchForScheduleOnBehalf(isScheduleOnBehalf: Boolean) {
         _uiStateFlow.update { currentValue ->
             currentValue.copy(
-                isScheduleOnBehalf = isScheduleOnBehalf,
+                isScheduleOnBehalfSwitchEnabled = isScheduleOnBehalf,
             )
         }
     }
 
-    fun onHostListChipGroupClicked(isAdd: Boolean, isScheduleOnBehalf: Boolean) {
+    fun onHostListChipGroupClicked(show: Boolean, isScheduleOnBehalf: Boolean) {
         _uiStateFlow.update { currentValue ->
-            currentValue.copy(isAddHostClicked = isAdd, isHostListDialogVisible = isScheduleOnBehalf)
+            currentValue.copy(isHostChipGroupClicked = show)
         }
     }
 
@@ -284,13 +284,12 @@ class ProfileViewModel @Inject constructor(
             _uiStateFlow.update {
                 it.copy(
                     getAllowedHostList = hostList,
-                    isHostListDialogVisible = false,
-                    isAddHostClicked = false,
+                    isHostChipGroupClicked = false,
                 )
             }
         } else {
             // An unchanged list only closes the dialog and resets the add flag.
-            onHostListChipGroupClicked(isAdd = false, isScheduleOnBehalf = false)
+            onHostListChipGroupClicked(show = false, isScheduleOnBehalf = false)
         }
     }
 
@@ -331,9 +330,7 @@ class ProfileViewModel @Inject constructor(
                     // This branch requires non-null data.
                     profilePhotoResponse.postValue(result.data!!)
                     updateUserProfileDetails(
-                        profileEditDialogUiStateFlow.value.copy(
-                            showEditDialogGlobal = false,
-                        )
+                        profileEditDialogUiStateFlow.value.copy()
                     )
                 }
 

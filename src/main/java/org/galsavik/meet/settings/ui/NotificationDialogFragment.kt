@@ -90,7 +90,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         Extensions.disableScreenShot(dialog?.window)
         AppTheme {
             LaunchNotificationScreen(
-                uiState = notificationsViewModel.notificationSettingUiStateFlow.collectAsStateWithLifecycle().value,
+                notificationSettingUiState = notificationsViewModel.notificationSettingUiStateFlow.collectAsStateWithLifecycle().value,
                 notificationSettingListener = object : NotificationSettingListener {
                     override fun onBackPressed() {
                         this@NotificationDialogFragment.dismiss()
