@@ -68,11 +68,11 @@ class AuthRemoteDataSource @Inject constructor(
             return AuthResult.Failure(
                 AuthNetworkError(
                     NetworkError(
-                        statusCode = 100,
+                        errorCode = 100,
                         errorMessage = context.getString(R.string.network_error_poor_internet),
                         errorKind = NetworkErrorKind.INTERNET,
                     ),
-                    xTokenId = null,
+                    token = null,
                 )
             )
         }
@@ -87,7 +87,7 @@ class AuthRemoteDataSource @Inject constructor(
 
     override suspend fun phoneLogin(phone: String): Response<ResponseBody> {
         return apiService.phoneLogin(
-            requestBody = PhoneLoginRequestBody(phone)
+            request = PhoneLoginRequestBody(phone)
         )
     }
 
@@ -155,11 +155,11 @@ class AuthRemoteDataSource @Inject constructor(
             return AuthResult.Failure(
                 AuthNetworkError(
                     NetworkError(
-                        statusCode = 100,
+                        errorCode = 100,
                         errorMessage = context.getString(R.string.network_error_poor_internet),
                         errorKind = NetworkErrorKind.INTERNET,
                     ),
-                    xTokenId = null,
+                    token = null,
                 )
             )
         }
@@ -235,16 +235,16 @@ class AuthRemoteDataSource @Inject constructor(
 
             return try {
                 // optString returns an empty string for a missing key. A 429 body without "token"
-                // therefore yields xTokenId "" rather than null.
+                // therefore yields token "" rather than null.
                 val jsonObject = JSONObject(responseBody)
                 AuthResult.Failure(
                     AuthNetworkError(
                         networkError = NetworkError(
-                            statusCode = code(),
+                            errorCode = code(),
                             errorMessage = jsonObject.optString("errors"),
                             errorKind = NetworkErrorKind.SERVER,
                         ),
-                        xTokenId = jsonObject.optString("token"),
+                        token = jsonObject.optString("token"),
                     )
                 )
             } catch (jsonException: JSONException) {
@@ -254,11 +254,11 @@ class AuthRemoteDataSource @Inject constructor(
                 AuthResult.Failure(
                     AuthNetworkError(
                         networkError = NetworkError(
-                            statusCode = code(),
+                            errorCode = code(),
                             errorMessage = responseBody,
                             errorKind = NetworkErrorKind.RESPONSE_PARSING,
                         ),
-                        xTokenId = null,
+                        token = null,
                     )
                 )
             }
@@ -266,7 +266,7 @@ class AuthRemoteDataSource @Inject constructor(
 
         val networkError: NetworkError = parseNetworkError(context, this)
         return AuthResult.Failure(
-            AuthNetworkError(networkError = networkError, xTokenId = null)
+            AuthNetworkError(networkError = networkError, token = null)
         )
     }
 }

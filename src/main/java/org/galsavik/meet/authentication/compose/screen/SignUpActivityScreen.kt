@@ -114,7 +114,7 @@ fun CommonUserDetailsEditText(
         placeholderText = {
             customTextView(
                 text = stringResource(placeholderText),
-                color = colorGrey4,
+                textColor = colorGrey4,
                 textAlign = TextAlign.Start,
                 fontWeight = FontWeight.Medium
             )
@@ -126,7 +126,7 @@ fun CommonUserDetailsEditText(
                 customTextView(
                     text = stringResource(R.string.resend_OTP),
                     modifier = Modifier.noRippleClick(onClick = { onResendButtonClick?.invoke() }),
-                    color = colorBlack,
+                    textColor = colorBlack,
                     textAlign = TextAlign.End,
                     fontSize = 13.sp,
                     fontWeight = FontWeight.SemiBold
@@ -237,7 +237,7 @@ fun LaunchSignUpScreen(
     if (showSnackBar) {
         ShowSnackBar(
             message = signUpUiState.snackBarMessage,
-            modifier = Modifier
+            dismissActionModifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 15.dp)
                 .testId("snackbarDismissActionText")

@@ -99,7 +99,7 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
         val preLoginUiState by preLoginSettingDialogViewModel.preLoginSettingUiStateFlow.collectAsStateWithLifecycle()
 
         LaunchPreLoginSettingDialogScreen(
-            preLoginSettingUiState = preLoginUiState,
+            uiState = preLoginUiState,
             object : PreLoginSettingDialogListener{
                 override fun onBackPress() {
                     onBackPressed()
@@ -142,11 +142,11 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         // These calls only move visibility away from its default. Nothing here sets it back.
         if (preLoginSettingDialogViewModel.canShowMultilingualOption()) {
-            preLoginSettingDialogViewModel.updateMultiLingualOptionVisibility(isVisible = true)
+            preLoginSettingDialogViewModel.updateMultiLingualOptionVisibility(visible = true)
         }
 
         if (!sharedPreferencesManager.isRateUsEnabled) {
-            preLoginSettingDialogViewModel.updateRateLayoutVisibility(isVisible = false)
+            preLoginSettingDialogViewModel.updateRateLayoutVisibility(visible = false)
         }
 
         // The flag comes from the host activity's intent, not from this fragment's arguments.

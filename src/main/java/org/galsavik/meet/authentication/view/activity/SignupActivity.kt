@@ -882,7 +882,7 @@ class SignupActivity : Hilt_SignupActivity() {
                     val phoneSingUpLive = authViewModel.phoneSignUp(
                         phoneNumber,
                         invitationCode,
-                        isRepeatedSignUp = isResendOTP,
+                        isResendOTP = isResendOTP,
                     )
                     phoneSingUpLive.observe(this) { result ->
                         when (result) {
