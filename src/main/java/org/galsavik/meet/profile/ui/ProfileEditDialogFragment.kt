@@ -30,8 +30,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import com.yalantis.ucrop.UCrop
 
-import composables.LaunchEditProfileScreen
-import composables.profilePhotoState
+import org.galsavik.meet.profile.ui.LaunchEditProfileScreen
+import org.galsavik.meet.profile.ui.profilePhotoState
 
 import helper.ResultErrorHandler
 
@@ -165,7 +165,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                         val validateEmail = viewModel.getEmailValidationResult(emailId, this@ProfileEditDialogFragment.requireContext())
                         this@ProfileEditDialogFragment.viewModel.updateUserProfileDetails(
                             ResultErrorHandler.getUiState(this@ProfileEditDialogFragment).copy(
-                                emailId = emailId, isErrorInEmailId = validateEmail.first, emailErrorMessage = validateEmail.second
+                                emailId = emailId, isErrorInEmailId = validateEmail.first, emailIdErrorMessage = validateEmail.second
                             )
                         )
                         isSaveButtonEnabled()
@@ -175,7 +175,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                         val validatePhoneNo = viewModel.getPhoneValidationResult(phoneNo, this@ProfileEditDialogFragment.requireContext())
                         this@ProfileEditDialogFragment.viewModel.updateUserProfileDetails(
                             ResultErrorHandler.getUiState(this@ProfileEditDialogFragment).copy(
-                                phoneNo = phoneNo, isErrorInPhoneNo = validatePhoneNo.first, phoneErrorMessage = validatePhoneNo.second
+                                phoneNo = phoneNo, isErrorInPhoneNo = validatePhoneNo.first, phoneNoErrorMessage = validatePhoneNo.second
                             )
                         )
                         isSaveButtonEnabled()
@@ -234,7 +234,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     viewModel.updateUserProfileDetails(
                         ResultErrorHandler.getUiState(this).copy(
                             isAllowSave = !ResultErrorHandler.getUiState(this).isErrorInFirstName && !ResultErrorHandler.getUiState(this).isErrorInLastName && !ResultErrorHandler.getUiState(this).isErrorInEmailId && !ResultErrorHandler.getUiState(this).isErrorInPhoneNo,
-                            profilePhotoState = path,
+                            profileImageUrl = path,
                         )
                     )
                     photoPath = path
@@ -271,7 +271,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                 !uiState.isErrorInFirstName && !uiState.isErrorInLastName &&
                 !uiState.isErrorInEmailId && !uiState.isErrorInPhoneNo)
         viewModel.updateUserProfileDetails(
-            ResultErrorHandler.getUiState(this).copy(isAllowSave = isSaveButtonEnabledResult, isSaveEnabled = isSaveButtonEnabledResult)
+            ResultErrorHandler.getUiState(this).copy(isAllowSave = isSaveButtonEnabledResult)
         )
     }
 
@@ -500,7 +500,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     )
                     profileDiagnosticsAPICall("Profile Photo Removed", "succeeded")
                     viewModel.updateUserProfileDetails(ResultErrorHandler.getUiState(this).copy(
-                                         profilePhotoState = profilePhotoState(pre.getGetProfilePhoto(), pre.getGetProfilePicModifiedTime()))
+                                         profileImageUrl = profilePhotoState(pre.getGetProfilePhoto(), pre.getGetProfilePicModifiedTime()))
                     )
                 }
                 is Result.Failure -> {
@@ -544,12 +544,12 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     /**
      * Each step reads the latest state through getUiState and copies it, so later steps override
      * earlier ones. The SciVC step must stay after the corporate lock so that it can re-enable the
-     * name fields and clear emailAuth. The !! on the stored names throws if either one is missing.
+     * name fields and clear isChangePasswordLayoutVisible. The !! on the stored names throws if either one is missing.
      */
     private fun setUpData() {
         viewModel.updateUserProfileDetails(
             ResultErrorHandler.getUiState(this).copy(
-              firstNameState = HelperUtility.getFullNameOfLocalSyncContact(
+              userFullName = HelperUtility.getFullNameOfLocalSyncContact(
                         pre.getGetName(),
                         pre.getGetLastName(),
                         requireContext()
@@ -557,16 +557,16 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             )
         )
         if (pre.getGetLoginEmail().isValidAndNotEmpty()) {
-            // emailAuth is set when show_change_password is on. Otherwise it is set only when
+            // isChangePasswordLayoutVisible is set when show_change_password is on. Otherwise it is set only when
             // HelperUtility.getDomain returns false for the login email and the user is either not
             // an SSO login or is corporate.
             if (resources.getBoolean(R.bool.show_change_password)) {
                 viewModel.updateUserProfileDetails(
-                    ResultErrorHandler.getUiState(this).copy(emailAuth = true)
+                    ResultErrorHandler.getUiState(this).copy(isChangePasswordLayoutVisible = true)
                 )
             } else if (!HelperUtility.getDomain(pre.getGetRILEmailList(), pre.getGetLoginEmail()) && (!pre.getGetIsSsoLogin() || pre.getGetIsCorporateUser())) {
                 viewModel.updateUserProfileDetails(
-                    ResultErrorHandler.getUiState(this).copy(emailAuth = true)
+                    ResultErrorHandler.getUiState(this).copy(isChangePasswordLayoutVisible = true)
                 )
             }
         }
@@ -574,20 +574,20 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
         // entirely.
         if (pre.getGetLoginEmail().isValidAndNotEmpty()) {
             viewModel.updateUserProfileDetails(
-                ResultErrorHandler.getUiState(this).copy(emailId = pre.getGetLoginEmail(), isEmailIdEditable = false, emailErrorMessage = null)
+                ResultErrorHandler.getUiState(this).copy(emailId = pre.getGetLoginEmail(), isEmailIdLayoutClickable = false, emailIdErrorMessage = null)
             )
         } else {
             viewModel.updateUserProfileDetails(
-                ResultErrorHandler.getUiState(this).copy(showEmailId = false)
+                ResultErrorHandler.getUiState(this).copy(isEmailIdLayoutVisible = false)
             )
         }
         if (pre.getGetMobileNumber().isValidAndNotEmpty()) {
             viewModel.updateUserProfileDetails(
-                ResultErrorHandler.getUiState(this).copy(phoneNo = pre.getGetMobileNumber(), isPhoneNoEditable = false, phoneErrorMessage = null)
+                ResultErrorHandler.getUiState(this).copy(phoneNo = pre.getGetMobileNumber(), isPhoneNoLayoutClickable = false, phoneNoErrorMessage = null)
             )
         } else {
             viewModel.updateUserProfileDetails(
-                ResultErrorHandler.getUiState(this).copy(showPhoneNo = false)
+                ResultErrorHandler.getUiState(this).copy(isPhoneNoLayoutVisible = false)
             )
         }
         val emailDomainList: ArrayList<String> = HelperUtility.getAppConfigEmailDomainList(pre)
@@ -595,20 +595,20 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
         // evaluation. It throws if such a user has no login email.
         if (pre.getGetIsCorporateUser() && emailDomainList.contains(HelperUtility.getEmailDomain(pre.getGetLoginEmail()!!))) {
             viewModel.updateUserProfileDetails(
-                ResultErrorHandler.getUiState(this).copy(isFirstNameEditable = false, isLastNameEditable = false)
+                ResultErrorHandler.getUiState(this).copy(isFirstNameLayoutClickable = false, isLastNameLayoutClickable = false)
             )
         }
         if (TenantConfig.tenantConfig.isSciVC()) {
             viewModel.updateUserProfileDetails(
                 ResultErrorHandler.getUiState(this).copy(
-                    isFirstNameEditable = true,
-                    isLastNameEditable = true,
-                    emailAuth = false,
+                    isFirstNameLayoutClickable = true,
+                    isLastNameLayoutClickable = true,
+                    isChangePasswordLayoutVisible = false,
                 )
             )
         }
         viewModel.updateUserProfileDetails(
-            ResultErrorHandler.getUiState(this).copy(profilePhotoState = profilePhotoState(
+            ResultErrorHandler.getUiState(this).copy(profileImageUrl = profilePhotoState(
                 pre.getGetProfilePhoto(), pre.getGetProfilePicModifiedTime())
             )
         )

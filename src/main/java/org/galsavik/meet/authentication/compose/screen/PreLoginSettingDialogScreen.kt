@@ -48,7 +48,7 @@ fun LaunchPreLoginSettingDialogScreen(
 ) {
     LorlaNiaWhiteToolbarScreen(
         R.string.settings,
-        onBackPressed = { listener.onBackPress() },
+        navigationClick = { listener.onBackPress() },
         content = { PrepareSettingsList(uiState, listener, settingList) }
     )
 }
