@@ -7,14 +7,14 @@ class ComposeContentViewDeleteConfirmation(
 ) : Lambda<Unit>(1), Function1<Boolean, Unit>
 {
 	/**
-	 * Copies the fragment's current delete state and changes only the confirmed flag to the given
+	 * Copies the fragment's current delete state and changes only the delete-page flag to the given
 	 * value.
 	 */
 	override fun invoke(it: Boolean)
 	{
 		fragment.profileViewModel.updateAccountDeleteUiStateValues(
 			fragment.accountDeleteUiState.copy(
-				isDeleteConfirmed = it
+				showDeleteUserAccountWebView = it
 			)
 		)
 	}

@@ -16,13 +16,13 @@ class DeleteAccountItemAction(
 		if (isCorporateUser)
 		{
 			fragment.profileViewModel.updateAccountDeleteUiStateValues(
-				accountDeleteUiState.copy(isCorporateUser = true)
+				accountDeleteUiState.copy(isEnterpriseUserDialogVisible = true)
 			)
 		}
 		else
 		{
 			fragment.profileViewModel.updateAccountDeleteUiStateValues(
-				accountDeleteUiState.copy(isDeleteConfirmed = true)
+				accountDeleteUiState.copy(showDeleteUserAccountWebView = true)
 			)
 		}
 	}

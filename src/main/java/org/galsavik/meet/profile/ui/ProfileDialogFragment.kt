@@ -119,8 +119,8 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                     .background(colorOnPrimary), contentAlignment = Alignment.TopCenter
             ) {
                 // The toolbar back arrow always reports false to onBackClick.
-                LorlaNiaWhiteToolbarScreen(R.string.delete_account, onBackClick = { onBackClick(false) }) {
-                    deleteUserAccountContent(url, this@ProfileDialogFragment, state)
+                LorlaNiaWhiteToolbarScreen(R.string.delete_account, navigationClick = { onBackClick(false) }) {
+                    DeleteUserAccountContent(url, this@ProfileDialogFragment, state).Content()
                 }
             }
         }
@@ -357,7 +357,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             modifier = Modifier
                 .size(104.dp)
                 .testId("imageProfilePicture"),
-            profilePictureData = ProfilePictureData(
+            data = ProfilePictureData(
                 fullName,
                 "${sharedPreferencesManager.getProfilePhoto}${sharedPreferencesManager.getProfilePicModifiedTime}",
                 AppTypography().initials,
@@ -681,7 +681,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                             .testId("delete_account_button")
                             .clip(RoundedCornerShape(5.dp))
                             .clickable {
-                                deleteAccountClick(isEnterpriseUser, this@ProfileDialogFragment, accountDeleteUiState)
+                                DeleteAccountItemAction(isEnterpriseUser, this@ProfileDialogFragment, accountDeleteUiState).invoke()
                             },
                         color = colorMissedCallHistory,
                         textAlign = TextAlign.End,

@@ -38,8 +38,8 @@ class ProfileDiscardDialogFragment : Hilt_ProfileDiscardDialogFragment() {
                 JioCustomDialog(
                     customDialog = CustomDialog(
                         title = stringResource(R.string.profile_discard_title),
-                        subtitle = stringResource(R.string.profile_continue_edit),
-                        confirmText = stringResource(R.string.profile_discard)
+                        message = stringResource(R.string.profile_continue_edit),
+                        confirmMessage = stringResource(R.string.profile_discard)
                     ),
                     onDismiss = {
                         dismiss()
