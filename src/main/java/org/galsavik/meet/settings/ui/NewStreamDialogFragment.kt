@@ -91,7 +91,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         setUpView(liveStreamUiStateFlow)
         AppTheme {
             LoadNewStreamScreen(
-                liveStreamUiState = liveStreamViewModel.newStreamDialogUiStateFlow.collectAsStateWithLifecycle().value,
+                uiState = liveStreamViewModel.newStreamDialogUiStateFlow.collectAsStateWithLifecycle().value,
                 object : NewStreamDialogListener {
 
                     override fun onBackPressed() {
@@ -143,15 +143,15 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                         if (name.length >= STREAM_NAME_MAX_LENGTH) {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
-                                    isStreamNameError = true,
-                                    streamNameError = getString(R.string.stream_name_length_error)
+                                    isErrorInStreamName = true,
+                                    streamNameErrorMessage = getString(R.string.stream_name_length_error)
                                 )
                             )
                         } else {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
                                     streamName = name,
-                                    isStreamNameError = false
+                                    isErrorInStreamName = false
                                 )
                             )
                         }
@@ -181,15 +181,15 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                         if (url.length >= STREAM_URL_MAX_LENGTH) {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
-                                    isStreamUrlError = true,
-                                    streamUrlError = getString(R.string.stream_url_length_error)
+                                    isErrorInStreamUrl = true,
+                                    streamUrlErrorMessage = getString(R.string.stream_url_length_error)
                                 )
                             )
                         } else {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
                                     streamUrl = url,
-                                    isStreamUrlError = false
+                                    isErrorInStreamUrl = false
                                 )
                             )
                         }
@@ -200,15 +200,15 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                         if (key.length >= STREAM_KEY_MAX_LENGTH) {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
-                                    isStreamKeyError = true,
-                                    streamKeyError = getString(R.string.stream_key_length_error)
+                                    isErrorInStreamKey = true,
+                                    streamKeyErrorMessage = getString(R.string.stream_key_length_error)
                                 )
                             )
                         } else {
                             liveStreamViewModel.updateLiveStreamDetails(
                                 liveStreamUiStateFlow.value.copy(
                                     streamKey = key,
-                                    isStreamKeyError = false
+                                    isErrorInStreamKey = false
                                 )
                             )
                         }
@@ -246,14 +246,14 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         val platformCode = stream?.streamPlatform ?: ""
         liveStreamViewModel.updateLiveStreamDetails(
             uiState.copy(
-                title = title,
+                streamTitle = title,
                 streamName = streamName,
                 streamPlatform = platformText,
-                platforms = preparePlatformList(),
+                streamPlatformList = preparePlatformList(),
                 streamPlatformCode = platformCode,
                 streamUrl = streamUrl,
                 streamKey = streamKey,
-                isEditMode = editMode,
+                isUpdate = editMode,
                 isFromMeeting = isFromMeeting
             )
         )
@@ -297,7 +297,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Loading -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = true
+                            isShowLoader = true
                         )
                     )
                 }
@@ -305,7 +305,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Success -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = false
+                            isShowLoader = false
                         )
                     )
                     // If Success carries null data, loading is cleared but the dialog stays open
@@ -319,7 +319,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Failure -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = false
+                            isShowLoader = false
                         )
                     )
                     Log.e(TAG, "error = ${response.networkError.errorMessage}")
@@ -346,7 +346,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Loading -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = true
+                            isShowLoader = true
                         )
                     )
                 }
@@ -354,7 +354,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Success -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = false
+                            isShowLoader = false
                         )
                     )
                     response.data?.let {
@@ -374,7 +374,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                 is Result.Failure -> {
                     liveStreamViewModel.updateLiveStreamDetails(
                         liveStreamUiState.value.copy(
-                            isLoading = false
+                            isShowLoader = false
                         )
                     )
                     Log.e(TAG, "error = ${response.networkError.errorMessage}")
@@ -406,56 +406,56 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         if (!isValidAndNotEmpty(liveStreamUiState.value.streamName)) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamNameError = true,
-                    streamNameError = getString(R.string.stream_name_error)
+                    isErrorInStreamName = true,
+                    streamNameErrorMessage = getString(R.string.stream_name_error)
                 )
             )
             return false
         } else if (liveStreamUiState.value.streamName.length > STREAM_NAME_MAX_LENGTH) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamNameError = true,
-                    streamNameError = getString(R.string.stream_name_length_error)
+                    isErrorInStreamName = true,
+                    streamNameErrorMessage = getString(R.string.stream_name_length_error)
                 )
             )
             return false
         } else if (!isValidAndNotEmpty(liveStreamUiState.value.streamPlatformCode)) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamPlatformError = true,
-                    streamPlatformError = getString(R.string.platform_error)
+                    isErrorInStreamPlatform = true,
+                    streamPlatformErrorMessage = getString(R.string.platform_error)
                 )
             )
             return false
         } else if (!isValidAndNotEmpty(liveStreamUiState.value.streamUrl)) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamUrlError = true,
-                    streamUrlError = getString(R.string.stream_url_error)
+                    isErrorInStreamUrl = true,
+                    streamUrlErrorMessage = getString(R.string.stream_url_error)
                 )
             )
             return false
         } else if (liveStreamUiState.value.streamUrl.length > STREAM_URL_MAX_LENGTH) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamUrlError = true,
-                    streamUrlError = getString(R.string.stream_url_length_error)
+                    isErrorInStreamUrl = true,
+                    streamUrlErrorMessage = getString(R.string.stream_url_length_error)
                 )
             )
             return false
         } else if (!isValidAndNotEmpty(liveStreamUiState.value.streamKey)) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamKeyError = true,
-                    streamKeyError = getString(R.string.stream_key_error)
+                    isErrorInStreamKey = true,
+                    streamKeyErrorMessage = getString(R.string.stream_key_error)
                 )
             )
             return false
         } else if (liveStreamUiState.value.streamKey.length > STREAM_KEY_MAX_LENGTH) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamKeyError = true,
-                    streamKeyError = getString(R.string.stream_key_length_error)
+                    isErrorInStreamKey = true,
+                    streamKeyErrorMessage = getString(R.string.stream_key_length_error)
                 )
             )
             return false
@@ -466,8 +466,8 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         ) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamUrlError = true,
-                    streamUrlError = getString(R.string.please_check_url)
+                    isErrorInStreamUrl = true,
+                    streamUrlErrorMessage = getString(R.string.please_check_url)
                 )
             )
             return false
@@ -478,8 +478,8 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         ) {
             liveStreamViewModel.updateLiveStreamDetails(
                 liveStreamUiState.value.copy(
-                    isStreamUrlError = true,
-                    streamUrlError = getString(R.string.please_check_url)
+                    isErrorInStreamUrl = true,
+                    streamUrlErrorMessage = getString(R.string.please_check_url)
                 )
             )
             return false
@@ -509,7 +509,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
         // considered here; it is checked only when save is tapped.
         liveStreamViewModel.updateLiveStreamDetails(
             liveStreamUiState.value.copy(
-                isSaveEnabled = (isValidAndNotEmpty(liveStreamUiState.value.streamName) &&
+                isSaveButtonEnabled = (isValidAndNotEmpty(liveStreamUiState.value.streamName) &&
                         isValidAndNotEmpty(liveStreamUiState.value.streamUrl)
                         && liveStreamUiState.value.streamPlatform.isNotEmpty())
             )
