@@ -141,7 +141,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             }
 
             override fun updateAlwaysShowVideoPreviewSwitch(checked: Boolean) {
-                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(alwaysShowVideoSwitch = checked))
+                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(alwaysShowVideoPreviewSwitch = checked))
                 isSettingsAltered = true
             }
 
@@ -180,7 +180,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             }
 
             override fun updateNonVideoParticipantLayout(checked: Boolean) {
-                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isGlobalShowNonVideoParticipantOnGrid = checked))
+                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(showNonVideoParticipantSwitch = checked))
                 isSettingsAltered = true
             }
 
@@ -302,11 +302,11 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
      * the layout, and it is shown only when the layout is off.
      */
     private fun onExperimentalLayoutApplied() {
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(experimentLayoutSwitchVisibility = false, activeSpeakerSwitchVisibility = false))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(tryExperimentLayout = false, activeSpeakerLayout = false))
     }
 
     private fun onExperimentalLayoutDisabled() {
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(experimentLayoutSwitchVisibility = false, activeSpeakerSwitchVisibility = true))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(tryExperimentLayout = false, activeSpeakerLayout = true))
     }
 
     override fun onEventReceived(event: Any) {
@@ -371,7 +371,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                 autoCopyMeetingLinkSwitch = preferences.getGetAutoCopyMeetingLink(),
                 experimentLayoutSwitch = true,
                 closedCaptioningSwitch = preferences.getGetClosedCaptioning(),
-                showNonVideoParticipantGlobal = preferences.getGetShowNonVideoParticipantGlobal(),
+                showNonVideoParticipantSwitch = preferences.getGetShowNonVideoParticipantGlobal(),
                 useOriginalSoundSwitch = preferences.getGetUseOriginalSound(),
                 noiseCancellationSwitch = preferences.getGetIsNoiseCancellation(),
                 fitScreenSwitch = preferences.isFitToScreen(),
@@ -381,7 +381,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         )
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(activeSpeakerSwitch = preferences.getGetActiveSpeakerFromSettings(), accessPhoneContactSwitch = preferences.getGetPhoneContactsSync()))
         cpuProfile = preferences.getGetCpuProfile()
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = displayCpuProfileSelectedValue().toString()))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(displayCpuProfileSelectedValue = displayCpuProfileSelectedValue().toString()))
         // Filling the switches from storage is not a user change, so the flag is reset. The second
         // flag lets onDismiss save only after the switches hold loaded values, so defaults are
         // never written back.
@@ -390,11 +390,11 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
 
         //Check for custom layout feature is enabled or disabled
         if (!preferences.isCustomLayoutFeatureEnabled()) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isGlobalShowNonVideoParticipantVisible = false))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(hideLayout = false))
         }
         //Check for noise cancellation feature is enabled or disabled
         if (!(preferences.getGetIsNoiseCancellationEnabled() && (preferences.getGetMediaEngine().contains(other = "agora", ignoreCase = false)))) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isNoiseCancellationVisible = false))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(noiseCancellationLayout = false))
         }
         //Sync the fit to screen and noise cancellation switches with the stored preferences
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(fitScreenSwitch = preferences.isFitToScreen(), noiseCancellationSwitch = preferences.getGetIsNoiseCancellation()))
@@ -407,9 +407,9 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // This overrides the video resolution visibility taken from the tenant config, because
         // updateUIBasedOnConfig calls this method after setting it.
         if (preferences.isVideoResolutionEnabled()) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isVideoResolutionVisible = true))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = true))
         }else{
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isVideoResolutionVisible = false))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = false))
         }
     }
 
@@ -474,7 +474,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             // The profile is saved as soon as it is confirmed, unlike the switches, which are only
             // saved when the dialog is dismissed.
             preferences.setCpuProfile(cpuProfile)
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = this.displayCpuProfileSelectedValue().toString()))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(displayCpuProfileSelectedValue = this.displayCpuProfileSelectedValue().toString()))
             videoResolutionDialog.dismiss()
             trackMeetingSettingsSuccessGAEvent(diagnosticsRepository, cpuProfile.toString().lowercase(),"select_video_resolution")
         }
@@ -489,16 +489,16 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // The show-name and experimental layout switches are hidden whatever the tenant config
         // says.
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(
-                showNameWhenJoinSwitchVisibility = false,
-                autoCopyMeetingLinkSwitchVisibility = config.setting.canShowAutoCopyLink,
-                showConnectedTimeSwitchVisibility = config.setting.canShowMyConnectedTime,
-                safeDrivingModeSwitchVisibility = config.setting.canShowSafeDrivingMode,
-                experimentLayoutSwitchVisibility = false,
-                isNoiseCancellationVisible = config.setting.canShowNoiseCancellation,
-                activeSpeakerSwitchVisibility = config.setting.canShowActiveSpeakerMode,
-                isGlobalShowNonVideoParticipantVisible = config.setting.canShowNewMeetingLayout,
-                isVideoResolutionVisible = config.setting.canShowVideoResolution,
-                isEndMeetingBottomSheetVisible = config.setting.canShowEndMeetingBottomSheet)
+                showNameWhenJoinLayout = false,
+                autoCopyMeetingLinkLayout = config.setting.canShowAutoCopyLink,
+                showConnectedTimeLayout = config.setting.canShowMyConnectedTime,
+                safeDrivingModeLayout = config.setting.canShowSafeDrivingMode,
+                tryExperimentLayout = false,
+                noiseCancellationLayout = config.setting.canShowNoiseCancellation,
+                activeSpeakerLayout = config.setting.canShowActiveSpeakerMode,
+                hideLayout = config.setting.canShowNewMeetingLayout,
+                cpuProfileLayout = config.setting.canShowVideoResolution,
+                enableConfirmationPopupLayout = config.setting.canShowEndMeetingBottomSheet)
         )
         // The stored values must be applied after the visibility flags, because setSwitchStates
         // overrides some of them.
