@@ -27,67 +27,51 @@ import org.json.JSONObject;
  * a different outcome type.
  */
 public interface AuthRepository {
-    @Nullable
     Object emailLogin(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable
     Object emailSignUp(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable
     Object phoneSignUp(@NotNull String str, @NotNull String str2, boolean z10, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable
     Object phoneLogin(@NotNull String str, boolean z10, @NotNull Continuation<? super Result<String>> continuation);
 
-    @Nullable
     Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     /**
      * Only the first two strings are required. The other four strings and the Boolean may be null.
      */
-    @Nullable
     Object verifyOTP(@NotNull String str, @NotNull String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable Boolean bool, @Nullable String str6, @NotNull Continuation<? super AuthResult<VerifyOtpResponse>> continuation);
 
-    @Nullable
     Object logout(@NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> continuation);
 
     /**
      * Both string arguments are nullable, so implementations must cope with either being absent.
      */
-    @Nullable
     Object getSsoAuthRequestDetails(@Nullable String str, @Nullable String str2, @NotNull Continuation<? super Result<SsoAuthRequestDetails>> continuation);
 
-    @Nullable
     Object getSSOWhiteList(@NotNull Continuation<? super Result<SSOWhiteListResponse>> continuation);
 
     /**
      * Takes a raw JSONObject as the request rather than a typed request class. The caller is
      * responsible for its keys.
      */
-    @Nullable
     Object isOttUser(@NotNull JSONObject jSONObject, @NotNull Continuation<? super Result<IsOttUserResponse>> continuation);
 
     /**
      * Like isOttUser, the request is a caller-built JSONObject.
      */
-    @Nullable
     Object getGuestJWTToken(@NotNull JSONObject jSONObject, @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
-    @Nullable
     Object switchLogin(@NotNull String str, @NotNull Continuation<? super Result<? extends RefreshTokenResponse>> continuation);
 
     /**
      * Both strings may be null. The outcome is an AuthResult, not a Result.
      */
-    @Nullable
     Object getAccessToken(@Nullable String str, @Nullable String str2, @NotNull Continuation<? super AuthResult<? extends RefreshTokenResponse>> continuation);
 
-    @Nullable
     Object getJioCloudKeys(@NotNull Continuation<? super Result<JioCloudKeyResponse>> continuation);
 }

@@ -32,7 +32,6 @@ public final class DefaultEmailIdentityRepository implements EmailIdentityReposi
     }
 
     @Override
-    @Nullable
     public Object emailIdentityApi(@NotNull String str, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation) {
         // Returns exactly what the data source returns, including its Result wrapping. Error
         // handling lives in the data source.

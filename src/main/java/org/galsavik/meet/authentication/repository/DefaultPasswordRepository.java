@@ -34,7 +34,6 @@ public final class DefaultPasswordRepository implements PasswordRepository {
     }
 
     @Override
-    @Nullable
     public Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
         // Only this method wraps its argument: the string becomes a ForgotPasswordRequestBody
         // before it reaches the data source.
@@ -42,7 +41,6 @@ public final class DefaultPasswordRepository implements PasswordRepository {
     }
 
     @Override
-    @Nullable
     public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
         // Both strings pass through in the same order. Swapping them here would swap them at the
         // data source.

@@ -13,9 +13,7 @@ import org.galsavik.meet.network.data.Result;
  * preserve, while forgotPassword takes one.
  */
 public interface PasswordRepository {
-    @Nullable
     Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
-    @Nullable
     Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }

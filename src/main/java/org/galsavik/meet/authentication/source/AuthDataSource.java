@@ -31,64 +31,48 @@ import retrofit2.Response;
  * calls, and Result elsewhere.
  */
 public interface AuthDataSource {
-    @Nullable
     Object emailSignUp(@NotNull EmailSignUpRequestBody emailSignUpRequestBody, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
-    @Nullable
     Object phoneSignUp(@NotNull PhoneSignUpRequestBody signUpRequestBody, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
-    @Nullable
     Object verifyOTP(@NotNull VerifyOTPRequestBody requestBody, @NotNull Continuation<? super AuthResult<VerifyOtpResponse>> continuation);
 
-    @Nullable
     Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     // Email login
-    @Nullable
     Object emailLogin(@NotNull String emailAddress, @NotNull String password, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     // Phone login
-    @Nullable
     Object phoneLogin(@NotNull String isdCode, @NotNull Continuation<? super Response<ResponseBody>> continuation);
 
     /**
      * The body is a free-form JSONObject, so its keys are not checked at compile time;
      * getGuestJWTToken works the same way.
      */
-    @Nullable
     Object isOttUser(@NotNull JSONObject body, @NotNull Continuation<? super Result<IsOttUserResponse>> continuation);
 
-    @Nullable
     Object logout(@NotNull LogoutRequestBody logoutRequestBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object switchLogin(@NotNull String accessToken, @NotNull Continuation<? super Result<? extends RefreshTokenResponse>> continuation);
 
     /**
      * appId and refreshToken may both be null, so implementations must decide what to send when
      * either is missing.
      */
-    @Nullable
     Object getAccessToken(@Nullable String appId, @Nullable String refreshToken, @NotNull Continuation<? super AuthResult<? extends RefreshTokenResponse>> continuation);
 
-    @Nullable
     Object getSSOWhiteList(@NotNull Continuation<? super Result<SSOWhiteListResponse>> continuation);
 
-    @Nullable
     Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> continuation);
 
-    @Nullable
     Object updateDisplayName(@NotNull UpdateNameRequest updateNameRequest, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object getGuestJWTToken(@NotNull JSONObject jsonBody, @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
-    @Nullable
     Object getJioCloudKeys(@NotNull Continuation<? super Result<JioCloudKeyResponse>> continuation);
 
     /**
      * appId and email are nullable here as well; callers need not resolve them before asking.
      */
-    @Nullable
     Object getSsoAuthRequestDetails(@Nullable String appId, @Nullable String email, @NotNull Continuation<? super Result<SsoAuthRequestDetails>> continuation);
 }

@@ -18,10 +18,8 @@ import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
  */
 public interface PasswordApiService {
     @POST("/api/invokeResetPassword")
-    @Nullable
     Object forgotPassword(@Body @NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super ForgotPasswordResponse> continuation);
 
     @POST("/api/changePassword")
-    @Nullable
     Object changePassword(@Body @NotNull ChangeNewPasswordRequest changePasswordRequest, @NotNull Continuation<? super ChangePasswordResponse> continuation);
 }

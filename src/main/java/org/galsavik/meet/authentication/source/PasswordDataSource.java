@@ -14,9 +14,7 @@ import org.galsavik.meet.network.data.Result;
  * has to build the ChangeNewPasswordRequest.
  */
 public interface PasswordDataSource {
-    @Nullable
     Object changeNewPassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
-    @Nullable
     Object forgotPassword(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }

@@ -35,20 +35,17 @@ public final class DefaultRoomDetailsRepository implements RoomDetailsRepository
      * Suspend-style signature: the return value is either the Result itself or a marker meaning
      * the continuation will receive it later.
      */
-    @Nullable
     @Override
     public Object getRoomDetails(@NotNull DynamicRoomDetailsRequest request, @NotNull Continuation<? super Result<RoomDetailsResponse>> continuation) {
         return roomDetailsDataSource.getRoomDetails(request, continuation);
     }
 
-    @Nullable
     @Override
     public Object getRoomDetailsWithCaptcha(@NotNull String captchaId, @NotNull String captchaVal, @NotNull RoomDetailsRequest request, boolean isLoggedIn, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation) {
         // isLoggedIn is passed on unchanged for the data source to act on.
         return roomDetailsDataSource.getRoomDetailsWithCaptcha(captchaId, captchaVal, request, isLoggedIn, continuation);
     }
 
-    @Nullable
     @Override
     public Object getRoomDetails(@NotNull RoomDetailsRequest request, boolean breakoutpoll, boolean blockWaitingRoomSocket, @NotNull String roomID, boolean isLoggedIn, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation) {
         // The argument order must match the data source's signature. Two booleans sit side by side

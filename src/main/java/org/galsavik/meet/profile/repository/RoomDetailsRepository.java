@@ -15,17 +15,14 @@ import org.galsavik.meet.schedule.model.RoomDetailsRequest;
  * later resumes the continuation.
  */
 public interface RoomDetailsRepository {
-    @Nullable
     Object getRoomDetails(@NotNull DynamicRoomDetailsRequest request, @NotNull Continuation<? super Result<RoomDetailsResponse>> continuation);
 
-    @Nullable
     Object getRoomDetailsWithCaptcha(@NotNull String captchaId, @NotNull String captchaVal, @NotNull RoomDetailsRequest request,boolean isLoggedIn,  @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
     /**
      * The request type decides which getRoomDetails overload runs, and the two overloads return
      * different Result types.
      */
-    @Nullable
     Object getRoomDetails(@NotNull RoomDetailsRequest request, boolean breakoutpoll, boolean blockWaitingRoomSocket, @NotNull String roomID,boolean isLoggedIn, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
 }

@@ -20,21 +20,18 @@ import org.galsavik.meet.schedule.model.RoomDetailsRequest;
  */
 public interface RoomDetailsApiService {
     @POST("/api/getroom")
-    @Nullable
     Object getRoomDetails(@Body @NotNull DynamicRoomDetailsRequest request, @NotNull Continuation<? super RoomDetailsResponse> continuation);
 
     /**
      * The booleans are sent as the query text true or false, and roomID is URL-encoded.
      */
     @POST("/api/shorturl/roomdetails")
-    @Nullable
     Object getRoomDetails(@Body @NotNull RoomDetailsRequest request, @Query("breakoutpoll") boolean breakoutpoll, @Query("blockWaitingRoomSocket") boolean blockWaitingRoomSocket, @Query("roomID") @NotNull String roomID, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
     /**
      * Same body and query parameters as the guest call above, but sent to the host path.
      */
     @POST("/api/shorturl/roomdetails/host")
-    @Nullable
     Object getRoomDetailsLoggedIn(@Body @NotNull RoomDetailsRequest request, @Query("breakoutpoll") boolean breakoutpoll, @Query("blockWaitingRoomSocket") boolean blockWaitingRoomSocket, @Query("roomID") @NotNull String roomID, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
     /**
@@ -42,14 +39,12 @@ public interface RoomDetailsApiService {
      * header whose value is null.
      */
     @POST("/api/shorturl/roomdetails")
-    @Nullable
     Object getRoomDetailsWithCaptcha(@Header("captcha-id") @NotNull String captchaId, @Header("captcha-text") @NotNull String captchaVal, @Body @NotNull RoomDetailsRequest request, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
     /**
      * Logged-in captcha variant. Unlike getRoomDetailsLoggedIn, it sends no query parameters.
      */
     @POST("/api/shorturl/roomdetails/host")
-    @Nullable
     Object getRoomDetailsWithCaptchaLoggedIn(@Header("captcha-id") @NotNull String captchaId, @Header("captcha-text") @NotNull String captchaVal, @Body @NotNull RoomDetailsRequest request, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
 }

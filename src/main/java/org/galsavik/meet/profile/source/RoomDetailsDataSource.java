@@ -14,16 +14,13 @@ import org.galsavik.meet.schedule.model.RoomDetailsRequest;
  * Same shape as RoomDetailsRepository, which forwards each call here unchanged.
  */
 public interface RoomDetailsDataSource {
-    @Nullable
     Object getRoomDetails(@NotNull DynamicRoomDetailsRequest request, @NotNull Continuation<? super Result<RoomDetailsResponse>> continuation);
 
     /**
      * A single isLoggedIn flag stands in for the API service's separate method per login state.
      */
-    @Nullable
     Object getRoomDetailsWithCaptcha(@NotNull String captchaId, @NotNull String captchaVal, @NotNull RoomDetailsRequest request, boolean isLoggedIn,  @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
-    @Nullable
     Object getRoomDetails(@NotNull RoomDetailsRequest request, boolean breakoutpoll, boolean blockWaitingRoomSocket, @NotNull String roomID,boolean isLoggedIn, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
 }

@@ -133,7 +133,7 @@ class ChangePasswordDialogFragment : ViewBindingFragment<FragmentChangePasswordB
         val dialog = Dialog(requireContext(), R.style.full_screen_dialog).apply {
             setContentView(LeaveChannelDialogBinding.inflate(LayoutInflater.from(this@ChangePasswordDialogFragment.context)).apply {
                 messageText.text = when {
-                    TenantConfig.tenantConfig.isSciVC() -> getString(R.string.error_invalid_password_sci_vc)
+                    TenantConfig.tenantConfig.isSciVC -> getString(R.string.error_invalid_password_sci_vc)
                     else -> getString(R.string.error_invalid_password)
                 }
                 buttonOk.text = getString(R.string.ok)

@@ -267,7 +267,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
         // Corporate users always get true. For everyone else the result depends only on the four
         // error flags being clear.
         val isSaveButtonEnabledResult = pre.getGetIsCorporateUser() ||
-            ((!pre.getGetIsCorporateUser() || TenantConfig.tenantConfig.isSciVC()) &&
+            ((!pre.getGetIsCorporateUser() || TenantConfig.tenantConfig.isSciVC) &&
                 !uiState.isErrorInFirstName && !uiState.isErrorInLastName &&
                 !uiState.isErrorInEmailId && !uiState.isErrorInPhoneNo)
         viewModel.updateUserProfileDetails(
@@ -531,7 +531,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             }
             // Corporate users outside the SciVC tenant never send name or email changes from here,
             // only the photo.
-            if (!pre.getGetIsCorporateUser() || TenantConfig.tenantConfig.isSciVC()) {
+            if (!pre.getGetIsCorporateUser() || TenantConfig.tenantConfig.isSciVC) {
                 if (ResultErrorHandler.getUiState(this).isAllowSave) {
                     viewModel.updateUserData()
                 }
@@ -598,7 +598,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                 ResultErrorHandler.getUiState(this).copy(isFirstNameLayoutClickable = false, isLastNameLayoutClickable = false)
             )
         }
-        if (TenantConfig.tenantConfig.isSciVC()) {
+        if (TenantConfig.tenantConfig.isSciVC) {
             viewModel.updateUserProfileDetails(
                 ResultErrorHandler.getUiState(this).copy(
                     isFirstNameLayoutClickable = true,

@@ -576,7 +576,7 @@ class ProfileViewModel @Inject constructor(
 
     fun getFreeOrSubscribedUserInfo(userId: String): LiveData<Result<org.galsavik.meet.chat.model.UserInfo>> {
         return liveData {
-            emit(repository.getFreeOrSubscribedUserInfo(userId = userId))
+            emit(repository.getFreeOrSubscribedUserInfo(userId))
         }
     }
 

@@ -320,7 +320,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
      * Reloads the profile details after the profile has been updated
      */
     private fun onProfileUpdateModel(event: ProfileUpdateModel) {
-        Log.d(tag = TAG, message = "onProfileUpdateModel")
+        Log.d(TAG, "onProfileUpdateModel")
         getProfileDetails()
     }
 

@@ -12,7 +12,6 @@ public interface EmailIdentityDataSource {
      * Takes the access token; the outcome is typed through the last parameter as
      * Result<EmailIdentityModel>, so the declared return is only a nullable Object.
      */
-    @Nullable
     Object emailIdentityApi(@NotNull String accessToken,
             @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
 }

@@ -1280,16 +1280,16 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         val dialogView = Dialog(this)
         dialogView.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialogView.setContentView(R.layout.dialog_select_domain)
-        val domainLayout = dialogView.findViewById<ConstraintLayout>(R.id.domain_layout1)
-        val emailLayout = dialogView.findViewById<ConstraintLayout>(R.id.domain_layout2)
-        val txtSignInDomain = dialogView.findViewById<TextView>(R.id.text_domain1)
-        val textContent = dialogView.findViewById<TextView>(R.id.text_content)
+        val domainLayout = dialogView.findViewById<ConstraintLayout>(R.id.domain_layout1)!!
+        val emailLayout = dialogView.findViewById<ConstraintLayout>(R.id.domain_layout2)!!
+        val txtSignInDomain = dialogView.findViewById<TextView>(R.id.text_domain1)!!
+        val textContent = dialogView.findViewById<TextView>(R.id.text_content)!!
         // The fixed suffix shows the domain the typed prefix will be joined to.
         textContent.text = ".${StringConstants.IDC_API}"
-        val txtSignInEmail = dialogView.findViewById<TextView>(R.id.text_enter)
-        val edDomain = dialogView.findViewById<EditText>(R.id.text_domain)
-        val edGetEmail = dialogView.findViewById<EditText>(R.id.text_email)
-        val loginBtn = dialogView.findViewById<TextView>(R.id.btn_continue)
+        val txtSignInEmail = dialogView.findViewById<TextView>(R.id.text_enter)!!
+        val edDomain = dialogView.findViewById<EditText>(R.id.text_domain)!!
+        val edGetEmail = dialogView.findViewById<EditText>(R.id.text_email)!!
+        val loginBtn = dialogView.findViewById<TextView>(R.id.btn_continue)!!
         edDomain.setOnEditorActionListener(
             TextView.OnEditorActionListener { _: TextView, actionId: Int, _: KeyEvent? ->
                 if (actionId == EditorInfo.IME_ACTION_DONE) {

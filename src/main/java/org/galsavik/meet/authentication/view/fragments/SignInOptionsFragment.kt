@@ -107,16 +107,16 @@ class SignInOptionsFragment :
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_select_domain)
-        val domainLayout1 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout1)
-        val domainLayout2 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout2)
-        val textDomain1 = dialog.findViewById<TextView>(R.id.text_domain1)
-        val textDomain2 = dialog.findViewById<TextView>(R.id.text_content)
+        val domainLayout1 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout1)!!
+        val domainLayout2 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout2)!!
+        val textDomain1 = dialog.findViewById<TextView>(R.id.text_domain1)!!
+        val textDomain2 = dialog.findViewById<TextView>(R.id.text_content)!!
         // The field shows the fixed suffix that is appended after the typed domain.
         textDomain2.setText("." + StringConstants.IDC_API)
-        val textEnter = dialog.findViewById<TextView>(R.id.text_enter)
-        val editText1 = dialog.findViewById<EditText>(R.id.text_domain)
-        val editTextNext = dialog.findViewById<EditText>(R.id.text_email)
-        val btnYkc = dialog.findViewById<TextView>(R.id.btn_continue)
+        val textEnter = dialog.findViewById<TextView>(R.id.text_enter)!!
+        val editText1 = dialog.findViewById<EditText>(R.id.text_domain)!!
+        val editTextNext = dialog.findViewById<EditText>(R.id.text_email)!!
+        val btnYkc = dialog.findViewById<TextView>(R.id.btn_continue)!!
         // Returning true for IME_ACTION_DONE consumes the action; other actions return false and
         // keep their default handling.
         editText1.setOnEditorActionListener { _, actionId, _ ->

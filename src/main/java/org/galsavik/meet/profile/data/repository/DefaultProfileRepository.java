@@ -53,26 +53,22 @@ public final class DefaultProfileRepository implements ProfileRepository {
      * the caller itself, and its return value is either the result or the COROUTINE_SUSPENDED
      * marker. That marker must be returned unchanged.
      */
-    @Nullable
     @Override
     public Object enableScheduleOnBehalf(@NotNull EnableScheduleOnBehalfRequest enableScheduleOnBehalfRequest,
                                          @NotNull Continuation<? super Result<EnableScheduleOnBehalfResponse>> $completion) {
         return remote.enableScheduleOnBehalf(enableScheduleOnBehalfRequest, $completion);
     }
 
-    @Nullable
     @Override
     public Object sendQRHash(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<SuccessResponse>> $completion) {
         return remote.sendQRHash(jsonObject, $completion);
     }
 
-    @Nullable
     @Override
     public Object updateUserInformation(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<? extends ResponseBody>> $completion) {
         return remote.updateUserInformation(jsonObject, $completion);
     }
 
-    @Nullable
     @Override
     public Object updateUserOnBehalfInfo(@NotNull UpdateUserOnBehalfRequest updateUserOnBehalfRequest, @NotNull Continuation<? super Result<UpdateUserOnBehalfInfoList>> $completion) {
         // The repository name updateUserOnBehalfInfo maps to the data source's
@@ -80,43 +76,36 @@ public final class DefaultProfileRepository implements ProfileRepository {
         return remote.updateUserOnBehalfInfoList(updateUserOnBehalfRequest, $completion);
     }
 
-    @Nullable
     @Override
     public Object getMeetingPreferences(@NotNull Continuation<? super Result<MeetingPreferencesResponse>> $completion) {
         return remote.getMeetingPreferences($completion);
     }
 
-    @Nullable
     @Override
     public Object setMeetingPreferences(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> $completion) {
         return remote.setMeetingPreferences(jsonObject, $completion);
     }
 
-    @Nullable
     @Override
     public Object getCurrentTimeFromServer(@NotNull Continuation<? super Result<? extends List<String>>> $completion) {
         return remote.getCurrentTimeFromServer($completion);
     }
 
-    @Nullable
     @Override
     public Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> $completion) {
         return remote.deleteProfilePhoto($completion);
     }
 
-    @Nullable
     @Override
     public Object getAllowedUsersResponse(@NotNull Continuation<? super Result<GetAllowedUsersResponse>> $completion) {
         return remote.getAllowedUsersResponse($completion);
     }
 
-    @Nullable
     @Override
     public Object updateProfileData(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<SuccessResponse>> $completion) {
         return remote.updateProfileData(jsonObject, $completion);
     }
 
-    @Nullable
     @Override
     public Object saveUserProfileImage(@NotNull String base64ProfileImage,
                                        @NotNull Continuation<? super Result<ProfilePhotoResponse>> $completion) {
@@ -125,33 +114,28 @@ public final class DefaultProfileRepository implements ProfileRepository {
         return remote.saveUserProfileImage(base64ProfileImage, $completion);
     }
 
-    @Nullable
     @Override
     public Object getProfile(@NotNull Continuation<? super Result<ProfileResponse>> $completion) {
         return remote.getProfile($completion);
     }
 
-    @Nullable
     @Override
     public Object setPersonalMeetingRoomPIN(@NotNull JSONObject jsonObject,
                                             @NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> $completion) {
         return remote.setPersonalMeetingRoomPIN(jsonObject, $completion);
     }
 
-    @Nullable
     @Override
     public Object getPersonalMeetingRoomPIN(@NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> $completion) {
         return remote.getPersonalMeetingRoomPIN($completion);
     }
 
-    @Nullable
     @Override
     public Object getFreeOrSubscribedUserInfo(@NotNull String freeOrSubscribedUserId,
                                               @NotNull Continuation<? super Result<UserInfo>> $completion) {
         return remote.getFreeOrSubscribedUserInfo(freeOrSubscribedUserId, $completion);
     }
 
-    @Nullable
     @Override
     public Object saveProfileDetails(@NotNull ProfileResponse profileResponse,
                                      @NotNull Continuation<? super Unit> $completion) {

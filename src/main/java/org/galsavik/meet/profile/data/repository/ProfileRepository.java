@@ -31,59 +31,44 @@ import org.json.JSONObject;
  */
 public interface ProfileRepository {
 
-    @Nullable
     Object enableScheduleOnBehalf(@NotNull EnableScheduleOnBehalfRequest enableScheduleOnBehalfRequest,
                                   @NotNull Continuation<? super Result<EnableScheduleOnBehalfResponse>> $completion);
 
-    @Nullable
     Object sendQRHash(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<SuccessResponse>> $completion);
 
     /**
      * The result wraps a raw okhttp ResponseBody, which keeps its connection until closed; whoever
      * consumes it must close it.
      */
-    @Nullable
     Object updateUserInformation(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<? extends ResponseBody>> $completion);
 
-    @Nullable
     Object updateUserOnBehalfInfo(@NotNull UpdateUserOnBehalfRequest updateUserOnBehalfRequest, @NotNull Continuation<? super Result<UpdateUserOnBehalfInfoList>> $completion);
 
-    @Nullable
     Object getMeetingPreferences(@NotNull Continuation<? super Result<MeetingPreferencesResponse>> $completion);
 
-    @Nullable
     Object setMeetingPreferences(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> $completion);
 
-    @Nullable
     Object getCurrentTimeFromServer(@NotNull Continuation<? super Result<? extends List<String>>> $completion);
 
-    @Nullable
     Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> $completion);
 
-    @Nullable
     Object getAllowedUsersResponse(@NotNull Continuation<? super Result<GetAllowedUsersResponse>> $completion);
 
-    @Nullable
     Object updateProfileData(@NotNull JSONObject jsonObject, @NotNull Continuation<? super Result<SuccessResponse>> $completion);
 
     /**
      * Takes the image already base64-encoded as a string, not raw bytes.
      */
-    @Nullable
     Object saveUserProfileImage(@NotNull String base64ProfileImage,
                                 @NotNull Continuation<? super Result<ProfilePhotoResponse>> $completion);
 
-    @Nullable
     Object getProfile(@NotNull Continuation<? super Result<ProfileResponse>> $completion);
 
-    @Nullable
     Object setPersonalMeetingRoomPIN(@NotNull JSONObject jsonObject,
                                      @NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> $completion);
 
-    @Nullable
     Object getPersonalMeetingRoomPIN(@NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> $completion);
 
-    @Nullable
     Object getFreeOrSubscribedUserInfo(@NotNull String freeOrSubscribedUserId,
                                        @NotNull Continuation<? super Result<UserInfo>> $completion);
 
@@ -91,7 +76,6 @@ public interface ProfileRepository {
      * The only method meant for local storage. It completes with Unit instead of a Result, so a
      * failure can only surface as an exception.
      */
-    @Nullable
     Object saveProfileDetails(@NotNull ProfileResponse profileResponse,
                               @NotNull Continuation<? super Unit> $completion);
 }

@@ -36,57 +36,41 @@ public interface ProfileDataSource {
      * receives the result, and the returned Object is either the finished value or a suspension
      * marker. Java callers must not treat the return value as the result itself.
      */
-    @Nullable
     Object getProfile(@NotNull Continuation<? super Result<ProfileResponse>> continuation);
 
-    @Nullable
     Object updateProfileData(@NotNull JSONObject jsonBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * Unlike the other operations, this one completes with Unit instead of a Result. Success or
      * failure is therefore not reported through the return value.
      */
-    @Nullable
     Object saveProfileDetails(@NotNull ProfileResponse profileResponse, @NotNull Continuation<? super Unit> continuation);
 
     /**
      * The photo to upload is given as a path string, not as bytes or a stream.
      */
-    @Nullable
     Object saveUserProfileImage(@NotNull String imagePath, @NotNull Continuation<? super Result<ProfilePhotoResponse>> continuation);
 
-    @Nullable
     Object deleteProfilePhoto(@NotNull Continuation<? super Result<DeleteProfilePhotoResponse>> continuation);
 
-    @Nullable
     Object setPersonalMeetingRoomPIN(@NotNull JSONObject requestBody, @NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> continuation);
 
-    @Nullable
     Object getCurrentTimeFromServer(@NotNull Continuation<? super Result<? extends List<String>>> continuation);
 
-    @Nullable
     Object getPersonalMeetingRoomPIN(@NotNull Continuation<? super Result<PersonalMeetingRoomPINResponse>> continuation);
 
-    @Nullable
     Object getAllowedUsersResponse(@NotNull Continuation<? super Result<GetAllowedUsersResponse>> continuation);
 
-    @Nullable
     Object getMeetingPreferences(@NotNull Continuation<? super Result<MeetingPreferencesResponse>> continuation);
 
-    @Nullable
     Object setMeetingPreferences(@NotNull JSONObject requestBody, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> continuation);
 
-    @Nullable
     Object enableScheduleOnBehalf(@NotNull EnableScheduleOnBehalfRequest requestBody, @NotNull Continuation<? super Result<EnableScheduleOnBehalfResponse>> continuation);
 
-    @Nullable
     Object updateUserOnBehalfInfoList(@NotNull UpdateUserOnBehalfRequest requestBody, @NotNull Continuation<? super Result<UpdateUserOnBehalfInfoList>> continuation);
 
-    @Nullable
     Object sendQRHash(@NotNull JSONObject requestBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object updateUserInformation(@NotNull JSONObject jsonBody, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
-    @Nullable
     Object getFreeOrSubscribedUserInfo(@NotNull String MEETurl, @NotNull Continuation<? super Result<UserInfo>> continuation);
 }

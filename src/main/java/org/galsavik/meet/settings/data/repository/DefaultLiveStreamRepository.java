@@ -32,37 +32,31 @@ public final class DefaultLiveStreamRepository implements LiveStreamRepository {
     }
 
     @Override
-    @Nullable
     public Object getLiveStreams(@NotNull Continuation<? super Result<? extends ArrayList<StreamResponse>>> continuation) {
         return this.remote.getLiveStreams(continuation);
     }
 
     @Override
-    @Nullable
     public Object createLiveStream(@NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation) {
         return this.remote.createLiveStream(createLiveStreamRequest, continuation);
     }
 
     @Override
-    @Nullable
     public Object updateLiveStream(@NotNull String liveStreamId, @NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation) {
         return this.remote.updateLiveStream(liveStreamId, createLiveStreamRequest, continuation);
     }
 
     @Override
-    @Nullable
     public Object deleteLiveStream(@NotNull String liveStreamId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.deleteLiveStream(liveStreamId, continuation);
     }
 
     @Override
-    @Nullable
     public Object enableLiveStreamCustom(@NotNull String meetingId, @NotNull EnableLiveStreamRequest enableLiveStreamRequest, @NotNull String livestreamType, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.enableLiveStreamCustom(meetingId, enableLiveStreamRequest, livestreamType, continuation);
     }
 
     @Override
-    @Nullable
     public Object startLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<LiveStreamingStartResponse>> continuation) {
         // Arguments keep the data source's order, livestreamType before meetingId. Both are
         // Strings, so a swap would compile and send the wrong values.
@@ -70,13 +64,11 @@ public final class DefaultLiveStreamRepository implements LiveStreamRepository {
     }
 
     @Override
-    @Nullable
     public Object stopLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.stopLiveStream(livestreamType, meetingId, continuation);
     }
 
     @Override
-    @Nullable
     public Object setAudioLevel(@NotNull SetAudioLevelRequest setAudioLevelRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation) {
         return this.remote.setAudioLevel(setAudioLevelRequest, continuation);
     }

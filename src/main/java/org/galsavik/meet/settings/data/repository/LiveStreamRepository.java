@@ -19,31 +19,23 @@ import org.galsavik.meet.settings.model.StreamResponse;
  * wrapped in Result.
  */
 public interface LiveStreamRepository {
-    @Nullable
     Object createLiveStream(@NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 
-    @Nullable
     Object deleteLiveStream(@NotNull String liveStreamId, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * Parameter order is not uniform: here meetingId comes first and livestreamType last, while
      * start and stop take livestreamType first.
      */
-    @Nullable
     Object enableLiveStreamCustom(@NotNull String meetingId, @NotNull EnableLiveStreamRequest enableLiveStreamRequest, @NotNull String livestreamType, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object getLiveStreams(@NotNull Continuation<? super Result<? extends ArrayList<StreamResponse>>> continuation);
 
-    @Nullable
     Object setAudioLevel(@NotNull SetAudioLevelRequest setAudioLevelRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 
-    @Nullable
     Object startLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<LiveStreamingStartResponse>> continuation);
 
-    @Nullable
     Object stopLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object updateLiveStream(@NotNull String liveStreamId, @NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 }

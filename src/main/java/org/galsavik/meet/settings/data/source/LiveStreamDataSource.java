@@ -19,30 +19,22 @@ import org.galsavik.meet.settings.model.StreamResponse;
  * but every method here yields a Result, so the implementation is where bodies get wrapped.
  */
 public interface LiveStreamDataSource {
-    @Nullable
     Object createLiveStream(@NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 
-    @Nullable
     Object deleteLiveStream(@NotNull String liveStreamId, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object enableLiveStreamCustom(@NotNull String meetingId, @NotNull EnableLiveStreamRequest enableLiveStreamRequest, @NotNull String livestreamType, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * Named getLiveStreams, while the matching API call is getLiveStream.
      */
-    @Nullable
     Object getLiveStreams(@NotNull Continuation<? super Result<? extends ArrayList<StreamResponse>>> continuation);
 
-    @Nullable
     Object setAudioLevel(@NotNull SetAudioLevelRequest setAudioLevelRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 
-    @Nullable
     Object startLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<LiveStreamingStartResponse>> continuation);
 
-    @Nullable
     Object stopLiveStream(@NotNull String livestreamType, @NotNull String meetingId, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object updateLiveStream(@NotNull String liveStreamId, @NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super Result<StreamResponse>> continuation);
 }

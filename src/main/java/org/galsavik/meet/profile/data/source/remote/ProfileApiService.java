@@ -44,11 +44,9 @@ public interface ProfileApiService {
      * The server time arrives as a list of strings, not a single value.
      */
     @GET("/api/sync_time")
-    @Nullable
     Object getCurrentTimeFromServer(@NotNull Continuation<? super List<String>> $completion);
 
     @GET("/api/my_profile")
-    @Nullable
     Object getMyProfile(@NotNull Continuation<? super ProfileResponse> $completion);
 
     /**
@@ -56,23 +54,19 @@ public interface ProfileApiService {
      * below.
      */
     @PUT("api/my_profile/update")
-    @Nullable
     Object updateProfileData(@Body @NotNull RequestBody body, @NotNull Continuation<? super SuccessResponse> $completion);
 
     @PUT("/api/my_profile")
-    @Nullable
     Object updateDisplayName(@Body @NotNull RequestBody body, @NotNull Continuation<? super ResponseBody> $completion);
 
     @Multipart
     @POST("/api/my_profile/uploadPic")
-    @Nullable
     Object saveUserImage(@Part @NotNull MultipartBody.Part fileName, @NotNull Continuation<? super ProfilePhotoResponse> $completion);
 
     /**
      * Takes no body; which photo to remove is not given in the request.
      */
     @DELETE("api/my_profile/unsetPic")
-    @Nullable
     Object deleteProfilePhoto(@NotNull Continuation<? super DeleteProfilePhotoResponse> $completion);
 
     /**
@@ -80,30 +74,24 @@ public interface ProfileApiService {
      * response type.
      */
     @GET("api/user/personalroompreferences")
-    @Nullable
     Object getPersonalMeetingRoomPIN(@NotNull Continuation<? super PersonalMeetingRoomPINResponse> $completion);
 
     @PUT("api/user/personalroompreferences")
-    @Nullable
     Object setPersonalMeetingRoomPIN(@Body @NotNull RequestBody body, @NotNull Continuation<? super PersonalMeetingRoomPINResponse> $completion);
 
     /**
      * The userId is sent as the "userId" query parameter and URL-encoded by Retrofit.
      */
     @GET("/api/user/getUserInfo")
-    @Nullable
     Object getFreeOrSubscribedUserInfo(@Query("userId") @NotNull String userId, @NotNull Continuation<? super UserInfo> $completion);
 
     @POST("/api/loginwithqr/authorize")
-    @Nullable
     Object sendQRHash(@Body @NotNull RequestBody body, @NotNull Continuation<? super SuccessResponse> $completion);
 
     @PUT("/api/user/meetingpreferences")
-    @Nullable
     Object setMeetingPreferences(@Body @NotNull RequestBody body, @NotNull Continuation<? super MeetingPreferenceRequest> $completion);
 
     @GET("/api/user/meetingpreferences")
-    @Nullable
     Object getMeetingPreferences(@NotNull Continuation<? super MeetingPreferencesResponse> $completion);
 
 
@@ -112,15 +100,12 @@ public interface ProfileApiService {
      * other writes expect a prebuilt RequestBody.
      */
     @POST("/api/onBehalf/enableScheduleOnBehalf")
-    @Nullable
     Object enableScheduleOnBehalf(@Body @NotNull EnableScheduleOnBehalfRequest body, @NotNull Continuation<? super EnableScheduleOnBehalfResponse> $completion);
 
     @GET("/api/onBehalf/allowedUsers")
-    @Nullable
     Object getAllowedUsersResponse(@NotNull Continuation<? super GetAllowedUsersResponse> $completion);
 
     @POST("/api/onBehalf/updateAllowedUsers")
-    @Nullable
     Object updateUserOnBehalfInfoList(@Body @NotNull UpdateUserOnBehalfRequest body, @NotNull Continuation<? super UpdateUserOnBehalfInfoList> $completion);
 
 }

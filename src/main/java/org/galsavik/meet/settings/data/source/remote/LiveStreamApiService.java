@@ -27,15 +27,12 @@ import org.galsavik.meet.settings.model.StreamResponse;
  */
 public interface LiveStreamApiService {
     @POST("api/livestream/create")
-    @Nullable
     Object createLiveStream(@Body @NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super StreamResponse> continuation);
 
     @DELETE("api/livestream/{liveStreamId}")
-    @Nullable
     Object deleteLiveStream(@Path("liveStreamId") @NotNull String liveStreamId, @NotNull Continuation<? super SuccessResponse> continuation);
 
     @PUT("api/meeting/{meetingId}/livestream/{livestreamType}")
-    @Nullable
     Object enableLiveStreamCustom(@Path("meetingId") @NotNull String meetingId, @Body @NotNull EnableLiveStreamRequest enableLiveStreamRequest, @Path("livestreamType") @NotNull String livestreamType, @NotNull Continuation<? super SuccessResponse> continuation);
 
     /**
@@ -43,19 +40,15 @@ public interface LiveStreamApiService {
      * after the livestream segment instead of before it.
      */
     @PUT("api/meeting/livestream/{meetingId}/{livestreamType}")
-    @Nullable
     Object enablePmiLiveStream(@Path("meetingId") @NotNull String meetingId, @Body @NotNull EnableLiveStreamRequest enableLiveStreamRequest, @Path("livestreamType") @NotNull String livestreamType, @NotNull Continuation<? super SuccessResponse> continuation);
 
     @GET("api/livestream")
-    @Nullable
     Object getLiveStream(@NotNull Continuation<? super ArrayList<StreamResponse>> continuation);
 
     @POST("api/roomconnectionstatus/audiolevel")
-    @Nullable
     Object setAudioLevel(@Body @NotNull SetAudioLevelRequest setAudioLevelRequest, @NotNull Continuation<? super StreamResponse> continuation);
 
     @POST("api/meeting/{meetingId}/livestream/{livestreamType}/start")
-    @Nullable
     Object startLiveStream(@Path("livestreamType") @NotNull String livestreamType, @Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super LiveStreamingStartResponse> continuation);
 
     /**
@@ -63,21 +56,17 @@ public interface LiveStreamApiService {
      * of meeting/{meetingId}/livestream/...
      */
     @POST("api/meeting/livestream/{meetingId}/{livestreamType}/start")
-    @Nullable
     Object startPmiLiveStream(@Path("livestreamType") @NotNull String livestreamType, @Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super LiveStreamingStartResponse> continuation);
 
     @POST("api/meeting/{meetingId}/livestream/{livestreamType}/stop")
-    @Nullable
     Object stopLiveStream(@Path("livestreamType") @NotNull String livestreamType, @Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("api/meeting/livestream/{meetingId}/{livestreamType}/stop")
-    @Nullable
     Object stopPmiLiveStream(@Path("livestreamType") @NotNull String livestreamType, @Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super SuccessResponse> continuation);
 
     /**
      * Reuses CreateLiveStreamRequest as the PUT body; the id travels only in the path.
      */
     @PUT("api/livestream/{liveStreamId}")
-    @Nullable
     Object updateLiveStream(@Path("liveStreamId") @NotNull String liveStreamId, @Body @NotNull CreateLiveStreamRequest createLiveStreamRequest, @NotNull Continuation<? super StreamResponse> continuation);
 }
