@@ -41,7 +41,7 @@ class SignUpResponseParser @Inject constructor(
     }
 
     fun parse(id: String, response: Response<ResponseBody>, isResend: Boolean = false, isOtp: Boolean = false): String? {
-        val responseCode = response.raw.code()
+        val responseCode = response.raw().code
         return try {
             Log.d("OKHttpSignUp", "responseCode = $responseCode")
             // Results are raw body text, a one-entry JSON object, "signUpErrorCodes,<code>", null

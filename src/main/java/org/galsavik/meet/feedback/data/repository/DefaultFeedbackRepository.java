@@ -37,7 +37,6 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
      * change carries the new values. The timestamp is taken when the request is built.
      */
     @Override
-    @Nullable
     public Object submitFeedback(
         @NotNull Feedback feedback,
         @NotNull Continuation<? super Result<FeedbackResponse>> continuation
@@ -66,7 +65,6 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
      * preferences. Tenant, name, email and mobile are still read from preferences.
      */
     @Override
-    @Nullable
     public Object submitFeedbackForGuestUser(
         @NotNull String guestToken,
         @NotNull String ownerId,

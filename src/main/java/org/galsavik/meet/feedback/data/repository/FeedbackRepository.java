@@ -13,13 +13,11 @@ public interface FeedbackRepository {
     /**
      * Suspending. The outcome arrives as a Result through the continuation.
      */
-    @Nullable
     Object submitFeedback(@NotNull Feedback feedback,
         @NotNull Continuation<? super Result<FeedbackResponse>> continuation);
     /**
      * For guests, the caller supplies the token and owner id.
      */
-    @Nullable
     Object submitFeedbackForGuestUser(
         @NotNull String guestToken,
         @NotNull String ownerId,

@@ -14,10 +14,8 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface FeedbackDataSource {
 
-    @Nullable
     Object submitFeedback(@NotNull FeedbackRequestBody feedbackRequestBody,
         @NotNull Continuation<? super Result<FeedbackResponse>> continuation);
-    @Nullable
     Object submitFeedbackForGuestUser(
         @NotNull String guestToken,
         @NotNull FeedbackRequestBody feedbackRequestBody,

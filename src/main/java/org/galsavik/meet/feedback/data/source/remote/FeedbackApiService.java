@@ -18,12 +18,10 @@ public interface FeedbackApiService {
      * in the base URL.
      */
     @POST("/api/feedback/capture/v1")
-    @Nullable
     Object submitFeedback(@Body @NotNull FeedbackRequestBody feedbackRequestBody,
         @NotNull Continuation<? super FeedbackResponse> continuation);
 
     @POST("/api/feedback/capture/v1/guest")
-    @Nullable
     Object submitFeedbackForGuestUser(
         @Header("Authorization") @NotNull String guestToken,
         @Body @NotNull FeedbackRequestBody feedbackRequestBody,
