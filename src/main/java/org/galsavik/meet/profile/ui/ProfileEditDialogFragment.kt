@@ -294,10 +294,10 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     internal fun openProfilePickerDialog() {
         val alertDialogBuilder = AlertDialog.Builder(requireContext())
         val dialogView = layoutInflater.inflate(R.layout.profile_pic_options, null, false)
-        val textOptionTakePhoto = dialogView.findViewById<TextView>(R.id.option_take_photo)
-        val textOptionChooseFromLibrary = dialogView.findViewById<TextView>(R.id.option_choose_photo)
-        val textOptionRemove = dialogView.findViewById<TextView>(R.id.option_remove_photo)
-        val borderLine2 = dialogView.findViewById<View>(R.id.borderLine2)
+        val textOptionTakePhoto = dialogView.findViewById<TextView>(R.id.option_take_photo)!!
+        val textOptionChooseFromLibrary = dialogView.findViewById<TextView>(R.id.option_choose_photo)!!
+        val textOptionRemove = dialogView.findViewById<TextView>(R.id.option_remove_photo)!!
+        val borderLine2 = dialogView.findViewById<View>(R.id.borderLine2)!!
         // The remove option and its divider appear only when a profile photo is recorded as set.
         if (pre.getGetIsProfilePhotoSet()) {
             textOptionRemove.visible()

@@ -260,7 +260,7 @@ fun ProgressBarLoader(
 fun StreamKeyItem(
     uiState: NewStreamUiState,
     dialogListener: NewStreamDialogListener?,
-    focusManager: FocusManager? = LocalFocusManager.current
+    focusManager: FocusManager = LocalFocusManager.current
 ) {
     // The key starts masked. This flag is local, so it returns to masked when the item leaves
     // composition.
@@ -321,7 +321,7 @@ fun StreamKeyItem(
 fun StreamNameItem(
     uiState: NewStreamUiState,
     dialogListener: NewStreamDialogListener?,
-    focusManager: FocusManager? = LocalFocusManager.current
+    focusManager: FocusManager = LocalFocusManager.current
 ) {
     Text(
         text = stringResource(R.string.channel_stream_name),
@@ -364,7 +364,7 @@ fun StreamNameItem(
 fun StreamUrlItem(
     uiState: NewStreamUiState,
     dialogListener: NewStreamDialogListener?,
-    focusManager: FocusManager? = LocalFocusManager.current
+    focusManager: FocusManager = LocalFocusManager.current
 ) {
     Text(
         text = stringResource(R.string.streaming_url),
