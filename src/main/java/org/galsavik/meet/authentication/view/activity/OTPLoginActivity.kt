@@ -66,6 +66,7 @@ import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.models.SsoAuthRequestDetails
+import org.galsavik.meet.network.token.model.RefreshTokenResponse
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.json.JSONException
 import org.json.JSONObject
@@ -1145,9 +1146,9 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     }
 
     private fun switchLogin(strType: String?, strFrom: String, otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
-        val switchLoginResponse: LiveData<Result<String>> =
+        val switchLoginResponse: LiveData<Result<RefreshTokenResponse>> =
             authViewModel.switchLogin(strType!!)
-        switchLoginResponse.observe(this) { result: Result<String> ->
+        switchLoginResponse.observe(this) { result: Result<RefreshTokenResponse> ->
             when (result) {
                 is Result.Loading -> {
                     showLoader()
@@ -1162,7 +1163,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                     if (strFrom == "OTP") {
                         setUsersNameAndNumber(otpLoginUiStateFlow)
                     }
-                    onSuccess(result.data, otpLoginUiStateFlow)
+                    SwitchLoginResultHandler(strFrom, this, otpLoginUiStateFlow).invoke(result)
                 }
             }
         }
