@@ -1,6 +1,9 @@
 package com.lorlania.core.network.api.hostcontroller
 
-import callstate.CallStateFlow
+import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostResponse
+import okhttp3.ResponseBody
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.Flow
 import com.lorlania.core.network.NetworkCall
 import com.lorlania.core.network.api.hostcontroller.model.AddRemoveCoHostStatusRequest
 import com.lorlania.core.network.api.hostcontroller.model.AllCameraStatusRequest
@@ -22,19 +25,19 @@ internal class ParticipantControlsRepositoryImpl(
     private val networkCall: NetworkCall,
     private val participantControlsApiService: ParticipantControlsApiService,
 ) : ParticipantControlsRepository {
-    override suspend fun muteParticipantMic(request: MicStatusRequest): CallStateFlow {
+    override suspend fun muteParticipantMic(request: MicStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteParticipantMic(request)
         }
     }
 
-    override suspend fun muteParticipantCamera(request: CameraStatusRequest): CallStateFlow {
+    override suspend fun muteParticipantCamera(request: CameraStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteParticipantCamera(request)
         }
     }
 
-    override suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+    override suspend fun addRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.addRemoveCoHost(request)
         }
@@ -44,7 +47,7 @@ internal class ParticipantControlsRepositoryImpl(
      * This and addRemoveCoHost take the same request type but call different service endpoints, so
      * they are not interchangeable.
      */
-    override suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): CallStateFlow {
+    override suspend fun addOrRemoveCoHost(request: AddRemoveCoHostStatusRequest): Flow<Resource<AddRemoveCoHostResponse>> {
         return networkCall.sendRequest {
             participantControlsApiService.addOrRemoveCoHost(request)
         }
@@ -53,12 +56,12 @@ internal class ParticipantControlsRepositoryImpl(
     override suspend fun removeParticipant(
         lorlaniaId: String,
         participantId: String,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             // The body is built inside the request block, unlike notifyParticipantTypeChanged,
             // which builds it before calling sendRequest.
             val request = RemoveParticipantRequestBody(
-                lorlaNiaId = lorlaniaId,
+                lorlaniaId = lorlaniaId,
                 participantId = participantId,
             )
 
@@ -66,7 +69,7 @@ internal class ParticipantControlsRepositoryImpl(
         }
     }
 
-    override suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): CallStateFlow {
+    override suspend fun lowerParticipantHand(request: HandRaiseStatusRequest): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.lowerParticipantHand(request)
         }
@@ -76,16 +79,15 @@ internal class ParticipantControlsRepositoryImpl(
         isLockMeeting: Boolean,
         historyId: String,
         roomID: String,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
-            // Lock and unlock send the same body, with historyId in the iosId field and roomID as
-            // lorlaNiaId; only the endpoint differs, so both branches must stay in step if the body
-            // changes.
+            // Lock and unlock send the same body; only the endpoint differs, so both branches must
+            // stay in step if the body changes.
             if (isLockMeeting) {
-                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                val request = LockMeetingRequestBody(historyId = historyId, roomID = roomID)
                 participantControlsApiService.lockMeeting(request)
             } else {
-                val request = LockMeetingRequestBody(iosId = historyId, lorlaNiaId = roomID)
+                val request = LockMeetingRequestBody(historyId = historyId, roomID = roomID)
                 participantControlsApiService.unlockMeeting(request)
             }
         }
@@ -93,7 +95,7 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun muteAllParticipantsAudio(
         request: AllMicStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteAllParticipantsAudio(request)
         }
@@ -101,7 +103,7 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun softHardMuteUnMuteAllParticipantCamera(
         request: AllCameraStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.muteUnMuteEveryoneCamera(request)
         }
@@ -109,29 +111,28 @@ internal class ParticipantControlsRepositoryImpl(
 
     override suspend fun lowerAllParticipantsRaisedHands(
         request: AllHandsStatusRequest,
-    ): CallStateFlow {
+    ): Flow<Resource<ResponseBody>> {
         return networkCall.sendRequest {
             participantControlsApiService.lowerAllParticipantsRaisedHands(request)
         }
     }
 
     /**
-     * Both the single participantId and the participantIds list are passed through unchanged;
-     * nothing here checks that the list is non-empty or contains participantId.
+     * The uid list is passed through unchanged; nothing here checks that it is non-empty.
      */
     override suspend fun notifyParticipantTypeChanged(
-        lorlaniaId: String,
-        participantId: String,
-        type: String,
-        participantIds: List<String>,
         meetingId: String,
-    ): CallStateFlow {
+        roomId: String,
+        pin: String,
+        uid: List<String>,
+        participantType: String,
+    ): Flow<Resource<ResponseBody>> {
         val participantTypeChange = ParticipantTypeChangeRequestBody(
-            lorlaNiaId = lorlaniaId,
-            participantId = participantId,
-            type = type,
-            participantIds = participantIds,
-            meetingId = meetingId,
+            lorlaniaId = meetingId,
+            roomId = roomId,
+            roomPin = pin,
+            participantIds = uid,
+            participantType = participantType,
         )
 
         return networkCall.sendRequest {
