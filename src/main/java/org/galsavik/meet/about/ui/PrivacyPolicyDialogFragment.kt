@@ -42,7 +42,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment
 
 @AndroidEntryPoint
-class PrivacyPolicyDialogFragment : ComposeDialogFragment() {
+class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment() {
 
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility

@@ -26,7 +26,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class ChangePasswordDialogFragment : ViewBindingFragment<FragmentChangePasswordBinding>() {
+class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentChangePasswordBinding>() {
 
     @Inject lateinit var sharedPreferencesManager: SharedPreferencesManager
     private val passwordViewModel: PasswordViewModel by viewModels()

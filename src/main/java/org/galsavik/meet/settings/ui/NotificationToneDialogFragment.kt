@@ -44,7 +44,7 @@ import org.galsavik.meet.settings.model.Sound
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationToneDialogFragment : BaseBottomSheetViewDialogFragment() {
+class NotificationToneDialogFragment : Hilt_NotificationToneDialogFragment() {
     private var selectedRingtoneTitle = ""
     private var isMeetingRingtone = false
     private var ringtone: Ringtone? = null

@@ -47,7 +47,7 @@ import org.galsavik.meet.settings.Utils.trackMeetingSettingsSuccessGAEvent
 import org.galsavik.meet.settings.viewModel.SettingsViewModel
 
 @AndroidEntryPoint
-class SettingsDialogFragment : DialogComposeFragment() {
+class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
 

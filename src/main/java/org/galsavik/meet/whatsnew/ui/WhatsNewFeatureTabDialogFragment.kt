@@ -42,7 +42,7 @@ import com.google.gson.Gson
 import xf.q_2
 
 @AndroidEntryPoint
-class WhatsNewFeatureTabDialogFragment : BaseBindingDialogFragment<DialogTabWhatNewFeatureBinding>(),
+class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<DialogTabWhatNewFeatureBinding>(),
     FeatureSelectedListener {
 
     @Inject

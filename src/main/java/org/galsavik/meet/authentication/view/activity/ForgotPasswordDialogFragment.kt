@@ -48,7 +48,7 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment
  */
 @AndroidEntryPoint
 class ForgotPasswordDialogFragment :
-    ViewBindingDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
+    Hilt_ForgotPasswordDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 
