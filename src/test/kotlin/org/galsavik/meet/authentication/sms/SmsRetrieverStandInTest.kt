@@ -29,7 +29,8 @@ class SmsRetrieverStandInTest {
 
     private fun register(): Context {
         val app = RuntimeEnvironment.getApplication()
-        app.registerReceiver(receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), Context.RECEIVER_EXPORTED)
+        // Registered as the app's manifest receiver is: exported, asking the sender for the SEND permission.
+        app.registerReceiver(receiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
         return app
     }
 

@@ -18,6 +18,8 @@ public final class SmsRetriever {
     public static final String SMS_RETRIEVED_ACTION = "com.google.android.gms.auth.api.phone.SMS_RETRIEVED";
     public static final String EXTRA_STATUS = "com.google.android.gms.auth.api.phone.EXTRA_STATUS";
     public static final String EXTRA_SMS_MESSAGE = "com.google.android.gms.auth.api.phone.EXTRA_SMS_MESSAGE";
+    /** The permission the OS sender holds; the app's receiver is declared with it. */
+    public static final String SEND_PERMISSION = "com.google.android.gms.auth.api.phone.permission.SEND";
 
     /** Apps whose listening window is open (one message each, as with the real retriever). */
     private static final List<Context> waiting = new ArrayList<>();
@@ -31,7 +33,8 @@ public final class SmsRetriever {
 
     /**
      * Brings an SMS text to each app that started the retriever and is still waiting: a broadcast to
-     * the app's own package with SMS_RETRIEVED_ACTION, a SUCCESS status and the message. Returns the
+     * the app's own package with SMS_RETRIEVED_ACTION, a SUCCESS status and the message, sent under
+     * SEND_PERMISSION (the permission the app's receiver asks of its sender). Returns the
      * number of apps reached. Safe to call from any thread (the broadcast goes out on the main thread).
      */
     public static int deliver(String message) {
@@ -56,7 +59,7 @@ public final class SmsRetriever {
             if (message != null) {
                 intent.putExtra(EXTRA_SMS_MESSAGE, message);
             }
-            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(intent));
+            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(intent, SEND_PERMISSION));
         }
         return targets.size();
     }
