@@ -1,5 +1,5 @@
 package org.galsavik.meet;
-import analytics.i_2;
+import com.google.android.gms.analytics.Tracker;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
-import app.tasks.w_2;
+import com.clevertap.android.sdk.CleverTapAPI;
 import kotlin.jvm.internal.Intrinsics;
 import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
@@ -1000,7 +1000,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<ApiHeadersInterceptor> provideApiHeadersInterceptorProvider;
 
-    private Provider<w_2> provideCleverTapInstanceProvider;
+    private Provider<CleverTapAPI> provideCleverTapInstanceProvider;
 
     private Provider<SocketApiAdapter> socketApiAdapterProvider;
 
@@ -1012,9 +1012,9 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private Provider<ContactsWrapper> provideContactsWrapperProvider;
 
-    private Provider<p5.c_2> provideGoogleAnalyticsProvider;
+    private Provider<com.google.android.gms.analytics.GoogleAnalytics> provideGoogleAnalyticsProvider;
 
-    private Provider<i_2> provideGoogleAnalyticsTrackerProvider;
+    private Provider<Tracker> provideGoogleAnalyticsTrackerProvider;
 
     private Provider<CallNotificationWorker_AssistedFactory> callNotificationWorker_AssistedFactoryProvider;
 
@@ -1788,10 +1788,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               Context context = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
               c_2.m(context);
-              i_2 tracker = (i_2) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
+              Tracker tracker = (Tracker) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
-              p5.c_2 googleAnalytics = (p5.c_2) SingletonCImpl.getGoogleAnalyticsProvider(singletonCImpl).get();
+              com.google.android.gms.analytics.GoogleAnalytics googleAnalytics = (com.google.android.gms.analytics.GoogleAnalytics) SingletonCImpl.getGoogleAnalyticsProvider(singletonCImpl).get();
               FirebaseAnalytics analytics = (FirebaseAnalytics) SingletonCImpl.getProvideTagManagerAnalyticsProvider(singletonCImpl).get();
               return (T) new DiagnosticsUtility(context, tracker, manager, googleAnalytics, analytics);
             }
@@ -2064,11 +2064,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return impl.provideWorkManagerProvider;
     }
 
-    public static Provider<w_2> getCleverTapApiProvider(SingletonCImpl impl) {
+    public static Provider<CleverTapAPI> getCleverTapApiProvider(SingletonCImpl impl) {
       return impl.provideCleverTapInstanceProvider;
     }
 
-    public static Provider<w_2> getCleverTapInstanceProvider(SingletonCImpl impl) {
+    public static Provider<CleverTapAPI> getCleverTapInstanceProvider(SingletonCImpl impl) {
       return impl.provideCleverTapInstanceProvider;
     }
 
@@ -3927,7 +3927,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private OTPLoginActivity injectOTPLoginActivity2(OTPLoginActivity instance) {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
@@ -3960,7 +3960,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       DashboardActivity_MembersInjector.injectAppUpdateCheck(instance, appUpdateCheckProvider.get());
       DashboardActivity_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.getConnectivityManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.socketApiAdapterProvider(singletonCImpl).get());
-      DashboardActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
+      DashboardActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       // This provider (12) was assigned after provider 13 in initialize. Both are set by the time
@@ -4079,7 +4079,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private SignupActivity injectSignupActivity2(SignupActivity instance) {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (w_2) SingletonCImpl.getCleverTapApiProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapApiProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
