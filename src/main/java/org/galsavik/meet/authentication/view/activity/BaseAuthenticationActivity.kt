@@ -150,8 +150,9 @@ abstract class BaseAuthenticationActivity : AppCompatActivity() {
     }
 
     /**
-     * Starts an SSO sign-in. A domain among the tenant's e-mail domains is authorized as the SSO
-     * kind itself; any other domain (google.com, facebook.com, a company domain) by its name.
+     * Starts an SSO sign-in. The request is authorized by the SSO kind (/api/authorize/google,
+     * /facebook, /saml, as NetworkConstants names them); only a SAML domain outside the tenant's
+     * e-mail domains is authorized by its own name.
      */
     fun loginWithCredentials(
         ssoDomainIds: ArrayList<String>,
@@ -167,7 +168,7 @@ abstract class BaseAuthenticationActivity : AppCompatActivity() {
             networkError()
             return
         }
-        val organization = if (ssoDomainIds.contains(ssoDomainId)) ssoType else ssoDomainId
+        val organization = if (ssoType != "saml" || ssoDomainIds.contains(ssoDomainId)) ssoType else ssoDomainId
         authViewModel.getSsoAuthRequestDetails(organization, null).observe(this) { result ->
             when (result) {
                 is Result.Loading -> showLoader()
