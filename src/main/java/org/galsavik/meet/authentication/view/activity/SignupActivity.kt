@@ -421,7 +421,7 @@ class SignupActivity : Hilt_SignupActivity() {
 
             // 403 logs the user out and shows the tenant-deleted alert.
             403 -> {
-                this.logout(preferencesManager, reason = e.errorMessage, showTenantDeleteAlert = true)
+                this.logout(preferencesManager, false, e.errorMessage, true)
             }
 
             // 412 expects {"errors":[{"error":[{"message":...}]}, ...]}. Only the first message of
