@@ -647,7 +647,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         openActivity(
             IntroductionActivity::class.java,
             bundle = bundle,
-            isFinishCurrent = false
+            shouldFinish = false
         )
         finish()
     }
@@ -729,7 +729,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     private fun moveToIntroduction() {
         openActivity(
             IntroductionActivity::class.java,
-            isFinishCurrent = true,
+            shouldFinish = true,
         )
     }
 
@@ -1489,7 +1489,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
     }
 
     override fun onYesClicked() {
-        openActivity(SignupActivity::class.java, isFinishCurrent = true)
+        openActivity(SignupActivity::class.java, shouldFinish = true)
     }
 
     override fun onNoClicked() {}

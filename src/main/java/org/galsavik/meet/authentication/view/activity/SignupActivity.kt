@@ -269,7 +269,7 @@ class SignupActivity : Hilt_SignupActivity() {
      * step. The in-screen and toolbar back go through onBackPress first.
      */
     private fun backPressed() {
-        openActivity<IntroductionActivity>(isFinish = true)
+        openActivity<IntroductionActivity>(shouldFinish = true)
         AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "button_click", "back")
     }
 
@@ -776,7 +776,7 @@ class SignupActivity : Hilt_SignupActivity() {
             dialog.dismiss()
         }
         builder.setPositiveButton(context.getString(R.string.sign_in)) { dialog: DialogInterface, _: Int ->
-            openActivity<OTPLoginActivity>(isFinish = true)
+            openActivity<OTPLoginActivity>(shouldFinish = true)
             dialog.dismiss()
         }
         builder.create()
@@ -807,7 +807,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 }
             }.setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
-                openActivity<OTPLoginActivity>(isFinish = true)
+                openActivity<OTPLoginActivity>(shouldFinish = true)
                 AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "sign_up_with_email", "verify_email")
             }
         builder.setCancelable(false)
@@ -1103,7 +1103,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 if (message.contains(getString(R.string.already_reg_domain_popup), true)) {
                     bundle.putBoolean("domainLogin", false)
                 }
-                openActivity<OTPLoginActivity>(bundle, isFinish = true)
+                openActivity<OTPLoginActivity>(bundle, shouldFinish = true)
                 dialog.dismiss()
             },
             negativeButtonText = getString(R.string.cancel),
@@ -1242,7 +1242,7 @@ class SignupActivity : Hilt_SignupActivity() {
                             processJioCloudLogin(profileData)
                             // CLEAR_TOP with NEW_TASK plus finishing this activity keeps sign-up
                             // out of the back stack.
-                            openActivity<DashboardActivity>(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, isFinish = true)
+                            openActivity<DashboardActivity>(intentFlag = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, shouldFinish = true)
                         } else {
                             CustomView.ShowToast(this, getString(R.string.account_already_exists))
                         }
