@@ -305,8 +305,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             alert(
                 title = getString(R.string.add_new_channel),
                 message = getString(R.string.max_channel_limit),
-                buttonOkText = getString(R.string.ok),
-                buttonOkListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                positiveText = getString(R.string.ok),
+                positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
             )
         } else {
             val fragment = NewStreamDialogFragment::class.java.newInstance() as Fragment
@@ -430,8 +430,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                                 stream.streamName
                             ),
                             message = getString(R.string.delete_channel_error_message),
-                            buttonOkText = getString(R.string.ok),
-                            buttonOkListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                            positiveText = getString(R.string.ok),
+                            positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
                         )
                     }
                 }

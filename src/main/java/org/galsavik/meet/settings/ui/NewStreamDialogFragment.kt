@@ -384,7 +384,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                         alert(
                             title = getString(R.string.delete_stream_title, stream?.streamName),
                             message = getString(R.string.delete_channel_error_message),
-                            positiveButtonText = getString(R.string.ok),
+                            positiveText = getString(R.string.ok),
                             positiveListener = { di, _ ->
                                 di.dismiss()
                             }

@@ -1079,8 +1079,8 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         this.alert(
             title = title,
             message = finalErrorMessage,
-            secondButtonText = this.getString(R.string.ok),
-            onSecondButtonClick = { dialog: DialogInterface?, _: Int -> dialog?.dismiss() },
+            positiveText = this.getString(R.string.ok),
+            positiveClick = { dialog: DialogInterface?, _: Int -> dialog?.dismiss() },
         )
     }
 
@@ -1088,8 +1088,8 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         profileDiagnosticsAPICall(message, "failure")
         this.alert(
             message = message,
-            secondButtonText = getString(R.string.ok),
-            onSecondButtonClick = { dialog: DialogInterface?, _: Int -> dialog?.dismiss() },
+            positiveText = getString(R.string.ok),
+            positiveClick = { dialog: DialogInterface?, _: Int -> dialog?.dismiss() },
         )
     }
 

@@ -742,8 +742,8 @@ class SignupActivity : Hilt_SignupActivity() {
         alert(
             getString(R.string.sign_up_fail_text),
             message,
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             },
         )
@@ -761,9 +761,9 @@ class SignupActivity : Hilt_SignupActivity() {
     private fun showDialogValidationFailed(message: String) {
         profileDiagnosticsAPICall("$message", "failure",)
         alert(
-            body = message,
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            message = message,
+            positiveText = getString(R.string.ok),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog?.dismiss()
             },
         )
@@ -1095,9 +1095,9 @@ class SignupActivity : Hilt_SignupActivity() {
      */
     private fun redirectToSignInPage(message: String) {
         alert(
-            body = message,
-            positiveButtonText = getString(R.string.sign_in),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            message = message,
+            positiveText = getString(R.string.sign_in),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 val bundle = Bundle()
                 // Only the domain-registered popup passes domainLogin=false to the sign-in screen.
                 if (message.contains(getString(R.string.already_reg_domain_popup), true)) {
@@ -1106,8 +1106,8 @@ class SignupActivity : Hilt_SignupActivity() {
                 openActivity<OTPLoginActivity>(bundle, shouldFinish = true)
                 dialog.dismiss()
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             },
         )

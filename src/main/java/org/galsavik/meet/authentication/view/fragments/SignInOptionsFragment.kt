@@ -217,7 +217,7 @@ class SignInOptionsFragment :
         alert(
             message = str,
             positiveText = getString(R.string.ok),
-            positiveAction = { dialog, _ -> dialog.dismiss() },
+            positiveListener = { dialog, _ -> dialog.dismiss() },
         )
     }
 
