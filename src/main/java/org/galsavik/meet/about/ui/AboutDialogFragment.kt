@@ -98,9 +98,9 @@ class AboutDialogFragment : Hilt_AboutDialogFragment() {
             verticalArrangement = Arrangement.Top
         ) {
             JioTopBar(
-                header = resources.getString(R.string.about),
-                headerTypography = AppTypography().h7,
-                backClick = { dismiss() }
+                title = resources.getString(R.string.about),
+                textStyle = AppTypography().h7,
+                navigationBackClick = { dismiss() }
             )
 
             PrepareSettingsList { settingsItem ->
@@ -198,7 +198,7 @@ class AboutDialogFragment : Hilt_AboutDialogFragment() {
             // recomposition.
             Extensions.disableScreenShot(it)
         }
-        AppTheme(useDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             PrepareTopBar()
         }
     }

@@ -171,9 +171,9 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment() {
             verticalArrangement = Arrangement.Top
         ) {
             JioTopBar(
-                toolbarTitle = title,
-                titleFontSize = AppTypography().h7,
-                onBackNavigation = { dismiss() }
+                title = title,
+                textStyle = AppTypography().h7,
+                navigationBackClick = { dismiss() }
             )
             LoadWebView()
         }

@@ -378,7 +378,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
         // state.
         if (state.isEnterpriseUserDialogVisible) {
             JioCustomDialog(
-                rejectDialog = CustomDialog( "",stringResource(R.string.delete_account_pop_up), stringResource(R.string.sso_button_ok)),
+                customDialogData = CustomDialog( "",stringResource(R.string.delete_account_pop_up), stringResource(R.string.sso_button_ok)),
                 onDismiss = {
                     profileViewModel.updateAccountDeleteUiStateValues(
                         state.copy(
@@ -386,7 +386,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                         )
                     )
                 },
-                onConfirmAction = {}
+                onConfirm = {}
             )
         }
     }
@@ -547,10 +547,10 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             ) {
                 JioTopBar(
                     title = stringResource(R.string.edit_profile),
-                    startIconCallback = { onBackPressed() },
-                    actionText = stringResource(R.string.edit_s),
-                    actionCallback = { onBackPressed() },
-                    titleColor = colorResource(id = R.color.text_color_blue)
+                    navigationBackClick = { onBackPressed() },
+                    actionItemTitle = stringResource(R.string.edit_s),
+                    actionItemClick = { onBackPressed() },
+                    textColor = colorResource(id = R.color.text_color_blue)
                 )
 
                 LoadProfileUI(accountDeleteUiState)

@@ -36,7 +36,7 @@ class ProfileDiscardDialogFragment : Hilt_ProfileDiscardDialogFragment() {
                 // open unless the callback closes it. The dismiss action closes it without calling
                 // the callback.
                 JioCustomDialog(
-                    customDialog = CustomDialog(
+                    customDialogData = CustomDialog(
                         title = stringResource(R.string.profile_discard_title),
                         message = stringResource(R.string.profile_continue_edit),
                         confirmMessage = stringResource(R.string.profile_discard)

@@ -261,7 +261,7 @@ class NotificationToneDialogFragment : Hilt_NotificationToneDialogFragment() {
             JioTopBar(
                 name,
                 AppTypography().h6,
-                onCancelClick = {
+                navigationBackClick = {
                     dismiss()
                 })
 

@@ -512,7 +512,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // Being called from the composable body, the config update and the profile load below run
         // again on every recomposition.
         updateUIBasedOnConfig() // Show the settings according to the tenant configuration
-        AppTheme(isDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             LoadMeetingSettingsUI()
         }
         getProfileDetails()

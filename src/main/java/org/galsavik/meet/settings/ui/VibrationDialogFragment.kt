@@ -168,7 +168,7 @@ class VibrationDialogFragment : ComposeDialogFragment() {
         ) {
             JioTopBar(stringResource(id = R.string.header_vibration),
                 AppTypography().h6,
-                onBackClicked = {
+                navigationBackClick = {
                     dismiss()
                 })
             VibrationOptions(context)
