@@ -57,9 +57,9 @@ fun LaunchOTPLoginScreen(
         otpLoginViewModel.signInOptionsUiStateFlow.collectAsStateWithLifecycle()
 
     LorlaNiaWhiteToolbarScreen(
-        titleBarText = R.string.sign_in,
-        textAlign = TextAlign.Center,
-        onBackPress = { listener?.onBackArrowPressed() }) {
+        title = R.string.sign_in,
+        titleTextAlignment = TextAlign.Center,
+        navigationClick = { listener?.onBackArrowPressed() }) {
 
         // Children are stacked top to bottom in the order written, so moving a block changes where
         // it appears on screen.

@@ -181,9 +181,9 @@ fun LaunchSignUpScreen(
     val signInOptionsUiState: SignInOptionsUiState =
         signUpViewModel.signInOptionsUiStateFlow.collectAsStateWithLifecycle().value
     LorlaNiaWhiteToolbarScreen(
-        toolBarTitle = R.string.sign_up,
-        textAlign = TextAlign.Center,
-        backButtonClick = { signUpListener?.onBackPressed() },
+        title = R.string.sign_up,
+        titleTextAlignment = TextAlign.Center,
+        navigationClick = { signUpListener?.onBackPressed() },
         content = {
             Column(
                 modifier = Modifier

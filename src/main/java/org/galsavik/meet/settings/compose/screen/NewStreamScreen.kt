@@ -106,7 +106,7 @@ fun LoadNewStreamScreen(uiState: NewStreamUiState, dialogListener: NewStreamDial
     // The title switches to the edit wording when uiState.isUpdate is set.
     LorlaNiaWhiteToolbarScreen(
         title = if (uiState.isUpdate) R.string.edit_stream else R.string.new_stream,
-        backClickListener = {
+        navigationClick = {
             dialogListener?.onBackPressed()
         },
     ) {

@@ -37,9 +37,9 @@ import org.galsavik.meet.settings.model.NotificationSettingsUiState
 
 @Composable
 fun LaunchNotificationScreen(notificationSettingUiState: NotificationSettingsUiState, notificationSettingListener : NotificationSettingListener) {
-    LorlaNiaWhiteToolbarScreen(toolbarTitle = R.string.notifications,
-        onBackIconPressed = { notificationSettingListener.onBackPressed() },
-        bottomLayout = {
+    LorlaNiaWhiteToolbarScreen(title = R.string.notifications,
+        navigationClick = { notificationSettingListener.onBackPressed() },
+        content = {
             Column(modifier = Modifier.fillMaxSize().background(colorOnPrimary).verticalScroll(rememberScrollState()), verticalArrangement = Arrangement.Top) {
                 NotificationSettingScreen(notificationSettingUiState, notificationSettingListener)
                 SettingOptionDivider(modifier = Modifier.padding(16.dp))

@@ -78,8 +78,8 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
         // including its back handling.
         if (!uiState.isHostChipGroupClicked)
             LorlaNiaWhiteToolbarScreen(
-                titleRes = R.string.meeting_setting,
-                onBack = { listener.navigationBackPressed() }
+                title = R.string.meeting_setting,
+                navigationClick = { listener.navigationBackPressed() }
             ) {
                 Spacer(modifier = Modifier.height(20.dp))
                 MeetingSettingsOptionsView(listener, uiState)
