@@ -91,7 +91,7 @@ class OtherSettingsDialogFragment : Hilt_OtherSettingsDialogFragment() {
             horizontalAlignment = Alignment.Start
         ) {
             SettingOptionItem(
-                title = stringResource(R.string.access_phone_contact), state = isAccessPhoneContactEnabled,
+                title = stringResource(R.string.access_phone_contact), isSelected = isAccessPhoneContactEnabled,
             ) {
                 // The switch shows only the view model's flow value, so it changes on screen only
                 // once the view model emits the new state.

@@ -66,8 +66,8 @@ fun MessageUsOnWhatsappLayout(state: NotificationSettingsUiState, listener : Not
         Column(modifier = Modifier
             .padding(horizontal = 16.dp)
             .weight(1f), verticalArrangement = Arrangement.Top) {
-            SettingTitleText(stringResource(R.string.message_us_on_whatsapp), textStyle = AppTypography().subtitle1, textColor = Color.Black)
-            SettingTitleText(state.textViewWhatsAppDescription, textStyle = AppTypography().caption, textColor = colorGray)
+            SettingTitleText(stringResource(R.string.message_us_on_whatsapp), fontStyle = AppTypography().subtitle1, color = Color.Black)
+            SettingTitleText(state.textViewWhatsAppDescription, fontStyle = AppTypography().caption, color = colorGray)
         }
 
         painterResource(id = R.mipmap.whatsapp_icon)
@@ -96,8 +96,8 @@ fun NotificationSettingScreen(state: NotificationSettingsUiState, listener: Noti
         SettingOptionItem(
             title = stringResource(R.string.in_app_push_notification),
             description = stringResource(R.string.meeting_push_notification_description),
-            isChecked = state.meetingPushSwitch,
-            onToggleChange = listener::updateInAppPushNotificationSwitch
+            isSelected = state.meetingPushSwitch,
+            onChange = listener::updateInAppPushNotificationSwitch
         )
     }
     if (state.isEmailNotificationLayoutVisible) {
@@ -106,18 +106,18 @@ fun NotificationSettingScreen(state: NotificationSettingsUiState, listener: Noti
         SettingOptionItem(
             title = stringResource(R.string.email_notification),
             description = stringResource(R.string.email_notification_description),
-            isChecked = state.switchEmailNotification,
+            isSelected = state.switchEmailNotification,
             isSwitchEnable = state.isEmailNotificationSwitchEnable,
-            isBorderEnable = state.isLayoutEmailNotificationClickable,
-            onToggleChange = listener::updateEmailNotificationSwitch
+            hasBottomDivider = state.isLayoutEmailNotificationClickable,
+            onChange = listener::updateEmailNotificationSwitch
         )
     }
     if (state.isSmsNotificationLayoutVisible) {
         SettingOptionItem(
             title = stringResource(R.string.sms_notification),
             description = stringResource(R.string.sms_notification_description),
-            isChecked = state.switchSmsNotification,
-            onToggleChange = listener::updateSmsNotificationSwitch
+            isSelected = state.switchSmsNotification,
+            onChange = listener::updateSmsNotificationSwitch
         )
     }
     // WhatsApp notifications and "message us" are gated separately, so either, both or neither may
@@ -163,9 +163,9 @@ fun WhatsappNotificationLayout(state: NotificationSettingsUiState, listener : No
         SettingOptionItem(
             title = stringResource(R.string.whatsapp_notification),
             description = stringResource(R.string.whatsapp_notification_description),
-            isChecked = state.switchWhatsAppNotification,
-            showIcon = false,
-            onToggleChange = listener::updateWhatsAppNotificationSwitch
+            isSelected = state.switchWhatsAppNotification,
+            showPlusIcon = false,
+            onChange = listener::updateWhatsAppNotificationSwitch
         )
 
         // The registered number and its change link appear only when isLayoutChangeNumberVisible
@@ -174,7 +174,7 @@ fun WhatsappNotificationLayout(state: NotificationSettingsUiState, listener : No
             Row(modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp), horizontalArrangement = Arrangement.Start) {
-                SettingTitleText(state.textViewRegisteredNumber.toString(), textStyle = AppTypography().caption, textColor = colorGray)
+                SettingTitleText(state.textViewRegisteredNumber.toString(), fontStyle = AppTypography().caption, color = colorGray)
                 SettingTitleText(stringResource(R.string.change_number),
                     Modifier
                         .padding(start = 16.dp)

@@ -144,9 +144,9 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
     //Header Title
     SettingOptionItem(title = stringResource(R.string.allow_to_schedule_title),
         description = stringResource(R.string.allow_to_schedule_description),
-        switchValue = uiState.isScheduleOnBehalfSwitchEnabled,
-        isFullScreenViewEnabled = false,
-        onSwitch = { profileViewModel.updateSwitchForScheduleOnBehalf(it) })
+        isSelected = uiState.isScheduleOnBehalfSwitchEnabled,
+        hasBottomDivider = false,
+        onChange = { profileViewModel.updateSwitchForScheduleOnBehalf(it) })
 
     // On a failed allowed-users response, only the error text shows under the switch. Neither the
     // chip box nor the placeholder appears.
@@ -308,45 +308,45 @@ private fun MeetingSettingsOptionsView(
             SettingOptionItem(
             title = stringResource(R.string.auto_copy_meeting_link),
             description = stringResource(R.string.auto_copy_meeting_link_description),
-            switchValue = state.autoCopyMeetingLinkSwitch,
-            onSwitch = { listener.updateAutoCopyMeetingLinkSwitch(switch = it) })
+            isSelected = state.autoCopyMeetingLinkSwitch,
+            onChange = { listener.updateAutoCopyMeetingLinkSwitch(switch = it) })
 
         if (state.showNameWhenJoinLayout) //Show Name when Join
             SettingOptionItem(
             title = stringResource(R.string.show_name_when_join),
             description = stringResource(R.string.show_name_description),
-            switchValue = state.showNameWhenJoinSwitch,
-            onSwitch = { listener.updateShowNameWhenJoinSwitch(switch = it) })
+            isSelected = state.showNameWhenJoinSwitch,
+            onChange = { listener.updateShowNameWhenJoinSwitch(switch = it) })
 
         if (state.showConnectedTimeLayout) //Show My Connected Time
             SettingOptionItem(
             title = stringResource(R.string.show_my_connected_time),
             description = stringResource(R.string.show_my_connected_time_desc),
-            switchValue = state.showConnectedTimeSwitch,
-            onSwitch = { listener.updateShowConnectedTimeSwitch(switch = it) })
+            isSelected = state.showConnectedTimeSwitch,
+            onChange = { listener.updateShowConnectedTimeSwitch(switch = it) })
 
         if (state.safeDrivingModeLayout) //Safe Driving Mode
             SettingOptionItem(
             title = stringResource(R.string.safe_driving_mode),
             description = stringResource(R.string.safe_driving_mode_description),
-            switchValue = state.safeDrivingModeSwitch,
-            onSwitch = { listener.updateSafeDrivingModeSwitch(switch = it) })
+            isSelected = state.safeDrivingModeSwitch,
+            onChange = { listener.updateSafeDrivingModeSwitch(switch = it) })
 
         // This row can be shown yet disabled, depending on the state's enabled flag.
         if (state.tryExperimentLayout) // Experiment
             SettingOptionItem(
             title = stringResource(R.string.experimental_layout),
-            switchValue = state.experimentLayoutSwitch,
-            isFullScreenViewEnabled = true,
-            isEnabled = state.experimentLayoutSwitchIsEnabled
+            isSelected = state.experimentLayoutSwitch,
+            hasBottomDivider = true,
+            isSwitchEnable = state.experimentLayoutSwitchIsEnabled
         ) { listener.updateExperimentLayoutSwitch(switch = it) }
 
         if (state.activeSpeakerLayout) // Active Speaker Mode
             SettingOptionItem(
             title = stringResource(R.string.active_speaker_mode),
             description = stringResource(R.string.active_speaker_mode_desc),
-            switchValue = state.activeSpeakerSwitch,
-            onSwitch = { listener.updateActiveSpeakerSwitch(it) })
+            isSelected = state.activeSpeakerSwitch,
+            onChange = { listener.updateActiveSpeakerSwitch(it) })
 
         // The row shows the current display value. Tapping it calls the listener, which takes no
         // argument, so the text passed to onChange is not forwarded.
@@ -366,15 +366,15 @@ private fun MeetingSettingsOptionsView(
             SettingOptionItem(
             title = stringResource(R.string.noise_suppression),
             description = stringResource(R.string.noise_suppression_description),
-            switchValue = state.noiseCancellationSwitch,
-            onSwitch = { listener.updateNoiseCancellationSwitch(switch = it) })
+            isSelected = state.noiseCancellationSwitch,
+            onChange = { listener.updateNoiseCancellationSwitch(switch = it) })
 
         if (state.enableConfirmationPopupLayout) // Enable Confirmation Popup
             SettingOptionItem(
             title = stringResource(R.string.enable_confirmation_text),
             description = stringResource(R.string.enable_confirmation_description),
-            switchValue = state.enableConfirmationPopupSwitch,
-            onSwitch = { listener.updateEnableConfirmationPopupSwitch(switch = it) })
+            isSelected = state.enableConfirmationPopupSwitch,
+            onChange = { listener.updateEnableConfirmationPopupSwitch(switch = it) })
 
         // The hide-layout flag gates the whole group of rows in SettingsDisabledOptions at once.
         if (state.hideLayout)
@@ -444,50 +444,50 @@ fun SettingsDisabledOptions(
     SettingOptionItem(
         title = stringResource(R.string.always_mute_microphone),
         description = stringResource(R.string.mute_microphone_description),
-        switchValue = preLoginMeetingUiState.muteMicroPhoneSwitch,
-        onSwitch = { listener.updateAlwaysMuteMicrophoneSwitch(switch = it) })
+        isSelected = preLoginMeetingUiState.muteMicroPhoneSwitch,
+        onChange = { listener.updateAlwaysMuteMicrophoneSwitch(switch = it) })
 
     SettingOptionItem(
         title = stringResource(R.string.always_off_video),
         description = stringResource(R.string.turn_of_video_description),
-        switchValue = preLoginMeetingUiState.turnOffVideoSwitch,
-        onSwitch = { listener.updateAlwaysShowVideoPreviewSwitch(switch = it) })
+        isSelected = preLoginMeetingUiState.turnOffVideoSwitch,
+        onChange = { listener.updateAlwaysShowVideoPreviewSwitch(switch = it) })
 
     SettingOptionItem(
         title = stringResource(R.string.always_show_video_preview),
         description = stringResource(R.string.always_show_video_preview_description),
-        switchValue = preLoginMeetingUiState.alwaysShowVideoPreviewSwitch,
-        onSwitch = { listener.updateAlwaysShowVideoPreviewSwitch(it) })
+        isSelected = preLoginMeetingUiState.alwaysShowVideoPreviewSwitch,
+        onChange = { listener.updateAlwaysShowVideoPreviewSwitch(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.show_non_video_participants),
         description = stringResource(R.string.non_video_description),
-        switchValue = preLoginMeetingUiState.showNonVideoParticipantSwitch,
-        onSwitch = { listener.updateNonVideoParticipantLayout(it) })
+        isSelected = preLoginMeetingUiState.showNonVideoParticipantSwitch,
+        onChange = { listener.updateNonVideoParticipantLayout(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.closed_caption),
         description = stringResource(R.string.closed_caption_desc),
-        switchValue = preLoginMeetingUiState.closedCaptioningSwitch,
-        onSwitch = { listener.updateClosedCaptioningLayout(it) })
+        isSelected = preLoginMeetingUiState.closedCaptioningSwitch,
+        onChange = { listener.updateClosedCaptioningLayout(it) })
 
     SettingOptionItem(
         title = stringResource(R.string.use_original_sound),
         description = stringResource(R.string.use_original_sound_desc),
-        switchValue = preLoginMeetingUiState.useOriginalSoundSwitch,
-        onSwitch = { listener.updateUseOriginalSoundLayout(it) })
+        isSelected = preLoginMeetingUiState.useOriginalSoundSwitch,
+        onChange = { listener.updateUseOriginalSoundLayout(it) })
 
     // Fit-to-screen reads and writes the same experiment-layout switch as the experiment row, so
     // toggling either row changes the one value behind both.
     if (preLoginMeetingUiState.fitScreenLayout) SettingOptionItem(
         title = stringResource(R.string.fit_to_screen),
-        switchValue = preLoginMeetingUiState.experimentLayoutSwitch,
-        isFullScreenViewEnabled = true
+        isSelected = preLoginMeetingUiState.experimentLayoutSwitch,
+        hasBottomDivider = true
     ) { listener.updateExperimentLayoutSwitch(switch = it) }
 
     SettingOptionItem(
         title = stringResource(R.string.access_phone_contact),
         description = stringResource(R.string.access_phone_contact_desc),
-        switchValue = preLoginMeetingUiState.accessPhoneContactSwitch,
-        onSwitch = { listener.updateAccessPhoneContactSwitch(it) })
+        isSelected = preLoginMeetingUiState.accessPhoneContactSwitch,
+        onChange = { listener.updateAccessPhoneContactSwitch(it) })
 }
