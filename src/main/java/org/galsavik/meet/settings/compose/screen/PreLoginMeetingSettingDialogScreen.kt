@@ -202,14 +202,14 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                     modifier = Modifier
                                         .padding(horizontal = 4.dp)
                                         .weight(0.5f, true),
-                                    title = host.email,
+                                    chipText = host.email,
                                     borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipBorderColor else Color(
                                         0xFFECF1FC
                                     ),
-                                    iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
+                                    contentColor = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
                                         0xFFC7CCD9
                                     ),
-                                    textColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
+                                    chipBackgroundColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
                                 ) {}
                             }
                         }
@@ -226,14 +226,14 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                 modifier = Modifier
                                     .padding(horizontal = 4.dp)
                                     .weight(0.5f),
-                                title = hostList[4].email,
+                                chipText = hostList[4].email,
                                 borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipBorderColor else Color(
                                     0xFFECF1FC
                                 ),
-                                iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
+                                contentColor = if (uiState.isScheduleOnBehalfSwitchEnabled) colorGray else Color(
                                     0xFFC7CCD9
                                 ),
-                                textColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
+                                chipBackgroundColor = if (uiState.isScheduleOnBehalfSwitchEnabled) chipColor else colorOnPrimary,
                             ) {}
                             // The count excludes the five hosts already shown. With 7 hosts the
                             // text gets 2.
