@@ -258,12 +258,12 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
                 "",
                 arrayOf("")
             )
-            // shareOnly is true, and the analytics event is passed along with the share request.
+            // tellOthers is true, and the analytics event is passed along with the share request.
             with(invitationDialog) {
                 show(
                     InvitationParams(
-                        shareOnly = true,
-                        analyticsEvent = AnalyticsEvent(
+                        tellOthers = true,
+                        analytics = AnalyticsEvent(
                             screenName = "pre-login_settings",
                             eventName = "tell_others_about_lorlania"
                         )
