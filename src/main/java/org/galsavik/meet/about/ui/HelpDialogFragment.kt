@@ -23,7 +23,7 @@ import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.galsavik.meet.common.extensions.Extensions
-import org.galsavik.meet.common.extensions.isValidAndNotEmpty
+import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.openEmailApp
 import org.galsavik.meet.common.extensions.openExternalApplication
 import org.galsavik.meet.common.extensions.openPlayStore

@@ -25,7 +25,7 @@ import org.galsavik.meet.common.extensions.alert
 import org.galsavik.meet.common.extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.isInternetAvailable
-import org.galsavik.meet.common.extensions.isValidAndNotEmpty
+import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.toast
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme

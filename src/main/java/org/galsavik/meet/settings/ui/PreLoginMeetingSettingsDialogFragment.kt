@@ -129,7 +129,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                 // Recording the default makes setSwitchStates read the stored value from now on,
                 // whichever way the switch was set.
                 preferences.setShowNameOnJoinMeetingGlobalDefaultValue(
-                    value = true
+                    true
                 )
                 isSettingsAltered = true
             }
@@ -265,7 +265,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                         preferences.setWhatsAppNotificationBannerEnabled(ProfileExtensions.isWhatsAppBannerEnabled(profileResponse))
                         // The check is case-sensitive, so a preference written "Agora" does not
                         // count.
-                        isAgoraMediaEnabled = profileResponse.mediaEnginePreference.contains(other = "agora", ignoreCase = false)
+                        isAgoraMediaEnabled = profileResponse.mediaEnginePreference?.contains(other = "agora", ignoreCase = false) == true
                         preferences.setIsCustomVideoLayout(true)
                         preferences.setIsCustomLayoutMadeAsPrimaryLayout(true)
                         setSwitchStates()
@@ -363,7 +363,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         }
         // The stored value is read above before this write, so the switch reflects the earlier
         // setting and not this true.
-        preferences.setShowNameOnJoinMeetingGlobal(value = true)
+        preferences.setShowNameOnJoinMeetingGlobal(true)
 
         profileViewModel.updatePreLoginMeetingSettingsValues(
             (profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(
@@ -393,7 +393,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(hideLayout = false))
         }
         //Check for noise cancellation feature is enabled or disabled
-        if (!(preferences.getGetIsNoiseCancellationEnabled() && (preferences.getGetMediaEngine().contains(other = "agora", ignoreCase = false)))) {
+        if (!(preferences.getGetIsNoiseCancellationEnabled() && (preferences.getGetMediaEngine()?.contains(other = "agora", ignoreCase = false) == true))) {
             profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(noiseCancellationLayout = false))
         }
         //Sync the fit to screen and noise cancellation switches with the stored preferences

@@ -215,7 +215,7 @@ class SignupActivity : Hilt_SignupActivity() {
 
                 override fun onTermsAndConditionLinkClicked() {
                     val termsConditionDialog = PrivacyPolicyDialogFragment()
-                    val urls = sharedPreferencesManager.getGetTermsAndConditionsUrl +
+                    val urls = sharedPreferencesManager.getGetTermsAndConditionsUrl() +
                             LocaleManager.getLanguageQueryParam(this@SignupActivity)
                     val bundle = Bundle()
                     bundle.putString("Url", urls)
@@ -234,8 +234,8 @@ class SignupActivity : Hilt_SignupActivity() {
                 override fun signInWithCorporateKey() {
                     // The corporate base URL is applied only when one is configured, before the
                     // domain dialog opens.
-                    if (sharedPreferencesManager.getGetCorpBaseLink.isValidAndNotEmpty()) {
-                        sharedPreferencesManager.setBaseUrlLink(sharedPreferencesManager.getGetCorpBaseLink)
+                    if (sharedPreferencesManager.getGetCorpBaseLink().isValidAndNotEmpty()) {
+                        sharedPreferencesManager.setBaseUrlLink(sharedPreferencesManager.getGetCorpBaseLink())
                     }
                     checkDomain()
                 }
@@ -584,10 +584,10 @@ class SignupActivity : Hilt_SignupActivity() {
         signUpViewModel.updateSignInOptionsValues(
             (signUpViewModel.signInOptionsUiStateFlow.value as SignInOptionsUiState).copy(
                 isFragmentSignInOptionsVisible = TenantConfig.getTenantConfig().signIn.includeSocialLogIn,
-                isGoogleSignInVisible = sharedPreferencesManager.getGetShowGoogleLogin,
-                isFacebookSignInVisible = sharedPreferencesManager.getGetShowFacebookLogin,
-                isSingInWithTextVisible = sharedPreferencesManager.getGetShowGoogleLogin ||
-                        sharedPreferencesManager.getGetShowFacebookLogin,
+                isGoogleSignInVisible = sharedPreferencesManager.getGetShowGoogleLogin(),
+                isFacebookSignInVisible = sharedPreferencesManager.getGetShowFacebookLogin(),
+                isSingInWithTextVisible = sharedPreferencesManager.getGetShowGoogleLogin() ||
+                        sharedPreferencesManager.getGetShowFacebookLogin(),
             ),
         )
     }
@@ -978,7 +978,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 // checked before the digits-only branch, so an email response containing both
                 // words never reaches the plain confirmation dialog below.
                 result.contains("sendMail") && result.contains("email") -> {
-                    if (sharedPreferencesManager.getGetName.isValidAndNotEmpty()) {
+                    if (sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
                         sharedPreferencesManager.setName("LorlaNiaUser")
                     }
                     mEnteredMobileNumber = uiState.editSignupEmailOrPhone
@@ -1328,7 +1328,7 @@ class SignupActivity : Hilt_SignupActivity() {
         // a JioCloud login.
         if (profileData.isOTT && TextUtils.isEmpty(profileData.email) &&
             TextUtils.isDigitsOnly(profileData.phoneNo) &&
-            sharedPreferencesManager.getGetChatAttachmentEnable
+            sharedPreferencesManager.getGetChatAttachmentEnable()
         ) {
             // Keys from the profile are used directly. Otherwise they are fetched, and the
             // encryption token is set up before login.
@@ -1414,10 +1414,10 @@ class SignupActivity : Hilt_SignupActivity() {
         map["event_details"] = event_details
         map["success"] = success
         // The mobile number takes precedence over the login email as userId.
-        if (sharedPreferencesManager.getGetMobileNumber.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetMobileNumber!!
-        } else if (sharedPreferencesManager.getGetLoginEmail.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetLoginEmail!!
+        if (sharedPreferencesManager.getGetMobileNumber().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetMobileNumber()!!
+        } else if (sharedPreferencesManager.getGetLoginEmail().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetLoginEmail()!!
         }
     }
 
@@ -1426,10 +1426,10 @@ class SignupActivity : Hilt_SignupActivity() {
         map["eventName"] = eventName
         map["event_details"] = event_details
         map["success"] = success
-        if (sharedPreferencesManager.getGetMobileNumber.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetMobileNumber!!
-        } else if (sharedPreferencesManager.getGetLoginEmail.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetLoginEmail!!
+        if (sharedPreferencesManager.getGetMobileNumber().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetMobileNumber()!!
+        } else if (sharedPreferencesManager.getGetLoginEmail().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetLoginEmail()!!
         }
     }
 

@@ -85,7 +85,7 @@ class SignInOptionsFragment :
                 // The corporate base link replaces baseUrlLink only when it is valid; otherwise
                 // the current base URL is kept. This runs before checkDomain so any later login
                 // sees the updated value.
-                if (sharedPreferencesManager.getCorpBaseLink.isValidAndNotEmpty) {
+                if (sharedPreferencesManager.getCorpBaseLink.isValidAndNotEmpty()) {
                     sharedPreferencesManager.baseUrlLink = sharedPreferencesManager.getCorpBaseLink
                 }
                 checkDomain()
