@@ -65,7 +65,7 @@ class FAQDialogFragment : Hilt_FAQDialogFragment() {
             factory = { ctx ->
                 val customWebView = android.webkit.WebView(ctx)
 
-                getWebSettings(customWebView)
+                customWebView.getWebSettings()
 
                 customWebView.webViewClient =
                     FAQWebViewClient(this@FAQDialogFragment, progressDialog)
