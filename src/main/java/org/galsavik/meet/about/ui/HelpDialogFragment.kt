@@ -58,7 +58,7 @@ class HelpDialogFragment : Hilt_HelpDialogFragment() {
         }
         AndroidView(factory = { obj ->
             WebView(obj).apply {
-                getWebSettings(this)
+                this.getWebSettings()
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
                         super.onPageFinished(view, url)

@@ -68,7 +68,7 @@ class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment() {
         }
         AndroidView(factory = {
             WebView(it).apply {
-                getWebSettings(this)
+                this.getWebSettings()
 
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
