@@ -1,5 +1,6 @@
 package org.galsavik.meet.settings.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -67,6 +68,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun SettingsScreen() {
         Column(

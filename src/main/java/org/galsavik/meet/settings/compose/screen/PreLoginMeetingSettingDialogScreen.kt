@@ -122,7 +122,7 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
                         }
                     }
                 },
-                null,
+                emptyList(),
                 true,
                 false,
                 true
