@@ -214,7 +214,7 @@ class RoomDetailsViewModel @Inject constructor(private val roomDetailsRepository
             setAnswerCall(false)
             // With more than one speaker the text names only the owner; otherwise it names both
             // the owner and the display name.
-            if (videoCallingIntentData.getAgoraSpeakerCount() > 1)
+            if (videoCallingIntentData.agoraSpeakerCount > 1)
                 setCallerName(
                     context.getString(
                         R.string.group_call_inside_meeting,

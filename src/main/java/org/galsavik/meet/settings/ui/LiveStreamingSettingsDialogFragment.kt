@@ -452,7 +452,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     private fun setNetworkReconnectionListener() {
 
-        connectivityManager.isNetworkAvailable().observe(viewLifecycleOwner) {
+        connectivityManager.isNetworkAvailable.observe(viewLifecycleOwner) {
 
             binding.textViewReconnecting.setVisibility(!it)
 

@@ -77,7 +77,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         )
 
         // Observed with the fragment itself as owner because no view exists yet in onCreate.
-        connectivityManager.isNetworkAvailable()
+        connectivityManager.isNetworkAvailable
             .observe(this) {
                 isNetworkAvailable = it
             }
