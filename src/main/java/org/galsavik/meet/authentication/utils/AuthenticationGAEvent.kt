@@ -6,31 +6,31 @@ object AuthenticationGAEvent {
 
 /**
  * Reports a failed sign-in API call as api_failure. The event fills the screen field, and
- * event_name and mfa_type go out empty.
+ * category and statusCode go out empty.
  */
 fun trackLoginFailuerGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, status: String, endpoint: String) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = event,
-        event_status = status,
-        event_type = "api_failure",
-        api_endpoint = endpoint,
-        mfa_type = "",
+        category = "",
+        event = event,
+        status = status,
+        eventType = "api_failure",
+        endpoint = endpoint,
+        statusCode = "",
         arrayOf(""),
-        page_category = "sign_in"
+        currentPage = "sign_in"
     )
 }
 
 fun trackLoginSuccessGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, status: String, endpoint: String) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = event,
-        event_status = status,
-        event_type = "app_event",
-        api_endpoint = endpoint,
-        mfa_type = "",
+        category = "",
+        event = event,
+        status = status,
+        eventType = "app_event",
+        endpoint = endpoint,
+        statusCode = "",
         arrayOf(""),
-        page_category = "sign_in"
+        currentPage = "sign_in"
     )
 }
 
@@ -40,15 +40,15 @@ fun trackLoginSuccessGAEvent(diagnosticsRepository: DiagnosticsUtility, event: S
  */
 fun trackOTPLoginGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, clickText: String, isVerifyOpt: Boolean) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = event,
-        event_status = if (isVerifyOpt) "succeeded" else "failed",
-        event_type = "app_event",
-        api_endpoint = "",
-        mfa_type = "",
+        category = "",
+        event = event,
+        status = if (isVerifyOpt) "succeeded" else "failed",
+        eventType = "app_event",
+        endpoint = "",
+        statusCode = "",
         arrayOf(""),
-        page_category = "sign_in",
-        click_text = clickText
+        currentPage = "sign_in",
+        clickedText = clickText
     )
 }
 
@@ -58,29 +58,29 @@ fun trackOTPLoginGAEvent(diagnosticsRepository: DiagnosticsUtility, event: Strin
  */
 fun trackOTPSignInGAEvent(diagnosticsRepository: DiagnosticsUtility, status: String, eventType: String) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = "sign_in_with_mobile",
-        event_status = status,
-        event_type = eventType,
-        api_endpoint = "/api/verifyotp",
-        mfa_type = "",
+        category = "",
+        event = "sign_in_with_mobile",
+        status = status,
+        eventType = eventType,
+        endpoint = "/api/verifyotp",
+        statusCode = "",
         arrayOf(""),
-        page_category = "sign_in",
-        click_text = "verify_otp"
+        currentPage = "sign_in",
+        clickedText = "verify_otp"
     )
 }
 
 fun trackSignUpGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, clickText: String) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = event,
-        event_status = "succeeded",
-        event_type = "app_event",
-        api_endpoint = "",
-        mfa_type = "",
+        category = "",
+        event = event,
+        status = "succeeded",
+        eventType = "app_event",
+        endpoint = "",
+        statusCode = "",
         arrayOf(""),
-        page_category = "sign_up",
-        click_text = clickText
+        currentPage = "sign_up",
+        clickedText = clickText
     )
 }
 
@@ -90,15 +90,15 @@ fun trackSignUpGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String,
  */
 fun trackSignUpWithFailGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, clickedText: String) {
     diagnosticsRepository.trackEvent(
-        event_name = "",
-        screen = event,
-        event_status = "failed",
-        event_type = "app_exception",
-        api_endpoint = "",
-        mfa_type = "",
+        category = "",
+        event = event,
+        status = "failed",
+        eventType = "app_exception",
+        endpoint = "",
+        statusCode = "",
         arrayOf<String>(),
-        page_category = "sign_up",
-        click_text = clickedText
+        currentPage = "sign_up",
+        clickedText = clickedText
     )
 }
 }
