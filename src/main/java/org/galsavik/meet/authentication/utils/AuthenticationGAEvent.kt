@@ -5,7 +5,7 @@ import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 object AuthenticationGAEvent {
 
 /**
- * Reports a failed sign-in API call as api_failure. The event fills the screen field, and
+ * Reports a failed sign-in API call as api_failure. The event fills the event field, and
  * category and statusCode go out empty.
  */
 fun trackLoginFailuerGAEvent(diagnosticsRepository: DiagnosticsUtility, event: String, status: String, endpoint: String) {
