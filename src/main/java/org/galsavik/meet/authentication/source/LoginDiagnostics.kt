@@ -18,34 +18,34 @@ class LoginDiagnostics @Inject constructor(
         if (!resendOtp) {
             if (localKey == context.getString(R.string.signup_email_id)) {
                 diagnosticsRepository.trackEvent(
-                    page = "sign_in",
-                    submethod = "verify_password",
-                    action = "failure",
-                    message_type = "app_exception",
+                    category = "sign_in",
+                    event = "verify_password",
+                    status = "failure",
+                    eventType = "app_exception",
                     endpoint = "",
-                    response_code = "",
-                    entity = emptyArray(),
+                    statusCode = "",
+                    diagnosticData = emptyArray(),
                 )
             } else {
                 diagnosticsRepository.trackEvent(
-                    page = "sign_in",
-                    submethod = "sign_in_with_mobile",
-                    action = "failure",
-                    message_type = "app_exception",
+                    category = "sign_in",
+                    event = "sign_in_with_mobile",
+                    status = "failure",
+                    eventType = "app_exception",
                     endpoint = "",
-                    response_code = "",
-                    entity = emptyArray(),
+                    statusCode = "",
+                    diagnosticData = emptyArray(),
                 )
             }
         } else {
             diagnosticsRepository.trackEvent(
-                page = "sign_in",
-                submethod = "resend_otp",
-                action = "failure",
-                message_type = "app_exception",
+                category = "sign_in",
+                event = "resend_otp",
+                status = "failure",
+                eventType = "app_exception",
                 endpoint = "",
-                response_code = "",
-                entity = emptyArray(),
+                statusCode = "",
+                diagnosticData = emptyArray(),
             )
         }
     }
@@ -97,18 +97,18 @@ class LoginDiagnostics @Inject constructor(
                 "verify_otp"
             }
             diagnosticsRepository.trackEvent(
-                page = "",
-                submethod = submethod,
-                action = result,
-                message_type = message_type,
+                category = "",
+                event = submethod,
+                status = result,
+                eventType = message_type,
                 endpoint = api_call,
-                response_code = statusCode.toString(),
-                entity = arrayOf(
+                statusCode = statusCode.toString(),
+                diagnosticData = arrayOf(
                     localValue,
                     localKey
                 ),
-                feature = "sign_in",
-                operation = submethod1
+                currentPage = "sign_in",
+                clickedText = submethod1
             )
         } else {
 
@@ -120,18 +120,18 @@ class LoginDiagnostics @Inject constructor(
             message_type = if (isException) "app_exception" else "app_event"
 
             diagnosticsRepository.trackEvent(
-                page = "",
-                submethod = submethod11,
-                action = result1,
-                message_type = message_type,
+                category = "",
+                event = submethod11,
+                status = result1,
+                eventType = message_type,
                 endpoint = "/api/getotp",
-                response_code = statusCode.toString(),
-                entity = arrayOf(
+                statusCode = statusCode.toString(),
+                diagnosticData = arrayOf(
                     localValue,
                     localKey
                 ),
-                feature = "sign_in",
-                operation = "resend_otp"
+                currentPage = "sign_in",
+                clickedText = "resend_otp"
             )
         }
     }

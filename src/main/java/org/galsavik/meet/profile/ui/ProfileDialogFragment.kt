@@ -509,8 +509,8 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             "",
             "",
             arrayOf(),
-            screenName = "home_page",
-            featureName = name
+            currentPage = "home_page",
+            clickedText = name
         )
     }
     private fun profileDiagnosticsAPICall(name: String, status: String) {

@@ -240,7 +240,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     photoPath = path
                     diagnosticsRepository.trackEvent(
                         "", "button_click", "changed", "api_failure", "/api/profilepic", "", arrayOf(isPhotoChanged, getString(R.string.picture_clicked)),
-                        screenName = "home_page", eventName = "change_profile_pic"
+                        currentPage = "home_page", clickedText = "change_profile_pic"
                     )
                 } else {
                     CustomView.ShowShortToast(requireContext(), getString(R.string.upload_fail))
@@ -254,7 +254,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     val exception = throwable as? HttpException
                     diagnosticsRepository.trackEvent(
                         "edit_profile", "Profile Photo clicked", "failure", "api_failure", "/api/profilepic",
-                        errorCode = exception?.code().toString(), arrayOf(isPhotoChanged, getString(R.string.picture_clicked))
+                        statusCode = exception?.code().toString(), arrayOf(isPhotoChanged, getString(R.string.picture_clicked))
                     )
                     profileDiagnosticsAPICall("Profile Photo Added", "failure")
                 }
@@ -508,7 +508,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     val errorCode = response.networkError.errorCode
                     diagnosticsRepository.trackEvent(
                         "edit_profile", "Profile Photo Removed clicked", "failure", "api_failure", "/api/my_profile/unsetPic",
-                        errorCode = errorCode.toString(), arrayOf(isPhotoChanged)
+                        statusCode = errorCode.toString(), arrayOf(isPhotoChanged)
                     )
                 }
             }
@@ -526,7 +526,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                 profileDiagnosticsAPICall("Profile Photo Added", "succeeded")
                 diagnosticsRepository.trackEvent(
                     "", "button_click", "succeeded", "app_event", "", "",
-                    arrayOf(), screenName = "home_page", eventName = "save_profile"
+                    arrayOf(), currentPage = "home_page", clickedText = "save_profile"
                 )
             }
             // Corporate users outside the SciVC tenant never send name or email changes from here,
@@ -699,7 +699,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     private fun trackProfileEditGAEvent(status: String, failure: String, errorCode: String) {
         diagnosticsRepository.trackEvent(
             "edit_profile", "change_profile_pic", status, failure, "/api/my_profile/uploadPic",
-            errorCode = errorCode, arrayOf()
+            statusCode = errorCode, arrayOf()
         )
     }
 
@@ -713,7 +713,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
 
         diagnosticsRepository.trackEvent(
             "edit_profile", "Update Display Name", "succeeded", "app_event",
-            "/api/my_profile", errorCode = "", arrayOf()
+            "/api/my_profile", statusCode = "", arrayOf()
         )
 
         profileDiagnosticsAPICall(

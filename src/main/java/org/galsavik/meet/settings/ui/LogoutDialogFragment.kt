@@ -77,13 +77,13 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
     private val onNegativeClick =
         DialogInterface.OnClickListener { _, _ ->
             diagnosticsRepository.trackEvent(
-                module = "edit_profile",
-                operationId = "sign_out",
-                operationStatus = "no",
-                interactionType = "app_event",
-                url = "/api/logout/",
-                message = "", errorCodes = arrayOf(""),
-                pageName = "home_page"
+                category = "edit_profile",
+                event = "sign_out",
+                status = "no",
+                eventType = "app_event",
+                endpoint = "/api/logout/",
+                statusCode = "", diagnosticData = arrayOf(""),
+                currentPage = "home_page"
             )
             dismiss()
         }
@@ -178,13 +178,13 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         activity?.let { NotificationHelper.cancelAllNotification(it) }
         try {
             diagnosticsRepository.trackEvent(
-                module = "edit_profile",
-                operationId = "sign_out",
-                operationStatus = "yes",
-                interactionType = "app_event",
-                url = "/api/logout/",
-                message = "", errorCodes = arrayOf(""),
-                pageName = "home_page"
+                category = "edit_profile",
+                event = "sign_out",
+                status = "yes",
+                eventType = "app_event",
+                endpoint = "/api/logout/",
+                statusCode = "", diagnosticData = arrayOf(""),
+                currentPage = "home_page"
             )
         } catch (e: java.lang.Exception) {
             LorlaNiaExceptionHandler.handle(e)

@@ -191,9 +191,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
         // wins.
         if (item == getString(R.string.meeting_setting)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "meeting_settings",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "meeting_settings",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -221,9 +221,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.version_name)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "Version",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "Version",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -232,9 +232,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
             checkAppVersion()
         } else if (item == getString(R.string.send_feedback)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "Send Feedback",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "Send Feedback",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -250,9 +250,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.tell_other)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "tell_others_about_lorlania",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "tell_others_about_lorlania",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -272,9 +272,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
             }
         } else if (item == getString(R.string.rate_jio_meet)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "rate_lorlania",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "rate_lorlania",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -292,9 +292,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.terms_and_conditions)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "privacy_policy",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "privacy_policy",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -314,9 +314,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.privacy)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "privacy_policy",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "privacy_policy",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
