@@ -44,19 +44,19 @@ import org.galsavik.meet.socket.persenter.intractor.ConnectionStatus
 import org.galsavik.meet.socket.persenter.intractor.WebSockConnect
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager
 import org.galsavik.meet.socket.socketutils.WebSocketClientUtils
-import org.galsavik.meet.socket.socketutils.convertJsonToModel
-import org.galsavik.meet.socket.socketutils.getAttendeeEventList
-import org.galsavik.meet.socket.socketutils.getBreakOutRoomEventList
-import org.galsavik.meet.socket.socketutils.getChatEventList
-import org.galsavik.meet.socket.socketutils.getCoHostEventList
-import org.galsavik.meet.socket.socketutils.getGroupEventList
-import org.galsavik.meet.socket.socketutils.getLiveStreamEventList
-import org.galsavik.meet.socket.socketutils.getMeetingEventList
-import org.galsavik.meet.socket.socketutils.historyId
-import org.galsavik.meet.socket.socketutils.setBreakOutRoomCallResponse
-import org.galsavik.meet.socket.socketutils.setBreakOutRoomEndCallResponse
-import org.galsavik.meet.socket.socketutils.setRoomConnectionStatus
-import org.galsavik.meet.socket.socketutils.setTransferMeetingCallResponse
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.convertJsonToModel
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetAttendeeEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetBreakOutRoomEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetChatEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetCoHostEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetGroupEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetLiveStreamEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getGetMeetingEventList
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.getHistoryId
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.setBreakOutRoomCallResponse
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.setBreakOutRoomEndCallResponse
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.setRoomConnectionStatus
+import org.galsavik.meet.socket.socketutils.WebSocketExtension.setTransferMeetingCallResponse
 import org.galsavik.meet.videocall.view.activity.InComingCallUtility
 import org.json.JSONException
 import org.json.JSONObject
@@ -192,7 +192,7 @@ class DefaultWebSocketManager @Inject constructor(
                 }
                 // The first matching branch returns. An event name held in this list never reaches
                 // the single-name checks below it, so a list entry takes precedence over them.
-                if (getMeetingEventList.contains(event)) {
+                if (getGetMeetingEventList().contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
@@ -225,7 +225,7 @@ class DefaultWebSocketManager @Inject constructor(
                     return
                 }
                 if (event.equals("notifyHistoryToOwner", ignoreCase = true)) {
-                    self.pre.setHistoryId(jsonObject.toString().historyId)
+                    self.pre.setHistoryId(getHistoryId(jsonObject.toString()))
                     Log.d(TAG, "History Id :: = " + self.pre.getHistoryId)
                     return
                 }
@@ -256,7 +256,7 @@ class DefaultWebSocketManager @Inject constructor(
                     }
                     return
                 }
-                if (getChatEventList.contains(event)) {
+                if (getGetChatEventList().contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
@@ -288,7 +288,7 @@ class DefaultWebSocketManager @Inject constructor(
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
-                if (getGroupEventList.contains(event)) {
+                if (getGetGroupEventList().contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     val groupLoginResponse = JsonDecoder().decode(
                         GroupMemberRemoved::class.java,
@@ -319,7 +319,7 @@ class DefaultWebSocketManager @Inject constructor(
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
-                if (getAttendeeEventList.contains(event)) {
+                if (getGetAttendeeEventList().contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
@@ -328,7 +328,7 @@ class DefaultWebSocketManager @Inject constructor(
                     // queue instance, so an observer sees every update queued so far unless it
                     // drains the queue itself.
                     self.roomConnectionStatusQueue.add(
-                        jsonObject.toString().setRoomConnectionStatus()
+                        setRoomConnectionStatus(jsonObject.toString())
                     )
                     // postValue keeps only the latest value before the main thread runs. Because
                     // the value is always the same queue, coalesced posts lose no updates.
@@ -339,9 +339,9 @@ class DefaultWebSocketManager @Inject constructor(
                     }, 200)
                     return
                 }
-                if (getBreakOutRoomEventList.contains(event)) {
+                if (getGetBreakOutRoomEventList().contains(event)) {
                     try {
-                        val breakOutRoomResponse = jsonObject.toString().setBreakOutRoomCallResponse()
+                        val breakOutRoomResponse = setBreakOutRoomCallResponse(jsonObject.toString())
                         // Breakout-room events are published only when the participant's deviceId
                         // matches this device. Events for other devices are dropped.
                         if (breakOutRoomResponse != null && self.pre.getDeviceId.equals(
@@ -360,7 +360,7 @@ class DefaultWebSocketManager @Inject constructor(
                     return
                 }
                 if (event.equals("breakoutRoomEndCall", ignoreCase = true)) {
-                    val breakOutRoomEndCallResponse = jsonObject.toString().setBreakOutRoomEndCallResponse()
+                    val breakOutRoomEndCallResponse = setBreakOutRoomEndCallResponse(jsonObject.toString())
                     if (breakOutRoomEndCallResponse != null) {
                         try {
                             EventBus.publish(breakOutRoomEndCallResponse)
@@ -379,7 +379,7 @@ class DefaultWebSocketManager @Inject constructor(
                     return
                 }
                 if (event.equals("transferUserToDiffMeeting", ignoreCase = true)) {
-                    jsonObject.toString().setTransferMeetingCallResponse()
+                    setTransferMeetingCallResponse(jsonObject.toString())
                     return
                 }
                 if (event.equals("dropExisingCall", ignoreCase = true)) {
@@ -394,7 +394,7 @@ class DefaultWebSocketManager @Inject constructor(
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
-                if (getLiveStreamEventList.contains(event)) {
+                if (getGetLiveStreamEventList().contains(event)) {
                     val streamResponse =
                         JsonDecoder().decode(
                             LiveStreamingSocketResponse::class.java,
@@ -403,7 +403,7 @@ class DefaultWebSocketManager @Inject constructor(
                     streamResponse.let { EventBus.publish(it) }
                     return
                 }
-                if (getCoHostEventList.contains(event)) {
+                if (getGetCoHostEventList().contains(event)) {
                     self.socketMessageImplementor.getSocketMessage(jsonObject.toString(), event)
                     return
                 }
