@@ -12,19 +12,20 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WebinarChatQnAFragment that builds its component manager lazily and injects its members
  * a single time once attached.
  */
-public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements b {
+public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> extends ViewBindingFragment<Binding> implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -43,7 +44,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new n_2(parentContext, this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -57,7 +58,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -102,7 +103,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through this clone gives views the fragment-bound wrapper instead of the plain
         // host context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public void inject() {

@@ -1,0 +1,37 @@
+package org.galsavik.meet.libraries.compose_core_ui.compose.component
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+
+/**
+ * Subclasses provide only ComposeContentView; inflater, container and saved state are unused.
+ */
+abstract class ComposeDialogFragment : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val context = requireContext()
+        return ComposeView(context).apply {
+            // Disposes the composition when the dialog's view lifecycle is destroyed, not when its
+            // window detaches.
+            setViewCompositionStrategy(
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
+            )
+            setContent {
+                ComposeContentView()
+            }
+        }
+    }
+
+    @Composable
+    abstract fun ComposeContentView()
+}
