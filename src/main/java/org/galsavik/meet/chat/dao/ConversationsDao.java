@@ -70,6 +70,24 @@ public abstract class ConversationsDao {
           Log.d(TAG, "updateConversations --> " + conversationRowIds.length + " " + memberRowIds.length);
      }
 
+     /**
+      * Inserts for the in-call ChatViewModel: conversations replace their rows, members already
+      * present are kept, as in updateConversations.
+      */
+     public void insertConversations(List<ConversationEntity> conversations) {
+          saveConversations(conversations);
+     }
+
+     public void insertChatMembers(List<ChatMemberEntity> chatMembers) {
+          saveChatMembers(chatMembers);
+     }
+
+     /**
+      * The conversation whose context equals the given one, or null.
+      */
+     @Query("select * from conversation where context = :context limit 1")
+     public abstract ConversationEntity getConversation(String context);
+
      @Query("delete from chat_member")
      public abstract void deleteAllChatMembers();
 
