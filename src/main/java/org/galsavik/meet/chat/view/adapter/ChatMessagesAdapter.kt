@@ -1010,7 +1010,7 @@ class ChatMessagesAdapter(
         fun onAttachmentOptionClicked(message: ChatMessage)
         fun deleteMessageFromDb(message: ChatMessage)
         fun onConversationImageViewClicked(message: ChatMessage, requestCode: Int)
-        fun onDelete(conversationId: String, selectedItems: List<ChatMessage?>)
+        fun onDelete(conversationId: String, selectedItems: List<ChatMessage>)
         fun showMessageMenu(message: ChatMessage, view: View)
         fun setRefreshTokenExpired(value: Boolean)
         fun shouldShowExpiryBottom(): LiveData<Boolean>
