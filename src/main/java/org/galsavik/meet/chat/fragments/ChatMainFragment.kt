@@ -223,7 +223,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         binding.listView.addOnScrollListener(ChatRecyclerScrollListener(layoutManager, this))
         chatMainViewModel.setChatData(
             conversationEntity, isInCallChat, mMeetingId ?: "", isGuest, groupId,
-            usernameList, chatParams?.isStartChat == true && isInCallChat && !isGroup
+            usernameList, chatMainViewModel.isPrivateChat
         )
         chatMainViewModel.getChatMessagesLoadingStatus()
         chatMainViewModel.chatMessagesLiveData.observe(viewLifecycleOwner, ChatMainObserver(this, 1))

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import com.vallelia.jio.jiosdk.JioDriveAPI
 import java.io.File
+import config.isJioDriveEnabled
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
@@ -51,7 +52,7 @@ object CloudFileUploadAdapter {
         conversationId: String?,
         sharedPreferencesManager: SharedPreferencesManager
     ) {
-        if (context != null && sharedPreferencesManager.isLoggedIn() && TenantConfig.isJioDriveEnabled()) {
+        if (context != null && sharedPreferencesManager.isLoggedIn() && isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.deleteFileForMeeting(context, fileId, conversationId) {
                 Logger.debug(TAG, "deleted file $fileId")
             }

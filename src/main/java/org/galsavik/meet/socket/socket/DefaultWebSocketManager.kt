@@ -90,7 +90,9 @@ class DefaultWebSocketManager @Inject constructor(
     private var conferenceParams: Conference.Params? = null
     private var attendeeMeetingId: String? = null
     private lateinit var socketApiAdapter: SocketApiAdapter
-    override var isConnected: Boolean = false
+    private var isConnected: Boolean = false
+
+    override fun isConnected(): Boolean = isConnected
         private set
     private val roomConnectionStatusQueue: Queue<RoomConnectionStatusUpdate> = LinkedList()
     private val roomConnectionLiveData = MutableLiveData<Queue<RoomConnectionStatusUpdate>>()
