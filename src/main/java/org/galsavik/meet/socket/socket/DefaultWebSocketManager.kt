@@ -91,9 +91,9 @@ class DefaultWebSocketManager @Inject constructor(
     private var attendeeMeetingId: String? = null
     private lateinit var socketApiAdapter: SocketApiAdapter
     private var isConnected: Boolean = false
+        private set
 
     override fun isConnected(): Boolean = isConnected
-        private set
     private val roomConnectionStatusQueue: Queue<RoomConnectionStatusUpdate> = LinkedList()
     private val roomConnectionLiveData = MutableLiveData<Queue<RoomConnectionStatusUpdate>>()
 
