@@ -89,6 +89,12 @@ object ChatParams {
         var isWebinar: Boolean = false,
         var ownersIsOTTList: HashMap<String, Boolean>? = HashMap(),
         var isLargeMeetingSupport: Boolean = false,
+        // The private chat of a call (ChatFragment.openPrivateChat) also carries these.
+        var userId: String = "",
+        var conversationName: String = "",
+        var meetingId: String = "",
+        var inCallConversationId: String = "",
+        var isStartChat: Boolean = false,
     ) : Parcelable {
 
         // Fields are written in constructor declaration order because Creator rebuilds Params
@@ -217,6 +223,11 @@ object ChatParams {
             }
 
             dest.writeInt(if (isLargeMeetingSupport) 1 else 0)
+            dest.writeString(userId)
+            dest.writeString(conversationName)
+            dest.writeString(meetingId)
+            dest.writeString(inCallConversationId)
+            dest.writeInt(if (isStartChat) 1 else 0)
         }
 
         // Returning 0 declares that the parcel holds no file descriptors.
@@ -317,6 +328,11 @@ object ChatParams {
                             }
                         }
                     },
+                    parcel.readInt() != 0,
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
+                    parcel.readString().orEmpty(),
                     parcel.readInt() != 0,
                 )
             }
