@@ -291,3 +291,15 @@ private fun previewEditGroupInfoScreen() {
         },
     )
 }
+
+/**
+ * Label of the save button: "Done" creates a new group, "Save" stores the edited one.
+ */
+@Composable
+fun LaunchEditGroupInfoSaveButtonContent(groupEditInfoUiState: GroupEditInfoUiState) {
+    Text(
+        text = stringResource(if (groupEditInfoUiState.isNewGroup) R.string.done else R.string.save),
+        style = AppTypography().button,
+        modifier = Modifier.testId("textSave")
+    )
+}
