@@ -98,7 +98,7 @@ class InCallChatParticipantsDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
         if (d is BottomSheetDialog) {
-            d.behavior.J = true
+            d.behavior.skipCollapsed = true
             // Opens fully expanded instead of at the peek height, but only when the dialog is a
             // BottomSheetDialog.
             d.behavior.state = BottomSheetBehavior.STATE_EXPANDED
