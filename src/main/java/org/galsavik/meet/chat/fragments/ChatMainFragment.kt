@@ -687,6 +687,21 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         dialog.show()
     }
 
+    /**
+     * Messages of others shown for the first time are marked seen locally, and the conversation is
+     * marked read on the server once per change.
+     */
+    fun markReceivedMessagesRead(messages: List<ChatMessage>) {
+        val me = if (isGuest) sharedPreferencesManager.getGetGuestUserId() else sharedPreferencesManager.getGetOwnerId()
+        val unseen = messages.filter { it.senderId != me && it.messageSeen != true }
+        if (unseen.isEmpty()) return
+        unseen.forEach {
+            it.messageSeen = true
+            chatMainViewModel.markMessageAsSeen(it.messageId)
+        }
+        conversationId?.let { chatMainViewModel.sendMarkReadStatus(it, isGuest) }
+    }
+
     private fun bindingOrNull() = if (view != null) binding else null
 
     companion object {
@@ -709,6 +724,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
             if (fragment::chatMessagesAdapter.isInitialized) {
                 fragment.chatMessagesAdapter.submitList(list as androidx.paging.PagedList<ChatMessage>?)
                 fragment.noChatGroup?.visibility = if (list.isNullOrEmpty()) View.VISIBLE else View.GONE
+                fragment.markReceivedMessagesRead(list?.filterIsInstance<ChatMessage>() ?: emptyList())
             }
         }
 
