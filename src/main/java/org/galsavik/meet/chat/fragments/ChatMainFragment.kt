@@ -409,6 +409,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
             when (result) {
                 is Result.Success -> {
                     isStartChat = false
+                    result.data?.let { saveMessage(it) }
                     lifecycleScope.launch { scrollToTopDelayed() }
                 }
                 is Result.Failure -> CustomView.showToastAtBottom(
@@ -685,6 +686,23 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         ChatMessageOptionsUtil.setupMessageAttachments(dialogBinding, message, sharedPreferencesManager)
         ChatMessageOptionsUtil.setPosition(dialog, anchor, dialogBinding, message.senderId == sharedPreferencesManager.getGetOwnerId())
         dialog.show()
+    }
+
+    /**
+     * A message of this conversation arriving on the socket goes into the local table, which the
+     * message list pages from.
+     */
+    override fun onEventReceived(event: Any) {
+        super.onEventReceived(event)
+        if (event is ChatMessage && event.conversationId.isNotEmpty() && event.conversationId == conversationId) {
+            saveMessage(event)
+        }
+    }
+
+    private fun saveMessage(message: ChatMessage) {
+        lifecycleScope.launch(Dispatchers.IO) {
+            chatMainViewModel.conversationsDao.insertSentChatMessage(message.conversationId.ifEmpty { conversationId }, message)
+        }
     }
 
     /**
