@@ -37,7 +37,7 @@ import org.galsavik.meet.chat.ui.VideoPreviewFragment
 import org.galsavik.meet.chat.model.ChatOptions
 import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog
 import org.galsavik.meet.chat.util.ChatDialogUtil
-import org.galsavik.meet.chat.util.ChatMessageOptionsUtil
+import org.galsavik.meet.chat.util.ChatDialogUtilKt
 import org.galsavik.meet.chat.util.ChatUtil
 import org.galsavik.meet.chat.util.MeetingRecordingDownloadManager
 import org.galsavik.meet.chat.view.adapter.ChatMessagesAdapter
@@ -664,28 +664,20 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
      * The long-press menu of a message: copy, delete and, for files, info and download.
      */
     fun showMessageMenuOptions(message: ChatMessage, anchor: View) {
-        val context = requireContext()
-        val dialog = ChatMessageOptionsUtil.createDialog(context)
-        val dialogBinding = ChatMessageOptionsUtil.inflateDialogBinding(context)
-        dialog.setContentView(dialogBinding.root)
-        ChatMessageOptionsUtil.setupTime(dialogBinding.idMessageTimeStamp, message)
-        ChatMessageOptionsUtil.setupMarkdown(dialogBinding.idMessage, message)
+        var dialog: android.app.Dialog? = null
         val listener = object : ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener {
             override fun onOptionSelected(chatOptions: ChatOptions) {
                 if (chatOptions == ChatOptions.DELETE_FILE) {
                     onDelete(conversationId ?: "", listOf(message))
                 } else {
-                    dialog.dismiss()
+                    dialog?.dismiss()
                     onAttachmentOptionClicked(message)
                 }
             }
         }
-        ChatMessageOptionsUtil.setupButtons(context, dialogBinding, dialog, sharedPreferencesManager, message, listener) {
+        dialog = ChatDialogUtilKt.messageMenuOptionsDialog(requireContext(), message, anchor, sharedPreferencesManager, listener) {
             onDelete(conversationId ?: "", listOf(message))
         }
-        ChatMessageOptionsUtil.setupMessageAttachments(dialogBinding, message, sharedPreferencesManager)
-        ChatMessageOptionsUtil.setPosition(dialog, anchor, dialogBinding, message.senderId == sharedPreferencesManager.getGetOwnerId())
-        dialog.show()
     }
 
     /**
