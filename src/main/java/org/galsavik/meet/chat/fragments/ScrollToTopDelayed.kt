@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
 suspend fun ChatMainFragment.scrollToTopDelayed() {
     // Cancelling the calling coroutine during this delay skips the scroll.
     delay(300) // little delay to scroll to the top
-    binding.chatRecyclerView.smoothScrollToPosition(0) // scroll to first item
+    binding.listView.smoothScrollToPosition(0) // scroll to first item
 }
