@@ -37,10 +37,10 @@ internal class SocketRemoteDataSource(
     ): Result<HistoryData> = getResult(
         applicationContext
     ) {
-        // url is passed by name and payloadData by position; the caller's map is handed on as the
-        // same instance and is not copied here.
+        // url and payloadData are passed by position (a Java method takes no named arguments);
+        // the caller's map is handed on as the same instance and is not copied here.
         apiService.socketCallAPI(
-            url = url, payloadData
+            url, payloadData
         )
     }
 
