@@ -1,6 +1,7 @@
 package org.galsavik.meet.chat.fragments
 
 import android.app.Dialog
+import android.view.View
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -198,4 +199,12 @@ object ChatDialogNavigator {
         return dialog
     }
 
+
+    /**
+     * Button of a chat dialog built here (DialogClickListener index 0): closes it.
+     */
+    @JvmStatic
+    fun onDialogButtonClick(dialog: Dialog, view: View?) {
+        dialog.dismiss()
+    }
 }

@@ -2,7 +2,9 @@ package org.galsavik.meet.chat.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +66,7 @@ public final class ChatDialogUtil {
      * other than the three handled does nothing.
      */
     @NotNull
-    public final ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener getAttachmentSelectionListener(@NotNull final Context context, @NotNull final Function0<Unit> onDownloadFile, @NotNull final Function0<Unit> onDeleteFile, @NotNull final Function0<Unit> onViewInfo) {
+    public static final ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener getAttachmentSelectionListener(@NotNull final Context context, @NotNull final Function0<Unit> onDownloadFile, @NotNull final Function0<Unit> onDeleteFile, @NotNull final Function0<Unit> onViewInfo) {
         t8.Intrinsics.o(context, "context");
         t8.Intrinsics.o(onDownloadFile, "onDownloadFile");
         t8.Intrinsics.o(onDeleteFile, "onDeleteFile");
@@ -102,7 +104,7 @@ public final class ChatDialogUtil {
      * its own, and any other mode does nothing.
      */
     @NotNull
-    public final ChatMoreOptionsDialog.ChatMoreOptionSelectionListener getChatMoreOptionSelectionListener(@NotNull final ChatMode chatMode, @NotNull final Function0<Unit> onGroupOrMeetingChat, @NotNull final Function0<Unit> onNormalChat, @NotNull final Function0<Unit> onStarContact, @NotNull final Function0<Unit> onMediaFile) {
+    public static final ChatMoreOptionsDialog.ChatMoreOptionSelectionListener getChatMoreOptionSelectionListener(@NotNull final ChatMode chatMode, @NotNull final Function0<Unit> onGroupOrMeetingChat, @NotNull final Function0<Unit> onNormalChat, @NotNull final Function0<Unit> onStarContact, @NotNull final Function0<Unit> onMediaFile) {
         t8.Intrinsics.o(chatMode, "chatMode");
         t8.Intrinsics.o(onGroupOrMeetingChat, "onGroupOrMeetingChat");
         t8.Intrinsics.o(onNormalChat, "onNormalChat");
@@ -141,11 +143,11 @@ public final class ChatDialogUtil {
 
 
     @Nullable
-    public final Dialog getDialog() {
+    public static final Dialog getDialog() {
         return dialog;
     }
 
-    public final void setDialog(@Nullable Dialog dialog) {
+    public static final void setDialog(@Nullable Dialog dialog) {
         ChatDialogUtil.dialog = dialog;
     }
 
@@ -154,7 +156,7 @@ public final class ChatDialogUtil {
      * Forwards the chosen participant and its list position to participantSelected. The position
      * is boxed to fit the Function2 signature.
      */
-    public final void showInCallChatParticipantsDialog(@NotNull FragmentManager childFragmentManager, @NotNull ArrayList<Conversation> participantNameList, @NotNull final Function2<? super Conversation, ? super Integer, Unit> participantSelected) {
+    public static final void showInCallChatParticipantsDialog(@NotNull FragmentManager childFragmentManager, @NotNull ArrayList<Conversation> participantNameList, @NotNull final Function2<? super Conversation, ? super Integer, Unit> participantSelected) {
         t8.Intrinsics.o(childFragmentManager, "childFragmentManager");
         t8.Intrinsics.o(participantNameList, "participantNameList");
         t8.Intrinsics.o(participantSelected, "participantSelected");
@@ -173,11 +175,47 @@ public final class ChatDialogUtil {
      * Dismisses only the last popup stored in the shared slot, and does nothing when none has been
      * created.
      */
-    public final void dismissChatAttachmentInfoDialog() {
+    public static final void dismissChatAttachmentInfoDialog() {
         Dialog currentDialog = dialog;
         if (currentDialog != null) {
             currentDialog.dismiss();
         }
+    }
+
+    /**
+     * Click handlers of the popup buttons (ChatDialogButtonClickListener, ChatDialogClickListener,
+     * DialogClickListener) and its back key (DialogKeyListener): each dismisses; the confirm and
+     * cancel buttons report TRUE or FALSE only when notifyCallback is set, as in
+     * parseNullMessageDetailsDialog.
+     */
+    public static final void onPositiveButtonClick(@NotNull Dialog dialog, boolean notifyCallback, @NotNull Function1 callback, @Nullable View view) {
+        dialog.dismiss();
+        if (notifyCallback) {
+            callback.invoke(Boolean.TRUE);
+        }
+    }
+
+    public static final void onNegativeButtonClick(@NotNull Dialog dialog, boolean notifyCallback, @NotNull Function1 callback, @Nullable View view) {
+        dialog.dismiss();
+        if (notifyCallback) {
+            callback.invoke(Boolean.FALSE);
+        }
+    }
+
+    public static final void onDismissDialogClick(@NotNull Dialog dialog, @Nullable View view) {
+        dialog.dismiss();
+    }
+
+    public static final void onCloseDialogClick(@Nullable View view) {
+        dismissChatAttachmentInfoDialog();
+    }
+
+    public static final boolean onDialogKeyPressed(@NotNull DialogInterface dialog, int keyCode, @Nullable KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.getAction() == KeyEvent.ACTION_UP) {
+            dialog.dismiss();
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -258,7 +296,7 @@ public final class ChatDialogUtil {
      * the first attachment's name, type, size and sharer. Otherwise it shows responseText with one
      * or two buttons.
      */
-    public final void showAttachmentResponsePopUp(@NotNull Context context, @NotNull String responseText, boolean showConfirmation, @Nullable ChatMessage chatMessage, boolean notifyCallback, @NotNull final Function1<? super Boolean, Unit> callback) {
+    public static final void showAttachmentResponsePopUp(@NotNull Context context, @NotNull String responseText, boolean showConfirmation, @Nullable ChatMessage chatMessage, boolean notifyCallback, @NotNull final Function1<? super Boolean, Unit> callback) {
         t8.Intrinsics.o(context, "context");
         String title = responseText;
         t8.Intrinsics.o(responseText, "responseText");
