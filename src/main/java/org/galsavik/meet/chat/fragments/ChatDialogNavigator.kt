@@ -1,11 +1,11 @@
 package org.galsavik.meet.chat.fragments
 
 import android.app.Dialog
-import android.view.View
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -198,7 +198,6 @@ object ChatDialogNavigator {
         dialog.show()
         return dialog
     }
-
 
     /**
      * Button of a chat dialog built here (DialogClickListener index 0): closes it.
