@@ -46,7 +46,7 @@ public final class ConversationHelper {
      * the last member, and a null userId becomes a null key.
      */
     @NotNull
-    public final HashMap<String, Boolean> getDataProtectionList(@NotNull ChatThreadDetails data) {
+    public static final HashMap<String, Boolean> getDataProtectionList(@NotNull ChatThreadDetails data) {
         HashMap<String, Boolean> dataProtectionList = new HashMap<>();
         for (ConversationMember conversationMember : data.getMembers()) {
             dataProtectionList.put(conversationMember.getUserId(), conversationMember.isDataProtection());
