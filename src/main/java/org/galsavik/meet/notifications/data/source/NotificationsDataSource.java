@@ -18,15 +18,25 @@ import org.galsavik.meet.notifications.data.dto.WhatsAppEnableRequest;
  * return a Result wrapping the server's SuccessResponse.
  */
 public interface NotificationsDataSource {
+    // The save operations default to the no-ops of DefaultImpls, so a Kotlin source (the remote
+    // one) need not override them.
     @Nullable
-    Object saveEmailNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
+    default Object saveEmailNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation) {
+        return DefaultImpls.saveEmailNotificationState(this, enabled, continuation);
+    }
     @Nullable
-    Object saveSmsNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
+    default Object saveSmsNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation) {
+        return DefaultImpls.saveSmsNotificationState(this, enabled, continuation);
+    }
     @Nullable
-    Object saveWhatsAppNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
+    default Object saveWhatsAppNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation) {
+        return DefaultImpls.saveWhatsAppNotificationState(this, enabled, continuation);
+    }
     @Nullable
-    Object saveWhatsAppNumber(@NotNull String userWhatsAppNotificationNumber,
-            @NotNull Continuation<? super Unit> continuation);
+    default Object saveWhatsAppNumber(@NotNull String userWhatsAppNotificationNumber,
+            @NotNull Continuation<? super Unit> continuation) {
+        return DefaultImpls.saveWhatsAppNumber(this, userWhatsAppNotificationNumber, continuation);
+    }
 
     @Nullable
     Object enableEmailNotification(@NotNull NotificationRequest enableRequest,
