@@ -3,7 +3,7 @@ package org.galsavik.meet.chat.fragments
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.customview.CustomView
 
-private class ChatMainFragmentFileTypeToast(val fragment: ChatMainFragment) {
+internal class ChatMainFragmentFileTypeToast(val fragment: ChatMainFragment) {
     fun show() {
         // requireContext throws when the fragment is detached, so call this only while attached.
         CustomView.showToastAtBottom(
