@@ -211,8 +211,8 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     abstract fun closeChatFragment(isCloseActivity: Boolean)
 
     /**
-     * Wires the message list to the conversation. Runs again after a reconnect, so it only
-     * (re)binds data and adds no listeners.
+     * Wires the message list to the conversation. Runs again after a reconnect, so its observers
+     * replace the earlier ones.
      */
     open fun initializeViews() {
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, true)
@@ -224,6 +224,8 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
             usernameList, chatMainViewModel.isPrivateChat
         )
         chatMainViewModel.getChatMessagesLoadingStatus()
+        chatMainViewModel.chatMessagesLiveData.removeObservers(viewLifecycleOwner)
+        chatMainViewModel.noDataStatus.removeObservers(viewLifecycleOwner)
         chatMainViewModel.chatMessagesLiveData.observe(viewLifecycleOwner, ChatMainObserver(this, 1))
         chatMainViewModel.noDataStatus.observe(viewLifecycleOwner) { noData ->
             noChatGroup?.visibility = if (noData) View.VISIBLE else View.GONE
