@@ -46,6 +46,8 @@ import org.galsavik.meet.common.customview.ProgressAnimDialog
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.openAppSettings
 import org.galsavik.meet.common.extensions.visible
+import org.galsavik.meet.common.utilities.HelperUtility
+import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.util.ConnectivityManager
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
@@ -61,7 +63,6 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.galsavik.meet.socket.socket.SocketApiAdapter
-import org.galsavik.meet.socket.socketutils.WebSocketExtension
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -368,20 +369,39 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     }
 
     /**
-     * Calls the other member (or every member of the group) through the socket's call API.
+     * Calls the other member (or every member of the group) from this user's own room: the
+     * conference starts as a chat call with them as participants, and rings them.
      */
     fun startConference() {
-        val payload = WebSocketExtension.callAgainData(requireContext(), sharedPreferencesManager) ?: return
-        val users = JSONArray()
-        val ownerId = sharedPreferencesManager.getGetOwnerId()
-        val ids = if (chatMode == ChatMode.GROUP_CHAT) groupUsersData?.mapNotNull { it.userId }
-        else listOfNotNull(mUserModel?.userId)
-        ids?.filter { it != ownerId }?.forEach { users.put(JSONObject().put("userId", it)) }
-        payload.put("users", users)
-        payload.put("title", conversationName ?: "")
-        payload.put("isVideo", isVideoCall)
-        if (chatMode == ChatMode.GROUP_CHAT) payload.put("group_id", mGroupModel?.id ?: "0")
-        socketApiAdapter.callVideo(JSONObject().put("data", payload).put("event", "call").toString())
+        val ownerId = sharedPreferencesManager.getGetOwnerId() ?: ""
+        val members = if (chatMode == ChatMode.GROUP_CHAT) groupUsersData ?: arrayListOf()
+        else listOfNotNull(mUserModel)
+        val participants = ArrayList(members.filter { it.userId != ownerId })
+        val ownerName = HelperUtility.getFullNameOfLocalSyncContact(
+            sharedPreferencesManager.getGetName(), sharedPreferencesManager.getGetLastName(), requireContext()
+        )
+        val params = Conference.Params(
+            roomId = sharedPreferencesManager.getGetRoomId() ?: "",
+            roomPin = sharedPreferencesManager.getGetPersonalMeetingRoomPIN() ?: "",
+            roomUrl = HelperUtility.getFinalContentShareUrl(
+                ownerName, sharedPreferencesManager.getGetRoomKey(), sharedPreferencesManager.getGetTanentUrl()
+            ),
+            topic = conversationName ?: "",
+            isOwner = true,
+            isFromActivity = chatMode == ChatMode.GROUP_CHAT,
+            ownerId = ownerId,
+            isPCO = false,
+            participantIdList = ArrayList(participants.mapNotNull { it.userId }),
+            isChatCall = true,
+            isVideoEnabled = isVideoCall,
+            ownerName = ownerName,
+            source = "ChatMainFragment#startConference()",
+            mediaEngine = sharedPreferencesManager.getGetMediaEngine()
+        )
+        params.canPlayRingtone = true
+        params.groupNameFromChat = if (chatMode == ChatMode.GROUP_CHAT) conversationName ?: "" else ""
+        params.userPayloadList = participants
+        Conference.start(requireActivity(), params, sharedPreferencesManager)
     }
 
     // ---- sending ----
