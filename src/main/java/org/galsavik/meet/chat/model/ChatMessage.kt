@@ -7,6 +7,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import java.util.ArrayList
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 import org.galsavik.meet.chat.converters.ChatSystemComponentConverter
 import org.galsavik.meet.chat.converters.MessageComponentConverter
@@ -120,7 +121,7 @@ data class ChatMessage(
                     // and each one must read back exactly what its own writeToParcel wrote. An
                     // empty list is just a 0.
                     val size = parcel.readInt()
-                    repeat(size) { add(Recipient.CREATOR.createFromParcel(parcel)) }
+                    repeat(size) { add(parcelableCreator<Recipient>().createFromParcel(parcel)) }
                 },
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0
