@@ -131,7 +131,7 @@ object FileUtil {
         // Create a file with the requested file name
         val newFile = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, downloadDetail.fileName)
-            put(MediaStore.MediaColumns.MIME_TYPE, downloadDetail.getFileType())
+            put(MediaStore.MediaColumns.MIME_TYPE, downloadDetail.fileType)
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
                 Environment.DIRECTORY_DOWNLOADS

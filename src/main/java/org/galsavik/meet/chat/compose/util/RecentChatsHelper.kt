@@ -76,7 +76,7 @@ class RecentChatsHelper @Inject constructor(private val context: Context) {
             cv.createdBy = c.createdBy
             cv.modifiedOn = c.modifiedOn
             cv.createdOn = c.createdOn
-            cv.owners = c.owners
+            cv.owners = c.owners.toMutableList()
             val ownerMember = c.members.filter { member -> c.owners.contains(member.userId) }
             for (member in ownerMember) {
                 // If ownersIsOTTList is null, no owner flags are recorded.
@@ -138,7 +138,7 @@ class RecentChatsHelper @Inject constructor(private val context: Context) {
             p.lastMessageId = c.lastMessageId
             // owners[0] is read only when restrictedChat is true, so a restricted chat needs at
             // least one owner.
-            p.classroomMode = c.restrictedChat && pref.getOwnerId != c.owners[0]
+            p.isClassroomMode = c.restrictedChat && pref.getOwnerId != c.owners[0]
             // A context containing "g-" or "r-" is handled as a group; anything else as a
             // one-to-one chat.
             if (c.context.contains("g-") || c.context.contains("r-")) {
