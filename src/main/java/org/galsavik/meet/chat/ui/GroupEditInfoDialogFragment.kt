@@ -177,7 +177,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         takePhotoText.setOnClickListener {
             // The chosen source is stored in UI state before the picker closes and before any
             // permission prompt.
-            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(isGalleryClicked = false, isCameraClicked = true))
+            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(galleryClicked = false, cameraClicked = true))
             alertDialog?.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.checkCameraPermission()
@@ -187,7 +187,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         }
 
         choosePhotoText.setOnClickListener {
-            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(isGalleryClicked = true, isCameraClicked = false))
+            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(galleryClicked = true, cameraClicked = false))
             alertDialog?.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.checkGalleryPermission()
@@ -366,7 +366,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
             val uiState by viewModel.getGroupEditUiState()
                 .collectAsStateWithLifecycle()
             val groupEditUiState = uiState as GroupEditInfoUiState
-            LaunchEditGroupInfoScreen(UIState = groupEditUiState, object : GroupEditInfoDialogListener {
+            LaunchEditGroupInfoScreen(groupEditUiState, object : GroupEditInfoDialogListener {
 
                 override fun onGroupNameEntered(newGroupName: String) {
                     // The 50-character limit counts the trimmed name, so leading and trailing
@@ -382,13 +382,13 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                     val state = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
                     val errorMessage = viewModel.getGroupNameValidation(newGroupName, requireContext())
                     // Save is enabled exactly when validation returns no error message.
-                    viewModel.updateUiState(state.copy(groupName = newGroupName, isGroupNameError= errorMessage != null, groupNameError = errorMessage, isSaveEnabled = errorMessage == null))
+                    viewModel.updateUiState(state.copy(groupName = newGroupName, isErrorInGroupName = errorMessage != null, groupNameErrorMessage = errorMessage, isSaveButtonEnabled = errorMessage == null))
                 }
 
                 override fun onClearTextIconClicked() {
                     val state = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
                     // An empty name disables Save but shows no error.
-                    viewModel.updateUiState(state.copy(groupName = "", isGroupNameError = false, groupNameError = null, isSaveEnabled = false))
+                    viewModel.updateUiState(state.copy(groupName = "", isErrorInGroupName = false, groupNameErrorMessage = null, isSaveButtonEnabled = false))
                 }
 
                 override fun selectImage() {
@@ -450,7 +450,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                         imagePath = this.saveImage(compressBitmap)
                     }
                     Logger.debug(TAG, "Cropped Image $imagePath")
-                    viewModel.updateUiState(uiState.copy(croppedPhotoPath = imagePath, isPhotoUploadInProgress = false))
+                    viewModel.updateUiState(uiState.copy(photoPath = imagePath))
                     this.profileDiagnosticsAPICall("Profile Photo Added", "succeeded")
                 } else {
                     CustomView.ShowShortToast(requireContext(), getString(R.string.upload_fail))
@@ -485,7 +485,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                         imagePath = this.saveImage(compressBitmap)
                     }
                     Logger.debug(TAG, "Cropped Image $imagePath")
-                    viewModel.updateUiState(uiState.copy(croppedPhotoPath = imagePath, isPhotoUploadInProgress = false))
+                    viewModel.updateUiState(uiState.copy(photoPath = imagePath))
                     this.profileDiagnosticsAPICall("Profile Photo Added", "succeeded")
                 } else {
                     CustomView.ShowShortToast(requireContext(), getString(R.string.upload_fail))
