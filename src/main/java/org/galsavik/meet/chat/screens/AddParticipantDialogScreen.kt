@@ -80,7 +80,7 @@ fun LaunchAddParticipantDialogScreen(
             } else {
                 Button(
                     onClick = { interactionListener.onButtonClicked() },
-                    enabled = uiState.isButtonEnabled,
+                    enabled = uiState.isButtonEnabled || (uiState.isFromAdd && uiState.addedContacts.isNotEmpty()),
                     modifier = Modifier.fillMaxWidth().testId("buttonProceed")
                 ) {
                     Text(text = stringResource(if (uiState.isFromAdd) R.string.add else R.string.next))

@@ -319,7 +319,7 @@ object ChatUtil {
 
     fun checkSenderExist(
         chatMessage: ChatMessage,
-        conversationNameMap: HashMap<String?, String?>?,
+        conversationNameMap: HashMap<String, String>?,
         sharedPreferencesManager: SharedPreferencesManager
     ): Boolean {
         return if (conversationNameMap != null) {
@@ -660,7 +660,7 @@ object ChatUtil {
     }
 
     fun getMsgSenderName(
-        conversationNameMap: HashMap<String?, String?>?,
+        conversationNameMap: HashMap<String, String>?,
         chatMessage: ChatMessage,
         lName: String
     ): String {

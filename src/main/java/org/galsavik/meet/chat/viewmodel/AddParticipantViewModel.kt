@@ -58,7 +58,7 @@ class AddParticipantViewModel : ViewModel() {
         if (selectedParticipantList.remove(chipData.key) != null) {
             _addParticipantUiState.update {
                 it.copy(
-                    isMoreThenTwoParticipantAdded = selectedParticipantList.size >= 2,
+                    isButtonEnabled = selectedParticipantList.size >= 2,
                     addedContacts = it.addedContacts
                         .apply { remove(chipData) },
                 )
@@ -88,7 +88,7 @@ class AddParticipantViewModel : ViewModel() {
             if (selectedParticipantList.size >= 2) {
                 _addParticipantUiState.update {
                     it.copy(
-                        isMoreThenTwoParticipantAdded = true,
+                        isButtonEnabled = true,
                     )
                 }
             }
