@@ -648,7 +648,7 @@ class ChatFilesFragment : ViewBindingDialogFragment<FragmentChatFilesNewBinding>
         chatMessage: ChatMessage
     ) {
         val pdfViewer =
-            PDFViewer.getInstance(path, fileName, downloadUrl, conservationId, documentUrl, fileId, messageId, isFileCanDelete, chatMessage)
+            PDFViewer.getInstance(path, fileName, downloadUrl ?: "", conservationId, documentUrl ?: "", fileId ?: "", messageId ?: "", isFileCanDelete, chatMessage)
         pdfViewer.show(childFragmentManager, "PDFViewer")
 
     }
