@@ -39,6 +39,7 @@ import org.galsavik.meet.libraries.compose_core_ui.AppTheme
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.EventEffect
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.ChipData
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.models.ProfilePicMetaData
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 
@@ -359,7 +360,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     member.userId,
                     ContactsUtility.getContactName(activity, member.phoneNo ?: ""),
                     member.lname ?: "",
-                    null,
+                    null as ProfilePicMetaData?,
                     member.email ?: "",
                     member.phoneNo ?: ""
                 )
@@ -369,7 +370,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     member.userId,
                     member.name ?: "",
                     member.lname ?: "",
-                    null,
+                    null as ProfilePicMetaData?,
                     member.email ?: "",
                     member.phoneNo ?: ""
                 )
