@@ -99,9 +99,9 @@ class AddParticipantViewModel : ViewModel() {
         if (args != null) {
             _addParticipantUiState.update {
                 it.copy(
-                    isForAdd = args.getBoolean("IS_FOR_ADD"),
+                    isFromAdd = args.getBoolean("IS_FOR_ADD"),
                     groupName = args.getString("GROUP_NAME").orEmpty(),
-                    groupItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    groupModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // From API 33 the typed overload is used; older releases need the
                         // deprecated untyped call.
                         args.getParcelable("GROUP_MODEL", GroupListModel::class.java)
@@ -109,7 +109,7 @@ class AddParticipantViewModel : ViewModel() {
                         @Suppress("DEPRECATION") args.getParcelable("GROUP_MODEL")
                     },
                     alreadyMemberList = args.getParcelableArrayList("ALREADY_IN_GROUP")
-                        ?: emptyList()
+                        ?: arrayListOf()
                 )
             }
         }
@@ -136,17 +136,17 @@ class AddParticipantViewModel : ViewModel() {
         _addParticipantUiState.update {
             it.copy(
                 searchText = "",
-                isToolbarHidden = toShow,
+                isShowingSearchToolbar = toShow,
             )
         }
     }
 
     fun updateLoading(shouldShow: Boolean) {
-        _addParticipantUiState.update { it.copy(isLoading = shouldShow) }
+        _addParticipantUiState.update { it.copy(isSearchLoaderShown = shouldShow) }
     }
 
     fun updateSavingLoader(shouldShow: Boolean) {
-        _addParticipantUiState.update { it.copy(isSavingGroup = shouldShow) }
+        _addParticipantUiState.update { it.copy(isSavingLoaderShown = shouldShow) }
     }
 
     fun updateUiState(newState: AddParticipantUiState) {
