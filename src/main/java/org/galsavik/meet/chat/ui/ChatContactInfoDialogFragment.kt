@@ -24,6 +24,7 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
+import org.galsavik.meet.common.extensions.Extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.shouldShowCallingPermissionsRationaleDialog
 import org.galsavik.meet.common.extensions.showRequestPermissionRationaleDialog
@@ -48,6 +49,7 @@ import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.meeting.model.DynamicRoomDetailsRequest
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
@@ -543,7 +545,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                 isCamMicPermissionDialogDisabled = true
                 // Confirming the rationale fetches room details directly, without requesting the
                 // permissions again. If no activity is attached, nothing happens at all.
-                showRequestPermissionRationaleDialog(it, R.string.calling_permission) {
+                it.showRequestPermissionRationaleDialog(R.string.calling_permission) {
                     fetchRoomDetails()
                 }
             }
