@@ -78,7 +78,7 @@ class AddParticipantViewModel : ViewModel() {
         // A repeat pick adds nothing and raises a one-shot message instead.
         if (isParticipantAlreadySelected(data.userId)) {
             _addParticipantUiState.update {
-                it.copy(message = triggered(ShowAlreadyAddedParticipantMessage))
+                it.copy(message = triggered(ShowAlreadyAddedParticipantMessage.INSTANCE))
             }
         } else {
             addingDataForChipGroup(data, title)
