@@ -488,7 +488,7 @@ class ChatActivity :
                 name = title,
                 context = context,
                 chatDescription = "",
-                isTitleEditable = isTitleEditable,
+                isRestrictedChat = isTitleEditable,
                 groupModel = groupListModel,
                 groupOwnerEmailId = groupOwnerEmailId,
                 members = membersNumber
