@@ -478,8 +478,8 @@ class ChatActivity :
         val context = result.data?.context ?: ""
         val title = result.data?.name ?: ""
         val groupOwnerEmailId = groupListModel.ownerEmailId
-        // The title is editable only for restricted chats, and it defaults to false when data is
-        // null.
+        // The thread's restricted flag, false when data is null; the chat reads it as
+        // isRestrictedChat.
         val isTitleEditable = result.data?.isRestrictedChat() ?: false
         bundle.putParcelable(
             "chatParams", ChatParams.Params(
