@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -198,4 +199,11 @@ object ChatDialogNavigator {
         return dialog
     }
 
+    /**
+     * Button of a chat dialog built here (DialogClickListener index 0): closes it.
+     */
+    @JvmStatic
+    fun onDialogButtonClick(dialog: Dialog, view: View?) {
+        dialog.dismiss()
+    }
 }

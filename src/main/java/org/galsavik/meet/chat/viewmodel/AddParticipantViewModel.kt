@@ -58,7 +58,7 @@ class AddParticipantViewModel : ViewModel() {
         if (selectedParticipantList.remove(chipData.key) != null) {
             _addParticipantUiState.update {
                 it.copy(
-                    isMoreThenTwoParticipantAdded = selectedParticipantList.size >= 2,
+                    isButtonEnabled = selectedParticipantList.size >= 2,
                     addedContacts = it.addedContacts
                         .apply { remove(chipData) },
                 )
@@ -78,7 +78,7 @@ class AddParticipantViewModel : ViewModel() {
         // A repeat pick adds nothing and raises a one-shot message instead.
         if (isParticipantAlreadySelected(data.userId)) {
             _addParticipantUiState.update {
-                it.copy(message = triggered(ShowAlreadyAddedParticipantMessage))
+                it.copy(message = triggered(ShowAlreadyAddedParticipantMessage.INSTANCE))
             }
         } else {
             addingDataForChipGroup(data, title)
@@ -88,7 +88,7 @@ class AddParticipantViewModel : ViewModel() {
             if (selectedParticipantList.size >= 2) {
                 _addParticipantUiState.update {
                     it.copy(
-                        isMoreThenTwoParticipantAdded = true,
+                        isButtonEnabled = true,
                     )
                 }
             }
@@ -99,9 +99,9 @@ class AddParticipantViewModel : ViewModel() {
         if (args != null) {
             _addParticipantUiState.update {
                 it.copy(
-                    isForAdd = args.getBoolean("IS_FOR_ADD"),
+                    isFromAdd = args.getBoolean("IS_FOR_ADD"),
                     groupName = args.getString("GROUP_NAME").orEmpty(),
-                    groupItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    groupModel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // From API 33 the typed overload is used; older releases need the
                         // deprecated untyped call.
                         args.getParcelable("GROUP_MODEL", GroupListModel::class.java)
@@ -109,7 +109,7 @@ class AddParticipantViewModel : ViewModel() {
                         @Suppress("DEPRECATION") args.getParcelable("GROUP_MODEL")
                     },
                     alreadyMemberList = args.getParcelableArrayList("ALREADY_IN_GROUP")
-                        ?: emptyList()
+                        ?: arrayListOf()
                 )
             }
         }
@@ -136,17 +136,17 @@ class AddParticipantViewModel : ViewModel() {
         _addParticipantUiState.update {
             it.copy(
                 searchText = "",
-                isToolbarHidden = toShow,
+                isShowingSearchToolbar = toShow,
             )
         }
     }
 
     fun updateLoading(shouldShow: Boolean) {
-        _addParticipantUiState.update { it.copy(isLoading = shouldShow) }
+        _addParticipantUiState.update { it.copy(isSearchLoaderShown = shouldShow) }
     }
 
     fun updateSavingLoader(shouldShow: Boolean) {
-        _addParticipantUiState.update { it.copy(isSavingGroup = shouldShow) }
+        _addParticipantUiState.update { it.copy(isSavingLoaderShown = shouldShow) }
     }
 
     fun updateUiState(newState: AddParticipantUiState) {

@@ -119,8 +119,8 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                     .background(colorOnPrimary), contentAlignment = Alignment.TopCenter
             ) {
                 // The toolbar back arrow always reports false to onBackClick.
-                LorlaNiaWhiteToolbarScreen(R.string.delete_account, onBackClick = { onBackClick(false) }) {
-                    deleteUserAccountContent(url, this@ProfileDialogFragment, state)
+                LorlaNiaWhiteToolbarScreen(R.string.delete_account, navigationClick = { onBackClick(false) }) {
+                    DeleteUserAccountContent(url, this@ProfileDialogFragment, state).Content()
                 }
             }
         }
@@ -357,7 +357,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             modifier = Modifier
                 .size(104.dp)
                 .testId("imageProfilePicture"),
-            profilePictureData = ProfilePictureData(
+            data = ProfilePictureData(
                 fullName,
                 "${sharedPreferencesManager.getProfilePhoto}${sharedPreferencesManager.getProfilePicModifiedTime}",
                 AppTypography().initials,
@@ -378,7 +378,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
         // state.
         if (state.isEnterpriseUserDialogVisible) {
             JioCustomDialog(
-                rejectDialog = CustomDialog( "",stringResource(R.string.delete_account_pop_up), stringResource(R.string.sso_button_ok)),
+                customDialogData = CustomDialog( "",stringResource(R.string.delete_account_pop_up), stringResource(R.string.sso_button_ok)),
                 onDismiss = {
                     profileViewModel.updateAccountDeleteUiStateValues(
                         state.copy(
@@ -386,7 +386,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                         )
                     )
                 },
-                onConfirmAction = {}
+                onConfirm = {}
             )
         }
     }
@@ -509,8 +509,8 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             "",
             "",
             arrayOf(),
-            screenName = "home_page",
-            featureName = name
+            currentPage = "home_page",
+            clickedText = name
         )
     }
     private fun profileDiagnosticsAPICall(name: String, status: String) {
@@ -547,10 +547,10 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             ) {
                 JioTopBar(
                     title = stringResource(R.string.edit_profile),
-                    startIconCallback = { onBackPressed() },
-                    actionText = stringResource(R.string.edit_s),
-                    actionCallback = { onBackPressed() },
-                    titleColor = colorResource(id = R.color.text_color_blue)
+                    navigationBackClick = { onBackPressed() },
+                    actionItemTitle = stringResource(R.string.edit_s),
+                    actionItemClick = { onBackPressed() },
+                    textColor = colorResource(id = R.color.text_color_blue)
                 )
 
                 LoadProfileUI(accountDeleteUiState)
@@ -681,7 +681,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                             .testId("delete_account_button")
                             .clip(RoundedCornerShape(5.dp))
                             .clickable {
-                                deleteAccountClick(isEnterpriseUser, this@ProfileDialogFragment, accountDeleteUiState)
+                                DeleteAccountItemAction(isEnterpriseUser, this@ProfileDialogFragment, accountDeleteUiState).invoke()
                             },
                         color = colorMissedCallHistory,
                         textAlign = TextAlign.End,

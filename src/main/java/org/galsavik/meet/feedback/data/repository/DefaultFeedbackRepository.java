@@ -37,7 +37,6 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
      * change carries the new values. The timestamp is taken when the request is built.
      */
     @Override
-    @Nullable
     public Object submitFeedback(
         @NotNull Feedback feedback,
         @NotNull Continuation<? super Result<FeedbackResponse>> continuation
@@ -47,7 +46,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
         return remote.submitFeedback(
             new FeedbackRequestBody(
                 feedback.getRating(),
-                null,
+                FeedbackRequestBody.CLIENT,
                 preferences.getGetTenantId(),
                 preferences.getGetName(),
                 preferences.getGetOwnerId(),
@@ -55,10 +54,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
                 preferences.getGetMobileNumber(),
                 DataTimeUtility.INSTANCE.getServerTimestamp(),
                 feedback.getReasons(),
-                feedback.getComments(),
-                // bit mask: the second argument takes its default value
-                2,
-                null
+                feedback.getComments()
             ),
             continuation
         );
@@ -69,7 +65,6 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
      * preferences. Tenant, name, email and mobile are still read from preferences.
      */
     @Override
-    @Nullable
     public Object submitFeedbackForGuestUser(
         @NotNull String guestToken,
         @NotNull String ownerId,
@@ -82,7 +77,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
             guestToken,
             new FeedbackRequestBody(
                 feedback.getRating(),
-                null,
+                FeedbackRequestBody.CLIENT,
                 preferences.getGetTenantId(),
                 preferences.getGetName(),
                 ownerId,
@@ -90,10 +85,7 @@ public final class DefaultFeedbackRepository implements FeedbackRepository {
                 preferences.getGetMobileNumber(),
                 DataTimeUtility.INSTANCE.getServerTimestamp(),
                 feedback.getReasons(),
-                feedback.getComments(),
-                // bit mask: the second argument takes its default value
-                2,
-                null
+                feedback.getComments()
             ),
             continuation
         );
