@@ -1,0 +1,824 @@
+package org.galsavik.meet.conference.view.activity
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.Handler
+import android.os.Looper
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.galsavik.meet.lite.R
+import dagger.Lazy
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import java.util.Queue
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.galsavik.meet.analytics.utils.AnalyticsEventUtility
+import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.ConferenceConnectionStatus
+import org.galsavik.meet.conference.ConferenceSdkManager
+import org.galsavik.meet.conference.controls.ConferenceControlsViewModel
+import org.galsavik.meet.conference.controls.DeviceState
+import org.galsavik.meet.conference.events.ConferenceEvent
+import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
+import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
+import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
+import org.galsavik.meet.conference.model.ConferenceMessage
+import org.galsavik.meet.conference.model.JioParticipant
+import org.galsavik.meet.conference.model.RemoteShareType
+import org.galsavik.meet.conference.model.RoomConfig
+import org.galsavik.meet.conference.model.SdkParticipant
+import org.galsavik.meet.conference.screenshare.CoreSdkEventManager
+import org.galsavik.meet.conference.screenshare.ScreenShareManager
+import org.galsavik.meet.conference.util.ConnectivityManager
+import org.galsavik.meet.conference.view.utils.HostConferenceManager
+import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
+import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
+import org.galsavik.meet.conference.view.viewmodel.MeetingSettingsSharedViewModel
+import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
+import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter
+import org.galsavik.meet.conference.view.widget.composite.CompositeView
+import org.galsavik.meet.libraries.audio.AudioManagerWrapper
+import org.galsavik.meet.libraries.audio.MediaPlayerHelper
+import org.galsavik.meet.libraries.audio.events.AudioFocusChanged
+import org.galsavik.meet.libraries.eventbus.EventBus
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.sharemeeting.InvitationChooserDialog
+import org.galsavik.meet.socket.persenter.intractor.WebSocketManager
+import org.galsavik.meet.socket.socket.SocketApiAdapter
+import org.galsavik.meet.videocall.view.activity.VideoCallingUtility
+import org.galsavik.meet.webinar.model.stats.TickerData
+import org.json.JSONArray
+import subjects.ValueSubject
+
+/**
+ * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
+ * room through the media SDK chosen by the params (Agora or the core SDK), shows the participants'
+ * tiles in a CompositeView, and reacts to the SDK's ConferenceEvents posted on the EventBus.
+ * The layout is built in code: the tile view fills the screen, a status bar on top carries the
+ * call timer, a bottom bar the mic, camera and leave controls.
+ */
+@AndroidEntryPoint
+class JioConferenceActivity : Hilt_JioConferenceActivity() {
+
+    @Inject lateinit var pre: SharedPreferencesManager
+    @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
+    @Inject lateinit var agoraSdkManager: Lazy<ConferenceSdkManager>
+    @Inject lateinit var coreSdkManager: Lazy<ConferenceSdkManager>
+    @Inject lateinit var agoraScreenShareManager: Lazy<ScreenShareManager>
+    @Inject lateinit var coreScreenShareManager: Lazy<ScreenShareManager>
+    @Inject lateinit var coreEventSdkManager: Lazy<CoreSdkEventManager>
+    @Inject lateinit var mediaPlayer: MediaPlayerHelper
+    @Inject lateinit var audioManager: AudioManagerWrapper
+    @Inject lateinit var invitationDialog: InvitationChooserDialog
+    @Inject lateinit var socketApiAdapter: SocketApiAdapter
+    @Inject lateinit var hostConferenceManager: HostConferenceManager
+    @Inject lateinit var analyticsEventUtility: AnalyticsEventUtility
+    @Inject lateinit var participantPanelAnalytics: ParticipantPanelAnalytics
+    @Inject lateinit var connectivityManager: ConnectivityManager
+    @Inject lateinit var videoCallUtility: VideoCallingUtility
+    @Inject lateinit var webSocketManager: WebSocketManager
+
+    val conferenceViewModel: ConferenceViewModel by viewModels()
+    val participantViewModel: ParticipantsViewModel by viewModels()
+    val conferenceControlsViewModel: ConferenceControlsViewModel by viewModels()
+    private val meetingSettingsViewModel: MeetingSettingsSharedViewModel by viewModels()
+
+    /** The params this call was started with; null when the activity was only brought to front. */
+    var conferenceParams: Conference.Params? = null
+
+    /** The media SDK of this call, chosen from the params' media engine. */
+    var conferenceSdk: ConferenceSdkManager? = null
+    var coreEventManager: CoreSdkEventManager? = null
+    var screenShareManager: ScreenShareManager? = null
+    lateinit var roomConfig: RoomConfig
+
+    var mCompositeAdapter: CompositeAdapter? = null
+    private var compositeView: CompositeView? = null
+    private val participantsSubject = ValueSubject.withValue<List<JioParticipant>>(emptyList())
+
+    var compositeDisposable: CompositeDisposable? = CompositeDisposable()
+    var checkInternetDisposable: Disposable? = null
+    private var eventBusJob: Job? = null
+
+    // Views of the in-call screen.
+    var mCallTimer: TextView? = null
+    var outgoingCallMic: ImageView? = null
+    var outgoingCallCamera: ImageView? = null
+    private var statusText: TextView? = null
+    var sessionTimeViewStub: View? = null
+    var sessionTimeAlertMessage: TextView? = null
+    var agoraBadNetworkViewStub: View? = null
+    private var infoNotificationView: TextView? = null
+    private var tickerView: TextView? = null
+
+    var mEndCallDialog: Dialog? = null
+    private var callDurationTimer: CountDownTimer? = null
+    private var hideTimer: CountDownTimer? = null
+    private var networkErrorTimer: CountDownTimer? = null
+    private var sessionTimeAlertTimer: CountDownTimer? = null
+
+    var callDurationSeconds = 0
+    var breakOutRoomStartedAt = 0
+    var callCutCounter = 0
+    var isInternetDisruptedToastShown = false
+    var isDisconnect = false
+    var isJmRejoin = false
+    var isSpeaker = true
+    var connectionState: ConferenceConnectionStatus = ConferenceConnectionStatus.DISCONNECTED
+    private var pendingAction: Runnable? = null
+
+    val isBreakOutRoomActive: Boolean get() = conferenceViewModel.isBreakOutRoomActive
+
+    var resultVirtualBackgroundLauncher: ActivityResultLauncher<Intent>? = null
+    private var screenShareLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        resultVirtualBackgroundLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0)
+        )
+        screenShareLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)
+        )
+        conferenceParams = readParams(intent)
+        val params = conferenceParams
+        if (params == null) {
+            // Nothing to join: the call this screen belonged to is gone.
+            finish()
+            return
+        }
+        conferenceViewModel.conferenceParams = params
+        conferenceViewModel.userPayloadList = params.userPayloadList
+        isSpeaker = !params.isWebinar || params.isOwner || params.isCoHostOwner
+        setupMediaEngine(params)
+        setContentView(buildContentView())
+        observeMeetingRoom(params)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                ConferenceActionRunnable(this@JioConferenceActivity, 18).run()
+            }
+        })
+        subscribeEvents()
+        connectivityManager.registerConnectionObserver(this)
+        checkInternetAndConnect()
+    }
+
+    private fun subscribeEvents() {
+        eventBusJob = EventBus.subscribe(lifecycleScope) { onEventReceived(it) }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A running call keeps its params; only a fresh start carries new ones.
+        readParams(intent)?.let { conferenceParams = it }
+    }
+
+    override fun onDestroy() {
+        eventBusJob?.cancel()
+        callDurationTimer?.cancel()
+        hideTimer?.cancel()
+        networkErrorTimer?.cancel()
+        sessionTimeAlertTimer?.cancel()
+        compositeDisposable?.dispose()
+        compositeDisposable = null
+        mEndCallDialog?.dismiss()
+        if (this::connectivityManager.isInitialized) {
+            connectivityManager.unregisterConnectionObserver(this)
+        }
+        super.onDestroy()
+    }
+
+    @Suppress("DEPRECATION")
+    private fun readParams(intent: Intent?): Conference.Params? =
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent?.getParcelableExtra(Conference.CONFERENCE_PARAMETERS, Conference.Params::class.java)
+        } else {
+            intent?.getParcelableExtra(Conference.CONFERENCE_PARAMETERS)
+        }
+
+    private fun setupMediaEngine(params: Conference.Params) {
+        if (conferenceViewModel.isAgoraMediaEngine) {
+            conferenceSdk = agoraSdkManager.get()
+            screenShareManager = agoraScreenShareManager.get()
+        } else {
+            conferenceSdk = coreSdkManager.get()
+            screenShareManager = coreScreenShareManager.get()
+            coreEventManager = coreEventSdkManager.get()
+        }
+        roomConfig = RoomConfig(
+            url = params.roomUrl,
+            displayName = pre.getName.orEmpty(),
+            key = params.roomId,
+            pin = params.roomPin,
+            accessToken = params.agoraToken,
+            channelName = params.roomId,
+            uid = params.agoraUserId,
+            isOwner = params.isOwner,
+            isCohostOwner = params.isCoHostOwner,
+            isBreakoutRoom = !params.breakoutRoomId.isNullOrEmpty(),
+            isCameraMuted = !params.isVideoEnabled,
+            isMicMuted = !params.isAudioEnabled
+        )
+    }
+
+    private fun buildContentView(): View {
+        val root = FrameLayout(this)
+        val tiles = CompositeView(pre, this)
+        val adapter = CompositeAdapter(pre, false, participantsSubject, conferenceSdk!!)
+        tiles.adapter = adapter
+        compositeView = tiles
+        mCompositeAdapter = adapter
+        root.addView(tiles, FrameLayout.LayoutParams(MATCH, MATCH))
+
+        val top = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        statusText = TextView(this).apply { text = conferenceParams?.topic ?: conferenceParams?.groupName }
+        mCallTimer = TextView(this).apply { visibility = View.GONE }
+        infoNotificationView = TextView(this).apply { visibility = View.GONE }
+        tickerView = TextView(this).apply { visibility = View.GONE }
+        sessionTimeAlertMessage = TextView(this)
+        sessionTimeViewStub = sessionTimeAlertMessage?.apply { visibility = View.GONE }
+        agoraBadNetworkViewStub = TextView(this).apply {
+            text = getString(R.string.internet_connection_disrupted)
+            visibility = View.GONE
+        }
+        listOf(statusText, mCallTimer, infoNotificationView, tickerView, sessionTimeViewStub, agoraBadNetworkViewStub)
+            .forEach { top.addView(it) }
+        root.addView(top, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.TOP))
+
+        val bottom = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER }
+        outgoingCallMic = ImageView(this).apply {
+            isActivated = conferenceParams?.isAudioEnabled == true
+            setOnClickListener { toggleMicrophone() }
+        }
+        outgoingCallCamera = ImageView(this).apply {
+            isActivated = conferenceParams?.isVideoEnabled == true
+            setOnClickListener { toggleCamera() }
+        }
+        val leave = TextView(this).apply {
+            text = getString(R.string.leave)
+            setOnClickListener { showLeaveDialog() }
+        }
+        listOf(outgoingCallMic, outgoingCallCamera, leave).forEach { bottom.addView(it) }
+        root.addView(bottom, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.BOTTOM))
+        return root
+    }
+
+    private fun observeMeetingRoom(params: Conference.Params) {
+        participantViewModel.setRoomDetails(params.meetingId, params.roomId, params.roomPin)
+        participantViewModel.setHostDetails(params.isOwner, params.isCoHostOwner)
+        participantViewModel.setSCIOfficialMeeting(params.isSCIOfficial)
+        participantViewModel.participantListLiveData.observe(this) { ParticipantsListCallback(participantsSubject, this).invoke(it) }
+        participantViewModel.localParticipantLiveData.observe(this, ParticipantObserver(this, 0))
+        conferenceControlsViewModel.setHasMicPermission(true)
+        conferenceControlsViewModel.setHasCameraPermission(true)
+        conferenceControlsViewModel.microphoneState = if (params.isAudioEnabled) DeviceState.ON else DeviceState.OFF
+        conferenceControlsViewModel.cameraState = if (params.isVideoEnabled) DeviceState.ON else DeviceState.OFF
+        conferenceViewModel.observeLayoutMode().observe(this) { mCompositeAdapter?.setLayoutMode(it) }
+        meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { locked ->
+            sendChannelMessage(if (locked) HOST_LOCK_ROOM else HOST_UNLOCK_ROOM)
+        }
+        // An outgoing call rings until someone answers; HideTimer ends it unanswered.
+        if (params.canPlayRingtone) {
+            mediaPlayer.create(R.raw.jio_ringtones)
+            mediaPlayer.play()
+            hideTimer = HideTimer(this, kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }).start()
+        }
+    }
+
+    private fun checkInternetAndConnect() {
+        changeState(ConferenceConnectionStatus.CONNECTING)
+        // InternetCheckHandler files this disposable once the check has answered.
+        checkInternetDisposable = Disposable.empty()
+        lifecycleScope.launch {
+            val connected = withContext(Dispatchers.IO) { isInternetAvailable() }
+            InternetCheckHandler(this@JioConferenceActivity).invoke(connected)
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    private fun isInternetAvailable(): Boolean {
+        val manager = getSystemService(CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+
+    /** Joins the room of this call with the SDK chosen in onCreate. */
+    fun connectToMeetingRoom() {
+        val params = conferenceParams ?: return
+        conferenceSdk?.connectToRoom(roomConfig)
+        conferenceSdk?.startMessagingService()
+        if (params.isOwner) {
+            hostConferenceManager.notifyOtherDevices(false)
+        }
+    }
+
+    fun changeState(state: ConferenceConnectionStatus) {
+        connectionState = state
+        runOnUiThread { statusText?.text = state.toString() }
+    }
+
+    /** Events of the media SDK, the message channel and the audio focus, all from the EventBus. */
+    fun onEventReceived(event: Any) {
+        when (event) {
+            is ConferenceEvent -> onConferenceEvent(event)
+            is RemoteMicrophoneAdded -> lifecycleScope.launch { MicrophoneAddedHandler(event, this@JioConferenceActivity).invoke(this) }
+            is RemoteMicrophoneRemoved -> lifecycleScope.launch { MicrophoneRemovedHandler(event, this@JioConferenceActivity).invoke(this) }
+            is AudioFocusChanged -> onAudioFocusChanged(event)
+            is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
+        }
+    }
+
+    private fun onConferenceEvent(event: ConferenceEvent) {
+        when (event) {
+            is ConferenceEvent.ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
+            is ConferenceEvent.FirstTwoParticipantsJoined -> runOnUiThread(ActivityTaskRunnable(this, 2))
+            is ConferenceEvent.LocalParticipantJoined -> {
+                mCompositeAdapter?.addLocalParticipant(event.sdkParticipant)
+                participantViewModel.onLocalParticipantJoined(event.sdkParticipant, false)
+            }
+            is ConferenceEvent.RemoteParticipantJoined -> {
+                cancelTimer()
+                mCompositeAdapter?.addRemoteParticipant(event.sdkParticipant)
+                lifecycleScope.launch { ParticipantListUpdater(this@JioConferenceActivity).invoke(event.sdkParticipant) }
+            }
+            is ConferenceEvent.RemoteParticipantLeft -> runOnUiThread(SdkParticipantRunnable(2, event.sdkParticipant, this))
+            is ConferenceEvent.RemoteCameraAdded -> mCompositeAdapter?.addRemoteCamera(event.camera, event.sdkParticipant, event.isAudioOnly)
+            is ConferenceEvent.RemoteCameraRemoved -> mCompositeAdapter?.removeRemoteCamera(event.sdkParticipant)
+            is ConferenceEvent.LocalCameraAdded -> mCompositeAdapter?.addLocalCamera(event.camera, conferenceViewModel.isAgoraMediaEngine)
+            is ConferenceEvent.LocalCameraSelected -> mCompositeAdapter?.setSelectedLocalCamera(event.camera)
+            is ConferenceEvent.RemoteWindowShareEvent -> {
+                val participant = event.participant ?: return
+                if (event.isWindowShareAdded && event.remoteWindowShare != null) {
+                    mCompositeAdapter?.addRemoteWindowShare(event.remoteWindowShare, participant)
+                } else {
+                    handleRemoteWindowShareRemoved(this, event, participant)
+                }
+            }
+            is ConferenceEvent.ReconnectingToRoom -> onReconnectingToRoom(event)
+            is ConferenceEvent.ReconnectedToRoom -> onReconnectedToRoom(event)
+            is ConferenceEvent.DisconnectionEvent -> onDisconnected(event)
+            is ConferenceEvent.ConferenceLost -> onDisconnected(
+                ConferenceEvent.DisconnectionEvent(ConferenceEvent.DisconnectionReason.CONNECTION_LOST)
+            )
+            is ConferenceEvent.MuteAllParticipants -> muteAllActiveSpeakers(event)
+            is ConferenceEvent.ModerationCommandEvent -> lifecycleScope.launch {
+                ModerationCommandHandler(event, this@JioConferenceActivity).invoke(this)
+            }
+            is ConferenceEvent.NetworkInfoStats -> getNetworkStats(event)
+            is ConferenceEvent.LocalNetworkQualityEvent -> handleNetworkPerformance(minOf(event.txQuality, event.rxQuality))
+            is ConferenceEvent.MaxRemoteSourcesChanged -> mCompositeAdapter?.setMaxRemoteSourcesChanged(event.count)
+            else -> Unit
+        }
+    }
+
+    fun onDisconnected(event: ConferenceEvent.DisconnectionEvent) {
+        launchDisconnectHandler(event)
+    }
+
+    private fun launchDisconnectHandler(event: ConferenceEvent.DisconnectionEvent) {
+        lifecycleScope.launch { DisconnectHandler(event, this@JioConferenceActivity).invoke(this) }
+    }
+
+    fun onReconnectingToRoom(event: ConferenceEvent) {
+        changeState(ConferenceConnectionStatus.CONNECTING)
+        runOnUiThread { agoraBadNetworkViewStub?.visibility = View.VISIBLE }
+    }
+
+    fun onReconnectedToRoom(event: ConferenceEvent) {
+        networkErrorTimer?.cancel()
+        changeState(ConferenceConnectionStatus.CONNECTED)
+        runOnUiThread { agoraBadNetworkViewStub?.visibility = View.GONE }
+    }
+
+    /** Leaves the meeting when the connection stays lost for [delay] ms. */
+    fun networkErrorCountDownTimer(delay: Long, isRtmSetup: Boolean = false) {
+        networkErrorTimer?.cancel()
+        agoraBadNetworkViewStub?.visibility = if (isRtmSetup) View.GONE else View.VISIBLE
+        networkErrorTimer = object : CountDownTimer(delay, 1000) {
+            override fun onTick(millisUntilFinished: Long) {}
+            override fun onFinish() {
+                if (connectionState != ConferenceConnectionStatus.CONNECTED) {
+                    handleToastMessages("ShowShortToast", getString(R.string.internet_connection_disrupted))
+                    disConnectFromCurrentMeeting()
+                }
+            }
+        }.start()
+    }
+
+    fun handleNetworkPerformance(quality: Int) {
+        // Agora's scale: 1 and 2 are good, 3 poor, 4 and above bad or down.
+        runOnUiThread { agoraBadNetworkViewStub?.visibility = if (quality >= 4) View.VISIBLE else View.GONE }
+    }
+
+    fun getNetworkStats(stats: ConferenceEvent.NetworkInfoStats) {
+        diagnosticsUtility.toString()
+        handleNetworkPerformance(if (stats.txPacketLoss > 20 || stats.rxPacketLoss > 20) 4 else 1)
+    }
+
+    fun muteAllActiveSpeakers(event: ConferenceEvent) {
+        muteMicrophone()
+        outgoingCallMic?.isActivated = false
+        conferenceControlsViewModel.microphoneState = DeviceState.OFF
+    }
+
+    fun muteMicrophone() {
+        conferenceSdk?.toggleMicrophone(true)
+        participantViewModel.localParticipantLiveData.value?.let { participantViewModel.updateMicStatus(it, false) }
+    }
+
+    fun unMuteMicrophone() {
+        conferenceSdk?.toggleMicrophone(false)
+        participantViewModel.localParticipantLiveData.value?.let { participantViewModel.updateMicStatus(it, true) }
+    }
+
+    fun muteCamera() {
+        conferenceSdk?.toggleCameraVisibility(true)
+        outgoingCallCamera?.isActivated = false
+        conferenceControlsViewModel.cameraState = DeviceState.OFF
+        participantViewModel.localParticipantLiveData.value?.let { participantViewModel.updateCameraStatus(it, false) }
+    }
+
+    fun unMuteCamera() {
+        conferenceSdk?.toggleCameraVisibility(false)
+        outgoingCallCamera?.isActivated = true
+        conferenceControlsViewModel.cameraState = DeviceState.ON
+        participantViewModel.localParticipantLiveData.value?.let { participantViewModel.updateCameraStatus(it, true) }
+    }
+
+    private fun toggleMicrophone() {
+        if (conferenceControlsViewModel.isMicrophoneMuted) {
+            unMuteMicrophone()
+            outgoingCallMic?.isActivated = true
+            conferenceControlsViewModel.microphoneState = DeviceState.ON
+        } else {
+            muteMicrophone()
+            outgoingCallMic?.isActivated = false
+            conferenceControlsViewModel.microphoneState = DeviceState.OFF
+        }
+    }
+
+    private fun toggleCamera() {
+        if (conferenceControlsViewModel.isCameraMuted) unMuteCamera() else muteCamera()
+    }
+
+    /** Sends one of the channel's command strings to everyone in the room. */
+    fun sendChannelMessage(message: String) {
+        val conferenceMessage = ConferenceMessage(
+            message = message,
+            sender = participantViewModel.getConferenceMessageSender()
+        )
+        conferenceSdk?.sendChannelMessage(conferenceMessage)
+    }
+
+    fun sendMessageToParticipantToAddRemoveCoHost(participant: JioParticipant, toMakeCoHost: Boolean) {
+        val conferenceMessage = ConferenceMessage(
+            message = if (toMakeCoHost) HOST_ADD_COHOST else HOST_REMOVE_COHOST,
+            targetParticipantUri = participant.uri,
+            targetParticipantName = participant.name,
+            targetHostUserId = participant.userId,
+            sender = participantViewModel.getConferenceMessageSender()
+        )
+        conferenceSdk?.sendChannelMessage(conferenceMessage)
+    }
+
+    /** Shows [message] the way [type] asks: a short toast, or a toast that names the raised hand. */
+    fun handleToastMessages(type: String, message: String?) {
+        if (message.isNullOrEmpty() || isFinishing) return
+        runOnUiThread {
+            val length = if (type == "ShowLongToast") Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+            Toast.makeText(this, message, length).show()
+        }
+    }
+
+    fun toast(message: String?) = handleToastMessages("ShowShortToast", message)
+
+    fun showInfoNotifications(header: String, message: String, autoDismiss: Boolean) {
+        infoNotificationView?.apply {
+            text = "$header\n$message"
+            visibility = View.VISIBLE
+            if (autoDismiss) postDelayed({ visibility = View.GONE }, INFO_NOTIFICATION_TIME)
+        }
+    }
+
+    fun dismissInfoNotification() {
+        infoNotificationView?.visibility = View.GONE
+    }
+
+    fun handleTickerEvent(tickerEnabled: Boolean?, tickers: List<TickerData>?) {
+        tickerView?.apply {
+            visibility = if (tickerEnabled == true && !tickers.isNullOrEmpty()) View.VISIBLE else View.GONE
+            text = tickers?.joinToString("   ") { it.toString() }
+        }
+    }
+
+    fun setVisibility(view: View?, visibility: Int) {
+        view?.visibility = visibility
+    }
+
+    fun hideLoader() {
+        statusText?.text = connectionState.toString()
+    }
+
+    fun cancelTimer() {
+        hideTimer?.cancel()
+        hideTimer = null
+        mediaPlayer.stop()
+    }
+
+    /** The call's title without the local user's own name, for "X did not answer". */
+    fun getTitleWithoutOwner(): String {
+        val title = conferenceParams?.groupName.orEmpty()
+        val own = pre.getName.orEmpty()
+        return if (own.isEmpty()) title else title.replace(own, "").replace(",,", ",").trim(',', ' ')
+    }
+
+    fun updateParticipantTileName(participantsList: List<JioParticipant>) {
+        participantsSubject.onNext(participantsList)
+    }
+
+    fun alertLockRoom(message: String, positive: String, isLock: Boolean, closeOnOk: Boolean) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(message)
+            .setCancelable(false)
+            .setPositiveButton(positive, BooleanDialogListener(this, isLock, closeOnOk))
+            .show()
+    }
+
+    fun showLeaveDialog() {
+        val dialog = AlertDialog.Builder(this)
+            .setMessage(R.string.leave_meeting)
+            .setPositiveButton(R.string.leave) { _, _ -> closeMeeting(positiveResult = true, waitForInput = false) }
+            .setNegativeButton(R.string.cancel, null)
+            .create()
+        mEndCallDialog = dialog
+        dialog.show()
+    }
+
+    /** Ends this user's part in the call; the owner of a one-to-one call drops the others too. */
+    fun closeMeeting(positiveResult: Boolean, waitForInput: Boolean) {
+        if (!positiveResult || waitForInput) return
+        val params = conferenceParams
+        if (params != null && params.isOwner && params.userIds.isNotEmpty() && params.hasVCPayload) {
+            hostConferenceManager.endMeetingForAll(JSONArray(params.userIds), false)
+        }
+        disConnectFromCurrentMeeting()
+    }
+
+    /** Leaves the room, tells the server and the user's other devices, and closes the screen. */
+    fun disConnectFromCurrentMeeting() {
+        changeState(ConferenceConnectionStatus.DISCONNECTING)
+        callDurationTimer?.cancel()
+        cancelTimer()
+        val params = conferenceParams
+        participantViewModel.localParticipantLiveData.value?.let { local ->
+            participantViewModel.disconnectParticipant(local)
+            if (params != null) {
+                hostConferenceManager.leaveMeeting(params.meetingId, params.roomId, params.roomPin, local.participantID.orEmpty())
+            }
+        }
+        mCompositeAdapter?.removeAllParticipants()
+        conferenceSdk?.stopMessagingService()
+        conferenceSdk?.disconnectFromRoom()
+        hostConferenceManager.notifyOtherDevices(true)
+        pre.setInCallFlag(false)
+        changeState(ConferenceConnectionStatus.DISCONNECTED)
+        finish()
+    }
+
+    fun onShareStarted() {
+        conferenceViewModel.isShareScreenInProgress = true
+        conferenceControlsViewModel.setShowStopShareOption(true)
+    }
+
+    fun onShareStopped() {
+        conferenceViewModel.isShareScreenInProgress = false
+        conferenceControlsViewModel.setShowStopShareOption(false)
+        screenShareManager?.requestStopShare()
+    }
+
+    private fun onAudioFocusChanged(event: AudioFocusChanged) {
+        when (event.focusChange.name) {
+            "AUDIO_FOCUS_LOST_TEMPORARILY" -> mediaPlayer.pause()
+            else -> audioGainFocus()
+        }
+    }
+
+    fun audioGainFocus() {
+        audioManager.requestAudioFocus()
+    }
+
+    fun startCallDurationTimer() {
+        callDurationTimer?.cancel()
+        callDurationTimer = CallDurationTimer(this).start()
+    }
+
+    private fun runPending() {
+        pendingAction?.run()
+        pendingAction = null
+    }
+
+    fun onFirstTwoParticipantsJoined() {
+        cancelTimer()
+        conferenceControlsViewModel.setShowParticipantsOption(true)
+    }
+
+    private fun onParticipantStatus(message: String) {
+        handleToastMessages("ShowShortToast", message)
+        participantViewModel.fetchParticipantsList()
+    }
+
+    fun onConnectionSuccess() {
+        changeState(ConferenceConnectionStatus.CONNECTED)
+        networkErrorTimer?.cancel()
+        startCallDurationTimer()
+        participantViewModel.fetchParticipantsList()
+        if (conferenceParams?.isAudioEnabled == false) muteMicrophone()
+        if (conferenceParams?.isVideoEnabled == false) muteCamera()
+        runPending()
+    }
+
+    companion object {
+        private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
+        private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
+        private const val INFO_NOTIFICATION_TIME = 5000L
+        private const val SCREEN_SHARE_REQUEST = 1001
+
+        // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.
+
+        @JvmStatic fun `onCreate${'$'}lambda${'$'}1`(a: JioConferenceActivity) = a.connectToMeetingRoom()
+        @JvmStatic fun `onCreate${'$'}lambda${'$'}7`(a: JioConferenceActivity) = a.startCallDurationTimer()
+        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}14`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}15`(a: JioConferenceActivity) = a.onFirstTwoParticipantsJoined()
+        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}20`(a: JioConferenceActivity) = a.dismissInfoNotification()
+        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}21`(a: JioConferenceActivity) { a.agoraBadNetworkViewStub?.visibility = View.GONE }
+        @JvmStatic fun `notifyCreateSuccess${'$'}lambda${'$'}8`(a: JioConferenceActivity) = a.onConnectionSuccess()
+        @JvmStatic fun `setupHostRecordApi${'$'}lambda${'$'}9`(a: JioConferenceActivity) = a.conferenceViewModel.updateRecordingStatusChangeRequest()
+        @JvmStatic fun `onBackPressedDispatcher${'$'}lambda${'$'}3`(a: JioConferenceActivity) = a.showLeaveDialog()
+        @JvmStatic fun `onBackPressedDispatcher${'$'}lambda${'$'}6`(a: JioConferenceActivity) = a.closeMeeting(positiveResult = true, waitForInput = false)
+        @JvmStatic fun `assembleResources${'$'}lambda${'$'}5`(a: JioConferenceActivity) = a.audioGainFocus()
+        @JvmStatic fun `onRestart${'$'}lambda${'$'}4`(a: JioConferenceActivity) { a.conferenceSdk?.toggleSelfPreview(a.conferenceControlsViewModel.showSelfPreview) }
+        @JvmStatic fun `startSharing${'$'}lambda${'$'}2`(a: JioConferenceActivity) = handleScreenSharePermission(a)
+        @JvmStatic fun `disconnectRoom${'$'}lambda${'$'}0`(a: JioConferenceActivity) = a.disConnectFromCurrentMeeting()
+        @JvmStatic fun `streamStartPostCreation${'$'}lambda${'$'}6`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}26`(a: JioConferenceActivity) { a.outgoingCallMic?.isActivated = !a.conferenceControlsViewModel.isMicrophoneMuted }
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}27`(a: JioConferenceActivity) { a.outgoingCallCamera?.isActivated = !a.conferenceControlsViewModel.isCameraMuted }
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}28`(a: JioConferenceActivity) = a.muteMicrophone()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}29`(a: JioConferenceActivity) = a.unMuteMicrophone()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}31`(a: JioConferenceActivity) = a.muteCamera()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}38`(a: JioConferenceActivity) = a.unMuteCamera()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}49`(a: JioConferenceActivity) = a.dismissInfoNotification()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}80`(a: JioConferenceActivity) = a.cancelTimer()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}96${'$'}lambda${'$'}93`(a: JioConferenceActivity) = a.hideLoader()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}96${'$'}lambda${'$'}94`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}8`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}9`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}89`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}90`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}91`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `subscribeLoginStateChanged${'$'}lambda${'$'}99${'$'}lambda${'$'}98${'$'}lambda${'$'}97`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        private const val HOST_LOCK_ROOM = "ASFSDFASIJOIIKIJINBNMBLESIFJDBHHJRBMBNXXZC@LOCK"
+        private const val HOST_UNLOCK_ROOM = "ASFSDFASIJOIIKIJINBNMBLESIFJDBHHJRBMBNXXZC@UNLOCK"
+        private const val HOST_ADD_COHOST = "COHOSTADDHJKSDHKJSHDKJHSKDJHSKJDHKSJD@ADD"
+        private const val HOST_REMOVE_COHOST = "COHOSTADDHJKSDHKJSHDKJHSKDJHSKJDHKSJD@REMOVE"
+
+        // Entry points of the small dispatcher classes beside this activity (runnables, dialog and
+        // click listeners, observers); each hands on to the activity's own step.
+
+        @JvmStatic fun runPendingAction(a: JioConferenceActivity) = a.runPending()
+        @JvmStatic fun handleConnectionSuccess(a: JioConferenceActivity) = a.onConnectionSuccess()
+        @JvmStatic fun invokeConnectionSuccess(a: JioConferenceActivity) = a.onConnectionSuccess()
+        @JvmStatic fun handleConnectionEstablished(a: JioConferenceActivity) = a.onConnectionSuccess()
+        @JvmStatic fun handleInitialConnection(a: JioConferenceActivity) = a.connectToMeetingRoom()
+        @JvmStatic fun forwardFirstTwoParticipantsJoined(a: JioConferenceActivity) = a.onFirstTwoParticipantsJoined()
+        @JvmStatic fun dispatchFirstTwoParticipantsJoined(a: JioConferenceActivity) = a.onFirstTwoParticipantsJoined()
+        @JvmStatic fun onShareStarted2(a: JioConferenceActivity) = a.onShareStarted()
+        @JvmStatic fun onShareStartedAction(a: JioConferenceActivity) = a.onShareStarted()
+        @JvmStatic fun handleShareStarted(a: JioConferenceActivity) = a.onShareStarted()
+        @JvmStatic fun forwardOnShareStarted(a: JioConferenceActivity) = a.onShareStarted()
+        @JvmStatic fun onRemoteWindowShareAddedAction(a: JioConferenceActivity) { a.conferenceViewModel.isAnyRemoteShareInProgress = true }
+        @JvmStatic fun forwardFailure(a: JioConferenceActivity) = a.handleToastMessages("ShowShortToast", a.getString(R.string.oops_could_not_join_meeting))
+        @JvmStatic fun handleFailureNotice(a: JioConferenceActivity) = forwardFailure(a)
+        @JvmStatic fun runOnFailure(a: JioConferenceActivity) { forwardFailure(a); a.disConnectFromCurrentMeeting() }
+        @JvmStatic fun handleScreenSharePermission(a: JioConferenceActivity) {
+            a.screenShareManager?.setConferenceSdk(a.conferenceSdk)
+            a.screenShareManager?.requestShare()
+        }
+        @JvmStatic fun notifyParticipantStatusChanged(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun handleAllHostsDisconnected(a: JioConferenceActivity) = a.closeMeeting(positiveResult = true, waitForInput = false)
+        @JvmStatic fun forwardGetDisconnectMessage(a: JioConferenceActivity) = showDisconnectMessage(a)
+        @JvmStatic fun runDisconnectMessage(a: JioConferenceActivity) = showDisconnectMessage(a)
+        @JvmStatic fun invokeDisconnectMessage(a: JioConferenceActivity) = showDisconnectMessage(a)
+        @JvmStatic fun showDisconnectMessage(a: JioConferenceActivity) =
+            a.handleToastMessages("ShowShortToast", a.getString(R.string.internet_connection_disrupted))
+        @JvmStatic fun unlockRoom2(a: JioConferenceActivity) = a.sendChannelMessage(HOST_UNLOCK_ROOM)
+        @JvmStatic fun runWhiteboardCheck(a: JioConferenceActivity) { a.conferenceViewModel.isWhiteBoard = a.conferenceViewModel.isHostSharedWhiteBoard }
+        @JvmStatic fun invokeSoftMuteParticipant(a: JioConferenceActivity) = a.muteAllActiveSpeakers(ConferenceEvent.MuteAllParticipants)
+
+        @JvmStatic fun showWarningToast(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowShortToast", s)
+        @JvmStatic fun showToastMessage(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowShortToast", s)
+        @JvmStatic fun showToastMessage2(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowLongToast", s)
+        @JvmStatic fun showRoomToast(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowShortToast", s)
+        @JvmStatic fun showErrorToast(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowLongToast", s)
+        @JvmStatic fun showStatusToast(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowShortToast", s)
+        @JvmStatic fun showNoticeToast(a: JioConferenceActivity, s: String?) = a.handleToastMessages("ShowShortToast", s)
+        @JvmStatic fun forwardDisconnectMessage(a: JioConferenceActivity, s: String?) = showDisconnectMessage(a, s)
+        @JvmStatic fun showDisconnectMessage(a: JioConferenceActivity, s: String?) { a.handleToastMessages("ShowLongToast", s); a.disConnectFromCurrentMeeting() }
+        @JvmStatic fun forwardParticipantStatusChanged(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun forwardParticipantStatusChanged2(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun showParticipantStatusBanner(a: JioConferenceActivity, s: String) = a.showInfoNotifications("", s, true)
+        @JvmStatic fun refreshParticipantStatus(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun handleParticipantStatusChanged(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun reportParticipantStatus(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun handleStatusMessage(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun notifyParticipantStatusChanged(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun announceParticipantStatusUpdate(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun displayParticipantStatus(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun forwardParticipantStatusUpdate(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+        @JvmStatic fun notifyParticipantStatusChange(a: JioConferenceActivity, s: String) = a.onParticipantStatus(s)
+
+        @JvmStatic fun invokePromotingOrDemoting(a: JioConferenceActivity, p: JioParticipant) =
+            a.participantViewModel.changeParticipantCoHostStatus(p, !p.isCoHost)
+        @JvmStatic fun handleParticipantUpdate(a: JioConferenceActivity, p: JioParticipant) =
+            a.mCompositeAdapter?.setUserMutedState(p.uri.orEmpty(), !p.microPhoneStatus)
+        @JvmStatic fun notifyParticipantChanged(a: JioConferenceActivity, p: JioParticipant) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun dispatchParticipantJoin(a: JioConferenceActivity, p: JioParticipant?) {
+            if (p != null) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
+        }
+        @JvmStatic fun dispatchQueue(a: JioConferenceActivity, queue: Queue<*>?) {
+            while (queue?.isNotEmpty() == true) (queue.poll() as? String)?.let { a.handleToastMessages("ShowShortToast", it) }
+        }
+        @JvmStatic fun handleSdkParticipantUpdate(a: JioConferenceActivity, p: SdkParticipant) = a.mCompositeAdapter?.addRemoteParticipant(p)
+        @JvmStatic fun handleRemoteWindowShareAdded(a: JioConferenceActivity, p: SdkParticipant) {
+            a.conferenceViewModel.isAnyRemoteShareInProgress = true
+            a.mCompositeAdapter?.addRemoteWhiteBoardShareAudioOnly(p)
+        }
+        @JvmStatic fun removeLeftParticipant(a: JioConferenceActivity, p: SdkParticipant) {
+            a.mCompositeAdapter?.removeRemoteCamera(p)
+            a.participantViewModel.onParticipantLeft(p)
+        }
+        @JvmStatic fun handleRemoteWindowShareRemoved(a: JioConferenceActivity, e: ConferenceEvent.RemoteWindowShareEvent, p: SdkParticipant) {
+            a.conferenceViewModel.isAnyRemoteShareInProgress = false
+            a.mCompositeAdapter?.removeRemoteWindowShare(p, RemoteShareType(isScreenShare = true))
+        }
+        @JvmStatic fun handleAudienceStatusChanged(a: JioConferenceActivity, p: JioParticipant, e: HostChangedParticipantAudienceStatus) =
+            a.participantViewModel.fetchParticipantsList()
+
+        @JvmStatic fun handleVirtualBackgroundResult(r: ActivityResult, a: JioConferenceActivity) {
+            if (r.resultCode == RESULT_OK) a.conferenceSdk?.setupVirtualVideoSource()
+        }
+        @JvmStatic fun handleScreenShareResult(r: ActivityResult, a: JioConferenceActivity) {
+            if (r.resultCode == RESULT_OK && r.data != null) {
+                a.screenShareManager?.handlePermissionsResponse(SCREEN_SHARE_REQUEST, r.resultCode, r.data)
+                a.onShareStarted()
+            } else {
+                ScreenShareStatusHandler(a).invoke(r.resultCode)
+            }
+        }
+
+        @JvmStatic fun confirmLockRoom(isLock: Boolean, a: JioConferenceActivity, closeOnOk: Boolean, d: DialogInterface, which: Int) {
+            d.dismiss()
+            if (closeOnOk) a.disConnectFromCurrentMeeting()
+        }
+        @JvmStatic fun stopWhiteboardWarningDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun confirmStopShareWarning(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.onShareStopped() }
+        @JvmStatic fun handlePermissionsDenied(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.disConnectFromCurrentMeeting() }
+        @JvmStatic fun handleRequestPermissionsResult(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun confirmStartMicAlert(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
+        @JvmStatic fun confirmStopRecording(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.conferenceViewModel.setRecordingState(false) }
+        @JvmStatic fun confirmAudioVideoStart(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone(); a.unMuteCamera() }
+        @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun confirmForceMuteDisable(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
+        @JvmStatic fun confirmStartVideo(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteCamera() }
+        @JvmStatic fun forwardOngoingShareDialogFirst(d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun forwardOngoingShareDialogSecond(d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun showSessionTimeout(a: JioConferenceActivity, v: View?) { a.sessionTimeViewStub?.visibility = View.GONE }
+        @JvmStatic fun onShortLinkClicked(a: JioConferenceActivity, v: View?) {
+            a.conferenceParams?.shareLink?.let { a.invitationDialog.toString(); a.handleToastMessages("ShowShortToast", it) }
+        }
+    }
+}
