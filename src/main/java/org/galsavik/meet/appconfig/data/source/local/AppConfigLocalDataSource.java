@@ -9,8 +9,8 @@ import kotlin.NotImplementedError;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import cf.EmptyList;
-import cf.CollectionsKt__IterablesKt;
+import kotlin.collections.EmptyList;
+
 
 import kotlin.coroutines.Continuation;
 
@@ -38,8 +38,7 @@ import org.galsavik.meet.notifications.utils.NotificationUtil;
 import org.galsavik.meet.updateversion.model.InviteModel;
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages;
 
-import ra.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Local store for the app configuration: it copies each field of an AppConfiguration into
  * SharedPreferencesManager, and updates some in-memory logging flags along the way.
@@ -131,7 +130,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
 
             // filteredImages is a collection, so the initial capacity equals its size. The default
             // of 10 is not used here.
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -168,7 +167,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
             for (Object item : filteredImages) {
                 VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage vb = (VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage) item;
@@ -204,7 +203,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -239,7 +238,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -373,7 +372,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
             String fileContentString = ContextExtensionsKt.readDataFromAssets(this.applicationContext, "agora_bandwidth_config.json");
             // The asset is decoded and then encoded again rather than stored raw, so it goes
             // through the same model as the remote value.
-            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new JsonDecoder()).fromJson(AgoraBandwidthConfig.class, fileContentString);
+            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new Gson()).fromJson(AgoraBandwidthConfig.class, fileContentString);
             this.preferences.saveAgoraBandwidthConfig(bandwidthConfig.toJsonString());
         }
 
@@ -394,7 +393,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
     @Override
     @Nullable
     public Object saveWhatsNewDescription(@NotNull AppConfiguration configuration, @NotNull Continuation<? super Result<String>> continuation) {
-        JsonDecoder jsonDecoder = new JsonDecoder();
+        Gson jsonDecoder = new Gson();
         this.preferences.setWhatsNewDescriptionData(jsonDecoder.toJson(configuration.getWhatsNewFeatures(), WhatsNewFeatures.class));
         return new Result.Success<>(this.preferences.getGetWhatsNewDescriptionData());
     }
