@@ -157,12 +157,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        resultVirtualBackgroundLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0)
-        )
-        screenShareLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1)
-        )
+        registerLaunchers()
         conferenceParams = readParams(intent)
         val params = conferenceParams
         if (params == null) {
@@ -184,6 +179,17 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
         subscribeEvents()
         connectivityManager.registerConnectionObserver(this)
         checkInternetAndConnect()
+    }
+
+    private fun registerLaunchers() {
+        val virtualBackgroundResult = ActivityResultHandler(this, 0)
+        val screenShareResult = ActivityResultHandler(this, 1)
+        resultVirtualBackgroundLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { virtualBackgroundResult.onActivityResult(it) }
+        screenShareLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult()
+        ) { screenShareResult.onActivityResult(it) }
     }
 
     private fun subscribeEvents() {
