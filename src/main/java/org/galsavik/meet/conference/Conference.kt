@@ -70,8 +70,8 @@ object Conference {
         var ownerId: String? = ""
         var ownerName: String = ""
         var source: String = ""
-        var userIds: List<String> = ArrayList()
-        var userPayloadList: List<LocalSyncContacts> = ArrayList()
+        var userIds: List<String> = ArrayList<String>()
+        var userPayloadList: List<LocalSyncContacts> = ArrayList<LocalSyncContacts>()
         var socketCallPayload: String? = null
         var profilePicMetaData: ProfilePicMetaData? = null
         var userRole: String? = null

@@ -42,6 +42,7 @@ import org.galsavik.meet.conference.ConferenceSdkManager
 import org.galsavik.meet.conference.controls.ConferenceControlsViewModel
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
+import org.galsavik.meet.conference.events.ModerationCommandEvent
 import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
@@ -352,6 +353,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
             is RemoteMicrophoneAdded -> lifecycleScope.launch { MicrophoneAddedHandler(event, this@JioConferenceActivity).invoke(this) }
             is RemoteMicrophoneRemoved -> lifecycleScope.launch { MicrophoneRemovedHandler(event, this@JioConferenceActivity).invoke(this) }
             is AudioFocusChanged -> onAudioFocusChanged(event)
+            is ModerationCommandEvent -> onModerationCommand(event)
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
         }
     }
@@ -389,14 +391,16 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
                 ConferenceEvent.DisconnectionEvent(ConferenceEvent.DisconnectionReason.CONNECTION_LOST)
             )
             is ConferenceEvent.MuteAllParticipants -> muteAllActiveSpeakers(event)
-            is ConferenceEvent.ModerationCommandEvent -> lifecycleScope.launch {
-                ModerationCommandHandler(event, this@JioConferenceActivity).invoke(this)
-            }
+            is ConferenceEvent.ModerationCommandEvent -> onModerationCommand(ModerationCommandEvent(event.moderationType))
             is ConferenceEvent.NetworkInfoStats -> getNetworkStats(event)
             is ConferenceEvent.LocalNetworkQualityEvent -> handleNetworkPerformance(minOf(event.txQuality, event.rxQuality))
             is ConferenceEvent.MaxRemoteSourcesChanged -> mCompositeAdapter?.setMaxRemoteSourcesChanged(event.count)
             else -> Unit
         }
+    }
+
+    private fun onModerationCommand(event: ModerationCommandEvent) {
+        lifecycleScope.launch { ModerationCommandHandler(event, this@JioConferenceActivity).invoke(this) }
     }
 
     fun onDisconnected(event: ConferenceEvent.DisconnectionEvent) {
@@ -725,7 +729,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
         @JvmStatic fun onShareStartedAction(a: JioConferenceActivity) = a.onShareStarted()
         @JvmStatic fun handleShareStarted(a: JioConferenceActivity) = a.onShareStarted()
         @JvmStatic fun forwardOnShareStarted(a: JioConferenceActivity) = a.onShareStarted()
-        @JvmStatic fun onRemoteWindowShareAddedAction(a: JioConferenceActivity) { a.conferenceViewModel.isAnyRemoteShareInProgress = true }
+        @JvmStatic fun onRemoteWindowShareAddedAction(a: JioConferenceActivity) { a.conferenceViewModel.setAnyRemoteShareInProgress(true) }
         @JvmStatic fun forwardFailure(a: JioConferenceActivity) = a.handleToastMessages("ShowShortToast", a.getString(R.string.oops_could_not_join_meeting))
         @JvmStatic fun handleFailureNotice(a: JioConferenceActivity) = forwardFailure(a)
         @JvmStatic fun runOnFailure(a: JioConferenceActivity) { forwardFailure(a); a.disConnectFromCurrentMeeting() }
@@ -779,7 +783,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
         }
         @JvmStatic fun handleSdkParticipantUpdate(a: JioConferenceActivity, p: SdkParticipant) = a.mCompositeAdapter?.addRemoteParticipant(p)
         @JvmStatic fun handleRemoteWindowShareAdded(a: JioConferenceActivity, p: SdkParticipant) {
-            a.conferenceViewModel.isAnyRemoteShareInProgress = true
+            a.conferenceViewModel.setAnyRemoteShareInProgress(true)
             a.mCompositeAdapter?.addRemoteWhiteBoardShareAudioOnly(p)
         }
         @JvmStatic fun removeLeftParticipant(a: JioConferenceActivity, p: SdkParticipant) {
@@ -787,7 +791,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
             a.participantViewModel.onParticipantLeft(p)
         }
         @JvmStatic fun handleRemoteWindowShareRemoved(a: JioConferenceActivity, e: ConferenceEvent.RemoteWindowShareEvent, p: SdkParticipant) {
-            a.conferenceViewModel.isAnyRemoteShareInProgress = false
+            a.conferenceViewModel.setAnyRemoteShareInProgress(false)
             a.mCompositeAdapter?.removeRemoteWindowShare(p, RemoteShareType(isScreenShare = true))
         }
         @JvmStatic fun handleAudienceStatusChanged(a: JioConferenceActivity, p: JioParticipant, e: HostChangedParticipantAudienceStatus) =

@@ -39,6 +39,6 @@ internal class ContactSearchTextWatcher(
         }
         // A cancelled Timer cannot schedule again, so each keystroke needs a new one.
         fragment.timer = Timer()
-        fragment.timer?.schedule(SearchTask(fragment, binding), 300)
+        fragment.timer?.schedule(TextWatcherSearchTask(fragment, binding), 300)
     }
 }
