@@ -1,0 +1,141 @@
+package org.galsavik.meet.conference.controls
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.databinding2.SettingOptionsBinding
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import org.galsavik.meet.analytics.utils.AnalyticsEventUtility
+import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import org.galsavik.meet.conference.compose.conferenceBottomControls
+import org.galsavik.meet.conference.compose.model.ConferenceBottomControlInfo
+import org.galsavik.meet.conference.compose.model.ControlStatus
+import org.galsavik.meet.conference.compose.ui.ControlView
+import org.galsavik.meet.conference.events.DismissMoreOptions
+import org.galsavik.meet.conference.util.FeatureDiscoverabilityPopupHelper
+import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
+import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
+import org.galsavik.meet.libraries.eventbus.EventBus
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+
+/**
+ * The in-call bottom bar: microphone, camera, stop share, chat, participants and more. Mic and
+ * camera go through ConferenceControlsViewModel (the activity applies its states to the SDK);
+ * chat, participants and stop share are published on the EventBus for the activity; "more" opens
+ * the options dialog (layout mode, tiles, reactions).
+ */
+@AndroidEntryPoint
+class ConferenceBottomOptionsFragment :
+    Hilt_ConferenceBottomOptionsFragment<ConferenceBottomOptionsFragment.BottomOptionsBinding>() {
+
+    @Inject lateinit var preferences: SharedPreferencesManager
+    @Inject lateinit var diagnosticsRepository: DiagnosticsUtility
+    @Inject lateinit var analyticsEventUtility: AnalyticsEventUtility
+    @Inject lateinit var featureDiscoverabilityPopupHelper: FeatureDiscoverabilityPopupHelper
+
+    val participantViewModel: ParticipantsViewModel by activityViewModels()
+    val conferenceControlsViewModel: ConferenceControlsViewModel by activityViewModels()
+    private val conferenceViewModel: ConferenceViewModel by activityViewModels()
+
+    lateinit var settingOptionsBinding: SettingOptionsBinding
+    private var moreOptionsDialog: Dialog? = null
+
+    /** The bar's view: one ComposeView holding the controls. */
+    class BottomOptionsBinding(private val root: ComposeView) : ViewBinding {
+        override fun getRoot(): View = root
+    }
+
+    override fun provideBinding(inflater: LayoutInflater): BottomOptionsBinding =
+        BottomOptionsBinding(ComposeView(inflater.context))
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (binding.root as ComposeView).setContent {
+            val micState by conferenceControlsViewModel.observeMicrophoneState().observeAsState()
+            val cameraState by conferenceControlsViewModel.observeCameraState().observeAsState()
+            val showStopShare by conferenceControlsViewModel.observeStopShareOptionVisibility().observeAsState(false)
+            Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
+                conferenceBottomControls
+                    .filter { it.controlId != STOP_SHARE || showStopShare }
+                    .forEach { control ->
+                        val status = when (control.controlId) {
+                            MIC -> if (micState == DeviceState.ON) ControlStatus.ACTIVE else ControlStatus.IN_ACTIVE
+                            CAMERA -> if (cameraState == DeviceState.ON) ControlStatus.ACTIVE else ControlStatus.IN_ACTIVE
+                            else -> control.status
+                        }
+                        ControlView(control.copy(status = status)) { onControlClicked(control) }
+                    }
+            }
+        }
+    }
+
+    private fun onControlClicked(control: ConferenceBottomControlInfo) {
+        when (control.controlId) {
+            MIC -> conferenceControlsViewModel.toggleMicrophone()
+            CAMERA -> conferenceControlsViewModel.toggleCamera()
+            MORE -> showMoreOptionsDialog()
+            else -> EventBus.publish(BottomOptionClicked(control.controlId))
+        }
+    }
+
+    private fun showMoreOptionsDialog() {
+        val context = context ?: return
+        settingOptionsBinding = SettingOptionsBinding.inflate(layoutInflater)
+        val dialog = Dialog(context)
+        dialog.setContentView(settingOptionsBinding.root)
+        settingOptionsBinding.controlLayoutMode.setOnClickListener(
+            ConferenceClickListener(dispatch { conferenceViewModel.toggleLayoutMode() }, 0)
+        )
+        settingOptionsBinding.controlTilesNumber.setOnClickListener(ConferenceClickListener(dialog, 2))
+        conferenceViewModel.observeLayoutMode().observe(viewLifecycleOwner, ObserverWrapper { mode ->
+            LayoutModeChangeHandler(settingOptionsBinding, this).invoke(mode as? org.galsavik.meet.conference.view.widget.composite.CompositeAdapter.Mode)
+        })
+        conferenceViewModel.observeGalleryTileCount().observe(viewLifecycleOwner, ObserverWrapper { tiles ->
+            (tiles as? Int)?.let { LayoutModeTilesHandler(settingOptionsBinding, this).invoke(it) }
+        })
+        moreOptionsDialog = dialog
+        dialog.show()
+    }
+
+    private fun dispatch(action: () -> Unit): (View) -> Unit = { action() }
+
+    /** Closes the "more" options dialog, e.g. once a layout switch was made from it. */
+    fun dismissMoreOptionsDialog(event: DismissMoreOptions) {
+        moreOptionsDialog?.dismiss()
+        moreOptionsDialog = null
+    }
+
+    override fun onEventReceived(event: Any) {
+        if (event is DismissMoreOptions) dismissMoreOptionsDialog(event)
+    }
+
+    /** A bottom-bar control the activity handles (chat, participants, stop share). */
+    data class BottomOptionClicked(val controlId: String)
+
+    companion object {
+        const val MIC = "mic_status_label"
+        const val CAMERA = "recorder_label"
+        const val STOP_SHARE = "stop_share_label"
+        const val MORE = "more_label"
+
+        @JvmStatic
+        fun dispatchViewClick(onClick: (View) -> Unit, view: View) = onClick(view)
+
+        @JvmStatic
+        fun onCameraClick(onClick: (View) -> Unit, view: View) = onClick(view)
+
+        @JvmStatic
+        fun dismissDialogOnClick(dialog: Dialog, view: View) = dialog.dismiss()
+    }
+}
