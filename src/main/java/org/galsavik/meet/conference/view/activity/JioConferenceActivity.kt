@@ -47,6 +47,7 @@ import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
 import org.galsavik.meet.conference.model.ConferenceMessage
+import org.galsavik.meet.conference.model.CurrentRoomDetails
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.RemoteShareType
 import org.galsavik.meet.conference.model.RoomConfig
@@ -72,6 +73,16 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter
 import org.galsavik.meet.videocall.view.activity.VideoCallingUtility
 import org.galsavik.meet.webinar.model.stats.TickerData
 import org.json.JSONArray
+import org.galsavik.meet.conference.controls.ConferenceBottomOptionsFragment
+import org.galsavik.meet.conference.view.fragment.ContactInviteDialogFragment
+import org.galsavik.meet.conference.view.viewmodel.VCViewModel
+import org.galsavik.meet.participants.InviteParticipantViewModel
+import org.galsavik.meet.participants.ParticipantActionCallback
+import org.galsavik.meet.participants.ParticipantsDialog
+import org.galsavik.meet.participants.WaitingParticipantViewModel
+import org.galsavik.meet.participants.data.model.Extras
+import org.galsavik.meet.socket.models.WaitingParticipant
+import org.json.JSONObject
 import subjects.ValueSubject
 
 /**
@@ -82,7 +93,7 @@ import subjects.ValueSubject
  * call timer, a bottom bar the mic, camera and leave controls.
  */
 @AndroidEntryPoint
-class JioConferenceActivity : Hilt_JioConferenceActivity() {
+class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback {
 
     @Inject lateinit var pre: SharedPreferencesManager
     @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
@@ -106,6 +117,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
     val participantViewModel: ParticipantsViewModel by viewModels()
     val conferenceControlsViewModel: ConferenceControlsViewModel by viewModels()
     private val meetingSettingsViewModel: MeetingSettingsSharedViewModel by viewModels()
+    private val vcViewModel: VCViewModel by viewModels()
+    private val waitingParticipantViewModel: WaitingParticipantViewModel by viewModels()
+    private val inviteParticipantViewModel: InviteParticipantViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -172,6 +186,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
         setupMediaEngine(params)
         setContentView(buildContentView())
         observeMeetingRoom(params)
+        observeDeviceStates()
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 ConferenceActionRunnable(this@JioConferenceActivity, 18).run()
@@ -289,7 +304,14 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
             setOnClickListener { showLeaveDialog() }
         }
         listOf(outgoingCallMic, outgoingCallCamera, leave).forEach { bottom.addView(it) }
-        root.addView(bottom, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.BOTTOM))
+        val bottomArea = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        val optionsContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        bottomArea.addView(optionsContainer, LinearLayout.LayoutParams(MATCH, WRAP))
+        bottomArea.addView(bottom, LinearLayout.LayoutParams(MATCH, WRAP))
+        root.addView(bottomArea, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.BOTTOM))
+        supportFragmentManager.beginTransaction()
+            .replace(optionsContainer.id, ConferenceBottomOptionsFragment())
+            .commitNow()
         return root
     }
 
@@ -354,6 +376,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
             is RemoteMicrophoneRemoved -> lifecycleScope.launch { MicrophoneRemovedHandler(event, this@JioConferenceActivity).invoke(this) }
             is AudioFocusChanged -> onAudioFocusChanged(event)
             is ModerationCommandEvent -> onModerationCommand(event)
+            is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
         }
     }
@@ -397,6 +420,164 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
             is ConferenceEvent.MaxRemoteSourcesChanged -> mCompositeAdapter?.setMaxRemoteSourcesChanged(event.count)
             else -> Unit
         }
+    }
+
+    private fun onBottomOptionClicked(controlId: String) {
+        when (controlId) {
+            ConferenceBottomOptionsFragment.STOP_SHARE -> onShareStopped()
+            PARTICIPANTS_CONTROL -> showParticipantsPanel()
+        }
+    }
+
+    /** Applies the bottom bar's mic and camera states to the media SDK. */
+    private fun observeDeviceStates() {
+        conferenceControlsViewModel.observeMicrophoneState().observe(this) { state ->
+            if (state == DeviceState.ON) unMuteMicrophone() else if (state == DeviceState.OFF) muteMicrophone()
+            outgoingCallMic?.isActivated = state == DeviceState.ON
+        }
+        conferenceControlsViewModel.observeCameraState().observe(this) { state ->
+            if (state == DeviceState.ON) conferenceSdk?.toggleCameraVisibility(false) else if (state == DeviceState.OFF) conferenceSdk?.toggleCameraVisibility(true)
+            outgoingCallCamera?.isActivated = state == DeviceState.ON
+        }
+    }
+
+    private fun showParticipantsPanel() {
+        val params = conferenceParams ?: return
+        val sdk = conferenceSdk ?: return
+        val dialog = ParticipantsDialog()
+        dialog.extras = Extras(
+            roomId = params.roomId,
+            roomUrl = params.roomUrl,
+            roomKey = params.roomKey.orEmpty(),
+            meetingId = params.meetingId,
+            ownerId = params.ownerId,
+            isOwner = params.isOwner,
+            isCoHostOwner = params.isCoHostOwner,
+            breakoutRoomId = params.breakoutRoomId,
+            breakoutRoomName = params.breakoutRoomName,
+            isBreakOutRoomActive = isBreakOutRoomActive,
+            mediaEngine = conferenceViewModel.mediaEngine,
+            agoraUserId = params.agoraUserId,
+            isAudioOnlyModeEnabled = params.isAudioOnlyModeEnabled,
+            isWebinar = params.isWebinar,
+            scheduledMeetingId = params.scheduledMeetingId,
+            isClassroomModeEnabled = params.isClassroomMode,
+            isSpeaker = isSpeaker,
+            isGuest = params.isGuest,
+            isRestrictedMeeting = params.isRestrictedMeeting,
+        )
+        dialog.setConferenceSdk(sdk)
+        dialog.show(supportFragmentManager, ParticipantsDialog.TAG)
+    }
+
+    private fun localOrNull(): JioParticipant? = participantViewModel.localParticipantLiveData.value
+
+    // ParticipantActionCallback: the participants panel's requests, carried out here.
+
+    override fun openInviteParticipantDialog() {
+        ContactInviteDialogFragment().show(supportFragmentManager, ContactInviteDialogFragment.TAG)
+    }
+
+    override fun dismissInviteParticipantDialog() {
+        (supportFragmentManager.findFragmentByTag(ContactInviteDialogFragment.TAG) as? ContactInviteDialogFragment)?.dismiss()
+    }
+
+    override fun notifyParticipantCameraStateUpdate(selectedParticipant: JioParticipant, cameraState: Boolean) {
+        participantViewModel.videoMuteUnMute(selectedParticipant, cameraState)
+    }
+
+    override fun onCameraStateUpdateRequested() {
+        conferenceControlsViewModel.toggleCamera()
+    }
+
+    override fun updateParticipantCoHostStatus(participant: JioParticipant, cameraState: Boolean, isCoHost: Boolean) {
+        participantViewModel.changeParticipantCoHostStatus(participant, isCoHost).observe(this) {
+            UpdateParticipantCoHostStatusCallback(isCoHost, this, participant).invoke(it)
+        }
+    }
+
+    override fun upgradeAudienceToSpeaker(selectedParticipant: JioParticipant) {
+        participantViewModel.notifyParticipantTypeChanged(selectedParticipant, "broadcaster", currentRoomDetails())
+            .observe(this) { participantViewModel.fetchParticipantsList() }
+    }
+
+    override fun downgradeSpeakerToAudience(selectedParticipant: JioParticipant) {
+        participantViewModel.notifyParticipantTypeChanged(selectedParticipant, "audience", currentRoomDetails())
+            .observe(this) { participantViewModel.fetchParticipantsList() }
+    }
+
+    private fun currentRoomDetails(): CurrentRoomDetails {
+        val params = conferenceParams
+        return CurrentRoomDetails(
+            lorlaniaId = params?.meetingId.orEmpty(),
+            displayName = pre.getName.orEmpty(),
+            mediaEngine = params?.mediaEngine ?: "agora",
+            agoraToken = params?.agoraToken.orEmpty(),
+            agoraUid = params?.agoraUserId ?: 0,
+            isOwner = params?.isOwner == true,
+            isCohostOwner = params?.isCoHostOwner == true
+        )
+    }
+
+    override fun onMicrophoneStateUpdateRequested(clickedParticipant: JioParticipant, isOn: Boolean) {
+        if (participantViewModel.isCurrentParticipant(clickedParticipant.participantID.orEmpty())) {
+            conferenceControlsViewModel.toggleMicrophone()
+        } else {
+            participantViewModel.audioMuteUnMute(clickedParticipant, isOn)
+        }
+    }
+
+    override fun notifyMuteAll() {
+        participantViewModel.audioMuteAll(true, participantViewModel.isBroadcaster())
+    }
+
+    override fun hostOptionSelection() {
+        participantPanelAnalytics.trackGAEvents("Host options")
+    }
+
+    override fun onForceMuteAllConfirmed() {
+        participantViewModel.audioMuteAll(true, true)
+    }
+
+    override fun onUndoForceMuteAllConfirmed() {
+        participantViewModel.audioMuteAll(false, true)
+    }
+
+    override fun onParticipantLoweredHand(selectedParticipant: JioParticipant) {
+        participantViewModel.lowerParticipantHand(selectedParticipant)
+    }
+
+    override fun onLowerAllHandsClick() {
+        participantViewModel.lowerAllHands()
+    }
+
+    override fun onRejectAllClicked() {
+        vcViewModel.rejectWaiting(null, true, waitingParticipantViewModel.waitingParticipants)
+        waitingParticipantViewModel.clearWaitingParticipants()
+    }
+
+    override fun onAdmitAllClicked() {
+        vcViewModel.acceptWaiting(null, true, waitingParticipantViewModel.waitingParticipants)
+        waitingParticipantViewModel.clearWaitingParticipants()
+    }
+
+    override fun onAdmitParticipant(participant: WaitingParticipant) {
+        vcViewModel.acceptWaiting(participant, false, waitingParticipantViewModel.waitingParticipants)
+        waitingParticipantViewModel.removeWaitingParticipant(participant)
+    }
+
+    override fun onRejectParticipant(participant: WaitingParticipant) {
+        vcViewModel.rejectWaiting(participant, false, waitingParticipantViewModel.waitingParticipants)
+        waitingParticipantViewModel.removeWaitingParticipant(participant)
+    }
+
+    override fun callAgainParticipant(jsonObject: JSONObject, participant: String, meetingId: String) {
+        socketApiAdapter.callVideo(jsonObject.toString())
+        inviteParticipantViewModel.updateCallAgainList(participant, participant, true)
+    }
+
+    override fun dismissAgoraNotifyToast() {
+        agoraBadNetworkViewStub?.visibility = View.GONE
     }
 
     private fun onModerationCommand(event: ModerationCommandEvent) {
@@ -674,6 +855,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity() {
         private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
         private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
         private const val INFO_NOTIFICATION_TIME = 5000L
+        private const val PARTICIPANTS_CONTROL = "participants_label"
         private const val SCREEN_SHARE_REQUEST = 1001
 
         // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.

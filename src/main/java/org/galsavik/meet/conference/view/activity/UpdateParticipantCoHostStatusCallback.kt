@@ -14,7 +14,7 @@ import org.galsavik.meet.participants.event.UpdateParticipantListItem
 /**
  * Handles the server reply to adding or removing one participant as co-host.
  */
-private class UpdateParticipantCoHostStatusCallback(
+internal class UpdateParticipantCoHostStatusCallback(
     private val toMakeCoHost: Boolean, private val activity: JioConferenceActivity,
     private val participant: JioParticipant
 ) : (Result<CoHostLimitResponse?>?) -> Unit {
