@@ -43,9 +43,11 @@ import org.galsavik.meet.conference.controls.ConferenceControlsViewModel
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
 import org.galsavik.meet.conference.events.ModerationCommandEvent
+import org.galsavik.meet.conference.events.ModerationType
 import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
+import org.galsavik.meet.conference.model.CallUser
 import org.galsavik.meet.conference.model.ConferenceMessage
 import org.galsavik.meet.conference.model.CurrentRoomDetails
 import org.galsavik.meet.conference.model.JioParticipant
@@ -414,7 +416,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 ConferenceEvent.DisconnectionEvent(ConferenceEvent.DisconnectionReason.CONNECTION_LOST)
             )
             is ConferenceEvent.MuteAllParticipants -> muteAllActiveSpeakers(event)
-            is ConferenceEvent.ModerationCommandEvent -> onModerationCommand(ModerationCommandEvent(event.moderationType))
+            is ConferenceEvent.ModerationCommandEvent ->
+                onModerationCommand(ModerationCommandEvent(ModerationType.valueOf(event.moderationType.name)))
             is ConferenceEvent.NetworkInfoStats -> getNetworkStats(event)
             is ConferenceEvent.LocalNetworkQualityEvent -> handleNetworkPerformance(minOf(event.txQuality, event.rxQuality))
             is ConferenceEvent.MaxRemoteSourcesChanged -> mCompositeAdapter?.setMaxRemoteSourcesChanged(event.count)
@@ -574,6 +577,17 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     override fun callAgainParticipant(jsonObject: JSONObject, participant: String, meetingId: String) {
         socketApiAdapter.callVideo(jsonObject.toString())
         inviteParticipantViewModel.updateCallAgainList(participant, participant, true)
+    }
+
+    override fun onParticipantsInvited(
+        invitees: ArrayList<CallUser>,
+        dataByType: HashMap<String, JSONArray>,
+        shouldResumeBackgroundAudio: Boolean
+    ) {
+        inviteParticipantViewModel.inviteParticipants(
+            participantViewModel.participantListLiveData.value.orEmpty(), invitees, dataByType
+        )
+        if (shouldResumeBackgroundAudio) audioGainFocus()
     }
 
     override fun dismissAgoraNotifyToast() {

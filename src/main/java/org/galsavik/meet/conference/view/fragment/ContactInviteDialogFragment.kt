@@ -104,7 +104,7 @@ class ContactInviteDialogFragment : Hilt_ContactInviteDialogFragment<BaseSearchB
     fun onUserEnteredSearchedQuery(query: String) {
         if (query.isEmpty() || !isAdded) return
         searchViewModel.getGlobalSearchResultV1(query, SEARCH_TYPE).observe(viewLifecycleOwner) {
-            SearchResultHandler(this).invoke(it)
+            it?.let { result -> SearchResultHandler(this).invoke(result) }
         }
     }
 
