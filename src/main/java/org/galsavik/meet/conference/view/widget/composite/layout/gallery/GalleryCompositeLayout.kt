@@ -24,9 +24,9 @@ class GalleryCompositeLayout(
     init {
         dynamicLayout.adapter = dynamicLayoutAdapter
         attach()
-        disposable.b(adapter.selfUser.trackCamera().i(IndexedCallbackConsumer(LocalCameraChangedHandler(this), 25), ae.f_2.e))
-        disposable.b(adapter.trackAudiOnlyMode().i(IndexedCallbackConsumer(AudioOnlyModeChangedHandler(this), 24), ae.f_2.e))
-        disposable.b(adapter.trackPageTilesNumber().i(IndexedCallbackConsumer({ pages: Int -> onPageCountChanged(pages) }, 22), ae.f_2.e))
+        disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(LocalCameraChangedHandler(this), 25).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(AudioOnlyModeChangedHandler(this), 24).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> onPageCountChanged(pages) }, 22).accept(it) }, ::logStreamError))
         dotsIndicator.setOnClickListener(GalleryCompositeClickListener(this, 1))
         selfTileView.setOnClickListener(GalleryCompositeClickListener(this, 0))
     }

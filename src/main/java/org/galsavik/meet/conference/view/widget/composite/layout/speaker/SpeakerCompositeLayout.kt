@@ -23,9 +23,9 @@ class SpeakerCompositeLayout(
     init {
         dynamicLayout.adapter = dynamicLayoutAdapter
         attach()
-        disposable.b(adapter.selfUser.trackCamera().i(SpeakerLayoutCallback(SpeakerCompositeLayoutOnLocalCameraChanged(this), 0), ae.f_2.e))
-        disposable.b(adapter.trackAudiOnlyMode().i(SpeakerLayoutCallback(SpeakerCompositeLayoutOnAudioOnlyModeChanged(this), 1), ae.f_2.e))
-        disposable.b(adapter.trackPageTilesNumber().i(SpeakerLayoutCallback({ pages: Int -> onPageCountChanged(pages) }, 2), ae.f_2.e))
+        disposable.add(adapter.selfUser.trackCamera().subscribe({ SpeakerLayoutCallback(SpeakerCompositeLayoutOnLocalCameraChanged(this), 0).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackAudiOnlyMode().subscribe({ SpeakerLayoutCallback(SpeakerCompositeLayoutOnAudioOnlyModeChanged(this), 1).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackPageTilesNumber().subscribe({ SpeakerLayoutCallback({ pages: Int -> onPageCountChanged(pages) }, 2).accept(it) }, ::logStreamError))
         selfTileView.setOnClickListener(SpeakerCompositeClickListener(this, 2))
         dotsIndicator.setOnClickListener(SpeakerCompositeClickListener(this, 1))
     }

@@ -1,6 +1,8 @@
 package org.galsavik.meet.conference.view.widget.composite.layout.util
 
+import android.util.Log
 import android.view.View
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter
 import org.galsavik.meet.conference.view.widget.composite.CompositeView
 import org.galsavik.meet.conference.view.widget.composite.layout.CompositeLayout
@@ -20,7 +22,7 @@ abstract class DynamicCompositeLayout(
 
     protected val selfTileView = SelfTileView(compositeView.context, null)
     val dotsIndicator = DotsIndicator(compositeView.context)
-    protected val disposable = wd.a_2()
+    protected val disposable = CompositeDisposable()
     private var audioOnlyMode = false
 
     /** The view group that holds the participants' tiles. */
@@ -49,7 +51,7 @@ abstract class DynamicCompositeLayout(
     }
 
     override fun onDestroy() {
-        disposable.d()
+        disposable.clear()
         compositeView.removeView(selfTileView)
         compositeView.removeView(dotsIndicator)
         compositeView.removeView(tilesView)
@@ -69,6 +71,10 @@ abstract class DynamicCompositeLayout(
     protected fun updatePageCount(pageCount: Int) {
         dotsIndicator.visibility = if (pageCount > 1) View.VISIBLE else View.GONE
         if (pageCount > 1) dotsIndicator.initDots(pageCount)
+    }
+
+    protected fun logStreamError(error: Throwable) {
+        Log.e(javaClass.simpleName, "tile stream failed", error)
     }
 
     protected fun toggleSelfView() {

@@ -23,9 +23,9 @@ class GalleryBasicCompositeLayout(
     init {
         dynamicLayout.adapter = dynamicLayoutAdapter
         attach()
-        disposable.b(adapter.selfUser.trackCamera().i(IndexedCallbackConsumer(GalleryBasicCompositeLayoutLocalCameraFunction(this), 11), ae.f_2.e))
-        disposable.b(adapter.trackAudiOnlyMode().i(IndexedCallbackConsumer(GalleryBasicCompositeLayoutAudioOnlyFunction(this), 9), ae.f_2.e))
-        disposable.b(adapter.trackPageTilesNumber().i(IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 10), ae.f_2.e))
+        disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(GalleryBasicCompositeLayoutLocalCameraFunction(this), 11).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(GalleryBasicCompositeLayoutAudioOnlyFunction(this), 9).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 10).accept(it) }, ::logStreamError))
         dotsIndicator.setOnClickListener(GalleryBasicClickListener(this, 1))
         selfTileView.setOnClickListener(GalleryBasicClickListener(this, 0))
     }

@@ -23,9 +23,9 @@ class SpeakerBasicCompositeLayout(
     init {
         dynamicLayout.adapter = dynamicLayoutAdapter
         attach()
-        disposable.b(adapter.selfUser.trackCamera().i(IndexedCallbackConsumer(LocalCameraChangedFunction(this), 16), ae.f_2.e))
-        disposable.b(adapter.trackAudiOnlyMode().i(IndexedCallbackConsumer(AudioOnlyModeChangedFunction(this), 17), ae.f_2.e))
-        disposable.b(adapter.trackPageTilesNumber().i(IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 14), ae.f_2.e))
+        disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(LocalCameraChangedFunction(this), 16).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(AudioOnlyModeChangedFunction(this), 17).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 14).accept(it) }, ::logStreamError))
         selfTileView.setOnClickListener(SpeakerBasicClickListener(this, 2))
         dotsIndicator.setOnClickListener(SpeakerBasicClickListener(this, 1))
     }
