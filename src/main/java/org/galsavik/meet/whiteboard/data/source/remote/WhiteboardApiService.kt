@@ -1,0 +1,33 @@
+package org.galsavik.meet.whiteboard.data.source.remote
+
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+
+import org.galsavik.meet.whiteboard.data.source.remote.dto.StartWhiteboardBody
+import org.galsavik.meet.whiteboard.model.WhiteboardModel
+
+/**
+ * These endpoints return the bare model, not a Result, so an HTTP or parsing failure reaches the
+ * caller as a thrown exception.
+ */
+interface WhiteboardApiService {
+    /**
+     * This path starts with a slash and the POST paths do not. In Retrofit a leading slash
+     * resolves from the host root and drops any path in the base URL.
+     */
+    @GET("/api/rooms/{lorlaniaId}/whiteboard")
+    suspend fun getWhiteBoardParticipant(@Path("lorlaniaId") str: String): WhiteboardModel
+
+    @POST("api/rooms/{lorlaniaId}/whiteboard/startsharing")
+    suspend fun startWhiteboardSharing(@Path("lorlaniaId") str: String, @Body startWhiteboardBody: StartWhiteboardBody): WhiteboardModel
+
+    /**
+     * Takes the same body type as the non-guest call; only the path differs.
+     */
+    @POST("api/rooms/{lorlaniaId}/whiteboard/startsharing/guest")
+    suspend fun startWhiteboardSharingAsGuest(@Path("lorlaniaId") str: String, @Body startWhiteboardBody: StartWhiteboardBody): WhiteboardModel
+
+}
