@@ -43,7 +43,7 @@ interface ChatApiService {
     suspend fun createConversation(@Body createConversation: CreateConversationRequestBody): Conversation
 
     @GET("/api/chat/thread/{conversationId}")
-    suspend fun getConversation(@Path("conversationId") threadId: String): Conversation
+    suspend fun getConversation(@Path("conversationId") conversationId: String): Conversation
 
     /**
      * offset and limit are primitive ints, so both are always sent and cannot be left out.
@@ -122,7 +122,7 @@ interface ChatApiService {
      * pass an already-encoded value.
      */
     @GET("/api/groups/{group_thread}")
-    suspend fun getGroupDetails(@Path( value = "group_thread", encoded = true ) groupThreadId: String): GroupListModel
+    suspend fun getGroupDetails(@Path( value = "group_thread", encoded = true ) id: String): GroupListModel
 
     /**
      * The query key is lorlaniaId, filled from meetingId.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds only a success flag; this is what notifyParticipantTypeChanged returns.
  */
-internal data class ParticipantTypeResponse(
+data class ParticipantTypeResponse(
     @SerializedName("success")
     val success: Boolean
 )

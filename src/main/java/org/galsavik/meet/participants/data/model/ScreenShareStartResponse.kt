@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * Returned by updateStatusForParticipantScreenShare; agoraScreenShareInfo is declared
  * non-nullable.
  */
-internal data class ScreenShareStartResponse(
+data class ScreenShareStartResponse(
     @SerializedName("success")
     val success: Boolean,
     @SerializedName("message")

@@ -12,21 +12,21 @@ internal interface ParticipantControlsDataSource {
         roomId: String,
         roomPin: String,
         muteOnEntry: Boolean
-    ): Result<Boolean>
+    ): Result<Boolean?>
 
     suspend fun muteUnmuteParticipantMic(
         lorlaniaId: String,
         roomId: String,
         participantId: String,
         audioStatus: Boolean
-    ): Result<Boolean>
+    ): Result<Boolean?>
 
     suspend fun muteUnmuteParticipantCamera(
         lorlaniaId: String,
         roomId: String,
         participantId: String,
         videoStatus: Boolean
-    ): Result<Boolean>
+    ): Result<Boolean?>
 
     /**
      * isHardMute is passed separately from audioStatus.
@@ -36,21 +36,21 @@ internal interface ParticipantControlsDataSource {
         roomId: String,
         audioStatus: Boolean,
         isHardMute: Boolean
-    ): Result<String>
+    ): Result<String?>
 
     suspend fun muteUnmuteAllParticipantsCamera(
         lorlaniaId: String,
         roomId: String,
         videoStatus: Boolean,
         isHardMute: Boolean
-    ): Result<String>
+    ): Result<String?>
 
     suspend fun updateStatusForParticipantHand(
         lorlaniaId: String,
         roomId: String,
         participantId: String,
         participantIds: List<String>
-    ): Result<String>
+    ): Result<String?>
 
     suspend fun updateStatusForParticipantScreenShare(
         lorlaniaId: String,
@@ -69,7 +69,7 @@ internal interface ParticipantControlsDataSource {
         isHandRaised: Boolean,
         includedParticipantIds: List<String> = emptyList(),
         excludedParticipantIds: List<String> = emptyList()
-    ): Result<String>
+    ): Result<String?>
 
     /**
      * Needs only roomId and participantId; no lorlaniaId or roomPin is passed.
@@ -77,6 +77,6 @@ internal interface ParticipantControlsDataSource {
     suspend fun removedParticipant(
         roomId: String,
         participantId: String,
-    ): Result<String>
+    ): Result<String?>
 
 }
