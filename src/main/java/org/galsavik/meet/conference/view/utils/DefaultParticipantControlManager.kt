@@ -255,7 +255,7 @@ class DefaultParticipantControlManager(
      * already seen, so local B is at 3.
      */
     override fun getPositionOfJoined(list: List<JioParticipant>?, viewModel: ParticipantsViewModel): Int {
-        val participants = list?.filter { participant -> participant.getParticipantType().equals("speaker", true) }
+        val participants = list?.filter { participant -> participant.participantType.equals("speaker", true) }
         val hosts = participants?.filter { participant -> participant.isHost }
         val unMutedParticipants = participants?.filter { participant -> participant.microPhoneStatus }
         val currentParticipants =

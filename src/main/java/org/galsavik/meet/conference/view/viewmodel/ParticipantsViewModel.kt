@@ -369,11 +369,11 @@ class ParticipantsViewModel @Inject constructor(
         // In an SCI official meeting the local user joins with mic and camera off. The exception
         // is a return from a breakout room, where the previous states carry over.
         if (isSCIOfficialMeeting && !fromBreakoutRoom) {
-            participant.setMicroPhoneStatus(false)
-            participant.setCameraStatus(false)
+            participant.microPhoneStatus = false
+            participant.cameraStatus = false
         } else {
-            participant.setMicroPhoneStatus(previousMicStatus)
-            participant.setCameraStatus(previousCameraStatus)
+            participant.microPhoneStatus = previousMicStatus
+            participant.cameraStatus = previousCameraStatus
         }
         participant.isHost = isHost
         participant.isCoHost = isCoHost
@@ -381,9 +381,9 @@ class ParticipantsViewModel @Inject constructor(
         participant.isHandRaised = false
         // if auto audience set to the newly joined participants
         if (isAutoAudienceEnabled && !isHost) {
-            participant.setParticipantType("audience")
+            participant.participantType = "audience"
         }
-        participant.setSCIOfficialMeeting(isSCIOfficialMeeting)
+        participant.isSCIOfficialMeeting = isSCIOfficialMeeting
         setLocalParticipant(participant)
         // Also starts the heartbeat and polling loops, so every join adds another set.
         updateConnectionStatusAndFetchParticipantList(participant)
@@ -538,8 +538,8 @@ class ParticipantsViewModel @Inject constructor(
             localParticipant?.let {
                 // Keeps the mic and camera state of the participant being replaced so a later join
                 // can restore it. The !! assertions throw if either is unset.
-                previousMicStatus = it.getMicroPhoneStatus()!!
-                previousCameraStatus = it.getCameraStatus()!!
+                previousMicStatus = it.microPhoneStatus!!
+                previousCameraStatus = it.cameraStatus!!
             }
             setLocalParticipant(participant = participant)
         }
@@ -550,7 +550,7 @@ class ParticipantsViewModel @Inject constructor(
      */
     fun getSpeakerParticipants(participantType: String): List<JioParticipant> {
         return participantListLiveData.value?.filter {
-            participantType.equals(it.getParticipantType(), true)
+            participantType.equals(it.participantType, true)
         } ?: arrayListOf()
     }
 
@@ -641,8 +641,8 @@ class ParticipantsViewModel @Inject constructor(
      * @param isCameraOn the camera status for the [JioParticipant]
      */
     fun updateCameraStatus(participant: JioParticipant, isCameraOn: Boolean) {
-        participant.setCameraStatus(isCameraOn)
-        participant.setSource("user")
+        participant.cameraStatus = isCameraOn
+        participant.source = "user"
         updateModifiedParticipantInList(participant)
     }
 
@@ -652,8 +652,8 @@ class ParticipantsViewModel @Inject constructor(
      * @param isMicroPhoneOn the mic status for the [JioParticipant]
      */
     fun updateMicStatus(participant: JioParticipant, isMicroPhoneOn: Boolean) {
-        participant.setMicroPhoneStatus(isMicroPhoneOn)
-        participant.setSource("user")
+        participant.microPhoneStatus = isMicroPhoneOn
+        participant.source = "user"
         updateModifiedParticipantInList(participant)
     }
 
@@ -663,8 +663,8 @@ class ParticipantsViewModel @Inject constructor(
      * @param participantType the non-speaker status for the [JioParticipant]
      */
     fun updateNonSpeakerStaus(participant: JioParticipant, participantType: String) {
-        participant.setParticipantType(participantType)
-        participant.setSource("user")
+        participant.participantType = participantType
+        participant.source = "user"
         updateModifiedParticipantInList(participant)
     }
 
@@ -672,12 +672,12 @@ class ParticipantsViewModel @Inject constructor(
      * @return whether the local user is not an audience member
      */
     fun isBroadcaster() =
-            localParticipant?.getParticipantType()?.equals("audience", ignoreCase = true) != true
+            localParticipant?.participantType?.equals("audience", ignoreCase = true) != true
 
     /**
      * @return whether the local user is audience or not
      */
-    fun isAudience() = localParticipant?.getParticipantType() == "audience"
+    fun isAudience() = localParticipant?.participantType == "audience"
 
     /**
      * @param participant updates the corresponding [JioParticipant] object, with corresponding
@@ -850,14 +850,14 @@ class ParticipantsViewModel @Inject constructor(
                 if (localParticipantLiveData.value != null) {
                     // Snapshots the current mic and camera state before the new copy is posted.
                     // The !! assertions throw if either status is null.
-                    previousMicStatus = localParticipantLiveData.value?.getMicroPhoneStatus()!!
-                    previousCameraStatus = localParticipantLiveData.value?.getCameraStatus()!!
+                    previousMicStatus = localParticipantLiveData.value?.microPhoneStatus!!
+                    previousCameraStatus = localParticipantLiveData.value?.cameraStatus!!
                 }
                 // When the server expects a different participant type for the local user, the
                 // type is applied and reported back through a status update.
                 response.expectedParticipantType?.let { expectedType ->
-                    if (expectedType.isNotEmpty() && expectedType != it.getParticipantType()) {
-                        it.setParticipantType(expectedType)
+                    if (expectedType.isNotEmpty() && expectedType != it.participantType) {
+                        it.participantType = expectedType
                         updateConnectionStatus(participant = it)
                     }
                 }
@@ -887,10 +887,10 @@ class ParticipantsViewModel @Inject constructor(
             response.participants?.sortWith(
                     compareByDescending<JioParticipant> { it.isHost }
                             .thenByDescending { it.isCoHostParticipant() }
-                            .thenByDescending { it.getParticipantType().equals("speaker") }
+                            .thenByDescending { it.participantType.equals("speaker") }
                             .thenByDescending { it.isConnected() }
             )
-            response.participants?.forEach { it.setSCIOfficialMeeting(isSCIOfficialMeeting) }
+            response.participants?.forEach { it.isSCIOfficialMeeting = isSCIOfficialMeeting }
             setPositionOfJoined(response.participants)
             participantListLiveData.postValue(response.participants ?: emptyList())
         }
@@ -946,7 +946,7 @@ class ParticipantsViewModel @Inject constructor(
     ): LiveData<Result<ParticipantTypeResponse>> = liveData {
         // Official meetings skip the server call and report success after updating locally.
         if (roomDetail.isSciOfficialMeeting) {
-            participant.setParticipantType(participantType)
+            participant.participantType = participantType
             updateConnectionStatus(participant = participant)
             emit(
                     Result.Success(
@@ -971,7 +971,7 @@ class ParticipantsViewModel @Inject constructor(
                     historyId = roomDetail.historyID
             )) {
                 is Result.Success -> {
-                    participant.setParticipantType(participantType)
+                    participant.participantType = participantType
                     updateConnectionStatus(participant = participant)
                     emit(
                             Result.Success(
@@ -1004,7 +1004,7 @@ class ParticipantsViewModel @Inject constructor(
                     historyId = sharedPreferencesManager.getGetHistoryId().orEmpty(),
             )) {
                 is Result.Success -> {
-                    participant.setParticipantType(participantType)
+                    participant.participantType = participantType
                     updateConnectionStatus(participant = participant)
                     emit(
                             Result.Success(

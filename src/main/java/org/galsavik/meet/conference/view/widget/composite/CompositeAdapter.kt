@@ -300,9 +300,9 @@ constructor(
                             && newLoudestUser.hasCameraOn() -> {
                         val newLoudestCamera = newLoudestUser.camera!!
                         val firstCamera = firstUser.camera!!
-                        val loudestUserOldTile = newLoudestCamera.getGalleryTileView()
-                        val firstUserOldTile = firstCamera.getGalleryTileView()
-                        if (newLoudestCamera.getCurrentView()?.get() != null && firstCamera.getCurrentView()?.get() != null
+                        val loudestUserOldTile = newLoudestCamera.galleryTileView
+                        val firstUserOldTile = firstCamera.galleryTileView
+                        if (newLoudestCamera.currentView?.get() != null && firstCamera.currentView?.get() != null
                             && loudestUserOldTile != null
                             && firstUserOldTile != null) {
                             Log.d("CompositeAdapter", "Here should be setLoudestParticipant by swap of ${newLoudestUser.name} and ${firstUser.name}")
@@ -439,7 +439,7 @@ constructor(
             users.add(user)
             shareUsers.add(user)
 
-            usersMap[id]?.shareSource = Source.Null
+            usersMap[id]?.setShareSource(Source.Null)
             superPinUserId = ""
             superPinAllowShare = false
             scheduleInvalidate()
@@ -475,7 +475,7 @@ constructor(
                 users.add(user)
                 shareUsers.add(user)
 
-                usersMap[id]?.shareSource = source
+                usersMap[id]?.setShareSource(source)
                 superPinUserId = ""
                 superPinAllowShare = false
                 scheduleInvalidate()
@@ -827,12 +827,12 @@ constructor(
     }
 
     fun removeUserReaction(userId: String) {
-        showJioReactionsList.removeAll { it.getUserId() == userId }
+        showJioReactionsList.removeAll { it.userId == userId }
     }
 
     // Keeps at most one reaction per user; a new one replaces the old.
     fun showJioReactions(jioReactionsUser: JioReactionsUser) {
-        removeUserReaction(jioReactionsUser.getUserId())
+        removeUserReaction(jioReactionsUser.userId)
         showJioReactionsList.add(jioReactionsUser)
         showJioReactionsSubject.onNext(showJioReactionsList)
     }

@@ -42,15 +42,15 @@ open class VideoSemaphore {
         /**
          * These fixed instances ignore maxStreams: each emits one state and completes.
          */
-        val AlwaysLimited: VideoSemaphore = object : VideoSemaphore() {
+        val alwaysLimited: VideoSemaphore = object : VideoSemaphore() {
             override fun lock() = Observable.just(SourceState.Limited)
         }
 
-        val AlwaysDisabled: VideoSemaphore = object : VideoSemaphore() {
+        val alwaysDisabled: VideoSemaphore = object : VideoSemaphore() {
             override fun lock() = Observable.just(SourceState.OFF)
         }
 
-        val AlwaysEnabled: VideoSemaphore = object : VideoSemaphore() {
+        val alwaysEnabled: VideoSemaphore = object : VideoSemaphore() {
             override fun lock() = Observable.just(SourceState.ON)
         }
     }
