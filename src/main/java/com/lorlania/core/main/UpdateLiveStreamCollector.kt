@@ -20,6 +20,7 @@ internal class UpdateLiveStreamCollector(
 ) : FlowCollector<Resource<StreamResponse>> {
     override suspend fun emit(value: Resource<StreamResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 // The success result goes downstream before the update event is built from the
                 // response id.
@@ -30,7 +31,7 @@ internal class UpdateLiveStreamCollector(
                     LiveStreamingEvents(
                         LiveStreamingSocketEventTypes.STREAM_UPDATED,
                         data = LiveStreamingSocketResponseData(
-                            playbackHlsUrl = value.data.id
+                            streamId = value.data.id
                         )
                     )
                 )
@@ -47,7 +48,7 @@ internal class UpdateLiveStreamCollector(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(
                             LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            error = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 )
