@@ -24,6 +24,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.galsavik.meet.lite.R
+import com.lorlania.core.CoreApplication
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -212,6 +213,12 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     private fun subscribeEvents() {
         eventBusJob = EventBus.subscribe(lifecycleScope) { onEventReceived(it) }
+        // The core (JM media) SDK reports through its own event flow rather than the EventBus.
+        if (!conferenceViewModel.isAgoraMediaEngine) {
+            lifecycleScope.launch {
+                CoreApplication.coreMainModule.jmClient.jmClientEvent.events.collect { handleJmClientEvent(it) }
+            }
+        }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -376,7 +383,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is ConferenceEvent -> onConferenceEvent(event)
             is RemoteMicrophoneAdded -> lifecycleScope.launch { MicrophoneAddedHandler(event, this@JioConferenceActivity).invoke(this) }
             is RemoteMicrophoneRemoved -> lifecycleScope.launch { MicrophoneRemovedHandler(event, this@JioConferenceActivity).invoke(this) }
-            is AudioFocusChanged -> onAudioFocusChanged(event)
+            is AudioFocusChanged -> handleAudioFocusChanged(event)
             is ModerationCommandEvent -> onModerationCommand(event)
             is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
@@ -822,13 +829,6 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceViewModel.isShareScreenInProgress = false
         conferenceControlsViewModel.setShowStopShareOption(false)
         screenShareManager?.requestStopShare()
-    }
-
-    private fun onAudioFocusChanged(event: AudioFocusChanged) {
-        when (event.focusChange.name) {
-            "AUDIO_FOCUS_LOST_TEMPORARILY" -> mediaPlayer.pause()
-            else -> audioGainFocus()
-        }
     }
 
     fun audioGainFocus() {

@@ -7,7 +7,7 @@ import org.galsavik.meet.libraries.audio.events.AudioFocusChanged
  * Gaining focus and losing it fully both call audioGainFocus. Only a temporary loss pauses the
  * media player.
  */
-private fun JioConferenceActivity.handleAudioFocusChanged(audioFocusChanged: AudioFocusChanged) {
+internal fun JioConferenceActivity.handleAudioFocusChanged(audioFocusChanged: AudioFocusChanged) {
     when (audioFocusChanged.focusChange) {
         AudioFocusChangeType.AUDIO_FOCUS_GAINED -> {
             audioGainFocus()

@@ -29,7 +29,7 @@ import org.galsavik.meet.conference.model.SdkParticipant
 import org.galsavik.meet.libraries.eventbus.EventBus
 
 /** Handles events emitted by the core media client. */
-private fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
+internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
     when (event) {
         is OnUserMicStatusChanged -> {
             // The mic controller, the outgoing mic button and the view model's microphoneState are
