@@ -5,7 +5,7 @@ import org.galsavik.meet.common.utilities.Log
 /**
  * Logs allowParticipantsToChatWith changes from meeting settings.
  */
-private object MeetingSettingsAllowChatLogger : (String?) -> Unit {
+internal object MeetingSettingsAllowChatLogger : (String?) -> Unit {
     override fun invoke(allowChatWith: String?) {
         // allowChatWith may be null and is passed to Log.d as it is.
         Log.d("JioConferenceActivityMEETING SETTINGS allowParticipantsToChatWith", allowChatWith)

@@ -5,7 +5,7 @@ import org.galsavik.meet.common.utilities.Log
 /**
  * Logs allowParticipantsToRename changes from meeting settings.
  */
-private object MeetingSettingsAllowRenameLogger : (Boolean) -> Unit {
+internal object MeetingSettingsAllowRenameLogger : (Boolean) -> Unit {
     override fun invoke(allowRename: Boolean) {
         // This only logs the value and does not change the setting.
         Log.d("JioConferenceActivityMEETING SETTINGS allowParticipantsToRename ", "$allowRename")

@@ -5,7 +5,7 @@ import org.galsavik.meet.common.utilities.Log
 /**
  * Logs play chime changes from meeting settings.
  */
-private object MeetingSettingsChimeLogger : (Boolean) -> Unit {
+internal object MeetingSettingsChimeLogger : (Boolean) -> Unit {
     override fun invoke(playChime: Boolean) {
         // This only logs the value and does not change the setting.
         Log.d("JioConferenceActivityMEETING SETTINGS playChimeOnParticipantJoined", "$playChime")
