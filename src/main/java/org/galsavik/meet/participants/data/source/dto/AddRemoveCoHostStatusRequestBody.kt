@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Additions and removals go in one body, so both lists travel together.
  */
-data class AddRemoveCoHostStatusRequestBody(
+internal data class AddRemoveCoHostStatusRequestBody(
     @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
     @SerializedName("roomID")

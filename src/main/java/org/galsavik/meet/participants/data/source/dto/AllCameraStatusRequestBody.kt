@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Fields are private, so callers cannot read a built body back.
  */
-data class AllCameraStatusRequestBody(
+internal data class AllCameraStatusRequestBody(
     @SerializedName("lorlaniaId")
     private val lorlaniaId: String,
     @SerializedName("roomID")
