@@ -565,16 +565,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				}
 			}
 			nonSpeakerListAdapter = ParticipantListAdapter(
-				activity = requireActivity(),
-				meetingId = extras.meetingId,
-				isHost = extras.isOwner,
-				isCohost = extras.isCoHostOwner,
-				preferences = preferences,
-				actionCallback = this,
-				participantListClickListener = this,
-				isVCParticipantsList = false,
-				isOfficialMeeting = extras.isOfficialMeeting,
-				diagnosticsUtility = diagnosticsUtility
+				requireActivity(),
+				extras.meetingId,
+				extras.isOwner,
+				extras.isCoHostOwner,
+				false,
+				preferences,
+				this,
+				this,
+				extras.isOfficialMeeting,
+				diagnosticsUtility
 			).apply {
 				setParticipantListType(ParticipantListType.AUDIENCE)
 			}
@@ -584,16 +584,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeVCParticipantsUi() {
 		participantVCListAdapter =  ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId =extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = true,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			true,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		).apply {
 			setParticipantListType(ParticipantListType.VC_ROOM)
 		}
@@ -620,16 +620,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeParticipantsInCallUi() {
 		participantListAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		// The camera and mic flags are set before the data arrives, so the local row renders with
 		// the right state.
@@ -960,16 +960,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val updatedList = getJioParticipants(false)
 
 		participantSearchAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		checkCameraMicrophonePermission()
 		participantSearchAdapter?.setData(updatedList)
@@ -1029,16 +1029,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val updatedList = participantsViewModel.getNonSpeakerParticipants("audience")
 
 		nonParticipantSearchAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		nonParticipantSearchAdapter?.setData(updatedList)
 
