@@ -41,7 +41,7 @@ class WhiteBoardViewModel @Inject constructor(
         // Each call returns a new LiveData, so every call repeats the request; observers see
         // Loading first, then the repository result.
         emit(Result.Loading)
-        emit(repository.getWhiteBoardParticipant(lorlaniaId = lorlaniaId))
+        emit(repository.getWhiteBoardParticipant(lorlaniaId))
     }
 
     // Method to set co-host dismissal state

@@ -29,8 +29,8 @@ internal suspend fun LiveDataScope<Result<ParticipantTypeResponse>>.notifyPartic
     val changed = model.participantRepository.notifyParticipantTypeChanged(
         details.lorlaniaId, details.roomId,
         details.roomPin,
-        participantIdList = immutableListOf(participantId),
-        participantType = participantType
+        immutableListOf(participantId),
+        participantType
     )
     // The repository's Result is emitted as returned.
     emit(changed)

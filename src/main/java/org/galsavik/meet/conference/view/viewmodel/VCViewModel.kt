@@ -64,12 +64,12 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
      */
     fun muteUnMuteVCAudio(vcMuteUnMuteAudioRequest: VCMuteUnMuteAudioRequest): LiveData<Result<ResponseBody>> =
         liveData {
-            emit(vcRepository.muteUnMuteVCAudio(vcMuteUnMuteAudioRequest = vcMuteUnMuteAudioRequest))
+            emit(vcRepository.muteUnMuteVCAudio(vcMuteUnMuteAudioRequest))
         }
 
     fun muteUnMuteVCVideo(vcMuteUnMuteVideoRequest: VCMuteUnMuteVideoRequest): LiveData<Result<ResponseBody>> =
         liveData {
-            emit(vcRepository.muteUnMuteVCVideo(vcMuteUnMuteVideoRequest = vcMuteUnMuteVideoRequest))
+            emit(vcRepository.muteUnMuteVCVideo(vcMuteUnMuteVideoRequest))
         }
 
     fun vcCallEnd(
@@ -140,7 +140,7 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
 
     fun stopWaitingRoom(waitingStopRoomRequest: WaitingStopRoomRequest): LiveData<Result<ResponseBody>> =
         liveData {
-            emit(vcRepository.stopWaitingRoom(waitingStopRoomRequest = waitingStopRoomRequest))
+            emit(vcRepository.stopWaitingRoom(waitingStopRoomRequest))
         }
 
     // Admits a single participant, or every listed participant when isAdmitAll is set
