@@ -281,42 +281,42 @@ class ParticipantsViewModel @Inject constructor(
                     // The stored history id is asserted non-null on both paths. A missing one
                     // throws inside the coroutine, and the update is never sent.
                     participantRepository.updateConnectionStatusForGuestUser(
-                            lorlaniaId = lorlaniaId,
-                            roomId = roomId,
-                            roomPin = roomPin,
-                            historyId = sharedPreferencesManager.getGetHistoryId()!!,
-                            status = status,
-                            deviceId = deviceId,
-                            participant = participant.getParticipantWithUpdatedName(
+                            lorlaniaId,
+                            roomId,
+                            roomPin,
+                            sharedPreferencesManager.getGetHistoryId()!!,
+                            status,
+                            deviceId,
+                            participant.getParticipantWithUpdatedName(
                                     checkForOfficialMeeting = true,
                                     isOfficialMeeting = isSCIOfficialMeeting,
                                     caseId = caseId,
                                     sharedPreferencesManager = sharedPreferencesManager,
                             ),
-                            isConnectionStatusUpdate = isConnectionStatusUpdate,
-                            caseId = caseId,
-                            userRole = userRole
+                            isConnectionStatusUpdate,
+                            caseId,
+                            userRole
                     )
                 } else {
                     null
                 }
             } else {
                 participantRepository.updateConnectionStatusForLoggedInUser(
-                        lorlaniaId = lorlaniaId,
-                        roomId = roomId,
-                        roomPin = roomPin,
-                        historyId = sharedPreferencesManager.getGetHistoryId()!!,
-                        status = status,
-                        deviceId = deviceId,
-                        participant = participant.getParticipantWithUpdatedName(
+                        lorlaniaId,
+                        roomId,
+                        roomPin,
+                        sharedPreferencesManager.getGetHistoryId()!!,
+                        status,
+                        deviceId,
+                        participant.getParticipantWithUpdatedName(
                                 checkForOfficialMeeting = true,
                                 isOfficialMeeting = isSCIOfficialMeeting,
                                 caseId = caseId,
                                 sharedPreferencesManager = sharedPreferencesManager,
                         ),
-                        isConnectionStatusUpdate = isConnectionStatusUpdate,
-                        caseId = caseId,
-                        userRole = userRole
+                        isConnectionStatusUpdate,
+                        caseId,
+                        userRole
                 )
             }
 
@@ -447,22 +447,22 @@ class ParticipantsViewModel @Inject constructor(
                 val guestUserToken = sharedPreferencesManager.getGetGuestJwtToken()
                 if (!guestUserToken.isNullOrBlank()) {
                     participantRepository.fetchParticipantListForGuestUser(
-                            lorlaniaId = lorlaniaId,
-                            roomId = roomId,
-                            roomPin = roomPin,
-                            sortType = sortType,
-                            localParticipantId = localParticipantLiveData.value?.participantID
+                            lorlaniaId,
+                            roomId,
+                            roomPin,
+                            sortType,
+                            localParticipantLiveData.value?.participantID
                     )
                 } else {
                     null
                 }
             } else {
                 participantRepository.fetchParticipantListForLoggedInUser(
-                        lorlaniaId = lorlaniaId,
-                        roomId = roomId,
-                        roomPin = roomPin,
-                        sortType = sortType,
-                        localParticipantId = localParticipantLiveData.value?.participantID
+                        lorlaniaId,
+                        roomId,
+                        roomPin,
+                        sortType,
+                        localParticipantLiveData.value?.participantID
                 )
             }
             when (result) {
