@@ -22,6 +22,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.galsavik.meet.lite.R
 import com.lorlania.core.CoreApplication
@@ -56,6 +57,7 @@ import org.galsavik.meet.conference.model.RemoteShareType
 import org.galsavik.meet.conference.model.RoomConfig
 import org.galsavik.meet.conference.model.SdkParticipant
 import org.galsavik.meet.conference.screenshare.CoreSdkEventManager
+import org.galsavik.meet.conference.service.OngoingCallNotificationService
 import org.galsavik.meet.conference.screenshare.ScreenShareManager
 import org.galsavik.meet.conference.util.ConnectivityManager
 import org.galsavik.meet.conference.view.utils.HostConferenceManager
@@ -822,6 +824,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceSdk?.stopMessagingService()
         conferenceSdk?.disconnectFromRoom()
         hostConferenceManager.notifyOtherDevices(true)
+        stopOngoingCallNotification()
         pre.setInCallFlag(false)
         changeState(ConferenceConnectionStatus.DISCONNECTED)
         finish()
@@ -862,7 +865,19 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         participantViewModel.fetchParticipantsList()
     }
 
+    /** The ongoing-call notification keeps the call alive while the app is in the background. */
+    private fun startOngoingCallNotification() {
+        val intent = Intent(this, OngoingCallNotificationService::class.java)
+        intent.putExtra("notification_text", conferenceParams?.topic ?: conferenceParams?.groupName)
+        ContextCompat.startForegroundService(this, intent)
+    }
+
+    private fun stopOngoingCallNotification() {
+        stopService(Intent(this, OngoingCallNotificationService::class.java))
+    }
+
     fun onConnectionSuccess() {
+        startOngoingCallNotification()
         changeState(ConferenceConnectionStatus.CONNECTED)
         networkErrorTimer?.cancel()
         startCallDurationTimer()
