@@ -56,6 +56,7 @@ import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.RemoteShareType
 import org.galsavik.meet.conference.model.RoomConfig
 import org.galsavik.meet.conference.model.SdkParticipant
+import org.galsavik.meet.conference.model.VCMuteUnMuteAudioRequest
 import org.galsavik.meet.conference.screenshare.CoreSdkEventManager
 import org.galsavik.meet.conference.service.OngoingCallNotificationService
 import org.galsavik.meet.conference.screenshare.ScreenShareManager
@@ -450,6 +451,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     /** Applies the bottom bar's mic and camera states to the media SDK. */
     private fun observeDeviceStates() {
+        participantViewModel.getAgoraScreenShareErrorLiveData().observe(this) { ScreenShareStatusHandler(this).invoke(it) }
         conferenceControlsViewModel.observeMicrophoneState().observe(this) { state ->
             if (state == DeviceState.ON) unMuteMicrophone() else if (state == DeviceState.OFF) muteMicrophone()
             outgoingCallMic?.isActivated = state == DeviceState.ON
@@ -541,6 +543,14 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     override fun onMicrophoneStateUpdateRequested(clickedParticipant: JioParticipant, isOn: Boolean) {
         if (participantViewModel.isCurrentParticipant(clickedParticipant.participantID.orEmpty())) {
             conferenceControlsViewModel.toggleMicrophone()
+        } else if (participantViewModel.isVcParticipantExist(clickedParticipant)) {
+            // A VC room (legacy endpoint) is muted through the VC API, not the media SDK.
+            val request = VCMuteUnMuteAudioRequest(
+                conferenceParams?.roomId.orEmpty(), clickedParticipant.participantID, !isOn, pre.getHistoryId
+            )
+            vcViewModel.muteUnMuteVCAudio(request).observe(this) {
+                VcAudioMuteResultHandler(clickedParticipant, request, this).invoke(it)
+            }
         } else {
             participantViewModel.audioMuteUnMute(clickedParticipant, isOn)
         }
