@@ -64,15 +64,15 @@ data class JioParticipant(
 
     // Prefixes the case id to the name unless it is already there
     fun getParticipantWithUpdatedName(
-        isPrefixCase: Boolean,
-        isSCICase: Boolean,
+        checkForOfficialMeeting: Boolean,
+        isOfficialMeeting: Boolean,
         caseId: String,
         sharedPreferencesManager: SharedPreferencesManager
     ): JioParticipant {
         // The contains check keeps repeated calls from adding the case id twice; nothing changes
         // when the name is null or the case id is not valid and non-empty.
-        if (isSCICase && caseId.isValidAndNotEmpty() && name != null && !name!!.contains(caseId)) {
-            if (isPrefixCase) {
+        if (isOfficialMeeting && caseId.isValidAndNotEmpty() && name != null && !name!!.contains(caseId)) {
+            if (checkForOfficialMeeting) {
                 // For example caseId "C1" and name "Ann" give "C1 - Ann".
                 this.name = caseId + " - " + this.name
             } else {

@@ -338,11 +338,11 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceControlsViewModel.microphoneState = if (params.isAudioEnabled) DeviceState.ON else DeviceState.OFF
         conferenceControlsViewModel.cameraState = if (params.isVideoEnabled) DeviceState.ON else DeviceState.OFF
         conferenceViewModel.observeLayoutMode().observe(this) { mCompositeAdapter?.setLayoutMode(it) }
-        meetingSettingsViewModel.accessToChatWithLiveData.observe(this, MeetingSettingsAllowChatLogger)
-        meetingSettingsViewModel.participantAllowedToRenameLiveData.observe(this, MeetingSettingsAllowRenameLogger)
-        meetingSettingsViewModel.playChimeOnEnterExitLiveData.observe(this, MeetingSettingsChimeLogger)
-        meetingSettingsViewModel.showNonVideoParticipantsLiveData.observe(this, MeetingSettingsNonVideoLogger)
-        meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this, MeetingSettingsLockShareLogger)
+        meetingSettingsViewModel.accessToChatWithLiveData.observe(this) { MeetingSettingsAllowChatLogger(it) }
+        meetingSettingsViewModel.participantAllowedToRenameLiveData.observe(this) { MeetingSettingsAllowRenameLogger(it) }
+        meetingSettingsViewModel.playChimeOnEnterExitLiveData.observe(this) { MeetingSettingsChimeLogger(it) }
+        meetingSettingsViewModel.showNonVideoParticipantsLiveData.observe(this) { MeetingSettingsNonVideoLogger(it) }
+        meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { MeetingSettingsLockShareLogger(it) }
         meetingSettingsViewModel.fitToScreenLiveData.observe(this) { fit -> mCompositeAdapter?.cropVideo = fit }
         meetingSettingsViewModel.muteOnEntryLiveData.observe(this) { participantViewModel.updateMuteOnEntry(it) }
         meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { locked ->

@@ -49,7 +49,7 @@ import org.galsavik.meet.whiteboard.model.WhiteboardSharedInfo
  * @param applicationContext The application context for accessing resources.
  */
 class ParticipantsViewModel @Inject constructor(
-        private val participantRepository: ParticipantRepository,
+        internal val participantRepository: ParticipantRepository,
         private val sharedPreferencesManager: SharedPreferencesManager,
         private val applicationContext: Context,
         private val socketApiAdapter: SocketApiAdapter,
