@@ -14,7 +14,7 @@ internal class ReactionsTextObserver(private val fragment: ConferenceBottomOptio
     override fun invoke(isReactionsEnabled: Boolean?) {
         // Reactions are offered only to broadcasters while no whiteboard is shared
         fragment.settingOptionsBinding.textReactions.setVisibility(
-            isReactionsEnabled!! && fragment.participantViewModel.isBroadcaster && fragment.participantViewModel.whiteboardSharedInfoLiveData.value?.isWhiteboardShared == false && fragment.preferences.isReactionsEnabled
+            isReactionsEnabled!! && fragment.participantViewModel.isBroadcaster() && fragment.participantViewModel.whiteboardSharedInfoLiveData.value?.isWhiteboardShared == false && fragment.preferences.isReactionsEnabled
         )
         fragment.settingOptionsBinding.textReactions.text =
             fragment.context?.getStringByLocale(R.string.jio_reactions)

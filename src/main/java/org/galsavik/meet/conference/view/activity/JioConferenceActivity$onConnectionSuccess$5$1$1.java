@@ -10,6 +10,6 @@ public final class JioConferenceActivity$onConnectionSuccess$5$1$1 {
     }
 
     public static void toastPollDeleted(JioConferenceActivity a) {
-        a.toast(a.getString(R.string.a_poll_deleted));
+        JioConferenceActivity.showToastMessage(a, a.getString(R.string.a_poll_deleted));
     }
 }

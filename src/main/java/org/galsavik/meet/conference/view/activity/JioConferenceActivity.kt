@@ -26,6 +26,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.galsavik.meet.lite.R
 import com.lorlania.core.CoreApplication
+import com.lorlania.core.utils.JMNetworkQuality
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -663,12 +664,17 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         runOnUiThread { agoraBadNetworkViewStub?.visibility = if (quality >= 4) View.VISIBLE else View.GONE }
     }
 
+    /** The JM media SDK's own quality scale: only BAD shows the bad-network banner. */
+    fun handleNetworkPerformance(quality: JMNetworkQuality) {
+        handleNetworkPerformance(if (quality == JMNetworkQuality.BAD) 4 else 1)
+    }
+
     fun getNetworkStats(stats: ConferenceEvent.NetworkInfoStats) {
         diagnosticsUtility.toString()
         handleNetworkPerformance(if (stats.txPacketLoss > 20 || stats.rxPacketLoss > 20) 4 else 1)
     }
 
-    fun muteAllActiveSpeakers(event: ConferenceEvent) {
+    fun muteAllActiveSpeakers(event: Any) {
         muteMicrophone()
         outgoingCallMic?.isActivated = false
         conferenceControlsViewModel.microphoneState = DeviceState.OFF
@@ -742,8 +748,6 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             Toast.makeText(this, message, length).show()
         }
     }
-
-    fun toast(message: String?) = handleToastMessages("ShowShortToast", message)
 
     fun showInfoNotifications(header: String, message: String, autoDismiss: Boolean) {
         infoNotificationView?.apply {

@@ -116,7 +116,7 @@ internal class ParticipantViewHolder(
             inviteToSpeak.gone()
         }
 
-        when (participant.isCoHostParticipant) {
+        when (participant.isCoHostParticipant()) {
             true -> {
                 participantHostLabel?.isVisible = true
                 participantHostLabel?.text = context.getString(
@@ -143,7 +143,7 @@ internal class ParticipantViewHolder(
                 participantHostLabel?.isVisible = true
                 participantHostLabel?.text = context.getString(R.string.participant_host_label_participants_view)
             }
-            participant.isCoHostParticipant -> {
+            participant.isCoHostParticipant() -> {
                 participantHostLabel?.isVisible = true
                 participantHostLabel?.text = context.getString(R.string.participant_co_host_label)
             }
@@ -426,7 +426,7 @@ internal class ParticipantViewHolder(
             !participant.cameraStatus -> {
                 // camera status is false hence need to unmute it
                 listItemClickListener.getParticipantVideoMute(participant, false)
-                if (!participant.isHost || !participant.isCoHostParticipant) {
+                if (!participant.isHost || !participant.isCoHostParticipant()) {
                     if (participant.type != "LEGACY") {
                         if (participant.userId != preferences.getOwnerId && !isLocalGuestParticipant(participant)) {
                             CustomView.ShowShortToastNew(
@@ -467,7 +467,7 @@ internal class ParticipantViewHolder(
             !participant.microPhoneStatus -> {
                 // mic status is false hence need to unmute it
                 listItemClickListener.getParticipantAudioMute(participant, false)
-                if (!participant.isHost || !participant.isCoHostParticipant) {
+                if (!participant.isHost || !participant.isCoHostParticipant()) {
                     if (participant.type != "LEGACY") {
                         if (participant.userId != preferences.getOwnerId && !isLocalGuestParticipant(participant)) {
                             CustomView.ShowShortToastNew(
@@ -524,9 +524,9 @@ internal class ParticipantViewHolder(
     override fun onAddRemoveCoHost(participant: JioParticipant, position: Int) {
         // Computed before the model changes. Removing a co-host sends false and adding one sends
         // true. When adding, the model is left as it is here.
-        val hostStatus = !participant.isCoHostParticipant
+        val hostStatus = !participant.isCoHostParticipant()
 
-        if (participant.isCoHostParticipant) {
+        if (participant.isCoHostParticipant()) {
             participant.isCoHost = false
             // Only the removal path clears the co-host flag and redraws before the listener runs.
             adapter.notifyItemChanged(position)

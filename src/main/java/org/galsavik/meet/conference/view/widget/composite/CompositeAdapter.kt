@@ -582,8 +582,8 @@ constructor(
         mutedStateChangedSubject.onNext(MicState(id, name, isMuted))
     }
 
-    fun setUserMutedState(id: String, isMuted: Boolean) {
-        usersMap[id]?.micMutedState = isMuted
+    fun setUserMutedState(userId: String, isMuted: Boolean) {
+        usersMap[userId]?.micMutedState = isMuted
     }
 
     private fun invalidate() {
