@@ -52,17 +52,17 @@ fun LaunchAudioVideoDeviceErrorsDialog(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 DialogInfoLogo(
-                    logo = R.drawable.ic_poor_connection,
+                    imageResId = R.drawable.ic_poor_connection,
                 )
                 // Takes 80% of the width left after the logo, which keeps room for the close icon.
                 // onClick is empty, so tapping the text does nothing, and only DialogCloseIcon
                 // calls onCloseClick.
                 DialogCenterView(
                     modifier = Modifier.fillMaxWidth(0.8f),
-                    title = getTitle(localAudioVideoError),
-                    description = getDescription(localAudioVideoError),
-                    subDescription = null,
-                    onClick = { },
+                    titleResId = getTitle(localAudioVideoError),
+                    descriptionResId = getDescription(localAudioVideoError),
+                    buttonTextResId = null,
+                    onButtonClick = { },
                 )
                 DialogCloseIcon(
                     onCloseClick = onCloseClick,

@@ -66,7 +66,7 @@ private fun InternetConnectivityStatusContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 DialogInfoLogo(
-                    iconResId =
+                    imageResId =
                         if (connectionState == InternetConnectionState.STABLE) {
                             R.drawable.ic_green_tick
                         } else {
@@ -78,9 +78,9 @@ private fun InternetConnectivityStatusContent(
                 // leaves a 280dp row, so the centre view gets 224dp.
                 DialogCenterView(
                     modifier = Modifier.fillMaxWidth(0.8f),
-                    titleId = getTitleResId(connectionState),
-                    descriptionId = getDescriptionResId(connectionState),
-                    buttonTitleId =
+                    titleResId = getTitleResId(connectionState),
+                    descriptionResId = getDescriptionResId(connectionState),
+                    buttonTextResId =
                         if (connectionState == InternetConnectionState.POOR) {
                             R.string.switch_to_audio_only_mode
                         } else {
