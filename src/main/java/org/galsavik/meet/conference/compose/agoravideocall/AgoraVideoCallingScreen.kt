@@ -36,7 +36,7 @@ fun AgoraVideoCallingScreen() {
     // configuration here is not updated by later recompositions.
     val agoraUserManger = remember {
         AgoraUserManger(
-            containerSize = IntSize(configuration.screenWidthDp, configuration.screenHeightDp),
+            screenSize = IntSize(configuration.screenWidthDp, configuration.screenHeightDp),
         )
     }
     // Only the first user with a screen share is shown, and its presence switches the whole layout
@@ -70,7 +70,7 @@ fun AgoraVideoCallingScreen() {
             VerticalSpace(dimens = 8)
             StopScreenShareView()
             VerticalSpace(dimens = 8)
-            AgoraScreenShareView(userInfo = screenSharedUserInfo)
+            AgoraScreenShareView(screenSharedUser = screenSharedUserInfo)
         }
         AgoraVideoViewPager(
             modifier = Modifier
@@ -115,8 +115,8 @@ private fun AgoraVideoViewPage(
                 val agoraUserInfo = agoraUserList[index]
                 AgoraUserView(
                     modifier = Modifier,
-                    userInfo = agoraUserInfo,
-                    tileSize = remoteUserSize,
+                    agoraUserInfo = agoraUserInfo,
+                    agoraViewSize = remoteUserSize,
                     backgroundColor = galleryTileBgList[backgroundColorIndex],
                     isAudioOnlyMode = isAudioOnlyMode
                 )
@@ -127,8 +127,8 @@ private fun AgoraVideoViewPage(
                     val agoraUserInfo = agoraUserList[index + 1]
                     AgoraUserView(
                         modifier = Modifier,
-                        userInfo = agoraUserInfo,
-                        tileSize = remoteUserSize,
+                        agoraUserInfo = agoraUserInfo,
+                        agoraViewSize = remoteUserSize,
                         backgroundColor = galleryTileBgList[index + 1],
                         isAudioOnlyMode = isAudioOnlyMode
                     )
@@ -219,8 +219,8 @@ private fun LocalUserView(
 ) {
     AgoraUserView(
         modifier = modifier,
-        userInfo = agoraUserInfo,
-        tileSize = userTileSize,
+        agoraUserInfo = agoraUserInfo,
+        agoraViewSize = userTileSize,
         backgroundColor = colorPrimary,
         isAudioOnlyMode = false
     )
