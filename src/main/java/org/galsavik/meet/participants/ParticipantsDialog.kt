@@ -459,7 +459,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			removeAdapter(nonSpeakerListAdapter)
 		}
 		// Only the audience header is removed here, and the audience list adapter stays attached.
-		if (conferenceViewModel.isJMMediaEngine() || preferences.getMaxAudienceCount == 0) {
+		if (conferenceViewModel.isJMMediaEngine || preferences.getMaxAudienceCount == 0) {
 			removeAdapter(audienceHeaderAdapter)
 		}
 	}
@@ -840,10 +840,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 					// While the search list is swapped in, the normal list is already detached, so
 					// only the search list is removed. With the webinar attendee section on, both
 					// lists are removed.
-					if(audienceHeaderAdapter.isSearchParticipantVisible()) {
+					if(audienceHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(nonParticipantSearchAdapter)
 					}
-					if(!audienceHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!audienceHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(nonSpeakerListAdapter)
 					}
 					audienceHeaderAdapter.showSearchParticipantLayout(false)
@@ -894,10 +894,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			ParticipantListType.SPEAKER -> {
 				if (isVisible) {
 					isParticipantsInCallVisible = false
-					if(participantHeaderAdapter.isSearchParticipantVisible()) {
+					if(participantHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(participantSearchAdapter)
 					}
-					if(!participantHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!participantHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(participantListAdapter)
 					}
 					participantHeaderAdapter.showSearchParticipantLayout(false)
@@ -933,10 +933,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				if (!isAttendeeSectionEnabled()) return
 				if (isVisible) {
 					isAttendeeListVisible = false
-					if(attendeeHeaderAdapter.isSearchParticipantVisible()) {
+					if(attendeeHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(attendeeSearchAdapter)
 					}
-					if(!attendeeHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!attendeeHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(attendeeListAdapter)
 					}
 					attendeeHeaderAdapter.showSearchParticipantLayout(false)
@@ -1189,14 +1189,14 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		if (visible) {
 			// Without an audience section (JM engine, or a maximum audience of 0) the invitees
 			// header is anchored under the participant header instead.
-			val adapter = if (conferenceViewModel.isJMMediaEngine() || preferences.getMaxAudienceCount == 0) {
+			val adapter = if (conferenceViewModel.isJMMediaEngine || preferences.getMaxAudienceCount == 0) {
 				participantHeaderAdapter
 			} else {
 				audienceHeaderAdapter
 			}
 
 			// Index of the list shown below the header; null when that list does not exist
-			val listIndex = if (adapter.isSearchParticipantVisible()) {
+			val listIndex = if (adapter.isSearchParticipantVisible) {
 				nonParticipantSearchAdapter?.let { getAdapterIndex(it) }
 			} else {
 				nonSpeakerListAdapter?.let { getAdapterIndex(it) }
@@ -1406,7 +1406,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				val liveData = vcViewModel.muteUnMuteVCVideo(request)
 				liveData.observe(viewLifecycleOwner, ParticipantVideoMuteObserver(participant, request, this))
 			}
-			participant.isLocalParticipant() -> {
+			participant.isLocalParticipant -> {
 				// In audio-only mode the local camera cannot be toggled.
 				if (extras.isAudioOnlyModeEnabled) {
 					toast(getString(R.string.audio_only_warning), Toast.LENGTH_SHORT)
@@ -1466,7 +1466,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 					offset = 0
 					updateAttendeeList()
 				} else {
-					if (participantHeaderAdapter.isSearchParticipantVisible()) {
+					if (participantHeaderAdapter.isSearchParticipantVisible) {
 						participantHeaderAdapter.showSearchParticipantLayout(false)
 						disableSearchInParticipantList()
 					}

@@ -82,7 +82,7 @@ class HostOptionDialogFragment : ViewBindingBottomSheetDialogFragment<DialogHost
                 hostOptionListener.hostMicSelection(host)
                 dialog?.dismiss()
             } else {
-                if (!host.isHardMute()) {
+                if (!host.isHardMute) {
                     hostOptionListener.hostMicSelection(host)
                     dialog?.dismiss()
                 } else {

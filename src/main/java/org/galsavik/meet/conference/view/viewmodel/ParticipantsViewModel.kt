@@ -502,7 +502,7 @@ class ParticipantsViewModel @Inject constructor(
                     // never does.
                     updateLocalParticipant(participant = permanentCurrentList[index])
                 } else {
-                    if (participant.isHost && participant.isLocalParticipant()) {
+                    if (participant.isHost && participant.isLocalParticipant) {
                         permanentCurrentList.add(0, participant)
                     } else {
                         permanentCurrentList.add(participant)
@@ -736,7 +736,7 @@ class ParticipantsViewModel @Inject constructor(
         var cHostCount = 0
         participantListLiveData.value?.forEach {
             // Counts hosts and co-hosts other than the local user.
-            if ((it.isHost || it.isCoHostParticipant()) && !it.isLocalParticipant()) {
+            if ((it.isHost || it.isCoHostParticipant()) && !it.isLocalParticipant) {
                 cHostCount++
             }
         }

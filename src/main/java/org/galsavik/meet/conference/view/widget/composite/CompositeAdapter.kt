@@ -977,7 +977,7 @@ constructor(
     }
 
     fun isPortrait(): Boolean {
-        return (configSubject.value ?: CompositeConfig()).isPortrait()
+        return (configSubject.value ?: CompositeConfig()).isPortrait
     }
 
     fun openParticipantPanel() {

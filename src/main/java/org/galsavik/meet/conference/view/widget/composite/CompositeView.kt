@@ -219,7 +219,7 @@ class CompositeView @JvmOverloads constructor(
             adapter?.galleryPageSize ?: if (sharedPreferencesManager.isSquareTileEnabled) {6} else {4},
             0,
             galleryPageOrientation,
-            adapter?.isTablet() ?: false,
+            adapter?.isTablet ?: false,
             isPortrait
         )
         // Pushes the new config to the current adapter. A later adapter gets it in its setter.

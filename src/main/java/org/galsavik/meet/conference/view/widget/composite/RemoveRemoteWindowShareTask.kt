@@ -21,7 +21,7 @@ internal class RemoveRemoteWindowShareTask(
         // key.
         shareKey = ComposeHelpers.concat(participant.uri, screenShareSuffix)
 
-        if (shareType.isWhiteBoardShare()) {
+        if (shareType.isWhiteBoardShare) {
             shareKey = ComposeHelpers.concat(
                 participant.uri,
                 whiteBoardShareSuffix

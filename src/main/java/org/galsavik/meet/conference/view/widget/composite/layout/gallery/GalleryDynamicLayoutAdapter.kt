@@ -169,7 +169,7 @@ class GalleryDynamicLayoutAdapter(
 
         dynamicLayout.update(
             users.size,
-            adapter.isTablet(),
+            adapter.isTablet,
             adapter.isPortrait(),
             allUsersViews = allUsersViews,
             pageSize = adapter.config.galleryPageSize,

@@ -187,7 +187,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
         previousVisibleUsers = if (adapter.whiteboardShare) emptyList() else ArrayList(users)
         // allUsersViews follows the order of users, matching the rect order that the layout
         // produces.
-        dynamicLayout.update(users.size, adapter.isTablet(), adapter.isPortrait(), allUsersViews)
+        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait(), allUsersViews)
     }
 
     companion object {

@@ -160,7 +160,7 @@ class SpeakerBasicDynamicLayoutAdapter(
         previousVisibleUsers =
             if (adapter.whiteboardShare) listOf() else users.toMutableList()
         hasSharing = users.any { it.hasSharing() }
-        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait, allUsersViews)
+        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait(), allUsersViews)
     }
 
     fun scrollPlus() {
