@@ -46,7 +46,7 @@ class SpeakerDynamicLayoutAdapter(
         // Pairs the latest config with the latest gallery users
         disposable.b(Observable.c(adapter.trackConfig(), adapter.trackGalleryUsers(), { newConfig, galleryUsers -> Pair(newConfig, galleryUsers) })
                 .i({ configAndUsers ->
-                    config = configAndUsers.first()
+                    config = configAndUsers.first
                     allUsers = configAndUsers.second
                     // Users are always stored, but the layout is rebuilt only while Speaker mode
                     // is active.
