@@ -97,12 +97,12 @@ class MeetingViewModel @Inject constructor(
             val historyIdKey = sharedPreferencesManager.getGetHistoryId()
             val payload = LeaveAllRequestBody(
                 historyId = historyIdKey ?: "",
-                isAutoDisconnect = isAutoDisconnect,
-                endAll =if(isHost) "host" else null,
-                lorlaniaId = lorlaniaId,
+                autoDisconnect = isAutoDisconnect,
+                flow =if(isHost) "host" else null,
+                meetingId = lorlaniaId,
                 roomId = roomId,
-                roomType = roomKey,
-                isBROn = if(isBRActive) "yes" else null
+                roomKey = roomKey,
+                isBREndAll = if(isBRActive) "yes" else null
             )
             Logger.debug("MeetingViewModel", payload.toString())
             // The whole Result is posted, failures included, unlike the lock and share-link calls,

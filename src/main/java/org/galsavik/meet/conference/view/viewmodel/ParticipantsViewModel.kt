@@ -541,7 +541,7 @@ class ParticipantsViewModel @Inject constructor(
                 previousMicStatus = it.microPhoneStatus!!
                 previousCameraStatus = it.cameraStatus!!
             }
-            setLocalParticipant(participant = participant)
+            setLocalParticipant(participant)
         }
     }
 
@@ -950,10 +950,7 @@ class ParticipantsViewModel @Inject constructor(
             updateConnectionStatus(participant = participant)
             emit(
                     Result.Success(
-                            ParticipantTypeResponse(
-                                    statusCode = 200,
-                                    message = "Success."
-                            )
+                            ParticipantTypeResponse(success = true)
                     )
             )
             return@liveData
@@ -975,10 +972,7 @@ class ParticipantsViewModel @Inject constructor(
                     updateConnectionStatus(participant = participant)
                     emit(
                             Result.Success(
-                                    ParticipantTypeResponse(
-                                            statusCode = 200,
-                                            message = "Success."
-                                    )
+                                    ParticipantTypeResponse(success = true)
                             )
                     )
                 }
@@ -1008,10 +1002,7 @@ class ParticipantsViewModel @Inject constructor(
                     updateConnectionStatus(participant = participant)
                     emit(
                             Result.Success(
-                                    ParticipantTypeResponse(
-                                            statusCode = 200,
-                                            message = "Success."
-                                    )
+                                    ParticipantTypeResponse(success = true)
                             )
                     )
                 }

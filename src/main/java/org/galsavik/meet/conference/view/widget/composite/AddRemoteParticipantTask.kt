@@ -10,13 +10,13 @@ internal class AddRemoteParticipantTask(
 ) : Runnable {
     override fun run() {
         val user = User(
-            uuid = sdkParticipant.uri,
+            id = sdkParticipant.uri,
             name = sdkParticipant.name,
-            volumeEnabled = adapter.activeUsers,
+            activeUsers = adapter.activeUsers,
             loudestUser = adapter.loudestUser,
-            forcePinnedSubject = adapter.pinnedUsersSubject,
-            raiseHandEnabled = adapter.raisedHandUsersSubject,
-            reactionListener = adapter.showJioReactionsSubject
+            pinned = adapter.pinnedUsersSubject,
+            raisedHands = adapter.raisedHandUsersSubject,
+            showJioReactions = adapter.showJioReactionsSubject
         )
         // Keeps the mic state of an entry already mapped under this uri; an unmapped participant
         // starts muted.
