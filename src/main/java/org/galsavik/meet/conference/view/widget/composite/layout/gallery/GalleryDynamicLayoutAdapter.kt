@@ -97,7 +97,7 @@ class GalleryDynamicLayoutAdapter(
 
         users.filter { !previousUsers.contains(it) }.forEach {
             val position = users.indexOf(it)
-            GalleryTileView(dynamicLayout.context,sharedPreferencesManager=sharedPreferencesManager).apply {
+            GalleryTileView(dynamicLayout.context, null, sharedPreferencesManager=sharedPreferencesManager).apply {
                 // This id is what the ordering check below compares against the child at each
                 // slot.
                 id = Calendar.getInstance().timeInMillis.toInt()
@@ -171,8 +171,8 @@ class GalleryDynamicLayoutAdapter(
             users.size,
             adapter.isTablet,
             adapter.isPortrait(),
-            allUsersViews = allUsersViews,
-            pageSize = adapter.config.galleryPageSize,
+            views = allUsersViews,
+            galleryPageSize = adapter.config.galleryPageSize,
             isLastPage = shiftPosition.get() == allUsers.chunked(galleryTilesNumber).size - 1 && shiftPosition.get() != 0
         )
 

@@ -1,16 +1,8 @@
 package org.galsavik.meet.conference.view.widget.composite.layout.basic.gallery
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 // Bound function reference to GalleryBasicCompositeLayout.onAudioOnlyModeChanged.
-internal class GalleryBasicCompositeLayoutAudioOnlyFunction(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    GalleryBasicCompositeLayout::class.java,
-    "onAudioOnlyModeChanged",
-    "onAudioOnlyModeChanged(Z)V",
-    0
-), (Boolean) -> Unit {
+internal class GalleryBasicCompositeLayoutAudioOnlyFunction(private val receiver: Any?) : (Boolean) -> Unit {
 
     /**
      * The receiver is cast on every call, so a receiver that is not a GalleryBasicCompositeLayout

@@ -1,17 +1,9 @@
 package org.galsavik.meet.conference.view.widget.composite.layout.basic.gallery
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 import org.galsavik.meet.conference.view.widget.composite.model.Source
 
 // Bound function reference to GalleryBasicCompositeLayout.onLocalCameraChanged.
-internal class GalleryBasicCompositeLayoutLocalCameraFunction(receiver: Any?) : FunctionReferenceImpl(
-    1,
-    receiver,
-    GalleryBasicCompositeLayout::class.java,
-    "onLocalCameraChanged",
-    "onLocalCameraChanged(Lorg/galsavik/meet/conference/view/widget/composite/model/Source;)V",
-    0
-), (Source) -> Unit {
+internal class GalleryBasicCompositeLayoutLocalCameraFunction(private val receiver: Any?) : (Source) -> Unit {
 
     /**
      * The receiver is cast on each call. A receiver of any other type throws ClassCastException
