@@ -133,7 +133,7 @@ class SpeakerBasicDynamicLayoutAdapter(
             dynamicLayout.addView(view, 0)
         }
         val subVideoStreamMap = hashMapOf<String, Boolean>()
-        val videoQualityMap = hashMapOf<String, VideoQuality?>()
+        val videoQualityMap = hashMapOf<String, VideoQuality>()
         allUsersViews.clear()
         users.withIndex().forEach { (index, user) ->
             usersViewsMap[user.id]?.let {
