@@ -638,8 +638,8 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 		if (extras.breakoutRoomName.isValidAndNotEmpty() || extras.isBreakOutRoomActive) {
 			participantHeaderAdapter.setBreakoutRoomDetails(
-				isBreakoutRoomActive = extras.isBreakOutRoomActive,
-				breakoutRoomName = extras.breakoutRoomName)
+				breakoutRoomActive = extras.isBreakOutRoomActive,
+				titleBreakoutRoom = extras.breakoutRoomName)
 		}
 		setupParticipantListObserver()
 	}
@@ -732,10 +732,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val userName = excludedParticipant.name ?: ""
 		val userId = excludedParticipant.userId ?: ""
 		inviteParticipantViewModel.updateCallAgainList(
-			userName = userName,
-			participantID = userId,
-			isCallComplete = true,
-			isInviteRequired = true
+			participantName = userName,
+			participantUserId = userId,
+			postValueUpdatedParticipantList = true,
+			callAgainFlag = true
 		)
 	}
 
@@ -1351,9 +1351,9 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		// others get a peer-to-peer PrivateChat message and are removed locally.
 		if (participant.checkLegacyJioParticipant()) {
 			val liveData = vcViewModel.vcCallEnd(roomId = extras.roomId,
-				callId = participant.participantID!!,
-				conferenceId = extras.meetingId,
-				historyId = preferences.getHistoryId ?: ""
+				participantID = participant.participantID!!,
+				meetingId = extras.meetingId,
+				historyID = preferences.getHistoryId ?: ""
 			)
 			liveData.observe(
 				viewLifecycleOwner, this::onVCCallEndResult
@@ -1398,9 +1398,9 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				// Legacy participants change video through the VC request, using the ID without
 				// its guest prefix.
 				val request = VCMuteUnMuteVideoRequest(
-					roomId = extras.roomId,
-					callId = participant.participantIdWithoutGuestPrefix,
-					videoMuteRequest = videoMute,
+					roomID = extras.roomId,
+					participantID = participant.participantIdWithoutGuestPrefix,
+					mute = videoMute,
 					historyId = preferences.getHistoryId ?: ""
 				)
 				val liveData = vcViewModel.muteUnMuteVCVideo(request)

@@ -342,7 +342,7 @@ class ParticipantOptionsDialogFragment(
                 Extensions.visible(binding.groupMakeCoHost)
                 // The label, icon and description flip between remove and make, depending on
                 // whether the participant is already a co-host.
-                when (participant.isCoHostParticipant) {
+                when (participant.isCoHostParticipant()) {
                     true -> {
                         binding.labelMakeCoHost.text = getString(R.string.remove_as_cohost)
                         binding.imageMakeCoHost.isSelected = true
@@ -375,7 +375,7 @@ class ParticipantOptionsDialogFragment(
         setData()
         // This must run after setData, which can make the group visible. Hosts, co-hosts and
         // sessions with a zero audience cap never get the move option.
-        if(participant.isHost || participant.isCoHostParticipant || preferences.getMaxAudienceCount == 0)
+        if(participant.isHost || participant.isCoHostParticipant() || preferences.getMaxAudienceCount == 0)
             Extensions.gone(binding.groupMoveToNonSpeaker)
     }
 
