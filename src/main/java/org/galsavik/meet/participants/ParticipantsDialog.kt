@@ -1360,12 +1360,12 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			)
 		} else {
 			val data = ConferenceMessage(
-				messageType = "PrivateChat",
+				type = "PrivateChat",
 				message = "BODSRTTOERJJDFBNDJKSFBNDFMNSDBBGNBRYERQW@END",
-				destinationId = participant.participantID,
-				userId = participant.uri,
-				userName = participant.name,
-				conferenceMessageSender = participantsViewModel.conferenceMessageSender
+				targetParticipantGuestId = participant.participantID,
+				targetParticipantUri = participant.uri,
+				targetParticipantName = participant.name,
+				sender = participantsViewModel.getConferenceMessageSender()
 			)
 			// Guest users (ids starting with "gu") are not added to the call-again list
 			val isValidForCallAgain = participant.userId?.startsWith("gu", false) == false
