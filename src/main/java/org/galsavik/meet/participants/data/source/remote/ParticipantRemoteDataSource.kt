@@ -42,7 +42,7 @@ class ParticipantRemoteDataSource @Inject constructor(
         // the request's fifth field keeps its default value
         val request =
             FetchParticipantsRequestBody(
-                lorlaniaId, participantId, searchKeyword, meetingId, accessToken = accessToken
+                lorlaniaId, participantId, searchKeyword, meetingId, participantId = accessToken
             )
         // The result from getResult, whether Success, Failure or Loading, is returned as is with
         // the full participant response.
@@ -61,7 +61,7 @@ class ParticipantRemoteDataSource @Inject constructor(
         // the request's fifth field keeps its default value
         val request =
             FetchParticipantsRequestBody(
-                lorlaniaId, participantId, searchKeyword, meetingId, accessToken = accessToken
+                lorlaniaId, participantId, searchKeyword, meetingId, participantId = accessToken
             )
         return getResult(applicationContext) {
             api.fetchParticipantsForGuestUser(request)
