@@ -148,7 +148,7 @@ class VirtualBackgroundSelectorFragment :
             VirtualBackgroundModel(
                 VirtualBackgroundType.IMAGE,
                 imagePath = it.imageURL,
-                vbName = it.vbDescription
+                imageDescription = it.vbDescription
             )
         })
 
@@ -174,7 +174,7 @@ class VirtualBackgroundSelectorFragment :
             VirtualBackgroundModel(
                 VirtualBackgroundType.IMAGE,
                 imagePath = it.imageURL,
-                vbName = it.vbDescription
+                imageDescription = it.vbDescription
             )
         })
 

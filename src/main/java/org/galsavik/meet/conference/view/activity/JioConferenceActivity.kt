@@ -174,7 +174,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     val isBreakOutRoomActive: Boolean get() = conferenceViewModel.isBreakOutRoomActive
 
-    var resultVirtualBackgroundLauncher: ActivityResultLauncher<Intent>? = null
+    lateinit var resultVirtualBackgroundLauncher: ActivityResultLauncher<Intent>
     private var screenShareLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
