@@ -40,7 +40,7 @@ internal class AddRemoteParticipantTask(
             // The size tile is added only past the limit with square tiles on; the flag set below
             // stops repeats.
             if (adapter.users.size > adapter.maxParticipantAllowed && !adapter.maxParticipantsShown && adapter.sharedPreferencesManager.isSquareTileEnabled()) {
-               addParticipantSizeTile(adapter)
+               adapter.addParticipantSizeTile()
                 adapter.maxParticipantsShown = true
             }
             // Redraws only when a user was actually added.
