@@ -531,6 +531,13 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private fun currentRoomDetails(): CurrentRoomDetails {
         val params = conferenceParams
         return CurrentRoomDetails(
+            breakOutRoomId = params?.breakoutRoomId,
+            roomUrl = params?.roomUrl.orEmpty(),
+            roomKey = params?.roomKey.orEmpty(),
+            roomId = params?.roomId.orEmpty(),
+            roomPin = params?.roomPin.orEmpty(),
+            vPin = params?.meetingPin.orEmpty(),
+            shareUrl = params?.shareLink.orEmpty(),
             lorlaniaId = params?.meetingId.orEmpty(),
             displayName = pre.getName.orEmpty(),
             mediaEngine = params?.mediaEngine ?: "agora",
