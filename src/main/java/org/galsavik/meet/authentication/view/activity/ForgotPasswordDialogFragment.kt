@@ -10,6 +10,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 
@@ -47,12 +48,19 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment
  */
 @AndroidEntryPoint
 class ForgotPasswordDialogFragment :
-    ViewBindingDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
+    Hilt_ForgotPasswordDialogFragment<FragmentForgotPasswordBinding>(), View.OnClickListener {
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
 
     companion object {
         const val TAG = "ForgotPasswordDialogFragment"
+
+        /** OK on the reset-mail-sent alert closes the alert and the form together. */
+        @JvmStatic
+        fun dismissResetPasswordSentDialog(fragment: ForgotPasswordDialogFragment, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            fragment.dismiss()
+        }
     }
 
     override fun provideBinding(inflater: LayoutInflater): FragmentForgotPasswordBinding {

@@ -102,6 +102,63 @@ class SignupActivity : Hilt_SignupActivity() {
     companion object {
 
         private const val TAG = "SignUpActivity"
+
+        /** The SSO prompt of a domain account: yes signs in through that SSO configuration. */
+        @JvmStatic
+        fun handleSignupDialogClick(ssoConfigId: String, activity: SignupActivity, dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                activity.login(HelperUtility.getAppConfigEmailDomainList(activity.sharedPreferencesManager), ssoConfigId, "saml")
+            }
+        }
+
+        @JvmStatic
+        fun onDomainContinueClick(dialog: Dialog, activity: SignupActivity, domainLayout: ConstraintLayout, editText1: EditText, editText2: EditText, emailLayout: ConstraintLayout, view: View?) {
+            dialog.dismiss()
+            activity.domainLogin(domainLayout, editText2, editText1, emailLayout)
+        }
+
+        @JvmStatic
+        fun onDomainLayoutShowClick(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            domainLayout.visibility = View.GONE
+            emailLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun onDomainLayoutHideClick(domainLayout: ConstraintLayout, emailLayout: ConstraintLayout, view: View?) {
+            emailLayout.visibility = View.GONE
+            domainLayout.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun dismissValidationDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSimpleDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissOtpSentDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissErrorDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissRedirectDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAlertDialogue(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 
     @Composable
@@ -158,7 +215,7 @@ class SignupActivity : Hilt_SignupActivity() {
 
                 override fun onTermsAndConditionLinkClicked() {
                     val termsConditionDialog = PrivacyPolicyDialogFragment()
-                    val urls = sharedPreferencesManager.getGetTermsAndConditionsUrl +
+                    val urls = sharedPreferencesManager.getGetTermsAndConditionsUrl() +
                             LocaleManager.getLanguageQueryParam(this@SignupActivity)
                     val bundle = Bundle()
                     bundle.putString("Url", urls)
@@ -177,8 +234,8 @@ class SignupActivity : Hilt_SignupActivity() {
                 override fun signInWithCorporateKey() {
                     // The corporate base URL is applied only when one is configured, before the
                     // domain dialog opens.
-                    if (sharedPreferencesManager.getGetCorpBaseLink.isValidAndNotEmpty()) {
-                        sharedPreferencesManager.setBaseUrlLink(sharedPreferencesManager.getGetCorpBaseLink)
+                    if (sharedPreferencesManager.getGetCorpBaseLink().isValidAndNotEmpty()) {
+                        sharedPreferencesManager.setBaseUrlLink(sharedPreferencesManager.getGetCorpBaseLink())
                     }
                     checkDomain()
                 }
@@ -212,7 +269,7 @@ class SignupActivity : Hilt_SignupActivity() {
      * step. The in-screen and toolbar back go through onBackPress first.
      */
     private fun backPressed() {
-        openActivity<IntroductionActivity>(isFinish = true)
+        openActivity<IntroductionActivity>(shouldFinish = true)
         AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "button_click", "back")
     }
 
@@ -364,7 +421,7 @@ class SignupActivity : Hilt_SignupActivity() {
 
             // 403 logs the user out and shows the tenant-deleted alert.
             403 -> {
-                this.logout(preferencesManager, reason = e.errorMessage, showTenantDeleteAlert = true)
+                this.logout(preferencesManager, false, e.errorMessage, true)
             }
 
             // 412 expects {"errors":[{"error":[{"message":...}]}, ...]}. Only the first message of
@@ -526,11 +583,11 @@ class SignupActivity : Hilt_SignupActivity() {
         // The social button row shows if either Google or Facebook login is enabled.
         signUpViewModel.updateSignInOptionsValues(
             (signUpViewModel.signInOptionsUiStateFlow.value as SignInOptionsUiState).copy(
-                showSignInOption = TenantConfig.getTenantConfig().signIn.includeSocialLogIn,
-                showGoogleSignIn = sharedPreferencesManager.getGetShowGoogleLogin,
-                showFacebookSignIn = sharedPreferencesManager.getGetShowFacebookLogin,
-                showSocialSignInButtons = sharedPreferencesManager.getGetShowGoogleLogin ||
-                        sharedPreferencesManager.getGetShowFacebookLogin,
+                isFragmentSignInOptionsVisible = TenantConfig.getTenantConfig().signIn.includeSocialLogIn,
+                isGoogleSignInVisible = sharedPreferencesManager.getGetShowGoogleLogin(),
+                isFacebookSignInVisible = sharedPreferencesManager.getGetShowFacebookLogin(),
+                isSingInWithTextVisible = sharedPreferencesManager.getGetShowGoogleLogin() ||
+                        sharedPreferencesManager.getGetShowFacebookLogin(),
             ),
         )
     }
@@ -685,8 +742,8 @@ class SignupActivity : Hilt_SignupActivity() {
         alert(
             getString(R.string.sign_up_fail_text),
             message,
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             },
         )
@@ -704,9 +761,9 @@ class SignupActivity : Hilt_SignupActivity() {
     private fun showDialogValidationFailed(message: String) {
         profileDiagnosticsAPICall("$message", "failure",)
         alert(
-            body = message,
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            message = message,
+            positiveText = getString(R.string.ok),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog?.dismiss()
             },
         )
@@ -719,7 +776,7 @@ class SignupActivity : Hilt_SignupActivity() {
             dialog.dismiss()
         }
         builder.setPositiveButton(context.getString(R.string.sign_in)) { dialog: DialogInterface, _: Int ->
-            openActivity<OTPLoginActivity>(isFinish = true)
+            openActivity<OTPLoginActivity>(shouldFinish = true)
             dialog.dismiss()
         }
         builder.create()
@@ -750,7 +807,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 }
             }.setPositiveButton(R.string.ok) { dialog, _ ->
                 dialog.dismiss()
-                openActivity<OTPLoginActivity>(isFinish = true)
+                openActivity<OTPLoginActivity>(shouldFinish = true)
                 AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "sign_up_with_email", "verify_email")
             }
         builder.setCancelable(false)
@@ -825,7 +882,7 @@ class SignupActivity : Hilt_SignupActivity() {
                     val phoneSingUpLive = authViewModel.phoneSignUp(
                         phoneNumber,
                         invitationCode,
-                        isRepeatedSignUp = isResendOTP,
+                        isResendOTP = isResendOTP,
                     )
                     phoneSingUpLive.observe(this) { result ->
                         when (result) {
@@ -921,7 +978,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 // checked before the digits-only branch, so an email response containing both
                 // words never reaches the plain confirmation dialog below.
                 result.contains("sendMail") && result.contains("email") -> {
-                    if (sharedPreferencesManager.getGetName.isValidAndNotEmpty()) {
+                    if (sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
                         sharedPreferencesManager.setName("LorlaNiaUser")
                     }
                     mEnteredMobileNumber = uiState.editSignupEmailOrPhone
@@ -1038,19 +1095,19 @@ class SignupActivity : Hilt_SignupActivity() {
      */
     private fun redirectToSignInPage(message: String) {
         alert(
-            body = message,
-            positiveButtonText = getString(R.string.sign_in),
-            positiveButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            message = message,
+            positiveText = getString(R.string.sign_in),
+            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
                 val bundle = Bundle()
                 // Only the domain-registered popup passes domainLogin=false to the sign-in screen.
                 if (message.contains(getString(R.string.already_reg_domain_popup), true)) {
                     bundle.putBoolean("domainLogin", false)
                 }
-                openActivity<OTPLoginActivity>(bundle, isFinish = true)
+                openActivity<OTPLoginActivity>(bundle, shouldFinish = true)
                 dialog.dismiss()
             },
-            negativeButtonText = getString(R.string.cancel),
-            negativeButtonClickListener = DialogInterface.OnClickListener { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeClick = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             },
         )
@@ -1185,7 +1242,7 @@ class SignupActivity : Hilt_SignupActivity() {
                             processJioCloudLogin(profileData)
                             // CLEAR_TOP with NEW_TASK plus finishing this activity keeps sign-up
                             // out of the back stack.
-                            openActivity<DashboardActivity>(flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, isFinish = true)
+                            openActivity<DashboardActivity>(intentFlag = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, shouldFinish = true)
                         } else {
                             CustomView.ShowToast(this, getString(R.string.account_already_exists))
                         }
@@ -1271,7 +1328,7 @@ class SignupActivity : Hilt_SignupActivity() {
         // a JioCloud login.
         if (profileData.isOTT && TextUtils.isEmpty(profileData.email) &&
             TextUtils.isDigitsOnly(profileData.phoneNo) &&
-            sharedPreferencesManager.getGetChatAttachmentEnable
+            sharedPreferencesManager.getGetChatAttachmentEnable()
         ) {
             // Keys from the profile are used directly. Otherwise they are fetched, and the
             // encryption token is set up before login.
@@ -1357,10 +1414,10 @@ class SignupActivity : Hilt_SignupActivity() {
         map["event_details"] = event_details
         map["success"] = success
         // The mobile number takes precedence over the login email as userId.
-        if (sharedPreferencesManager.getGetMobileNumber.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetMobileNumber!!
-        } else if (sharedPreferencesManager.getGetLoginEmail.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetLoginEmail!!
+        if (sharedPreferencesManager.getGetMobileNumber().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetMobileNumber()!!
+        } else if (sharedPreferencesManager.getGetLoginEmail().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetLoginEmail()!!
         }
     }
 
@@ -1369,10 +1426,10 @@ class SignupActivity : Hilt_SignupActivity() {
         map["eventName"] = eventName
         map["event_details"] = event_details
         map["success"] = success
-        if (sharedPreferencesManager.getGetMobileNumber.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetMobileNumber!!
-        } else if (sharedPreferencesManager.getGetLoginEmail.isValidAndNotEmpty()) {
-            map["userId"] = sharedPreferencesManager.getGetLoginEmail!!
+        if (sharedPreferencesManager.getGetMobileNumber().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetMobileNumber()!!
+        } else if (sharedPreferencesManager.getGetLoginEmail().isValidAndNotEmpty()) {
+            map["userId"] = sharedPreferencesManager.getGetLoginEmail()!!
         }
     }
 
