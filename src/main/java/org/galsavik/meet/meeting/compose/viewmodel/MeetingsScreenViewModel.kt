@@ -29,7 +29,7 @@ import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.meeting.utils.hasMeetingEnded
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.planmeeting.util.createJoinMeetingRequest
+import org.galsavik.meet.planmeeting.util.MeetingUtilKt.createJoinMeetingRequest
 import org.galsavik.meet.schedule.model.MeetingDetails
 import org.galsavik.meet.socket.models.RefreshMeetingsSocketEvent
 import org.galsavik.meet.socket.socketutils.SocketEvent
@@ -323,7 +323,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
         if ((id.isValidAndNotEmpty() || meetingDetails.lorlaniaId.isValidAndNotEmpty()) && (meetingDetails.pin.isValidAndNotEmpty() || pin.isValidAndNotEmpty())) {
             val joinMeetingDetails =
                 createJoinMeetingDetailsInstance(meetingDetails, id, hash, pin, courtNo)
-            val json = joinMeetingDetails.createJoinMeetingRequest()
+            val json = createJoinMeetingRequest(joinMeetingDetails)
             viewModelScope.launchOnIO {
                 val response = repository.getRoomDetails(
                     json,
