@@ -16,6 +16,11 @@ import org.galsavik.meet.conference.data.remote.ShareLinkRemoteSource;
 import org.galsavik.meet.conference.data.repository.LeaveAllDataSource;
 import org.galsavik.meet.conference.data.repository.LockRoomDataSource;
 import org.galsavik.meet.conference.data.repository.ShareLinkDataSource;
+import org.galsavik.meet.meeting.data.repository.DefaultMeetingRepository;
+import org.galsavik.meet.meeting.data.repository.MeetingRepository;
+import org.galsavik.meet.meeting.data.source.MeetingDataSource;
+import org.galsavik.meet.meeting.data.source.remote.MeetingApiService;
+import org.galsavik.meet.meeting.data.source.remote.MeetingRemoteDataSource;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
@@ -82,4 +87,22 @@ public final class MeetingModule {
         return new ShareLinkRemoteSource(applicationContext, api);
     }
 
+    /**
+     * The meeting api, data source and repository (the factories in meeting.di call these). They
+     * are static, so their factories need no module instance.
+     */
+    @NotNull
+    public static MeetingApiService provideMeetingApiService(@Default @NotNull Retrofit retrofit) {
+        return retrofit.create(MeetingApiService.class);
+    }
+
+    @NotNull
+    public static MeetingDataSource provideMeetingRemoteDataSource(@NotNull Context context, @NotNull MeetingApiService meetingApiService) {
+        return new MeetingRemoteDataSource(context, meetingApiService);
+    }
+
+    @NotNull
+    public static MeetingRepository provideMeetingRepository(@NotNull MeetingDataSource meetingDataSource) {
+        return new DefaultMeetingRepository(meetingDataSource);
+    }
 }
