@@ -719,9 +719,9 @@ object MeetingHelper {
             meetingDetails.advancedOptions?.dontAllowGuest ?: false
         advancedOption.allowParticipantsOnlyFromMyOrganisation =
             meetingDetails.advancedOptions?.allowMyOrganizationOnly ?: false
-        advancedOption.restrictedMeeting =
+        advancedOption.isRestrictedMeeting =
             meetingDetails.advancedOptions?.isRestrictedMeeting ?: false
-        advancedOption.classroomMode =
+        advancedOption.isClassroomMode =
             meetingDetails.advancedOptions?.isClassroomMode ?: false
 
         return advancedOption

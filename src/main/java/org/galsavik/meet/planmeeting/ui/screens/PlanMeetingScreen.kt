@@ -107,7 +107,7 @@ fun LaunchPlanMeetingScreen(
         )
     }
     LorlaNiaWhiteToolbarScreen(
-        titleResId = if (uiState.isUpdate()) R.string.edit_meeting else R.string.schedule,
+        titleResId = if (uiState.isUpdate) R.string.edit_meeting else R.string.schedule,
         actionText = stringResource(R.string.done),
         actionColor = colorPrimary,
         onBackPressed = {
@@ -117,8 +117,8 @@ fun LaunchPlanMeetingScreen(
         onActionPressed = {
             createUpdateMeeting(
                 context,
-                viewModel = planMeetingViewModel,
-                calendar = calendar
+                planMeetingViewModel = planMeetingViewModel,
+                scheduledTime = calendar
             )
         },
         screenContent = {
@@ -168,7 +168,7 @@ private fun PlanMeetingContent(
         MeetingTopicView(
             topic = uiState.meetingTopic,
             isDefaultTopic = viewModel.isDefaultMeetingTopic(uiState.meetingTopic),
-            isCurrentMeeting = uiState.isUpdateCurrent().not(),
+            isCurrentMeeting = uiState.isUpdateCurrent.not(),
             onChange = { viewModel.setMeetingTopic(it, context) }
         )
 
@@ -177,7 +177,7 @@ private fun PlanMeetingContent(
             "inputDate",
             R.drawable.ic_calendar,
             text = uiState.meetingStartDateTime.format("dd MMMM yyyy"),
-            isCurrentMeeting = uiState.isUpdateCurrent().not(),
+            isCurrentMeeting = uiState.isUpdateCurrent.not(),
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DATE_PICKER_DIALOG) }
         )
 
@@ -194,19 +194,19 @@ private fun PlanMeetingContent(
         MeetingTextView(
             "inputDuration",
             R.drawable.ic_duration,
-            text = context.convertMeetingDurationIntoText(uiState.meetingDuration),
+            text = convertMeetingDurationIntoText(context, uiState.meetingDuration),
             isCurrentMeeting = true,
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DURATION_DIALOG) }
         )
 
         VerticalSpace(height = 8)
         // The spacer is inside the condition so a hidden repeat row leaves no extra gap.
-        if (uiState.isVisibleMeetingFrequency()) {
+        if (uiState.isVisibleMeetingFrequency) {
             MeetingTextView(
                 "inputRepeat",
                 R.drawable.ic_repeat_meeting,
-                text = context.getRepeatMeetingText(uiState.repeatMeetingData),
-                isCurrentMeeting = uiState.isUpdateCurrent().not(),
+                text = getRepeatMeetingText(context, uiState.repeatMeetingData),
+                isCurrentMeeting = uiState.isUpdateCurrent.not(),
                 onClick = { planMeetingMainNavListener.navigateToRepeatScreen() }
             )
             VerticalSpace(height = 8)
@@ -214,8 +214,8 @@ private fun PlanMeetingContent(
 
         if (viewModel.preferencesManager.getIsCorporateUser) {
             MeetingScheduleOnBehalfView(
-                uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
-                uiState.isOnBehalfOfHostSelected(),
+                uiState.isMyselfAndOnBehalfOfHostClickEnabled,
+                uiState.isOnBehalfOfHostSelected,
                 onMyselfClicked = { viewModel.updateIsOnBehalfOfHostSelected(false) },
                 onBehalfClicked = { viewModel.updateIsOnBehalfOfHostSelected(true) }
             )
@@ -223,32 +223,32 @@ private fun PlanMeetingContent(
 
         // The host row exists only while "on behalf of" is selected. Removing a host is also gated
         // by the click-enabled flag, not just the row click.
-        if (uiState.isOnBehalfOfHostSelected()) {
+        if (uiState.isOnBehalfOfHostSelected) {
             VerticalSpace(height = 8)
             MeetingChipTextView(
                 testTag = "chipOnBehalfHost",
                 context = context,
-                isEnable = uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
+                isEnable = uiState.isMyselfAndOnBehalfOfHostClickEnabled,
                 iconResId = R.drawable.ic_add_contact,
                 text = stringResource(id = R.string.add_host),
                 map = uiState.hostList ?: LinkedHashMap(),
                 onClick = { planMeetingMainNavListener.navigateToAddHostScreen() },
-                onRemoveClick = { if (uiState.isMyselfAndOnBehalfOfHostClickEnabled()) viewModel.removeHost() }
+                onRemoveClick = { if (uiState.isMyselfAndOnBehalfOfHostClickEnabled) viewModel.removeHost() }
             )
         }
 
         VerticalSpace(height = 8)
         if (viewModel.preferencesManager.getIsCorporateUser) {
             MeetingScheduleOnBehalfView(
-                uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
-                uiState.isOnBehalfOfHostSelected(),
+                uiState.isMyselfAndOnBehalfOfHostClickEnabled,
+                uiState.isOnBehalfOfHostSelected,
                 onMyselfClicked = { viewModel.updateIsOnBehalfOfHostSelected(false) },
                 onBehalfClicked = { viewModel.updateIsOnBehalfOfHostSelected(true) }
             )
         }
 
         MeetingChipTextView(
-            testTag = if (uiState.isOnBehalfOfHostSelected()) "chipOnBehalfHost" else "chipGroupCohost",
+            testTag = if (uiState.isOnBehalfOfHostSelected) "chipOnBehalfHost" else "chipGroupCohost",
             context = context,
             isEnable = true,
             iconResId = R.drawable.ic_add_contact,
@@ -476,7 +476,7 @@ private fun PlanMeetingDialogs(
     // nothing.
     when (uiState.dialog) {
         // The progress title depends on whether this is an update or a new meeting.
-        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(title = stringResource(id = if (uiState.isUpdate()) R.string.update_meeting_title else R.string.creating_meeting))
+        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(title = stringResource(id = if (uiState.isUpdate) R.string.update_meeting_title else R.string.creating_meeting))
         PlanMeetingDialogs.DATE_PICKER_DIALOG -> DatePickerDialog(
             title = stringResource(id = R.string.start_date).toUpperCase(Locale.current),
             dateInMillis = uiState.meetingStartDateTime.timeInMillis,
