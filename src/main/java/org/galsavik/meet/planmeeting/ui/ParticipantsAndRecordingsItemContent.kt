@@ -38,9 +38,9 @@ internal class ParticipantsAndRecordingsItemContent(
                 ownerId = ownerId,
                 isHost = userIsHost,
                 onInviteMore = { fragment.inviteMoreFlow() },
-                onParticipantOptionClick = fragment::onMoreOptionClick,
-                onRecordingPlay = fragment::onClick,
-                onRecordingOptionClick = fragment::onMoreOptionClick,
+                onParticipantMoreOptionClick = fragment::onMoreOptionClick,
+                onRecordingClick = fragment::onClick,
+                onRecordingMoreOptionClick = fragment::onMoreOptionClick,
                 isUpgradePlanAvailable = fragment.sharedPreferencesManager.isUpgradePlanAvailable(),
                 isFreeTierUser = fragment.sharedPreferencesManager.getIsFreeTierUser,
             )

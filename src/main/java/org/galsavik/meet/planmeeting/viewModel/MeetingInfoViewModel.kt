@@ -198,10 +198,16 @@ class MeetingInfoViewModel @Inject constructor(
      */
     fun getChatThreadDetails() {
         val meeting = _uiState.value.meetingDetails
-        val context = meeting.lorlaniaId ?: meeting._id
+        // The meeting's chat group when it has one, else its room.
+        val groupId = meeting.groupId
+        val chatId = if (!groupId.isNullOrEmpty() && groupId != "0") groupId else meeting.roomId
+        if (chatId.isNullOrEmpty()) {
+            sendEvent(MeetingInfoStateEvent.NoHistoryFoundStateEvent)
+            return
+        }
         showProgressDialog()
         viewModelScope.launch {
-            val result = contactRepository.getChatThreadDetails(context)
+            val result = contactRepository.getChatThreadDetails(chatId)
             hideProgressDialog()
             when (result) {
                 is Result.Success -> {

@@ -23,7 +23,7 @@ private class MeetingInfoParticipantItem(
             participant = declinedParticipants[index],
             hostId = hostId,
             ownerId = uiState.ownerId,
-            onMoreClick = meetingInfoViewModel::setParticipantsMoreDialog
+            onMoreDialog = meetingInfoViewModel::setParticipantsMoreDialog
         )
     }
 }
