@@ -181,7 +181,7 @@ class MeetingInfoViewModel @Inject constructor(
         showProgressDialog()
         viewModelScope.launch {
             val request = MeetingUtilKt.createJoinMeetingRequest(joinMeetingDetails)
-            val result = meetingRepository.getRoomDetails(request, false, false, null)
+            val result = meetingRepository.getRoomDetails(request, true, false, null)
             hideProgressDialog()
             when (result) {
                 is Result.Success -> result.data?.let {
