@@ -76,7 +76,7 @@ class MeetingInfoViewModel @Inject constructor(
     }
 
     fun setDialog(dialog: MeetingInfoDialogs?) {
-        _uiState.update { it.copy(dialog = dialog) }
+        _uiState.update { it.copy(dialogs = dialog) }
     }
 
     fun setParticipantsMoreDialog(participant: Participants?) {

@@ -137,7 +137,7 @@ fun LaunchMeetingInfoScreen(
     uiState.recordMeetingDialog?.let { recording ->
         MeetingRecordOptionBottomSheet(recording, recordingDownloadManager, meetingInfoViewModel)
     }
-    MeetingInfoScreenDialogs(uiState.dialog, meetingInfoViewModel, editMeetingListener)
+    MeetingInfoScreenDialogs(uiState.dialogs, meetingInfoViewModel, editMeetingListener)
 }
 
 /**

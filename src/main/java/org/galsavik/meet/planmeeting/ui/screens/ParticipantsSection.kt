@@ -85,7 +85,7 @@ internal fun ParticipantItem(
     participant: Participants,
     hostId: String,
     ownerId: String,
-    onMoreDialog: (Participants?) -> Unit
+    onMoreDialog: (Participants) -> Unit
 ) {
     val context = LocalContext.current
     Row(
