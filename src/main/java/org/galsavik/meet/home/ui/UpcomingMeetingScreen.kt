@@ -304,16 +304,9 @@ fun UpcomingMeetingsScreen(
             // card shows as its place in the list.
             itemsIndexed(items = meetingList) { index: Int, meetingData: MeetingDetails ->
 
-                UpcomingMeetingItem(
-                    modifier = Modifier
-                        .fillParentMaxWidth(widthFraction),
-                    data = MeetingData(
-                        item = meetingData, index = index, size = meetingList.size
-                    ),
-                    context = context,
-                    ownerId = ownerId,
-                    onViewAllMeetings = onViewAllMeetings,
-                    onStartJoinMeeting = onStartJoinMeeting
+                UpcomingMeetingListItem(
+                    meetingList, widthFraction, upcomingMeetingData, context, ownerId,
+                    onViewAllMeetings, onStartJoinMeeting, this, index
                 )
             }
         }
