@@ -5,24 +5,25 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Wraps a plain function as a LiveData Observer.
+ * Adapts a lambda to an Observer; every value, including null, is passed on unchanged.
  */
-internal class FunctionObserver(private val function: Function1<Any?, Unit>) :
-    Observer<Any?>, FunctionAdapter {
-    override fun onChanged(value: Any?) {
-        function(value)
+class FunctionObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        function(t)
+    }
+
+    // Observers wrapping the same function are equal
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     }
 
     /**
-     * Equality and hash follow the wrapped function, so two wrappers of one function count as the
-     * same observer.
+     * Hashing the wrapped function keeps equal observers hashing alike.
      */
-    override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
-    }
-
     override fun hashCode(): Int {
-        return function.hashCode()
+        return functionDelegate.hashCode()
     }
 
-    override fun getFunctionDelegate() = function
+    override val functionDelegate: Function<*>
+        get() = function
 }
