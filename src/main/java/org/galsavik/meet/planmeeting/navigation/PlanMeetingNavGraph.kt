@@ -72,9 +72,9 @@ fun PlanMeetingNavGraph(
             val repeatMeetingData = planMeetingViewModel.uiState.collectAsState().value.repeatMeetingData
 
             LaunchRepeatMeetingScreen(
-                model = planMeetingViewModel.daysInWeek,
+                daysInWeek = planMeetingViewModel.daysInWeek,
                 repeatMeetingData = repeatMeetingData,
-                onSelect = {
+                navigationClick = {
                     planMeetingViewModel.setRepeatMeetingData(it)
                     navController.navigateUp()
                 },
@@ -89,13 +89,13 @@ fun PlanMeetingNavGraph(
             val coHostList = launchPlanMeetingUIState.coHostList
 
             LaunchMeetingInviteParticipantScreen(
-                args = MeetingInviteParticipantArgs(
+                arguments = MeetingInviteParticipantArgs(
                     isAddCoHost = true,
-                    participantsList = coHostList,
+                    selectedContactList = coHostList,
                     allowParticipantsOnlyFromMyOrganisation = allowParticipantsOnlyFromMyOrganisation,
-                    restrictedMeeting = isRestrictedMeeting
+                    isRestrictedMeeting = isRestrictedMeeting
                 ),
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setCoHosts(it)
                     navController.navigateUp()
                 })
@@ -113,14 +113,14 @@ fun PlanMeetingNavGraph(
             val inviteParticipantList = launchPlanMeetingUIState.inviteParticipantList
 
             LaunchMeetingInviteParticipantScreen(
-                hostName = hostName,
-                args = MeetingInviteParticipantArgs(
+                selectedHostId = hostName,
+                arguments = MeetingInviteParticipantArgs(
                     isAddCoHost = false,
-                    participantsList = inviteParticipantList,
+                    selectedContactList = inviteParticipantList,
                     allowParticipantsOnlyFromMyOrganisation = allowParticipantsOnlyFromMyOrganisation,
-                    restrictedMeeting = isRestrictedMeeting
+                    isRestrictedMeeting = isRestrictedMeeting
                 ),
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setInviteParticipants(it)
                     navController.navigateUp()
                 })
@@ -132,7 +132,7 @@ fun PlanMeetingNavGraph(
 
             LaunchPlanMeetingSettingsScreen(
                 launchPlanMeetingUIState.meetingSettings,
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setMeetingSettings(it)
                     navController.navigateUp()
                 })
@@ -143,11 +143,11 @@ fun PlanMeetingNavGraph(
             val hostName = hostList?.keys?.firstOrNull() ?: ""
 
             LaunchMeetingAddHostScreen(
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setHost(it)
                     navController.navigateUp()
                 },
-                hostName = hostName
+                selectedHostId = hostName
             )
         }
     }

@@ -100,41 +100,41 @@ fun CoHostToastView(
 @Composable
 fun MeetingInfoActionItem(
     modifier: Modifier = Modifier,
-    @DrawableRes iconResId: Int,
-    @DrawableRes iconDisabledResId: Int,
-    @StringRes contentDescriptionResId: Int,
-    isActive: Boolean,
+    @DrawableRes iconSelected: Int,
+    @DrawableRes iconDisabled: Int,
+    @StringRes labelRes: Int,
+    isEnabled: Boolean,
     onClick: () -> Unit,
 ) {
-    // enabled mirrors isActive, so an inactive item drops taps and onClick is never called; 48dp
+    // enabled mirrors isEnabled, so an inactive item drops taps and onClick is never called; 48dp
     // keeps the standard minimum touch target.
     IconButton(
         onClick = { onClick() },
         modifier = modifier.size(48.dp),
-        enabled = isActive,
+        enabled = isEnabled,
     ) {
         // Image ignores IconButton's disabled content alpha unless tinted, so the inactive look
         // comes from a separate drawable rather than from enabled.
-        val iconResource = if (isActive) iconResId else iconDisabledResId
+        val iconResource = if (isEnabled) iconSelected else iconDisabled
         Image(
             painter = painterResource(id = iconResource),
-            contentDescription = stringResource(contentDescriptionResId),
+            contentDescription = stringResource(labelRes),
         )
     }
 }
 
 /**
- * Icon and label sit above the value. labelId and textId become test tags so several items on one
+ * Icon and label sit above the value. labelTag and valueTag become test tags so several items on one
  * screen stay distinguishable.
  */
 @Composable
 fun MeetingInfoItem(
     modifier: Modifier = Modifier,
-    @DrawableRes icon: Int,
-    @StringRes label: Int,
-    text: String,
-    labelId: String,
-    textId: String
+    @DrawableRes iconRes: Int,
+    @StringRes labelRes: Int,
+    value: String,
+    labelTag: String,
+    valueTag: String
 ) {
     Column(
         modifier = modifier,
@@ -147,13 +147,13 @@ fun MeetingInfoItem(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painter = painterResource(id = icon),
+                painter = painterResource(id = iconRes),
                 contentDescription = null,
                 modifier = Modifier.padding(end = 5.dp)
             )
             Text(
-                text = stringResource(id = label),
-                modifier = Modifier.testId(labelId),
+                text = stringResource(id = labelRes),
+                modifier = Modifier.testId(labelTag),
                 color = colorResource(id = R.color.label_color),
                 style = AppTypography().body5
             )
@@ -161,8 +161,8 @@ fun MeetingInfoItem(
         // The explicit fontSize overrides the size from body5, so the value is 16sp while the
         // label keeps the style's own size.
         Text(
-            text = text,
-            modifier = Modifier.testId(textId),
+            text = value,
+            modifier = Modifier.testId(valueTag),
             color = colorResource(id = R.color.black),
             fontSize = 16.sp,
             style = AppTypography().body5
