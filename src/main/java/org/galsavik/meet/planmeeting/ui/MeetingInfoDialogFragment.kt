@@ -297,7 +297,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
         val isUserHost = isHost(meetingDetailModel)
         val isMeetingEnded =
-            meetingDetailModel?.let { meetingDetail -> hasMeetingEnded(meetingDetail) } ?: false
+            meetingDetailModel?.let { meetingDetail -> meetingDetail.hasMeetingEnded() } ?: false
         val isUserInvited = participants.userId?.isEmpty() == true
         val isNumberNeitherInvitedNorContact = participants.name.isEmpty()
         val participantCurrentStatus = participants.status.orEmpty()
@@ -384,7 +384,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
         val meetingDetail = planMeetingViewModel.getMeetingDetailData().value.meetingDetails
 
-        if (canDeleteParticipant(meetingDetail)) {
+        if (meetingDetail.canDeleteParticipant()) {
             meetingsInfoDialogHelper.deleteParticipant {
                 deleteParticipant(participants)
             }
@@ -680,7 +680,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     private fun checkingIsRecurringMeeting() {
 
         val meeting = meetingDetailModel
-        if (meeting != null && isNotRepeatMeeting(meeting)) {
+        if (meeting != null && meeting.isNotRepeatMeeting()) {
             editMeetingProcess(DeclineMeetingOption(true, "all"))
         } else {
 
@@ -1072,7 +1072,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
     private fun updateInviteParticipantList(participantName: String? = null, isCoHostChange: Boolean = false, isAdd: Boolean = false) {
         if (meetingDetailModel != null) {
-            if (!isNotRepeatMeeting(meetingDetailModel!!)) {
+            if (!meetingDetailModel!!.isNotRepeatMeeting()) {
                 updateMeetingRequest?.update = "current"
                 updateMeetingRequest?.updatedOn = actualStartDate
                 updateMeetingRequest?.updatedStartTime = meetingDetailModel?.updatedStartTime

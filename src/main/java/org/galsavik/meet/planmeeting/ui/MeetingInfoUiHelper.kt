@@ -263,6 +263,22 @@ object MeetingInfoUiHelper {
 
 
     fun MeetingDetails.isMeetingActive(): Boolean {
-        return hasMeetingEnded(this).not() || this.isMeetingActive()
+        return this.hasMeetingEnded().not() || this.isMeetingActive
     }
+
+    // The same helpers in call form (receiver first), as the screens and the dialog fragment
+    // call them.
+    fun meetingTitle(meetingDetails: MeetingDetails, context: Context) = meetingDetails.meetingTitle(context)
+    fun duration(meetingDetails: MeetingDetails, context: Context) = meetingDetails.duration(context)
+    fun repeatOptions(meetingDetails: MeetingDetails, context: Context) = meetingDetails.repeatOptions(context)
+    fun repeatTill(meetingDetails: MeetingDetails) = meetingDetails.repeatTill()
+    fun isRestricted(meetingDetails: MeetingDetails) = meetingDetails.isRestricted()
+    fun isHost(meetingDetails: MeetingDetails, ownerId: String) = meetingDetails.isHost(ownerId)
+    fun isDeclineVisible(meetingDetails: MeetingDetails, ownerId: String, enableShowMore: Boolean, isEnableEditOpt: Boolean) =
+        meetingDetails.isDeclineVisible(ownerId, enableShowMore, isEnableEditOpt)
+    fun participantListByHostOnTop(participants: List<Participants>, hostId: String) = participants.participantListByHostOnTop(hostId)
+    fun recordingInfo(recording: MeetingRecording) = recording.recordingInfo()
+    fun hostId(meetingDetails: MeetingDetails) = meetingDetails.hostId()
+    fun declinedParticipantIdList(participants: List<Participants>) = participants.declinedParticipantIdList()
+    fun isMeetingActive(meetingDetails: MeetingDetails) = meetingDetails.isMeetingActive()
 }

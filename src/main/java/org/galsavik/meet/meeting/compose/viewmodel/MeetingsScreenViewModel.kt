@@ -53,7 +53,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         MeetingsUiState(
             ownerId = preferencesManager.getOwnerId,
-            isAOR = preferencesManager.getIsAORLawyerUser,
+            isAORLawyerUser = preferencesManager.getIsAORLawyerUser,
             isFreeTierUser = preferencesManager.getIsFreeTierUser
         )
     )
@@ -92,7 +92,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
 
     private fun showLoading() {
         _uiState.update {
-            it.copy(isMeetingListLoading = true)
+            it.copy(isLoading = true)
         }
     }
 
@@ -113,14 +113,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
     private fun triggerEvent(event: MeetingEvent) {
         _uiState.update {
             // Sending an event also ends the loading state.
-            it.copy(isMeetingListLoading = false, eventCommand = triggered(event))
+            it.copy(isLoading = false, event = triggered(event))
         }
     }
 
     private fun updateMeetingList(meetings: List<MeetingDetails>?) {
         if (meetings.isNullOrEmpty()) {
             _uiState.update {
-                it.copy(meetings = listOf(), isRecorded = false)
+                it.copy(meetings = listOf(), meetingsListHasRecording = false)
             }
             // With no meetings there is nothing to tick, so the timer job is stopped and cleared.
             updateMeetingListJob?.cancel()
@@ -133,7 +133,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
         if (sortedList.isNotEmpty()) {
             // First meeting that is still running or has not ended yet
             var index = sortedList.indexOfFirst { meeting ->
-                !hasMeetingEnded(meeting) || meeting.isMeetingActive
+                !meeting.hasMeetingEnded() || meeting.isMeetingActive
             }
             // indexOfFirst returns -1 when every meeting has ended and none is active, so the
             // position falls back to the top item.
@@ -142,7 +142,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
             }
             val isSingleMeetingRecorded = sortedList.any { it.isRecorded }
             _uiState.update {
-                it.copy(meetings = sortedList, activeItemPosition = index, isRecorded = isSingleMeetingRecorded)
+                it.copy(meetings = sortedList, meetingScrollPosition = index, meetingsListHasRecording = isSingleMeetingRecorded)
             }
         }
         updateMeetingsJobTimer()
@@ -257,14 +257,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
                     _uiState.update {
                         // Both loading flags are reset before the list is applied, on success and
                         // on failure alike.
-                        it.copy(isMeetingListLoading = false, isRefreshing = false)
+                        it.copy(isLoading = false, isRefreshing = false)
                     }
                     updateMeetingList(response.data?.meetingDetails)
                 }
 
                 is Result.Failure -> {
                     _uiState.update {
-                        it.copy(isMeetingListLoading = false, isRefreshing = false)
+                        it.copy(isLoading = false, isRefreshing = false)
                     }
                     // On failure the list is emptied, which also stops the timer.
                     updateMeetingList(null)
@@ -429,7 +429,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
      */
     fun onConsumedEvent() {
         _uiState.update {
-            it.copy(eventCommand = consumed())
+            it.copy(event = consumed())
         }
     }
 

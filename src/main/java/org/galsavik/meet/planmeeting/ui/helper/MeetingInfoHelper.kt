@@ -199,7 +199,7 @@ class MeetingInfoHelper(
         // A single meeting is edited directly as the whole series ("all"), with declined
         // participants carried over. A repeating meeting asks the user which occurrences to edit
         // first.
-        if (isNotRepeatMeeting(uiState.meetingDetails)) {
+        if (uiState.meetingDetails.isNotRepeatMeeting()) {
             val declinedParticipants =
                 MeetingInfoUiHelper.declinedParticipantIdList(uiState.meetingDetails.participants)
             val declineMeetingOption = DeclineMeetingOption(true, "all")
@@ -261,7 +261,7 @@ class MeetingInfoHelper(
             isSCIOfficial = isSCIOfficial,
             inviteeCount = inviteeCount,
             sciCode = sciCode,
-            isNotRepeatMeeting = isNotRepeatMeeting(meetingDetails),
+            isNotRepeatMeeting = meetingDetails.isNotRepeatMeeting(),
             repeatTill = MeetingInfoUiHelper.repeatTill(meetingDetails)
         )
 
@@ -341,7 +341,7 @@ class MeetingInfoHelper(
 
     fun removeParticipant(participant: Participants) {
         val uiState = meetingInfoViewModel.uiState.value
-        val isOnGoing = isOnGoing(uiState.meetingDetails)
+        val isOnGoing = uiState.meetingDetails.isOnGoing()
         when {
             // The ongoing check comes first. SCI official meetings skip the restricted-meeting
             // check and always go to confirmation.
@@ -367,7 +367,7 @@ class MeetingInfoHelper(
 
     private fun deleteParticipantIfRestricted(participant: Participants) {
         val meetingDetails = meetingInfoViewModel.uiState.value.meetingDetails
-        val canDeleteParticipant = canDeleteParticipant(meetingDetails)
+        val canDeleteParticipant = meetingDetails.canDeleteParticipant()
         if (canDeleteParticipant) {
             meetingInfoViewModel.confirmRemoveParticipantDialog(participant)
         } else
@@ -381,12 +381,12 @@ class MeetingInfoHelper(
             val meetingInfo = uiState.meetingDetails
             // Ongoing is tested before ended, so an ongoing meeting shows the ongoing message.
             when {
-                isOnGoing(meetingInfo) -> showAlert(
+                meetingInfo.isOnGoing() -> showAlert(
                     message = context.getString(
                         R.string.cannot_edit_an_ongoing_meeting
                     )
                 )
-                hasMeetingEnded(meetingInfo) -> showAlert(
+                meetingInfo.hasMeetingEnded() -> showAlert(
                     message = context.getString(R.string.cannot_edit_after_end_time)
                 )
                 else -> meetingInfoViewModel.setDialog(MeetingInfoDialogs.INVITE_PARTICIPANT_SCREEN)
@@ -400,7 +400,7 @@ class MeetingInfoHelper(
 
     fun addOrRemoveCoHost(participant: Participants, makeCoHost: Boolean) {
         val isOnGoing =
-            isOnGoing(meetingInfoViewModel.uiState.value.meetingDetails)
+            meetingInfoViewModel.uiState.value.meetingDetails.isOnGoing()
 
         when {
             // Ongoing meetings are checked first, so no co-host change is offered while one is in
