@@ -164,7 +164,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                scheduleOnBehalfInfo = scheduleOnBehalfInfo.scheduleOnBehalf
+                                scheduleOnBehalf = scheduleOnBehalfInfo.scheduleOnBehalf
                             )
                         }
                     }
@@ -174,7 +174,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
     }
 
     fun onMessageConsumed() {
-        _uiState.update { it.copy(toastMessage = consumed()) }
+        _uiState.update { it.copy(message = consumed()) }
     }
 
     fun onRemoveParticipant(chipData: ChipData) {
@@ -221,9 +221,9 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                     )
                 )
             },
-                selectedHostList = mutableMapOf(
+                selectedHostList = linkedMapOf(
                     Pair(contact.userId, contact)
-                ), updateHostList = true, host = contact._id, hostId = contact.userId
+                ), isTickVisible = true, selectedOnBehalfHostId = contact._id, selectedHostUserId = contact.userId
             )
         }
     }
@@ -232,13 +232,13 @@ class MeetingInviteParticipantViewModel @Inject constructor(
         when {
             isCoHostLimitExceed() -> showToastMessage(
                 MeetingInviteParticipantErrorMessage.ShowCoHostLimitMessage(
-                    size = preferencesManager.cohostLimit
+                    coHostLimit = preferencesManager.cohostLimit
                 )
             )
 
             isHostLimitExceed() -> showToastMessage(
                 MeetingInviteParticipantErrorMessage.ShowHostLimitMessage(
-                    size = 20
+                    hostLimit = 20
                 )
             )
 
@@ -257,8 +257,8 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 if (selectedParticipantList.containsKey(id)) {
                     showToastMessage(
                         MeetingInviteParticipantErrorMessage.ShowAlreadyAddedParticipantMessage(
-                            isCoHost = arguments?.isAddCoHost ?: false,
-                            isHost = arguments?.isAddHost ?: false
+                            isAddCoHost = arguments?.isAddCoHost ?: false,
+                            isAddHost = arguments?.isAddHost ?: false
                         )
                     )
                 } else {

@@ -201,13 +201,13 @@ class MeetingRemoteDataSource(
 
     override suspend fun verifyHashCodeOfEvent(hash: String): Result<MeetingInviteResponse> {
         return getResult(context = applicationContext) {
-            apiService.verifyHashCodeOfEvent(hash = hash)
+            apiService.verifyHashCodeOfEvent(hash)
         }
     }
 
     override suspend fun joinEventWithHashCode(hash: String): Result<MeetingInviteResponse> {
         return getResult(context = applicationContext) {
-            apiService.joinEventWithHashCode(hash = hash)
+            apiService.joinEventWithHashCode(hash)
         }
     }
 
