@@ -109,11 +109,11 @@ class PlanMeetingSettingsViewModel @Inject constructor(
                         )
                     }
 
-                    // In both directions, muteParticipantsOnEntry is left true.
+                    // In both directions, softMuteParticipantsOnEntry is left true.
                     R.string.force_mute_participants_on_entry -> {
                         option.copy(
                             forceMuteParticipantsOnEntry = isEnable,
-                            muteParticipantsOnEntry = true
+                            softMuteParticipantsOnEntry = true
                         )
                     }
 
@@ -121,7 +121,7 @@ class PlanMeetingSettingsViewModel @Inject constructor(
                     // cleared.
                     R.string.mute_participants_on_entry -> {
                         option.copy(
-                            muteParticipantsOnEntry = !isEnable,
+                            softMuteParticipantsOnEntry = !isEnable,
                             forceMuteParticipantsOnEntry = false
                         )
                     }

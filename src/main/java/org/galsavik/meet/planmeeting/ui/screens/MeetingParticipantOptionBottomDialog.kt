@@ -80,7 +80,7 @@ private fun MeetingParticipantOptionContent(
         if (shouldHandleOptions.not()) {
             MeetingInfoBottomSheetText(
                 modifier = Modifier.testId("labelViewProfile"),
-                label = R.string.view_profile,
+                textResId = R.string.view_profile,
                 onClick = {
                     onInvokeEvent {
                         helper?.launchUserProfileScreen(participants)
@@ -95,7 +95,7 @@ private fun MeetingParticipantOptionContent(
         ) {
             MeetingInfoBottomSheetText(
                 modifier = Modifier.testId("labelMakeCoHost"),
-                label = if (participants.isCoHost == true) {
+                textResId = if (participants.isCoHost == true) {
                     R.string.remove_cohost
                 } else {
                     R.string.make_cohost
@@ -103,8 +103,8 @@ private fun MeetingParticipantOptionContent(
                 onClick = {
                     onInvokeEvent {
                         helper?.addOrRemoveCoHost(
-                            participants = participants,
-                            isCoHost = participants.isCoHost == true
+                            participant = participants,
+                            makeCoHost = participants.isCoHost == true
                         )
                     }
                 },
@@ -115,7 +115,7 @@ private fun MeetingParticipantOptionContent(
         if (isHostOrCohost && isDeclined.not() && participants.isHost != true) {
             MeetingInfoBottomSheetText(
                 modifier = Modifier.testId("labelRemoveParticipant"),
-                label = R.string.remove_participant,
+                textResId = R.string.remove_participant,
                 onClick = {
                     onInvokeEvent {
                         helper?.removeParticipant(participants)

@@ -129,7 +129,7 @@ private fun MeetingRecordOptionBottomSheetContent(
     ) {
         MeetingInfoBottomSheetText(
             Modifier.testId("labelCopyLink"),
-            txtId = R.string.copy_link,
+            textResId = R.string.copy_link,
             onClick = {
                 event {
                     onCopyMeetingRecordingLink(
@@ -143,7 +143,7 @@ private fun MeetingRecordOptionBottomSheetContent(
         )
         MeetingInfoBottomSheetText(
             Modifier.testId("labelDownload"),
-            txtId = R.string.download_file,
+            textResId = R.string.download_file,
             onClick = {
                 if (isRequiredStoragePermission(context)) {
                     // The download option does not go through event, so the sheet stays open while
