@@ -71,7 +71,7 @@ import org.galsavik.meet.socket.models.RefreshMeetingsSocketEvent
 import org.galsavik.meet.util.MaxLengthTextWatcher
 
 @AndroidEntryPoint
-class PlanMeetingActivity : PlanMeetingActivityBase<ActivityPlanMeetingBinding>(),
+class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>(),
     OnInviteChildDismiss, RepeatDoneListener {
 
     private var durationHour: Int = 0
