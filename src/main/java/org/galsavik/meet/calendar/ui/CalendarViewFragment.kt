@@ -28,7 +28,7 @@ import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
 
 @AndroidEntryPoint
 class CalendarViewFragment :
-    BaseAbstractFragment<CalendarViewBinding>() {
+    Hilt_CalendarViewFragment<CalendarViewBinding>() {
     private lateinit var selectedDayDecorator: SelectedDayDecorator
 
     /**

@@ -27,7 +27,7 @@ import app.databinding2.AdvancedOptionDialogBinding
 
 @AndroidEntryPoint
 class AdvancedOptionDialogFragment(private val advanceOption: AdvancedOption, private val settingsCallback: SettingsCallback) :
-    BaseBottomSheetDialog<AdvancedOptionDialogBinding>() {
+    Hilt_AdvancedOptionDialogFragment<AdvancedOptionDialogBinding>() {
 
     @Inject
     lateinit var pre: SharedPreferencesManager

@@ -19,7 +19,7 @@ import org.galsavik.meet.common.extensions.setOnSingleClickListener
 import app.databinding2.DurationSelectionBinding
 
 @AndroidEntryPoint
-class DurationSelectionDialogFragment : HiltMVVMBottomSheet<DurationSelectionBinding>(),
+class DurationSelectionDialogFragment : Hilt_DurationSelectionDialogFragment<DurationSelectionBinding>(),
     WheelPicker.OnItemSelectedListener {
     /**
      * Each lookup first records its ID in missingId, so if a view is absent the exception names

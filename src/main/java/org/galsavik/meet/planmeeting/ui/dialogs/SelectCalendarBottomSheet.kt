@@ -30,7 +30,7 @@ import org.galsavik.meet.planmeeting.model.CalendarType
 @AndroidEntryPoint
 class SelectCalendarBottomSheet(
     private val selectCalendarListener: SelectCalendarListener
-) : BaseBottomSheetDialog<DialogSelectCalendarBinding>() {
+) : Hilt_SelectCalendarBottomSheet<DialogSelectCalendarBinding>() {
     interface SelectCalendarListener {
         fun onCalendarSelected(calendarType: CalendarType)
     }

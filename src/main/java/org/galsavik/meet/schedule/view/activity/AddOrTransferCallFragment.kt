@@ -52,7 +52,7 @@ import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
+class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingClickListener,
     DialogYesNoClickListner {
 
     companion object {
