@@ -150,7 +150,7 @@ fun MeetingRecordingItem(
                 modifier = Modifier
                     .size(30.dp)
                     .testId("buttonMoreOption")) {
-                  MoreOptionIcon()
+                  participantsAndRecordingsMoreOptionIcon()
                 }
           }
           // The 65dp inset equals 15dp padding + 35dp icon + 15dp spacer, so the divider starts

@@ -140,3 +140,13 @@ internal fun ParticipantTabBottomView(isHost: Boolean, participantCount: Int, on
         }
     }
 }
+
+/**
+ * Heading of the participants list when the meeting has no recordings: the count, and for the
+ * host the invite-more action.
+ */
+@Composable
+fun ParticipantsHeader(participants: List<Participants>, isHost: Boolean, onInviteMoreFlow: () -> Unit) {
+    ParticipantTabBottomView(isHost, participants.size, onInviteMoreFlow)
+    Divider(color = colorListDivider, thickness = 1.dp)
+}

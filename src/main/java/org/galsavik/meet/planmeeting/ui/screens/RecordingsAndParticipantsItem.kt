@@ -31,7 +31,7 @@ fun LazyItemScope.RecordingsAndParticipantsItem(
             participants = invitedParticipants,
             recordings = uiState.meetingRecordings,
             hostId = hostId,
-            showParticipant = remember { { show: Boolean -> isShowParticipants.value = show } }
+            onTabClick = remember { { show: Boolean -> isShowParticipants.value = show } }
         )
     else
         ParticipantsHeader(
