@@ -133,17 +133,17 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
 
     @Composable
     private fun LoadWaitingRoomData() {
-        // multiRoom is true when userId starts with "gu" or "temp", and false when there is no
+        // isGuest is true when userId starts with "gu" or "temp", and false when there is no
         // userId.
         WaitingRoomScreen(
-            waitingRoomModel = waitingRoomModel,
+            model = waitingRoomModel,
             onLeave = { onLeave() },
-            data = WaitingRoomData(
-                asset = Pair(waitingRoomModel?.userName, pref.getProfilePhoto),
+            waitingRoomData = WaitingRoomData(
+                profileData = Pair(waitingRoomModel?.userName, pref.getProfilePhoto),
                 videoView = videoView,
-                isCameraEnabled = roomDetailsViewModel.isCameraEnable.collectAsStateWithLifecycle().value,
+                isCameraEnable = roomDetailsViewModel.isCameraEnable.collectAsStateWithLifecycle().value,
                 isNetworkAvailable = connectivityManager.isNetworkAvailableValue.collectAsStateWithLifecycle().value,
-                multiRoom = waitingRoomModel?.userId?.let { it.startsWith("gu") || it.startsWith("temp") } ?: false
+                isGuest = waitingRoomModel?.userId?.let { it.startsWith("gu") || it.startsWith("temp") } ?: false
             )
         )
     }
@@ -326,7 +326,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
             waitingRoomModel?.caseId,
             waitingRoomModel?.caseId.isValidAndNotEmpty(),
             waitingRoomModel?.userRole,
-            isMobileAppLink = false,
+            transferCall = false,
             "Android"
         )
 
