@@ -18,9 +18,9 @@ fun LazyItemScope.RecordingListItem(
     // Index must be within uiState.meetingRecordings, so the row count must come from that same
     // list.
     MeetingRecordingItem(
-        item = uiState.meetingRecordings[index],  // Pass the recording item
-        onItemClick = meetingInfoHelper::onRecordingClick,
-        recordMeetingDialog = meetingInfoViewModel::setRecordMeetingDialog,
+        recording = uiState.meetingRecordings[index],  // Pass the recording item
+        onRecordingClick = meetingInfoHelper::onRecordingClick,
+        onMoreOptionClick = meetingInfoViewModel::setRecordMeetingDialog,
         isUpgradePlanAvailable = uiState.isUpgradePlanAvailable,
         isFreeTierUser = uiState.isFreeTierUser
     )
