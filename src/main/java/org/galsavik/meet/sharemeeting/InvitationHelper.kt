@@ -44,14 +44,14 @@ object InvitationHelper {
             getTopic(context, conferenceParams.topic, conferenceParams.groupName),
             conferenceParams.legacyConnect,
             // Inviting from contacts needs the tenant feature, the user setting and owner rights
-            enableAddContect = TenantConfig.getTenantConfig().contacts.enabled &&
+            canInviteLorlaNiaProContacts = TenantConfig.getTenantConfig().contacts.enabled &&
                     sharedPreferencesManager.getIsInviteToScheduleMeetingEnabled && (conferenceParams.isCoHostOwner || conferenceParams.isOwner),
             meetingState = getMeetingState(conferenceParams.isScheduleMeeting),
-            isLivestream = conferenceParams.isWebinar,
-            launchLorlaNiaContactsListener = launchLorlaNiaContactsListener,
+            isWebinar = conferenceParams.isWebinar,
+            onLaunchContactsListener = launchLorlaNiaContactsListener,
             isGuest = sharedPreferencesManager.isLoggedIn.not(),
-            isSCIEnabled = conferenceParams.isSCIOfficial,
-            lorlaNiaFlag = lorlaNiaFlag
+            isOfficialMeeting = conferenceParams.isSCIOfficial,
+            invitedParticipantsCount = lorlaNiaFlag
         )
     }
 

@@ -181,10 +181,10 @@ class MeetingHelperUtility @Inject constructor(
             val invitationParams = InvitationParams(
                 organizerName, jioMeetingId, jioMeetingPin, jioMeetingUrl,
                 hostKey, startTime, endTime, duration, topic, isClassRoom,
-                isInviteToScheduleMeeting = isInviteContactsEnabled,
-                state = state, isWebinar = isWebinar,
+                canInviteLorlaNiaProContacts = isInviteContactsEnabled,
+                meetingState = state, isWebinar = isWebinar,
                 isOfficialMeeting = isSciMeeting,
-                lorlaniaParticipants = lorlaniaParticipants,
+                invitedParticipantsCount = lorlaniaParticipants,
                 vpin = vpin
             )
             HelperUtility.shareInvitation(

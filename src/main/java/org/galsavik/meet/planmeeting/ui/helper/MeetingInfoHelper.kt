@@ -245,24 +245,24 @@ class MeetingInfoHelper(
         val sciCode = meetingDetails.vpin ?: ""
 
         val invitationParams = InvitationParams(
-            inviteeName = inviteeName,
+            name = inviteeName,
             meetingId = meetingId,
-            pincode = pincode,
-            longUrl = longUrl,
-            shortUrl = shortUrl,
-            start = startTime,
-            end = endTime,
+            password = pincode,
+            url = longUrl,
+            addConferenceUri = shortUrl,
+            startTime = startTime,
+            endTime = endTime,
             duration = duration,
             topic = meetingTitle,
             legacyConnect = legacyConnect,
-            shouldShowInviteToScheduleMeeting = shouldShowInviteToScheduleMeeting,
-            state = MeetingState.SCHEDULED,
+            canInviteLorlaNiaProContacts = shouldShowInviteToScheduleMeeting,
+            meetingState = MeetingState.SCHEDULED,
             isWebinar = isWebinar,
-            isSCIOfficial = isSCIOfficial,
-            inviteeCount = inviteeCount,
-            sciCode = sciCode,
-            isNotRepeatMeeting = meetingDetails.isNotRepeatMeeting(),
-            repeatTill = MeetingInfoUiHelper.repeatTill(meetingDetails)
+            isOfficialMeeting = isSCIOfficial,
+            invitedParticipantsCount = inviteeCount,
+            vpin = sciCode,
+            isNotRecurring = meetingDetails.isNotRepeatMeeting(),
+            tillDate = MeetingInfoUiHelper.repeatTill(meetingDetails)
         )
 
         // The tenant decides which builder is used. A missing builder passes a null template to
