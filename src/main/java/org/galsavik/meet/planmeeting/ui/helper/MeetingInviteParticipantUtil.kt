@@ -39,9 +39,10 @@ fun getParticipantViewDataFromContact(
             contact.phoneNo
         else
             Extensions.capitalizeExt(contact.email, context.currentLocale()),
-        profileImage = contact.profileImage?.let { profileImageMetadata ->
+        imageUrl = contact.profileImage?.let { profileImageMetadata ->
             "${profileImageMetadata.baseurl}${profileImageMetadata.path}${contact.userId}"
         } ?: "",
+        isFavourite = false,
         isSelected = isSelected
     )
 }
@@ -58,25 +59,26 @@ fun getParticipantViewDataFromGroup(
     return ParticipantViewData(
         title = groupListModel.title,
         subTitle = if (memberCount == 1) "$memberCount ${context.getString(R.string.member)}" else "$memberCount ${context.getString(R.string.members)}",
-        profileImage = "",
+        imageUrl = "",
+        isFavourite = false,
         isSelected = isSelected
     )
 }
 
 fun getParticipantViewDataFromScheduleOnBehalf(
     scheduleOnBehalf: UserInfo,
-    isSelected: Boolean,
-    isApiLoading: Boolean
+    isFavourite: Boolean,
+    isSelected: Boolean
 ): ParticipantViewData {
     return ParticipantViewData(
         title = "${scheduleOnBehalf.name} ${scheduleOnBehalf.lname}",
         subTitle = scheduleOnBehalf.email,
-        profileImage = if (scheduleOnBehalf.imageMeta != null) {
+        imageUrl = if (scheduleOnBehalf.imageMeta != null) {
             "${scheduleOnBehalf.imageMeta.baseurl}${scheduleOnBehalf.imageMeta.path}"
         } else {
             ""
         },
-        isLoading = isApiLoading,
+        isFavourite = isFavourite,
         isSelected = isSelected
     )
 }
@@ -113,8 +115,8 @@ fun getChipDataFromSelectedContacts(context: Context, selectedContactList : Link
                     (selectedContacts.value as UserInfo).email?.let { email ->
                         add(
                             ChipData(
-                                value = selectedContacts.key,
-                                description = email
+                                key = selectedContacts.key,
+                                chipText = email
                             )
                         )
                     }
@@ -130,8 +132,8 @@ fun getChipDataFromSelectedContacts(context: Context, selectedContactList : Link
                     if (description != null) {
                         add(
                             ChipData(
-                                value = selectedContacts.key,
-                                description = description
+                                key = selectedContacts.key,
+                                chipText = description
                             )
                         )
                     }
@@ -141,8 +143,8 @@ fun getChipDataFromSelectedContacts(context: Context, selectedContactList : Link
                     (selectedContacts.value as GroupListModel).ownerEmailId?.let { ownerEmailId ->
                         add(
                             ChipData(
-                                value = selectedContacts.key,
-                                description = ownerEmailId
+                                key = selectedContacts.key,
+                                chipText = ownerEmailId
                             )
                         )
                     }
@@ -159,8 +161,8 @@ fun getChipDataFromSelectedContacts(context: Context, selectedContactList : Link
                     if (description != null) {
                         add(
                             ChipData(
-                                value = selectedContacts.key,
-                                description = description
+                                key = selectedContacts.key,
+                                chipText = description
                             )
                         )
                     }
@@ -170,8 +172,8 @@ fun getChipDataFromSelectedContacts(context: Context, selectedContactList : Link
                     // Values of any other type still get a chip, with an empty description.
                     add(
                         ChipData(
-                            value = selectedContacts.key,
-                            description = ""
+                            key = selectedContacts.key,
+                            chipText = ""
                         )
                     )
                 }
