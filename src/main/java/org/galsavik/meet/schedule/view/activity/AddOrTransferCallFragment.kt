@@ -231,9 +231,9 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             ),
             addOrTransferCallModel.userId,
             caseId = addOrTransferCallModel.caseId,
-            isCaseFlow = isValidAndNotEmpty(addOrTransferCallModel.caseId),
-            userRole = addOrTransferCallModel.userRole,
-            isTransferCall = isTransferCall,
+            isSCIOfficial = isValidAndNotEmpty(addOrTransferCallModel.caseId),
+            role = addOrTransferCallModel.userRole,
+            transferCall = isTransferCall,
             "Android"
         )
         roomViewModel.getRoomInfo(
@@ -380,21 +380,19 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         val joinMeetingDetails = JoinMeetingDetails(
             "",
             "",
-            address = roomExtension,
+            extension = roomExtension,
             pin = roomPin,
-            mShowVideoPreview  = true,
-            isShowAudioVideoSettingsOnPreviewView = true,
-            name = joiningName,
-            ownerId = sharedPreferencesManager.getOwnerId.orEmpty(),
-            isFromDeepLink = true,
+            memberName = joiningName,
+            userId = sharedPreferencesManager.getOwnerId.orEmpty(),
+            isFromAddTransferCall = true,
             isOwner = sharedPreferencesManager.getOwnerId.equals(response.decodeShortOwnerDetails?.userId, true),
-            isTransferRequest = transferCallClicked,
+            transferCall = transferCallClicked,
             caseId = addOrTransferCallModel.caseId,
             userRole = addOrTransferCallModel.userRole,
-            isAgoraEnabled = isValidAndNotEmpty(response.agoraToken),
+            isAgoraMeeting = isValidAndNotEmpty(response.agoraToken),
             isSessionEnabled = addOrTransferCallModel.isSessionEnabled,
             sessionParentMeetingId = addOrTransferCallModel.sessionParentMeetingId,
-            speakerCount = response.speakerCount ?: 0
+            roomSpeakerCount = response.speakerCount ?: 0
         )
         val fragment = StartMeetingDialogFragment()
         // show() only commits a fragment transaction that runs later, so the details, listener and
