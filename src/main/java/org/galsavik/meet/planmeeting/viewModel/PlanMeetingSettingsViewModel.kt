@@ -91,7 +91,7 @@ class PlanMeetingSettingsViewModel @Inject constructor(
                     }
 
                     R.string.classroom_mode -> {
-                        option.copy(classRoomMode = isEnable)
+                        option.copy(isClassroomMode = isEnable)
                     }
 
                     // Waiting room and join-before-host exclude each other in the same way.

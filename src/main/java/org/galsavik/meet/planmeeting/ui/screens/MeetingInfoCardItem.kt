@@ -35,8 +35,8 @@ fun LazyItemScope.MeetingInfoCardItem(
     MeetingInfoCard(
         meetingDetails = uiState.meetingDetails,
         ownerId = uiState.ownerId,
-        shouldShowDeclineButton = uiState.isDeclineEnabled,
-        actualStartTime = uiState.meetingActualStartDate,
-        onAction = meetingInfoHelper::onMeetingAction
+        isDeclineEnabled = uiState.isDeclineEnabled,
+        actualStartDate = uiState.meetingActualStartDate,
+        onMeetingAction = meetingInfoHelper::onMeetingAction
     )
 }

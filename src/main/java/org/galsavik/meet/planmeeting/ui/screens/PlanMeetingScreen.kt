@@ -488,13 +488,13 @@ private fun PlanMeetingDialogs(
             title = stringResource(R.string.start_time),
             selected = Time(
                 hour = uiState.meetingStartDateTime.getHourOfDay(),
-                min = uiState.meetingStartDateTime.getMinute()
+                minute = uiState.meetingStartDateTime.getMinute()
             ),
             onTimeSelected = viewModel::setMeetingStartTime
         )
 
         PlanMeetingDialogs.DURATION_DIALOG -> LaunchMeetingDurationDialog(
-            selected = uiState.meetingDuration, onTimeSelected = viewModel::setMeetingDuration
+            time = uiState.meetingDuration, onSave = viewModel::setMeetingDuration
         )
 
         else -> {}
