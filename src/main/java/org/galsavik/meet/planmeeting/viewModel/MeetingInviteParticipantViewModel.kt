@@ -85,7 +85,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
 
     private fun showToastMessage(errorMessage: MeetingInviteParticipantErrorMessage) {
         _uiState.update { uiState ->
-            uiState.copy(toastMessage = triggered(data = errorMessage))
+            uiState.copy(message = triggered(content = errorMessage))
         }
     }
 
@@ -373,7 +373,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 }.forEach { add(it) } // Groups not already in favourites, unless adding co-hosts
             }
         }
-        _uiState.update { it.copy(recentParticipants = participants) }
+        _uiState.update { it.copy(recentCallParticipants = participants) }
     }
 
     fun setSearchParticipantResult(list: List<Any>) {

@@ -69,13 +69,13 @@ class SelectCalendarBottomSheet(
             for (k in activities.indices) {
                 items.add(
                     SharableAppModel(
-                        app = requireContext().let {
+                        name = requireContext().let {
                             HelperUtility.convertAppName(
                                 it,
                                 activities[k].loadLabel(pm).toString()
                             )
                         },
-                        icon = activities[k].loadIcon(pm)
+                        drawable = activities[k].loadIcon(pm)
                     )
                 )
             }

@@ -734,7 +734,7 @@ private fun onInitialize(
     // Initialisation runs first, so chips for already-selected contacts exist before results
     // arrive.
     viewModel.initialize(
-        args = args, chipList = getChipDataFromSelectedContacts(context, args.selectedContactList)
+        arguments = args, selectedChipList = getChipDataFromSelectedContacts(context, args.selectedContactList)
     )
     getRecentCalls(context, lifeCycleOwner, recentCallHistoryViewModel, viewModel)
     getFavourites(lifeCycleOwner, favouritesViewModel, viewModel)
