@@ -192,8 +192,8 @@ internal class MeetingsScreenViewModel @Inject constructor(
             viewModelScope.launchOnIO {
                 val response = repository.addUserToMeeting(
                     AddToLorlaNia(
-                        meetingHash = meetingHash,
-                        meetingId = meetingId,
+                        hash = meetingHash,
+                        extension = meetingId,
                         pin = meetingPin
                     )
                 )
@@ -283,15 +283,15 @@ internal class MeetingsScreenViewModel @Inject constructor(
 
         // The id from the URL wins over lorlaniaId. The meeting's own pin wins over the URL pin.
         return JoinMeetingDetails(
-            accessToken = "",
-            idToken = "",
-            urlSuffix = hash ?: "",
-            meetingPin = data.pin ?: pin ?: "",
-            meetingId = id ?: (data.lorlaniaId ?: ""),
+            captchaId = "",
+            captchaText = "",
+            hash = hash ?: "",
+            pin = data.pin ?: pin ?: "",
+            extension = id ?: (data.lorlaniaId ?: ""),
             isLoggedIn = preferencesManager.isLoggedIn,
             null,
-            enableHostKey = false,
-            createdBy = if (TenantConfig.tenantConfig.isSciVC) {
+            isFromJoinMeeting = false,
+            memberName = if (TenantConfig.tenantConfig.isSciVC) {
                 HelperUtility.getJoinMeetingPageUserName(
                     preferencesManager,
                     preferencesManager.getName + " " + preferencesManager.getLastName
@@ -299,14 +299,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
             } else {
                 "${preferencesManager.getName} ${preferencesManager.getLastName}"
             },
-            creatorId = preferencesManager.getOwnerId ?: "",
-            meetingUrl = data.meetingUrl ?: "",
-            forceHost = preferencesManager.getOwnerId.equals(
+            userId = preferencesManager.getOwnerId ?: "",
+            meetingIdUrl = data.meetingUrl ?: "",
+            isOwner = preferencesManager.getOwnerId.equals(
                 data.hostInfo?._id,
                 ignoreCase = true
             ),
-            courtType = courtNo,
-            participantsCount = data.participants.count {
+            courtNo = courtNo,
+            invitedParticipantCount = data.participants.count {
                 val userId = it.userId
                 // Participants with no userId or with a "gu-" prefixed id are not counted.
                 userId != null && !userId.startsWith("gu-")
@@ -385,8 +385,8 @@ internal class MeetingsScreenViewModel @Inject constructor(
                     if (ValidationExtensions.isValidPMIPassword(pin)) {
                         viewModelScope.launchOnIO {
                             val response = repository.getOfficialMeetingDetails(
-                                id = id.replace(" ", ""),
-                                pin = pin
+                                id.replace(" ", ""),
+                                pin
                             )
                             showLoading()
                             when (response) {
