@@ -229,8 +229,8 @@ class MeetingInfoHelper(
         val longUrl = getMeetingShareLink(meetingUrlId, lorlaNiaId, pin)
         val shortUrl = meetingDetails.addToMeetUrl ?: ""
         val startTime =
-            InvitationHelper.getStartTime(meetingDetails.isWebinar, meetingDetails.startTime)
-        val endTime = InvitationHelper.getEndTime(meetingDetails.isWebinar, meetingDetails.endTime)
+            InvitationHelper.getStartTime(meetingDetails.isWebinar(), meetingDetails.startTime)
+        val endTime = InvitationHelper.getEndTime(meetingDetails.isWebinar(), meetingDetails.endTime)
         val duration =
             InvitationHelper.getMeetingDuration(context, meetingDetails.startTime, meetingDetails.endTime)
         val meetingTitle = getInvitationTopic(meetingDetails)
@@ -238,7 +238,7 @@ class MeetingInfoHelper(
         val shouldShowInviteToScheduleMeeting =
             canInviteLorlaNiaContacts() && meetingInfoViewModel.sharedPreferencesManager.getIsInviteToScheduleMeetingEnabled
         val isSCIOfficial = meetingDetails.isSCIOfficial ?: false
-        val isWebinar = meetingDetails.isWebinar
+        val isWebinar = meetingDetails.isWebinar()
         // Guest participants ("gu-" ids) and participants without an id are not counted
         val inviteeCount =
             meetingDetails.participants.filter { it.userId?.startsWith("gu-") == false }.count()

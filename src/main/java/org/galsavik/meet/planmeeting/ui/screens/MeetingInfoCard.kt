@@ -327,7 +327,7 @@ fun MeetingInfoCard(
                             meetingDetails,
                             ownerId,
                             isDeclineEnabled,
-                            meetingDetails.isOnBehalfMeeting()
+                            meetingDetails.isOnBehalfMeeting
                         )
                     ) {
                         MeetingInfoActionItem(
