@@ -918,7 +918,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                     joinMeetingViewModel.updateRememberMe(false)
                     // A guest on a webinar gets the webinar fields in place of the name field.
                     // Join follows the webinar validity.
-                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestWebinarValid)
+                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestWebinarValid())
                 }
             } else {
                 joinMeetingViewModel.updateNoteVisibility(false)
@@ -926,7 +926,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 if(isGuestUser()){
                     userNameLayoutVisible(true)
                     joinMeetingViewModel.updateRememberMe(true)
-                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestUserNameValid)
+                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestUserNameValid())
                     if(joinMeetingViewModel.joinMeetingUIState.value.isRememberMeSelected){
                         trackMeetingGAEvent(diagnosticsRepository,"button_click","join_meeting","enable_remember_me")
                     }
@@ -1187,8 +1187,8 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         // For a guest on a webinar, only the guest webinar validity counts and the argument is
         // ignored. Other guests also need a valid name with no error showing. Logged-in users
         // follow the argument alone.
-        return if(joinMeetingViewModel.isWebinarEnabled && isGuestUser()) joinMeetingViewModel.isGuestWebinarValid
-        else fullMinLengthCheck && (if(isGuestUser()) {(joinMeetingViewModel.isGuestUserNameValid && joinMeetingViewModel.joinMeetingUIState.value.showErrorMessage == false)} else true)
+        return if(joinMeetingViewModel.isWebinarEnabled && isGuestUser()) joinMeetingViewModel.isGuestWebinarValid()
+        else fullMinLengthCheck && (if(isGuestUser()) {(joinMeetingViewModel.isGuestUserNameValid() && joinMeetingViewModel.joinMeetingUIState.value.showErrorMessage == false)} else true)
     }
 
     /** #####################################################

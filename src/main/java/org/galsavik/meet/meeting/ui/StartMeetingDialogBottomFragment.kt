@@ -1268,7 +1268,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             connectedParticipantCount = joinMeetingDetails?.invitedParticipantCount ?:0
         )
         // SciVC tenants get the SMS template. Others share only while attached to an activity.
-        if (TenantConfig.tenantConfig.isSciVC()){
+        if (TenantConfig.tenantConfig.isSciVC){
             HelperUtility.shareInvitation(
                 requireContext(),
                 invitationTemplateBuilder.getInvitationTemplate(buildParams, InvitationTemplateType.SMS)

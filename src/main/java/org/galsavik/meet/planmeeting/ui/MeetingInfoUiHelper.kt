@@ -94,7 +94,7 @@ object MeetingInfoUiHelper {
     }
 
     fun MeetingDetails.isRestricted(): Boolean {
-        return advancedOptions?.isRestrictedMeeting() ?: false
+        return advancedOptions?.isRestrictedMeeting ?: false
     }
 
     fun Participants.postFix(context: Context, hostId: String): String {

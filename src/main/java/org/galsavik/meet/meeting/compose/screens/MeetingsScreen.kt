@@ -144,7 +144,7 @@ fun LaunchMeetingsScreen(
             onJoinClick = {
                 model.trackStartJoinMeetingEvent(
                     it.isOwner(state.ownerId),
-                    it.isOnGoing
+                    it.isOnGoing()
                 )
                 helper.onJoinMeeting(it)
             }

@@ -63,8 +63,8 @@ class MeetingScreenHelper(private val context: Context,
      * webinar shows the webinar icon, and other one-off meetings show no icon.
      */
     private fun getMeetingRepeatIcon(meetingDetails: MeetingDetails): Int? {
-        val icon = if (meetingDetails.isNotRepeatMeeting) {
-            if (meetingDetails.isWebinar) {
+        val icon = if (meetingDetails.isNotRepeatMeeting()) {
+            if (meetingDetails.isWebinar()) {
                 R.drawable.ic_icon_webinar
             } else null
         } else R.drawable.ic_icon_repeatmeeting
@@ -76,7 +76,7 @@ class MeetingScreenHelper(private val context: Context,
     private fun getMeetingStartJoinText(meetingDetails: MeetingDetails): String {
         // Only the owner of a meeting that has not started sees "Start". Once the meeting is
         // ongoing, the owner also sees "Join".
-        val startOrJoin = if (meetingDetails.isOwner(ownerId) && !meetingDetails.isOnGoing) {
+        val startOrJoin = if (meetingDetails.isOwner(ownerId) && !meetingDetails.isOnGoing()) {
             R.string.start
         } else R.string.join
 
@@ -134,7 +134,7 @@ class MeetingScreenHelper(private val context: Context,
     private fun getMeetingStartTime(meetingDetails: MeetingDetails): String {
         // Ongoing takes precedence over the "starts in" text; otherwise nothing is shown.
         return when {
-            meetingDetails.isOnGoing -> {
+            meetingDetails.isOnGoing() -> {
                 context.getString(R.string.meetings_ongoing)
             }
             meetingDetails.canDisplayStartsInTime() -> {
@@ -159,7 +159,7 @@ class MeetingScreenHelper(private val context: Context,
 
     fun getMeetingShortInfo(meetingDetails: MeetingDetails): MeetingShortInfo {
         return MeetingShortInfo(
-            isRecordingVisible = meetingDetails.isRecorded && !meetingDetails.isOnGoing,
+            isRecordingVisible = meetingDetails.isRecorded && !meetingDetails.isOnGoing(),
             isJoinTextVisible = (!meetingDetails.hasMeetingEnded() || meetingDetails.isMeetingActive),
             meetingHost = meetingDetails.hostName(context, ownerId),
             meetingTitle = getMeetingTitle(meetingDetails),
@@ -255,7 +255,7 @@ class MeetingScreenHelper(private val context: Context,
                 meetingsScreenViewModel.getOfficialMeetingDetails(meetingDetails)
             } else {
                 // A null webinar, null sessions or null enabled flag all mean no sessions screen.
-                val isWebinarAndSessionIsEnabled = meetingDetails.isWebinar && (meetingDetails.webinar?.sessions?.enabled ?: false)
+                val isWebinarAndSessionIsEnabled = meetingDetails.isWebinar() && (meetingDetails.webinar?.sessions?.enabled ?: false)
                 if (isWebinarAndSessionIsEnabled) {
                     Extensions.getAppCompatActivity(context)?.let {
                         launchSessionsScreen(it, isHost = false, _id = meetingDetails._id)
@@ -327,7 +327,7 @@ class MeetingScreenHelper(private val context: Context,
             launchJoinMeetingScreen(joinMeetingDetails)
         } else {
             // isAgoraMeeting is copied only on this path; the engaged path leaves it as it was.
-            joinMeetingDetails.isAgoraMeeting = decodeShortUrlResponse.isAgoraMeeting
+            joinMeetingDetails.isAgoraMeeting = decodeShortUrlResponse.isAgoraMeeting()
             // if not engaged, join with current id
             launchJoinMeetingScreen(joinMeetingDetails)
         }

@@ -232,8 +232,8 @@ class MeetingsListAdapter(
         val repeatMeetingView = binding.imageRepeatMeeting
         // A repeating meeting shows the repeat icon even when it is a webinar. Only a
         // non-repeating webinar shows the webinar icon.
-        if (meeting.isNotRepeatMeeting) {
-            if (meeting.isWebinar) {
+        if (meeting.isNotRepeatMeeting()) {
+            if (meeting.isWebinar()) {
                 repeatMeetingView.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,

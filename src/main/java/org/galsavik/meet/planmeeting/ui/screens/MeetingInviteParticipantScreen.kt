@@ -745,7 +745,7 @@ private fun onInitialize(
     searchViewModel.searchResponse.observe(lifeCycleOwner) { contactSearchResults ->
         if (contactSearchResults != null) {
             viewModel.setSearchParticipantResult(contactSearchResults)
-            if (contactSearchResults.isEmpty() || viewModel.isSearchContactWithEmailOrPhoneNo()) {
+            if (contactSearchResults.isEmpty() || viewModel.isSearchContactWithEmailOrPhoneNo) {
                 // The current search text is read from the view model state at the moment results
                 // arrive, not from the text that started the search.
                 val searchText = (viewModel.uiState.value as MeetingInviteParticipantUiState).searchText
@@ -762,7 +762,7 @@ private fun onInitialize(
         if(contactSearchResults != null){
             viewModel.setSearchParticipantResult(contactSearchResults)
             if (contactSearchResults.isNotEmpty()){
-                viewModel.isSearchContactWithEmailOrPhoneNo()
+                viewModel.isSearchContactWithEmailOrPhoneNo
             }
         }
     }
