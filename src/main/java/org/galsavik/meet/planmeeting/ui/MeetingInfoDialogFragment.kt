@@ -70,6 +70,7 @@ import org.galsavik.meet.meeting.utils.isAgoraMeeting
 import org.galsavik.meet.meeting.utils.isNotRepeatMeeting
 import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.planmeeting.adapter.ParticipantOptionListener
 import org.galsavik.meet.planmeeting.data.source.remote.dto.DeclineMeetingRequest
@@ -477,12 +478,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
             )
             this.setMeetingDetails(
                 joinMeetingDetails,
-                object : StartMeetingDialogFragment.MeetingCallback {
+                object : StartMeetingDialogFragment.NetworkErrorListener {
 
-                    override fun onAlreadyJoined() {
-                    }
-
-                    override fun onDialogDismiss(dismiss: Boolean) {
+                    override fun onError(networkError: NetworkError) {
                     }
                 })
             setStyle(STYLE_NORMAL, R.style.Theme_App_NewUi)
