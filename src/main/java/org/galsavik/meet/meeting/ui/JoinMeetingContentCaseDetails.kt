@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
-private class JoinMeetingContentCaseDetails(
+internal class JoinMeetingContentCaseDetails(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Case details appear only when showCaseDetails is set; otherwise this lazy item renders
         // nothing.
         if (uiState.showCaseDetails) {

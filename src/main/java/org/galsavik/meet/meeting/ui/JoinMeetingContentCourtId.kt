@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
-private class JoinMeetingContentCourtId(
+internal class JoinMeetingContentCourtId(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The court ID row appears only when showCourtID is set; otherwise this lazy item renders
         // nothing.
         if (uiState.showCourtID) {

@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
-private class JoinMeetingContentGuestWebinar(
+internal class JoinMeetingContentGuestWebinar(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Guest webinar fields appear only with showGuestWebinarDetails; otherwise this item stays
         // empty.
         if (uiState.showGuestWebinarDetails) {

@@ -1,6 +1,7 @@
 package org.galsavik.meet.meeting.ui
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -11,14 +12,14 @@ import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.colorBlack
 import org.galsavik.meet.libraries.compose_core_ui.colorGray
-import org.galsavik.meet.libraries.compose_core_ui.compose.screen.CheckBoxText
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
 /*
  * The rows of the join-meeting list, top to bottom: title, meeting link or id, password, name,
  * guest webinar details, case details, court id, remember me, error message, browser note. Each
- * row beyond the link shows only while its uiState flag is set.
+ * row beyond the link shows only while its uiState flag is set. Rows 1 to 7 are drawn by their
+ * item classes (JoinMeetingContentMeetingLink ... JoinMeetingContentRememberMe).
  */
 
 @Composable
@@ -33,58 +34,39 @@ fun JoinMeetingHeaderItem() {
     )
 }
 
-/** Meeting link or id; always shown. */
 @Composable
-fun JoinMeetingContentItem1(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    MeetingLinkOrIdField(uiState, listener)
+fun LazyItemScope.JoinMeetingContentItem1(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentMeetingLink(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem2(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showPasswordField) {
-        MeetingPasswordField(uiState, listener)
-    }
+fun LazyItemScope.JoinMeetingContentItem2(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentPassword(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem3(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showUserNameDetails) {
-        userNameView(uiState, listener)
-    }
+fun LazyItemScope.JoinMeetingContentItem3(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentUserName(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem4(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showGuestWebinarDetails) {
-        GuestWebinarView(uiState, listener)
-    }
+fun LazyItemScope.JoinMeetingContentItem4(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentGuestWebinar(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem5(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showCaseDetails) {
-        CaseDetailField(uiState, listener)
-    }
+fun LazyItemScope.JoinMeetingContentItem5(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentCaseDetails(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem6(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showCourtID) {
-        CourtIDField(uiState, listener)
-    }
+fun LazyItemScope.JoinMeetingContentItem6(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentCourtId(uiState, listener).invoke(this)
 }
 
 @Composable
-fun JoinMeetingContentItem7(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
-    if (uiState.showRememberMe) {
-        CheckBoxText(
-            modifier = Modifier.testId("selectionRememberMe"),
-            text = stringResource(R.string.remember_me),
-            textStyle = AppTypography().caption.copy(colorGray),
-            isChecked = uiState.isRememberMeSelected,
-            onCheckChanged = RememberMeChange(listener)
-        )
-    }
+fun LazyItemScope.JoinMeetingContentItem7(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentListener) {
+    JoinMeetingContentRememberMe(uiState, listener).invoke(this)
 }
 
 @Composable

@@ -9,13 +9,13 @@ import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 /**
  * Combined field for meeting link or ID.
  */
-private class JoinMeetingContentMeetingLink(
+internal class JoinMeetingContentMeetingLink(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // Always composed, unlike the other rows here, which each check a uiState flag first.
         MeetingLinkOrIdField(uiState, listener)
     }

@@ -9,13 +9,13 @@ import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 /**
  * Password field.
  */
-private class JoinMeetingContentPassword(
+internal class JoinMeetingContentPassword(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // When showPasswordField is false this item composes nothing, so the list slot remains but
         // is empty.
         if (uiState.showPasswordField) {

@@ -17,13 +17,13 @@ import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 /**
  * Remember me check box view.
  */
-private class JoinMeetingContentRememberMe(
+internal class JoinMeetingContentRememberMe(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The whole row is skipped when showRememberMe is false, so no checkbox changes are
         // reported then.
         if (uiState.showRememberMe) {

@@ -6,13 +6,13 @@ import androidx.compose.runtime.Composable
 import org.galsavik.meet.home.model.JoinMeetingUIState
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
-private class JoinMeetingContentUserName(
+internal class JoinMeetingContentUserName(
     val uiState: JoinMeetingUIState,
     val listener: JoinMeetingFragmentListener
 
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         // The username row is gated by showUserNameDetails; when it is false the item composes no
         // content.
         if (uiState.showUserNameDetails) {

@@ -60,7 +60,7 @@ import org.galsavik.meet.schedule.view.activity.AddOrTransferCallFragment
 @AndroidEntryPoint
 class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoClickListner,
     AddItemNumberDialogFragment.OnItemEntryCompleted {
-    private val joinMeetingViewModel: JoinMeetingViewModel by viewModels()
+    internal val joinMeetingViewModel: JoinMeetingViewModel by viewModels()
     private val meetingViewModel : MeetingsViewModel by viewModels()
 
     @Inject
@@ -75,13 +75,13 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     private var progressAnimDialog: ProgressAnimDialog? = null
     private var meetingUrl: String? = null
 
-    private var listRecentMeetings: List<RecentMeetingInfo>? = null
+    internal var listRecentMeetings: List<RecentMeetingInfo>? = null
     var courtNo: String? = null
-    private var isJoinedThroughDeepLinking = false
+    internal var isJoinedThroughDeepLinking = false
     private var isPersonalMeetingInvite = false
 
     private var isSelfHiding = false
-    private var isSCIOfficialMeeting = false
+    internal var isSCIOfficialMeeting = false
     private var canshowCaseUI = false
     private var joinMeetingDetails: JoinMeetingDetails? = null
     var extension: String? = null
@@ -246,7 +246,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * getOfficialMeetingDetails - after filling all details , it will hit API to fetch case details
      */
-    private fun getOfficialMeetingDetails(eventId: String?, pwd: String?) {
+    internal fun getOfficialMeetingDetails(eventId: String?, pwd: String?) {
         if (TenantConfig.getTenantConfig().meeting.isItemNumberAllowed && eventId.isValidAndNotEmpty() && pwd.isValidAndNotEmpty() && ValidationExtensions.isValidPMIPassword(pwd)
             && sharedPreferencesManager.isLoggedIn
             && eventId != null && eventId.replace(" ", "").length == resources.getInteger(R.integer.max_meeting_id_length)-2){
@@ -294,7 +294,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * toggleCourtDetailsUI - case details UI visibility
      */
-    private fun toggleCourtDetailsUI(shouldShow: Boolean) {
+    internal fun toggleCourtDetailsUI(shouldShow: Boolean) {
         if (!isSelfHiding && canShowCaseDetailsUi()) {
             // The flag is raised for the length of this update and cleared at the end. Because the
             // method only runs while the flag is down, a nested call made during the update is
@@ -734,7 +734,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateInputAfterTextChanged(inputText: String, isNameField: Boolean = false): String {
+    internal fun validateInputAfterTextChanged(inputText: String, isNameField: Boolean = false): String {
         val minLimit =
             if (isNameField) 1 else 3
         // Reaching the configured limit only shows a toast. The text is not cut.
@@ -763,7 +763,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateEmail(inputEmail: String): String {
+    internal fun validateEmail(inputEmail: String): String {
         // An empty email is accepted and enables Join. Only a non-empty invalid address is
         // rejected.
         return if (inputEmail.trim().isEmpty() || ValidationExtensions.isValidEmailId(inputEmail)) {
@@ -776,7 +776,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     }
 
 
-    private fun clearCaseDetails() {
+    internal fun clearCaseDetails() {
         joinMeetingViewModel.updateItemNo("")
         joinMeetingViewModel.updateRole("")
     }
@@ -785,7 +785,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * validateMeetingDetails - extracts meeting id and password and fetches the official meeting details
      */
-    private fun validateMeetingDetails() {
+    internal fun validateMeetingDetails() {
         val eventID: String?
         val pwd: String?
         if (Patterns.WEB_URL
@@ -935,7 +935,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateAndJoin() {
+    internal fun validateAndJoin() {
         try {
             if (isFormValid()) {
                 this.getWebinarDetails()
@@ -949,7 +949,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun rememberMeetingName() {
+    internal fun rememberMeetingName() {
         if(joinMeetingViewModel.isWebinarEnabled) return
         // The name is remembered only for users without a JWT. Unchecking remember me clears the
         // stored name.
@@ -1105,7 +1105,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         } else setTextInputError(errorMsg)
     }
 
-    private fun trackJoinMeetingEvent(){
+    internal fun trackJoinMeetingEvent(){
         // Deep linking takes precedence over URL input, which takes precedence over id and
         // password.
         trackMeetingGAEvent(diagnosticsRepository,"category_input","join_meeting",if (isJoinedThroughDeepLinking) "join_through_deeplinking" else if (Patterns.WEB_URL.matcher(joinMeetingViewModel.joinMeetingUIState.value.meetingIdOrLink).matches()) "join_with_url" else "join_with_id_and_password")

@@ -88,7 +88,7 @@ class MeetingsFragment :
     private lateinit var mToday: Day
     private lateinit var mVideoCallData: VideoCallData
     private lateinit var fragmentCalendarViewBinding: FragmentCalendarViewBinding
-    private lateinit var mMeetingsListAdapter: MeetingsListAdapter
+    internal lateinit var mMeetingsListAdapter: MeetingsListAdapter
     private var mMeetingsUpdateTimer: Timer? = null
     private var mCurrentMeetingDetails: MeetingDetails? = null
     private var joinMeetingCallBack: JoinMeetingCallBack? = null
@@ -287,7 +287,7 @@ class MeetingsFragment :
     /**
      * Method to fetch List of Upcoming Meetings
      */
-    private fun fetchUpcomingMeetings(isFromOnCreate: Boolean) {
+    internal fun fetchUpcomingMeetings(isFromOnCreate: Boolean) {
         fetchMeetingsList(serverFormatDate = getServerRequiredTimeStamp(), isFromOnCreate)
     }
 
@@ -330,7 +330,7 @@ class MeetingsFragment :
     /**
      * Method to show list of meetings in the UI
      */
-    private fun updateMeetingsList(meetings: DashboardMeetings?) {
+    internal fun updateMeetingsList(meetings: DashboardMeetings?) {
         // A null or empty result hides the list and shows the empty text, but the header still
         // reflects the selected day.
         if (meetings != null && !meetings.meetingDetails.isNullOrEmpty()) {

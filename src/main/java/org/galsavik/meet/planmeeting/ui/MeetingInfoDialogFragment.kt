@@ -120,9 +120,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     private var isUpdate: Boolean = false
     private var isSelectionModeActive: Boolean = false
     private var invitedParticipantCount = 0;
-    private var actualStartDate: String? = null
+    internal var actualStartDate: String? = null
     private var calendarStartDate: String? = null
-    private var meetingDetailModel: MeetingDetails? = null
+    internal var meetingDetailModel: MeetingDetails? = null
     var isCohostAddOrRemoved: Boolean = false
 
     @Inject
@@ -149,7 +149,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
     @Inject
     lateinit var meetingsInfoDialogHelper: MeetingsInfoDialogHelper
-    private lateinit var calendarProvider: CalendarContentProvider
+    internal lateinit var calendarProvider: CalendarContentProvider
 
     internal val planMeetingViewModel: PlanMeetingViewModel by viewModels()
     private val callHistoryViewModel: RecentCallHistoryViewModel by viewModels()
@@ -214,7 +214,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         return dialog
     }
 
-    private fun dismissCurrentDialog() {
+    internal fun dismissCurrentDialog() {
         declineMeetingDialog?.dismiss()
         declineMeetingDialog = null
 
@@ -397,7 +397,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun deleteParticipant(participants: Participants) {
+    internal fun deleteParticipant(participants: Participants) {
         try {
             val inviteParticipantIdTemp: MutableList<String> = mutableListOf()
 
@@ -463,7 +463,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun joinMeeting() {
+    internal fun joinMeeting() {
         val meetingDetails = meetingsInfoDialogHelper.getMeetingDetails(meetingDetailModel, sharedPreferencesManager)
         getRoomDetails(meetingDetails)
     }
@@ -650,7 +650,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         )
     }
 
-    private fun onMeetingAction(meetingActions: MeetingActions) {
+    internal fun onMeetingAction(meetingActions: MeetingActions) {
         when (meetingActions) {
             MeetingActions.EDIT -> editMeetingFlow()
             MeetingActions.DELETE -> deleteMeetingFlow()
@@ -960,11 +960,11 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun showToastAtPosition(message: Int, isError: Boolean, colorId: Int) {
+    internal fun showToastAtPosition(message: Int, isError: Boolean, colorId: Int) {
         showToastAtPosition(getString(message), isError, colorId)
     }
 
-    private fun showToastAtPosition(message: String, isError: Boolean, colorId: Int) {
+    internal fun showToastAtPosition(message: String, isError: Boolean, colorId: Int) {
         CustomView.showToastAtPosition(
             LayoutInflater.from(requireContext()),
             requireContext(),
@@ -1271,7 +1271,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    private fun onMoreOptionClick(meetingRecording: MeetingRecording) {
+    internal fun onMoreOptionClick(meetingRecording: MeetingRecording) {
 
         val recordingOptionDialog = RecordingOptionDialog()
         val recordingOptionListener = object : RecordingOptionSelectionListener {
@@ -1314,7 +1314,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         )
     }
 
-    private fun onClick(recording: MeetingRecording) {
+    internal fun onClick(recording: MeetingRecording) {
         val onExternalAppOpened: () -> Unit = {
             diagnosticsRepository.trackEvent(
                 "meetings",

@@ -81,7 +81,7 @@ class PlanMeetingViewModel @Inject constructor(
 
     private val meetingDetailData = MutableStateFlow(MeetingDetailsData())
     private val meetingRecordings = MutableStateFlow<List<MeetingRecording>>(emptyList())
-    private val coHostEvent = MutableStateFlow(CoHostEvent())
+    internal val coHostEvent = MutableStateFlow(CoHostEvent())
 
     // ------------------------------------------------------------------ schedule / edit screen
 

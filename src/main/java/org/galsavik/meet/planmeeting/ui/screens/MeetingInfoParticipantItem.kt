@@ -15,9 +15,9 @@ private class MeetingInfoParticipantItem(
     private val hostId: String,
     private val uiState: MeetingInfoUiState,
     private val meetingInfoViewModel: MeetingInfoViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // The first parameter keeps its default value
         ParticipantItem(
             participant = declinedParticipants[index],

@@ -10,9 +10,9 @@ private class MeetingInfoParticipantTabItem(
     private val isHost: Boolean,
     private val participantCount: Int,
     private val meetingInfoHelper: MeetingInfoHelper
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Reading the state's value during composition means toggling isShowParticipants
         // recomposes this item; when false it emits nothing.
         if (isShowParticipants.value) {

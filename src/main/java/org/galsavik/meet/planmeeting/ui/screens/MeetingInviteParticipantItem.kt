@@ -10,9 +10,9 @@ private class MeetingInviteParticipantItem(
     private val uiState: MeetingInviteParticipantUiState,
     private val context: Context,
     private val actionListener: MeetingInviteParticipantActionListener
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         // Favourites and recent calls appear only when the search yields neither contacts nor
         // groups, so an empty search result falls back to them instead of an empty list.
         if (uiState.searchParticipants.contacts.isEmpty() && uiState.searchParticipants.groups.isEmpty()) {

@@ -84,29 +84,29 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
     private val authViewModel: AuthViewModel by viewModels()
     private val roomDetailsViewModel: RoomDetailsViewModel by viewModels()
 
-    private var mMeetingId: String? = null
+    internal var mMeetingId: String? = null
     private var isGuest = false
 
     private var errorCode = 0
 
     private var mDecodeShortUrlResponse: DecodeShortUrlResponse? = null
-    private var waitingRoomModel: WaitingRoomModel? = null
-    private var handlerCallRoomDetails: Handler? = null
+    internal var waitingRoomModel: WaitingRoomModel? = null
+    internal var handlerCallRoomDetails: Handler? = null
     private var isAPIAlreadyCalled = false
     private var isOnPause = false
     private var isAlreadyLockErrorShown = false // Flag to prevent multiple lock error popups
 
     @Inject
     lateinit var pref: SharedPreferencesManager
-    private var isStopWaitingCalled = false
+    internal var isStopWaitingCalled = false
     private val vcViewModel: VCViewModel by viewModels()
 
-    private var waitingRoomId: String? = null
+    internal var waitingRoomId: String? = null
 
     /**
      * This delay, in milliseconds, is used for every retry and for the network-triggered fetch.
      */
-    private val delay = 2500
+    internal val delay = 2500
 
     @Inject
     lateinit var socketApiAdapter: SocketApiAdapter
@@ -117,7 +117,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
     private var videoView: PreviewView? = null
     private var isVideoPreviewDialogVisible = false
 
-    private var isWaitingRoomInBackground = true
+    internal var isWaitingRoomInBackground = true
 
     @Composable
     override fun ComposeContentView() {
@@ -308,7 +308,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
      * Empty hash and pin are turned into null so the request carries null rather than empty
      * strings. Each call adds another observer to the LiveData that getRoomInfo returns.
      */
-    private fun callFetchRoomDetailsApi() {
+    internal fun callFetchRoomDetailsApi() {
         isAPIAlreadyCalled = true
         if (waitingRoomModel?.hash.isNullOrEmpty()) {
             waitingRoomModel?.hash = null
@@ -381,7 +381,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
      * prepareConferenceParams later reads the room id back from pref.getRoomId rather than from
      * the response.
      */
-    private fun onPinVerified(decodeShortUrlResponse: DecodeShortUrlResponse) {
+    internal fun onPinVerified(decodeShortUrlResponse: DecodeShortUrlResponse) {
         mDecodeShortUrlResponse = decodeShortUrlResponse
         val decodeShortOwnerDetails = decodeShortUrlResponse.decodeShortOwnerDetails
         val decodeShortRoomDetails = decodeShortUrlResponse.decodeShortRoomDetails
@@ -754,7 +754,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
      * The server error code decides whether to close, alert or poll. Polling codes retry the room
      * details fetch every 2500 ms.
      */
-    private fun handleJoinMeetingErrors(errorCodeValue: Int, errorMsg: String?) {
+    internal fun handleJoinMeetingErrors(errorCodeValue: Int, errorMsg: String?) {
         when (errorCodeValue) {
             461 -> {
                 CustomView.ShowShortToast(
