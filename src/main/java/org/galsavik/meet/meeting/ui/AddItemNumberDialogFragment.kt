@@ -43,10 +43,10 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
             binding.chipGroup.removeView(chip)
             removeSelectedUser(item)
         }
-        chip.chipDrawable = ChipDrawable.createFromResource(
+        chip.setChipDrawable(ChipDrawable.createFromResource(
             requireContext(),
             R.xml.selected_invite_chip
-        )
+        ))
         binding.chipGroup.addView(chip)
         chipList.add(chip)
     }
@@ -79,10 +79,10 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
         moreChip = Chip(requireContext())
         moreChip!!.text = item
         moreChip!!.isEnabled = false
-        moreChip!!.chipDrawable = ChipDrawable.createFromResource(
+        moreChip!!.setChipDrawable(ChipDrawable.createFromResource(
             requireContext(),
             R.xml.more_chip
-        )
+        ))
         binding.chipGroup.addView(moreChip)
     }
 

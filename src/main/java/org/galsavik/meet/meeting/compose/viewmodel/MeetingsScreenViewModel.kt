@@ -35,7 +35,7 @@ import org.galsavik.meet.socket.models.RefreshMeetingsSocketEvent
 import org.galsavik.meet.socket.socketutils.SocketEvent
 
 @HiltViewModel
-internal class MeetingsScreenViewModel @Inject constructor(
+class MeetingsScreenViewModel @Inject constructor(
     private val repository: MeetingRepository,
     val preferencesManager: SharedPreferencesManager,
     val diagnosticsRepository: DiagnosticsUtility
