@@ -108,7 +108,7 @@ class JoinMeetingViewModel @Inject constructor(
 
     fun updateShowCaseDetails(showCaseDetails: Boolean) {
         _joinMeetingUIState.update {
-            it.copy(canShowCaseDetails = showCaseDetails)
+            it.copy(showCaseDetails = showCaseDetails)
 
         }
     }
@@ -121,19 +121,19 @@ class JoinMeetingViewModel @Inject constructor(
 
     fun updateShowUserNameDetails(showUserNameDetails: Boolean) {
         _joinMeetingUIState.update {
-            it.copy(isUserNameNeeded = showUserNameDetails)
+            it.copy(showUserNameDetails = showUserNameDetails)
         }
     }
 
     fun updateNoteVisibility(showNote: Boolean) {
         _joinMeetingUIState.update {
-            it.copy(showNote = showNote)
+            it.copy(showOpenInBrowserNote = showNote)
         }
     }
 
     fun updateShowRecents(showRecents: Boolean, showRecentsButton: Boolean) {
         _joinMeetingUIState.update {
-            it.copy(showRecents = showRecents, showRecentsButton = showRecentsButton)
+            it.copy(showRecents = showRecents)
         }
     }
 
@@ -145,7 +145,7 @@ class JoinMeetingViewModel @Inject constructor(
 
     fun updateError(isError: Boolean, message: String) {
         _joinMeetingUIState.update {
-            it.copy(isError = isError, errorMessage = message)
+            it.copy(showErrorMessage = isError, meetingErrorMessage = message)
         }
     }
 
@@ -183,7 +183,7 @@ class JoinMeetingViewModel @Inject constructor(
 
     fun updateJoinButtonEnabled(enableJoinButton: Boolean) {
         _joinMeetingUIState.update {
-            it.copy(enableJoinButton = enableJoinButton)
+            it.copy(isJoinButtonEnabled = enableJoinButton)
 
         }
     }
@@ -193,7 +193,7 @@ class JoinMeetingViewModel @Inject constructor(
         showRemeberMeCheckbox: Boolean = false
     ) {
         _joinMeetingUIState.update {
-            it.copy(rememberMe = rememberMe, showRemeberMeCheckbox = showRemeberMeCheckbox)
+            it.copy(isRememberMeSelected = rememberMe, showRememberMe = showRemeberMeCheckbox)
 
         }
     }
@@ -203,31 +203,31 @@ class JoinMeetingViewModel @Inject constructor(
      */
     fun onConsumedJoinMeeting() {
         _joinMeetingUIState.update {
-            it.copy(startAORMeetingEvent = consumed())
+            it.copy(launchJoinMeeting = consumed())
         }
     }
 
     fun onConsumedAddTransferCall() {
         _joinMeetingUIState.update {
-            it.copy(addOrTransferCallModel = consumed())
+            it.copy(launchAddTransferCall = consumed())
         }
     }
 
     fun onConsumedStartMeeting() {
         _joinMeetingUIState.update {
-            it.copy(joinMeetingDetails = consumed())
+            it.copy(launchStartMeeting = consumed())
         }
     }
 
     fun updateItemNo(itemNo: String) {
         _joinMeetingUIState.update {
-            it.copy(courtrrom = itemNo)
+            it.copy(itemNo = itemNo)
         }
     }
 
     fun updateCourtID(courtID: String) {
         _joinMeetingUIState.update {
-            it.copy(sciCourtID = courtID)
+            it.copy(courtID = courtID)
         }
     }
 
@@ -445,9 +445,9 @@ class JoinMeetingViewModel @Inject constructor(
             if (!sharedPreferencesManager.getIsAORLawyerUser) {
                 _joinMeetingUIState.update {
                     it.copy(
-                        isLoading = false,
-                        joinMeetingError = null,
-                        addOrTransferCallModel = triggered(bundle)
+                        loading = false,
+                        errorMessage = null,
+                        launchAddTransferCall = triggered(bundle)
                     )
                 }
             } else {
@@ -519,28 +519,28 @@ class JoinMeetingViewModel @Inject constructor(
             }
 
         val joinMeetingDetails = JoinMeetingDetails(
-            roomPassword = "",
-            meetingLink = "",
-            roomPassCode = roomPassCode,
-            jiomeetingId = jiomeetingId,
+            captchaId = "",
+            captchaText = "",
+            pin = roomPassCode,
+            extension = jiomeetingId,
             isLoggedIn = true,
-            name = username,
-            moderatorId = moderatorId,
-            joinAsAudience = true,
-            isHost = isHost,
-            courtrrom = courtNo,
-            participantsCount = participantCount,
-            speakerCount = playerLimit,
-            isAgora = isAgora
+            memberName = username,
+            userId = moderatorId,
+            isFromJoinMeeting = true,
+            isOwner = isHost,
+            courtNo = courtNo,
+            invitedParticipantCount = participantCount,
+            roomSpeakerCount = playerLimit,
+            isAgoraMeeting = isAgora
         )
         // Non-AOR users get a direct join event. AOR lawyers get a bundle that also asks to show
         // case details.
         if (sharedPreferencesManager.getIsAORLawyerUser.not()) {
             _joinMeetingUIState.update {
                 it.copy(
-                    isLoading = false,
-                    joinMeetingError = null,
-                    joinMeetingDetails = triggered(joinMeetingDetails)
+                    loading = false,
+                    errorMessage = null,
+                    launchStartMeeting = triggered(joinMeetingDetails)
                 )
             }
         } else {
@@ -550,9 +550,9 @@ class JoinMeetingViewModel @Inject constructor(
             )
             _joinMeetingUIState.update {
                 it.copy(
-                    isLoading = false,
-                    joinMeetingError = null,
-                    startAORMeetingEvent = triggered(bundle)
+                    loading = false,
+                    errorMessage = null,
+                    launchJoinMeeting = triggered(bundle)
                 )
             }
         }
@@ -658,13 +658,13 @@ class JoinMeetingViewModel @Inject constructor(
     internal fun setLoading(state: Boolean) {
         // Starting or stopping loading always clears any shown join error.
         _joinMeetingUIState.update {
-            it.copy(isLoading = state, joinMeetingError = null)
+            it.copy(loading = state, errorMessage = null)
         }
     }
 
     internal fun setJoinMeetingError(message: String?) {
         _joinMeetingUIState.update {
-            it.copy(joinMeetingError = message)
+            it.copy(errorMessage = message)
 
         }
     }
