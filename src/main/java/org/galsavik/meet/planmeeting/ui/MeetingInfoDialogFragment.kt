@@ -498,14 +498,14 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
         viewModel.getRoomDetails(
             captchaId = joinMeetingDetails.captchaId,
-            captchaValue = joinMeetingDetails.captchaText,
-            hashValue = joinMeetingDetails.hash,
-            pinCode = joinMeetingDetails.pin,
+            captchaText = joinMeetingDetails.captchaText,
+            hash = joinMeetingDetails.hash,
+            pin = joinMeetingDetails.pin,
             extension = joinMeetingDetails.extension,
             memberName = joinMeetingDetails.memberName,
-            ownerId = joinMeetingDetails.userId,
+            userId = joinMeetingDetails.userId,
             isLoggedIn = joinMeetingDetails.isLoggedIn,
-            isRoomDetails = true,
+            blockWaitingRoomSocket = true,
             isBRPolling = joinMeetingDetails.isBRPolling
         ).observe(this) { result: Result<DecodeShortUrlResponse> ->
             getMeetingResult(result, joinMeetingDetails)
@@ -1209,7 +1209,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                     coHostEvent = coHostEvent,
                     meetingDetailsData = meetingDetailsData,
                     ownerId = ownerId,
-                    meetingInfoDialogFragment = this@MeetingInfoDialogFragment,
+                    fragment = this@MeetingInfoDialogFragment,
                     isNetworkAvailable = isNetworkAvailable,
                     isDeclineEnabled = isDeclineEnabled,
                     meetingRecordings = meetingRecordings

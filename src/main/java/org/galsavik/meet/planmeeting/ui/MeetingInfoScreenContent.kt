@@ -57,8 +57,8 @@ class MeetingInfoScreenContent(
             // coHostAddedEvent; a null event or field shows nothing.
             coHostEvent?.coHostAddedEvent?.let {
                 CoHostToastView(
-                    coHostAddedEvent = it,
-                    onToastDismissed = { fragment.onToastDismissed() })
+                    event = it,
+                    onCloseClicked = { fragment.onToastDismissed() })
             }
             // weight(1f) gives the list whatever height is left, keeping StartJoinView pinned
             // below it instead of pushed off screen.
@@ -88,10 +88,10 @@ class MeetingInfoScreenContent(
             // ownerId is the host.
             if (MeetingInfoUiHelper.isMeetingActive(meetingDetailsData.meetingDetails)) {
                 StartJoinView(
-                    startType = MeetingInfoUiHelper.isHost(
+                    isHost = MeetingInfoUiHelper.isHost(
                         meetingDetailsData.meetingDetails, ownerId
                     ),
-                    startClicked = { fragment.startMeetingProcess() })
+                    onStartClick = { fragment.startMeetingProcess() })
             }
         }
     }
