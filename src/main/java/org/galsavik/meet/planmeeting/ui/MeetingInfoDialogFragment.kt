@@ -1085,6 +1085,13 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
+    /**
+     * The co-host toast was closed: the event is cleared so it is not shown again.
+     */
+    internal fun onToastDismissed() {
+        planMeetingViewModel.setCoHostEvent(CoHostEvent())
+    }
+
     fun setListener(onEditListener: EditMeetingListener) {
         this.editMeetingListener = onEditListener
     }
