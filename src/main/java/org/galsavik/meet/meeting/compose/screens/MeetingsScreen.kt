@@ -391,15 +391,15 @@ private fun MeetingsScreenContent(
         // recording.
         if (state.isFreeTierUser && state.meetingsListHasRecording) {
             ShowUpgradePlanInMeetingsFragment(
-                onUpgradePlanClick = { showUpgradeDialog.value = true },
-                remainingDays = manager.getFreeOttUserRecordingExpTime
+                onUpgradeClicked = { showUpgradeDialog.value = true },
+                expiryTime = manager.getFreeOttUserRecordingExpTime
             )
         }
 
         if (showUpgradeDialog.value) {
             // Context is read only while the dialog is shown.
             val context = LocalContext.current
-            UpgradePlanDialog(context, manager, onDismissRequest = { showUpgradeDialog.value = false })
+            UpgradePlanDialog(context, manager, onDismiss = { showUpgradeDialog.value = false })
         }
 
         // weight(1f, true) makes the box fill the height left under the header, so the message is

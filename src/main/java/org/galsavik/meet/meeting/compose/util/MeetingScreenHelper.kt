@@ -159,14 +159,14 @@ class MeetingScreenHelper(private val context: Context,
 
     fun getMeetingShortInfo(meetingDetails: MeetingDetails): MeetingShortInfo {
         return MeetingShortInfo(
-            isRecordingVisible = meetingDetails.isRecorded && !meetingDetails.isOnGoing(),
-            isJoinTextVisible = (!meetingDetails.hasMeetingEnded() || meetingDetails.isMeetingActive),
-            meetingHost = meetingDetails.hostName(context, ownerId),
+            isVisibleRecordingIcon = meetingDetails.isRecorded && !meetingDetails.isOnGoing(),
+            isMeetingActive = (!meetingDetails.hasMeetingEnded() || meetingDetails.isMeetingActive),
+            meetingHostName = meetingDetails.hostName(context, ownerId),
             meetingTitle = getMeetingTitle(meetingDetails),
             meetingStartTime = getMeetingStartTime(meetingDetails),
             meetingDuration = getMeetingDuration(meetingDetails),
-            meetingJoinText = getMeetingStartJoinText(meetingDetails),
-            meetingRepeatIcon = getMeetingRepeatIcon(meetingDetails)
+            startJoinMeetingText = getMeetingStartJoinText(meetingDetails),
+            repeatIcon = getMeetingRepeatIcon(meetingDetails)
         )
     }
 
