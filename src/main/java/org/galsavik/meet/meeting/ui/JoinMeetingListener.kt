@@ -37,7 +37,7 @@ class JoinMeetingListener(
         fragment.joinMeetingViewModel
             .updateJoinMeetingUIState(
                 uiStateFlow.value.copy(
-                    emailID = email, isValidEmailID = fragment.validateEmail(email.trim())
+                    emailID = email, emailIDError = fragment.validateEmail(email.trim())
                 )
             )
     }
@@ -46,8 +46,8 @@ class JoinMeetingListener(
         fragment.joinMeetingViewModel
             .updateJoinMeetingUIState(
                 uiStateFlow.value.copy(
-                    userFName = fName,
-                    isValidUserFName = fragment.validateInputAfterTextChanged(
+                    userFirstName = fName,
+                    userFirstNameError = fragment.validateInputAfterTextChanged(
                         fName.trim()
                     )
                 )
@@ -87,8 +87,8 @@ class JoinMeetingListener(
         fragment.joinMeetingViewModel
             .updateJoinMeetingUIState(
                 uiStateFlow.value.copy(
-                    userLName = lName,
-                    isValidUserLName = fragment.validateInputAfterTextChanged(
+                    userLastName = lName,
+                    userLastNameError = fragment.validateInputAfterTextChanged(
                         lName.trim()
                     )
                 )
@@ -109,7 +109,7 @@ class JoinMeetingListener(
         // Emptying the field hides the court details and updates the recents state for the login
         // status.
         if (meetingIdOrLink.isEmpty()) {
-            fragment.toggleCourtDetailsUI(isVisible = false)
+            fragment.toggleCourtDetailsUI(shouldShow = false)
             fragment.joinMeetingViewModel.updateShowRecents(fragment.sharedPreferencesManager.isLoggedIn(), false)
         }
 
@@ -152,7 +152,7 @@ class JoinMeetingListener(
     override fun onMeetingPasswordEntered(password: String) {
         fragment.clearCaseDetails()
         if (password.isEmpty()) {
-            fragment.toggleCourtDetailsUI(isVisible = false)
+            fragment.toggleCourtDetailsUI(shouldShow = false)
         }
 
         // Input longer than 5 characters is not passed to the view model.
@@ -181,7 +181,7 @@ class JoinMeetingListener(
             .updateJoinMeetingUIState(
                 uiStateFlow.value.copy(
                     userName = name,
-                    isValidUserName = fragment.validateInputAfterTextChanged(
+                    userNameError = fragment.validateInputAfterTextChanged(
                         name.trim()
                     )
                 )
@@ -262,7 +262,7 @@ class JoinMeetingListener(
             fragment.joinMeetingViewModel
                 .updateJoinMeetingUIState(
                     uiStateFlow.value.copy(
-                        isRememberMeeting = rememberMe
+                        isRememberMeSelected = rememberMe
                     )
                 )
     }

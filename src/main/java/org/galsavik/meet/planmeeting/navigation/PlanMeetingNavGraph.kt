@@ -11,6 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.galsavik.meet.dashboard.compose.screens.LaunchRepeatMeetingScreen
+import org.galsavik.meet.planmeeting.model.MeetingInfoArguments
 import org.galsavik.meet.planmeeting.ui.model.MeetingInviteParticipantArgs
 import org.galsavik.meet.planmeeting.ui.screens.LaunchMeetingAddHostScreen
 import org.galsavik.meet.planmeeting.ui.screens.LaunchMeetingInviteParticipantScreen
@@ -27,7 +28,7 @@ fun PlanMeetingNavGraph(
     arguments: Bundle?,
     planMeetingViewModel: PlanMeetingViewModel = hiltViewModel(),
     navController: NavHostController = rememberNavController(),
-    launchMeetingInfoScreen: (meetingData: Any?) -> Unit,
+    launchMeetingInfoScreen: (meetingData: MeetingInfoArguments) -> Unit,
     onBack: () -> Unit
 ) {
     // Route strings here must match the navigate() calls exactly; navigating to a route that is

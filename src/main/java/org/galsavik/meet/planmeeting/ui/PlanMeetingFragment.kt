@@ -106,10 +106,10 @@ class PlanMeetingFragment : Hilt_PlanMeetingFragment() {
         Extensions.disableScreenShot(dialog?.window)
         PlanMeetingNavGraph(
             arguments,
-            onMeetingInfo = { meetingInfoArguments ->
+            launchMeetingInfoScreen = { meetingInfoArguments ->
                 launchMeetingInfoScreen(meetingInfoArguments)
             },
-            onClose = {
+            onBack = {
                 dialog?.dismiss()
             }
         )
