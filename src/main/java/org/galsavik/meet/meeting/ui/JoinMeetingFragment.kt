@@ -178,10 +178,10 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 pin = this.pin ?: "",
                 extension = extension,
                 isLoggedIn = sharedPreferencesManager.isLoggedIn,
-                isGuestUser = joinMeetingViewModel.isMeetingIdFlow,
+                isMeetingIdFlow = joinMeetingViewModel.isMeetingIdFlow,
                 memberName = getGuestUser(),
                 userId = userId,
-                fromUrl = getUrlFromEditText(),
+                meetingIdUrl = getUrlFromEditText(),
                 caseId = getCaseId(),
                 userRole = getUserRole(),
                 courtNo = courtNo,
@@ -304,8 +304,8 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             if (TenantConfig.getTenantConfig().meeting.isItemNumberAllowed) {
                 joinMeetingViewModel.updateJoinMeetingUIState(
                     joinMeetingViewModel.joinMeetingUIState.value.copy(
-                        showItemNo = shouldShow,
-                        showCaseRole = shouldShow,
+                        showCourtID = shouldShow,
+                        showCaseDetails = shouldShow,
                     )
                 )
                 if (!shouldShow) {

@@ -184,11 +184,11 @@ fun CalendarView(
     // the result through onDateSelected.
     if (isVisibleMonthYearPickerDialog.value) {
         MonthYearPickerDialog(
-            initialMonthYearDate = currentSelectedDate.value,
+            day = currentSelectedDate.value,
             onDismiss = {
                 isVisibleMonthYearPickerDialog.value = false
             },
-            onDateSelected = { month, year ->
+            onConfirm = { month, year ->
                 isVisibleMonthYearPickerDialog.value = false
                 currentSelectedDate.value =
                     CalendarDay(year, month, currentSelectedDate.value.day)

@@ -85,9 +85,9 @@ class SessionsListAdapter(
             if (!descriptionForSession.isNullOrEmpty()) {
                 textSessionDescription.visible()
                 textSessionDescription.setResizableText(
-                    inputText = mData.description ?: "",
+                    fullText = mData.description ?: "",
                     maxLine = 4,
-                    showFullText = true
+                    showMore = true
                 )
             }
             buttonJoinSession.visible()

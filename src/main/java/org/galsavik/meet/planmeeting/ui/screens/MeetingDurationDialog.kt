@@ -151,8 +151,8 @@ private fun HourMinutePicker(
             Modifier
                 .weight(1f)
                 .testId("selectionHours"),
-            itemList = hours,
-            selectedItem = selectedHour,
+            items = hours,
+            initialItem = selectedHour,
         ) { _, item ->
             onHourChange(item)
         }
@@ -162,8 +162,8 @@ private fun HourMinutePicker(
             Modifier
                 .weight(1f)
                 .testId("selectionMin"),
-            itemList = minutes,
-            selectedItem = selectedMin,
+            items = minutes,
+            initialItem = selectedMin,
         ) { _, item ->
 
             onMinuteChange(item)
