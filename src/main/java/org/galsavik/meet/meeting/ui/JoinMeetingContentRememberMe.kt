@@ -32,9 +32,9 @@ internal class JoinMeetingContentRememberMe(
             CheckBoxText(
                 modifier = Modifier.testId("selectionRememberMe"),
                 text = stringResource(R.string.remember_me),
-                textStyle = AppTypography().caption.copy(colorGray),
+                style = AppTypography().caption.copy(colorGray),
                 isChecked = uiState.isRememberMeSelected,
-                onCheckChanged = RememberMeChange(listener)
+                onCheckedChange = RememberMeChange(listener)
             )
         }
     }

@@ -24,7 +24,7 @@ internal class ReconnectingItemContent(
         if (!isNetworkAvailable) {
             ReconnectingView(
                 modifier = Modifier.testId("textViewReconnecting"),
-                text = stringResource(R.string.reconnecting),
+                reconnectingText = stringResource(R.string.reconnecting),
             )
         }
         // This is checked independently of network state, so an offline restricted meeting shows

@@ -118,7 +118,7 @@ fun LaunchMeetingInfoScreen(
     )
 
     if (uiState.isLoading) {
-        ProgressDialog(title = stringResource(R.string.meeting_details))
+        ProgressDialog(message = stringResource(R.string.meeting_details))
     }
     uiState.removeParticipantDialog?.let { participant ->
         RemoveParticipantDialog(

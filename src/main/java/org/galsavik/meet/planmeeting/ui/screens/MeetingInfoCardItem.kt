@@ -22,7 +22,7 @@ fun LazyItemScope.MeetingInfoCardItem(
     // The reconnecting banner and the restricted banner are checked independently, so both can
     // appear together above the card.
     if (!uiState.hasInternetConnection) {
-        ReconnectingView(text = stringResource(R.string.reconnecting))
+        ReconnectingView(reconnectingText = stringResource(R.string.reconnecting))
     }
     if (MeetingInfoUiHelper.isRestricted(uiState.meetingDetails)) {
         RestrictedMeetingView()

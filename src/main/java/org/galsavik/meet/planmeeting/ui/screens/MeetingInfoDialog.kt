@@ -99,7 +99,7 @@ private fun MeetingInfoDialogContent(
                     color = colorGray
                 )
             )
-            VerticalSpace(height = 8)
+            VerticalSpace(space = 8)
             // Shared base for both rows; each row adds its own testId on top.
             val optionModifier = Modifier
                 .fillMaxWidth()
@@ -107,12 +107,12 @@ private fun MeetingInfoDialogContent(
             if (params.isVisibleJustOne) {
                 RadioButtonText(
                     modifier = optionModifier.testId("optionJustThisOne"),
-                    label = stringResource(id = R.string.just_this_one),
+                    text = stringResource(id = R.string.just_this_one),
                     textStyle = AppTypography().caption.copy(
                         color = colorGray
                     ),
                     isSelected = option == MeetingInfoOption.JustThisOne,
-                    onSelectOption = remember(onChangeSelectedOption) {
+                    onClick = remember(onChangeSelectedOption) {
                         {
                             // Keyed on the callback, so the lambda is rebuilt only when the
                             // callback changes, not on every recomposition.
@@ -125,12 +125,12 @@ private fun MeetingInfoDialogContent(
             // visible.
             RadioButtonText(
                 modifier = optionModifier.testId("optionEntireSeries"),
-                label = stringResource(id = R.string.the_entire_series),
+                text = stringResource(id = R.string.the_entire_series),
                 textStyle = AppTypography().caption.copy(
                     color = colorGray
                 ),
                 isSelected = option == MeetingInfoOption.EntireSeries,
-                onSelectOption = remember(onChangeSelectedOption) {
+                onClick = remember(onChangeSelectedOption) {
                     {
                         onChangeSelectedOption(MeetingInfoOption.EntireSeries)
                     }

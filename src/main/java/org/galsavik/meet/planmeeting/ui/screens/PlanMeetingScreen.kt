@@ -172,7 +172,7 @@ private fun PlanMeetingContent(
             onChange = { viewModel.setMeetingTopic(it, context) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputDate",
             R.drawable.ic_calendar,
@@ -181,7 +181,7 @@ private fun PlanMeetingContent(
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DATE_PICKER_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputTime",
             R.drawable.ic_time,
@@ -190,7 +190,7 @@ private fun PlanMeetingContent(
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.TIME_PICKER_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputDuration",
             R.drawable.ic_duration,
@@ -199,7 +199,7 @@ private fun PlanMeetingContent(
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DURATION_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         // The spacer is inside the condition so a hidden repeat row leaves no extra gap.
         if (uiState.isVisibleMeetingFrequency) {
             MeetingTextView(
@@ -209,7 +209,7 @@ private fun PlanMeetingContent(
                 isCurrentMeeting = uiState.isUpdateCurrent.not(),
                 onClick = { planMeetingMainNavListener.navigateToRepeatScreen() }
             )
-            VerticalSpace(height = 8)
+            VerticalSpace(space = 8)
         }
 
         if (viewModel.preferencesManager.getIsCorporateUser) {
@@ -224,7 +224,7 @@ private fun PlanMeetingContent(
         // The host row exists only while "on behalf of" is selected. Removing a host is also gated
         // by the click-enabled flag, not just the row click.
         if (uiState.isOnBehalfOfHostSelected) {
-            VerticalSpace(height = 8)
+            VerticalSpace(space = 8)
             MeetingChipTextView(
                 testTag = "chipOnBehalfHost",
                 context = context,
@@ -237,7 +237,7 @@ private fun PlanMeetingContent(
             )
         }
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         if (viewModel.preferencesManager.getIsCorporateUser) {
             MeetingScheduleOnBehalfView(
                 uiState.isMyselfAndOnBehalfOfHostClickEnabled,
@@ -258,7 +258,7 @@ private fun PlanMeetingContent(
             onRemoveClick = { viewModel.removeCoHost(it) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingChipTextView(
             testTag = "chipGroup",
             context = context,
@@ -277,7 +277,7 @@ private fun PlanMeetingContent(
             }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputAdvanceOption",
             R.drawable.ic_navigation,
@@ -365,14 +365,14 @@ private fun MeetingTextView(
             tint = colorGray
         )
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
-            VerticalSpace(height = 12)
+            VerticalSpace(space = 12)
             Text(
                 modifier = Modifier.fillMaxWidth().testId(testTag),
                 text = text,
                 style = AppTypography().h7.copy(color = textColor),
                 textAlign = TextAlign.Start
             )
-            VerticalSpace(height = 12)
+            VerticalSpace(space = 12)
             Divider(color = dividerColor, thickness = 1.dp)
         }
     }
@@ -404,7 +404,7 @@ private fun MeetingChipTextView(
             tint = colorGray
         )
         Column(verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)) {
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             // An empty map shows the label text. Otherwise the label is replaced by chips built
             // from the map entries.
             if (map.isEmpty()) {
@@ -461,7 +461,7 @@ private fun MeetingChipTextView(
                     }
                 }
             }
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             Divider(color = colorCustomSwitchTrack, thickness = 1.dp)
         }
     }
@@ -476,7 +476,7 @@ private fun PlanMeetingDialogs(
     // nothing.
     when (uiState.dialog) {
         // The progress title depends on whether this is an update or a new meeting.
-        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(title = stringResource(id = if (uiState.isUpdate) R.string.update_meeting_title else R.string.creating_meeting))
+        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(message = stringResource(id = if (uiState.isUpdate) R.string.update_meeting_title else R.string.creating_meeting))
         PlanMeetingDialogs.DATE_PICKER_DIALOG -> DatePickerDialog(
             title = stringResource(id = R.string.start_date).toUpperCase(Locale.current),
             dateInMillis = uiState.meetingStartDateTime.timeInMillis,
@@ -524,7 +524,7 @@ private fun MeetingScheduleOnBehalfView(
         )
 
         Column(verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)) {
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -551,7 +551,7 @@ private fun MeetingScheduleOnBehalfView(
                 )
             }
 
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             Divider(color = colorCustomSwitchTrack, thickness = 1.dp)
         }
     }
