@@ -1256,16 +1256,16 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
      */
     fun sendInvitation() {
         val buildParams = InvitationParams(
-            userName = "${(pre.getName + " " + pre.getLastName).trim()}",
-            oneTimeMeetingId = pre.getPersonalRoomMeetingId.orEmpty(),
-            oneTimeMeetingPassword = pre.getPersonalMeetingRoomPIN.orEmpty(),
-            roomUrl = MeetingHelper.getMeetingShareUrl(pre.getPersonalRoomMeetingId.orEmpty(), pre.getPersonalMeetingRoomPIN.orEmpty()),
-            callManagerId = "",
+            name = "${(pre.getName + " " + pre.getLastName).trim()}",
+            meetingId = pre.getPersonalRoomMeetingId.orEmpty(),
+            password = pre.getPersonalMeetingRoomPIN.orEmpty(),
+            url = MeetingHelper.getMeetingShareUrl(pre.getPersonalRoomMeetingId.orEmpty(), pre.getPersonalMeetingRoomPIN.orEmpty()),
+            addConferenceUri = "",
             topic = "${(pre.getName + " " + pre.getLastName).trim()}'s ${context?.getStringByLocale(R.string.app_name)} ${context?.getStringByLocale(R.string.meeting)}",
             meetingState = MeetingState.ONGOING,
-            additionalPhoneNumber = roomDetailsResponsePMI?.legacyConnect,
+            legacyConnect = roomDetailsResponsePMI?.legacyConnect,
             isWebinar = false,
-            connectedParticipantCount = joinMeetingDetails?.invitedParticipantCount ?:0
+            invitedParticipantsCount = joinMeetingDetails?.invitedParticipantCount ?:0
         )
         // SciVC tenants get the SMS template. Others share only while attached to an activity.
         if (TenantConfig.tenantConfig.isSciVC){

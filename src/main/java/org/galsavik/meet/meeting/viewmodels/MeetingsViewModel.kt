@@ -88,7 +88,7 @@ class MeetingsViewModel @Inject constructor(private val repository: MeetingRepos
 
     fun isMeetingWebinar(webinarRequest: WebinarRequest): LiveData<Result<WebinarResponse>> {
         return liveData {
-            emit(repository.isMeetingWebinar(webinarRequest = webinarRequest))
+            emit(repository.isMeetingWebinar(webinarRequest))
         }
     }
 

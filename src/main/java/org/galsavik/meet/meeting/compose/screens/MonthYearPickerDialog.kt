@@ -57,16 +57,16 @@ fun MonthYearPickerContent(
             .weight(1f, true)
             .testId("selectionMonths"),
             items = uiState.monthList,
-            selectedValue = uiState.selectedMonth,
-            onSelectionChanged = { _, item ->
+            initialItem = uiState.selectedMonth,
+            onItemSelected = { _, item ->
                 onChangeMonth(item)
             })
         VerticalPicker(modifier = Modifier
             .weight(1f, true)
             .testId("selectionYear"),
             items = uiState.yearList,
-            selectedValue = uiState.selectedYear,
-            onSelectionChanged = { _, item ->
+            initialItem = uiState.selectedYear,
+            onItemSelected = { _, item ->
                 onChangeYear(item)
             })
     }

@@ -48,7 +48,7 @@ private fun DeclineMeetingDialogContent(
                 color = colorGray
             )
         )
-        VerticalSpace(size = 8)
+        VerticalSpace(space = 8)
         // The series layout alone offers the "just this one" and "entire series" choice, followed
         // by 36dp of space before the dialog buttons.
         if (!showSingleText) {
@@ -56,17 +56,17 @@ private fun DeclineMeetingDialogContent(
                 .fillMaxWidth()
                 .padding(vertical = 4.dp),
                 text = stringResource(id = R.string.just_this_one),
-                style = AppTypography().caption.copy(color = colorGray),
+                textStyle = AppTypography().caption.copy(color = colorGray),
                 isSelected = true,
                 onClick = {})
             RadioButtonText(modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 4.dp),
                 text = stringResource(id = R.string.the_entire_series),
-                style = AppTypography().caption.copy(color = colorGray),
+                textStyle = AppTypography().caption.copy(color = colorGray),
                 isSelected = false,
                 onClick = {})
-            VerticalSpace(size = 36)
+            VerticalSpace(space = 36)
         }
         // This is the exact opposite of the branch above, so the decline message and the radio
         // choice never appear together.
