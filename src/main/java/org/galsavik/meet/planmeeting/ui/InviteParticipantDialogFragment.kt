@@ -285,9 +285,9 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                 // alike.
                 val siteData = Contact(
                     searchQuery, null, searchQuery, searchQuery,
-                    tenantId = null,
-                    id = searchQuery,
-                    userId = searchQuery
+                    _tenantId = null,
+                    _id = searchQuery,
+                    _userId = searchQuery
                 )
                 // Free-text entries are keyed by the query, so the same text cannot be added
                 // twice.
@@ -370,12 +370,12 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                     contact.lname,
                     contact.emailid ?: "",
                     contact.phoneNo ?: "",
-                    tenantId = contact.tenantId,
-                    id = contact.id.ifEmpty { contact.userId },
-                    userId = contact.userId.ifEmpty { contact.id },
+                    _tenantId = contact.tenantId,
+                    _id = contact.id.ifEmpty { contact.userId },
+                    _userId = contact.userId.ifEmpty { contact.id },
                     false,
                     "corporate",
-                    profilePic = contact.imageMeta
+                    profileImage = contact.imageMeta
                 )
             }.toList()
         groupSearchResultList = list.filterIsInstance<GroupListModel>().toList()
@@ -470,9 +470,9 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
     private fun showInviteView() {
         val data = Contact(
             searchQuery, null, searchQuery, searchQuery,
-            tenantId = null,
-            id = searchQuery,
-            userId = searchQuery
+            _tenantId = null,
+            _id = searchQuery,
+            _userId = searchQuery
         )
         Extensions.visible(binding.inviteRandom)
         Extensions.visible(binding.dividerBelowRandomParticipant)

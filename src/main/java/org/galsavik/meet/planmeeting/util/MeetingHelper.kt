@@ -388,8 +388,8 @@ object MeetingHelper {
                 id,
                 participant.lname,
                 email,
-                mobile = phone,
-                userId = userId,
+                _phoneNo = phone,
+                _userId = userId,
             )
             if (pre.getOwnerId != search.userId) {
                 selectedParticipants[search.userId] = search
