@@ -73,7 +73,7 @@ object InvitationHelper {
     private fun getTopic(context: Context, topic: String?, groupName: String?): String {
         // Without a topic, the title falls back to "<groupName>'s <app name> <meeting>" using
         // locale strings.
-        return if (isValidAndNotEmpty(topic)) topic!!
+        return if (topic.isValidAndNotEmpty()) topic!!
         else "${groupName}'s ${context.getStringByLocale(R.string.app_name)} ${
             context.getStringByLocale(
                 R.string.meeting
@@ -107,7 +107,7 @@ object InvitationHelper {
     ): String {
         // Duration is empty unless an end time exists. Note that the end date is passed before the
         // start date.
-        return if (isValidAndNotEmpty(scheduleEndTime)) DateTimeUtility.getDuration(
+        return if (scheduleEndTime.isValidAndNotEmpty()) DateTimeUtility.getDuration(
             context,
             MeetingHelper.stringToDate(scheduleEndTime),
             MeetingHelper.stringToDate(scheduleStartTime)

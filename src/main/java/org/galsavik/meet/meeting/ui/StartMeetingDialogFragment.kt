@@ -403,7 +403,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         }
         // Fills a missing or empty role from the stored account type, or "" if none is stored.
         // Nothing happens when details were not set.
-        if (!isValidAndNotEmpty(joinMeetingDetails?.userRole)) {
+        if (!joinMeetingDetails?.userRole.isValidAndNotEmpty()) {
             joinMeetingDetails?.userRole = pre.getGetAccountType() ?: ""
         }
         requestCameraPermissionLauncher = registerForActivityResult(
@@ -813,7 +813,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         if (joinMeetingDetails != null) {
             if (!joinMeetingDetails!!.isFromJoinMeeting && joinMeetingDetails!!.isOwner) {
                 mediaEngine = pre.getGetMediaEngine()
-            } else if (isValidAndNotEmpty(joinMeetingDetails!!.mediaEngine)) {
+            } else if (joinMeetingDetails!!.mediaEngine.isValidAndNotEmpty()) {
                 mediaEngine = joinMeetingDetails!!.mediaEngine
             } else if (!joinMeetingDetails!!.isAgoraMeeting) {
                 mediaEngine = "jm-media"

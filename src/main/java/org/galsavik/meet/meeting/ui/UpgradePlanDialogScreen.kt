@@ -273,7 +273,7 @@ fun UpgradePlanDialog(
                                     // The email is preferred when it is valid and not empty;
                                     // otherwise the mobile number is sent.
                                     val userKey =
-                                        if (isValidAndNotEmpty(prefs.getLoginEmail)) {
+                                        if (prefs.getLoginEmail.isValidAndNotEmpty()) {
                                             prefs.getLoginEmail
                                         } else {
                                             prefs.getMobileNumber

@@ -134,7 +134,7 @@ class MeetingParticipantAdapter @Inject constructor(
                 ContactsUtility.getContactName(root.context,data.phoneNo)
             }else {
                 var tempName=       HelperUtility.getFullNameOfLocalSyncContact(data.name, data.lname, root.context)
-                if (data.userId != null && isGuestUser(data.userId)) {
+                if (data.userId != null && data.userId.isGuestUser()) {
                     tempName =
                         HelperUtility.replaceGuestString(tempName, data.userId, root.context)
                 }
@@ -161,7 +161,7 @@ class MeetingParticipantAdapter @Inject constructor(
             // null userId its visibility is left as it is.
             data.userId?.let {
                 buttonMoreOption.apply {
-                    if (ownerId != it && !isGuestUser(it)){
+                    if (ownerId != it && !it.isGuestUser()){
                         visible()
                     }else {
                         gone()
@@ -172,12 +172,12 @@ class MeetingParticipantAdapter @Inject constructor(
             // Each part starts with a space. Email is preferred. A phone number is shown only for
             // non-guests with a non-null userId.
             val participantInfo = StringBuilder()
-            if (isValidAndNotEmpty(data.email)) {
+            if (data.email.isValidAndNotEmpty()) {
                 participantInfo.append(" ${data.email}")
             } else {
                 data.userId?.let {
-                    if (!isGuestUser(it)
-                        && isValidAndNotEmpty(data.phoneNo)
+                    if (!it.isGuestUser()
+                        && data.phoneNo.isValidAndNotEmpty()
                     ) {
                         participantInfo.append(" ${data.phoneNo}")
                     }
@@ -187,7 +187,7 @@ class MeetingParticipantAdapter @Inject constructor(
             textUserEmail.text = participantInfo.toString()
             // Screen readers hear the phone number as spoken words, digit by digit.
             data.userId?.let {
-                if (!isGuestUser(it) && isValidAndNotEmpty(data.phoneNo)) {
+                if (!it.isGuestUser() && data.phoneNo.isValidAndNotEmpty()) {
                     textUserEmail.contentDescription =
                         convertDigitsToSpokenWords(data.phoneNo.toString())
                 }

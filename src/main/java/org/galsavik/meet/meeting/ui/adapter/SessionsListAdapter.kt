@@ -134,7 +134,7 @@ class SessionsListAdapter(
             // Runs after the status checks so that, during a call, the row for the current meeting
             // shows the in-session label and no join button, whatever its status.
             if (sharedPreferencesManager.getInCallFlag) {
-                if (isValidAndNotEmpty(currentMeetingId) && currentMeetingId == mData.meetingId) {
+                if (currentMeetingId.isValidAndNotEmpty() && currentMeetingId == mData.meetingId) {
                     textAboutToStartSession.gone()
                     textInSession.visible()
                     buttonJoinSession.gone()

@@ -231,7 +231,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             ),
             addOrTransferCallModel.userId,
             caseId = addOrTransferCallModel.caseId,
-            isSCIOfficial = isValidAndNotEmpty(addOrTransferCallModel.caseId),
+            isSCIOfficial = addOrTransferCallModel.caseId.isValidAndNotEmpty(),
             role = addOrTransferCallModel.userRole,
             transferCall = isTransferCall,
             "Android"
@@ -389,7 +389,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             transferCall = transferCallClicked,
             caseId = addOrTransferCallModel.caseId,
             userRole = addOrTransferCallModel.userRole,
-            isAgoraMeeting = isValidAndNotEmpty(response.agoraToken),
+            isAgoraMeeting = response.agoraToken.isValidAndNotEmpty(),
             isSessionEnabled = addOrTransferCallModel.isSessionEnabled,
             sessionParentMeetingId = addOrTransferCallModel.sessionParentMeetingId,
             roomSpeakerCount = response.speakerCount ?: 0
@@ -423,10 +423,10 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         var extension: String? = extensionValue
         var pinNumber: String? = pin
         val data = response.decodeShortRoomDetails
-        if (data != null && isValidAndNotEmpty(data.mainRoomLorlaniaId)) {
+        if (data != null && data.mainRoomLorlaniaId.isValidAndNotEmpty()) {
             extension = data.mainRoomLorlaniaId
         }
-        if (data != null && isValidAndNotEmpty(data.mainRoomPIN)) {
+        if (data != null && data.mainRoomPIN.isValidAndNotEmpty()) {
             pinNumber = data.mainRoomPIN.orEmpty()
         }
         return Pair(extension, pinNumber)
@@ -513,7 +513,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         }
         // Ownership is only checked with a JWT present. In that case the response must carry owner
         // details, because the !! throws otherwise.
-        if (isValidAndNotEmpty(sharedPreferencesManager.getJwtToken)) {
+        if (sharedPreferencesManager.getJwtToken.isValidAndNotEmpty()) {
             val ownerId = sharedPreferencesManager.getOwnerId
             isOwner = ownerId.equals(ownerDetails!!.userId, ignoreCase = true)
         }
@@ -620,8 +620,8 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
                 }
                 // A missing or empty role falls back to the account type. If that is empty too,
                 // the role is null, never an empty string.
-                if (isValidAndNotEmpty(addOrTransferCallModel.userRole).not()) {
-                    addOrTransferCallModel.userRole = if (isValidAndNotEmpty(sharedPreferencesManager.getAccountType)) {
+                if (addOrTransferCallModel.userRole.isValidAndNotEmpty().not()) {
+                    addOrTransferCallModel.userRole = if (sharedPreferencesManager.getAccountType.isValidAndNotEmpty()) {
                         sharedPreferencesManager.getAccountType
                     } else {
                         null
