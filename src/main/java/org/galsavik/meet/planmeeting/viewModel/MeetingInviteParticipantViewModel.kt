@@ -49,15 +49,15 @@ class MeetingInviteParticipantViewModel @Inject constructor(
 
     private fun createContactInstance(refer: LocalSyncContacts, category: String): Contact {
         return Contact(
-            _id = refer.name,
-            lname = refer.lname,
-            email = refer.emailid ?: "",
-            phoneNo = refer.phoneNo ?: "",
-            tenantId = refer.tenantId,
-            contactId = refer.id.ifEmpty { refer.userId },
-            userId = refer.userId.ifEmpty { refer.id },
-            category = category,
-            imageMeta = refer.imageMeta
+            _name = refer.name,
+            _lName = refer.lname,
+            _email = refer.emailid ?: "",
+            _phoneNo = refer.phoneNo ?: "",
+            _tenantId = refer.tenantId,
+            _id = refer.id.ifEmpty { refer.userId },
+            _userId = refer.userId.ifEmpty { refer.id },
+            _type = category,
+            profileImage = refer.imageMeta
         )
     }
 

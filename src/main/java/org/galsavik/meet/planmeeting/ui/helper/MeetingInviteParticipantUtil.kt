@@ -99,7 +99,7 @@ fun createContactOfAdmin(group: GroupListModel) : Contact {
         _email = group.ownerEmailId,
         _phoneNo = group.ownerPhoneNo,
         _tenantId = group.ownerTenantId,
-        id = "",
+        _id = "",
         _userId = group.userId
     )
 }
@@ -192,9 +192,9 @@ fun UserInfo.toContact() : Contact {
         _email = this.email,
         _phoneNo = this.phoneNo,
         _tenantId = this.tenantId,
-        id = this._id,
+        _id = this._id,
         _userId = this._id,
-        isRegistered = true,
+        isActivated = true,
         ""
     )
 }
@@ -214,8 +214,8 @@ fun Contact.toLocalSyncContact(): LocalSyncContacts {
         profileImage = if (this.profileImage == null) ProfilePicMetaData(
             baseurl = "",
             path = "",
-            userid = "",
-            updatedat = ""
+            filePath = "",
+            profilePicModifiedTime = ""
         ) else this.profileImage
     )
     return localSyncContact
@@ -231,7 +231,7 @@ fun LocalSyncContacts.toContact() : Contact {
         _email = this.emailid,
         _phoneNo = this.phoneNo,
         _tenantId = this.tenantId,
-        id = this.id,
+        _id = this.id,
         _userId = this.userId
     )
 
