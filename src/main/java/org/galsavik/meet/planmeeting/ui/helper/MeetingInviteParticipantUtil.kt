@@ -211,7 +211,7 @@ fun Contact.toLocalSyncContact(): LocalSyncContacts {
         lname = this._lName ?: "",
         phoneNo = this._phoneNo ?: "",
         emailid = this._email ?: "",
-        profileImage = if (this.profileImage == null) ProfilePicMetaData(
+        imageMeta = if (this.profileImage == null) ProfilePicMetaData(
             baseurl = "",
             path = "",
             filePath = "",
