@@ -202,7 +202,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         myMusicReceiver.registerHeadsetStateChangeListener(requireContext())
         // A connected headset wins and routes audio to the device. Otherwise, calls that came from
         // add or transfer but are not themselves transfers start with audio off.
-        if (audioManager.isBluetoothHeadsetConnected || audioManager.isBluetoothOrWiredHeadsetConnected) {
+        if (audioManager.isBluetoothHeadsetConnected() || audioManager.isBluetoothOrWiredHeadsetConnected()) {
             setAudioSource(AudioSource.DEVICE)
             binding.buttonAudio.setImageResource(R.drawable.selector_audio_device)
             isHeadphoneConnected = true
@@ -786,7 +786,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
                 return
             }
         }
-        if (audioManager.isBluetoothOrWiredHeadsetConnected) {
+        if (audioManager.isBluetoothOrWiredHeadsetConnected()) {
             setAudioSource(AudioSource.DEVICE)
             binding.buttonAudio.setImageResource(R.drawable.selector_audio_device)
             isHeadphoneConnected = true
