@@ -536,7 +536,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             hideLoader()
             result.data?.let { data ->
                 mediaEngine = data.mediaEngine ?: data.decodeShortRoomDetails?.mediaEngine ?: "agora"
-                joinMeetingJoinMeetingDetails.isAgoraMeeting = isAgoraMeeting(data)
+                joinMeetingJoinMeetingDetails.isAgoraMeeting = data.isAgoraMeeting()
                 joinMeetingJoinMeetingDetails.roomSpeakerCount = data.speakerCount ?: 0
                 checkForJoinMeeting(data, joinMeetingJoinMeetingDetails)
             }

@@ -87,7 +87,7 @@ class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>
     override fun onResume() {
         super.onResume()
         // Hides the banner on resume when the internet is already reachable.
-        if (isInternetAvailable(this)) {
+        if (this.isInternetAvailable()) {
             binding.textViewReconnecting.gone()
         }
     }

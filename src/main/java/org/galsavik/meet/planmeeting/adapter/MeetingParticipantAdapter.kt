@@ -189,7 +189,7 @@ class MeetingParticipantAdapter @Inject constructor(
             data.userId?.let {
                 if (!it.isGuestUser() && data.phoneNo.isValidAndNotEmpty()) {
                     textUserEmail.contentDescription =
-                        convertDigitsToSpokenWords(data.phoneNo.toString())
+                        data.phoneNo.toString().convertDigitsToSpokenWords()
                 }
             }
             // Initials come from the name just set, so a device contact name drives them too.

@@ -142,8 +142,8 @@ class MeetingsListAdapter(
         if (meeting == null) {
             return
         }
-        val isOwner = isOwner(meeting, sharedPreferencesManager.getOwnerId)
-        binding.textMeetingHost.text = hostName(meeting, context, sharedPreferencesManager.getOwnerId)
+        val isOwner = meeting.isOwner(sharedPreferencesManager.getOwnerId)
+        binding.textMeetingHost.text = meeting.hostName(context, sharedPreferencesManager.getOwnerId)
         // Only "call" and "meeting" set the title. For any other type, or a call with no hostInfo,
         // the title is left from the recycled row.
         val isCallType = meeting.meetingType == "call"
