@@ -191,8 +191,8 @@ class MeetingHelperUtility @Inject constructor(
                 activity,
                 if (TenantConfig.tenantConfig.isSciVC) {
                     invitationTemplateBuilder.getInvitationTemplate(
-                        invitationParams = invitationParams,
-                        invitationTemplateType = InvitationTemplateType.SMS
+                        invitationParams,
+                        InvitationTemplateType.SMS
                     )
                 } else {
                     jioInvitationTemplateBuilder.getInvitationTemplate(invitationParams)

@@ -69,13 +69,13 @@ class SelectCalendarBottomSheet(
             for (k in activities.indices) {
                 items.add(
                     SharableAppModel(
-                        name = requireContext().let {
+                        requireContext().let {
                             HelperUtility.convertAppName(
                                 it,
                                 activities[k].loadLabel(pm).toString()
                             )
                         },
-                        drawable = activities[k].loadIcon(pm)
+                        activities[k].loadIcon(pm)
                     )
                 )
             }
