@@ -188,7 +188,7 @@ private fun ParticipantProfileView(
     if (imageUrl.isEmpty()) {
         ProfileCircleText(
             modifier = Modifier.testId("peopleText"),
-            colors = color,
+            containerColor = color,
             text = HelperUtility.contactNameInitials(name, context)
         )
     } else {
@@ -205,7 +205,7 @@ private fun ParticipantProfileView(
             is AsyncImagePainter.State.Error -> {
                 ProfileCircleText(
                     modifier = Modifier.testId("peopleText"),
-                    colors = color,
+                    containerColor = color,
                     text = HelperUtility.contactNameInitials(name, context)
                 )
             }
@@ -363,7 +363,7 @@ private fun EmailValidationErrorView(
                 .padding(vertical = 10.dp)
                 .testId("invite_random"),
             text = message,
-            colors = AppTypography().body1.copy(color = Color.Black),
+            style = AppTypography().body1.copy(color = Color.Black),
             maxLines = 1,
             )
 
