@@ -296,7 +296,7 @@ class MeetingsFragment :
      * @param serverFormatDate
      */
     private fun fetchMeetingsList(serverFormatDate: String, isFromOnCreate: Boolean) {
-        meetingsViewModel.fetchAllTypesOfMeetings(updatedAt = serverFormatDate)
+        meetingsViewModel.fetchAllTypesOfMeetings(date = serverFormatDate)
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Loading -> {
@@ -628,18 +628,18 @@ class MeetingsFragment :
                 val shareURL = mCurrentMeetingDetails?.meetingUrl ?: ""
 
                 val joinMeetingDetails = JoinMeetingDetails(
-                    meetingId = meetingId,
-                    deviceId = deviceId,
-                    password = password,
-                    pin = "",
+                    extension = meetingId,
+                    hash = deviceId,
+                    pin = password,
+                    captchaId = "",
                     isLoggedIn = isLoggedIn,
-                    firstName = firstName,
+                    memberName = firstName,
                     userId = userId,
-                    shareURL = shareURL,
+                    meetingIdUrl = shareURL,
                     isOwner = isOwner,
                     courtNo = courtNo,
-                    canShowAttendance = null,
-                    totalParticipantCount = guestCount
+                    isBRPolling = null,
+                    invitedParticipantCount = guestCount
                 )
                 joinMeetingCallBack?.getRoomDetails(joinMeetingDetails)
             } else {
@@ -716,9 +716,9 @@ class MeetingsFragment :
         val meetingInfoDialogFragment = MeetingInfoDialogFragment()
         meetingInfoDialogFragment.setPlanMeetingData(
             meetingDetails = upcomingModel,
-            participantAPIResponse = null,
+            updateMeetingRequest = null,
             true,
-            calendarDate = getCalendarDate()
+            calendarStartDate = getCalendarDate()
         )
         // Adding dialog listener to perform action on dialog dismiss
         meetingInfoDialogFragment.setListener(object :
