@@ -14,9 +14,11 @@ public interface EditMeetingListener {
      */
     void editMeeting(boolean isDecline, @Nullable MeetingDetails meetingDetails, @Nullable ArrayList<String> arrayList, @Nullable DeclineMeetingOption declineMeetingOption, @Nullable String str);
 
-    void onCancelFutureOccurrences();
+    default void onCancelFutureOccurrences() {
+    }
 
-    void updateMeetingDetails();
+    default void updateMeetingDetails() {
+    }
 
     /**
      * Empty bodies for the two other methods, which implementers can delegate to when they need no
