@@ -1,6 +1,7 @@
 package org.galsavik.meet.schedule.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import androidx.compose.runtime.internal.StabilityInferred
 
@@ -60,9 +61,9 @@ data class LegacyConnect(
             // For example, with only sIP set the parcel holds 0, 1, the SIP fields, 0, 0.
             return LegacyConnect(
                 if (source.readInt() == 0) null else H323.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else SIP.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<SIP>().createFromParcel(source),
                 if (source.readInt() == 0) null else PSTN.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else Settings.CREATOR.createFromParcel(source)
+                if (source.readInt() == 0) null else parcelableCreator<Settings>().createFromParcel(source)
             )
         }
 
