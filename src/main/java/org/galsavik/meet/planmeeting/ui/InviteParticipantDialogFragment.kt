@@ -434,7 +434,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                     // `handleConferenceHistory` runs in the fragment's `lifecycleScope`, so it is
                     // cancelled with the fragment rather than with its view.
                     lifecycleScope.launch {
-                        handleConferenceHistory(result, this@InviteParticipantDialogFragment)
+                        this@InviteParticipantDialogFragment.handleConferenceHistory(result)
                     }
                 }
 
