@@ -74,7 +74,7 @@ class JoinMeetingViewModel @Inject constructor(
     private val _conferenceHistoryLiveDta = MutableLiveData<Result<GetConferenceHistoryResponse>>()
     private val _activeCallRoomDetailsLiveData =
         MutableLiveData<Result<ConferenceHistoryModel>>()
-    var itemNumList: List<String> = arrayListOf()
+    var itemNumList: MutableList<String> = arrayListOf()
 
     private val _joinMeetingUIState = MutableStateFlow(JoinMeetingUIState())
     val joinMeetingUIState = _joinMeetingUIState.asStateFlow()
