@@ -1197,7 +1197,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
      **/
 
 
-    override fun onItemAddClick(itemNumList: List<String>) {
+    override fun onItemAddClick(itemNumList: MutableList<String>) {
         joinMeetingViewModel.itemNumList = itemNumList
         // Up to five items are shown in full, in the order they were entered.
         if (itemNumList.size <=5) {
