@@ -1253,72 +1253,9 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     override fun ComposeContentView() {
         val uiState by joinMeetingViewModel.joinMeetingUIState.collectAsStateWithLifecycle()
         AppTheme {
-            JoinMeetingUi(uiState = uiState,
-                canshowCaseUI = canshowCaseUI,
-                isPersonalMeetingInvite = isPersonalMeetingInvite,
-                enableButtonNext = { enableButtonNext(it) },
-                onUpdateMeetingId = { joinMeetingViewModel.updateMeetingIDOrLink(it) },
-                onUpdateMeetingPwd = { joinMeetingViewModel.updateMeetingPassword(it) },
-                onUpdateCaseUserRole = { joinMeetingViewModel.updateRole(it) },
-                onUpdateCaseCourtAppId = { joinMeetingViewModel.updateCourtID(it) },
-                onToggleRecentSection = { joinMeetingViewModel.isHistorySelected(true, false) },
-                onClearRoomUrl = { joinMeetingViewModel.isMeetingIdFlow = true },
-                captureUserName = { joinMeetingViewModel.setGuestUserName(it) },
-                onClickYes = { joinMeetingViewModel.updateInviteNow(true) },
-                onClickNo = { invite ->
-                    if (invite) {
-                        joinMeetingViewModel.updateInviteNow(false)
-                    } else {
-                        joinMeetingViewModel.showRecentSection(false)
-                    }
-                },
-                onToggleGuestFlow = { joinMeetingViewModel.isMeetingIdFlow = it },
-                onRememberMe = { joinMeetingViewModel.updateRememberMe(it) },
-                onRefresh = { invite ->
-                    if (invite) joinMeetingViewModel.getRecentMeeting()
-                    else joinMeetingViewModel.isHistorySelected(true, true)
-                },
-                onCaseIdListener = {
-                    if (sharedPreferencesManager.isLoggedIn && joinMeetingViewModel.joinMeetingUIState.value.isShowInvite) joinMeetingViewModel.updateInviteNow(true)
-                },
-                onValidateAndJoin = {
-                    trackJoinMeetingEvent()
-                    rememberMeetingName()
-                    validateAndJoin()
-                },
-                onClickRecent = { urlOrMeetingId ->
-                    joinMeetingViewModel.isMeetingIdFlow = false
-                    listRecentMeetings?.firstOrNull { it.meetingUrl == urlOrMeetingId }?.let { recent ->
-                        if (urlOrMeetingId.isNotEmpty() && urlOrMeetingId.matches(Regex("^\\d*\$"))) {
-                            joinMeetingViewModel.isMeetingIdFlow = true
-                        }
-                        joinMeetingViewModel.onRecentSelected(recent)
-                        listRecentMeetings = listRecentMeetings?.filter { it.meetingUrl != urlOrMeetingId }
-
-                        listRecentMeetings?.let {
-                            joinMeetingViewModel.updateRecentMeetingsList(it)
-                        }
-
-                        val officialMeetingId: String?
-                        val password: String?
-
-                        if (Patterns.WEB_URL.matcher(urlOrMeetingId).matches()) {
-                            val urlInfo = HelperUtility.extractMeetingQueryParams(urlOrMeetingId)
-                            officialMeetingId = urlInfo.meetingId
-                            password = urlInfo.password
-                        } else {
-                            officialMeetingId = urlOrMeetingId
-                            password = joinMeetingViewModel.joinMeetingUIState.value.meetingPassword
-                        }
-                        // The official-meeting check runs only when a password is known, either
-                        // from the URL or from the password field.
-                        if (!password.isNullOrEmpty()) getOfficialMeetingDetails(officialMeetingId, password)
-                    }
-                },
-                meetingViewModel = joinMeetingViewModel,
-                onValidateEmail = { validateEmail(it) },
-                onValidateInputAfterTextChanged = { validateInputAfterTextChanged(it) }
-            )
+            // The join form is drawn by JoinMeetingContent, whose JoinMeetingListener carries the
+            // form's events (fields, recents, remember me, next) to this fragment.
+            JoinMeetingContent(uiState, this@JoinMeetingFragment, joinMeetingViewModel.joinMeetingUIState)()
         }
 
     }
