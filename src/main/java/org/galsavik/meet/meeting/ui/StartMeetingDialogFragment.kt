@@ -982,7 +982,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         super.onDestroyView()
     }
 
-    interface NetworkErrorListener {
+    fun interface NetworkErrorListener {
         fun onError(networkError: NetworkError)
     }
 
