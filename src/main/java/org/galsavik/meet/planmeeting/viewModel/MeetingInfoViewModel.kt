@@ -19,6 +19,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.event.triggered
 import org.galsavik.meet.meeting.data.repository.MeetingRepository
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.models.UserInfo
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.planmeeting.data.repository.PlanMeetingRepository
 import org.galsavik.meet.planmeeting.data.source.remote.dto.DeclineMeetingRequest
@@ -247,6 +248,21 @@ class MeetingInfoViewModel @Inject constructor(
         val participants = meeting.participants.mapNotNull { it.userId }.filter { it != participant.userId }
         val coHosts = meeting.participants.filter { it.isCoHost == true && it.userId != participant.userId }.mapNotNull { it.userId }
         val request = meetingRequest(meeting).copy(participants = ArrayList(participants), cohosts = ArrayList(coHosts))
+        saveMeeting(meeting, request) {}
+    }
+
+    /**
+     * Adds the users picked on the invite screen to the meeting's invitees and saves it.
+     */
+    fun inviteParticipants(users: List<UserInfo>?) {
+        setDialog(null)
+        if (users.isNullOrEmpty()) {
+            return
+        }
+        val meeting = _uiState.value.meetingDetails
+        val participants = LinkedHashSet(meeting.participants.mapNotNull { it.userId })
+        users.forEach { participants.add(it._id) }
+        val request = meetingRequest(meeting).copy(participants = ArrayList(participants))
         saveMeeting(meeting, request) {}
     }
 

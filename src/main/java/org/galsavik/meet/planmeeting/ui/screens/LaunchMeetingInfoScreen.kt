@@ -13,11 +13,14 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.fragment.app.FragmentActivity
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import java.util.ArrayList
+import java.util.LinkedHashMap
 import org.galsavik.meet.chat.util.MeetingRecordingDownloadManager
 import org.galsavik.meet.libraries.compose_core_ui.compose.JioTopBar
 import org.galsavik.meet.libraries.compose_core_ui.compose.dialog.ProgressDialog
@@ -28,6 +31,7 @@ import org.galsavik.meet.meeting.utils.isNotRepeatMeeting
 import org.galsavik.meet.planmeeting.model.DeclineMeetingOption
 import org.galsavik.meet.planmeeting.ui.MeetingInfoUiHelper
 import org.galsavik.meet.planmeeting.ui.helper.MeetingInfoHelper
+import org.galsavik.meet.planmeeting.ui.model.MeetingInviteParticipantArgs
 import org.galsavik.meet.planmeeting.util.EditMeetingListener
 import org.galsavik.meet.planmeeting.viewModel.MeetingInfoDialogs
 import org.galsavik.meet.planmeeting.viewModel.MeetingInfoViewModel
@@ -211,6 +215,24 @@ private fun MeetingInfoScreenDialogs(
                 )
             }
         )
+
+        MeetingInfoDialogs.INVITE_PARTICIPANT_SCREEN -> Dialog(
+            onDismissRequest = onDismiss,
+            properties = DialogProperties(usePlatformDefaultWidth = false)
+        ) {
+            val allowOrganisationOnly = meetingDetails.advancedOptions?.allowMyOrganizationOnly ?: false
+            val isRestricted = meetingDetails.advancedOptions?.isRestrictedMeeting ?: false
+            LaunchMeetingInviteParticipantScreen(
+                arguments = MeetingInviteParticipantArgs(
+                    isAddCoHost = false,
+                    selectedContactList = LinkedHashMap<String, Any>(meetingDetails.participants.filter { it.userId != null }
+                        .associateBy { it.userId!! }),
+                    allowParticipantsOnlyFromMyOrganisation = allowOrganisationOnly,
+                    isRestrictedMeeting = isRestricted
+                ),
+                onSave = { meetingInfoViewModel.inviteParticipants(it) }
+            )
+        }
 
         else -> {}
     }
