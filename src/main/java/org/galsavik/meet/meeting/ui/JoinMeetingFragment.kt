@@ -818,22 +818,19 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             context
         )
         val addOrTransferCallModel = AddOrTransferCallModel(
-            isTransferCall = false,
-            ownerId = decodeShortUrlResponse.userId,
-            title = "",
-            meetingId = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+            userId = decodeShortUrlResponse.userId,
+            hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
                 HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
             },
             extension = joinMeetingJoinMeetingDetails.extension,
-            memberName = memberName,
+            userName = memberName,
             pin = joinMeetingJoinMeetingDetails.pin,
-            invitedBy = memberName,
-            hostName = memberName,
+            joiningName = memberName,
+            mGroupName = memberName,
             caseId = joinMeetingJoinMeetingDetails.caseId,
             userRole = joinMeetingJoinMeetingDetails.userRole,
             guestUserName = joinMeetingJoinMeetingDetails.memberName,
             legacyConnect = decodeShortUrlResponse.legacyConnect,
-            autoLogin = true,
             topic = decodeShortUrlResponse.topic,
             isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false
         )

@@ -698,20 +698,20 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         val idcUrl = StringConstants.IDC_API
         val userName = HelperUtility.getFullNameOfLocalSyncContact(pre.getName, pre.getLastName, requireContext())
         val model = AddOrTransferCallModel(
-            ownerDestinationObject = pre.getOwnerId,
-            idcSubdomain = idcUrl,
-            mainRoomId = joinMeetingDetails?.hash,
-            oneTimeMeetingPassword = response.roomPIN,
-            oneTimeMeetingId = response.lorlaniaId,
-            participantAudio = response.advancedOptions.participantAudio == true && btnMic.isSelected,
-            participantVideo = response.advancedOptions.participantVideo == true && btnVideo.isSelected,
-            isMainMeetingAudioOff = response.advancedOptions.participantAudio == false,
+            userId = pre.getOwnerId,
+            baseUrl = idcUrl,
+            hash = joinMeetingDetails?.hash,
+            pin = response.roomPIN,
+            extension = response.lorlaniaId,
+            isAudioEnabled = response.advancedOptions.participantAudio == true && btnMic.isSelected,
+            isVideoEnabled = response.advancedOptions.participantVideo == true && btnVideo.isSelected,
+            isMuteOnEntry = response.advancedOptions.participantAudio == false,
             participantHardAudioMute = response.advancedOptions.participantHardAudioMute ?: false,
-            oneTimeMeetingName = userName,
-            ownerName = userName,
-            isMeetingOwner = true,
-            fullName = userName,
-            virtualBg = virtualBackgroundType,
+            userName = userName,
+            joiningName = userName,
+            isFromStartMeeting = true,
+            mGroupName = userName,
+            virtualBackgroundType = virtualBackgroundType,
             showVirtualBg = showVirtualBg,
             audioSource = audioSource
         )

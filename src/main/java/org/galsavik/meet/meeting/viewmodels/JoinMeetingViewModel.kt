@@ -472,21 +472,18 @@ class JoinMeetingViewModel @Inject constructor(
             sharedPreferencesManager.getName, sharedPreferencesManager.getLastName, context
         )
         val addOrTransferCallModel = AddOrTransferCallModel(
-            uid = resp.userId,
+            userId = resp.userId,
             hash = resp.decodeShortRoomDetails?.let { roomDetails ->
                 HelperUtility.extractMeetingQueryParams(roomDetails.roomUrl).hash
             },
-            meetingId = it.lorlaniaId,
-            setUpName = username,
-            passcode = it.pin,
-            name = username,
-            isSpeakerSettingNeeded = false,
-            waitingRoomEnabled = resp.isWaitingRoom ?: false,
+            extension = it.lorlaniaId,
+            userName = username,
+            pin = it.pin,
+            guestUserName = username,
+            isWaitingRoom = resp.isWaitingRoom ?: false,
             legacyConnect = resp.legacyConnect,
-            fromTransferCallDialog = true,
-            recentsCallName = username,
-            roomId = "",
-            meetingTopic = resp.topic
+            joiningName = username,
+            topic = resp.topic
         )
         bundle.putParcelable("addOrTransferCallModel", addOrTransferCallModel)
     }

@@ -77,22 +77,19 @@ class MeetingHelperUtility @Inject constructor(
         // The key "addOrTransferCallModel" must match the one the receiving screen reads back.
         bundle.putParcelable(
             "addOrTransferCallModel", AddOrTransferCallModel(
-                transferAsCref = false,
-                moderatorId = decodeShortUrlResponse.userId,
-                confNumber = "",
-                meetingId = decodeShortUrlResponse.decodeShortRoomDetails?.let {
-                    // meetingId stays null when the short-URL response has no room details.
+                userId = decodeShortUrlResponse.userId,
+                hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    // hash stays null when the short-URL response has no room details.
                     HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                 },
-                pin = meeting.extension,
-                callerMobileNum = fullName,
-                callerPinNumber = meeting.pin,
-                hostName = fullName,
-                meetingName = fullName,
+                extension = meeting.extension,
+                userName = fullName,
+                pin = meeting.pin,
+                joiningName = fullName,
+                mGroupName = fullName,
                 legacyConnect = decodeShortUrlResponse.legacyConnect,
-                isJoinByLink = true,
                 topic = decodeShortUrlResponse.topic,
-                isExternalUser = decodeShortUrlResponse.isWaitingRoom ?: false
+                isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false
             )
         )
         return bundle

@@ -298,18 +298,17 @@ class MeetingScreenHelper(private val context: Context,
                 )
                 val model = AddOrTransferCallModel(
                     userId = decodeShortUrlResponse.userId,
-                    roomId = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
                         HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                     },
                     extension = joinMeetingDetails.extension,
-                    fullName = fullName,
-                    meetingPin = joinMeetingDetails.pin,
-                    ani = fullName,
+                    userName = fullName,
+                    pin = joinMeetingDetails.pin,
+                    joiningName = fullName,
                     topic = fullName,
                     legacyConnect = decodeShortUrlResponse.legacyConnect,
-                    showSheet = true,
                     isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false,
-                    title = decodeShortUrlResponse.topic
+                    mGroupName = decodeShortUrlResponse.topic
                 )
                 putParcelable("addOrTransferCallModel", model)
             }

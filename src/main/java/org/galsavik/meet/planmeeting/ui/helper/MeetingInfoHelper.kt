@@ -876,22 +876,19 @@ class MeetingInfoHelper(
                 context
             )
             val addAndTransferData = AddOrTransferCallModel(
-                isTransferCall = false,
                 userId = stateEvent.decodeShortUrlResponse.userId,
-                roomId = "",
-                context = stateEvent.decodeShortUrlResponse.decodeShortRoomDetails?.let {
-                    // The context is the hash query parameter of the room URL. It is null when the
+                hash = stateEvent.decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    // The hash query parameter of the room URL; null when the
                     // response has no room details.
                     HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                 },
                 pin = stateEvent.joinMeetingDetails.pin,
                 extension = stateEvent.joinMeetingDetails.extension,
-                hostParticipantName = name,
+                userName = name,
                 topic = stateEvent.decodeShortUrlResponse.topic,
-                clientName = name,
-                callerName = name,
-                isExisting = stateEvent.decodeShortUrlResponse.isWaitingRoom ?: false,
-                displayScreen = true,
+                joiningName = name,
+                mGroupName = name,
+                isWaitingRoom = stateEvent.decodeShortUrlResponse.isWaitingRoom ?: false,
                 legacyConnect = stateEvent.decodeShortUrlResponse.legacyConnect
             )
             // Read by AddOrTransferCallFragment under this key.
