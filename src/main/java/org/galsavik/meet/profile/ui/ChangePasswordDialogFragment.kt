@@ -26,7 +26,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class ChangePasswordDialogFragment : ViewBindingFragment<FragmentChangePasswordBinding>() {
+class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentChangePasswordBinding>() {
 
     @Inject lateinit var sharedPreferencesManager: SharedPreferencesManager
     private val passwordViewModel: PasswordViewModel by viewModels()
@@ -133,7 +133,7 @@ class ChangePasswordDialogFragment : ViewBindingFragment<FragmentChangePasswordB
         val dialog = Dialog(requireContext(), R.style.full_screen_dialog).apply {
             setContentView(LeaveChannelDialogBinding.inflate(LayoutInflater.from(this@ChangePasswordDialogFragment.context)).apply {
                 messageText.text = when {
-                    TenantConfig.tenantConfig.isSciVC() -> getString(R.string.error_invalid_password_sci_vc)
+                    TenantConfig.tenantConfig.isSciVC -> getString(R.string.error_invalid_password_sci_vc)
                     else -> getString(R.string.error_invalid_password)
                 }
                 buttonOk.text = getString(R.string.ok)

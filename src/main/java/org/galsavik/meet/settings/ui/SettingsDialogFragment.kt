@@ -1,5 +1,6 @@
 package org.galsavik.meet.settings.ui
 
+import androidx.compose.ui.ExperimentalComposeUiApi
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,7 +48,7 @@ import org.galsavik.meet.settings.Utils.trackMeetingSettingsSuccessGAEvent
 import org.galsavik.meet.settings.viewModel.SettingsViewModel
 
 @AndroidEntryPoint
-class SettingsDialogFragment : DialogComposeFragment() {
+class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
 
@@ -67,6 +68,7 @@ class SettingsDialogFragment : DialogComposeFragment() {
         }
     }
 
+    @OptIn(ExperimentalComposeUiApi::class)
     @Composable
     private fun SettingsScreen() {
         Column(
