@@ -698,20 +698,20 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         val idcUrl = StringConstants.IDC_API
         val userName = HelperUtility.getFullNameOfLocalSyncContact(pre.getName, pre.getLastName, requireContext())
         val model = AddOrTransferCallModel(
-            ownerDestinationObject = pre.getOwnerId,
-            idcSubdomain = idcUrl,
-            mainRoomId = joinMeetingDetails?.hash,
-            oneTimeMeetingPassword = response.roomPIN,
-            oneTimeMeetingId = response.lorlaniaId,
-            participantAudio = response.advancedOptions.participantAudio == true && btnMic.isSelected,
-            participantVideo = response.advancedOptions.participantVideo == true && btnVideo.isSelected,
-            isMainMeetingAudioOff = response.advancedOptions.participantAudio == false,
+            userId = pre.getOwnerId,
+            baseUrl = idcUrl,
+            hash = joinMeetingDetails?.hash,
+            pin = response.roomPIN,
+            extension = response.lorlaniaId,
+            isAudioEnabled = response.advancedOptions.participantAudio == true && btnMic.isSelected,
+            isVideoEnabled = response.advancedOptions.participantVideo == true && btnVideo.isSelected,
+            isMuteOnEntry = response.advancedOptions.participantAudio == false,
             participantHardAudioMute = response.advancedOptions.participantHardAudioMute ?: false,
-            oneTimeMeetingName = userName,
-            ownerName = userName,
-            isMeetingOwner = true,
-            fullName = userName,
-            virtualBg = virtualBackgroundType,
+            userName = userName,
+            joiningName = userName,
+            isFromStartMeeting = true,
+            mGroupName = userName,
+            virtualBackgroundType = virtualBackgroundType,
             showVirtualBg = showVirtualBg,
             audioSource = audioSource
         )
@@ -808,14 +808,14 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                         memberName = joinMeetingDetails?.memberName,
                         isFromJoinMeeting = true,
                         isJoinWaitList = isWebinar ?: false,
-                        isMicMuted = btnMic.isSelected,
-                        isVideoOff = btnVideo.isSelected,
+                        isMicMuted = !btnMic.isSelected,
+                        isVideoOff = !btnVideo.isSelected,
                         isAutoCall = true,
                         scheduledStartTime = scheduledStartTime,
                         joinAs = joinMeetingDetails?.caseId,
                         requester = joinMeetingDetails?.userRole,
-                        courtNo = joinMeetingDetails?.memberName,
-                        caseNo = joinMeetingDetails?.courtNo,
+                        courtNo = joinMeetingDetails?.courtNo,
+                        caseNo = joinMeetingDetails?.caseId,
                         audioSource=audioSource,
                         virtualBackgroundType=virtualBackgroundType,
                         showVirtualBg=showVirtualBg,
@@ -1026,15 +1026,15 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             memberName = details.memberName,
             isFromJoinMeeting = false,
             isTransferCall = details.transferCall,
-            isMicMuted = btnMic.isSelected,
-            isVideoOff = btnVideo.isSelected,
+            isMicMuted = !btnMic.isSelected,
+            isVideoOff = !btnVideo.isSelected,
             isAutoCall = true,
             isAdminRequest = true,
             connectivityModel = getUrlRsp.decodeShortRoomDetails?.legacyConnect,
             joinAs = details.caseId,
             requester = details.userRole,
-            courtNo = details.memberName,
-            caseNo = details.courtNo,
+            courtNo = details.courtNo,
+            caseNo = details.caseId,
             participantName = details.memberName,
             displayName = details.memberName,
             audioSource=audioSource,
@@ -1256,19 +1256,19 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
      */
     fun sendInvitation() {
         val buildParams = InvitationParams(
-            userName = "${(pre.getName + " " + pre.getLastName).trim()}",
-            oneTimeMeetingId = pre.getPersonalRoomMeetingId.orEmpty(),
-            oneTimeMeetingPassword = pre.getPersonalMeetingRoomPIN.orEmpty(),
-            roomUrl = MeetingHelper.getMeetingShareUrl(pre.getPersonalRoomMeetingId.orEmpty(), pre.getPersonalMeetingRoomPIN.orEmpty()),
-            callManagerId = "",
+            name = "${(pre.getName + " " + pre.getLastName).trim()}",
+            meetingId = pre.getPersonalRoomMeetingId.orEmpty(),
+            password = pre.getPersonalMeetingRoomPIN.orEmpty(),
+            url = MeetingHelper.getMeetingShareUrl(pre.getPersonalRoomMeetingId.orEmpty(), pre.getPersonalMeetingRoomPIN.orEmpty()),
+            addConferenceUri = "",
             topic = "${(pre.getName + " " + pre.getLastName).trim()}'s ${context?.getStringByLocale(R.string.app_name)} ${context?.getStringByLocale(R.string.meeting)}",
             meetingState = MeetingState.ONGOING,
-            additionalPhoneNumber = roomDetailsResponsePMI?.legacyConnect,
+            legacyConnect = roomDetailsResponsePMI?.legacyConnect,
             isWebinar = false,
-            connectedParticipantCount = joinMeetingDetails?.invitedParticipantCount ?:0
+            invitedParticipantsCount = joinMeetingDetails?.invitedParticipantCount ?:0
         )
         // SciVC tenants get the SMS template. Others share only while attached to an activity.
-        if (TenantConfig.tenantConfig.isSciVC()){
+        if (TenantConfig.tenantConfig.isSciVC){
             HelperUtility.shareInvitation(
                 requireContext(),
                 invitationTemplateBuilder.getInvitationTemplate(buildParams, InvitationTemplateType.SMS)

@@ -202,7 +202,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         myMusicReceiver.registerHeadsetStateChangeListener(requireContext())
         // A connected headset wins and routes audio to the device. Otherwise, calls that came from
         // add or transfer but are not themselves transfers start with audio off.
-        if (audioManager.isBluetoothHeadsetConnected || audioManager.isBluetoothOrWiredHeadsetConnected) {
+        if (audioManager.isBluetoothHeadsetConnected() || audioManager.isBluetoothOrWiredHeadsetConnected()) {
             setAudioSource(AudioSource.DEVICE)
             binding.buttonAudio.setImageResource(R.drawable.selector_audio_device)
             isHeadphoneConnected = true
@@ -403,7 +403,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         }
         // Fills a missing or empty role from the stored account type, or "" if none is stored.
         // Nothing happens when details were not set.
-        if (!isValidAndNotEmpty(joinMeetingDetails?.userRole)) {
+        if (!joinMeetingDetails?.userRole.isValidAndNotEmpty()) {
             joinMeetingDetails?.userRole = pre.getGetAccountType() ?: ""
         }
         requestCameraPermissionLauncher = registerForActivityResult(
@@ -786,7 +786,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
                 return
             }
         }
-        if (audioManager.isBluetoothOrWiredHeadsetConnected) {
+        if (audioManager.isBluetoothOrWiredHeadsetConnected()) {
             setAudioSource(AudioSource.DEVICE)
             binding.buttonAudio.setImageResource(R.drawable.selector_audio_device)
             isHeadphoneConnected = true
@@ -813,7 +813,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         if (joinMeetingDetails != null) {
             if (!joinMeetingDetails!!.isFromJoinMeeting && joinMeetingDetails!!.isOwner) {
                 mediaEngine = pre.getGetMediaEngine()
-            } else if (isValidAndNotEmpty(joinMeetingDetails!!.mediaEngine)) {
+            } else if (joinMeetingDetails!!.mediaEngine.isValidAndNotEmpty()) {
                 mediaEngine = joinMeetingDetails!!.mediaEngine
             } else if (!joinMeetingDetails!!.isAgoraMeeting) {
                 mediaEngine = "jm-media"
@@ -982,7 +982,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         super.onDestroyView()
     }
 
-    interface NetworkErrorListener {
+    fun interface NetworkErrorListener {
         fun onError(networkError: NetworkError)
     }
 

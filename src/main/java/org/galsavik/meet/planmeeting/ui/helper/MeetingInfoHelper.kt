@@ -199,7 +199,7 @@ class MeetingInfoHelper(
         // A single meeting is edited directly as the whole series ("all"), with declined
         // participants carried over. A repeating meeting asks the user which occurrences to edit
         // first.
-        if (isNotRepeatMeeting(uiState.meetingDetails)) {
+        if (uiState.meetingDetails.isNotRepeatMeeting()) {
             val declinedParticipants =
                 MeetingInfoUiHelper.declinedParticipantIdList(uiState.meetingDetails.participants)
             val declineMeetingOption = DeclineMeetingOption(true, "all")
@@ -229,8 +229,8 @@ class MeetingInfoHelper(
         val longUrl = getMeetingShareLink(meetingUrlId, lorlaNiaId, pin)
         val shortUrl = meetingDetails.addToMeetUrl ?: ""
         val startTime =
-            InvitationHelper.getStartTime(meetingDetails.isWebinar, meetingDetails.startTime)
-        val endTime = InvitationHelper.getEndTime(meetingDetails.isWebinar, meetingDetails.endTime)
+            InvitationHelper.getStartTime(meetingDetails.isWebinar(), meetingDetails.startTime)
+        val endTime = InvitationHelper.getEndTime(meetingDetails.isWebinar(), meetingDetails.endTime)
         val duration =
             InvitationHelper.getMeetingDuration(context, meetingDetails.startTime, meetingDetails.endTime)
         val meetingTitle = getInvitationTopic(meetingDetails)
@@ -238,31 +238,31 @@ class MeetingInfoHelper(
         val shouldShowInviteToScheduleMeeting =
             canInviteLorlaNiaContacts() && meetingInfoViewModel.sharedPreferencesManager.getIsInviteToScheduleMeetingEnabled
         val isSCIOfficial = meetingDetails.isSCIOfficial ?: false
-        val isWebinar = meetingDetails.isWebinar
+        val isWebinar = meetingDetails.isWebinar()
         // Guest participants ("gu-" ids) and participants without an id are not counted
         val inviteeCount =
             meetingDetails.participants.filter { it.userId?.startsWith("gu-") == false }.count()
         val sciCode = meetingDetails.vpin ?: ""
 
         val invitationParams = InvitationParams(
-            inviteeName = inviteeName,
+            name = inviteeName,
             meetingId = meetingId,
-            pincode = pincode,
-            longUrl = longUrl,
-            shortUrl = shortUrl,
-            start = startTime,
-            end = endTime,
+            password = pincode,
+            url = longUrl,
+            addConferenceUri = shortUrl,
+            startTime = startTime,
+            endTime = endTime,
             duration = duration,
             topic = meetingTitle,
             legacyConnect = legacyConnect,
-            shouldShowInviteToScheduleMeeting = shouldShowInviteToScheduleMeeting,
-            state = MeetingState.SCHEDULED,
+            canInviteLorlaNiaProContacts = shouldShowInviteToScheduleMeeting,
+            meetingState = MeetingState.SCHEDULED,
             isWebinar = isWebinar,
-            isSCIOfficial = isSCIOfficial,
-            inviteeCount = inviteeCount,
-            sciCode = sciCode,
-            isNotRepeatMeeting = isNotRepeatMeeting(meetingDetails),
-            repeatTill = MeetingInfoUiHelper.repeatTill(meetingDetails)
+            isOfficialMeeting = isSCIOfficial,
+            invitedParticipantsCount = inviteeCount,
+            vpin = sciCode,
+            isNotRecurring = meetingDetails.isNotRepeatMeeting(),
+            tillDate = MeetingInfoUiHelper.repeatTill(meetingDetails)
         )
 
         // The tenant decides which builder is used. A missing builder passes a null template to
@@ -341,7 +341,7 @@ class MeetingInfoHelper(
 
     fun removeParticipant(participant: Participants) {
         val uiState = meetingInfoViewModel.uiState.value
-        val isOnGoing = isOnGoing(uiState.meetingDetails)
+        val isOnGoing = uiState.meetingDetails.isOnGoing()
         when {
             // The ongoing check comes first. SCI official meetings skip the restricted-meeting
             // check and always go to confirmation.
@@ -367,7 +367,7 @@ class MeetingInfoHelper(
 
     private fun deleteParticipantIfRestricted(participant: Participants) {
         val meetingDetails = meetingInfoViewModel.uiState.value.meetingDetails
-        val canDeleteParticipant = canDeleteParticipant(meetingDetails)
+        val canDeleteParticipant = meetingDetails.canDeleteParticipant()
         if (canDeleteParticipant) {
             meetingInfoViewModel.confirmRemoveParticipantDialog(participant)
         } else
@@ -381,12 +381,12 @@ class MeetingInfoHelper(
             val meetingInfo = uiState.meetingDetails
             // Ongoing is tested before ended, so an ongoing meeting shows the ongoing message.
             when {
-                isOnGoing(meetingInfo) -> showAlert(
+                meetingInfo.isOnGoing() -> showAlert(
                     message = context.getString(
                         R.string.cannot_edit_an_ongoing_meeting
                     )
                 )
-                hasMeetingEnded(meetingInfo) -> showAlert(
+                meetingInfo.hasMeetingEnded() -> showAlert(
                     message = context.getString(R.string.cannot_edit_after_end_time)
                 )
                 else -> meetingInfoViewModel.setDialog(MeetingInfoDialogs.INVITE_PARTICIPANT_SCREEN)
@@ -400,7 +400,7 @@ class MeetingInfoHelper(
 
     fun addOrRemoveCoHost(participant: Participants, makeCoHost: Boolean) {
         val isOnGoing =
-            isOnGoing(meetingInfoViewModel.uiState.value.meetingDetails)
+            meetingInfoViewModel.uiState.value.meetingDetails.isOnGoing()
 
         when {
             // Ongoing meetings are checked first, so no co-host change is offered while one is in
@@ -876,22 +876,19 @@ class MeetingInfoHelper(
                 context
             )
             val addAndTransferData = AddOrTransferCallModel(
-                isTransferCall = false,
                 userId = stateEvent.decodeShortUrlResponse.userId,
-                roomId = "",
-                context = stateEvent.decodeShortUrlResponse.decodeShortRoomDetails?.let {
-                    // The context is the hash query parameter of the room URL. It is null when the
+                hash = stateEvent.decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    // The hash query parameter of the room URL; null when the
                     // response has no room details.
                     HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                 },
                 pin = stateEvent.joinMeetingDetails.pin,
                 extension = stateEvent.joinMeetingDetails.extension,
-                hostParticipantName = name,
+                userName = name,
                 topic = stateEvent.decodeShortUrlResponse.topic,
-                clientName = name,
-                callerName = name,
-                isExisting = stateEvent.decodeShortUrlResponse.isWaitingRoom ?: false,
-                displayScreen = true,
+                joiningName = name,
+                mGroupName = name,
+                isWaitingRoom = stateEvent.decodeShortUrlResponse.isWaitingRoom ?: false,
                 legacyConnect = stateEvent.decodeShortUrlResponse.legacyConnect
             )
             // Read by AddOrTransferCallFragment under this key.

@@ -52,7 +52,7 @@ import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
+class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingClickListener,
     DialogYesNoClickListner {
 
     companion object {
@@ -231,9 +231,9 @@ class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
             ),
             addOrTransferCallModel.userId,
             caseId = addOrTransferCallModel.caseId,
-            isCaseFlow = isValidAndNotEmpty(addOrTransferCallModel.caseId),
-            userRole = addOrTransferCallModel.userRole,
-            isTransferCall = isTransferCall,
+            isSCIOfficial = addOrTransferCallModel.caseId.isValidAndNotEmpty(),
+            role = addOrTransferCallModel.userRole,
+            transferCall = isTransferCall,
             "Android"
         )
         roomViewModel.getRoomInfo(
@@ -380,21 +380,19 @@ class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
         val joinMeetingDetails = JoinMeetingDetails(
             "",
             "",
-            address = roomExtension,
+            extension = roomExtension,
             pin = roomPin,
-            mShowVideoPreview  = true,
-            isShowAudioVideoSettingsOnPreviewView = true,
-            name = joiningName,
-            ownerId = sharedPreferencesManager.getOwnerId.orEmpty(),
-            isFromDeepLink = true,
+            memberName = joiningName,
+            userId = sharedPreferencesManager.getOwnerId.orEmpty(),
+            isFromAddTransferCall = true,
             isOwner = sharedPreferencesManager.getOwnerId.equals(response.decodeShortOwnerDetails?.userId, true),
-            isTransferRequest = transferCallClicked,
+            transferCall = transferCallClicked,
             caseId = addOrTransferCallModel.caseId,
             userRole = addOrTransferCallModel.userRole,
-            isAgoraEnabled = isValidAndNotEmpty(response.agoraToken),
+            isAgoraMeeting = response.agoraToken.isValidAndNotEmpty(),
             isSessionEnabled = addOrTransferCallModel.isSessionEnabled,
             sessionParentMeetingId = addOrTransferCallModel.sessionParentMeetingId,
-            speakerCount = response.speakerCount ?: 0
+            roomSpeakerCount = response.speakerCount ?: 0
         )
         val fragment = StartMeetingDialogFragment()
         // show() only commits a fragment transaction that runs later, so the details, listener and
@@ -425,10 +423,10 @@ class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
         var extension: String? = extensionValue
         var pinNumber: String? = pin
         val data = response.decodeShortRoomDetails
-        if (data != null && isValidAndNotEmpty(data.mainRoomLorlaniaId)) {
+        if (data != null && data.mainRoomLorlaniaId.isValidAndNotEmpty()) {
             extension = data.mainRoomLorlaniaId
         }
-        if (data != null && isValidAndNotEmpty(data.mainRoomPIN)) {
+        if (data != null && data.mainRoomPIN.isValidAndNotEmpty()) {
             pinNumber = data.mainRoomPIN.orEmpty()
         }
         return Pair(extension, pinNumber)
@@ -515,7 +513,7 @@ class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
         }
         // Ownership is only checked with a JWT present. In that case the response must carry owner
         // details, because the !! throws otherwise.
-        if (isValidAndNotEmpty(sharedPreferencesManager.getJwtToken)) {
+        if (sharedPreferencesManager.getJwtToken.isValidAndNotEmpty()) {
             val ownerId = sharedPreferencesManager.getOwnerId
             isOwner = ownerId.equals(ownerDetails!!.userId, ignoreCase = true)
         }
@@ -622,8 +620,8 @@ class AddOrTransferCallFragment : CoreFragment(), JoinMeetingClickListener,
                 }
                 // A missing or empty role falls back to the account type. If that is empty too,
                 // the role is null, never an empty string.
-                if (isValidAndNotEmpty(addOrTransferCallModel.userRole).not()) {
-                    addOrTransferCallModel.userRole = if (isValidAndNotEmpty(sharedPreferencesManager.getAccountType)) {
+                if (addOrTransferCallModel.userRole.isValidAndNotEmpty().not()) {
+                    addOrTransferCallModel.userRole = if (sharedPreferencesManager.getAccountType.isValidAndNotEmpty()) {
                         sharedPreferencesManager.getAccountType
                     } else {
                         null
