@@ -44,14 +44,14 @@ object InvitationHelper {
             getTopic(context, conferenceParams.topic, conferenceParams.groupName),
             conferenceParams.legacyConnect,
             // Inviting from contacts needs the tenant feature, the user setting and owner rights
-            enableAddContect = TenantConfig.getTenantConfig().contacts.enabled &&
+            canInviteLorlaNiaProContacts = TenantConfig.getTenantConfig().contacts.enabled &&
                     sharedPreferencesManager.getIsInviteToScheduleMeetingEnabled && (conferenceParams.isCoHostOwner || conferenceParams.isOwner),
             meetingState = getMeetingState(conferenceParams.isScheduleMeeting),
-            isLivestream = conferenceParams.isWebinar,
-            launchLorlaNiaContactsListener = launchLorlaNiaContactsListener,
+            isWebinar = conferenceParams.isWebinar,
+            onLaunchContactsListener = launchLorlaNiaContactsListener,
             isGuest = sharedPreferencesManager.isLoggedIn.not(),
-            isSCIEnabled = conferenceParams.isSCIOfficial,
-            lorlaNiaFlag = lorlaNiaFlag
+            isOfficialMeeting = conferenceParams.isSCIOfficial,
+            invitedParticipantsCount = lorlaNiaFlag
         )
     }
 
@@ -73,7 +73,7 @@ object InvitationHelper {
     private fun getTopic(context: Context, topic: String?, groupName: String?): String {
         // Without a topic, the title falls back to "<groupName>'s <app name> <meeting>" using
         // locale strings.
-        return if (isValidAndNotEmpty(topic)) topic!!
+        return if (topic.isValidAndNotEmpty()) topic!!
         else "${groupName}'s ${context.getStringByLocale(R.string.app_name)} ${
             context.getStringByLocale(
                 R.string.meeting
@@ -107,7 +107,7 @@ object InvitationHelper {
     ): String {
         // Duration is empty unless an end time exists. Note that the end date is passed before the
         // start date.
-        return if (isValidAndNotEmpty(scheduleEndTime)) DateTimeUtility.getDuration(
+        return if (scheduleEndTime.isValidAndNotEmpty()) DateTimeUtility.getDuration(
             context,
             MeetingHelper.stringToDate(scheduleEndTime),
             MeetingHelper.stringToDate(scheduleStartTime)

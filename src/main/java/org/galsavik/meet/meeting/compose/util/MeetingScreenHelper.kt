@@ -63,8 +63,8 @@ class MeetingScreenHelper(private val context: Context,
      * webinar shows the webinar icon, and other one-off meetings show no icon.
      */
     private fun getMeetingRepeatIcon(meetingDetails: MeetingDetails): Int? {
-        val icon = if (meetingDetails.isNotRepeatMeeting) {
-            if (meetingDetails.isWebinar) {
+        val icon = if (meetingDetails.isNotRepeatMeeting()) {
+            if (meetingDetails.isWebinar()) {
                 R.drawable.ic_icon_webinar
             } else null
         } else R.drawable.ic_icon_repeatmeeting
@@ -76,7 +76,7 @@ class MeetingScreenHelper(private val context: Context,
     private fun getMeetingStartJoinText(meetingDetails: MeetingDetails): String {
         // Only the owner of a meeting that has not started sees "Start". Once the meeting is
         // ongoing, the owner also sees "Join".
-        val startOrJoin = if (meetingDetails.isOwner(ownerId) && !meetingDetails.isOnGoing) {
+        val startOrJoin = if (meetingDetails.isOwner(ownerId) && !meetingDetails.isOnGoing()) {
             R.string.start
         } else R.string.join
 
@@ -134,7 +134,7 @@ class MeetingScreenHelper(private val context: Context,
     private fun getMeetingStartTime(meetingDetails: MeetingDetails): String {
         // Ongoing takes precedence over the "starts in" text; otherwise nothing is shown.
         return when {
-            meetingDetails.isOnGoing -> {
+            meetingDetails.isOnGoing() -> {
                 context.getString(R.string.meetings_ongoing)
             }
             meetingDetails.canDisplayStartsInTime() -> {
@@ -159,14 +159,14 @@ class MeetingScreenHelper(private val context: Context,
 
     fun getMeetingShortInfo(meetingDetails: MeetingDetails): MeetingShortInfo {
         return MeetingShortInfo(
-            isRecordingVisible = meetingDetails.isRecorded && !meetingDetails.isOnGoing,
-            isJoinTextVisible = (!meetingDetails.hasMeetingEnded() || meetingDetails.isMeetingActive),
-            meetingHost = meetingDetails.hostName(context, ownerId),
+            isVisibleRecordingIcon = meetingDetails.isRecorded && !meetingDetails.isOnGoing(),
+            isMeetingActive = (!meetingDetails.hasMeetingEnded() || meetingDetails.isMeetingActive),
+            meetingHostName = meetingDetails.hostName(context, ownerId),
             meetingTitle = getMeetingTitle(meetingDetails),
             meetingStartTime = getMeetingStartTime(meetingDetails),
             meetingDuration = getMeetingDuration(meetingDetails),
-            meetingJoinText = getMeetingStartJoinText(meetingDetails),
-            meetingRepeatIcon = getMeetingRepeatIcon(meetingDetails)
+            startJoinMeetingText = getMeetingStartJoinText(meetingDetails),
+            repeatIcon = getMeetingRepeatIcon(meetingDetails)
         )
     }
 
@@ -255,7 +255,7 @@ class MeetingScreenHelper(private val context: Context,
                 meetingsScreenViewModel.getOfficialMeetingDetails(meetingDetails)
             } else {
                 // A null webinar, null sessions or null enabled flag all mean no sessions screen.
-                val isWebinarAndSessionIsEnabled = meetingDetails.isWebinar && (meetingDetails.webinar?.sessions?.enabled ?: false)
+                val isWebinarAndSessionIsEnabled = meetingDetails.isWebinar() && (meetingDetails.webinar?.sessions?.enabled ?: false)
                 if (isWebinarAndSessionIsEnabled) {
                     Extensions.getAppCompatActivity(context)?.let {
                         launchSessionsScreen(it, isHost = false, _id = meetingDetails._id)
@@ -298,18 +298,17 @@ class MeetingScreenHelper(private val context: Context,
                 )
                 val model = AddOrTransferCallModel(
                     userId = decodeShortUrlResponse.userId,
-                    roomId = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
                         HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                     },
                     extension = joinMeetingDetails.extension,
-                    fullName = fullName,
-                    meetingPin = joinMeetingDetails.pin,
-                    ani = fullName,
+                    userName = fullName,
+                    pin = joinMeetingDetails.pin,
+                    joiningName = fullName,
                     topic = fullName,
                     legacyConnect = decodeShortUrlResponse.legacyConnect,
-                    showSheet = true,
                     isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false,
-                    title = decodeShortUrlResponse.topic
+                    mGroupName = decodeShortUrlResponse.topic
                 )
                 putParcelable("addOrTransferCallModel", model)
             }
@@ -327,7 +326,7 @@ class MeetingScreenHelper(private val context: Context,
             launchJoinMeetingScreen(joinMeetingDetails)
         } else {
             // isAgoraMeeting is copied only on this path; the engaged path leaves it as it was.
-            joinMeetingDetails.isAgoraMeeting = decodeShortUrlResponse.isAgoraMeeting
+            joinMeetingDetails.isAgoraMeeting = decodeShortUrlResponse.isAgoraMeeting()
             // if not engaged, join with current id
             launchJoinMeetingScreen(joinMeetingDetails)
         }

@@ -107,7 +107,7 @@ fun LaunchPlanMeetingScreen(
         )
     }
     LorlaNiaWhiteToolbarScreen(
-        titleResId = if (uiState.isUpdate()) R.string.edit_meeting else R.string.schedule,
+        titleResId = if (uiState.isUpdate) R.string.edit_meeting else R.string.schedule,
         actionText = stringResource(R.string.done),
         actionColor = colorPrimary,
         onBackPressed = {
@@ -117,8 +117,8 @@ fun LaunchPlanMeetingScreen(
         onActionPressed = {
             createUpdateMeeting(
                 context,
-                viewModel = planMeetingViewModel,
-                calendar = calendar
+                planMeetingViewModel = planMeetingViewModel,
+                scheduledTime = calendar
             )
         },
         screenContent = {
@@ -168,20 +168,20 @@ private fun PlanMeetingContent(
         MeetingTopicView(
             topic = uiState.meetingTopic,
             isDefaultTopic = viewModel.isDefaultMeetingTopic(uiState.meetingTopic),
-            isCurrentMeeting = uiState.isUpdateCurrent().not(),
+            isCurrentMeeting = uiState.isUpdateCurrent.not(),
             onChange = { viewModel.setMeetingTopic(it, context) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputDate",
             R.drawable.ic_calendar,
             text = uiState.meetingStartDateTime.format("dd MMMM yyyy"),
-            isCurrentMeeting = uiState.isUpdateCurrent().not(),
+            isCurrentMeeting = uiState.isUpdateCurrent.not(),
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DATE_PICKER_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputTime",
             R.drawable.ic_time,
@@ -190,32 +190,32 @@ private fun PlanMeetingContent(
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.TIME_PICKER_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputDuration",
             R.drawable.ic_duration,
-            text = context.convertMeetingDurationIntoText(uiState.meetingDuration),
+            text = convertMeetingDurationIntoText(context, uiState.meetingDuration),
             isCurrentMeeting = true,
             onClick = { viewModel.setPlanMeetingDialog(PlanMeetingDialogs.DURATION_DIALOG) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         // The spacer is inside the condition so a hidden repeat row leaves no extra gap.
-        if (uiState.isVisibleMeetingFrequency()) {
+        if (uiState.isVisibleMeetingFrequency) {
             MeetingTextView(
                 "inputRepeat",
                 R.drawable.ic_repeat_meeting,
-                text = context.getRepeatMeetingText(uiState.repeatMeetingData),
-                isCurrentMeeting = uiState.isUpdateCurrent().not(),
+                text = getRepeatMeetingText(context, uiState.repeatMeetingData),
+                isCurrentMeeting = uiState.isUpdateCurrent.not(),
                 onClick = { planMeetingMainNavListener.navigateToRepeatScreen() }
             )
-            VerticalSpace(height = 8)
+            VerticalSpace(space = 8)
         }
 
         if (viewModel.preferencesManager.getIsCorporateUser) {
             MeetingScheduleOnBehalfView(
-                uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
-                uiState.isOnBehalfOfHostSelected(),
+                uiState.isMyselfAndOnBehalfOfHostClickEnabled,
+                uiState.isOnBehalfOfHostSelected,
                 onMyselfClicked = { viewModel.updateIsOnBehalfOfHostSelected(false) },
                 onBehalfClicked = { viewModel.updateIsOnBehalfOfHostSelected(true) }
             )
@@ -223,32 +223,32 @@ private fun PlanMeetingContent(
 
         // The host row exists only while "on behalf of" is selected. Removing a host is also gated
         // by the click-enabled flag, not just the row click.
-        if (uiState.isOnBehalfOfHostSelected()) {
-            VerticalSpace(height = 8)
+        if (uiState.isOnBehalfOfHostSelected) {
+            VerticalSpace(space = 8)
             MeetingChipTextView(
                 testTag = "chipOnBehalfHost",
                 context = context,
-                isEnable = uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
+                isEnable = uiState.isMyselfAndOnBehalfOfHostClickEnabled,
                 iconResId = R.drawable.ic_add_contact,
                 text = stringResource(id = R.string.add_host),
                 map = uiState.hostList ?: LinkedHashMap(),
                 onClick = { planMeetingMainNavListener.navigateToAddHostScreen() },
-                onRemoveClick = { if (uiState.isMyselfAndOnBehalfOfHostClickEnabled()) viewModel.removeHost() }
+                onRemoveClick = { if (uiState.isMyselfAndOnBehalfOfHostClickEnabled) viewModel.removeHost() }
             )
         }
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         if (viewModel.preferencesManager.getIsCorporateUser) {
             MeetingScheduleOnBehalfView(
-                uiState.isMyselfAndOnBehalfOfHostClickEnabled(),
-                uiState.isOnBehalfOfHostSelected(),
+                uiState.isMyselfAndOnBehalfOfHostClickEnabled,
+                uiState.isOnBehalfOfHostSelected,
                 onMyselfClicked = { viewModel.updateIsOnBehalfOfHostSelected(false) },
                 onBehalfClicked = { viewModel.updateIsOnBehalfOfHostSelected(true) }
             )
         }
 
         MeetingChipTextView(
-            testTag = if (uiState.isOnBehalfOfHostSelected()) "chipOnBehalfHost" else "chipGroupCohost",
+            testTag = if (uiState.isOnBehalfOfHostSelected) "chipOnBehalfHost" else "chipGroupCohost",
             context = context,
             isEnable = true,
             iconResId = R.drawable.ic_add_contact,
@@ -258,7 +258,7 @@ private fun PlanMeetingContent(
             onRemoveClick = { viewModel.removeCoHost(it) }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingChipTextView(
             testTag = "chipGroup",
             context = context,
@@ -277,7 +277,7 @@ private fun PlanMeetingContent(
             }
         )
 
-        VerticalSpace(height = 8)
+        VerticalSpace(space = 8)
         MeetingTextView(
             "inputAdvanceOption",
             R.drawable.ic_navigation,
@@ -365,14 +365,14 @@ private fun MeetingTextView(
             tint = colorGray
         )
         Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.Top) {
-            VerticalSpace(height = 12)
+            VerticalSpace(space = 12)
             Text(
                 modifier = Modifier.fillMaxWidth().testId(testTag),
                 text = text,
                 style = AppTypography().h7.copy(color = textColor),
                 textAlign = TextAlign.Start
             )
-            VerticalSpace(height = 12)
+            VerticalSpace(space = 12)
             Divider(color = dividerColor, thickness = 1.dp)
         }
     }
@@ -404,7 +404,7 @@ private fun MeetingChipTextView(
             tint = colorGray
         )
         Column(verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)) {
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             // An empty map shows the label text. Otherwise the label is replaced by chips built
             // from the map entries.
             if (map.isEmpty()) {
@@ -461,7 +461,7 @@ private fun MeetingChipTextView(
                     }
                 }
             }
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             Divider(color = colorCustomSwitchTrack, thickness = 1.dp)
         }
     }
@@ -476,7 +476,7 @@ private fun PlanMeetingDialogs(
     // nothing.
     when (uiState.dialog) {
         // The progress title depends on whether this is an update or a new meeting.
-        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(title = stringResource(id = if (uiState.isUpdate()) R.string.update_meeting_title else R.string.creating_meeting))
+        PlanMeetingDialogs.LOADING_DIALOG -> ProgressDialog(message = stringResource(id = if (uiState.isUpdate) R.string.update_meeting_title else R.string.creating_meeting))
         PlanMeetingDialogs.DATE_PICKER_DIALOG -> DatePickerDialog(
             title = stringResource(id = R.string.start_date).toUpperCase(Locale.current),
             dateInMillis = uiState.meetingStartDateTime.timeInMillis,
@@ -488,13 +488,13 @@ private fun PlanMeetingDialogs(
             title = stringResource(R.string.start_time),
             selected = Time(
                 hour = uiState.meetingStartDateTime.getHourOfDay(),
-                min = uiState.meetingStartDateTime.getMinute()
+                minute = uiState.meetingStartDateTime.getMinute()
             ),
             onTimeSelected = viewModel::setMeetingStartTime
         )
 
         PlanMeetingDialogs.DURATION_DIALOG -> LaunchMeetingDurationDialog(
-            selected = uiState.meetingDuration, onTimeSelected = viewModel::setMeetingDuration
+            time = uiState.meetingDuration, onSave = viewModel::setMeetingDuration
         )
 
         else -> {}
@@ -524,7 +524,7 @@ private fun MeetingScheduleOnBehalfView(
         )
 
         Column(verticalArrangement = Arrangement.Top, modifier = Modifier.weight(1f)) {
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -551,7 +551,7 @@ private fun MeetingScheduleOnBehalfView(
                 )
             }
 
-            VerticalSpace(height = 10)
+            VerticalSpace(space = 10)
             Divider(color = colorCustomSwitchTrack, thickness = 1.dp)
         }
     }
