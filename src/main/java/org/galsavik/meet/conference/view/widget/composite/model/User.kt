@@ -61,7 +61,7 @@ open class User(
     val uid = idCounter.incrementAndGet()
 
     val camera : Source
-        get() = cameraSubject.value.orEmpty()
+        get() = SourceKt.orEmpty(cameraSubject.value)
 
     open fun setCameraSource(source: Source) {
         cameraSubject.onNext(source)
@@ -78,7 +78,7 @@ open class User(
     }
 
     val share : Source
-        get() = shareSubject.value.orEmpty()
+        get() = SourceKt.orEmpty(shareSubject.value)
 
     open fun setShareSource(source: Source) {
         shareSubject.onNext(source)
