@@ -61,7 +61,7 @@ open class User(
     val uid = idCounter.incrementAndGet()
 
     val camera : Source
-        get() = SourceKt.orEmpty(cameraSubject.value)
+        get() = cameraSubject.value.orEmpty()
 
     open fun setCameraSource(source: Source) {
         cameraSubject.onNext(source)
@@ -78,7 +78,7 @@ open class User(
     }
 
     val share : Source
-        get() = SourceKt.orEmpty(shareSubject.value)
+        get() = shareSubject.value.orEmpty()
 
     open fun setShareSource(source: Source) {
         shareSubject.onNext(source)
