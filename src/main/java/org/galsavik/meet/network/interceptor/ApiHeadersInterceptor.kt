@@ -8,7 +8,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.galsavik.meet.libraries.logger.Logger
-import org.galsavik.meet.network.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.network.header.repository.ApiHeadersRepository
 import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
 import org.galsavik.meet.common.constants.StringConstants

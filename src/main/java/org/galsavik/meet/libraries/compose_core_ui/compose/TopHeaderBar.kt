@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.JioAppShape
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.blueButtonColor
 
 /**

@@ -4,7 +4,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.blueButtonColor
 
 /**

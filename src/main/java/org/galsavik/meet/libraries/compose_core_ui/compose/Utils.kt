@@ -18,7 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 
 @Composable
 fun ReconnectingView(

@@ -5,7 +5,7 @@ import android.provider.Settings
 import java.util.Locale
 import javax.inject.Inject
 import org.galsavik.meet.libraries.preferences.Preferences
-import org.galsavik.meet.network.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.network.data.model.Audience
 import org.galsavik.meet.network.data.model.FeaturesEnabled
 import org.galsavik.meet.network.data.model.Meta

@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.JioAppShape
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.listener.JioDialogClickListener

@@ -9,7 +9,7 @@ package org.galsavik.meet.network.data.source.remote
  * @property extras Any extra data that may be related to the error, such as a specific exception that was thrown.
  */
 data class NetworkError(
-    val errorCode: Int,
+    val errorCode: Int = 0,
     val errorMessage: String,
     val errorKind: NetworkErrorKind = NetworkErrorKind.HTTP,
     val extras: Any? = null
