@@ -25,7 +25,7 @@ class LogUploadWorker(
     ) {
         // Errors are only logged. A failure here still lets doWork report success.
         try {
-            repository.uploadAgoraLogs(meetingId, extras = extras)
+            repository.uploadAgoraLogs(meetingId, logParameters = extras?.mapNotNull { (key, value) -> value?.let { key to it } }?.toMap())
         } catch (exc: Exception) {
             Logger.error(TAG, "Failed to upload Agora log files!", exc)
         }

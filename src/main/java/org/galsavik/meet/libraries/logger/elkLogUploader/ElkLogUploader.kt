@@ -133,9 +133,9 @@ class ElkLogUploader @Inject constructor(
     }
 
     private suspend fun uploadLogsELK(
-        url: String?,
-        logsRequestBody: RequestBody?,
-        apiKey: String?
+        url: String,
+        logsRequestBody: RequestBody,
+        apiKey: String
     ) {
         try {
             when (val result = repository.uploadLogsELK(
@@ -148,6 +148,7 @@ class ElkLogUploader @Inject constructor(
                     TAG,
                     "Failed to uploaded Elk log with error = ${result.networkError}"
                 )
+                else -> {}
             }
         } catch (ex: Exception) {
             // Upload failures are ignored

@@ -47,7 +47,7 @@ class DefaultLogRepository(
                         if (logId.isNotBlank()) {
                             updateLogFileStatus(
                                 LogUploadStatusRequestBody(
-                                    id = logId,
+                                    fileId = logId,
                                 )
                             )
                         }
@@ -108,8 +108,8 @@ class DefaultLogRepository(
         }
     }
 
-    override suspend fun uploadLogsELK(token: String, body: RequestBody,map: String): Result<LogUploadStatusResponseBody> {
-        return remoteSource.uploadLogsELK(token, body,map)
+    override suspend fun uploadLogsELK(url: String, logsRequestBody: RequestBody, apiKey: String): Result<LogUploadStatusResponseBody> {
+        return remoteSource.uploadLogsELK(url, logsRequestBody, apiKey)
     }
 
 

@@ -17,5 +17,5 @@ interface LogRepository {
      * A null result is allowed, so callers must handle it.
      */
     suspend fun updateLogFileStatus(requestBody: LogUploadStatusRequestBody): Result<LogUploadStatusResponseBody>?
-    suspend fun uploadLogsELK(token:String, body:RequestBody,map: String): Result<LogUploadStatusResponseBody>
+    suspend fun uploadLogsELK(url: String, logsRequestBody: RequestBody, apiKey: String): Result<LogUploadStatusResponseBody>
 }

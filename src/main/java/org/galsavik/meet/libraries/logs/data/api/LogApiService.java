@@ -32,7 +32,6 @@ public interface LogApiService {
      * @return - It returns the information about the status.
      */
     @POST("/api/logs/upload")
-    @Nullable
     Object updateLogFileStatus(@Body @NotNull LogUploadStatusRequestBody logFileStatus,
             @NotNull Continuation<? super LogUploadStatusResponseBody> continuation);
 
@@ -45,7 +44,6 @@ public interface LogApiService {
      */
     @Multipart
     @POST("/upload/stream")
-    @Nullable
     Object uploadLogs(@Part @NotNull MultipartBody.Part file, @PartMap @NotNull Map<String, RequestBody> fileRequestBody,
             @NotNull Continuation<LogResponseBody> continuation);
 
@@ -58,7 +56,6 @@ public interface LogApiService {
      * @return - It returns the status object
      */
     @POST("{url}")
-    @Nullable
     Object uploadLogsELK(@Path(encoded = true, value = "url") @Nullable String endPoint,
             @Body @NotNull RequestBody fileRequestBody,
             @Header("Authorization") @NotNull String authToken,
