@@ -32,8 +32,8 @@ import org.galsavik.meet.common.customview.MaterialDialogs
 import org.galsavik.meet.common.customview.ProgressAnimDialog
 import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.openAppSettings
 import org.galsavik.meet.common.extensions.setOnSingleClickListener
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty

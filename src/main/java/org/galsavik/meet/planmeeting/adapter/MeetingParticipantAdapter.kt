@@ -17,7 +17,9 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.galsavik.meet.lite.R
 import javax.inject.Inject
 import org.galsavik.meet.common.extensions.Extensions.gone
+import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.isGuestUser
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.convertDigitsToSpokenWords

@@ -16,7 +16,7 @@ import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.authentication.viewmodels.PasswordViewModel
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.customview.ProgressAnimDialog
-import org.galsavik.meet.common.extensions.Extensions.gone
+import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.ValidationExtensions
 import org.galsavik.meet.common.extensions.logout
 import org.galsavik.meet.common.extensions.setOnSingleClickListener

@@ -30,8 +30,8 @@ import kotlinx.coroutines.withContext
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.util.FileUtil
 import org.galsavik.meet.common.customview.CustomView
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.conference.model.VirtualBackgroundType
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity

@@ -3,8 +3,8 @@ package org.galsavik.meet.conference.view.activity
 import android.os.CountDownTimer
 import com.galsavik.meet.lite.R
 import java.util.concurrent.TimeUnit
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.getCurrentTime
 
 class SessionTimeAlertTimer(

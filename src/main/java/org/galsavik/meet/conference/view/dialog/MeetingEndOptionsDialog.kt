@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBindings
 import databinding.BottomSheetEndMeetingBinding
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment
 import org.galsavik.meet.conference.model.MeetingEndOption
 

@@ -18,8 +18,8 @@ import app.databinding2.ListViewMeetingsBinding
 import com.google.android.material.card.MaterialCardView
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.setOnSingleClickListener
 import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.galsavik.meet.common.utilities.HelperUtility

@@ -71,47 +71,47 @@ class DefaultSharedPreferencesManager @Inject constructor(
         return preferences.getBoolean("gzip_header_enable", false)
     }
 
-    override val getAgoraToken: String?
-        get() = preferences.getString("agora_token", null)
+    override fun getGetAgoraToken(): String?
+        = preferences.getString("agora_token", null)
 
-    override val getAgoraRtmToken: String?
-        get() = preferences.getString("agora_rtm_token", null)
+    override fun getGetAgoraRtmToken(): String?
+        = preferences.getString("agora_rtm_token", null)
 
     /**
      * Falls back to "meet" when no channel name has been saved.
      */
-    override val getAgoraChannelName: String?
-        get() = preferences.getString("agora_channel_name", "meet")
+    override fun getGetAgoraChannelName(): String?
+        = preferences.getString("agora_channel_name", "meet")
 
-    override val getAgoraLogLevel: String?
-        get() = preferences.getString("agora_log_level", "error")
+    override fun getGetAgoraLogLevel(): String?
+        = preferences.getString("agora_log_level", "error")
 
     /**
      * Reads -1 until setAgoraUserId saves a non-null id.
      */
-    override val getAgoraUserId: Int?
-        get() = preferences.getInt("agora_user_id", -1)
+    override fun getGetAgoraUserId(): Int?
+        = preferences.getInt("agora_user_id", -1)
 
-    override val getAgoraAreaCode: Int
-        get() = preferences.getInt(
+    override fun getGetAgoraAreaCode(): Int
+        = preferences.getInt(
             "agora_area_code",
             -1
         )
 
-    override val getAgoraAppID: String?
-        get() = preferences.getString("agora_app_id", null)
+    override fun getGetAgoraAppID(): String?
+        = preferences.getString("agora_app_id", null)
 
-    override val getAgoraScreenShareToken: String?
-        get() = preferences.getString("agora_screen_share_token", null)
+    override fun getGetAgoraScreenShareToken(): String?
+        = preferences.getString("agora_screen_share_token", null)
 
-    override val getAgoraScreenShareUserId: Int?
-        get() = preferences.getInt(
+    override fun getGetAgoraScreenShareUserId(): Int?
+        = preferences.getInt(
             "agora_screen_share_user_id",
             -1
         )
 
-    override val getAgoraLogFileSize: Int
-        get() = preferences.getInt(
+    override fun getGetAgoraLogFileSize(): Int
+        = preferences.getInt(
             "agora_log_file_size",
             2048
         )
@@ -120,8 +120,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveInt("agora_max_participants", maxParticipants)
     }
 
-    override val getAgoraMaxParticipants: Int
-        get() = preferences.getInt(
+    override fun getGetAgoraMaxParticipants(): Int
+        = preferences.getInt(
             "agora_max_participants",
             30
         )
@@ -199,8 +199,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
     /**
      * Read through getSafeStringPref, so a failing lookup returns null instead of throwing.
      */
-    override val getAgoraBandwidthConfig: String?
-        get() = getSafeStringPref(
+    override fun getGetAgoraBandwidthConfig(): String?
+        = getSafeStringPref(
             "agora_bandwidth_config",
             null
         )
@@ -220,7 +220,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Calls the interface's default implementation without adding anything.
      */
     override fun clearVirtualBackgroundPreferences() {
-        super.clearVirtualBackgroundPreferences()
+        SharedPreferencesManager.DefaultImpls.clearVirtualBackgroundPreferences(this)
     }
 
     /**
@@ -363,23 +363,23 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * True when any one of three sources allows it: corporate user, app-config flag or profile
      * flag. Turning off one flag does not disable the feature while another is still on.
      */
-    override val isCustomLayoutFeatureEnabled: Boolean
-        get() =
+    override fun isCustomLayoutFeatureEnabled(): Boolean
+        =
             getIsCorporateUser || getGetAppConfigCustomLayoutFlag() || getGetProfileCustomLayoutFlag()
 
     override fun setClosedCaptioning(checked: Boolean) {
         preferences.saveBoolean("closed_captioning", checked)
     }
 
-    override val getClosedCaptioning: Boolean
-        get() = preferences.getBoolean("closed_captioning", false)
+    override fun getGetClosedCaptioning(): Boolean
+        = preferences.getBoolean("closed_captioning", false)
 
     override fun setMuteOnEntryMeeting(checked: Boolean) {
         preferences.saveBoolean("mute_onEntry_meeting", checked)
     }
 
-    override val getMuteOnEntryMeeting: Boolean
-        get() = preferences.getBoolean("mute_onEntry_meeting", false)
+    override fun getGetMuteOnEntryMeeting(): Boolean
+        = preferences.getBoolean("mute_onEntry_meeting", false)
 
     override fun setMuteOnEntryScheduleMeeting(checked: Boolean) {
         preferences.saveBoolean("mute_onEntry_schedule_meeting", checked)
@@ -403,15 +403,15 @@ class DefaultSharedPreferencesManager @Inject constructor(
         )
     }
 
-    override val getDevOption: Boolean
-        get() = preferences.getBoolean("devOptionsEnabled", false)
+    override fun getGetDevOption(): Boolean
+        = preferences.getBoolean("devOptionsEnabled", false)
 
     override fun setDevOption(isDevOptionEnabled: Boolean) {
         preferences.saveBoolean("devOptionsEnabled", isDevOptionEnabled)
     }
 
-    override val getUserIsInActiveCall: Boolean
-        get() = preferences.getBoolean("is_in_active_call", false)
+    override fun getGetUserIsInActiveCall(): Boolean
+        = preferences.getBoolean("is_in_active_call", false)
 
     override fun setUserIsInActiveCall(isInActiveCall: Boolean) {
         preferences.saveBoolean("is_in_active_call", isInActiveCall)
@@ -420,8 +420,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
     /**
      * This getter returns null, not an empty set, when nothing is stored.
      */
-    override val getAvailableEndpointList: Set<String>?
-        get() = preferences.getStringSet("available_endpoint_list", null)
+    override fun getGetAvailableEndpointList(): Set<String>?
+        = preferences.getStringSet("available_endpoint_list", null)
 
     override fun setAvailableEndpointList(env: Set<String>) {
         preferences.saveStringSet("available_endpoint_list", env)
@@ -442,8 +442,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveInt("max_participant_limit", maxParticipantLimit)
     }
 
-    override val getMaxParticipantLimit: Int
-        get() = preferences.getInt("max_participant_limit", 99)
+    override fun getGetMaxParticipantLimit(): Int
+        = preferences.getInt("max_participant_limit", 99)
 
     override fun setMaxLogFileLimitInMB(maxLogFileLimit: Int) {
         preferences.saveInt("max_log_file_limit_in_mb", maxLogFileLimit)
@@ -472,15 +472,15 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Read through getSafeIntegerPref, so a failing lookup returns 0. The threshold it is compared
      * against is stored separately and defaults to 5.
      */
-    override val getLocalFeedBackCount: Int
-        get() = getSafeIntegerPref("currentcountofcallendforfeedback", 0)
+    override fun getGetLocalFeedBackCount(): Int
+        = getSafeIntegerPref("currentcountofcallendforfeedback", 0)
 
     override fun setLocalFeedBackCount(count: Int) {
         preferences.saveInt("currentcountofcallendforfeedback", count)
     }
 
-    override val getShowFeedBackOnCount: Int
-        get() = preferences.getInt(
+    override fun getGetShowFeedBackOnCount(): Int
+        = preferences.getInt(
             "counttoshowfeedback",
             5
         )
@@ -489,8 +489,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveInt("counttoshowfeedback", count)
     }
 
-    override val lastCallNotificationTime: Long
-        get() = preferences.getLong("timeLastCallNotification")
+    override fun getLastCallNotificationTime(): Long
+        = preferences.getLong("timeLastCallNotification")
 
     override fun setLastCallNotificationTime(time: Long) {
         preferences.saveLong("timeLastCallNotification", time)
@@ -500,213 +500,213 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * With "" as the default, the `!!` only fails if the preferences wrapper itself returns null.
      * When no token is stored this getter returns "".
      */
-    override val getJwtToken: String
-        get() = preferences.getString("jwtToken", "")!!
-    override val getRefToken: String?
-        get() = preferences.getString("refreshToken", "")
-    override val getTenantId: String?
-        get() = preferences.getString("tokenId", "")
-    override val getScreenName: String?
-        get() = preferences.getString("screen_name", "")
-    override val getMeetingId: String?
-        get() = preferences.getString("meeting_id", "")
-    override val getLastErrorString: String?
-        get() = preferences.getString("last_error_string", "")
-    override val getIsAuthenticate: Boolean
-        get() = preferences.getBoolean("auth_success", false)
-    override val getInCallFlag: Boolean
-        get() = preferences.getBoolean("remember", false)
-    override val getNotificationFlag: Boolean
-        get() = preferences.getBoolean("notification", false)
-    override val getIsForegroundApp: Boolean
-        get() = preferences.getBoolean("foregroundApp", false)
-    override val getBanubaClientToken: String?
-        get() = preferences.getString("banubaClientToken", "")
-    override val getOwnerId: String?
-        get() = preferences.getString("ownerId", "")
-    override val getRoomId: String?
-        get() = preferences.getString("roomId", "")
-    override val getRoomKey: String?
-        get() = preferences.getString("roomKey", "")
-    override val getHistoryId: String?
-        get() = preferences.getString("historyId", "")
-    override val getUpcomingMeetingNotificationChannelID: String?
-        get() = preferences.getString(
+    override fun getGetJwtToken(): String
+        = preferences.getString("jwtToken", "")!!
+    override fun getGetRefToken(): String?
+        = preferences.getString("refreshToken", "")
+    override fun getGetTenantId(): String?
+        = preferences.getString("tokenId", "")
+    override fun getGetScreenName(): String?
+        = preferences.getString("screen_name", "")
+    override fun getGetMeetingId(): String?
+        = preferences.getString("meeting_id", "")
+    override fun getGetLastErrorString(): String?
+        = preferences.getString("last_error_string", "")
+    override fun getGetIsAuthenticate(): Boolean
+        = preferences.getBoolean("auth_success", false)
+    override fun getGetInCallFlag(): Boolean
+        = preferences.getBoolean("remember", false)
+    override fun getGetNotificationFlag(): Boolean
+        = preferences.getBoolean("notification", false)
+    override fun getGetIsForegroundApp(): Boolean
+        = preferences.getBoolean("foregroundApp", false)
+    override fun getGetBanubaClientToken(): String?
+        = preferences.getString("banubaClientToken", "")
+    override fun getGetOwnerId(): String?
+        = preferences.getString("ownerId", "")
+    override fun getGetRoomId(): String?
+        = preferences.getString("roomId", "")
+    override fun getGetRoomKey(): String?
+        = preferences.getString("roomKey", "")
+    override fun getGetHistoryId(): String?
+        = preferences.getString("historyId", "")
+    override fun getGetUpcomingMeetingNotificationChannelID(): String?
+        = preferences.getString(
             "upcomingMeetingNotificationChannelId",
             "JIO_MEET_UPCOMING_NOTIFICATION_CHANNEL"
         )
-    override val getCallNotificationDetails: String?
-        get() = preferences.getString("callNotificationdetails", "")
-    override val getDeviceLocale: String?
-        get() = preferences.getString("deviceLanguage", "")
+    override fun getGetCallNotificationDetails(): String?
+        = preferences.getString("callNotificationdetails", "")
+    override fun getGetDeviceLocale(): String?
+        = preferences.getString("deviceLanguage", "")
     /**
      * An unset flag counts as an SSO login.
      */
-    override val getIsSsoLogin: Boolean
-        get() = preferences.getBoolean("is_sso_login", true)
-    override val getIpMaxLimit: String?
-        get() = preferences.getString("ip_max_limit", "")
-    override val getIpMinimumRestricted: String?
-        get() = preferences.getString("ip_minimum_restricted", "")
-    override val getLastPopupDisplayed: String?
-        get() = preferences.getString("last_pop_up_displayed", "")
-    override val getLicenseType: String?
-        get() = preferences.getString("licenseType", "")
-    override val getPlanName: String?
-        get() = preferences.getString("planName", "")
-    override val getVersion: String?
-        get() = preferences.getString("app_version", "")
-    override val getIsAGMBannerShown: Boolean
-        get() = preferences.getBoolean("agm_banner_displayed", false)
-    override val getAGMStartTime: String?
-        get() = preferences.getString("agm_start_time", "")
-    override val getAGMbannerImageURL: String?
-        get() = preferences.getString("banner_image_url", "")
-    override val getAGMbannerJoinImageURL: String?
-        get() = preferences.getString("banner_join_image_url", "")
-    override val getDeviceId: String?
-        get() = preferences.getString("device_id", "")
-    override val getFaqUrl: String?
-        get() = preferences.getString("faq_url", "")
-    override val getPrivacyPolicyUrl: String?
-        get() = preferences.getString("privacy_policy_url", "")
-    override val getResellerUrl: String?
-        get() = preferences.getString("subscriptionResellerUrl", "")
-    override val getLoginEmail: String?
-        get() = preferences.getString("useremail", "")
-    override val getTermsAndConditionsUrl: String?
-        get() = preferences.getString("terms_condition_url", "")
-    override val getRecordModeFlag: Boolean
-        get() = preferences.getBoolean("recordchat", false)
-    override val getCameraPreviewLabel: String?
-        get() = preferences.getString("cameraPreviewLabel", "")
-    override val getCarouselTextPosition: String?
-        get() = preferences.getString("carouselTextPosition", "")
-    override val getCarouselAnimationDuration: Int
-        get() = preferences.getInt("carouselAnimationDuration", 3)
+    override fun getGetIsSsoLogin(): Boolean
+        = preferences.getBoolean("is_sso_login", true)
+    override fun getGetIpMaxLimit(): String?
+        = preferences.getString("ip_max_limit", "")
+    override fun getGetIpMinimumRestricted(): String?
+        = preferences.getString("ip_minimum_restricted", "")
+    override fun getGetLastPopupDisplayed(): String?
+        = preferences.getString("last_pop_up_displayed", "")
+    override fun getGetLicenseType(): String?
+        = preferences.getString("licenseType", "")
+    override fun getGetPlanName(): String?
+        = preferences.getString("planName", "")
+    override fun getGetVersion(): String?
+        = preferences.getString("app_version", "")
+    override fun getGetIsAGMBannerShown(): Boolean
+        = preferences.getBoolean("agm_banner_displayed", false)
+    override fun getGetAGMStartTime(): String?
+        = preferences.getString("agm_start_time", "")
+    override fun getGetAGMbannerImageURL(): String?
+        = preferences.getString("banner_image_url", "")
+    override fun getGetAGMbannerJoinImageURL(): String?
+        = preferences.getString("banner_join_image_url", "")
+    override fun getGetDeviceId(): String?
+        = preferences.getString("device_id", "")
+    override fun getGetFaqUrl(): String?
+        = preferences.getString("faq_url", "")
+    override fun getGetPrivacyPolicyUrl(): String?
+        = preferences.getString("privacy_policy_url", "")
+    override fun getGetResellerUrl(): String?
+        = preferences.getString("subscriptionResellerUrl", "")
+    override fun getGetLoginEmail(): String?
+        = preferences.getString("useremail", "")
+    override fun getGetTermsAndConditionsUrl(): String?
+        = preferences.getString("terms_condition_url", "")
+    override fun getGetRecordModeFlag(): Boolean
+        = preferences.getBoolean("recordchat", false)
+    override fun getGetCameraPreviewLabel(): String?
+        = preferences.getString("cameraPreviewLabel", "")
+    override fun getGetCarouselTextPosition(): String?
+        = preferences.getString("carouselTextPosition", "")
+    override fun getGetCarouselAnimationDuration(): Int
+        = preferences.getInt("carouselAnimationDuration", 3)
 
-    override val getCarouselVersion: String?
-        get() = preferences.getString("carouselVersion", "")
-    override val getHostMeetingVideoPref: Boolean
-        get() = preferences.getBoolean("host_meeting_pref_video", false)
-    override val getParticipantMeetingVideoPref: Boolean
-        get() = preferences.getBoolean("participant_meeting_pref_video", false)
-    override val getIsProfilePhotoSet: Boolean
-        get() = preferences.getBoolean("is_profile_photo_set", false)
-    override val getMeetingUserName: String?
-        get() = preferences.getString("meetingusername", "")
-    override val getTanentUrl: String?
-        get() = preferences.getString("tanent_url", "")
-    override val getBaseUrlLink: String?
-        get() = preferences.getString("base_url", "meet.example")
-    override val getCorpBaseLink: String?
-        get() = preferences.getString("corporate_url", "")
-    override val getCloudBaseUrlLink: String?
-        get() = preferences.getString("cloud_url", "")
-    override val getLandlineNumber: String?
-        get() = preferences.getString("landlineNumber", "")
-    override val getName: String?
-        get() = preferences.getString("username", "MeetUser")
-    override val getMobileNumber: String?
-        get() = preferences.getString("videoShare", "")
-    override val getLocation: String?
-        get() = preferences.getString("Location", "")
-    override val getLastName: String?
-        get() = preferences.getString("userLastName", "")
-    override val getDepartment: String?
-        get() = preferences.getString("Department", "")
+    override fun getGetCarouselVersion(): String?
+        = preferences.getString("carouselVersion", "")
+    override fun getGetHostMeetingVideoPref(): Boolean
+        = preferences.getBoolean("host_meeting_pref_video", false)
+    override fun getGetParticipantMeetingVideoPref(): Boolean
+        = preferences.getBoolean("participant_meeting_pref_video", false)
+    override fun getGetIsProfilePhotoSet(): Boolean
+        = preferences.getBoolean("is_profile_photo_set", false)
+    override fun getGetMeetingUserName(): String?
+        = preferences.getString("meetingusername", "")
+    override fun getGetTanentUrl(): String?
+        = preferences.getString("tanent_url", "")
+    override fun getGetBaseUrlLink(): String?
+        = preferences.getString("base_url", "meet.example")
+    override fun getGetCorpBaseLink(): String?
+        = preferences.getString("corporate_url", "")
+    override fun getGetCloudBaseUrlLink(): String?
+        = preferences.getString("cloud_url", "")
+    override fun getGetLandlineNumber(): String?
+        = preferences.getString("landlineNumber", "")
+    override fun getGetName(): String?
+        = preferences.getString("username", "MeetUser")
+    override fun getGetMobileNumber(): String?
+        = preferences.getString("videoShare", "")
+    override fun getGetLocation(): String?
+        = preferences.getString("Location", "")
+    override fun getGetLastName(): String?
+        = preferences.getString("userLastName", "")
+    override fun getGetDepartment(): String?
+        = preferences.getString("Department", "")
     /**
      * If no photo URL has been stored, a URL is built from the corporate base, the owner id and a
      * fixed path. For owner id "abc" this gives BASE + "/api/profilepic/abc/profile.png?mOn=". The
      * mOn query value is always left empty here. An empty owner id produces
      * "/api/profilepic//profile.png?mOn=". A stored non-empty value is returned as is.
      */
-    override val getProfilePhoto: String?
-        get() = if (preferences.getString(
+    override fun getGetProfilePhoto(): String?
+        = if (preferences.getString(
                 "user_profile_photo",
                 ""
             ).isNullOrEmpty()
         ) NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL + "/api/profilepic/" + getOwnerId + "/profile.png?mOn=" else preferences.getString(
             "user_profile_photo", ""
         )
-    override val getProfilePicModifiedTime: String?
-        get() = preferences.getString("profile_picture_modified_time", "")
-    override val getDirectDashBoard: Boolean
-        get() = preferences.getBoolean("dashboard", false)
-    override val getIsCorporateUser: Boolean
-        get() = preferences.getBoolean("corporate_user", false)
-    override val getIsRefreshRecents: Boolean
-        get() = preferences.getBoolean("refresh_recents", false)
-    override val isWhiteListed: Boolean
-        get() = preferences.getBoolean("is_white_listed", false)
-    override val getGatewayIp: String?
-        get() = preferences.getString("gatewayip", "")
-    override val getExtension: String?
-        get() = preferences.getString("extension", "")
-    override val getMediaEngine: String?
-        get() = preferences.getString("mediaEngine", "")
-    override val getOngoingCallMediaEngine: String?
-        get() = preferences.getString("ongoing_call_media_engine", "")
-    override val getWebSupportedMediaEngines: Set<String>?
-        get() = preferences.getStringSet("web_supported_media_engines", setOf())
-    override val getInteroperability: Boolean
-        get() = preferences.getBoolean("interoperabilityEnabled", false)
-    override val getUseOriginalSound: Boolean
-        get() = preferences.getBoolean("use_original_sound", false)
-    override val getVCCalled: Boolean
-        get() = preferences.getBoolean("vcroom", false)
-    override val getDontAllowGuestUsers: Boolean
-        get() = preferences.getBoolean("dont_allow_guest", false)
-    override val getAllowParticipantsToChatWith: String?
-        get() = preferences.getString("allow_to_chat_with", "everyone")
-    override val getAllowParticipantsToRename: Boolean
-        get() = preferences.getBoolean("alllow_rename_meeting", false)
-    override val getPlayChimeMeeting: Boolean
-        get() = preferences.getBoolean("playchime_meeting", false)
-    override val getLockRoom: Boolean
-        get() = preferences.getBoolean("user_room_lock", false)
+    override fun getGetProfilePicModifiedTime(): String?
+        = preferences.getString("profile_picture_modified_time", "")
+    override fun getGetDirectDashBoard(): Boolean
+        = preferences.getBoolean("dashboard", false)
+    override fun getGetIsCorporateUser(): Boolean
+        = preferences.getBoolean("corporate_user", false)
+    override fun getGetIsRefreshRecents(): Boolean
+        = preferences.getBoolean("refresh_recents", false)
+    override fun isWhiteListed(): Boolean
+        = preferences.getBoolean("is_white_listed", false)
+    override fun getGetGatewayIp(): String?
+        = preferences.getString("gatewayip", "")
+    override fun getGetExtension(): String?
+        = preferences.getString("extension", "")
+    override fun getGetMediaEngine(): String?
+        = preferences.getString("mediaEngine", "")
+    override fun getGetOngoingCallMediaEngine(): String?
+        = preferences.getString("ongoing_call_media_engine", "")
+    override fun getGetWebSupportedMediaEngines(): Set<String>?
+        = preferences.getStringSet("web_supported_media_engines", setOf())
+    override fun getGetInteroperability(): Boolean
+        = preferences.getBoolean("interoperabilityEnabled", false)
+    override fun getGetUseOriginalSound(): Boolean
+        = preferences.getBoolean("use_original_sound", false)
+    override fun getGetVCCalled(): Boolean
+        = preferences.getBoolean("vcroom", false)
+    override fun getGetDontAllowGuestUsers(): Boolean
+        = preferences.getBoolean("dont_allow_guest", false)
+    override fun getGetAllowParticipantsToChatWith(): String?
+        = preferences.getString("allow_to_chat_with", "everyone")
+    override fun getGetAllowParticipantsToRename(): Boolean
+        = preferences.getBoolean("alllow_rename_meeting", false)
+    override fun getGetPlayChimeMeeting(): Boolean
+        = preferences.getBoolean("playchime_meeting", false)
+    override fun getGetLockRoom(): Boolean
+        = preferences.getBoolean("user_room_lock", false)
     /**
      * Defaults to true. clearSharedPref deletes the key, so it reads true again after a reset.
      */
-    override val isJoinBeforeHost: Boolean
-        get() = preferences.getBoolean("joinBeforeHost", true)
-    override val getShowEnvPopup: Boolean?
-        get() = preferences.getBoolean("show_env_popup", false)
-    override val getEnvBaseUrl: String
-        get() = preferences.getString("api_base_url", "https://meet.example")!!
-    override val getActiveSpeaker: Boolean
-        get() = preferences.getBoolean("activeSpeakerMode", false)
-    override val getMeetingVibrationType: String
-        get() = preferences.getString("meetingVibrationName", "OFF")!!
+    override fun isJoinBeforeHost(): Boolean
+        = preferences.getBoolean("joinBeforeHost", true)
+    override fun getGetShowEnvPopup(): Boolean?
+        = preferences.getBoolean("show_env_popup", false)
+    override fun getGetEnvBaseUrl(): String
+        = preferences.getString("api_base_url", "https://meet.example")!!
+    override fun getGetActiveSpeaker(): Boolean
+        = preferences.getBoolean("activeSpeakerMode", false)
+    override fun getGetMeetingVibrationType(): String
+        = preferences.getString("meetingVibrationName", "OFF")!!
     /**
      * The default is an android.resource URI that ends in the integer id of the raw ringtone
      * resource, not in its file name.
      */
-    override val getMeetingRingtone: String
-        get() = preferences.getString(
+    override fun getGetMeetingRingtone(): String
+        = preferences.getString(
             "meetingRingtone",
             ("android.resource://meet.example/" + R.raw.jio_ringtones)
         )!!
-    override val getMeetingRingtoneName: String?
-        get() = preferences.getString("meetingRingtoneName", "")
-    override val getFixedTileCount: Int
-        get() = preferences.getInt("fixedTilesCount", 4)
+    override fun getGetMeetingRingtoneName(): String?
+        = preferences.getString("meetingRingtoneName", "")
+    override fun getGetFixedTileCount(): Int
+        = preferences.getInt("fixedTilesCount", 4)
     /**
      * Defaults to true. clearMeetingSettingPreferences deletes the key, so it reads true again
      * afterwards.
      */
-    override val getShowNonVideoParticipant: Boolean
-        get() = preferences.getBoolean("show_non_video_participant", true)
-    override val getShowNonVideoParticipantGlobal: Boolean
-        get() = preferences.getBoolean("show_non_video_participants_global", true)
+    override fun getGetShowNonVideoParticipant(): Boolean
+        = preferences.getBoolean("show_non_video_participant", true)
+    override fun getGetShowNonVideoParticipantGlobal(): Boolean
+        = preferences.getBoolean("show_non_video_participants_global", true)
     /**
      * Builds the list from a JSON array string. When the key is unset the default "" reaches the
      * JSONArray constructor, which throws a JSONException out of this getter. The try only covers
      * reading single elements. Each element is converted with toString, so a non-string entry such
      * as 5 comes back as "5".
      */
-    override val getTitleTextList: Collection<String>?
-        get() {
+    override fun getGetTitleTextList(): Collection<String>?
+        {
             val titleList: MutableList<String> = ArrayList()
             val jsonArray = JSONArray(preferences.getString("carouselTitleText", ""))
             for (i in 0 until jsonArray.length()) {
@@ -722,8 +722,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
      * caller, and each element is turned into a string.
      */
-    override val getSubTextList: Collection<String>?
-        get() {
+    override fun getGetSubTextList(): Collection<String>?
+        {
             val subTextList: MutableList<String> = ArrayList()
             val jsonArray = JSONArray(preferences.getString("carouselSubText", ""))
             for (i in 0 until jsonArray.length()) {
@@ -739,8 +739,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
      * caller, and each element is turned into a string.
      */
-    override val getImagesUrlList: Collection<String>?
-        get() {
+    override fun getGetImagesUrlList(): Collection<String>?
+        {
             val imagesList: MutableList<String> = ArrayList()
             val jsonArray = JSONArray(preferences.getString("carouselImagesUrl", ""))
             for (i in 0 until jsonArray.length()) {
@@ -752,134 +752,134 @@ class DefaultSharedPreferencesManager @Inject constructor(
             }
             return imagesList
         }
-    override val getMaxNonRILLimit: Int
-        get() = preferences.getInt("max_non_ril_participant_limit", 0)
-    override val getMaxRILLimit: Int
-        get() = preferences.getInt("max_ril_participant_limit", 0)
-    override val getMaxMeetingCount: Int
-        get() = preferences.getInt("meeting_max_limit", 3)
-    override val getNoOfMeetingsAfterPopupDisplayed: Int
-        get() = preferences.getInt("meeting_count", 0)
-    override val getConfirmationPopupStatus: Boolean
-        get() = preferences.getBoolean("pre_join_confirmation_status", true)
-    override val getIsOttRecordingEnabled: Boolean
-        get() = preferences.getBoolean("is_ott_recording_enabled", false)
-    override val getFreeOttUserRecordingExpTime: Int
-        get() = preferences.getInt("freeOttUserRecordingExpTime", 0)
-    override val getLorlaNiaWhatsAppNotificationNumber: String?
-        get() = preferences.getString("WHATS_APP_NOTIFICATION_NUMBER_LORLANIA", "")
-    override val getUserWhatsAppNotificationNumber: String?
-        get() = preferences.getString("WHATS_APP_NOTIFICATION_NUMBER_USER", "")
-    override val getWhatsAppBannerMaxCount: Int
-        get() = preferences.getInt("WHATS_APP_BANNER_DISPLAY_MAX_COUNT", 5)
+    override fun getGetMaxNonRILLimit(): Int
+        = preferences.getInt("max_non_ril_participant_limit", 0)
+    override fun getGetMaxRILLimit(): Int
+        = preferences.getInt("max_ril_participant_limit", 0)
+    override fun getGetMaxMeetingCount(): Int
+        = preferences.getInt("meeting_max_limit", 3)
+    override fun getGetNoOfMeetingsAfterPopupDisplayed(): Int
+        = preferences.getInt("meeting_count", 0)
+    override fun getGetConfirmationPopupStatus(): Boolean
+        = preferences.getBoolean("pre_join_confirmation_status", true)
+    override fun getGetIsOttRecordingEnabled(): Boolean
+        = preferences.getBoolean("is_ott_recording_enabled", false)
+    override fun getGetFreeOttUserRecordingExpTime(): Int
+        = preferences.getInt("freeOttUserRecordingExpTime", 0)
+    override fun getGetLorlaNiaWhatsAppNotificationNumber(): String?
+        = preferences.getString("WHATS_APP_NOTIFICATION_NUMBER_LORLANIA", "")
+    override fun getGetUserWhatsAppNotificationNumber(): String?
+        = preferences.getString("WHATS_APP_NOTIFICATION_NUMBER_USER", "")
+    override fun getGetWhatsAppBannerMaxCount(): Int
+        = preferences.getInt("WHATS_APP_BANNER_DISPLAY_MAX_COUNT", 5)
     /**
      * This getter returns null, not an empty set, when nothing is stored.
      */
-    override val getIgnoreMeetingList: Set<String>?
-        get() = preferences.getStringSet("meetingIdList", null)
+    override fun getGetIgnoreMeetingList(): Set<String>?
+        = preferences.getStringSet("meetingIdList", null)
     /**
      * Requires both the corporate flag and the interoperability flag.
      */
-    override val getProfileInteroperability: Boolean
-        get() = getIsCorporateUser && getInteroperability
-    override val getRuntimeEnv: String?
-        get() = preferences.getString("env_type", "prod")
-    override val getCipherDisabledList: Set<String>?
-        get() = preferences.getStringSet("cipherDisabledList", HashSet())
-    override val getSupportAndroidVersion: Int
-        get() = preferences.getInt("supportAndroidVersion", 26)
-    override val getChatAttachmentEnable: Boolean
-        get() = preferences.getBoolean("chat_attachment_enable", false)
-    override val getWhatsAppBannerCount: Int
-        get() = preferences.getInt("WHATS_APP_BANNER_DISPLAY_COUNT", 0)
-    override val getJioCloudPublicKey: String?
-        get() = preferences.getString("jiocloud_public_key", "")
-    override val getJioCloudEncryptedKey: String?
-        get() = preferences.getString("jiocloud_encrypted_key", "")
+    override fun getGetProfileInteroperability(): Boolean
+        = getIsCorporateUser && getInteroperability
+    override fun getGetRuntimeEnv(): String?
+        = preferences.getString("env_type", "prod")
+    override fun getGetCipherDisabledList(): Set<String>?
+        = preferences.getStringSet("cipherDisabledList", HashSet())
+    override fun getGetSupportAndroidVersion(): Int
+        = preferences.getInt("supportAndroidVersion", 26)
+    override fun getGetChatAttachmentEnable(): Boolean
+        = preferences.getBoolean("chat_attachment_enable", false)
+    override fun getGetWhatsAppBannerCount(): Int
+        = preferences.getInt("WHATS_APP_BANNER_DISPLAY_COUNT", 0)
+    override fun getGetJioCloudPublicKey(): String?
+        = preferences.getString("jiocloud_public_key", "")
+    override fun getGetJioCloudEncryptedKey(): String?
+        = preferences.getString("jiocloud_encrypted_key", "")
 
     override fun getGetHostMeetingMap(): Map<String, List<String>> {
         val meetingsHostMapParser = MeetingsHostMapParser(preferences)
         return meetingsHostMapParser.parse("host_meeting_map")
     }
 
-    override val getBPUserID: String?
-        get() = preferences.getString("jio_cloud_bp_user_id", "")
-    override val getJcUserId: String?
-        get() = preferences.getString("jiocloud_user_id", "")
-    override val getAddToMeetingHash: String?
-        get() = preferences.getString("add-to-meeting-hash", "")
-    override val getGCMToken: String
-        get() = preferences.getString("tokenid", "")!!
-    override val getMaxAudienceCount: Int
-        get() = preferences.getInt("max_audience_count", 100)
-    override val getWebLoginDelay: Long
-        get() = preferences.getLong("setWebLoginDelay", 0L)
-    override val getFileAttachemntEnabledForTanent: Boolean
-        get() = preferences.getBoolean("isTanentFileAttachementEnabled", false)
+    override fun getGetBPUserID(): String?
+        = preferences.getString("jio_cloud_bp_user_id", "")
+    override fun getGetJcUserId(): String?
+        = preferences.getString("jiocloud_user_id", "")
+    override fun getGetAddToMeetingHash(): String?
+        = preferences.getString("add-to-meeting-hash", "")
+    override fun getGetGCMToken(): String
+        = preferences.getString("tokenid", "")!!
+    override fun getGetMaxAudienceCount(): Int
+        = preferences.getInt("max_audience_count", 100)
+    override fun getGetWebLoginDelay(): Long
+        = preferences.getLong("setWebLoginDelay", 0L)
+    override fun getGetFileAttachemntEnabledForTanent(): Boolean
+        = preferences.getBoolean("isTanentFileAttachementEnabled", false)
 
-    override val getLocalCachedSearch: String?
-        get() = preferences.getString("localCachedContacts", "")
+    override fun getGetLocalCachedSearch(): String?
+        = preferences.getString("localCachedContacts", "")
 
-    override val getWhatsNewDescriptionData: String?
-        get() = preferences.getString("whats_new_description", "")
+    override fun getGetWhatsNewDescriptionData(): String?
+        = preferences.getString("whats_new_description", "")
 
-    override val getAccessPhoneContact: Boolean
-        get() = preferences.getBoolean("access_phone_contact", true)
-    override val getThankYouImage: String?
-        get() = preferences.getString("ThankYouImageURL", "")
-    override val getSkipUnmuteConfirmation: Boolean
-        get() = preferences.getBoolean("skipUnMuteConfirmation", false)
-    override val getAccountType: String?
-        get() = preferences.getString("accountType", "")
+    override fun getGetAccessPhoneContact(): Boolean
+        = preferences.getBoolean("access_phone_contact", true)
+    override fun getGetThankYouImage(): String?
+        = preferences.getString("ThankYouImageURL", "")
+    override fun getGetSkipUnmuteConfirmation(): Boolean
+        = preferences.getBoolean("skipUnMuteConfirmation", false)
+    override fun getGetAccountType(): String?
+        = preferences.getString("accountType", "")
     /**
      * Reads the same key as getShowNameOnJoinMeetingGlobal, so the two getters always agree.
      */
-    override val getShowNameOnJoinMeeting: Boolean
-        get() = preferences.getBoolean("show_name_on_join_global", false)
-    override val getShowNameOnJoinMeetingGlobal: Boolean
-        get() = preferences.getBoolean("show_name_on_join_global", false)
-    override val getShowGoogleLogin: Boolean
-        get() = preferences.getBoolean("socialGoogleLogin", false)
-    override val getShowFacebookLogin: Boolean
-        get() = preferences.getBoolean("socialFacebookLogin", false)
-    override val getGuestUserId: String?
-        get() = preferences.getString("guestuserid", "")
-    override val getGuestJwtToken: String?
-        get() = preferences.getString("jwtGuestToken", "")
-    override val getCurrentMeetingId: String?
-        get() = preferences.getString("current_meetin_id", "")
-    override val getDecryptedSessionKey: String?
-        get() = preferences.getString("jiocloud_session_key", "")
-    override val lastMissedCallHistoryId: String?
-        get() = preferences.getString("lastMissedCallHistoryId", "")
-    override val getSafeDrivingMode: Boolean
-        get() = preferences.getBoolean("safe_driving_mode_global", true)
-    override val isDebugLogsEnabled: Boolean
-        get() = preferences.getBoolean("debugLogsEnabled", false)
+    override fun getGetShowNameOnJoinMeeting(): Boolean
+        = preferences.getBoolean("show_name_on_join_global", false)
+    override fun getGetShowNameOnJoinMeetingGlobal(): Boolean
+        = preferences.getBoolean("show_name_on_join_global", false)
+    override fun getGetShowGoogleLogin(): Boolean
+        = preferences.getBoolean("socialGoogleLogin", false)
+    override fun getGetShowFacebookLogin(): Boolean
+        = preferences.getBoolean("socialFacebookLogin", false)
+    override fun getGetGuestUserId(): String?
+        = preferences.getString("guestuserid", "")
+    override fun getGetGuestJwtToken(): String?
+        = preferences.getString("jwtGuestToken", "")
+    override fun getGetCurrentMeetingId(): String?
+        = preferences.getString("current_meetin_id", "")
+    override fun getGetDecryptedSessionKey(): String?
+        = preferences.getString("jiocloud_session_key", "")
+    override fun getLastMissedCallHistoryId(): String?
+        = preferences.getString("lastMissedCallHistoryId", "")
+    override fun getGetSafeDrivingMode(): Boolean
+        = preferences.getBoolean("safe_driving_mode_global", true)
+    override fun isDebugLogsEnabled(): Boolean
+        = preferences.getBoolean("debugLogsEnabled", false)
     /**
      * Read through getSafeStringPref, so a failing lookup returns null instead of throwing.
      */
-    override val getCloudLoggingConfig: String?
-        get() = getSafeStringPref(
+    override fun getGetCloudLoggingConfig(): String?
+        = getSafeStringPref(
             "cloud_logging_config",
             null
         )
-    override val isRateUsEnabled: Boolean
-        get() = preferences.getBoolean("isRateUsEnabled", false)
+    override fun isRateUsEnabled(): Boolean
+        = preferences.getBoolean("isRateUsEnabled", false)
 
-    override val getAutoCopyMeetingLink: Boolean
-        get() = preferences.getBoolean("auto_copy_meeting_link", false)
+    override fun getGetAutoCopyMeetingLink(): Boolean
+        = preferences.getBoolean("auto_copy_meeting_link", false)
 
-    override val getAvailableMemorySize: Int
-        get() = preferences.getInt(
+    override fun getGetAvailableMemorySize(): Int
+        = preferences.getInt(
             "virtualBackgroundMemorySize",
             2048
         )
     /**
      * An unset key returns an empty set.
      */
-    override val getUserChosenBackgroundImages: Set<String>
-        get() = preferences.getStringSet("virtual_backgrounds", HashSet<String>())!!
+    override fun getGetUserChosenBackgroundImages(): Set<String>
+        = preferences.getStringSet("virtual_backgrounds", HashSet<String>())!!
 
     override fun getGetShowPlusInfoSection(): Boolean {
         return preferences.getBoolean("showPlusPlanInfo", true)
@@ -897,8 +897,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Defaults to "[]" rather than "", so an unset key parses to an empty array instead of
      * throwing a JSONException.
      */
-    override val getUpgradeSubscriptionDetails: List<Meta>?
-        get() {
+    override fun getGetUpgradeSubscriptionDetails(): List<Meta>?
+        {
             val jsonArray =
                 JSONArray(preferences.getString("upgradeSubscriptionDetails", "[]"))
             return SharedPreferenceHelper.jsonArrayToArrayListPair(jsonArray)
@@ -907,8 +907,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Defaults to "[]", so an unset key parses to an empty array. The stored form is the one
      * written by setVBImagesForEnterpriseUser.
      */
-    override val getVBImagesForEnterpriseUser: List<VirtualBackgroundImageDescription>?
-        get() {
+    override fun getGetVBImagesForEnterpriseUser(): List<VirtualBackgroundImageDescription>?
+        {
             val jsonArray =
                 JSONArray(
                     preferences.getString("vb_images_for_enterprise_users", "[]")
@@ -931,8 +931,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Defaults to "[]", so an unset key parses to an empty array. The stored form is the one
      * written by setVBImagesForOttUser.
      */
-    override val getVBImagesForOttUser: List<VirtualBackgroundImageDescription>?
-        get() {
+    override fun getGetVBImagesForOttUser(): List<VirtualBackgroundImageDescription>?
+        {
             val jsonArray =
                 JSONArray(
                     preferences.getString("vb_images_for_ott_users", "[]")
@@ -950,8 +950,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
     /**
      * Defaults to "[]", so an unset key parses to an empty array.
      */
-    override val getVBDefaultImages: List<VirtualBackgroundImageDescription>?
-        get() {
+    override fun getGetVBDefaultImages(): List<VirtualBackgroundImageDescription>?
+        {
             val jsonArray =
                 JSONArray(preferences.getString("vb_default_images", "[]"))
             return SharedPreferenceHelper.jsonArrayToArrayList(jsonArray)
@@ -967,8 +967,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
     /**
      * Defaults to "[]", so an unset key parses to an empty array.
      */
-    override val getVBCustomImages: List<VirtualBackgroundImageDescription>?
-        get() {
+    override fun getGetVBCustomImages(): List<VirtualBackgroundImageDescription>?
+        {
             val jsonArray =
                 JSONArray(preferences.getString("vb_custom_images", "[]"))
             return SharedPreferenceHelper.jsonArrayToArrayList(jsonArray)
@@ -1158,37 +1158,37 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.delete("JOIN_MEETING_USER_NAME")
     }
 
-    override val getJoinMeetingPageUserName: String?
-        get() = preferences.getString("JOIN_MEETING_USER_NAME", "")
+    override fun getGetJoinMeetingPageUserName(): String?
+        = preferences.getString("JOIN_MEETING_USER_NAME", "")
 
     override fun setJoinMeetingPageUserName(value: String?) {
         preferences.saveString("JOIN_MEETING_USER_NAME", value)
     }
 
-    override val getOwnerRoomId: String?
-        get() = preferences.getString("owner_room_id", "")
-    override val getOwnerRoomKey: String?
-        get() = preferences.getString("owner_room_key", "")
-    override val getPersonalRoomMeetingId: String?
-        get() = preferences.getString("personal_room_meeting_id", "")
-    override val getPersonalMeetingRoomPIN: String?
-        get() = preferences.getString("personal_room_pin", "")
-    override val isFirebaseCrashEnabled: Boolean
-        get() = preferences.getBoolean("is_firebase_crash_enabled", false)
-    override val isGAEventsCaptureEnabled: Boolean
-        get() = preferences.getBoolean("isGAEventsCaptureEnabled", false)
+    override fun getGetOwnerRoomId(): String?
+        = preferences.getString("owner_room_id", "")
+    override fun getGetOwnerRoomKey(): String?
+        = preferences.getString("owner_room_key", "")
+    override fun getGetPersonalRoomMeetingId(): String?
+        = preferences.getString("personal_room_meeting_id", "")
+    override fun getGetPersonalMeetingRoomPIN(): String?
+        = preferences.getString("personal_room_pin", "")
+    override fun isFirebaseCrashEnabled(): Boolean
+        = preferences.getBoolean("is_firebase_crash_enabled", false)
+    override fun isGAEventsCaptureEnabled(): Boolean
+        = preferences.getBoolean("isGAEventsCaptureEnabled", false)
 
-    override val isDiagnosticsEventsCaptureEnabled: Boolean
-        get() = preferences.getBoolean("isDiagnosticsEventsCaptureEnabled", false)
+    override fun isDiagnosticsEventsCaptureEnabled(): Boolean
+        = preferences.getBoolean("isDiagnosticsEventsCaptureEnabled", false)
 
-    override val isCoreSdk: Boolean
-        get() = preferences.getBoolean("isCoreSdkEnable", false)
+    override fun isCoreSdk(): Boolean
+        = preferences.getBoolean("isCoreSdkEnable", false)
 
-    override val isMigrationCompleted: Boolean
-        get() = preferences.getBoolean("isMigrationCompleted", false)
+    override fun isMigrationCompleted(): Boolean
+        = preferences.getBoolean("isMigrationCompleted", false)
 
-    override val isClientLogsEnabled: Boolean
-        get() = preferences.getBoolean("isClientLogEnabled", false)
+    override fun isClientLogsEnabled(): Boolean
+        = preferences.getBoolean("isClientLogEnabled", false)
 
     /**
      * An unset key returns an empty set.
@@ -1211,46 +1211,46 @@ class DefaultSharedPreferencesManager @Inject constructor(
         return preferences.getStringSet("saml_whitelist_urls", HashSet<String>())
     }
 
-    override val getIsInviteToScheduleMeetingEnabled: Boolean
-        get() = preferences.getBoolean("enableScheduleMeetingInvite", false)
+    override fun getGetIsInviteToScheduleMeetingEnabled(): Boolean
+        = preferences.getBoolean("enableScheduleMeetingInvite", false)
 
-    override val getIsCreateWebinarEnabled: Boolean
-        get() = preferences.getBoolean("is_create_webinar_enabled", false)
+    override fun getGetIsCreateWebinarEnabled(): Boolean
+        = preferences.getBoolean("is_create_webinar_enabled", false)
 
-    override val getIsAddToLorlaNiaEnabled: Boolean
-        get() = preferences.getBoolean("enableAddToLorlaNia", false)
+    override fun getGetIsAddToLorlaNiaEnabled(): Boolean
+        = preferences.getBoolean("enableAddToLorlaNia", false)
 
-    override val getIsAgoraVCEnabled: Boolean
-        get() = preferences.getBoolean("is_agora_vc_enabled", false)
+    override fun getGetIsAgoraVCEnabled(): Boolean
+        = preferences.getBoolean("is_agora_vc_enabled", false)
 
-    override val getBadConnectionCheckEnabled: Boolean
-        get() = preferences.getBoolean("badConnectionCheckEnabled", true)
+    override fun getGetBadConnectionCheckEnabled(): Boolean
+        = preferences.getBoolean("badConnectionCheckEnabled", true)
 
-    override val getIsPopupEnabledToShowMicMutedOnSpeaking: Boolean
-        get() = preferences.getBoolean(
+    override fun getGetIsPopupEnabledToShowMicMutedOnSpeaking(): Boolean
+        = preferences.getBoolean(
             "isPopupEnabledToShowMicMutedOnSpeaking",
             false
         )
 
-    override val getIsCustomLayoutMadeAsPrimaryLayout: Boolean
-        get() = preferences.getBoolean(
+    override fun getGetIsCustomLayoutMadeAsPrimaryLayout(): Boolean
+        = preferences.getBoolean(
             "IsCustomLayoutMadeAsPrimaryLayout",
             false
         )
 
-    override val getUpgradePlanUrl: String?
-        get() = preferences.getString("upgradePlanUrl", "")
-    override val getUpgradeDialogBody: String?
-        get() = preferences.getString("upgrade_dialog_body", "")
-    override val getInvitationSubject: String?
-        get() = preferences.getString("invitation_subject", "")
-    override val getInvitationBody: String?
-        get() = preferences.getString("invitation_body", "")
+    override fun getGetUpgradePlanUrl(): String?
+        = preferences.getString("upgradePlanUrl", "")
+    override fun getGetUpgradeDialogBody(): String?
+        = preferences.getString("upgrade_dialog_body", "")
+    override fun getGetInvitationSubject(): String?
+        = preferences.getString("invitation_subject", "")
+    override fun getGetInvitationBody(): String?
+        = preferences.getString("invitation_body", "")
     /**
      * Defaults to an empty set, so an unset key returns an empty set rather than null.
      */
-    override val getRILEmailList: Set<String>
-        get() {
+    override fun getGetRILEmailList(): Set<String>
+        {
             val rilEmailList =
                 preferences.getStringSet("ril_email_list", emptySet<String>())
             return rilEmailList!!
@@ -1477,8 +1477,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveString("cloud_url", cloudBaseUrlLink)
     }
 
-    override val getPushNotificationDetails: String?
-        get() = preferences.getString("call_details", "")
+    override fun getGetPushNotificationDetails(): String?
+        = preferences.getString("call_details", "")
 
     override fun setPushNotificationDetails(pushNotificationDetails: String?) {
         preferences.saveString("call_details", pushNotificationDetails)
@@ -1499,8 +1499,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         )
     }
 
-    override val getChatNotificationChannelID: String
-        get() = preferences.getString(
+    override fun getGetChatNotificationChannelID(): String
+        = preferences.getString(
             "chatNotificationChannelId",
             "JIO_MEET_CHAT_NOTIFICATION_CHANNEL"
         )!!
@@ -1509,8 +1509,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveString("chatNotificationChannelId", value)
     }
 
-    override val getChatNotificationChannelDeleted: Boolean
-        get() = preferences.getBoolean("chatNotificationChannelDeleted", false)
+    override fun getGetChatNotificationChannelDeleted(): Boolean
+        = preferences.getBoolean("chatNotificationChannelDeleted", false)
 
     /**
      * The value must be non-null; a null throws NullPointerException.
@@ -1877,15 +1877,15 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveString("upgradeSubscriptionDetails", jsonArray.toString())
     }
 
-    override val isVBFeatureUsed: Boolean
-        get() = preferences.getBoolean("vb_feature", false)
+    override fun isVBFeatureUsed(): Boolean
+        = preferences.getBoolean("vb_feature", false)
 
     override fun setVBFeatureUsed(Value: Boolean) {
         preferences.saveBoolean("vb_feature", Value)
     }
 
-    override val isRecFeatureUsed: Boolean
-        get() = preferences.getBoolean("rec_feature", false)
+    override fun isRecFeatureUsed(): Boolean
+        = preferences.getBoolean("rec_feature", false)
 
     override fun setRecFeatureUsed(Value: Boolean) {
         preferences.saveBoolean("rec_feature", Value)
@@ -1895,8 +1895,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveInt("supportAndroidVersion", supportAndroidVersion)
     }
 
-    override val getSupportMaxJMMediaParticipant: Int
-        get() = preferences.getInt("maxJmMediaParticipant", 100)
+    override fun getGetSupportMaxJMMediaParticipant(): Int
+        = preferences.getInt("maxJmMediaParticipant", 100)
 
     override fun setSupportMaxJMMediaParticipant(value: Int) {
         preferences.saveInt("maxJmMediaParticipant", value)
@@ -1966,8 +1966,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveInt("max_audience_count", count)
     }
 
-    override val isSquareTileEnabled: Boolean
-        get() = preferences.getBoolean("square_tiles", false)
+    override fun isSquareTileEnabled(): Boolean
+        = preferences.getBoolean("square_tiles", false)
 
     override fun setSquareTileEnabled(value: Boolean) {
         preferences.saveBoolean("square_tiles", value)
@@ -2025,8 +2025,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isClientLogEnabled", value)
     }
 
-    override val getIsWhiteBoardEnabled: Boolean
-        get() = preferences.getBoolean("is_whiteboard_enabled", false)
+    override fun getGetIsWhiteBoardEnabled(): Boolean
+        = preferences.getBoolean("is_whiteboard_enabled", false)
 
     override fun setIsWhiteBoardEnabled(isWhiteBoardEnabled: Boolean) {
         preferences.saveBoolean("is_whiteboard_enabled", isWhiteBoardEnabled)
@@ -2040,8 +2040,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Defaults to true. clearSharedPref deletes this key, so the value returns to true after a
      * reset.
      */
-    override val isCustomVideoLayout: Boolean
-        get() = preferences.getBoolean("is_custom_layout", true)
+    override fun isCustomVideoLayout(): Boolean
+        = preferences.getBoolean("is_custom_layout", true)
 
     override fun setIsCustomVideoLayout(isCustomLayout: Boolean) {
         preferences.saveBoolean("is_custom_layout", isCustomLayout)
@@ -2222,15 +2222,15 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("active_speaker_bubble_animation", value)
     }
 
-    override val isAttendeeSectionEnabled: Boolean
-        get() = preferences.getBoolean("isAttendeeSectionEnabled", false)
+    override fun isAttendeeSectionEnabled(): Boolean
+        = preferences.getBoolean("isAttendeeSectionEnabled", false)
 
     override fun setAttendeeSectionEnabled(value: Boolean) {
         preferences.saveBoolean("isAttendeeSectionEnabled", value)
     }
 
-    override val isBubbleAnimationEnabled: Boolean
-        get() = preferences.getBoolean("active_speaker_bubble_animation", false)
+    override fun isBubbleAnimationEnabled(): Boolean
+        = preferences.getBoolean("active_speaker_bubble_animation", false)
 
     /**
      * Returns "" unless the owner id passes isValidAndNotEmpty. Only then is it hashed by
@@ -2258,28 +2258,28 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveString("messageVibrationName", vibrationType)
     }
 
-    override val getMessageVibrationType: String
-        get() = preferences.getString("messageVibrationName", "OFF")!!
-    override val getMessageRingtone: String
-        get() = preferences.getString(
+    override fun getGetMessageVibrationType(): String
+        = preferences.getString("messageVibrationName", "OFF")!!
+    override fun getGetMessageRingtone(): String
+        = preferences.getString(
             "messageRingtone",
             ""
         )!!
 
-    override val getMessageRingtoneName: String
-        get() = preferences.getString(
+    override fun getGetMessageRingtoneName(): String
+        = preferences.getString(
             "messageRingtoneName",
             ""
         )!!
-    override val getMessageDeletionTime: Long
-        get() = preferences.getLong("messageDeleteTime", 1800000L)
+    override fun getGetMessageDeletionTime(): Long
+        = preferences.getLong("messageDeleteTime", 1800000L)
 
     override fun setMessageDeletionTime(messageDeletionTime: Long) {
         preferences.saveLong("messageDeleteTime", messageDeletionTime)
     }
 
-    override val isMessageDeleteEnabled: Boolean
-        get() = preferences.getBoolean("isMessageDeleteEnabled", false)
+    override fun isMessageDeleteEnabled(): Boolean
+        = preferences.getBoolean("isMessageDeleteEnabled", false)
 
     override fun setIsMessageDeleteEnabled(isMessageDeleteEnabled: Boolean) {
         preferences.saveBoolean("isMessageDeleteEnabled", isMessageDeleteEnabled)
@@ -2305,8 +2305,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isWaitingRoom", isWaitingRoomEnable)
     }
 
-    override val isInviteParticipantEnabled: Boolean
-        get() = preferences.getBoolean("isInviteParticipantEnabled", false)
+    override fun isInviteParticipantEnabled(): Boolean
+        = preferences.getBoolean("isInviteParticipantEnabled", false)
 
     override fun setInviteParticipantEnabled(isInviteParticipantEnabled: Boolean) {
         preferences.saveBoolean("isInviteParticipantEnabled", isInviteParticipantEnabled)
@@ -2330,8 +2330,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * This is a separate key from the show-name value itself. It reads false until
      * setShowNameOnJoinMeetingGlobalDefaultValue writes it.
      */
-    override val isShowNameOnJoinMeetingGlobalDefaultValueSet: Boolean
-        get() = preferences.getBoolean("show_name_on_join_global_default_value", false)
+    override fun isShowNameOnJoinMeetingGlobalDefaultValueSet(): Boolean
+        = preferences.getBoolean("show_name_on_join_global_default_value", false)
 
     override fun setShowNameOnJoinMeetingGlobalDefaultValue(ShowNameOnJoinMeetingGlobal: Boolean) {
         preferences.saveBoolean(
@@ -2355,8 +2355,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isTempUser", isTempUser!!)
     }
 
-    override val getIsTempUser: Boolean
-        get() = preferences.getBoolean("isTempUser", false)
+    override fun getGetIsTempUser(): Boolean
+        = preferences.getBoolean("isTempUser", false)
 
     override fun setAccessPhoneContact(isAccess: Boolean) {
         preferences.saveBoolean("access_phone_contact", isAccess)
@@ -2453,11 +2453,11 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("hard_mute_onEntry_PMI", value)
     }
 
-    override val getSoftMuteOnEntryPMI: Boolean
-        get() = preferences.getBoolean("soft_mute_onEntry_PMI", false)
+    override fun getGetSoftMuteOnEntryPMI(): Boolean
+        = preferences.getBoolean("soft_mute_onEntry_PMI", false)
 
-    override val getHardMuteOnEntryPMI: Boolean
-        get() = preferences.getBoolean("hard_mute_onEntry_PMI", false)
+    override fun getGetHardMuteOnEntryPMI(): Boolean
+        = preferences.getBoolean("hard_mute_onEntry_PMI", false)
 
     override fun setFileAttachemntEnabledForTanent(isFileAttachemntEnabledForTanent: Boolean) {
         preferences.saveBoolean(
@@ -2466,8 +2466,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         )
     }
 
-    override val getMuteSelfView: Boolean
-        get() = preferences.getBoolean("is_self_view_muted", false)
+    override fun getGetMuteSelfView(): Boolean
+        = preferences.getBoolean("is_self_view_muted", false)
 
     override fun setMuteSelfView(fitToScreen: Boolean) {
         preferences.saveBoolean("is_self_view_muted", fitToScreen)
@@ -2489,8 +2489,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("cohostToolTipShown", value)
     }
 
-    override val getFirstTimeEditProfile: Boolean
-        get() = preferences.getBoolean("first_time_edit_profile", false)
+    override fun getGetFirstTimeEditProfile(): Boolean
+        = preferences.getBoolean("first_time_edit_profile", false)
 
     override fun setFirstTimeEditProfile(isFirstTimeEditProfile: Boolean) {
         preferences.saveBoolean("first_time_edit_profile", isFirstTimeEditProfile)
@@ -2500,8 +2500,8 @@ class DefaultSharedPreferencesManager @Inject constructor(
      * Defaults to true. clearMeetingSettingPreferences deletes the key, so it reads true again
      * afterwards.
      */
-    override val isFitToScreen: Boolean
-        get() = preferences.getBoolean("fit_to_screen", true)
+    override fun isFitToScreen(): Boolean
+        = preferences.getBoolean("fit_to_screen", true)
 
     override fun setFitToScreen(fitToScreen: Boolean) {
         preferences.saveBoolean("fit_to_screen", fitToScreen)
@@ -2550,27 +2550,27 @@ class DefaultSharedPreferencesManager @Inject constructor(
         return preferences.getBoolean("enableExternalInvite", false)
     }
 
-    override var isClassRoomModeEnabled: Boolean
-        get() = preferences.getBoolean("isClassRoomMode", false)
-        set(isClassRoomModeEnabled) {
+    override fun isClassRoomModeEnabled(): Boolean
+        = preferences.getBoolean("isClassRoomMode", false)
+    override fun setClassRoomModeEnabled(isClassRoomModeEnabled: Boolean) {
             preferences.saveBoolean("isClassRoomMode", isClassRoomModeEnabled)
         }
 
-    override var isReactionsEnabled: Boolean
-        get() = preferences.getBoolean("isReactionsEnabled", true)
-        set(isReactionsEnabled) {
+    override fun isReactionsEnabled(): Boolean
+        = preferences.getBoolean("isReactionsEnabled", true)
+    override fun setReactionsEnabled(isReactionsEnabled: Boolean) {
             preferences.saveBoolean("isReactionsEnabled", isReactionsEnabled)
         }
 
-    override val isReadReceiptsEnabled: Boolean
-        get() = preferences.getBoolean("isReadReceiptsEnabled", false)
+    override fun isReadReceiptsEnabled(): Boolean
+        = preferences.getBoolean("isReadReceiptsEnabled", false)
 
     override fun setIsReadReceiptsEnabled(isReadReceiptsEnabled: Boolean) {
         preferences.saveBoolean("isReadReceiptsEnabled", isReadReceiptsEnabled)
     }
 
-    override val getRILUser: Boolean
-        get() = preferences.getBoolean("rilCorporateUser", false)
+    override fun getGetRILUser(): Boolean
+        = preferences.getBoolean("rilCorporateUser", false)
 
     override fun setRILUser(rilCorporateUser: Boolean) {
         preferences.saveBoolean("rilCorporateUser", rilCorporateUser)
@@ -2588,11 +2588,11 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isDeviceErrorPopupEnabled", value)
     }
 
-    override val getIsDeviceErrorPopupEnabled: Boolean
-        get() = preferences.getBoolean("isDeviceErrorPopupEnabled", false)
+    override fun getGetIsDeviceErrorPopupEnabled(): Boolean
+        = preferences.getBoolean("isDeviceErrorPopupEnabled", false)
 
-    override val getIsDeclineMeetingEnable: Boolean
-        get() = preferences.getBoolean("isDeclineMeetingEnable", false)
+    override fun getGetIsDeclineMeetingEnable(): Boolean
+        = preferences.getBoolean("isDeclineMeetingEnable", false)
 
     /**
      * The value must be non-null; a null throws NullPointerException.
@@ -2605,25 +2605,25 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isNoiseCancellationEnabled", value)
     }
 
-    override val getIsNoiseCancellationEnabled: Boolean
-        get() = preferences.getBoolean("isNoiseCancellationEnabled", false)
+    override fun getGetIsNoiseCancellationEnabled(): Boolean
+        = preferences.getBoolean("isNoiseCancellationEnabled", false)
 
-    override val getIsNoiseCancellation: Boolean
-        get() = preferences.getBoolean("noise_cancellation", true)
+    override fun getGetIsNoiseCancellation(): Boolean
+        = preferences.getBoolean("noise_cancellation", true)
 
     override fun setNoiseCancellation(value: Boolean) {
         preferences.saveBoolean("noise_cancellation", value)
     }
 
-    override val getAlwaysTurnOffVideo: Boolean
-        get() = preferences.getBoolean("turn_off_video_global", false)
+    override fun getGetAlwaysTurnOffVideo(): Boolean
+        = preferences.getBoolean("turn_off_video_global", false)
 
     override fun setAlwaysTurnOffVideo(value: Boolean) {
         preferences.saveBoolean("turn_off_video_global", value)
     }
 
-    override val getAlwaysMuteMicrophone: Boolean
-        get() = preferences.getBoolean("mute_microphone_global", false)
+    override fun getGetAlwaysMuteMicrophone(): Boolean
+        = preferences.getBoolean("mute_microphone_global", false)
 
     override fun setAlwaysMuteMicrophone(value: Boolean) {
         preferences.saveBoolean("mute_microphone_global", value)
@@ -2660,24 +2660,24 @@ class DefaultSharedPreferencesManager @Inject constructor(
         return preferences.getInt(name!!, 0)
     }
 
-    override val getPhoneContactsSync: Boolean
-        get() = preferences.getBoolean("access_phone_contacts_sync", true)
+    override fun getGetPhoneContactsSync(): Boolean
+        = preferences.getBoolean("access_phone_contacts_sync", true)
 
     override fun setPhoneContactsSync(value: Boolean) {
         preferences.saveBoolean("access_phone_contacts_sync", value)
     }
 
-    override val maxLocalSearchLimit: Int
-        get() = preferences.getInt("maxLocalSearchLimit", 5)
+    override fun getMaxLocalSearchLimit(): Int
+        = preferences.getInt("maxLocalSearchLimit", 5)
 
     override fun setMaxLocalSearchLimit(value: Int) {
         preferences.saveInt("maxLocalSearchLimit", value)
     }
 
-    override val getVolumeIndicationSmoothnessLevel: Int
-        get() = preferences.getInt("volumeIndicationSmoothnessLevel", 3)
-    override val getTimeIntervalBetweenTwoVolumeIndication: Int
-        get() = preferences.getInt("timeIntervalBetweenTwoVolumeIndication", 1000)
+    override fun getGetVolumeIndicationSmoothnessLevel(): Int
+        = preferences.getInt("volumeIndicationSmoothnessLevel", 3)
+    override fun getGetTimeIntervalBetweenTwoVolumeIndication(): Int
+        = preferences.getInt("timeIntervalBetweenTwoVolumeIndication", 1000)
 
     override fun setVolumeIndicationSmoothnessLevel(value: Int) {
         preferences.saveInt("volumeIndicationSmoothnessLevel", value)
@@ -2691,14 +2691,14 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveLong("participant_refresh_time", pariticipantRefreshTime)
     }
 
-    override val getParticipantRefreshTime: Long?
-        get() = preferences.getLong(
+    override fun getGetParticipantRefreshTime(): Long?
+        = preferences.getLong(
             "participant_refresh_time",
             5000L
         )
 
-    override val cohostLimit: Int
-        get() = preferences.getInt("cohostLimit", 5)
+    override fun getCohostLimit(): Int
+        = preferences.getInt("cohostLimit", 5)
 
     /**
      * A null limit is ignored and the previous value stays. If none was ever saved, cohostLimit
@@ -2710,29 +2710,29 @@ class DefaultSharedPreferencesManager @Inject constructor(
         }
     }
 
-    override val getAllowOnlyMyOrganization: Boolean
-        get() = preferences.getBoolean("allow_my_organization_only", false)
+    override fun getGetAllowOnlyMyOrganization(): Boolean
+        = preferences.getBoolean("allow_my_organization_only", false)
 
     override fun setAllowOnlyMyOrganization(value: Boolean) {
         preferences.saveBoolean("allow_my_organization_only", value)
     }
 
-    override val getClientDomain: String?
-        get() = preferences.getString("clientDomain", "")
+    override fun getGetClientDomain(): String?
+        = preferences.getString("clientDomain", "")
 
     override fun setClientDomain(value: String?) {
         preferences.saveString("clientDomain", value)
     }
 
-    override val getForceMuteEnable: Boolean
-        get() = preferences.getBoolean("forceMuteEnable", false)
+    override fun getGetForceMuteEnable(): Boolean
+        = preferences.getBoolean("forceMuteEnable", false)
 
     override fun setForceMuteEnable(value: Boolean) {
         preferences.saveBoolean("forceMuteEnable", value)
     }
 
-    override val getIsAORLawyerUser: Boolean
-        get() = preferences.getBoolean("isLawyerUser", false)
+    override fun getGetIsAORLawyerUser(): Boolean
+        = preferences.getBoolean("isLawyerUser", false)
 
     /**
      * Saves to "isLawyerUser", which clearSharedPref removes. A null value throws
@@ -2742,50 +2742,50 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("isLawyerUser", isLawyerUser!!)
     }
 
-    override val getIsDiscoverabilityEnabled: Boolean
-        get() = preferences.getBoolean("is_discoverability", false)
+    override fun getGetIsDiscoverabilityEnabled(): Boolean
+        = preferences.getBoolean("is_discoverability", false)
 
     override fun setIsDiscoverabilityEnabled(value: Boolean) {
         preferences.saveBoolean("is_discoverability", value)
     }
 
-    override val getIsFreeTierUser: Boolean
-        get() = preferences.getBoolean("isFreeTierUser", false)
+    override fun getGetIsFreeTierUser(): Boolean
+        = preferences.getBoolean("isFreeTierUser", false)
 
     override fun setIsFreeTierUser(value: Boolean) {
         preferences.saveBoolean("isFreeTierUser", value)
     }
 
-    override val getIsNetworkQualityInCallAlertsEnabled: Boolean
-        get() = preferences.getBoolean("IsNetworkQualityInCallAlertsEnabled", false)
+    override fun getGetIsNetworkQualityInCallAlertsEnabled(): Boolean
+        = preferences.getBoolean("IsNetworkQualityInCallAlertsEnabled", false)
 
     override fun setIsNetworkQualityInCallAlertsEnabled(value: Boolean) {
         preferences.saveBoolean("IsNetworkQualityInCallAlertsEnabled", value)
     }
 
-    override val getIsNetworkQualityNetworkSignalBarEnabled: Boolean
-        get() = preferences.getBoolean("IsNetworkQualityNetworkSignalBarEnabled", false)
+    override fun getGetIsNetworkQualityNetworkSignalBarEnabled(): Boolean
+        = preferences.getBoolean("IsNetworkQualityNetworkSignalBarEnabled", false)
 
     override fun setIsNetworkQualityNetworkSignalBarEnabled(value: Boolean) {
         preferences.saveBoolean("IsNetworkQualityNetworkSignalBarEnabled", value)
     }
 
-    override val getIsRecordingEnabled: Boolean
-        get() = preferences.getBoolean("is_recording_enabled", false)
+    override fun getGetIsRecordingEnabled(): Boolean
+        = preferences.getBoolean("is_recording_enabled", false)
 
     override fun setIsRecordingEnabled(value: Boolean) {
         preferences.saveBoolean("is_recording_enabled", value)
     }
 
-    override val getIsRecurringMeetingEnabled: Boolean
-        get() = preferences.getBoolean("RecurringMeetingEnabled", false)
+    override fun getGetIsRecurringMeetingEnabled(): Boolean
+        = preferences.getBoolean("RecurringMeetingEnabled", false)
 
     override fun setIsRecurringMeetingEnabled(value: Boolean) {
         preferences.saveBoolean("RecurringMeetingEnabled", value)
     }
 
-    override val getProfileDebugLoggingLevel: Int
-        get() = preferences.getInt("ProfileDebugLoggingLevel", 0)
+    override fun getGetProfileDebugLoggingLevel(): Int
+        = preferences.getInt("ProfileDebugLoggingLevel", 0)
 
     override fun setProfileDebugLoggingLevel(value: Int) {
         preferences.saveInt("ProfileDebugLoggingLevel", value)
@@ -2794,64 +2794,64 @@ class DefaultSharedPreferencesManager @Inject constructor(
     /**
      * Read through getSafeBooleanPref, so a failing lookup returns false.
      */
-    override val getShowAgoraCallDetails: Boolean
-        get() = getSafeBooleanPref("show_agora_call_details", false)
+    override fun getGetShowAgoraCallDetails(): Boolean
+        = getSafeBooleanPref("show_agora_call_details", false)
 
     override fun setShowAgoraCallDetails(value: Boolean) {
         preferences.saveBoolean("show_agora_call_details", value)
     }
 
-    override val hasPasswordChangedAfterLogin: Boolean
-        get() = preferences.getBoolean("first_time_password_change", false)
+    override fun getHasPasswordChangedAfterLogin(): Boolean
+        = preferences.getBoolean("first_time_password_change", false)
 
     override fun setHasPasswordChangedAfterLogin(value: Boolean) {
         preferences.saveBoolean("first_time_password_change", value)
     }
 
-    override val hasSessionExpired: Boolean
-        get() = preferences.getBoolean("has_session_expired", false)
+    override fun getHasSessionExpired(): Boolean
+        = preferences.getBoolean("has_session_expired", false)
 
     override fun setHasSessionExpired(value: Boolean) {
         preferences.saveBoolean("has_session_expired", value)
     }
 
-    override val isBreakOutRoomActive: Boolean
-        get() = preferences.getBoolean("is_breakoutroom_enable", false)
+    override fun isBreakOutRoomActive(): Boolean
+        = preferences.getBoolean("is_breakoutroom_enable", false)
 
     override fun setBreakOutRoomActive(value: Boolean) {
         preferences.saveBoolean("is_breakoutroom_enable", value)
     }
 
-    override val isCleverTapLoggedInEventRecorded: Boolean
-        get() = preferences.getBoolean("is_clevertap_login_recorded", false)
+    override fun isCleverTapLoggedInEventRecorded(): Boolean
+        = preferences.getBoolean("is_clevertap_login_recorded", false)
 
     override fun setCleverTapLoggedInEventRecorded(value: Boolean) {
         preferences.saveBoolean("is_clevertap_login_recorded", value)
     }
 
-    override val isCpassEnabledForAll: Boolean
-        get() = preferences.getBoolean("isCpassEnabledForAll", false)
+    override fun isCpassEnabledForAll(): Boolean
+        = preferences.getBoolean("isCpassEnabledForAll", false)
 
     override fun setCpassEnabledForAll(value: Boolean) {
         preferences.saveBoolean("isCpassEnabledForAll", value)
     }
 
-    override val isCpassEnabledForEnterprise: Boolean
-        get() = preferences.getBoolean("isCpassEnabledForEnterprise", false)
+    override fun isCpassEnabledForEnterprise(): Boolean
+        = preferences.getBoolean("isCpassEnabledForEnterprise", false)
 
     override fun setCpassEnabledForEnterprise(value: Boolean) {
         preferences.saveBoolean("isCpassEnabledForEnterprise", value)
     }
 
-    override val isCpassEnabledForRil: Boolean
-        get() = preferences.getBoolean("isCpassEnabledForRIL", false)
+    override fun isCpassEnabledForRil(): Boolean
+        = preferences.getBoolean("isCpassEnabledForRIL", false)
 
     override fun setCpassEnabledForRil(value: Boolean) {
         preferences.saveBoolean("isCpassEnabledForRIL", value)
     }
 
-    override val isCustomUser: Boolean
-        get() = preferences.getBoolean("isCustomUser", false)
+    override fun isCustomUser(): Boolean
+        = preferences.getBoolean("isCustomUser", false)
 
     override fun setIsCustomUser(value: Boolean) {
         preferences.saveBoolean("isCustomUser", value)
@@ -2861,36 +2861,36 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("debugLogsEnabled", value)
     }
 
-    override val isLiveStreamingAgoraEnabled: Boolean
-        get() = preferences.getBoolean("isLiveStreamingAgoraEnabled", false)
+    override fun isLiveStreamingAgoraEnabled(): Boolean
+        = preferences.getBoolean("isLiveStreamingAgoraEnabled", false)
 
     override fun setLiveStreamingAgoraEnabled(value: Boolean) {
         preferences.saveBoolean("isLiveStreamingAgoraEnabled", value)
     }
 
-    override val isLiveStreamingEnabled: Boolean
-        get() = preferences.getBoolean("isLiveStreamingEnabled", false)
+    override fun isLiveStreamingEnabled(): Boolean
+        = preferences.getBoolean("isLiveStreamingEnabled", false)
 
     override fun setLiveStreamingEnabled(value: Boolean) {
         preferences.saveBoolean("isLiveStreamingEnabled", value)
     }
 
-    override val isMultiDeviceCallSupport: Boolean
-        get() = preferences.getBoolean("multiDeviceCallSupport", true)
+    override fun isMultiDeviceCallSupport(): Boolean
+        = preferences.getBoolean("multiDeviceCallSupport", true)
 
     override fun setMultiDeviceCallSupport(value: Boolean) {
         preferences.saveBoolean("multiDeviceCallSupport", value)
     }
 
-    override val isMultilingualEnabled: Boolean
-        get() = preferences.getBoolean("isMultilingualEnabled", false)
+    override fun isMultilingualEnabled(): Boolean
+        = preferences.getBoolean("isMultilingualEnabled", false)
 
     override fun setMultilingualEnabled(value: Boolean) {
         preferences.saveBoolean("isMultilingualEnabled", value)
     }
 
-    override val isOtherMultilingualEnabled: Boolean
-        get() = preferences.getBoolean("isOtherMultilingualEnabled", false)
+    override fun isOtherMultilingualEnabled(): Boolean
+        = preferences.getBoolean("isOtherMultilingualEnabled", false)
 
     override fun setOtherMultilingualEnabled(value: Boolean) {
         preferences.saveBoolean("isOtherMultilingualEnabled", value)
@@ -2904,43 +2904,43 @@ class DefaultSharedPreferencesManager @Inject constructor(
         preferences.saveBoolean("recordchat", value)
     }
 
-    override val isRestrictedMeetingEnabled: Boolean
-        get() = preferences.getBoolean("restrictedMeetingEnabled", false)
+    override fun isRestrictedMeetingEnabled(): Boolean
+        = preferences.getBoolean("restrictedMeetingEnabled", false)
 
     override fun setRestrictedMeetingEnabled(value: Boolean) {
         preferences.saveBoolean("restrictedMeetingEnabled", value)
     }
 
-    override val isSTBQRCodeScanForEnterprise: Boolean
-        get() = preferences.getBoolean("stb_qr_code_enterprise", false)
+    override fun isSTBQRCodeScanForEnterprise(): Boolean
+        = preferences.getBoolean("stb_qr_code_enterprise", false)
 
     override fun setSTBQRCodeScanForEnterprise(value: Boolean) {
         preferences.saveBoolean("stb_qr_code_enterprise", value)
     }
 
-    override val isSTBQRScanEnabled: Boolean
-        get() = preferences.getBoolean("isSTBQRScanEnabled", false)
+    override fun isSTBQRScanEnabled(): Boolean
+        = preferences.getBoolean("isSTBQRScanEnabled", false)
 
     override fun setIsSTBQRScanEnabled(value: Boolean) {
         preferences.saveBoolean("isSTBQRScanEnabled", value)
     }
 
-    override val isSplashScreenDisplayed: Boolean
-        get() = preferences.getBoolean("splash_screen_displayed", false)
+    override fun isSplashScreenDisplayed(): Boolean
+        = preferences.getBoolean("splash_screen_displayed", false)
 
     override fun setSplashScreenDisplayed(value: Boolean) {
         preferences.saveBoolean("splash_screen_displayed", value)
     }
 
-    override val isUpgradePlanAvailable: Boolean
-        get() = preferences.getBoolean("isUpgradePlanAvailable", true)
+    override fun isUpgradePlanAvailable(): Boolean
+        = preferences.getBoolean("isUpgradePlanAvailable", true)
 
     override fun setIsUpgradePlanAvailable(value: Boolean) {
         preferences.saveBoolean("isUpgradePlanAvailable", value)
     }
 
-    override val isVideoResolutionEnabled: Boolean
-        get() = preferences.getBoolean("VideoResolutionEnabled", false)
+    override fun isVideoResolutionEnabled(): Boolean
+        = preferences.getBoolean("VideoResolutionEnabled", false)
 
     override fun setVideoResolutionEnabled(value: Boolean) {
         preferences.saveBoolean("VideoResolutionEnabled", value)

@@ -23,7 +23,7 @@ public final class SharedPreferenceHelper {
      * putting null into a JSONObject removes the entry, so a null element becomes {}.
      */
     @NotNull
-    public final String convertListToJsonArray(@Nullable final List<VirtualBackgroundImageDescription> list) {
+    public static String convertListToJsonArray(@Nullable final List<VirtualBackgroundImageDescription> list) {
         try {
             final JSONArray jsonArray = new JSONArray();
             if (list != null) {
@@ -57,7 +57,7 @@ public final class SharedPreferenceHelper {
      * list.
      */
     @NotNull
-    public final List<VirtualBackgroundImageDescription> jsonArrayToArrayList(@Nullable final JSONArray jsonArray) {
+    public static List<VirtualBackgroundImageDescription> jsonArrayToArrayList(@Nullable final JSONArray jsonArray) {
         final List<VirtualBackgroundImageDescription> list = new ArrayList<>();
         if (jsonArray != null) {
             for (int length = jsonArray.length(), i = 0; i < length; ++i) {
@@ -80,7 +80,7 @@ public final class SharedPreferenceHelper {
      * Meta.
      */
     @NotNull
-    public final List<Meta> jsonArrayToArrayListPair(@Nullable final JSONArray jsonArray) {
+    public static List<Meta> jsonArrayToArrayListPair(@Nullable final JSONArray jsonArray) {
         final List<Meta> list = new ArrayList<>();
         if (jsonArray != null) {
             for (int length = jsonArray.length(), i = 0; i < length; ++i) {

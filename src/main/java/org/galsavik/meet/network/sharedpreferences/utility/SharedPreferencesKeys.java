@@ -148,7 +148,7 @@ public final class SharedPreferencesKeys {
      * reads as absent until it is written again.
      */
     @NotNull
-    private static final String IS_WHATS_NEW_FEATURE_SHOWN = "isWhatsNewFeatureShown4.26.3.2";
+    public static final String IS_WHATS_NEW_FEATURE_SHOWN = "isWhatsNewFeatureShown4.26.3.2";
     @NotNull
     public static final String WHATS_NEW_DESCRIPTION = "whats_new_description";
     @NotNull

@@ -14,8 +14,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentAnswerQaBinding
 import error.handleFailure
 import org.galsavik.meet.common.customview.CustomView
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.setVisibility
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.conference.model.Questions

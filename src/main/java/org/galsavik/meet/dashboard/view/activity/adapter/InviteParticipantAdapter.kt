@@ -10,8 +10,8 @@ import app.databinding2.ProfileDataBinding
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions.capitalizeExt
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.currentLocale
 import org.galsavik.meet.common.extensions.loadPhoto
 import org.galsavik.meet.common.utilities.HelperUtility

@@ -23,9 +23,9 @@ import kotlin.math.roundToInt
 
 import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.common.extensions.Extensions
-import org.galsavik.meet.common.extensions.Extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.invisible
-import org.galsavik.meet.common.extensions.Extensions.visible
+import org.galsavik.meet.common.extensions.gone
+import org.galsavik.meet.common.extensions.invisible
+import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.isNotValidOrEmpty
 import org.galsavik.meet.common.extensions.loadGalleryTileThumbNail
 import org.galsavik.meet.common.extensions.postVisibleGone
