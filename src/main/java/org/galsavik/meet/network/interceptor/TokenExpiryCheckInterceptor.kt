@@ -89,8 +89,8 @@ class TokenExpiryCheckInterceptor @Inject constructor(
                     logger.debug(TAG, "debug: JWT token expired! $response")
                     // Any status other than 200 ends the session. A 200 with no body stores
                     // nothing, and the request still proceeds.
-                    if (response.response.code == HttpURLConnection.HTTP_OK) {
-                        (response.body as RefreshTokenResponse?)?.let {
+                    if (response.code() == HttpURLConnection.HTTP_OK) {
+                        (response.body() as RefreshTokenResponse?)?.let {
                             tokenRepository.storeTokenResponse(it)
                         }
                     } else {

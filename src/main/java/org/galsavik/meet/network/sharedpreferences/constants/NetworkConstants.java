@@ -45,7 +45,7 @@ public final class NetworkConstants {
      * whose placeholder has been filled in does not match its template entry.
      */
     @NotNull
-    private static final Set<String> OPEN_APIS;
+    public static final Set<String> OPEN_APIS;
 
     /**
      * Each path is declared twice, once in Companion and once on the interface. Both copies are

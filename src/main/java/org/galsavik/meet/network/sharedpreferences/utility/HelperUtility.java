@@ -60,7 +60,7 @@ public final class HelperUtility {
      * A null context or content resolver yields "".
      */
     @NotNull
-    public final String getDeviceId(@Nullable final Context context) {
+    public static String getDeviceId(@Nullable final Context context) {
         String string;
         if (context != null && context.getContentResolver() != null) {
             string = Settings.Secure.getString(context.getContentResolver(), "android_id");
