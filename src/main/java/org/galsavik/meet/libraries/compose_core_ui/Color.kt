@@ -190,3 +190,5 @@ val chipContainerColor = Color(4294441983L)
 // Same literal as chipBorderColor. The fields are independent, so editing one leaves the
 // other unchanged.
 val chipImageContainerColor = Color(4291744218L)
+// The error colour of the app's colour schemes (red, 0xFFF04A4F).
+val colorError = colorSecondaryVariant

@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.authentication.compose.listener.SignInOptionsListener
 import org.galsavik.meet.authentication.model.SignInOptionsUiState
-import org.galsavik.meet.libraries.compose_core_ui.MuktaFontType
+import org.galsavik.meet.libraries.compose_core_ui.muktaFontType
 import org.galsavik.meet.libraries.compose_core_ui.colorBlack
 import org.galsavik.meet.libraries.compose_core_ui.colorLightGray3
 import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary
@@ -54,7 +54,7 @@ fun SignInOptionsScreen(uiState: SignInOptionsUiState, listener: SignInOptionsLi
                     .testId("SignInWithText"),
                 color = signInOptionTextColor, fontSize = 12.sp,
                 fontWeight = FontWeight.Medium,
-                fontFamily = MuktaFontType,
+                fontFamily = muktaFontType,
                 textAlign = TextAlign.Start
             )
         }
@@ -130,7 +130,7 @@ fun SignInOptions(
                 .noRippleClick { clickedSignInOption() }, color = colorBlack,
             fontSize = 14.sp,
             fontWeight = FontWeight.Medium,
-            fontFamily = MuktaFontType,
+            fontFamily = muktaFontType,
             textAlign = TextAlign.Start
         )
 

@@ -35,11 +35,11 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.dashboard.compose.screens.SettingOptionDivider
 import org.galsavik.meet.dashboard.compose.screens.SettingOptionItem
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
-import org.galsavik.meet.libraries.compose_core_ui.getChipBorderColor
-import org.galsavik.meet.libraries.compose_core_ui.getChipColor
-import org.galsavik.meet.libraries.compose_core_ui.getColorGray
-import org.galsavik.meet.libraries.compose_core_ui.getColorOnPrimary
-import org.galsavik.meet.libraries.compose_core_ui.getErrorMessageColor
+import org.galsavik.meet.libraries.compose_core_ui.chipBorderColor
+import org.galsavik.meet.libraries.compose_core_ui.chipColor
+import org.galsavik.meet.libraries.compose_core_ui.colorGray
+import org.galsavik.meet.libraries.compose_core_ui.colorOnPrimary
+import org.galsavik.meet.libraries.compose_core_ui.errorMessageColor
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.Chip
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.LorlaNiaWhiteToolbarScreen
 import org.galsavik.meet.network.models.UserInfo
@@ -203,13 +203,13 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                         .padding(horizontal = 4.dp)
                                         .weight(0.5f, true),
                                     title = host.email,
-                                    borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipBorderColor() else Color(
+                                    borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) chipBorderColor else Color(
                                         0xFFECF1FC
                                     ),
-                                    iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) getColorGray() else Color(
+                                    iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) colorGray else Color(
                                         0xFFC7CCD9
                                     ),
-                                    textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipColor() else getColorOnPrimary(),
+                                    textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) chipColor else colorOnPrimary,
                                 ) {}
                             }
                         }
@@ -227,13 +227,13 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
                                     .padding(horizontal = 4.dp)
                                     .weight(0.5f),
                                 title = hostList[4].email,
-                                borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipBorderColor() else Color(
+                                borderColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) chipBorderColor else Color(
                                     0xFFECF1FC
                                 ),
-                                iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) getColorGray() else Color(
+                                iconTint = if (uiState.isScheduleOnBehalfSwitchEnabled()) colorGray else Color(
                                     0xFFC7CCD9
                                 ),
-                                textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) getChipColor() else getColorOnPrimary(),
+                                textColor = if (uiState.isScheduleOnBehalfSwitchEnabled()) chipColor else colorOnPrimary,
                             ) {}
                             // The count excludes the five hosts already shown. With 7 hosts the
                             // text gets 2.
@@ -266,7 +266,7 @@ fun MeetingOnBehalfOfView(profileViewModel: ProfileViewModel, uiState: PreLoginM
     } else Text(
         text = stringResource(R.string.schedule_on_behalf_error_msg),
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        color = getErrorMessageColor(),
+        color = errorMessageColor,
         style = AppTypography().caption
     )
 }
@@ -422,7 +422,7 @@ fun SettingOptionItemResolutionOption(
         Text(
             text = description,
             modifier = Modifier.fillMaxWidth(),
-            color = getColorGray(),
+            color = colorGray,
             style = AppTypography().caption
         )
         // The divider sits inside this column, so it belongs to the row and goes away with it.
