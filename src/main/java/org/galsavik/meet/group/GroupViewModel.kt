@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.galsavik.meet.contacts.model.GroupListModel

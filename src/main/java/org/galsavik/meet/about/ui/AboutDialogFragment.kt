@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import handlers.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.common.customview.CustomView

@@ -19,7 +19,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
 import restclient.RestClient;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 /**
  * Holds no state of its own, so the single INSTANCE can back every auth factory. Objects it

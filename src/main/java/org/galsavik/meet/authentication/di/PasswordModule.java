@@ -14,7 +14,7 @@ import org.galsavik.meet.network.di.qualifier.Default;
 
 import restclient.RestClient;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 @StabilityInferred(parameters = 1)
 public final class PasswordModule {

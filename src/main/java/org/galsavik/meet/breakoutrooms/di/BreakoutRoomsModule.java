@@ -17,7 +17,7 @@ import org.galsavik.meet.network.di.qualifier.Remote;
 
 import t8.b0_2;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import zg.z0_2;
 

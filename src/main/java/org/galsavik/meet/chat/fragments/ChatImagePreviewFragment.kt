@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import config.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import app.databinding2.ChatImagePreviewBinding
 import app.databinding2.LeaveChannelDialogBinding
 import app.databinding2.ProfileHeaderBinding

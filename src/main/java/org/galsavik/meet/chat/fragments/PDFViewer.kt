@@ -30,7 +30,7 @@ import com.vallelia.jio.jiosdk.JioDriveAPI
 import com.vallelia.jio.jiosdk.download.DownloadStatus
 import com.vallelia.jio.jiosdk.download.FileDownloadManager
 import dagger.hilt.android.AndroidEntryPoint
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import app.databinding2.FragmentPdfViewerBinding
 import app.databinding2.ProfileHeaderBinding
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import contacts.ContactList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.ArrayList;
 import java.util.Collection;

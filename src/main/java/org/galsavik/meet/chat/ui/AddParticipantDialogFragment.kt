@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cf.a0_2
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.ChatParams

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.conference.data.VCDataSource;

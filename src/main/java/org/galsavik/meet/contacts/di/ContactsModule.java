@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import support.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import javax.inject.Singleton;
 

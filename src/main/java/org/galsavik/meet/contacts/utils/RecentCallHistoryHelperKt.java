@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.galsavik.meet.lite.R;
 
-import errorhandling.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.ArrayList;
 import java.util.Iterator;

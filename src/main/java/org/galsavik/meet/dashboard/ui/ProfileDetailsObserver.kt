@@ -1,6 +1,6 @@
 package org.galsavik.meet.dashboard.ui
 
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.authentication.model.JioCloudKeyResponse
 import org.galsavik.meet.chat.util.ChatUtil
 import org.galsavik.meet.common.utilities.Log

@@ -1,6 +1,6 @@
 package org.galsavik.meet.dashboard.ui
 
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.profile.model.SuccessResponse
 

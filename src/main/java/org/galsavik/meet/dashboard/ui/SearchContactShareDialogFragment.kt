@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.GlobalSearchDialogBinding
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.ChatParams

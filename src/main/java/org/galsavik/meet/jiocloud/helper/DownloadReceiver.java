@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.vallelia.jio.jiosdk.JioDriveAPI;
 
-import config.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.appconfig.TenantConfig;

@@ -10,7 +10,7 @@ import bg.t1_2
 
 import com.galsavik.meet.lite.R
 
-import handler.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions

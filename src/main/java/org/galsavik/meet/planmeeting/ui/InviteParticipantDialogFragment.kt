@@ -23,7 +23,7 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import kotlinx.coroutines.launch
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions

@@ -100,7 +100,7 @@ import org.galsavik.meet.sharemeeting.JioInvitationTemplateBuilder
 import org.galsavik.meet.socket.models.RefreshMeetingsSocketEvent
 import org.galsavik.meet.util.CalendarContentProvider
 import org.json.JSONException
-import d.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 @AndroidEntryPoint
 class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantOptionListener,

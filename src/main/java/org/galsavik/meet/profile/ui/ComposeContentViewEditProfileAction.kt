@@ -3,7 +3,7 @@ package org.galsavik.meet.profile.ui
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.Fragment
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import kotlin.jvm.internal.Lambda
 
 class ComposeContentViewEditProfileAction(

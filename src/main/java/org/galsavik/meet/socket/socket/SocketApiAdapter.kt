@@ -9,7 +9,7 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty

@@ -3,7 +3,7 @@ package org.galsavik.meet.webinar.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import d.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import sa.b
 

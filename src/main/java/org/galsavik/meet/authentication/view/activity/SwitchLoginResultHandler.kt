@@ -4,7 +4,7 @@ import android.text.TextUtils
 import androidx.compose.ui.text.input.KeyboardType
 import bg.t1_2
 import com.galsavik.meet.lite.R
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import kotlin.jvm.functions.Function1
 import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.model.OTPLoginUiState

@@ -20,7 +20,7 @@ import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityChatBinding
 import java.util.ArrayList
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.data.OnCloseChatActivity
 import org.galsavik.meet.chat.fragments.ChatFragment

@@ -62,7 +62,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.json.JSONArray
 import org.json.JSONObject
-import helper.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import disposable.CompositeDisposable
 import org.galsavik.meet.common.util.ViewBindingDialogFragment
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsavik.meet.lite.R;
 
-import results.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
 import app.databinding2.ParticipantOtherOptionsBinding
 import javax.inject.Inject
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
 import org.galsavik.meet.conference.view.viewmodel.MeetingSettingsSharedViewModel

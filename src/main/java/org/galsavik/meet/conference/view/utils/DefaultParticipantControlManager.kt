@@ -16,7 +16,7 @@ import org.galsavik.meet.participants.data.model.CoHostLimitResponse
 import org.galsavik.meet.participants.data.repository.ParticipantControlsRepository
 import org.galsavik.meet.participants.data.repository.ParticipantRepository
 import org.galsavik.meet.schedule.model.AgoraScreenShareDetails
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 class DefaultParticipantControlManager(
     private val participantControlsRepository: ParticipantControlsRepository,

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.Dispatchers
 
-import logging.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import javax.inject.Inject
 

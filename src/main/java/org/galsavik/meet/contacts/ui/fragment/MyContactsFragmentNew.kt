@@ -48,7 +48,7 @@ import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.galsavik.meet.util.ResponseParsingUtility
 import org.json.JSONObject
 import com.galsavik.meet.lite.R
-import helpers.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 @AndroidEntryPoint
 class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {

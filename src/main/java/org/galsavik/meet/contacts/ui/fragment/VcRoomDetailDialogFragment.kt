@@ -38,7 +38,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import errors.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.common.customview.CustomView

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import errors.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import java.util.Locale
 import javax.inject.Inject
 import org.galsavik.meet.common.utilities.DateTimeUtility

@@ -1,6 +1,6 @@
 package org.galsavik.meet.network.token.di;
 
-import helpers.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.libraries.preferences.Preferences;

@@ -30,7 +30,7 @@ import org.galsavik.meet.common.extensions.Extensions;
 import org.galsavik.meet.conference.model.VirtualBackgroundType;
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundModel;
 
-import helpers.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import databinding.VirtualBackgroundItemBinding;
 

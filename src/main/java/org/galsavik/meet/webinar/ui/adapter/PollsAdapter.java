@@ -36,7 +36,7 @@ import org.galsavik.meet.webinar.model.polls.Poll;
 import org.galsavik.meet.webinar.model.polls.PollQuestion;
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel;
 
-import views.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import xf.q_2;
 

@@ -24,7 +24,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.webinar.model.QualityFormats;
 
-import views.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 @StabilityInferred(parameters = 0)
 public final class VideoQualityAdapter extends RecyclerView.Adapter<VideoQualityAdapter.MyViewHolder> {

@@ -23,7 +23,7 @@ import org.galsavik.meet.conference.model.Comments;
 import org.galsavik.meet.conference.model.Components;
 import org.galsavik.meet.libraries.richtexteditor.components.MarkdownConverter;
 
-import views.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import xf.q_2;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding2.ReactionsDialogBinding
 import com.galsavik.meet.lite.R
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.webinar.model.ReactionsModel

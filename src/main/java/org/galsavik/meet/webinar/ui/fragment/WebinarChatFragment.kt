@@ -22,7 +22,7 @@ import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.LayoutChatBinding
 import app.databinding2.WebinarChatBinding
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.ValidationExtensions

@@ -25,7 +25,7 @@ import com.galsavik.meet.lite.R
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import util.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import javax.inject.Inject
 

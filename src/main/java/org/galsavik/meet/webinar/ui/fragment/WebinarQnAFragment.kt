@@ -6,7 +6,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import errorhandling.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus

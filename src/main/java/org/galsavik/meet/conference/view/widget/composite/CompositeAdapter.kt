@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.galsavik.meet.lite.R
 import functions.ErrorConsumer
-import helpers.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import java.util.LinkedList
 import operators.FilteredFlowable
 import operators.SubjectFlowable

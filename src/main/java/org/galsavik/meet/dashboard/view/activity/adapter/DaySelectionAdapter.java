@@ -12,7 +12,7 @@ import app.databinding2.CheckBoxRowBinding;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.galsavik.meet.lite.R;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.ArrayList;
 

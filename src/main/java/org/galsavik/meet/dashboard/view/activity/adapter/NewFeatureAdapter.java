@@ -16,7 +16,7 @@ import app.databinding2.ItemNewFeatureDetailBinding;
 
 import com.galsavik.meet.lite.R;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.Objects;
 

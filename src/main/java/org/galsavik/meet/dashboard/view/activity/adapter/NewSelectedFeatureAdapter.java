@@ -14,7 +14,7 @@ import app.databinding2.ItemNewFeatureDetailTabBinding;
 
 import com.galsavik.meet.lite.R;
 
-import util.ResultErrorHandler;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import java.util.ArrayList;
 
