@@ -23,6 +23,9 @@ fun formatPassword(s: String): String = StringExtensionsKt.formatPassword(s)
 
 fun String.isGuestUser(): Boolean = StringExtensionsKt.isGuestUser(this)
 
+@JvmName("isGuestUserId")
+fun isGuestUser(s: String): Boolean = StringExtensionsKt.isGuestUser(s)
+
 fun isLorlaNiaUser(s: String): Boolean = StringExtensionsKt.isLorlaNiaUser(s)
 
 fun isMeetingIdContainsRestrictedChars(input: String): Boolean =
