@@ -32,9 +32,9 @@ object WebSocketClientUtils {
         return builder
     }
 
-    // Accepts only hostnames that contain the IDC API host
+    // Accepts only hostnames that contain the IDC API host (its host part, without a port)
     private fun verifyApiHostname(hostname: String?, sslSession: SSLSession?): Boolean {
-        return hostname!!.contains(StringConstants.IDC_API)
+        return hostname!!.contains(StringConstants.IDC_HOST)
     }
 
     private fun allowAllHostnames(hostname: String?, sslSession: SSLSession?): Boolean {
@@ -93,7 +93,7 @@ object WebSocketClientUtils {
         val sslContext = SSLContext.getInstance("TLSv1.2")
         sslContext.init(null, arrayOf<TrustManager?>(trustManager), null)
         builder.hostnameVerifier { hostname, sslSession -> verifyApiHostname(hostname, sslSession) }
-        var patterns = StringConstants.IDC_API
+        var patterns = StringConstants.IDC_HOST
         var fingerPrint = StringConstants.CERTIFICATE_FINGERPRINTS
         var certificatePinner = CertificatePinner.Builder()
         certificatePinner = add(certificatePinner, patterns, *fingerPrint)
