@@ -72,7 +72,7 @@ fun RepeatMeetingEndDateSelectionScreen(
     if (uiState.isShowDatePickerDialog) {
         DatePickerDialog(
             title = stringResource(R.string.end_date),
-            date = uiState.specificDate,
+            dateInMillis = uiState.specificDate,
             setMaxDate = true,
             onDateSelected = { helper.listener.setSpecificDate(it) },
         )

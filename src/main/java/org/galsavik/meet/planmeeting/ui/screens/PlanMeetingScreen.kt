@@ -488,7 +488,7 @@ private fun PlanMeetingDialogs(
             title = stringResource(R.string.start_time),
             selected = Time(
                 hour = uiState.meetingStartDateTime.getHourOfDay(),
-                min = uiState.meetingStartDateTime.getMinute()
+                minute = uiState.meetingStartDateTime.getMinute()
             ),
             onTimeSelected = viewModel::setMeetingStartTime
         )
