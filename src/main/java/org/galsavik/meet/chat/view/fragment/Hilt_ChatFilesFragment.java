@@ -11,8 +11,8 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import dagger.hilt.android.internal.managers.k_2;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
@@ -20,13 +20,14 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
 import qc.c_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements b {
+public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
 
   private ContextWrapper componentContext;
 
-  private volatile k_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -34,12 +35,12 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
 
   private boolean disableGetContextFix;
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return getComponentManager();
   }
 
-  public k_2 createComponentManager() {
-    return new k_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -56,7 +57,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
     // Passes b1_2.g a condition that holds only when no component context exists yet or it maps to
     // this same activity; attaching to another context is reported with the message.
     b1_2.g(
-        componentContext == null || k_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -74,7 +75,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new n_2(super.getContext(), this);
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
       disableGetContextFix = c_2.N(super.getContext());
     }
   }
@@ -93,8 +94,8 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call clones the inflater into a new n_2 wrapper built from it and this fragment.
-    return inflater.cloneInContext(new n_2(inflater, this));
+    // Each call clones the inflater into a new FragmentContextWrapper wrapper built from it and this fragment.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
   }
 
   /**
@@ -108,7 +109,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
     }
   }
 
-  public final k_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {

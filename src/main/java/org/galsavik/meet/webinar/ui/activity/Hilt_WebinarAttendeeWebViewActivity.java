@@ -9,13 +9,14 @@ import org.galsavik.meet.common.util.BaseActivity;
 
 import pd.d_2;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the activity once, when its context first becomes available.
  */
-public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity implements b {
-	private volatile dagger.hilt.android.internal.managers.b componentManager;
+public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	private final Object componentManagerLock = new Object();
 	private boolean injected = false;
 
@@ -38,15 +39,15 @@ public abstract class Hilt_WebinarAttendeeWebViewActivity extends BaseActivity i
 		return this.componentManagerInternal().generatedComponent();
 	}
 
-	public b componentManager() {
+	public GeneratedComponentManager<?> componentManager() {
 		return this.componentManagerInternal();
 	}
 
-	public dagger.hilt.android.internal.managers.b createComponentManager() {
-		return new dagger.hilt.android.internal.managers.b(this);
+	public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
-	public final dagger.hilt.android.internal.managers.b componentManagerInternal() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal() {
 		// Double-checked lock: the volatile field lets the unlocked read see a fully built
 		// manager. The second check stops two threads from each creating one.
 		if (this.componentManager == null) {

@@ -11,19 +11,20 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.n_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import h9.b1_2;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeFragment;
 
-import rd.b;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for WebinarQnAFragment that creates its component manager on demand and injects members
  * once at attach time.
  */
-public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements b {
+public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper componentContext;
 
@@ -42,7 +43,7 @@ public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new n_2(parentContext, this);
+            componentContext = new FragmentContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -56,7 +57,7 @@ public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements
         return new FragmentComponentManager(this);
     }
 
-    public b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return lazyComponentManager();
     }
 
@@ -99,7 +100,7 @@ public abstract class Hilt_WebinarQnAFragment extends ComposeFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated from this clone receive the fragment-bound wrapper as their context.
-        return inflater.cloneInContext(new n_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     public void inject() {
