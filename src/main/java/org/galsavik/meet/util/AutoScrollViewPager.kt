@@ -126,7 +126,7 @@ class AutoScrollViewPager : ViewPager {
      */
     fun scrollOnce() {
         val adapter = adapter
-        val countItem: Int
+        var countItem = 0
         // With no adapter or fewer than two pages there is nothing to scroll to.
         if (adapter == null || adapter.count.also { countItem = it } <= 1) {
             return

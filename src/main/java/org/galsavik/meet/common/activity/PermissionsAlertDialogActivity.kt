@@ -20,7 +20,7 @@ class PermissionsAlertDialogActivity : AppCompatActivity() {
                 this@PermissionsAlertDialogActivity,
                 R.string.allow_permissions
             ),
-            positiveButton = Extensions.getStringByLocale(
+            positiveText = Extensions.getStringByLocale(
                 this@PermissionsAlertDialogActivity,
                 R.string.settings
             ),
@@ -29,7 +29,7 @@ class PermissionsAlertDialogActivity : AppCompatActivity() {
                 this@PermissionsAlertDialogActivity.openAppSettings()
                 finish()
             },
-            negativeButton = Extensions.getStringByLocale(this@PermissionsAlertDialogActivity, R.string.cancel),
+            negativeText = Extensions.getStringByLocale(this@PermissionsAlertDialogActivity, R.string.cancel),
             negativeClick = { di, _ ->
                 di.dismiss()
                 finish()

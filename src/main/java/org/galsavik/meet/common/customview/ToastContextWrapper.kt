@@ -22,24 +22,4 @@ class ToastContextWrapper(base: Context) : ContextWrapper(base) {
             return if (Context.WINDOW_SERVICE == name) return WindowManagerWrapper(baseContext.getSystemService(name) as WindowManager) else super.getSystemService(name)!!
         }
     }
-
-    class WindowManagerWrapper(private val base: WindowManager) : WindowManager {
-
-        override fun addView(view: View, params: ViewGroup.LayoutParams) {
-            // A BadTokenException is swallowed, so the view is just not added and no error reaches
-            // the caller.
-            try {
-                base.addView(view, params)
-            } catch (e: WindowManager.BadTokenException) {
-            }
-        }
-
-        override fun getDefaultDisplay(): Display = base.defaultDisplay
-
-        override fun removeViewImmediate(view: View) = base.removeViewImmediate(view)
-
-        override fun updateViewLayout(view: View, params: ViewGroup.LayoutParams) = base.updateViewLayout(view, params)
-
-        override fun removeView(view: View) = base.removeView(view)
-    }
 }

@@ -63,4 +63,14 @@ public final class WindowManagerWrapper implements WindowManager {
         this.base.updateViewLayout(view, layoutParams);
     }
 
+    // Also abstract in the framework's WindowManager; handed on like the others.
+    @Override
+    public void requestAppKeyboardShortcuts(@NotNull WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+        this.base.requestAppKeyboardShortcuts(receiver, deviceId);
+    }
+
+    @Override
+    public android.graphics.Region getCurrentImeTouchRegion() {
+        return this.base.getCurrentImeTouchRegion();
+    }
 }

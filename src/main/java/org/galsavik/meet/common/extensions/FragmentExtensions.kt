@@ -57,12 +57,12 @@ fun Fragment.alert(
         view = view,
         cancelable = cancelable,
         positiveText = positiveText,
-        positiveListener = positiveListener,
+        positiveClick = positiveListener,
         negativeText = negativeText,
-        negativeListener = negativeListener,
+        negativeClick = negativeListener,
         items = items,
         checkedItem = checkedItem,
-        itemClickListener = itemClickListener
+        itemsClickListener = itemClickListener
     )
 }
 

@@ -224,6 +224,10 @@ fun View.setOnSingleClickListener(listener: View.OnClickListener? = null, durati
     else this.setOnClickListener(null)
 }
 
+// The trailing-lambda form the screens use: setOnSingleClickListener { ... }.
+fun View.setOnSingleClickListener(duration: Long = 1000L, onClick: (View) -> Unit) =
+    setOnSingleClickListener(View.OnClickListener(onClick), duration)
+
 fun View.setVisibility(visible: Boolean) = if (visible) this.visible() else this.gone()
 
 fun Editable?.trimmedText(): String = this?.toString()?.trim() ?: ""

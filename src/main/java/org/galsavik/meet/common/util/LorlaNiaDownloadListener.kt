@@ -71,7 +71,7 @@ class LorlaNiaDownloadListener(
         } else {
             // A null URL ends here with nothing downloaded and no message.
             url?.let { downloadUrl ->
-                if (TenantConfig.getTenantConfig().isSciVC()) {
+                if (TenantConfig.getTenantConfig().isSciVC) {
                     context?.let {
                         // For SciVC tenants the download is not started directly; it is handed to
                         // openExternalApplication as its callback.
