@@ -80,9 +80,9 @@ fun Chip(
         ) {
             ProfileCircleText(
                 size = 24,
-                backgroundColor = chipImageContainerColor,
+                containerColor = chipImageContainerColor,
                 textStyle = TextStyle(color = Color.White, fontSize = 10.sp),
-                initials = contactNameInitials(chipText, context)
+                text = contactNameInitials(chipText, context)
             )
             // Weight 1f gives the name only the width that is left, so long names are cut with an
             // ellipsis and the remove button stays visible.

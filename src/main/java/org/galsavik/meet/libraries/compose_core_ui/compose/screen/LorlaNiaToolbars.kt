@@ -4,12 +4,16 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -17,8 +21,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import com.galsavik.meet.lite.R
@@ -179,3 +185,70 @@ private fun toolbarColors(
     titleContentColor = Color.Black,
     actionIconContentColor = Color.Blue
 )
+
+/**
+ * The toolbar title from a string resource; a null style keeps the Text default.
+ */
+@Composable
+fun ToolbarTitle(
+    @StringRes title: Int,
+    style: TextStyle?
+) {
+    Text(
+        text = stringResource(id = title),
+        style = style ?: LocalTextStyle.current,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
+}
+
+/**
+ * The toolbar title across the bar's width, aligned with [textAlign].
+ */
+@Composable
+fun ToolbarAlignedTitle(
+    @StringRes title: Int,
+    textAlign: TextAlign,
+    style: TextStyle?
+) {
+    Text(
+        text = stringResource(id = title),
+        modifier = Modifier.fillMaxWidth(),
+        textAlign = textAlign,
+        style = style ?: LocalTextStyle.current,
+        maxLines = 1,
+        overflow = TextOverflow.Ellipsis
+    )
+}
+
+/**
+ * A text action at the end of the toolbar.
+ */
+@Composable
+fun ToolbarActionText(
+    text: String,
+    click: () -> Unit,
+    color: Color
+) {
+    TextButton(onClick = click) {
+        Text(text = text, color = color, style = AppTypography().subtitle1)
+    }
+}
+
+/**
+ * An icon action at the end of the toolbar.
+ */
+@Composable
+fun ToolbarActionIcon(
+    @DrawableRes icon: Int,
+    tint: Color,
+    click: () -> Unit
+) {
+    IconButton(onClick = click) {
+        Icon(
+            painter = painterResource(id = icon),
+            contentDescription = null,
+            tint = tint
+        )
+    }
+}
