@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.libraries.compose_core_ui.muktaFontType
 
 import org.galsavik.meet.profile.compose.listener.ProfileEditDialogListener
 import org.galsavik.meet.profile.model.ProfileEditDialogUiState
@@ -119,7 +120,7 @@ fun ProfileEditScreenContent(
                         text = stringResource(R.string.save_string),
                         fontSize = 16.sp,
                         fontWeight = FontWeight.Medium,
-                        fontFamily = customFontFamily
+                        fontFamily = muktaFontType
                     )
                 }
             )

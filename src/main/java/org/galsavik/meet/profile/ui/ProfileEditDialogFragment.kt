@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import com.yalantis.ucrop.UCrop
 
-import composables.LaunchEditProfileScreen
+import unnamed.ProfileEditScreenContent
 import composables.profilePhotoState
 
 import helper.ResultErrorHandler
@@ -129,7 +129,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
         setUpListener()
         AppTheme {
             val profileEditUiState = viewModel.profileEditDialogUiStateFlow.collectAsStateWithLifecycle().value
-            LaunchEditProfileScreen(
+            ProfileEditScreenContent(
                 profileEditUiState,
                 object : ProfileEditDialogListener {
                     override fun onNavigationBackPressed() {
