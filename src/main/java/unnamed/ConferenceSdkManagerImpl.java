@@ -25,7 +25,7 @@ import org.galsavik.meet.libraries.audio.AudioSource;
 
 import t8.b0_2;
 
-import app.coroutines.o0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps ConferenceSdkManager onto the JMClient from CoreApplication's main module. Many methods are
@@ -72,7 +72,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         // second leave until connectToRoom runs again.
         if ( this.connected ) {
             this.connected = false;
-            b1_2.u(b0_2.b(o0_2.b), null, null, new LeaveMeetingAction(this, null), 3);
+            b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new LeaveMeetingAction(this), 3);
         }
     }
 
@@ -344,7 +344,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
         // The JMClient call runs inside the SubscribeVideoStreamAction passed to b1_2.u, not in
         // this method.
-        b1_2.u(b0_2.b(o0_2.b), null, null, new SubscribeVideoStreamAction(this,videoSubscribeMap,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SubscribeVideoStreamAction(this,videoSubscribeMap,null), 3);
     }
 
     @Override
@@ -371,27 +371,27 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     public void toggleAudioOnlyMode(boolean enable) {
         // Like the toggles below, this wraps its flag in an action passed to b1_2.u rather than
         // calling JMClient directly.
-        b1_2.u(b0_2.b(o0_2.b), null, null, new SetAudioOnlyModeAction(this,enable,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetAudioOnlyModeAction(this,enable), 3);
     }
 
     @Override
     public void toggleCameraVisibility(boolean shouldShow) {
-        b1_2.u(b0_2.b(o0_2.b), null, null, new MuteLocalVideoAction(this,shouldShow,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalVideoAction(this,shouldShow), 3);
     }
 
     @Override
     public void toggleMicrophone(boolean shouldUnmute) {
-        b1_2.u(b0_2.b(o0_2.b), null, null, new MuteLocalAudioAction(this,shouldUnmute,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalAudioAction(this,shouldUnmute), 3);
     }
 
     @Override
     public void toggleSelfPreview(boolean shouldStart) {
-        b1_2.u(b0_2.b(o0_2.b), null, null, new ToggleLocalVideoAction(this,shouldStart,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new ToggleLocalVideoAction(this,shouldStart), 3);
     }
 
     @Override
     public void toggleSpeaker(boolean enable) {
-        b1_2.u(b0_2.b(o0_2.b), null, null, new SetLocalAudioEnabledAction(this,enable,null), 3);
+        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetLocalAudioEnabledAction(this,enable), 3);
     }
 
     @Override

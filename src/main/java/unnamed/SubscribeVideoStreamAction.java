@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import t8.b0_2;
 
-import app.coroutines.c0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body built by ConferenceSdkManagerImpl.subScribeVideoStream. It completes in one pass
@@ -42,8 +42,8 @@ public final class SubscribeVideoStreamAction extends SuspendLambda implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // The first argument is cast to c0_2 but not used; the map always comes from the field.
-        return ( (SubscribeVideoStreamAction) create((c0_2)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+        // The first argument is cast to CoroutineScope but not used; the map always comes from the field.
+        return ( (SubscribeVideoStreamAction) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
