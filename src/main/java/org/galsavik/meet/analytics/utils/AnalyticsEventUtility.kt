@@ -59,7 +59,7 @@ class AnalyticsEventUtility @Inject constructor(private val diagnosticsUtility: 
                 "app_event",
                 "",
                 "",
-                "", *arrayOf("")
+                "", arrayOf("")
 
             )
         else
@@ -71,7 +71,7 @@ class AnalyticsEventUtility @Inject constructor(private val diagnosticsUtility: 
                 api,
                 statusCode,
                 meetingId,
-                *extras
+                extras
             )
 
     }

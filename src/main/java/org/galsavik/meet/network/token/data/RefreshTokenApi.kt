@@ -1,7 +1,7 @@
 package org.galsavik.meet.network.token.data
 
 import kotlin.coroutines.EmptyCoroutineContext
-import h9.b1_2
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 import dagger.Lazy
 import okhttp3.MediaType.Companion.toMediaType
@@ -22,10 +22,10 @@ class RefreshTokenApi @Inject constructor() {
         tokenRepository: TokenRepository,
         apiHeadersRepository: ApiHeadersRepository,
     ): Response<RefreshTokenResponse> {
-        return b1_2.z(EmptyCoroutineContext.INSTANCE) {
+        return runBlocking(EmptyCoroutineContext) {
             tokenApiService.get().refreshToken(
-                headers = getHeaderMap(tokenRepository,apiHeadersRepository),
-                body = getRequestBody(tokenRepository)
+                getHeaderMap(tokenRepository,apiHeadersRepository),
+                getRequestBody(tokenRepository)
             )
         }
     }
