@@ -98,9 +98,9 @@ object PermissionUtil {
             // and a single denial makes the whole check false.
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
                 //it will retrieve the permission status for new build
-                CompatUtils.checkReadImagesPermission(context = context) == PackageManager.PERMISSION_GRANTED &&
-                        CompatUtils.checkReadVideoPermission(context = context) == PackageManager.PERMISSION_GRANTED &&
-                        CompatUtils.checkReadAudioPermission(context = context) == PackageManager.PERMISSION_GRANTED
+                CompatUtils.checkReadImagesPermission(context) == PackageManager.PERMISSION_GRANTED &&
+                        CompatUtils.checkReadVideoPermission(context) == PackageManager.PERMISSION_GRANTED &&
+                        CompatUtils.checkReadAudioPermission(context) == PackageManager.PERMISSION_GRANTED
             }
             // Before runtime permissions, storage access is granted at install, so no check is
             // needed.
@@ -210,7 +210,7 @@ object PermissionUtil {
      */
     fun Activity.showPermissionsRationale(@StringRes resId: Int) {
         MaterialDialogs.showMessageOKCancel(
-            activity = this,
+            context = this,
             message = getString(resId), { _, _ -> openAppSettings() }
         ).show()
     }
