@@ -37,6 +37,9 @@ fun String.isVideoOrAudio(): Boolean = StringExtensionsKt.isVideoOrAudio(this)
 
 fun parseHtml(s: String): String = StringExtensionsKt.parseHtml(s)
 
+@JvmName("parseHtmlText")
+fun String.parseHtml(): String = StringExtensionsKt.parseHtml(this)
+
 fun String.removeAllStart(prefix: String): String = StringExtensionsKt.removeAllStart(this, prefix)
 
 fun String.removeAllSuffix(suffix: String): String = StringExtensionsKt.removeAllSuffix(this, suffix)
