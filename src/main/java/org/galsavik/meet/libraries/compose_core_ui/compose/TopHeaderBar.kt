@@ -1,5 +1,6 @@
 package org.galsavik.meet.libraries.compose_core_ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -31,6 +32,7 @@ import org.galsavik.meet.libraries.compose_core_ui.blueButtonColor
  * Null title and action title fall back to an empty string. The action text is still laid out and
  * stays clickable when empty.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioShareScreenTopBar(
     title: String? = "",
@@ -98,6 +100,7 @@ fun JioShareScreenTopBarPreview() {
  * Unlike JioShareScreenTopBar, the action is drawn only when actionItemTitle is non-null. Its
  * color comes from actionTextColor; textColor only sets actionIconContentColor.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioTopBar(
     title: String? = "",

@@ -7,7 +7,6 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.network.token.model.RefreshTokenResponse;
 
 import retrofit2.Response;
@@ -23,7 +22,6 @@ import retrofit2.http.POST;
 public interface TokenApiService {
 
     @POST("/api/refreshtoken")
-    @Nullable
     Object refreshToken(
             @HeaderMap @NotNull Map<String, String> headerMap,
             @Body @NotNull RequestBody body,

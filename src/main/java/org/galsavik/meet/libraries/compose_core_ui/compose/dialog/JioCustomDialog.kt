@@ -1,5 +1,6 @@
 package org.galsavik.meet.libraries.compose_core_ui.compose.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -47,6 +48,7 @@ fun DialogButton(
  * The row is end-aligned with dismiss placed first, so confirm always sits rightmost. Both buttons
  * share one padding modifier and each gets its own test id.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioAlertDialog(
     modifier: Modifier = Modifier,
