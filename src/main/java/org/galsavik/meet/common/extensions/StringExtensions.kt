@@ -13,6 +13,10 @@ fun String?.isValidAndNotEmpty(): Boolean {
     return StringExtensionsKt.isValidAndNotEmpty(this)
 }
 
+// The plain form some callers use: isValidAndNotEmpty(text).
+@JvmName("isValidAndNotEmptyText")
+fun isValidAndNotEmpty(s: String?): Boolean = StringExtensionsKt.isValidAndNotEmpty(s)
+
 fun String?.isNotValidOrEmpty(): Boolean = StringExtensionsKt.isNotValidOrEmpty(this)
 
 fun containsMeetingId(s: String?): Boolean = StringExtensionsKt.containsMeetingId(s)
