@@ -56,6 +56,10 @@ fun Context.isInternetAvailable(): Boolean {
     return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 }
 
+// The plain form some callers use: isInternetAvailable(context).
+@JvmName("isInternetAvailableFor")
+fun isInternetAvailable(context: Context): Boolean = context.isInternetAvailable()
+
 fun Context.readDataFromAssets(fileName: String): String =
     assets.open(fileName).bufferedReader().use { it.readText() }
 
