@@ -31,6 +31,7 @@ import java.util.TimeZone
 import org.galsavik.meet.about.ui.FAQDialogFragment
 import org.galsavik.meet.appconfig.AppConfigViewModel
 import org.galsavik.meet.common.customview.CustomView
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.hideKeyboard
 import org.galsavik.meet.common.extensions.isInternetAvailable
@@ -38,7 +39,6 @@ import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.conference.model.FeedbackRequest
 import org.galsavik.meet.network.data.Result
-import utils.AppUtils
 
 @AndroidEntryPoint
 internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedbackBinding>() {
@@ -64,10 +64,10 @@ internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedba
         // Rating is always 5 and the extra data map is always empty; only the description comes
         // from the user.
         return FeedbackRequest(
-            rating = 5,
-            app = "Android",
-            date = dateToPass,
-            data = HashMap<String, String>(),
+            star = 5,
+            client = "Android",
+            timestamp = dateToPass,
+            reason = HashMap<String, String>(),
             description = text
         )
     }
@@ -213,7 +213,7 @@ internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedba
                                     }
 
                                     is Result.Failure -> {
-                                        AppUtils.logFailure(result, "FeedbackViewModel")
+                                        ResultErrorHandler.logFailure(result, "FeedbackViewModel")
                                     }
 
                                     is Result.Loading -> {
@@ -249,7 +249,7 @@ internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedba
             // dialog and outlives it.
             if (fragment.isAdded && fragment.activity != null) {
                 val fragmentName = FAQDialogFragment::class.java.newInstance() as Fragment
-                AppUtils.initFragment(fragmentName)
+                ResultErrorHandler.prepareFragment(fragmentName)
 
                 (fragmentName as FAQDialogFragment).show(
                     fragment.requireActivity().supportFragmentManager,
