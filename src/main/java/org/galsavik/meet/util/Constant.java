@@ -9,7 +9,7 @@ import org.galsavik.meet.common.constants.NetworkConstants;
 
 import qc.c_2;
 
-import unnamed.l_2;
+import unnamed.ComposeHelpers;
 
 /**
  * These are the constant used in this project
@@ -42,7 +42,7 @@ public final class Constant {
     private static final ArrayList<Integer> weekList = c_2.d(1, 2, 3, 4, -1);
 
     @NotNull
-    private static final String imageURL = l_2.k(NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL, "/api/profilepic/");
+    private static final String imageURL = ComposeHelpers.concat(NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL, "/api/profilepic/");
 
     public static final int TWELVE_MONTHS = 12;
 

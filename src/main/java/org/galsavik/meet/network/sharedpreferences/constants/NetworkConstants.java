@@ -7,6 +7,8 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.collections.ArraysKt;
 
+import org.galsavik.meet.common.constants.StringConstants;
+
 import unnamed.ComposeHelpers;
 
 /**
