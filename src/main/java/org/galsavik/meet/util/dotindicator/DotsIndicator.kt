@@ -29,6 +29,22 @@ class DotsIndicator : LinearLayout {
 
     companion object {
         const val TAG = "DotsIndicator"
+
+        /** Scales the newly selected dot with the animator's current value. */
+        @JvmStatic
+        fun updateNewSelectionScale(dot: ImageView, animator: ValueAnimator) {
+            val scale = animator.animatedValue as Float
+            dot.scaleX = scale
+            dot.scaleY = scale
+        }
+
+        /** Scales the previously selected dot with the animator's current value. */
+        @JvmStatic
+        fun updateSelectedDotScale(dot: ImageView, animator: ValueAnimator) {
+            val scale = animator.animatedValue as Float
+            dot.scaleX = scale
+            dot.scaleY = scale
+        }
     }
 
     constructor(context: Context?) : super(context) {
@@ -128,16 +144,8 @@ class DotsIndicator : LinearLayout {
             val selectedDotIncreaseAnimator =
                 ValueAnimator.ofFloat(1.0f, selectedDotScaleFactor)
             val newDotDecreaseAnimator = ValueAnimator.ofFloat(selectedDotScaleFactor, 1.0f)
-            selectedDotIncreaseAnimator.addUpdateListener { animator ->
-                val scale = animator.animatedValue as Float
-                newDot.scaleX = scale
-                newDot.scaleY = scale
-            }
-            newDotDecreaseAnimator.addUpdateListener {
-                val scale = it.animatedValue as Float
-                selectedDot.scaleX = scale
-                selectedDot.scaleY = scale
-            }
+            selectedDotIncreaseAnimator.addUpdateListener(DotAnimationUpdateListener(newDot, 0))
+            newDotDecreaseAnimator.addUpdateListener(DotAnimationUpdateListener(selectedDot, 1))
             selectedDotIncreaseAnimator.start()
             newDotDecreaseAnimator.start()
 
