@@ -14,12 +14,13 @@ internal class StartWhiteboardShareCollector(
 ) : FlowCollector<Resource<WhiteboardModel>> {
     override suspend fun emit(value: Resource<WhiteboardModel>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
-                Logger.info(tag = "JMClientNetwork", message = value.data.toString())
+                Logger.info("JMClientNetwork", value.data.toString())
                 collector.emit(Result.success(value.data))
             }
             is Resource.Error -> {
-                Logger.info(tag = "JMClientNetwork", message = value.error.message)
+                Logger.info("JMClientNetwork", value.error.message)
                 collector.emit(Result.failure<WhiteboardModel>(value.error))
             }
         }

@@ -14,6 +14,7 @@ internal class WhiteboardParticipantCollector(
      */
     override suspend fun emit(resource: Resource<WhiteboardModel>) {
         when (resource) {
+            Resource.Loading -> {}
             is Resource.Success -> {
                 Logger.info("JMClientNetwork", resource.data.toString())
                 collector.emit(Result.success(resource.data))
@@ -22,7 +23,7 @@ internal class WhiteboardParticipantCollector(
             is Resource.Error -> {
                 // The error is logged at info level, not error.
                 Logger.info("JMClientNetwork", resource.error.message)
-                collector.emit(Result.failure(resource.error))
+                collector.emit(Result.failure<WhiteboardModel>(resource.error))
             }
         }
     }
