@@ -54,7 +54,7 @@ abstract class ViewBindingActivity<Binding : ViewBinding> : AppCompatActivity() 
     override fun applyOverrideConfiguration(overrideConfiguration: Configuration) {
         // On API 25 and below, the locale is also forced into the override configuration.
         // attachBaseContext wraps the context on every version.
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.NOUGAT_MR1) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             overrideConfiguration.setLocale(LocaleManager.getLocale(resources))
         }
         super.applyOverrideConfiguration(overrideConfiguration)

@@ -431,7 +431,7 @@ object HelperUtility {
     fun setCloudBaseConfig(pre: SharedPreferencesManager) {
         // An empty or invalid cloud link falls back to the default base URL.
         if (pre.getCloudBaseUrlLink.isValidAndNotEmpty()) {
-            pre.baseUrlLink = pre.getCloudBaseUrlLink
+            pre.setBaseUrlLink(pre.getCloudBaseUrlLink)
         } else {
             NetworkBaseUrl.setDefaultBaseUrl(pre)
         }
@@ -446,9 +446,9 @@ object HelperUtility {
     fun setRilBaseConfig(pre: SharedPreferencesManager) {
         // The corporate link is copied even when empty. Only a non-empty link becomes the active
         // base URL; otherwise the default is restored.
-        pre.corpBaseUrlLink = pre.getCorpBaseLink
+        pre.setCorpBaseUrlLink(pre.getCorpBaseLink)
         if (pre.getCorpBaseLink.isValidAndNotEmpty()) {
-            pre.baseUrlLink = pre.getCorpBaseLink
+            pre.setBaseUrlLink(pre.getCorpBaseLink)
         } else {
             NetworkBaseUrl.setDefaultBaseUrl(pre)
         }

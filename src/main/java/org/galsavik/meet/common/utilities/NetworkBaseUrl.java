@@ -19,11 +19,11 @@ public final class NetworkBaseUrl {
     }
 
     @NotNull
-    public final String getBaseUrl(@NotNull SharedPreferencesManager sharedPreferencesManager) {
+    public static String getBaseUrl(@NotNull SharedPreferencesManager sharedPreferencesManager) {
         return ComposeHelpers.concat("https://", StringExtensionsKt.isValidAndNotEmpty(sharedPreferencesManager.getGetBaseUrlLink()) ? sharedPreferencesManager.getGetBaseUrlLink() : StringConstants.IDC_API);
     }
 
-    public final void setDefaultBaseUrl(@NotNull SharedPreferencesManager sharedPreferencesManager) {
+    public static void setDefaultBaseUrl(@NotNull SharedPreferencesManager sharedPreferencesManager) {
         sharedPreferencesManager.setBaseUrlLink(StringConstants.IDC_API);
     }
 }
