@@ -19,6 +19,10 @@ fun isValidAndNotEmpty(s: String?): Boolean = StringExtensionsKt.isValidAndNotEm
 
 fun String?.isNotValidOrEmpty(): Boolean = StringExtensionsKt.isNotValidOrEmpty(this)
 
+// The plain form some callers use: isNotValidOrEmpty(text).
+@JvmName("isNotValidOrEmptyText")
+fun isNotValidOrEmpty(s: String?): Boolean = StringExtensionsKt.isNotValidOrEmpty(s)
+
 fun containsMeetingId(s: String?): Boolean = StringExtensionsKt.containsMeetingId(s)
 
 fun String.convertDigitsToSpokenWords(): String = StringExtensionsKt.convertDigitsToSpokenWords(this)
