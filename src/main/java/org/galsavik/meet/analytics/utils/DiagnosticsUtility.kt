@@ -186,6 +186,19 @@ class DiagnosticsUtility @Inject constructor(
         }
     }
 
+    /**
+     * The in-call button form AnalyticsEventUtility uses: the event goes under [strEventCategory]
+     * with the clicked text as its source; [failureReason] is the seventh value.
+     */
+    fun trackEvent(
+        category: String?, event: String?, status: String?, eventType: String,
+        endpoint: String, statusCode: String, failureReason: String,
+        strEventCategory: String, intentSource: String
+    ) = trackEvent(
+        strEventCategory.ifEmpty { category }, event, status, eventType, endpoint, statusCode, emptyArray(),
+        failureReason = failureReason, clickedText = intentSource
+    )
+
     fun trackEvent(
         category: String?, event: String?, status: String?, eventType: String,
         endpoint: String, statusCode: String, diagnosticData: Array<String>,
