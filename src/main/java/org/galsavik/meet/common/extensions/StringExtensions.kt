@@ -13,7 +13,15 @@ fun String?.isValidAndNotEmpty(): Boolean {
     return StringExtensionsKt.isValidAndNotEmpty(this)
 }
 
+// The plain form some callers use: isValidAndNotEmpty(text).
+@JvmName("isValidAndNotEmptyText")
+fun isValidAndNotEmpty(s: String?): Boolean = StringExtensionsKt.isValidAndNotEmpty(s)
+
 fun String?.isNotValidOrEmpty(): Boolean = StringExtensionsKt.isNotValidOrEmpty(this)
+
+// The plain form some callers use: isNotValidOrEmpty(text).
+@JvmName("isNotValidOrEmptyText")
+fun isNotValidOrEmpty(s: String?): Boolean = StringExtensionsKt.isNotValidOrEmpty(s)
 
 fun containsMeetingId(s: String?): Boolean = StringExtensionsKt.containsMeetingId(s)
 
@@ -22,6 +30,9 @@ fun String.convertDigitsToSpokenWords(): String = StringExtensionsKt.convertDigi
 fun formatPassword(s: String): String = StringExtensionsKt.formatPassword(s)
 
 fun String.isGuestUser(): Boolean = StringExtensionsKt.isGuestUser(this)
+
+@JvmName("isGuestUserId")
+fun isGuestUser(s: String): Boolean = StringExtensionsKt.isGuestUser(s)
 
 fun isLorlaNiaUser(s: String): Boolean = StringExtensionsKt.isLorlaNiaUser(s)
 
@@ -33,6 +44,9 @@ fun String.isNameLengthValid(): Boolean = StringExtensionsKt.isNameLengthValid(t
 fun String.isVideoOrAudio(): Boolean = StringExtensionsKt.isVideoOrAudio(this)
 
 fun parseHtml(s: String): String = StringExtensionsKt.parseHtml(s)
+
+@JvmName("parseHtmlText")
+fun String.parseHtml(): String = StringExtensionsKt.parseHtml(this)
 
 fun String.removeAllStart(prefix: String): String = StringExtensionsKt.removeAllStart(this, prefix)
 

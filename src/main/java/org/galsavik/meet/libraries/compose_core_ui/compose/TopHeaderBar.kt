@@ -1,5 +1,6 @@
 package org.galsavik.meet.libraries.compose_core_ui.compose
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
@@ -24,13 +25,14 @@ import androidx.compose.ui.unit.dp
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.JioAppShape
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.blueButtonColor
 
 /**
  * Null title and action title fall back to an empty string. The action text is still laid out and
  * stays clickable when empty.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioShareScreenTopBar(
     title: String? = "",
@@ -98,6 +100,7 @@ fun JioShareScreenTopBarPreview() {
  * Unlike JioShareScreenTopBar, the action is drawn only when actionItemTitle is non-null. Its
  * color comes from actionTextColor; textColor only sets actionIconContentColor.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioTopBar(
     title: String? = "",

@@ -24,8 +24,8 @@ class RefreshTokenApi @Inject constructor() {
     ): Response<RefreshTokenResponse> {
         return runBlocking(EmptyCoroutineContext) {
             tokenApiService.get().refreshToken(
-                headers = getHeaderMap(tokenRepository,apiHeadersRepository),
-                body = getRequestBody(tokenRepository)
+                getHeaderMap(tokenRepository,apiHeadersRepository),
+                getRequestBody(tokenRepository)
             )
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.galsavik.meet.lite.R
-import helpers.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import java.util.LinkedList
 import org.galsavik.meet.chat.service.IndexedCallbackConsumer
 import org.galsavik.meet.common.customview.CustomView

@@ -1,5 +1,6 @@
 package org.galsavik.meet.libraries.compose_core_ui.compose.dialog
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -21,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.JioAppShape
-import org.galsavik.meet.libraries.compose_core_ui.R
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.listener.JioDialogClickListener
@@ -47,6 +48,7 @@ fun DialogButton(
  * The row is end-aligned with dismiss placed first, so confirm always sits rightmost. Both buttons
  * share one padding modifier and each gets its own test id.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun JioAlertDialog(
     modifier: Modifier = Modifier,
