@@ -16,7 +16,7 @@ import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.dashboard.view.activity.model.GetAllFavouritesModelResponse
 import org.galsavik.meet.dashboard.view.activity.model.ModifyFavouriteModelResponse
 import org.galsavik.meet.favourites.data.repository.FavouritesRepository
-import org.galsavik.meet.favourites.mappers.mapToFavouritesData
+import org.galsavik.meet.favourites.mappers.FavouritesMapperKt
 import org.galsavik.meet.favourites.model.FavouriteContactsData
 import org.galsavik.meet.favourites.model.FavouritesRequestModel
 import org.galsavik.meet.favourites.model.FavouritesResponseModel
@@ -161,7 +161,7 @@ class FavouritesViewModel @Inject constructor(
                         // coroutine does not wait for it, so isLoading stays true until this block
                         // writes its result.
                         viewModelScope.launch(Dispatchers.IO) {
-                            val favourites = it.mapToFavouritesData(context).map { favouritesData ->
+                            val favourites = FavouritesMapperKt.mapToFavouritesData(it, context).map { favouritesData ->
                                 when (isValidAndNotEmpty(favouritesData.phone)) {
                                     // The server name is kept unless the phone is valid, a device
                                     // contact exists for it, and that contact's name is itself

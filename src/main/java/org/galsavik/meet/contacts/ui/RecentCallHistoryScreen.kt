@@ -45,9 +45,7 @@ import org.galsavik.meet.contacts.data.source.local.RecentCallStatus
 import org.galsavik.meet.contacts.model.RecentCallHistoryInfo
 import org.galsavik.meet.contacts.utils.CallType
 import org.galsavik.meet.contacts.utils.OptionsType
-import org.galsavik.meet.contacts.utils.getHeader
-import org.galsavik.meet.contacts.utils.getParticipantFromMemberList
-import org.galsavik.meet.contacts.utils.getUserName
+import org.galsavik.meet.contacts.utils.RecentCallHistoryHelperKt
 import org.galsavik.meet.home.model.RecentCallsData
 import org.galsavik.meet.home.ui.helper.DashboardUiHelper
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
@@ -324,7 +322,7 @@ fun RecentHistoryCallItem(
         // resource id for the group header.
         val dateNeedToShow =
             DateTimeUtility.getChatMessageTimeStamp(itemRecentCall.createdDate, "dd MMM, yyyy")
-                .getHeader()
+                .let(RecentCallHistoryHelperKt::getHeader)
 
         // Calls in the older group show a full date and time. Other calls show only the time.
         val isOlderCall = dateNeedToShow == R.string.older_calls
@@ -341,7 +339,7 @@ fun RecentHistoryCallItem(
         } else {
             val dataNeedToShowOnPrevCall =
                 DateTimeUtility.getChatMessageTimeStamp(prevRecentCall.createdDate, "dd MMM, yyyy")
-                    .getHeader()
+                    .let(RecentCallHistoryHelperKt::getHeader)
 
             val dateToShowOnScreenPrevCall = context.resources.getString(dataNeedToShowOnPrevCall)
 
@@ -382,22 +380,22 @@ fun RecentHistoryCallItem(
                     RecentCallStatus.OUTGOING -> {
                         // For one-to-one calls, the name comes from the locally synced contact and
                         // from the participant picked out of the member list.
-                        userName = getUserName(context ,itemRecentCall.localSyncContact,
-                            itemRecentCall.members.getParticipantFromMemberList(sharedPreferencesManager))
+                        userName = RecentCallHistoryHelperKt.getUserName(context ,itemRecentCall.localSyncContact,
+                            RecentCallHistoryHelperKt.getParticipantFromMemberList(itemRecentCall.members, sharedPreferencesManager))
                         callStatus =
                             context.resources.getString(R.string.recent_call_status_outgoing)
                     }
 
                     RecentCallStatus.INCOMING -> {
-                        userName = getUserName(context, itemRecentCall.localSyncContact,
-                            itemRecentCall.members.getParticipantFromMemberList(sharedPreferencesManager))
+                        userName = RecentCallHistoryHelperKt.getUserName(context, itemRecentCall.localSyncContact,
+                            RecentCallHistoryHelperKt.getParticipantFromMemberList(itemRecentCall.members, sharedPreferencesManager))
                         callStatus =
                             context.resources.getString(R.string.recent_call_status_incoming)
                     }
 
                     RecentCallStatus.MISSED -> {
-                        userName = getUserName(context, itemRecentCall.localSyncContact,
-                            itemRecentCall.members.getParticipantFromMemberList(sharedPreferencesManager))
+                        userName = RecentCallHistoryHelperKt.getUserName(context, itemRecentCall.localSyncContact,
+                            RecentCallHistoryHelperKt.getParticipantFromMemberList(itemRecentCall.members, sharedPreferencesManager))
                         callStatus = context.resources.getString(R.string.recent_call_status_missed)
                     }
 

@@ -57,7 +57,7 @@ import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.galsavik.meet.contacts.utils.CallType
 import org.galsavik.meet.contacts.utils.OptionsType
 import org.galsavik.meet.contacts.utils.UtilMethods
-import org.galsavik.meet.contacts.utils.getConversation
+import org.galsavik.meet.contacts.utils.RecentCallHistoryHelperKt
 import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.dashboard.ui.GlobalSearchDialogFragment
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
@@ -475,7 +475,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                    onSuccess = { result: Result.Success<ChatThreadDetails> ->
                        hideLoader()
                        result.data?.let { response: ChatThreadDetails ->
-                           showChatPage(response.getConversation())
+                           showChatPage(RecentCallHistoryHelperKt.getConversation(response))
                        }
                    },
                    onFailure = {failure ->
@@ -502,7 +502,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
 
                 is Result.Success -> {
                     result.data?.let { response: ChatThreadDetails ->
-                        onOpenGroupChat(response.getConversation())
+                        onOpenGroupChat(RecentCallHistoryHelperKt.getConversation(response))
                     }
                 }
 
