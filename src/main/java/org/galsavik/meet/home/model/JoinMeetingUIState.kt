@@ -9,15 +9,15 @@ import org.galsavik.meet.meeting.model.RecentMeetingInfo
 /**
  * Screen state for joining a meeting; every default describes the idle screen. Launch events start
  * consumed, so a new instance triggers no navigation, while copy() keeps an event until it is
- * replaced. Field errors use an empty string for no error, but errorMessage uses null.
+ * replaced. Field errors use an empty string for no error, but joinMeetingError uses null.
  */
 data class JoinMeetingUIState(
 	//common fields
-	val loading: Boolean = false,
-	val errorMessage : String? = null,
-	val launchStartMeeting: StateEventWithContent<JoinMeetingDetails> = consumed(),
-	val launchJoinMeeting: StateEventWithContent<Bundle> = consumed(),
-	val launchAddTransferCall: StateEventWithContent<Bundle> = consumed(),
+	val isLoading: Boolean = false,
+	val joinMeetingError : String? = null,
+	val joinMeetingDetails: StateEventWithContent<JoinMeetingDetails> = consumed(),
+	val startAORMeetingEvent: StateEventWithContent<Bundle> = consumed(),
+	val addOrTransferCallModel: StateEventWithContent<Bundle> = consumed(),
 
 	//input field values
 	var meetingIdOrLink: String = "",
