@@ -152,13 +152,13 @@ class FavouritesViewModel @Inject constructor(
     fun loadFavouriteContacts(queryString: String = "", context: Context) {
         // The whole state is replaced, not copied, so favourites and errorMessage from an earlier
         // load are cleared before the request starts.
-        _favouriteContactsData.value = FavouriteContactsData(isLoading = true, errorMessage = null)
+        _favouriteContactsData.value = FavouriteContactsData(loading = true, errorMessage = null)
         viewModelScope.launch {
             when (val result = repository.refreshFavourites(queryString)) {
                 is Result.Success -> {
                     result.data?.let {
                         // Contact lookups run in a second coroutine on Dispatchers.IO. The outer
-                        // coroutine does not wait for it, so isLoading stays true until this block
+                        // coroutine does not wait for it, so loading stays true until this block
                         // writes its result.
                         viewModelScope.launch(Dispatchers.IO) {
                             val favourites = FavouritesMapperKt.mapToFavouritesData(it, context).map { favouritesData ->
@@ -183,7 +183,7 @@ class FavouritesViewModel @Inject constructor(
                             // order.
                             _favouriteContactsData.value = _favouriteContactsData.value.copy(
                                 favourites = favourites.sortedBy { it.name },
-                                isLoading = false,
+                                loading = false,
                                 errorMessage = null
                             )
                         }
@@ -192,7 +192,7 @@ class FavouritesViewModel @Inject constructor(
                         // "no favourites" apart from a failure.
                         _favouriteContactsData.value = _favouriteContactsData.value.copy(
                             favourites = emptyList(),
-                            isLoading = false,
+                            loading = false,
                             errorMessage = null
                         )
                     }
@@ -202,13 +202,13 @@ class FavouritesViewModel @Inject constructor(
                     // message.
                     _favouriteContactsData.value = _favouriteContactsData.value.copy(
                         favourites = null,
-                        isLoading = false,
+                        loading = false,
                         errorMessage = result.networkError.errorMessage
                     )
                 }
                 is Result.Loading -> {
                     _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                        isLoading = true,
+                        loading = true,
                         errorMessage = null
                     )
                 }

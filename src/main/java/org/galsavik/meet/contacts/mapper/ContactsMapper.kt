@@ -52,11 +52,11 @@ internal fun List<LocalSyncContacts>.mapToContactsData(
             FavouritesData(
                 id = contacts.userId,
                 name = "${contacts.name} ${contacts.lname}",
-                profileImagePath = imagePath,
-                email = if (!contacts.emailid.isNullOrEmpty() && contacts.emailid != "null") contacts.emailid
+                profilePicUrl = imagePath,
+                subTitle = if (!contacts.emailid.isNullOrEmpty() && contacts.emailid != "null") contacts.emailid
                     ?: "" else contacts.phoneNo ?: "",
                 data = contacts,
-                phoneNumber = contacts.phoneNo
+                phone = contacts.phoneNo
             )
         )
     }
@@ -98,8 +98,8 @@ internal fun PhoneBookExternalContactResponse.mapToExternalContactData(context: 
                 FavouritesData(
                     id = contact.id,
                     name = contactStatus.second,
-                    profileImagePath = imagePath,
-                    email = email,
+                    profilePicUrl = imagePath,
+                    subTitle = email,
                     data = LocalSyncContacts(
                         id = contact.id,
                         name = contact.name ?: "",
@@ -108,7 +108,7 @@ internal fun PhoneBookExternalContactResponse.mapToExternalContactData(context: 
                         emailid = contact.email ?: "",
                         phoneNo = contact.phoneNo ?: ""
                     ).apply { this.id = contact.id },
-                    phoneNumber = contact.phoneNo
+                    phone = contact.phoneNo
                 )
             )
         }
@@ -129,7 +129,7 @@ internal fun GetVCRoomsResponse.mapToVcRoomsData(): List<FavouritesData> {
             FavouritesData(
                 id = vcRooms.id,
                 name = vcRooms.name,
-                email = vcRooms.ipaddress,
+                subTitle = vcRooms.ipaddress,
                 data = vcRooms
             )
         )

@@ -7,7 +7,7 @@ package org.galsavik.meet.favourites.model
 data class FavouriteContactsData(
     var favouritesData : List<FavouritesData>? = null,
     val loading: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val serverLoadedContacts: Int = 0,
     val endReached: Boolean = false
 )

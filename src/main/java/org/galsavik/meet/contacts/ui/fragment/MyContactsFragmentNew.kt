@@ -80,7 +80,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
         val groupData by contactsViewModel.contactGroupsData.collectAsStateWithLifecycle()
 
         //phone contacts data
-        val phoneBookContactData by phoneBookContactViewModel.phoneBookContactsData.collectAsStateWithLifecycle()
+        val phoneBookContactData by phoneBookContactViewModel.getPhoneBookContactsData().collectAsStateWithLifecycle()
 
         //phone contacts data
         val otherContactData by contactsViewModel.phoneBookContactsData.collectAsStateWithLifecycle()

@@ -112,7 +112,7 @@ class ContactsViewModel @Inject constructor(
      * Loads one page of the user's contact groups; offset 0 starts a new list.
      */
     fun getContactGroups(offset: Int, searchQuery: String? = null) {
-        _contactGroupsData.value = _contactGroupsData.value.copy(loading = true, error = null)
+        _contactGroupsData.value = _contactGroupsData.value.copy(loading = true, errorMessage = null)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getGroups(offset, searchQuery.orEmpty())) {
                 is Result.Success -> {
@@ -127,7 +127,7 @@ class ContactsViewModel @Inject constructor(
                     _contactGroupsData.value = _contactGroupsData.value.copy(
                         favouritesData = loaded + groups,
                         loading = false,
-                        error = null,
+                        errorMessage = null,
                         serverLoadedContacts = offset + groups.size,
                         endReached = result.data?.isMoreAvailable != true
                     )
@@ -136,7 +136,7 @@ class ContactsViewModel @Inject constructor(
                 is Result.Failure -> {
                     _contactGroupsData.value = _contactGroupsData.value.copy(
                         loading = false,
-                        error = result.networkError.errorMessage
+                        errorMessage = result.networkError.errorMessage
                     )
                 }
 
@@ -151,7 +151,7 @@ class ContactsViewModel @Inject constructor(
      * are shown as saved there.
      */
     fun getPhoneAndExternalContacts(context: Context) {
-        _phoneBookContactsData.value = _phoneBookContactsData.value.copy(loading = true, error = null)
+        _phoneBookContactsData.value = _phoneBookContactsData.value.copy(loading = true, errorMessage = null)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getPhoneAndExternalContacts()) {
                 is Result.Success -> {
@@ -159,7 +159,7 @@ class ContactsViewModel @Inject constructor(
                     _phoneBookContactsData.value = _phoneBookContactsData.value.copy(
                         favouritesData = contacts,
                         loading = false,
-                        error = null,
+                        errorMessage = null,
                         serverLoadedContacts = contacts.size,
                         endReached = true
                     )
@@ -168,7 +168,7 @@ class ContactsViewModel @Inject constructor(
                 is Result.Failure -> {
                     _phoneBookContactsData.value = _phoneBookContactsData.value.copy(
                         loading = false,
-                        error = result.networkError.errorMessage
+                        errorMessage = result.networkError.errorMessage
                     )
                 }
 
@@ -185,7 +185,7 @@ class ContactsViewModel @Inject constructor(
     fun getOrganisationContacts(offset: Int, searchQuery: String? = null) {
         val state = _organisationContactsData
         // The screen hides its list while loading, so only a first page shows the loader.
-        if (offset == 0) state.value = state.value.copy(loading = true, error = null)
+        if (offset == 0) state.value = state.value.copy(loading = true, errorMessage = null)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getDirectoryContacts(offset, searchQuery.orEmpty(), PAGE_SIZE)) {
                 is Result.Success -> {
@@ -194,7 +194,7 @@ class ContactsViewModel @Inject constructor(
                     state.value = state.value.copy(
                         favouritesData = loaded + contacts,
                         loading = false,
-                        error = null,
+                        errorMessage = null,
                         serverLoadedContacts = loaded.size + contacts.size,
                         endReached = result.data?.isMoreAvailable == true
                     )
@@ -204,7 +204,7 @@ class ContactsViewModel @Inject constructor(
                     state.value = state.value.copy(
                         loading = false,
                         endReached = false,
-                        error = result.networkError.errorMessage
+                        errorMessage = result.networkError.errorMessage
                     )
                 }
 
@@ -220,7 +220,7 @@ class ContactsViewModel @Inject constructor(
      */
     fun getVcRooms(offset: Int, searchQuery: String? = null) {
         val state = _vcRoomsData
-        if (offset == 0) state.value = state.value.copy(loading = true, error = null)
+        if (offset == 0) state.value = state.value.copy(loading = true, errorMessage = null)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getVCRooms(offset, searchQuery.orEmpty(), PAGE_SIZE)) {
                 is Result.Success -> {
@@ -229,7 +229,7 @@ class ContactsViewModel @Inject constructor(
                     state.value = state.value.copy(
                         favouritesData = loaded + rooms,
                         loading = false,
-                        error = null,
+                        errorMessage = null,
                         serverLoadedContacts = loaded.size + rooms.size,
                         endReached = result.data?.isMoreAvailable == true
                     )
@@ -239,7 +239,7 @@ class ContactsViewModel @Inject constructor(
                     state.value = state.value.copy(
                         loading = false,
                         endReached = false,
-                        error = result.networkError.errorMessage
+                        errorMessage = result.networkError.errorMessage
                     )
                 }
 

@@ -63,8 +63,8 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                                 },
                                 loading = false,
                                 errorMessage = null,
-                                loadedContactsSize = response.loadedContactsSize,
-                                isLastPage = (loadedContactsSize == response.loadedContactsSize)
+                                serverLoadedContacts = response.loadedContactsSize,
+                                endReached = (loadedContactsSize == response.loadedContactsSize)
                             )
                             loadedContactsSize = response.loadedContactsSize
                         }
