@@ -43,8 +43,8 @@ constructor(
     private val _userProfileDetails =
         MutableStateFlow(
             ProfileEditDialogUiState(
-                name = sharedPreferencesManager.getGetName().toString(),
-                lName = sharedPreferencesManager.getGetLastName().toString()
+                firstName = sharedPreferencesManager.getGetName().toString(),
+                lastName = sharedPreferencesManager.getGetLastName().toString()
             )
         )
     val userProfileDetails = _userProfileDetails.asStateFlow()
@@ -165,10 +165,10 @@ constructor(
                     // lacks it.
                     _userProfileDetails.update {
                         it.copy(
-                            name = result.data?.name
+                            firstName = result.data?.name
                                 ?: sharedPreferencesManager.getGetName()
                                     .toString(),
-                            lName = result.data?.lName ?: sharedPreferencesManager.getGetLastName()
+                            lastName = result.data?.lName ?: sharedPreferencesManager.getGetLastName()
                                 .toString()
                         )
                     }
