@@ -15,10 +15,10 @@ fun DashboardActivity.updateUserStatus(userStatusModelList: List<UserStatusModel
     // With no entry for the owner the status view is left as is, and a null status is shown as
     // empty.
     if (userStatusModel != null) {
-        UserStatusHelper.setUserStatus(
+        UserStatusHelper.INSTANCE.setUserStatus(
             this,
             userStatusModel.status ?: "",
-            binding!!.i!!.n!!
+            binding.loadingState.navigationItemOnlineStatus
         )
     }
 }

@@ -19,10 +19,10 @@ class DashboardBackPressCallback(
         // A press while the exit flag is set closes the activity.
         if (activity.isBackPressedOnceForExit) {
             activity.finish()
-        } else if (activity.binding.d.visibility == View.VISIBLE) {
+        } else if (activity.binding.contentLayout.visibility == View.VISIBLE) {
             Extensions.hideKeyboard(activity)
-            Extensions.gone(activity.binding.d)
-            activity.binding.f.text?.clear()
+            Extensions.gone(activity.binding.contentLayout)
+            activity.binding.searchInput.text?.clear()
             (activity.navHostFragment?.childFragmentManager?.fragments?.get(0) as? RecentChatComposeFragment)?.listener("")
         } else {
             // The first press only warns and sets the exit flag.

@@ -21,7 +21,7 @@ public final class DashboardRunnable implements Runnable {
                 DashboardActivity.onDropCallToastRequested(dashboardActivity);
                 break;
             default:
-                DashboardActivity$registerForBackPressDispatcher$1.handleBackPressed(dashboardActivity);
+                DashboardBackPressCallback.Companion.resetBackPressFlag(dashboardActivity);
                 break;
         }
     }
