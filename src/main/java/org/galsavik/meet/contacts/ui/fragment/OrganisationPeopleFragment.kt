@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.chat.ui.ChatContactInfoDialogFragment
 import org.galsavik.meet.contacts.model.LocalSyncContacts
@@ -66,7 +65,6 @@ class OrganisationPeopleFragment : Hilt_OrganisationPeopleFragment() {
     private fun openContactInfo(itemData: Any) {
         if (itemData !is LocalSyncContacts) return
         val chatContactInfoDialogFragment = ChatContactInfoDialogFragment()
-        ResultErrorHandler.prepareFragment(chatContactInfoDialogFragment)
         chatContactInfoDialogFragment.show(
             requireActivity().supportFragmentManager,
             ChatContactInfoDialogFragment::class.java.simpleName

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.ResultErrorHandler
 import javax.inject.Inject
 import org.galsavik.meet.contacts.model.VideoConferenceRoomModel
 import org.galsavik.meet.contacts.ui.VcRoomScreen
@@ -61,7 +60,6 @@ class OrganisationVcRoomFragment : Hilt_OrganisationVcRoomFragment() {
     private fun openVcRoomInfo(itemData: Any) {
         if (itemData !is VideoConferenceRoomModel) return
         val vcRoomDetailDialogFragment = VcRoomDetailDialogFragment()
-        ResultErrorHandler.prepareFragment(vcRoomDetailDialogFragment)
         vcRoomDetailDialogFragment.show(
             requireActivity().supportFragmentManager,
             VcRoomDetailDialogFragment::class.java.simpleName
@@ -71,7 +69,6 @@ class OrganisationVcRoomFragment : Hilt_OrganisationVcRoomFragment() {
 
     private fun openDialOut() {
         val dialOutVCRoomDialogFragment = DialOutVCRoomDialogFragment()
-        ResultErrorHandler.prepareFragment(dialOutVCRoomDialogFragment)
         dialOutVCRoomDialogFragment.show(
             requireActivity().supportFragmentManager,
             DialOutVCRoomDialogFragment.TAG
