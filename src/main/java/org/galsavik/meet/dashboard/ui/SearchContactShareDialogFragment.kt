@@ -141,7 +141,7 @@ class SearchContactShareDialogFragment
         // This reads the field text as it is at call time, untrimmed, rather than the searchQuery
         // that produced the results. It returns true only when that text is a valid email or phone
         // number.
-        val query = binding.editSearch.text.toString()
+        val query = binding.editText.text.toString()
         val checkEmail = ValidationExtensions.isValidEmailId(query)
         val checkPhoneNo = ValidationExtensions.isValidPhoneNumber(query)
         if (!checkEmail && !checkPhoneNo) {
@@ -150,7 +150,7 @@ class SearchContactShareDialogFragment
             // way.
             if (query.isValidAndNotEmpty() && query.length > 4){
                 if ((!checkEmail || !checkPhoneNo)){
-                    jioSnackBar.show(binding.appBar,
+                    jioSnackBar.show(binding.appBarLayout,
                         getString(R.string.invalid_email_phone_search),
                         -1,
                         colorBackgroundId = R.color.timer_last)
@@ -182,7 +182,7 @@ class SearchContactShareDialogFragment
         // Change animations are turned off so that replacing the list redraws rows instead of
         // cross-fading them. Each child adapter keeps its own view types because isolateViewTypes
         // is true.
-        with(binding.resultsList) {
+        with(binding.recyclerView) {
             layoutManager = linearLayoutManager
             setHasFixedSize(true)
             adapter = concatAdapter
@@ -222,7 +222,7 @@ class SearchContactShareDialogFragment
      */
     private fun setUpSearchView() {
         // Apply text change listener with debounce logic
-        binding.editSearch.afterTextChangedDebounce(500) { query ->
+        binding.editText.afterTextChangedDebounce(500) { query ->
             if (query.isNotEmpty()) {
                 // Update search query and perform search
                 searchQuery = query.trim().toString()
@@ -238,7 +238,7 @@ class SearchContactShareDialogFragment
                 // When the field is emptied, the results are cleared and the "no result" text is
                 // hidden. The suggestions then show again after the now empty search adapter.
                 searchContactShareAdapter.clearList()
-                binding.textNoResult.gone()
+                binding.searchProgressTextView.gone()
                 // Show recent calls and suggestions
                 addAdapter(suggestionContactShareAdapter)
             }
@@ -347,7 +347,7 @@ class SearchContactShareDialogFragment
         }
 
         // Observe search results
-        searchViewModel.getSearchResponse().observe(viewLifecycleOwner) { info ->
+        searchViewModel.searchResponse.observe(viewLifecycleOwner) { info ->
             info?.let {
                 hideLoader()
                 updateUIWithSearchResults(it.toList())
@@ -497,9 +497,9 @@ class SearchContactShareDialogFragment
 
         // Show/hide "No Results" message based on list size
         if (list.isEmpty()) {
-            binding.textNoResult.visible()
+            binding.searchProgressTextView.visible()
         } else {
-            binding.textNoResult.gone()
+            binding.searchProgressTextView.gone()
         }
     }
 
@@ -507,14 +507,14 @@ class SearchContactShareDialogFragment
      * Shows the custom loader (progress bar).
      */
     fun showLoader() {
-        binding.progressSpinner.visible() // Make progress bar visible
+        binding.progressBar.visible() // Make progress bar visible
     }
 
     /**
      * Hides the custom loader (progress bar).
      */
     fun hideLoader() {
-        binding.progressSpinner.gone() // Hide the progress bar
+        binding.progressBar.gone() // Hide the progress bar
     }
 
     /**
@@ -571,7 +571,7 @@ class SearchContactShareDialogFragment
         connectivityManager
             .isNetworkAvailable
             .observe(viewLifecycleOwner) { isConnected ->
-                binding.textViewReconnecting.setVisibility(!isConnected)
+                binding.textView.setVisibility(!isConnected)
             }
 
         // Set up the RecyclerView adapter

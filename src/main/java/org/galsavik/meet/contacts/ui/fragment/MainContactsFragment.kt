@@ -46,6 +46,15 @@ class MainContactsFragment : Hilt_MainContactsFragment<FragmentContactsMainBindi
     companion object {
         const val TAG = "MainContactsFragment"
         const val OPEN_CONTACT_PAGE = "openContactPage"
+
+        /**
+         * Positive button of the contacts-permission rationale: the permission can then only be
+         * granted in the app's settings.
+         */
+        @JvmStatic
+        fun onRationaleConfirmed(fragment: MainContactsFragment, dialog: DialogInterface?, which: Int) {
+            fragment.openAppSettings()
+        }
     }
 
     @Inject

@@ -1,6 +1,7 @@
 package org.galsavik.meet.contacts.ui.fragment
 
 import android.Manifest
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -442,6 +443,15 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
 
     companion object {
         private const val TAG = "MyContactsFragmentNew"
+
+        /**
+         * Positive button of the contacts-permission rationale: the permission can then only be
+         * granted in the app's settings.
+         */
+        @JvmStatic
+        fun onPermissionRationaleClick(fragment: MyContactsFragmentNew, dialog: DialogInterface?, which: Int) {
+            fragment.openAppSettings()
+        }
     }
 
 }
