@@ -42,7 +42,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment
 
 @AndroidEntryPoint
-class PrivacyPolicyDialogFragment : ComposeDialogFragment() {
+class PrivacyPolicyDialogFragment : Hilt_PrivacyPolicyDialogFragment() {
 
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
@@ -68,7 +68,7 @@ class PrivacyPolicyDialogFragment : ComposeDialogFragment() {
         }
         AndroidView(factory = {
             WebView(it).apply {
-                getWebSettings(this)
+                this.getWebSettings()
 
                 webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
@@ -171,9 +171,9 @@ class PrivacyPolicyDialogFragment : ComposeDialogFragment() {
             verticalArrangement = Arrangement.Top
         ) {
             JioTopBar(
-                toolbarTitle = title,
-                titleFontSize = AppTypography().h7,
-                onBackNavigation = { dismiss() }
+                title = title,
+                textStyle = AppTypography().h7,
+                navigationBackClick = { dismiss() }
             )
             LoadWebView()
         }

@@ -77,7 +77,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         )
 
         // Observed with the fragment itself as owner because no view exists yet in onCreate.
-        connectivityManager.isNetworkAvailable()
+        connectivityManager.isNetworkAvailable
             .observe(this) {
                 isNetworkAvailable = it
             }
@@ -90,7 +90,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         Extensions.disableScreenShot(dialog?.window)
         AppTheme {
             LaunchNotificationScreen(
-                uiState = notificationsViewModel.notificationSettingUiStateFlow.collectAsStateWithLifecycle().value,
+                notificationSettingUiState = notificationsViewModel.notificationSettingUiStateFlow.collectAsStateWithLifecycle().value,
                 notificationSettingListener = object : NotificationSettingListener {
                     override fun onBackPressed() {
                         this@NotificationDialogFragment.dismiss()

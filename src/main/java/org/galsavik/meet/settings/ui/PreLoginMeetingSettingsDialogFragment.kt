@@ -129,7 +129,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                 // Recording the default makes setSwitchStates read the stored value from now on,
                 // whichever way the switch was set.
                 preferences.setShowNameOnJoinMeetingGlobalDefaultValue(
-                    value = true
+                    true
                 )
                 isSettingsAltered = true
             }
@@ -141,7 +141,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             }
 
             override fun updateAlwaysShowVideoPreviewSwitch(checked: Boolean) {
-                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(alwaysShowVideoSwitch = checked))
+                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(alwaysShowVideoPreviewSwitch = checked))
                 isSettingsAltered = true
             }
 
@@ -180,7 +180,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             }
 
             override fun updateNonVideoParticipantLayout(checked: Boolean) {
-                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isGlobalShowNonVideoParticipantOnGrid = checked))
+                profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(showNonVideoParticipantSwitch = checked))
                 isSettingsAltered = true
             }
 
@@ -265,7 +265,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                         preferences.setWhatsAppNotificationBannerEnabled(ProfileExtensions.isWhatsAppBannerEnabled(profileResponse))
                         // The check is case-sensitive, so a preference written "Agora" does not
                         // count.
-                        isAgoraMediaEnabled = profileResponse.mediaEnginePreference.contains(other = "agora", ignoreCase = false)
+                        isAgoraMediaEnabled = profileResponse.mediaEnginePreference?.contains(other = "agora", ignoreCase = false) == true
                         preferences.setIsCustomVideoLayout(true)
                         preferences.setIsCustomLayoutMadeAsPrimaryLayout(true)
                         setSwitchStates()
@@ -302,11 +302,11 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
      * the layout, and it is shown only when the layout is off.
      */
     private fun onExperimentalLayoutApplied() {
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(experimentLayoutSwitchVisibility = false, activeSpeakerSwitchVisibility = false))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(tryExperimentLayout = false, activeSpeakerLayout = false))
     }
 
     private fun onExperimentalLayoutDisabled() {
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(experimentLayoutSwitchVisibility = false, activeSpeakerSwitchVisibility = true))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(tryExperimentLayout = false, activeSpeakerLayout = true))
     }
 
     override fun onEventReceived(event: Any) {
@@ -320,7 +320,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
      * Reloads the profile details after the profile has been updated
      */
     private fun onProfileUpdateModel(event: ProfileUpdateModel) {
-        Log.d(tag = TAG, message = "onProfileUpdateModel")
+        Log.d(TAG, "onProfileUpdateModel")
         getProfileDetails()
     }
 
@@ -363,7 +363,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         }
         // The stored value is read above before this write, so the switch reflects the earlier
         // setting and not this true.
-        preferences.setShowNameOnJoinMeetingGlobal(value = true)
+        preferences.setShowNameOnJoinMeetingGlobal(true)
 
         profileViewModel.updatePreLoginMeetingSettingsValues(
             (profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(
@@ -371,7 +371,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                 autoCopyMeetingLinkSwitch = preferences.getGetAutoCopyMeetingLink(),
                 experimentLayoutSwitch = true,
                 closedCaptioningSwitch = preferences.getGetClosedCaptioning(),
-                showNonVideoParticipantGlobal = preferences.getGetShowNonVideoParticipantGlobal(),
+                showNonVideoParticipantSwitch = preferences.getGetShowNonVideoParticipantGlobal(),
                 useOriginalSoundSwitch = preferences.getGetUseOriginalSound(),
                 noiseCancellationSwitch = preferences.getGetIsNoiseCancellation(),
                 fitScreenSwitch = preferences.isFitToScreen(),
@@ -381,7 +381,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         )
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(activeSpeakerSwitch = preferences.getGetActiveSpeakerFromSettings(), accessPhoneContactSwitch = preferences.getGetPhoneContactsSync()))
         cpuProfile = preferences.getGetCpuProfile()
-        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = displayCpuProfileSelectedValue().toString()))
+        profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(displayCpuProfileSelectedValue = displayCpuProfileSelectedValue().toString()))
         // Filling the switches from storage is not a user change, so the flag is reset. The second
         // flag lets onDismiss save only after the switches hold loaded values, so defaults are
         // never written back.
@@ -390,11 +390,11 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
 
         //Check for custom layout feature is enabled or disabled
         if (!preferences.isCustomLayoutFeatureEnabled()) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isGlobalShowNonVideoParticipantVisible = false))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(hideLayout = false))
         }
         //Check for noise cancellation feature is enabled or disabled
-        if (!(preferences.getGetIsNoiseCancellationEnabled() && (preferences.getGetMediaEngine().contains(other = "agora", ignoreCase = false)))) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isNoiseCancellationVisible = false))
+        if (!(preferences.getGetIsNoiseCancellationEnabled() && (preferences.getGetMediaEngine()?.contains(other = "agora", ignoreCase = false) == true))) {
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(noiseCancellationLayout = false))
         }
         //Sync the fit to screen and noise cancellation switches with the stored preferences
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(fitScreenSwitch = preferences.isFitToScreen(), noiseCancellationSwitch = preferences.getGetIsNoiseCancellation()))
@@ -407,9 +407,9 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // This overrides the video resolution visibility taken from the tenant config, because
         // updateUIBasedOnConfig calls this method after setting it.
         if (preferences.isVideoResolutionEnabled()) {
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isVideoResolutionVisible = true))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = true))
         }else{
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(isVideoResolutionVisible = false))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = false))
         }
     }
 
@@ -474,7 +474,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             // The profile is saved as soon as it is confirmed, unlike the switches, which are only
             // saved when the dialog is dismissed.
             preferences.setCpuProfile(cpuProfile)
-            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(cpuProfileLayout = this.displayCpuProfileSelectedValue().toString()))
+            profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(displayCpuProfileSelectedValue = this.displayCpuProfileSelectedValue().toString()))
             videoResolutionDialog.dismiss()
             trackMeetingSettingsSuccessGAEvent(diagnosticsRepository, cpuProfile.toString().lowercase(),"select_video_resolution")
         }
@@ -489,16 +489,16 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // The show-name and experimental layout switches are hidden whatever the tenant config
         // says.
         profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(
-                showNameWhenJoinSwitchVisibility = false,
-                autoCopyMeetingLinkSwitchVisibility = config.setting.canShowAutoCopyLink,
-                showConnectedTimeSwitchVisibility = config.setting.canShowMyConnectedTime,
-                safeDrivingModeSwitchVisibility = config.setting.canShowSafeDrivingMode,
-                experimentLayoutSwitchVisibility = false,
-                isNoiseCancellationVisible = config.setting.canShowNoiseCancellation,
-                activeSpeakerSwitchVisibility = config.setting.canShowActiveSpeakerMode,
-                isGlobalShowNonVideoParticipantVisible = config.setting.canShowNewMeetingLayout,
-                isVideoResolutionVisible = config.setting.canShowVideoResolution,
-                isEndMeetingBottomSheetVisible = config.setting.canShowEndMeetingBottomSheet)
+                showNameWhenJoinLayout = false,
+                autoCopyMeetingLinkLayout = config.setting.canShowAutoCopyLink,
+                showConnectedTimeLayout = config.setting.canShowMyConnectedTime,
+                safeDrivingModeLayout = config.setting.canShowSafeDrivingMode,
+                tryExperimentLayout = false,
+                noiseCancellationLayout = config.setting.canShowNoiseCancellation,
+                activeSpeakerLayout = config.setting.canShowActiveSpeakerMode,
+                hideLayout = config.setting.canShowNewMeetingLayout,
+                cpuProfileLayout = config.setting.canShowVideoResolution,
+                enableConfirmationPopupLayout = config.setting.canShowEndMeetingBottomSheet)
         )
         // The stored values must be applied after the visibility flags, because setSwitchStates
         // overrides some of them.
@@ -512,7 +512,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         // Being called from the composable body, the config update and the profile load below run
         // again on every recomposition.
         updateUIBasedOnConfig() // Show the settings according to the tenant configuration
-        AppTheme(isDarkTheme = false) {
+        AppTheme(darkTheme = false) {
             LoadMeetingSettingsUI()
         }
         getProfileDetails()

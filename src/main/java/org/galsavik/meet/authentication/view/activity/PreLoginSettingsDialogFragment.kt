@@ -82,6 +82,10 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
     companion object {
         const val TAG = "PreLoginSettingsDialogFragment"
+
+        @JvmStatic
+        fun handleDialogKey(fragment: PreLoginSettingsDialogFragment, dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean =
+            fragment.handleDialogKey(dialog, keyCode, event)
     }
 
     @Composable
@@ -95,7 +99,7 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
         val preLoginUiState by preLoginSettingDialogViewModel.preLoginSettingUiStateFlow.collectAsStateWithLifecycle()
 
         LaunchPreLoginSettingDialogScreen(
-            preLoginSettingUiState = preLoginUiState,
+            uiState = preLoginUiState,
             object : PreLoginSettingDialogListener{
                 override fun onBackPress() {
                     onBackPressed()
@@ -138,11 +142,11 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         // These calls only move visibility away from its default. Nothing here sets it back.
         if (preLoginSettingDialogViewModel.canShowMultilingualOption()) {
-            preLoginSettingDialogViewModel.updateMultiLingualOptionVisibility(isVisible = true)
+            preLoginSettingDialogViewModel.updateMultiLingualOptionVisibility(visible = true)
         }
 
         if (!sharedPreferencesManager.isRateUsEnabled) {
-            preLoginSettingDialogViewModel.updateRateLayoutVisibility(isVisible = false)
+            preLoginSettingDialogViewModel.updateRateLayoutVisibility(visible = false)
         }
 
         // The flag comes from the host activity's intent, not from this fragment's arguments.
@@ -187,9 +191,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
         // wins.
         if (item == getString(R.string.meeting_setting)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "meeting_settings",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "meeting_settings",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -217,9 +221,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.version_name)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "Version",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "Version",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -228,9 +232,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
             checkAppVersion()
         } else if (item == getString(R.string.send_feedback)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "Send Feedback",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "Send Feedback",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -246,20 +250,20 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.tell_other)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "tell_others_about_lorlania",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "tell_others_about_lorlania",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
                 arrayOf("")
             )
-            // shareOnly is true, and the analytics event is passed along with the share request.
+            // tellOthers is true, and the analytics event is passed along with the share request.
             with(invitationDialog) {
                 show(
                     InvitationParams(
-                        shareOnly = true,
-                        analyticsEvent = AnalyticsEvent(
+                        tellOthers = true,
+                        analytics = AnalyticsEvent(
                             screenName = "pre-login_settings",
                             eventName = "tell_others_about_lorlania"
                         )
@@ -268,9 +272,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
             }
         } else if (item == getString(R.string.rate_jio_meet)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "rate_lorlania",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "rate_lorlania",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -288,9 +292,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.terms_and_conditions)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "privacy_policy",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "privacy_policy",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",
@@ -310,9 +314,9 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         } else if (item == getString(R.string.privacy)) {
             diagnosticsRepository.trackEvent(
-                screenName = "pre-login_settings",
-                eventName = "privacy_policy",
-                eventStatus = "succeeded",
+                category = "pre-login_settings",
+                event = "privacy_policy",
+                status = "succeeded",
                 "app_event",
                 "",
                 "",

@@ -3,6 +3,7 @@ package org.galsavik.meet.authentication.view.fragments
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
@@ -32,6 +33,18 @@ class SignInOptionsFragment :
     companion object {
         const val TAG = "SignInOptionsFragment"
         fun newInstance(): SignInOptionsFragment = SignInOptionsFragment()
+
+        /** Continue in the domain picker: the picker goes and the visible field is checked. */
+        @JvmStatic
+        fun confirmDomainClick(dialog: Dialog, fragment: SignInOptionsFragment, domainLayout1: ConstraintLayout, editText1: EditText, editTextNext: EditText, domainLayout2: ConstraintLayout, view: View?) {
+            dialog.dismiss()
+            fragment.domainLogin(domainLayout1, editTextNext, editText1, domainLayout2)
+        }
+
+        @JvmStatic
+        fun dismissValidationDialog(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 
     @Inject
@@ -72,7 +85,7 @@ class SignInOptionsFragment :
                 // The corporate base link replaces baseUrlLink only when it is valid; otherwise
                 // the current base URL is kept. This runs before checkDomain so any later login
                 // sees the updated value.
-                if (sharedPreferencesManager.getCorpBaseLink.isValidAndNotEmpty) {
+                if (sharedPreferencesManager.getCorpBaseLink.isValidAndNotEmpty()) {
                     sharedPreferencesManager.baseUrlLink = sharedPreferencesManager.getCorpBaseLink
                 }
                 checkDomain()
@@ -94,16 +107,16 @@ class SignInOptionsFragment :
         val dialog = Dialog(requireContext())
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_select_domain)
-        val domainLayout1 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout1)
-        val domainLayout2 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout2)
-        val textDomain1 = dialog.findViewById<TextView>(R.id.text_domain1)
-        val textDomain2 = dialog.findViewById<TextView>(R.id.text_content)
+        val domainLayout1 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout1)!!
+        val domainLayout2 = dialog.findViewById<ConstraintLayout>(R.id.domain_layout2)!!
+        val textDomain1 = dialog.findViewById<TextView>(R.id.text_domain1)!!
+        val textDomain2 = dialog.findViewById<TextView>(R.id.text_content)!!
         // The field shows the fixed suffix that is appended after the typed domain.
         textDomain2.setText("." + StringConstants.IDC_API)
-        val textEnter = dialog.findViewById<TextView>(R.id.text_enter)
-        val editText1 = dialog.findViewById<EditText>(R.id.text_domain)
-        val editTextNext = dialog.findViewById<EditText>(R.id.text_email)
-        val btnYkc = dialog.findViewById<TextView>(R.id.btn_continue)
+        val textEnter = dialog.findViewById<TextView>(R.id.text_enter)!!
+        val editText1 = dialog.findViewById<EditText>(R.id.text_domain)!!
+        val editTextNext = dialog.findViewById<EditText>(R.id.text_email)!!
+        val btnYkc = dialog.findViewById<TextView>(R.id.btn_continue)!!
         // Returning true for IME_ACTION_DONE consumes the action; other actions return false and
         // keep their default handling.
         editText1.setOnEditorActionListener { _, actionId, _ ->
@@ -204,7 +217,7 @@ class SignInOptionsFragment :
         alert(
             message = str,
             positiveText = getString(R.string.ok),
-            positiveAction = { dialog, _ -> dialog.dismiss() },
+            positiveListener = { dialog, _ -> dialog.dismiss() },
         )
     }
 
