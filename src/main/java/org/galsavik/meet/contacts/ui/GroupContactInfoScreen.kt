@@ -179,13 +179,13 @@ private fun LoadGroupMember(
                     FavouritesContactsItem(
                         MyContactItemData(
                             profileData = Pair(item.name, item.profilePicUrl),
-                            name = userName,
-                            dateTime = item.subTitle ?: "",
-                            showDelete = canDelete,
-                            data = ownerModel,
-                            isGroup = true
+                            title = userName,
+                            subTitle = item.subTitle ?: "",
+                            isAddFavorite = canDelete,
+                            itemData = ownerModel,
+                            isGroupInfo = true
                         ),
-                        listener = {
+                        onNavigateToChat = {
                             if (canDelete) {
                                 if (!isAdmin) {
                                     // Non-admin rows hand back the LocalSyncContacts carried in

@@ -179,7 +179,7 @@ fun MyContacts(
                                 title = getContactName(data),
                                 subTitle = data.subTitle ?: "",
                                 isAddFavorite = false,
-                                data = data.data
+                                itemData = data.data
                             )
                             FavouritesContactsItem(myContactItemData,onNavigateToChat)
 
@@ -233,7 +233,7 @@ fun LazyListScope.groupData(
             title = model.title,
             subTitle = subTitle,
             isAddFavorite = false,
-            data = model
+            itemData = model
         )
         FavouritesContactsItem(groupItemData, onNavigateToChat)
     }
@@ -259,7 +259,7 @@ private fun loadFavourites(
                 profileData = profileData.value,
                 title = data.name,
                 subTitle = data.subTitle ?: "",
-                data = data.data
+                itemData = data.data
             )
             FavouritesContactsItem(myContactItemData, onNavigateToChat)
         }

@@ -41,16 +41,14 @@ fun OrganisationPeopleScreen(
                                 )
                             )
                         }
-                        FavouritesContactsItem(
-                            data = MyContactItemData(
+                        val itemData = MyContactItemData(
                                 profilePic.value,
                                 contact.name,
                                 contact.subTitle.orEmpty(),
                                 false,
                                 contact.data
-                            ),
-                            onNavigateToInfo = onNavigateToInfo,
-                        )
+                            )
+                        FavouritesContactsItem(itemData) { onNavigateToInfo(itemData) }
 
                         // Reaching the last item requests the next page
                         if (index >= contacts.size - 1) {

@@ -120,14 +120,13 @@ fun VcRoomScreen(
                     items(contactsList.size) { index ->
                         val contacts = contactsList[index]
                         val profile = remember { mutableStateOf(Pair(contacts.name, contacts.profilePicUrl))}
-                        FavouritesContactsItem(
-                            MyContactItemData(
+                        val itemData = MyContactItemData(
                                 profile.value, contacts.name,
                                 contacts.subTitle ?: "",
                                 false,
                                 contacts.data
-                            ), onNavigateToInfo
-                        )
+                            )
+                        FavouritesContactsItem(itemData) { onNavigateToInfo(itemData) }
                         // Runs when the last contact is composed, and passes that contact's index
                         // to onLoadNextItems.
                         if (index >= contactsList.size -1 && contactsData.endReached && !contactsData.loading) {
