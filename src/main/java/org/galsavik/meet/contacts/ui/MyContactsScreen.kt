@@ -129,7 +129,7 @@ fun Loading() {
 @Composable
 fun MyContacts(
     myContactsData: MyContactData,
-    onLoadNextItems: (String?) -> Unit,
+    onLoadNextItems: (Int) -> Unit,
     onCreateGroupClick: () -> Unit,
     onNavigateToChat: (Any?) -> Unit
 ) {

@@ -106,14 +106,14 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
                 favouritesListData as FavouriteContactsData,
                 groupData as GroupContactsData,
                 finalContacts
-            ) , onLoadMore = {
+            ) , onLoadNextItems = {
                 phoneBookContactViewModel.getPhoneBookContacts(it, "")
             }, onCreateGroupClick = {
                 GroupEditInfoDialogFragment.newInstance("", true, null)
                     .show(requireActivity().supportFragmentManager, "group_edit_fragment")
                 UtilMethods.trackSuccessContactGAEvents(diagnosticsRepository, "button_click","contacts","create_a_group")
-            }, onContactClick = {
-                openItemInfo(it)
+            }, onNavigateToChat = {
+                it?.let { item -> openItemInfo(item) }
             }
         )
     }

@@ -20,11 +20,11 @@ import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper.fro
 import org.galsavik.meet.contacts.mapper.mapToContactsData
 import org.galsavik.meet.contacts.mapper.mapToExternalContactData
 import org.galsavik.meet.contacts.mapper.mapToVcRoomsData
+import org.galsavik.meet.contacts.model.GroupContactsData
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.model.RecentContacts
 import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.favourites.model.FavouriteContactsData
-import org.galsavik.meet.favourites.model.FavouritesData
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
@@ -41,8 +41,8 @@ class ContactsViewModel @Inject constructor(
     private val _recentContactData = MutableStateFlow(RecentContactsData())
     val recentContactData: StateFlow<RecentContactsData> = _recentContactData.asStateFlow()
 
-    private val _contactGroupsData = MutableStateFlow(FavouriteContactsData())
-    val contactGroupsData: StateFlow<FavouriteContactsData> = _contactGroupsData.asStateFlow()
+    private val _contactGroupsData = MutableStateFlow(GroupContactsData())
+    val contactGroupsData: StateFlow<GroupContactsData> = _contactGroupsData.asStateFlow()
 
     private val _phoneBookContactsData = MutableStateFlow(FavouriteContactsData())
     val phoneBookContactsData: StateFlow<FavouriteContactsData> = _phoneBookContactsData.asStateFlow()
@@ -112,31 +112,23 @@ class ContactsViewModel @Inject constructor(
      * Loads one page of the user's contact groups; offset 0 starts a new list.
      */
     fun getContactGroups(offset: Int, searchQuery: String? = null) {
-        _contactGroupsData.value = _contactGroupsData.value.copy(loading = true, errorMessage = null)
+        _contactGroupsData.value = _contactGroupsData.value.copy(loading = true, error = null)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = repository.getGroups(offset, searchQuery.orEmpty())) {
                 is Result.Success -> {
-                    val groups = result.data?.groupListModels.orEmpty().map { group ->
-                        FavouritesData(
-                            id = group.id,
-                            name = group.title,
-                            data = group
-                        )
-                    }
-                    val loaded = if (offset == 0) listOf() else _contactGroupsData.value.favouritesData.orEmpty()
+                    val groups = result.data?.groupListModels.orEmpty()
+                    val loaded = if (offset == 0) listOf() else _contactGroupsData.value.data.orEmpty()
                     _contactGroupsData.value = _contactGroupsData.value.copy(
-                        favouritesData = loaded + groups,
+                        data = loaded + groups,
                         loading = false,
-                        errorMessage = null,
-                        serverLoadedContacts = offset + groups.size,
-                        endReached = result.data?.isMoreAvailable != true
+                        error = null
                     )
                 }
 
                 is Result.Failure -> {
                     _contactGroupsData.value = _contactGroupsData.value.copy(
                         loading = false,
-                        errorMessage = result.networkError.errorMessage
+                        error = result.networkError.errorMessage
                     )
                 }
 
