@@ -184,15 +184,15 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         val recentCallsData = viewModel.recentCallsData.collectAsStateWithLifecycle()
         val expandedCardIds by viewModel.expandedCardIdsList.collectAsStateWithLifecycle()
         RecentCallHistory(
-            recentCallsDataList = recentCallsData.value,
-            onLoadMore = {
+            recentCallsData = recentCallsData.value,
+            onLoadNextItems = {
                 viewModel.loadNextItems()
             },
-            onOpenOption = { optionsType, recentInfo ->
+            optionItemClicked = { optionsType, recentInfo ->
                 onOptionClicked(optionsType, recentInfo)
             },
             sharedPreferencesManager = sharedPreferencesManager,
-            onGlobalSearchClicked = {
+            globalSearch = {
                 val fragment = GlobalSearchDialogFragment::class.java.newInstance() as Fragment
                 prepareFragment(fragment)
                 (fragment as GlobalSearchDialogFragment).show(
@@ -200,10 +200,10 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                     "GlobalSearchDialogFragment"
                 )
             },
-            onExpandClick = {
+            onCardArrowClick = {
                 viewModel.expandClicked(it)
             },
-            expandedIds = expandedCardIds,
+            expandedId = expandedCardIds.toMutableList(),
         )
     }
 
