@@ -182,7 +182,7 @@ class FavouritesViewModel @Inject constructor(
                             // sortedBy is stable, so items with equal names keep their mapped
                             // order.
                             _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                                favourites = favourites.sortedBy { it.name },
+                                favouritesData = favourites.sortedBy { it.name },
                                 loading = false,
                                 errorMessage = null
                             )
@@ -191,7 +191,7 @@ class FavouritesViewModel @Inject constructor(
                         // A success with no data gives an empty list, not null, so the UI can tell
                         // "no favourites" apart from a failure.
                         _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                            favourites = emptyList(),
+                            favouritesData = emptyList(),
                             loading = false,
                             errorMessage = null
                         )
@@ -201,7 +201,7 @@ class FavouritesViewModel @Inject constructor(
                     // On failure, favourites is null and errorMessage carries the network error's
                     // message.
                     _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                        favourites = null,
+                        favouritesData = null,
                         loading = false,
                         errorMessage = result.networkError.errorMessage
                     )

@@ -57,13 +57,13 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
 
     fun showChatLoader(){
         _groupListData.update {
-            it.copy(chatLoading = true)
+            it.copy(loadingChat = true)
         }
     }
 
     fun hideChatLoader(){
         _groupListData.update {
-            it.copy(chatLoading = false)
+            it.copy(loadingChat = false)
         }
     }
 
@@ -101,7 +101,7 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
                             // Flips the current loading flag rather than clearing it: after
                             // setGroupModel sets loading to true, a success turns it to false, but
                             // a second success would turn it back to true.
-                            groupListData.value.copy(loading = !it.loading, items = data, note = null)
+                            groupListData.value.copy(loading = !it.loading, items = data, error = null)
                         }
                     }
                 }
