@@ -13,7 +13,7 @@ object ComposableSingletonsMeetingNavigationScreenKt {
      */
     internal val lambda_1: @Composable () -> Unit =
         {
-            MeetingNavigationScreen(userName = "Alex!", onNavigationItemClick = {})
+            MeetingNavigationScreen(username = "Alex!", onMeetingNavigation = {})
         }
 
     /**
@@ -22,13 +22,13 @@ object ComposableSingletonsMeetingNavigationScreenKt {
     internal val lambda_2: @Composable () -> Unit =
         {
             NavigationItem(
-                imageRes = R.drawable.ic_start_meeting,
-                otherText = R.string.start_a_meeting_btn,
-                backgroundColor =
+                icon = R.drawable.ic_start_meeting,
+                text = R.string.start_a_meeting_btn,
+                iconColor =
                     R.color.orange_color,
-                iconColor = R.color.dashboard_meeting_icons_text_color,
-                navItemType = MeetingNavigation.START_MEETING,
-                onNavigationItemClick = {},
+                textColor = R.color.dashboard_meeting_icons_text_color,
+                navigation = MeetingNavigation.START_MEETING,
+                onMeetingNavigation = {},
             )
         }
 }

@@ -43,8 +43,8 @@ object ComposableSingletonsPlusPlanInfoScreenKt {
     internal val lambda_3: @Composable () -> Unit =
         {
             PlusPlanInfoScreen(
-                onPositiveBtnClick = {},
-                onNegativeBtnClick = {},
+                onOkClicked = {},
+                onRemindLater = {},
             )
         }
 }

@@ -9,6 +9,6 @@ object ComposableSingletonsWhatsAppBannerScreenKt {
      */
     internal val lambda_1: @Composable () -> Unit =
         {
-            WhatsAppBannerScreen(onWhatsAppBannerClick = {})
+            WhatsAppBannerScreen(onBannerClick = {})
         }
 }

@@ -273,7 +273,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "John",
                         null,
                         "121",
-                        type = "",
+                        data = "",
                         null
                     ),
                     FavouritesData(
@@ -281,7 +281,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "Wick",
                         null,
                         "212",
-                        type = "",
+                        data = "",
                         null
                     ),
                     FavouritesData(
@@ -289,7 +289,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "Adam",
                         null,
                         "100",
-                        type = "",
+                        data = "",
                         null
                     )
                 ),
