@@ -58,7 +58,7 @@ class MeetingEndDateSelectionHelper(
         if (uiState.value.specificDate > 0L) {
             _uiState.update {
                 val dateText =
-                    formatDate(it.specificDate, "EEE dd MMM, yyyy")
+                    it.specificDate.formatDate("EEE dd MMM, yyyy")
                 it.copy(
                     specificDateText = dateText,
                     specificDateNote = getSpecificDateNote(dateText)

@@ -85,7 +85,7 @@ fun EndDateTextField(endDateInMillis: Long, defaultMonths: Int, onClick: () -> U
                 value = if (endDateInMillis == 0L) stringResource(
                     R.string.default_months,
                     defaultMonths.toString()
-                ) else formatDate(endDateInMillis, "EEE dd MMM, yyyy"),
+                ) else endDateInMillis.formatDate("EEE dd MMM, yyyy"),
                 onValueChange = {},
                 modifier = Modifier
                     .fillMaxWidth(1f)
@@ -116,7 +116,7 @@ private fun LaunchDialog(
     when (dialog) {
         RepeatMeetingDialog.FREQUENCY_DIALOG -> RepeatMeetingFrequencyDialog(
             data.frequency,
-            onFrequencyClick = { listener.onChangeRepeatMeetingFrequency(it) })
+            onChange = { listener.onChangeRepeatMeetingFrequency(it) })
 
         RepeatMeetingDialog.WEEK_DAY_PICKER_DIALOG ->
             WeekDayPickerDialog(list, data.weekDays) { days -> listener.setWeekDays(days) }
@@ -242,11 +242,9 @@ fun RepeatMeetingContent(
                     } else
                         listener.setMeetingMonthDay(0)
                 },
-                modifier = testId(
-                    Modifier
-                        .fillMaxWidth(),
-                    "editDays"
-                ),
+                modifier = Modifier
+                        .fillMaxWidth()
+                        .testId("editDays"),
                 contentPadding = PaddingValues(0.dp),
                 placeHolder = {}, keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Number

@@ -8,7 +8,7 @@ import org.galsavik.meet.planmeeting.model.RepeatMeetingFrequency
  */
 data class RepeatMeetingUiState(
     val repeatMeetingData: RepeatMeetingData = RepeatMeetingData(
-        repeatMeetingFrequency = RepeatMeetingFrequency.NEVER
+        frequency = RepeatMeetingFrequency.NEVER
     ),
     val dialog: RepeatMeetingDialog? = null
 )

@@ -42,8 +42,8 @@ class RepeatMeetingViewModel @Inject constructor() : ViewModel() {
                 currentState.copy(
                     dialog = null,
                     repeatMeetingData = RepeatMeetingData(
-                        repeatMeetingFrequency = editedRepeatMeetingFrequency,
-                        endDate = 0,
+                        frequency = editedRepeatMeetingFrequency,
+                        endDateInMillis = 0,
                         weekDays = if (editedRepeatMeetingFrequency == RepeatMeetingFrequency.WEEKLY) {
                             defaultWeekDays.toWeekDayList()
                         } else listOf(),
@@ -80,7 +80,7 @@ class RepeatMeetingViewModel @Inject constructor() : ViewModel() {
             currentState.copy(
                 dialog = null,
                 repeatMeetingData = currentState.repeatMeetingData.copy(
-                    endDate = selectedEndDate ?: 0
+                    endDateInMillis = selectedEndDate ?: 0
                 )
             )
         }
