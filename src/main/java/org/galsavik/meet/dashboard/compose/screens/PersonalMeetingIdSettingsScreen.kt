@@ -102,15 +102,15 @@ fun LaunchPersonalMeetingIdSettingsScreen(
     pmiSettingUiState: PersonalMeetingIdSettingsUiState,
     pmiSettingListener: PersonalMeetingIdSettingsListener
 ) {
-    // The back handler gets the same isAllowSave() value that decides whether the Save action has
+    // The back handler gets the same isAllowSave value that decides whether the Save action has
     // a label.
     LorlaNiaWhiteToolbarScreen(
         title = R.string.personal_meeting_setting,
-        onClickOfBackNavigationIcon = { pmiSettingListener.onBackPressed(pmiSettingUiState.isAllowSave()) },
+        onClickOfBackNavigationIcon = { pmiSettingListener.onBackPressed(pmiSettingUiState.isAllowSave) },
         actionButtonTextColor = Color.Blue,
-        actionButtonText = if (pmiSettingUiState.isAllowSave()) stringResource(id = R.string.save) else "",
+        actionButtonText = if (pmiSettingUiState.isAllowSave) stringResource(id = R.string.save) else "",
         onActionButtonClick = {
-            if (pmiSettingUiState.isAllowSave()) {
+            if (pmiSettingUiState.isAllowSave) {
                 // This is checked again here because the action slot is still given a click
                 // handler while its text is empty. A tap without savable changes must do nothing.
                 pmiSettingListener.savePMISettings()
@@ -160,7 +160,7 @@ private fun MeetingSettingsOptionsView(
 
     // The security label has its own visibility check. It can show even when both switches below
     // are hidden.
-    if (state.isLabelMeetingSecurityVisible()) {
+    if (state.isLabelMeetingSecurityVisible) {
         Text(
             text = stringResource(id = R.string.meeting_security),
             modifier = modifier.testId("meetingSecurityLabelText"),
@@ -171,22 +171,22 @@ private fun MeetingSettingsOptionsView(
 
     // The guest and organization switches are conditional. The advanced options further down are
     // always shown.
-    if (state.isAllowGuestLayoutVisible()) {
+    if (state.isAllowGuestLayoutVisible) {
         SettingOptionItem(
             title = stringResource(id = R.string.dont_allow_guest),
             description = stringResource(id = R.string.dont_allow_gues_description),
-            switchChecked = state.isDontAllowGuestUsers(),
+            switchChecked = state.isDontAllowGuestUsers,
             switchOnChange = {
                 listener.updateSwitchForGuestUser(it)
             }
         )
     }
 
-    if (state.isAllowOnlyOrganizationLayoutVisible()) {
+    if (state.isAllowOnlyOrganizationLayoutVisible) {
         SettingOptionItem(
             title = stringResource(id = R.string.allow_from_my_organization),
             description = stringResource(id = R.string.allow_from_organization_description),
-            switchChecked = state.isAllowParticipantFromMyOrganization(),
+            switchChecked = state.isAllowParticipantFromMyOrganization,
             switchOnChange = {
                 listener.updateSwitchForAllowFromMyOrganization(it)
             }
@@ -206,7 +206,7 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.enableWaitingRoom),
         description = stringResource(id = R.string.enable_waiting_room_description),
-        switchChecked = state.isEnableWaitingRoom(),
+        switchChecked = state.isEnableWaitingRoom,
         switchOnChange = {
             listener.updateSwitchForEnableWaitingRoom(it)
         },
@@ -215,7 +215,7 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.allowJoinBeforeHost),
         description = stringResource(id = R.string.allow_join_before_host_description),
-        switchChecked = state.isAllowJoinBeforeHost(),
+        switchChecked = state.isAllowJoinBeforeHost,
         switchOnChange = {
             listener.updateSwitchForJoinBeforeHost(it)
         }
@@ -225,7 +225,7 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.mute_participants_on_entry),
         description = stringResource(id = R.string.soft_mute_description),
-        switchChecked = state.isSoftMuteParticipantsOnEntry(),
+        switchChecked = state.isSoftMuteParticipantsOnEntry,
         switchOnChange = {
             listener.updateSwitchForSoftMuteOnEntry(it)
         }
@@ -235,7 +235,7 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.force_mute_participants_on_entry),
         description = stringResource(id = R.string.force_mute_descriptions),
-        switchChecked = state.isForceMuteParticipantsOnEntry(),
+        switchChecked = state.isForceMuteParticipantsOnEntry,
         switchOnChange = {
             listener.updateSwitchForForceMuteOnEntry(it)
         },
@@ -293,7 +293,7 @@ private fun PasswordView(
                         keyboardType = KeyboardType.Text, imeAction = ImeAction.Done
                     ),
                     keyboardActions = KeyboardActions(onDone = {
-                        listener.showMessageForInvalidPMIRoomPin(state.isPasswordValid())
+                        listener.showMessageForInvalidPMIRoomPin(state.isPasswordValid)
                     }),
                     maxLines = 1,
 
@@ -310,7 +310,7 @@ private fun PasswordView(
 
         // The error line follows state on every recomposition, so it shows while typing, not only
         // after Done.
-        if (!state.isPasswordValid()) {
+        if (!state.isPasswordValid) {
             Text(
                 text = stringResource(id = R.string.error_invalid_meeting_password),
                 modifier = Modifier.padding(
