@@ -175,8 +175,8 @@ private fun MeetingSettingsOptionsView(
         SettingOptionItem(
             title = stringResource(id = R.string.dont_allow_guest),
             description = stringResource(id = R.string.dont_allow_gues_description),
-            switchChecked = state.isDontAllowGuestUsers,
-            switchOnChange = {
+            isSelected = state.isDontAllowGuestUsers,
+            onChange = {
                 listener.updateSwitchForGuestUser(it)
             }
         )
@@ -186,8 +186,8 @@ private fun MeetingSettingsOptionsView(
         SettingOptionItem(
             title = stringResource(id = R.string.allow_from_my_organization),
             description = stringResource(id = R.string.allow_from_organization_description),
-            switchChecked = state.isAllowParticipantFromMyOrganization,
-            switchOnChange = {
+            isSelected = state.isAllowParticipantFromMyOrganization,
+            onChange = {
                 listener.updateSwitchForAllowFromMyOrganization(it)
             }
         )
@@ -206,8 +206,8 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.enableWaitingRoom),
         description = stringResource(id = R.string.enable_waiting_room_description),
-        switchChecked = state.isEnableWaitingRoom,
-        switchOnChange = {
+        isSelected = state.isEnableWaitingRoom,
+        onChange = {
             listener.updateSwitchForEnableWaitingRoom(it)
         },
     )
@@ -215,8 +215,8 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.allowJoinBeforeHost),
         description = stringResource(id = R.string.allow_join_before_host_description),
-        switchChecked = state.isAllowJoinBeforeHost,
-        switchOnChange = {
+        isSelected = state.isAllowJoinBeforeHost,
+        onChange = {
             listener.updateSwitchForJoinBeforeHost(it)
         }
 
@@ -225,8 +225,8 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.mute_participants_on_entry),
         description = stringResource(id = R.string.soft_mute_description),
-        switchChecked = state.isSoftMuteParticipantsOnEntry,
-        switchOnChange = {
+        isSelected = state.isSoftMuteParticipantsOnEntry,
+        onChange = {
             listener.updateSwitchForSoftMuteOnEntry(it)
         }
     )
@@ -235,8 +235,8 @@ private fun MeetingSettingsOptionsView(
     SettingOptionItem(
         title = stringResource(id = R.string.force_mute_participants_on_entry),
         description = stringResource(id = R.string.force_mute_descriptions),
-        switchChecked = state.isForceMuteParticipantsOnEntry,
-        switchOnChange = {
+        isSelected = state.isForceMuteParticipantsOnEntry,
+        onChange = {
             listener.updateSwitchForForceMuteOnEntry(it)
         },
     )

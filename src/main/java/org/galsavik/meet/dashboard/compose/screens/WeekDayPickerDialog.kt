@@ -72,9 +72,9 @@ fun WeekDayPickerDialog(
                 CheckBoxText(
                     modifier = Modifier.testId("selectionDay"),
                     text = day,
-                    textStyle = AppTypography().caption.copy(color = colorGray),
-                    selected = selectedDays.contains(day),
-                    onCheckChange = {
+                    style = AppTypography().caption.copy(color = colorGray),
+                    isChecked = selectedDays.contains(day),
+                    onCheckedChange = {
                         if (it) {
                             selectedDays.add(day)
                         } else {
