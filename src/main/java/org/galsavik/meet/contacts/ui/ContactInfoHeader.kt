@@ -219,8 +219,8 @@ private fun LoadProfile(
             ProfilePicture(
                 context = LocalContext.current,
                 modifier = Modifier.size(80.dp),
-                profilePictureData = ProfilePictureData(
-                    profileData.first, profileData.second, initialsStyle = AppTypography().initials
+                data = ProfilePictureData(
+                    profileData.first, profileData.second, textStyle = AppTypography().initials
                 )
             )
         }

@@ -75,7 +75,7 @@ fun LoadContactInfo(
             ContactInfoHeader(
                 backButtonClick = backButtonClick,
                 favClick = favClick,
-                data = userData
+                contactHeaderData = userData
             )
 
             // The title repeats the same "name lname" string built for the header.
@@ -115,7 +115,7 @@ fun LoadContactInfo(
                 ContactInfoItems(
                     R.drawable.ic_files,
                     stringResource(R.string.chat_shared_files),
-                    isItemClick = true
+                    arrowEnable = true
                 )
             )
 

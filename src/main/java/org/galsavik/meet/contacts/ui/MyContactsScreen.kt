@@ -62,9 +62,9 @@ fun FavouritesContactsItem(
             ProfilePicture(
                 context = context,
                 modifier = Modifier.size(50.dp),
-                viewData = ProfilePictureData(
+                data = ProfilePictureData(
                     name = myContactItemData.profileData.first,
-                    url = myContactItemData.profileData.second,
+                    profilePicUrl = myContactItemData.profileData.second,
                     textStyle = AppTypography().initials
                 )
             )

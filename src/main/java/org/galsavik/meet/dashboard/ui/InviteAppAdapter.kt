@@ -20,7 +20,7 @@ internal class InviteAppAdapter(newItem: MutableList<SharableAppModel>, fragment
         private val fragment=fragment;
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getView(position, convertView, parent)
-            val textView = view.findViewById<TextView>(android.R.id.text1)
+            val textView = view.findViewById<TextView>(android.R.id.text1)!!
             val listItem = newItem?.get(position)
             textView.text = listItem?.app
             // The plain setter takes sp, so the label is 15sp.

@@ -172,8 +172,8 @@ fun FavouriteItem(item: FavouritesData, context: Context, onNavigateToChat: (Any
             modifier = Modifier.size(60.dp),
             ProfilePictureData(
                 name = item.name,
-                url = item.profilePicUrl,
-                style = AppTypography().initials
+                profilePicUrl = item.profilePicUrl,
+                textStyle = AppTypography().initials
             )
         )
         Spacer(Modifier.height(3.dp))

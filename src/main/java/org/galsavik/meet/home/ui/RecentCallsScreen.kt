@@ -250,7 +250,7 @@ fun RecentCallItem(
                 context = LocalContext.current,
                 modifier = Modifier
                     .size(60.dp),
-                profilePictureData = ProfilePictureData(
+                data = ProfilePictureData(
                     data.value.first, data.value.second, AppTypography().initials
                 )
             )
