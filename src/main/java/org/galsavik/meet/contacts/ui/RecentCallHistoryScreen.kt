@@ -449,7 +449,7 @@ fun RecentHistoryCallItem(
 
             ProfilePicture(LocalContext.current,
                 modifier = Modifier.size(50.dp),
-                profilePictureData =
+                data =
                 ProfilePictureData(
                     profileData.value.first, profileData.value.second,
                     AppTypography().initials

@@ -261,7 +261,7 @@ object RecentCallHistoryMapper {
 
     fun RecentCallHistoryInfo.getRecentCallToGroup(): GroupListModel {
         // Unlike the one-to-one mappers, id comes from member.id rather than userId, and fabId is
-        // carried over as type.
+        // carried over as fav_id.
         val members = this.members.map { member ->
             LocalSyncContacts(
                 id = member.id,
@@ -269,9 +269,9 @@ object RecentCallHistoryMapper {
                 name = member.name,
                 lname = member.lName,
                 phoneNo = member.phoneNo,
-                email = member.email,
+                emailid = member.email,
                 imageMeta = member.imageMeta,
-                type = member.fabId
+                fav_id = member.fabId
             )
         }
 
@@ -284,13 +284,13 @@ object RecentCallHistoryMapper {
 
 
         return GroupListModel(
-            groupMembers = members.toMutableList(),
-            groupid = this.groupId,
-            ownerId = this.ownerId,
+            members = members.toMutableList(),
+            id = this.groupId,
+            userId = this.ownerId,
             title = this.title ?: "",
-            createDate = this.meetingDate,
-            ownerEmail = this.ownerEmailId ?: "",
-            ownerFName = localSyncContact.first,
+            createdDate = this.meetingDate,
+            ownerEmailId = this.ownerEmailId ?: "",
+            ownerName = localSyncContact.first,
             ownerLName = localSyncContact.second,
             imageMeta = this.imageMeta
         )
