@@ -38,7 +38,7 @@ data class GenericSocketData(
      */
     var isDisconnected = isDisconnect != null && isDisconnect.equals("true", true)
 
-    fun isCallDeclined(key: String?) = isValidAndNotEmpty(room) && room == key
+    fun isCallDeclined(key: String?) = room.isValidAndNotEmpty() && room == key
 
     /**
      * Both room and roomKey being null counts as a match.

@@ -138,11 +138,11 @@ class MainContactsFragment : Hilt_MainContactsFragment<FragmentContactsMainBindi
 
         titleListener.setTitle(getString(R.string.contacts))
         /// Check internet Connectivity
-        connectivityManager.isNetworkAvailable().observe(viewLifecycleOwner) { isConnected ->
+        connectivityManager.isNetworkAvailable.observe(viewLifecycleOwner) { isConnected ->
             binding.textViewReconnecting.setVisibility(!isConnected)
         }
         // The banner is also set from a direct check, alongside the observer above.
-        binding.textViewReconnecting.setVisibility(!isInternetAvailable(requireActivity()))
+        binding.textViewReconnecting.setVisibility(!requireActivity().isInternetAvailable())
 
         // The contacts permission is only needed when phone-contact sync is on. Below Android M,
         // permissions are granted at install time, so the pager is built straight away.

@@ -51,7 +51,7 @@ object RecentCallHistoryMapper {
                     val phoneNumber = member.phoneNo ?: return@let null
                     // Only a member with no email and a phone number saved in device contacts gets
                     // a sync contact; any other member yields null.
-                    if (!contactsWrapper.contactExists(phoneNumber)) {
+                    if (contactsWrapper.contactExists(phoneNumber) != true) {
                         return@let null
                     }
                     // Get contact name and split into first/last
