@@ -37,6 +37,9 @@ class FavouritesViewModel @Inject constructor(
      */
     private val _isFavourite = MutableStateFlow(false)
     val isFavourite: StateFlow<Boolean> = _isFavourite.asStateFlow()
+
+    /** The same state as [isFavourite], in the call form the info screens use. */
+    fun isFavourite(): StateFlow<Boolean> = isFavourite
     
     // LiveData methods for UI binding
     
