@@ -165,13 +165,13 @@ class FavouritesViewModel @Inject constructor(
                         // writes its result.
                         viewModelScope.launch(Dispatchers.IO) {
                             val favourites = FavouritesMapperKt.mapToFavouritesData(it, context).map { favouritesData ->
-                                when (isValidAndNotEmpty(favouritesData.phone)) {
+                                when (favouritesData.phone.isValidAndNotEmpty()) {
                                     // The server name is kept unless the phone is valid, a device
                                     // contact exists for it, and that contact's name is itself
                                     // valid and non-empty.
                                     true -> when (contactsWrapper.contactExists(favouritesData.phone)) {
                                         true -> contactsWrapper.getContactName(favouritesData.phone)
-                                            .takeIf { isValidAndNotEmpty(it) }
+                                            .takeIf { it.isValidAndNotEmpty() }
                                             ?.let { favouritesData.apply {
                                                 // apply sets the name on the mapped item itself
                                                 // rather than on a copy.

@@ -83,7 +83,7 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
         _groupListData.update {
             // A null statusList keeps the existing DLP status map. Loading is set to true and the
             // note cleared, so the next getGroupInfo success flips loading back off.
-            groupListData.value.copy(loading = true, items = groupListModel, note = null, dlpStatusList = statusList ?: groupListData.value.dlpStatusList)
+            groupListData.value.copy(loading = true, items = groupListModel, error = null, dlpStatusList = statusList ?: groupListData.value.dlpStatusList)
         }
     }
 
@@ -91,7 +91,7 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
         viewModelScope.launch((Dispatchers.IO)) {
             when(val response = repository.getGroupDetails(groupId)) {
                 is Result.Loading -> {
-                    _groupListData.update { groupListData.value.copy(loading = true, note = null) }
+                    _groupListData.update { groupListData.value.copy(loading = true, error = null) }
                 }
                 is Result.Success -> {
                     // Success with null data leaves the state as it was, including the loading

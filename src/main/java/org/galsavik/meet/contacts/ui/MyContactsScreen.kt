@@ -88,7 +88,7 @@ fun FavouritesContactsItem(
                             // Only strings that validate as phone numbers get a spoken-digits
                             // description. Other subtitles are read as their plain text.
                             if (ValidationExtensions.isValidPhoneNumber(it)) {
-                                contentDescription = convertDigitsToSpokenWords(it)
+                                contentDescription = it.convertDigitsToSpokenWords()
                             }
                         },
                         color = colorGray,

@@ -46,9 +46,9 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                         viewModelScope.launch(Dispatchers.IO) {
                             val phoneBookContacts = response.localSyncContacts.mapToContactsData()
                                 .map { phoneBookContact ->
-                                    if (isValidAndNotEmpty(phoneBookContact.phone) && contactsWrapper.contactExists(phoneBookContact.phone)) {
+                                    if (phoneBookContact.phone.isValidAndNotEmpty() && contactsWrapper.contactExists(phoneBookContact.phone) == true) {
                                         val name = contactsWrapper.getContactName(phoneBookContact.phone)
-                                        if (isValidAndNotEmpty(name)) {
+                                        if (name.isValidAndNotEmpty()) {
                                             phoneBookContact.name = name
                                         }
                                     }

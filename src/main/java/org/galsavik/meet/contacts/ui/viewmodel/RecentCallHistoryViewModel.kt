@@ -58,7 +58,7 @@ class RecentCallHistoryViewModel @Inject constructor(
             _recentCallsData.update {
                 // Changes only the loading flag and keeps the current items and page.
                 recentCallsData.value.copy(
-                    isLoading = isLoading,
+                    loading = isLoading,
                     items = recentCallsData.value.items,
                     page = recentCallsData.value.page
                 )

@@ -45,7 +45,7 @@ class SearchPhoneContactAdapter @Inject constructor(
         // and any type not matched here, falls to VIEW_TYPE_UNREGISTER, whose bind casts to
         // LocalSyncContacts. So the list must hold only LocalSyncContacts, GroupListModel or
         // VideoConferenceRoomModel, or binding throws ClassCastException.
-        itemList[position] is LocalSyncContacts && (itemList[position] as LocalSyncContacts).isRegistered() -> VIEW_TYPE_CONTACT_ITEM
+        itemList[position] is LocalSyncContacts && (itemList[position] as LocalSyncContacts).isRegistered -> VIEW_TYPE_CONTACT_ITEM
         itemList[position] is GroupListModel -> VIEW_TYPE_GROUP_ITEM
         itemList[position] is VideoConferenceRoomModel -> VIEW_TYPE_VC_ITEM
         else -> VIEW_TYPE_UNREGISTER
@@ -219,7 +219,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             textSubtitle.text = info
             // The spoken-words form is set as the content description so accessibility services
             // read it instead of the raw text.
-            textSubtitle.contentDescription = convertDigitsToSpokenWords(info.toString())
+            textSubtitle.contentDescription = info.toString().convertDigitsToSpokenWords()
 
             // Load initials background
             val context = rootLayout.context
@@ -432,7 +432,7 @@ class SearchPhoneContactAdapter @Inject constructor(
                 textSubtitle.text = item.emailid
             } else if (item.phoneNo.isValidAndNotEmpty()) {
                 textSubtitle.text = item.phoneNo
-                textSubtitle.contentDescription = convertDigitsToSpokenWords(item.phoneNo.toString())
+                textSubtitle.contentDescription = item.phoneNo.toString().convertDigitsToSpokenWords()
             }
 
             // Expand/Collapse options
