@@ -104,10 +104,10 @@ fun LoadGroupContactInfo(
 
 
             LoadVideoCallUi(
-                userName = userName,
+                title = userName,
                 itemClick = itemClick,
                 isGroupOwner = isGroupOwner,
-                groupContactInfo = groupContactInfoData
+                data = groupContactInfoData
             )
 
             Divider(
