@@ -237,8 +237,8 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
             // isChanged follows validity, so a half-typed PIN does not count as a pending change.
             pmiSettingViewModel.updatePMISettingValues(
-            pmiSettingViewModel.uiState.value.copy(password = newPassword, isValidRoomPin = isRoomPinFieldValid,
-                isChanged = isRoomPinFieldValid))
+            pmiSettingViewModel.uiState.value.copy(password = newPassword, isPasswordValid = isRoomPinFieldValid,
+                isAllowSave = isRoomPinFieldValid))
         }
     }
 
@@ -276,8 +276,8 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
             )
             generatePin()
             pmiSettingViewModel.updatePMISettingValues(
-            pmiSettingViewModel.uiState.value.copy(password = generatedPin.toString(), isValidRoomPin = true,
-                isChanged = true))
+            pmiSettingViewModel.uiState.value.copy(password = generatedPin.toString(), isPasswordValid = true,
+                isAllowSave = true))
         } else {
             CustomView.showNetworkErrorToast(requireContext())
         }
@@ -429,12 +429,12 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         val isHostVideoOn = sharedPreferencesManager.getHostMeetingVideoPref
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
-            personalRoomMeetingId = newMeetingId,
+            personalMeetingId = newMeetingId,
             isHostVideoOn = isHostVideoOn,
             participantVideoSwitch = isParticipantVideoOn,
-            isShowAllowOnlyMyOrganization = isAllowOnlyMyOrganization,
-            isAllowNewSecurityToggles = isAllowNewSecurityToggles,
-            isAllowGuestUser = isEnableWaitingRoom))
+            isAllowOnlyOrganizationLayoutVisible = isAllowOnlyMyOrganization,
+            isLabelMeetingSecurityVisible = isAllowNewSecurityToggles,
+            isAllowGuestLayoutVisible = isEnableWaitingRoom))
 
         // With no stored PIN, a fresh one is generated into generatedPin. The UI password is not
         // updated here.
@@ -458,7 +458,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         val isHostVideoOn = sharedPreferencesManager.getHostMeetingVideoPref
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
-            hostVideoSwitch = isHostVideoOn,
+            isHostVideoOn = isHostVideoOn,
             participantVideoSwitch =isParticipantVideoOn,
             isDontAllowGuestUsers = dontAllowGuestUsers,
             isAllowParticipantFromMyOrganization = allowOnlyMyOrganization,
@@ -544,7 +544,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isAllowParticipantFromMyOrganization = isAllowOnlyMyOrganizationEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     /**
@@ -560,7 +560,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isForceMuteParticipantsOnEntry = isForceMuteParticipantsOnEntryEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     /**
@@ -577,7 +577,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isDontAllowGuestUsers = isDontAllowGuestUsersEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     /**
@@ -594,7 +594,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isAllowJoinBeforeHost = isAllowJoinBeforeHostEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     /**
@@ -610,7 +610,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isSoftMuteParticipantsOnEntry=isSoftMuteParticipantsOnEntryEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     /**
@@ -627,7 +627,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
         pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(
             isEnableWaitingRoom = isEnableWaitingRoomEnabled,
-            isChanged = true))
+            isAllowSave = true))
     }
 
     @Composable
@@ -695,7 +695,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                 // The host and participant video switches have no exclusive partner, so they are
                 // set directly.
                 override fun updateSwitchForHostVideoSwitch(isHostVideoOn: Boolean) {
-                    pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(isHostVideoOn = isHostVideoOn, isChanged = true))
+                    pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(isHostVideoOn = isHostVideoOn, isAllowSave = true))
                 }
 
                 override fun updateSwitchForJoinBeforeHost(isAllowJoinBeforeHostEnabled: Boolean) {
@@ -703,7 +703,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                 }
 
                 override fun updateSwitchForParticipantVideoSwitch(getParticipantVideoSwitch: Boolean) {
-                    pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(participantVideoSwitch = getParticipantVideoSwitch, isChanged = true))
+                    pmiSettingViewModel.updatePMISettingValues(pmiSettingViewModel.uiState.value.copy(participantVideoSwitch = getParticipantVideoSwitch, isAllowSave = true))
                 }
 
                 override fun updateSwitchForSoftMuteOnEntry(isSoftMuteParticipantsOnEntryEnabled: Boolean) {
