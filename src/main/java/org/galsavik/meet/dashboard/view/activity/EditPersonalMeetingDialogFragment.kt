@@ -228,14 +228,14 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
     private fun onNewPasswordEntered(newPassword: String) {
         // Input longer than 5 characters is dropped and the state keeps its last value, so the
         // field never exceeds 5. Shorter input is stored but marked invalid. For example, "ab3" is
-        // kept with isValidRoomPin false, and "ab3Kx" is valid only if the validator passes and it
+        // kept with isPasswordValid false, and "ab3Kx" is valid only if the validator passes and it
         // has no restricted characters.
         if (newPassword.length <= 5) {
             val isRoomPinFieldValid = ValidationExtensions.isValidPMIPassword(newPassword)
                 && !isMeetingIdContainsRestrictedChars(newPassword)
                 && newPassword.length == 5
 
-            // isChanged follows validity, so a half-typed PIN does not count as a pending change.
+            // isAllowSave follows validity, so a half-typed PIN does not count as a pending change.
             pmiSettingViewModel.updatePMISettingValues(
             pmiSettingViewModel.uiState.value.copy(password = newPassword, isPasswordValid = isRoomPinFieldValid,
                 isAllowSave = isRoomPinFieldValid))
