@@ -110,7 +110,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        titleListener?.setTitle(getString(R.string.home))
+        titleListener?.setTitle(getString(R.string.app_name))
         (activity as? DashboardActivity)?.checkNetworkLabel()
         handleJoinMeetingState()
     }
@@ -258,15 +258,15 @@ class HomeFragment : Hilt_HomeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 joinMeetingViewModel.joinMeetingUIState.collect { state ->
-                    (state.joinMeetingDetails as? StateEventWithContentTriggered)?.let { event ->
+                    (state.joinMeetingDetails as? StateEventWithContentTriggered<JoinMeetingDetails>)?.let { event ->
                         joinMeetingViewModel.onConsumedStartMeeting()
                         launchStartMeetingScreen(event.content)
                     }
-                    (state.startAORMeetingEvent as? StateEventWithContentTriggered)?.let { event ->
+                    (state.startAORMeetingEvent as? StateEventWithContentTriggered<Bundle>)?.let { event ->
                         joinMeetingViewModel.onConsumedJoinMeeting()
                         requireActivity().openActivity(JoinMeetingNewActivity::class.java, event.content, null, null, false)
                     }
-                    (state.addOrTransferCallModel as? StateEventWithContentTriggered)?.let { event ->
+                    (state.addOrTransferCallModel as? StateEventWithContentTriggered<Bundle>)?.let { event ->
                         joinMeetingViewModel.onConsumedAddTransferCall()
                         val addCallDialog = AddOrTransferCallFragment()
                         addCallDialog.arguments = event.content
