@@ -459,7 +459,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			removeAdapter(nonSpeakerListAdapter)
 		}
 		// Only the audience header is removed here, and the audience list adapter stays attached.
-		if (conferenceViewModel.isJMMediaEngine() || preferences.getMaxAudienceCount == 0) {
+		if (conferenceViewModel.isJMMediaEngine || preferences.getMaxAudienceCount == 0) {
 			removeAdapter(audienceHeaderAdapter)
 		}
 	}
@@ -565,16 +565,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				}
 			}
 			nonSpeakerListAdapter = ParticipantListAdapter(
-				activity = requireActivity(),
-				meetingId = extras.meetingId,
-				isHost = extras.isOwner,
-				isCohost = extras.isCoHostOwner,
-				preferences = preferences,
-				actionCallback = this,
-				participantListClickListener = this,
-				isVCParticipantsList = false,
-				isOfficialMeeting = extras.isOfficialMeeting,
-				diagnosticsUtility = diagnosticsUtility
+				requireActivity(),
+				extras.meetingId,
+				extras.isOwner,
+				extras.isCoHostOwner,
+				false,
+				preferences,
+				this,
+				this,
+				extras.isOfficialMeeting,
+				diagnosticsUtility
 			).apply {
 				setParticipantListType(ParticipantListType.AUDIENCE)
 			}
@@ -584,16 +584,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeVCParticipantsUi() {
 		participantVCListAdapter =  ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId =extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = true,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			true,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		).apply {
 			setParticipantListType(ParticipantListType.VC_ROOM)
 		}
@@ -620,16 +620,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeParticipantsInCallUi() {
 		participantListAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		// The camera and mic flags are set before the data arrives, so the local row renders with
 		// the right state.
@@ -638,8 +638,8 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 		if (extras.breakoutRoomName.isValidAndNotEmpty() || extras.isBreakOutRoomActive) {
 			participantHeaderAdapter.setBreakoutRoomDetails(
-				isBreakoutRoomActive = extras.isBreakOutRoomActive,
-				breakoutRoomName = extras.breakoutRoomName)
+				breakoutRoomActive = extras.isBreakOutRoomActive,
+				titleBreakoutRoom = extras.breakoutRoomName)
 		}
 		setupParticipantListObserver()
 	}
@@ -732,10 +732,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val userName = excludedParticipant.name ?: ""
 		val userId = excludedParticipant.userId ?: ""
 		inviteParticipantViewModel.updateCallAgainList(
-			userName = userName,
-			participantID = userId,
-			isCallComplete = true,
-			isInviteRequired = true
+			participantName = userName,
+			participantUserId = userId,
+			postValueUpdatedParticipantList = true,
+			callAgainFlag = true
 		)
 	}
 
@@ -840,10 +840,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 					// While the search list is swapped in, the normal list is already detached, so
 					// only the search list is removed. With the webinar attendee section on, both
 					// lists are removed.
-					if(audienceHeaderAdapter.isSearchParticipantVisible()) {
+					if(audienceHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(nonParticipantSearchAdapter)
 					}
-					if(!audienceHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!audienceHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(nonSpeakerListAdapter)
 					}
 					audienceHeaderAdapter.showSearchParticipantLayout(false)
@@ -894,10 +894,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			ParticipantListType.SPEAKER -> {
 				if (isVisible) {
 					isParticipantsInCallVisible = false
-					if(participantHeaderAdapter.isSearchParticipantVisible()) {
+					if(participantHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(participantSearchAdapter)
 					}
-					if(!participantHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!participantHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(participantListAdapter)
 					}
 					participantHeaderAdapter.showSearchParticipantLayout(false)
@@ -933,10 +933,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				if (!isAttendeeSectionEnabled()) return
 				if (isVisible) {
 					isAttendeeListVisible = false
-					if(attendeeHeaderAdapter.isSearchParticipantVisible()) {
+					if(attendeeHeaderAdapter.isSearchParticipantVisible) {
 						removeAdapter(attendeeSearchAdapter)
 					}
-					if(!attendeeHeaderAdapter.isSearchParticipantVisible() || isAttendeeSectionEnabled()) {
+					if(!attendeeHeaderAdapter.isSearchParticipantVisible || isAttendeeSectionEnabled()) {
 						removeAdapter(attendeeListAdapter)
 					}
 					attendeeHeaderAdapter.showSearchParticipantLayout(false)
@@ -960,16 +960,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val updatedList = getJioParticipants(false)
 
 		participantSearchAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		checkCameraMicrophonePermission()
 		participantSearchAdapter?.setData(updatedList)
@@ -1029,16 +1029,16 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val updatedList = participantsViewModel.getNonSpeakerParticipants("audience")
 
 		nonParticipantSearchAdapter = ParticipantListAdapter(
-			activity = requireActivity(),
-			meetingId = extras.meetingId,
-			isHost = extras.isOwner,
-			isCohost = extras.isCoHostOwner,
-			preferences = preferences,
-			actionCallback = this,
-			participantListClickListener = this,
-			isVCParticipantsList = false,
-			isOfficialMeeting = extras.isOfficialMeeting,
-			diagnosticsUtility = diagnosticsUtility
+			requireActivity(),
+			extras.meetingId,
+			extras.isOwner,
+			extras.isCoHostOwner,
+			false,
+			preferences,
+			this,
+			this,
+			extras.isOfficialMeeting,
+			diagnosticsUtility
 		)
 		nonParticipantSearchAdapter?.setData(updatedList)
 
@@ -1189,14 +1189,14 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		if (visible) {
 			// Without an audience section (JM engine, or a maximum audience of 0) the invitees
 			// header is anchored under the participant header instead.
-			val adapter = if (conferenceViewModel.isJMMediaEngine() || preferences.getMaxAudienceCount == 0) {
+			val adapter = if (conferenceViewModel.isJMMediaEngine || preferences.getMaxAudienceCount == 0) {
 				participantHeaderAdapter
 			} else {
 				audienceHeaderAdapter
 			}
 
 			// Index of the list shown below the header; null when that list does not exist
-			val listIndex = if (adapter.isSearchParticipantVisible()) {
+			val listIndex = if (adapter.isSearchParticipantVisible) {
 				nonParticipantSearchAdapter?.let { getAdapterIndex(it) }
 			} else {
 				nonSpeakerListAdapter?.let { getAdapterIndex(it) }
@@ -1351,21 +1351,21 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		// others get a peer-to-peer PrivateChat message and are removed locally.
 		if (participant.checkLegacyJioParticipant()) {
 			val liveData = vcViewModel.vcCallEnd(roomId = extras.roomId,
-				callId = participant.participantID!!,
-				conferenceId = extras.meetingId,
-				historyId = preferences.getHistoryId ?: ""
+				participantID = participant.participantID!!,
+				meetingId = extras.meetingId,
+				historyID = preferences.getHistoryId ?: ""
 			)
 			liveData.observe(
 				viewLifecycleOwner, this::onVCCallEndResult
 			)
 		} else {
 			val data = ConferenceMessage(
-				messageType = "PrivateChat",
+				type = "PrivateChat",
 				message = "BODSRTTOERJJDFBNDJKSFBNDFMNSDBBGNBRYERQW@END",
-				destinationId = participant.participantID,
-				userId = participant.uri,
-				userName = participant.name,
-				conferenceMessageSender = participantsViewModel.conferenceMessageSender
+				targetParticipantGuestId = participant.participantID,
+				targetParticipantUri = participant.uri,
+				targetParticipantName = participant.name,
+				sender = participantsViewModel.getConferenceMessageSender()
 			)
 			// Guest users (ids starting with "gu") are not added to the call-again list
 			val isValidForCallAgain = participant.userId?.startsWith("gu", false) == false
@@ -1398,15 +1398,15 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				// Legacy participants change video through the VC request, using the ID without
 				// its guest prefix.
 				val request = VCMuteUnMuteVideoRequest(
-					roomId = extras.roomId,
-					callId = participant.participantIdWithoutGuestPrefix,
-					videoMuteRequest = videoMute,
+					roomID = extras.roomId,
+					participantID = participant.participantIdWithoutGuestPrefix,
+					mute = videoMute,
 					historyId = preferences.getHistoryId ?: ""
 				)
 				val liveData = vcViewModel.muteUnMuteVCVideo(request)
 				liveData.observe(viewLifecycleOwner, ParticipantVideoMuteObserver(participant, request, this))
 			}
-			participant.isLocalParticipant() -> {
+			participant.isLocalParticipant -> {
 				// In audio-only mode the local camera cannot be toggled.
 				if (extras.isAudioOnlyModeEnabled) {
 					toast(getString(R.string.audio_only_warning), Toast.LENGTH_SHORT)
@@ -1466,7 +1466,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 					offset = 0
 					updateAttendeeList()
 				} else {
-					if (participantHeaderAdapter.isSearchParticipantVisible()) {
+					if (participantHeaderAdapter.isSearchParticipantVisible) {
 						participantHeaderAdapter.showSearchParticipantLayout(false)
 						disableSearchInParticipantList()
 					}

@@ -33,8 +33,11 @@ internal class UpcomingMeetingItemContent(private val data: MeetingData, private
     }
 }
 
+/**
+ * One card of the upcoming-meetings row: the meeting at index, sized to widthFraction of the row.
+ */
 @Composable
-private fun UpcomingMeetingItemContent(
+internal fun UpcomingMeetingListItem(
     items: List<MeetingDetails>,
     widthFraction: Float,
     upcomingMeetingData: UpcomingOngoingMeetingData,

@@ -88,7 +88,7 @@ class MeetingsFragment :
     private lateinit var mToday: Day
     private lateinit var mVideoCallData: VideoCallData
     private lateinit var fragmentCalendarViewBinding: FragmentCalendarViewBinding
-    private lateinit var mMeetingsListAdapter: MeetingsListAdapter
+    internal lateinit var mMeetingsListAdapter: MeetingsListAdapter
     private var mMeetingsUpdateTimer: Timer? = null
     private var mCurrentMeetingDetails: MeetingDetails? = null
     private var joinMeetingCallBack: JoinMeetingCallBack? = null
@@ -287,7 +287,7 @@ class MeetingsFragment :
     /**
      * Method to fetch List of Upcoming Meetings
      */
-    private fun fetchUpcomingMeetings(isFromOnCreate: Boolean) {
+    internal fun fetchUpcomingMeetings(isFromOnCreate: Boolean) {
         fetchMeetingsList(serverFormatDate = getServerRequiredTimeStamp(), isFromOnCreate)
     }
 
@@ -296,7 +296,7 @@ class MeetingsFragment :
      * @param serverFormatDate
      */
     private fun fetchMeetingsList(serverFormatDate: String, isFromOnCreate: Boolean) {
-        meetingsViewModel.fetchAllTypesOfMeetings(updatedAt = serverFormatDate)
+        meetingsViewModel.fetchAllTypesOfMeetings(date = serverFormatDate)
             .observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Loading -> {
@@ -330,7 +330,7 @@ class MeetingsFragment :
     /**
      * Method to show list of meetings in the UI
      */
-    private fun updateMeetingsList(meetings: DashboardMeetings?) {
+    internal fun updateMeetingsList(meetings: DashboardMeetings?) {
         // A null or empty result hides the list and shows the empty text, but the header still
         // reflects the selected day.
         if (meetings != null && !meetings.meetingDetails.isNullOrEmpty()) {
@@ -628,18 +628,18 @@ class MeetingsFragment :
                 val shareURL = mCurrentMeetingDetails?.meetingUrl ?: ""
 
                 val joinMeetingDetails = JoinMeetingDetails(
-                    meetingId = meetingId,
-                    deviceId = deviceId,
-                    password = password,
-                    pin = "",
+                    extension = meetingId,
+                    hash = deviceId,
+                    pin = password,
+                    captchaId = "",
                     isLoggedIn = isLoggedIn,
-                    firstName = firstName,
+                    memberName = firstName,
                     userId = userId,
-                    shareURL = shareURL,
+                    meetingIdUrl = shareURL,
                     isOwner = isOwner,
                     courtNo = courtNo,
-                    canShowAttendance = null,
-                    totalParticipantCount = guestCount
+                    isBRPolling = null,
+                    invitedParticipantCount = guestCount
                 )
                 joinMeetingCallBack?.getRoomDetails(joinMeetingDetails)
             } else {
@@ -716,9 +716,9 @@ class MeetingsFragment :
         val meetingInfoDialogFragment = MeetingInfoDialogFragment()
         meetingInfoDialogFragment.setPlanMeetingData(
             meetingDetails = upcomingModel,
-            participantAPIResponse = null,
+            updateMeetingRequest = null,
             true,
-            calendarDate = getCalendarDate()
+            calendarStartDate = getCalendarDate()
         )
         // Adding dialog listener to perform action on dialog dismiss
         meetingInfoDialogFragment.setListener(object :

@@ -29,13 +29,13 @@ import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.meeting.utils.hasMeetingEnded
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.planmeeting.util.createJoinMeetingRequest
+import org.galsavik.meet.planmeeting.util.MeetingUtilKt.createJoinMeetingRequest
 import org.galsavik.meet.schedule.model.MeetingDetails
 import org.galsavik.meet.socket.models.RefreshMeetingsSocketEvent
 import org.galsavik.meet.socket.socketutils.SocketEvent
 
 @HiltViewModel
-internal class MeetingsScreenViewModel @Inject constructor(
+class MeetingsScreenViewModel @Inject constructor(
     private val repository: MeetingRepository,
     val preferencesManager: SharedPreferencesManager,
     val diagnosticsRepository: DiagnosticsUtility
@@ -53,7 +53,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         MeetingsUiState(
             ownerId = preferencesManager.getOwnerId,
-            isAOR = preferencesManager.getIsAORLawyerUser,
+            isAORLawyerUser = preferencesManager.getIsAORLawyerUser,
             isFreeTierUser = preferencesManager.getIsFreeTierUser
         )
     )
@@ -92,7 +92,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
 
     private fun showLoading() {
         _uiState.update {
-            it.copy(isMeetingListLoading = true)
+            it.copy(isLoading = true)
         }
     }
 
@@ -113,14 +113,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
     private fun triggerEvent(event: MeetingEvent) {
         _uiState.update {
             // Sending an event also ends the loading state.
-            it.copy(isMeetingListLoading = false, eventCommand = triggered(event))
+            it.copy(isLoading = false, event = triggered(event))
         }
     }
 
     private fun updateMeetingList(meetings: List<MeetingDetails>?) {
         if (meetings.isNullOrEmpty()) {
             _uiState.update {
-                it.copy(meetings = listOf(), isRecorded = false)
+                it.copy(meetings = listOf(), meetingsListHasRecording = false)
             }
             // With no meetings there is nothing to tick, so the timer job is stopped and cleared.
             updateMeetingListJob?.cancel()
@@ -133,7 +133,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
         if (sortedList.isNotEmpty()) {
             // First meeting that is still running or has not ended yet
             var index = sortedList.indexOfFirst { meeting ->
-                !hasMeetingEnded(meeting) || meeting.isMeetingActive
+                !meeting.hasMeetingEnded() || meeting.isMeetingActive
             }
             // indexOfFirst returns -1 when every meeting has ended and none is active, so the
             // position falls back to the top item.
@@ -142,7 +142,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
             }
             val isSingleMeetingRecorded = sortedList.any { it.isRecorded }
             _uiState.update {
-                it.copy(meetings = sortedList, activeItemPosition = index, isRecorded = isSingleMeetingRecorded)
+                it.copy(meetings = sortedList, meetingScrollPosition = index, meetingsListHasRecording = isSingleMeetingRecorded)
             }
         }
         updateMeetingsJobTimer()
@@ -192,8 +192,8 @@ internal class MeetingsScreenViewModel @Inject constructor(
             viewModelScope.launchOnIO {
                 val response = repository.addUserToMeeting(
                     AddToLorlaNia(
-                        meetingHash = meetingHash,
-                        meetingId = meetingId,
+                        hash = meetingHash,
+                        extension = meetingId,
                         pin = meetingPin
                     )
                 )
@@ -257,14 +257,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
                     _uiState.update {
                         // Both loading flags are reset before the list is applied, on success and
                         // on failure alike.
-                        it.copy(isMeetingListLoading = false, isRefreshing = false)
+                        it.copy(isLoading = false, isRefreshing = false)
                     }
                     updateMeetingList(response.data?.meetingDetails)
                 }
 
                 is Result.Failure -> {
                     _uiState.update {
-                        it.copy(isMeetingListLoading = false, isRefreshing = false)
+                        it.copy(isLoading = false, isRefreshing = false)
                     }
                     // On failure the list is emptied, which also stops the timer.
                     updateMeetingList(null)
@@ -283,15 +283,15 @@ internal class MeetingsScreenViewModel @Inject constructor(
 
         // The id from the URL wins over lorlaniaId. The meeting's own pin wins over the URL pin.
         return JoinMeetingDetails(
-            accessToken = "",
-            idToken = "",
-            urlSuffix = hash ?: "",
-            meetingPin = data.pin ?: pin ?: "",
-            meetingId = id ?: (data.lorlaniaId ?: ""),
+            captchaId = "",
+            captchaText = "",
+            hash = hash ?: "",
+            pin = data.pin ?: pin ?: "",
+            extension = id ?: (data.lorlaniaId ?: ""),
             isLoggedIn = preferencesManager.isLoggedIn,
             null,
-            enableHostKey = false,
-            createdBy = if (TenantConfig.tenantConfig.isSciVC) {
+            isFromJoinMeeting = false,
+            memberName = if (TenantConfig.tenantConfig.isSciVC) {
                 HelperUtility.getJoinMeetingPageUserName(
                     preferencesManager,
                     preferencesManager.getName + " " + preferencesManager.getLastName
@@ -299,14 +299,14 @@ internal class MeetingsScreenViewModel @Inject constructor(
             } else {
                 "${preferencesManager.getName} ${preferencesManager.getLastName}"
             },
-            creatorId = preferencesManager.getOwnerId ?: "",
-            meetingUrl = data.meetingUrl ?: "",
-            forceHost = preferencesManager.getOwnerId.equals(
+            userId = preferencesManager.getOwnerId ?: "",
+            meetingIdUrl = data.meetingUrl ?: "",
+            isOwner = preferencesManager.getOwnerId.equals(
                 data.hostInfo?._id,
                 ignoreCase = true
             ),
-            courtType = courtNo,
-            participantsCount = data.participants.count {
+            courtNo = courtNo,
+            invitedParticipantCount = data.participants.count {
                 val userId = it.userId
                 // Participants with no userId or with a "gu-" prefixed id are not counted.
                 userId != null && !userId.startsWith("gu-")
@@ -323,7 +323,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
         if ((id.isValidAndNotEmpty() || meetingDetails.lorlaniaId.isValidAndNotEmpty()) && (meetingDetails.pin.isValidAndNotEmpty() || pin.isValidAndNotEmpty())) {
             val joinMeetingDetails =
                 createJoinMeetingDetailsInstance(meetingDetails, id, hash, pin, courtNo)
-            val json = joinMeetingDetails.createJoinMeetingRequest()
+            val json = createJoinMeetingRequest(joinMeetingDetails)
             viewModelScope.launchOnIO {
                 val response = repository.getRoomDetails(
                     json,
@@ -385,8 +385,8 @@ internal class MeetingsScreenViewModel @Inject constructor(
                     if (ValidationExtensions.isValidPMIPassword(pin)) {
                         viewModelScope.launchOnIO {
                             val response = repository.getOfficialMeetingDetails(
-                                id = id.replace(" ", ""),
-                                pin = pin
+                                id.replace(" ", ""),
+                                pin
                             )
                             showLoading()
                             when (response) {
@@ -429,7 +429,7 @@ internal class MeetingsScreenViewModel @Inject constructor(
      */
     fun onConsumedEvent() {
         _uiState.update {
-            it.copy(eventCommand = consumed())
+            it.copy(event = consumed())
         }
     }
 

@@ -142,8 +142,8 @@ class MeetingsListAdapter(
         if (meeting == null) {
             return
         }
-        val isOwner = isOwner(meeting, sharedPreferencesManager.getOwnerId)
-        binding.textMeetingHost.text = hostName(meeting, context, sharedPreferencesManager.getOwnerId)
+        val isOwner = meeting.isOwner(sharedPreferencesManager.getOwnerId)
+        binding.textMeetingHost.text = meeting.hostName(context, sharedPreferencesManager.getOwnerId)
         // Only "call" and "meeting" set the title. For any other type, or a call with no hostInfo,
         // the title is left from the recycled row.
         val isCallType = meeting.meetingType == "call"
@@ -232,8 +232,8 @@ class MeetingsListAdapter(
         val repeatMeetingView = binding.imageRepeatMeeting
         // A repeating meeting shows the repeat icon even when it is a webinar. Only a
         // non-repeating webinar shows the webinar icon.
-        if (meeting.isNotRepeatMeeting) {
-            if (meeting.isWebinar) {
+        if (meeting.isNotRepeatMeeting()) {
+            if (meeting.isWebinar()) {
                 repeatMeetingView.setImageDrawable(
                     ContextCompat.getDrawable(
                         context,

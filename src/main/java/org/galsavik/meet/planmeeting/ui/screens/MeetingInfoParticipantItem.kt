@@ -15,15 +15,15 @@ private class MeetingInfoParticipantItem(
     private val hostId: String,
     private val uiState: MeetingInfoUiState,
     private val meetingInfoViewModel: MeetingInfoViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(item: LazyItemScope, index: Int) {
+    operator fun invoke(item: LazyItemScope, index: Int) {
         // The first parameter keeps its default value
         ParticipantItem(
             participant = declinedParticipants[index],
             hostId = hostId,
             ownerId = uiState.ownerId,
-            onMoreClick = meetingInfoViewModel::setParticipantsMoreDialog
+            onMoreDialog = meetingInfoViewModel::setParticipantsMoreDialog
         )
     }
 }

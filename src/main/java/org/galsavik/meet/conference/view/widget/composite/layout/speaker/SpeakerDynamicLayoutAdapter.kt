@@ -204,7 +204,7 @@ class SpeakerDynamicLayoutAdapter(
         previousVisibleUsers = if (!adapter.whiteboardShare && !adapter.audioOnlyMode) users.toMutableList() else emptyList()
         hasSharing = users.any { it.hasSharing() }
         dynamicLayout.update(users.size,
-                adapter.isTablet(),
+                adapter.isTablet,
                 adapter.isPortrait(),
                 allUsersViews,
                 allUsers.takeLast(2).size)

@@ -133,7 +133,7 @@ class SpeakerBasicDynamicLayoutAdapter(
             dynamicLayout.addView(view, 0)
         }
         val subVideoStreamMap = hashMapOf<String, Boolean>()
-        val videoQualityMap = hashMapOf<String, VideoQuality?>()
+        val videoQualityMap = hashMapOf<String, VideoQuality>()
         allUsersViews.clear()
         users.withIndex().forEach { (index, user) ->
             usersViewsMap[user.id]?.let {
@@ -160,7 +160,7 @@ class SpeakerBasicDynamicLayoutAdapter(
         previousVisibleUsers =
             if (adapter.whiteboardShare) listOf() else users.toMutableList()
         hasSharing = users.any { it.hasSharing() }
-        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait, allUsersViews)
+        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait(), allUsersViews)
     }
 
     fun scrollPlus() {
