@@ -21,10 +21,12 @@ import org.galsavik.meet.contacts.mapper.mapToContactsData
 import org.galsavik.meet.contacts.mapper.mapToExternalContactData
 import org.galsavik.meet.contacts.mapper.mapToVcRoomsData
 import org.galsavik.meet.contacts.model.GroupContactsData
+import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.model.RecentContacts
 import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.favourites.model.FavouriteContactsData
+import org.galsavik.meet.favourites.model.FavouritesData
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
@@ -117,7 +119,7 @@ class ContactsViewModel @Inject constructor(
             when (val result = repository.getGroups(offset, searchQuery.orEmpty())) {
                 is Result.Success -> {
                     val groups = result.data?.groupListModels.orEmpty()
-                    val loaded = if (offset == 0) listOf() else _contactGroupsData.value.data.orEmpty()
+                    val loaded: List<GroupListModel> = if (offset == 0) listOf() else _contactGroupsData.value.data.orEmpty()
                     _contactGroupsData.value = _contactGroupsData.value.copy(
                         data = loaded + groups,
                         loading = false,
@@ -182,7 +184,7 @@ class ContactsViewModel @Inject constructor(
             when (val result = repository.getDirectoryContacts(offset, searchQuery.orEmpty(), PAGE_SIZE)) {
                 is Result.Success -> {
                     val contacts = result.data?.localSyncContacts.orEmpty().mapToContactsData()
-                    val loaded = if (offset == 0) listOf() else state.value.favouritesData.orEmpty()
+                    val loaded: List<FavouritesData> = if (offset == 0) listOf() else state.value.favouritesData.orEmpty()
                     state.value = state.value.copy(
                         favouritesData = loaded + contacts,
                         loading = false,
@@ -217,7 +219,7 @@ class ContactsViewModel @Inject constructor(
             when (val result = repository.getVCRooms(offset, searchQuery.orEmpty(), PAGE_SIZE)) {
                 is Result.Success -> {
                     val rooms = result.data?.mapToVcRoomsData().orEmpty()
-                    val loaded = if (offset == 0) listOf() else state.value.favouritesData.orEmpty()
+                    val loaded: List<FavouritesData> = if (offset == 0) listOf() else state.value.favouritesData.orEmpty()
                     state.value = state.value.copy(
                         favouritesData = loaded + rooms,
                         loading = false,
