@@ -279,10 +279,10 @@ fun getOwnerContacts(groupListModel: GroupListModel): LocalSyncContacts {
     return LocalSyncContacts(
         id = groupListModel.userId,
         userId = groupListModel.userId,
-        firstName = groupListModel.ownerName ?: "",
-        lastName = groupListModel.ownerLName ?: "",
+        name = groupListModel.ownerName ?: "",
+        lname = groupListModel.ownerLName ?: "",
         phoneNo = groupListModel.ownerPhoneNo,
-        emailId = groupListModel.ownerEmailId,
+        emailid = groupListModel.ownerEmailId,
         imageMeta = groupListModel.ownerImageMeta
     )
 }

@@ -86,10 +86,10 @@ fun SettingOptionItem(
     hasBottomDivider: Boolean = true,
     isSwitchEnable: Boolean = true,
     isLayoutClickable: Boolean = true,
-    rootId: String? = "settingOptionItem",
-    titleId: String? = "settingOptionItemTitle",
-    descId: String? = "settingOptionItemDescription",
-    switchId: String? = "settingOptionItemSwitch",
+    rootId: String = "settingOptionItem",
+    titleId: String = "settingOptionItemTitle",
+    descId: String = "settingOptionItemDescription",
+    switchId: String = "settingOptionItemSwitch",
     onChange: (Boolean) -> Unit,
     showPlusIcon: Boolean=false
 ) {
