@@ -69,7 +69,7 @@ object RecentCallHistoryMapper {
                         name = firstName,
                         lname = lastName,
                         phoneNo = member.phoneNo,
-                        email = member.email,
+                        emailid = member.email,
                         imageMeta = member.imageMeta
                     )
                 }
@@ -92,8 +92,8 @@ object RecentCallHistoryMapper {
             }
             val recentCallInfo = RecentCallHistoryInfo(
                 id = conferenceHistoryModel.id,
-                userId = conferenceHistoryModel.userId,
-                title = conferenceHistoryModel.title ?: "",
+                ownerId = conferenceHistoryModel.userId,
+                name = conferenceHistoryModel.title ?: "",
                 imageMeta = conferenceHistoryModel.imageMeta,
                 status = RecentCallStatus.from(conferenceHistoryModel, sharedPreferencesManager),
                 members = conferenceHistoryModel.members,
@@ -105,11 +105,11 @@ object RecentCallHistoryMapper {
                 ownerTenantId = conferenceHistoryModel.ownerTenantId,
                 ownerName = conferenceHistoryModel.ownerName,
                 isActive = conferenceHistoryModel.isActive,
-                oldTitle = conferenceHistoryModel.title,
+                title = conferenceHistoryModel.title,
                 roomId = conferenceHistoryModel.roomId,
                 typeOfCall = conferenceHistoryModel.typeOfCall,
                 ownerPhoneNo = conferenceHistoryModel.ownerPhoneNo,
-                syncContact = getLocalSyncContact(conferenceHistoryModel.members,
+                localSyncContact = getLocalSyncContact(conferenceHistoryModel.members,
                     context, sharedPreferencesManager, contactsWrapper),
                 conferenceMember = getConferenceMember(conferenceHistoryModel.members, sharedPreferencesManager))
             finalList.add(recentCallInfo)
@@ -197,7 +197,7 @@ object RecentCallHistoryMapper {
         name = member.name,
         lname = member.lName,
         phoneNo = member.phoneNo,
-        email = member.email,
+        emailid = member.email,
         imageMeta = member.imageMeta
     )
 
@@ -245,7 +245,7 @@ object RecentCallHistoryMapper {
                                 name = firstName,
                                 lname = lastName,
                                 phoneNo = member.phoneNo,
-                                email = member.email,
+                                emailid = member.email,
                                 imageMeta = member.imageMeta
                             )
                         }
