@@ -250,7 +250,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                                 lname = conferenceMember.lName,
                                 phoneNo = conferenceMember.phoneNo,
                                 emailid = conferenceMember.email,
-                                fabId = conferenceMember.fabId,
+                                fav_id = conferenceMember.fabId,
                                 tenantId = conferenceMember.tenantId
                             ))
                         }
@@ -401,7 +401,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                                     lname = conferenceMember.lName,
                                     phoneNo = conferenceMember.phoneNo,
                                     emailid = conferenceMember.email,
-                                    fabId = conferenceMember.fabId,
+                                    fav_id = conferenceMember.fabId,
                                     tenantId = conferenceMember.tenantId,
                                     imageMeta = conferenceMember.imageMeta
                                 )
