@@ -340,9 +340,9 @@ private fun UpcomingMeetingsPreview() {
     AppTheme {
         UpcomingMeetingsScreen(
             upcomingMeetingData = UpcomingOngoingMeetingData(
-                hasMore = false,
+                loading = false,
                 items = listOf(meeting1,meeting2,meeting3),
-                ongoingMeeting = null,
+                error = null,
             ),
             ownerId = "",
             onViewAllMeetings = {},

@@ -131,10 +131,10 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(contact, sharedPreferencesManager)) {
                                 corporate.add(contact)
@@ -226,10 +226,10 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(
                                     unRegisterContact,
@@ -358,10 +358,10 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(contact, sharedPreferencesManager)) {
                                 actualResult.add(contact)

@@ -43,7 +43,7 @@ class GroupRemoteDataSource(
         return getResult(applicationContext) {
             api.leaveGroup(
                 GroupIdRequestBody(
-                    grpId = groupId
+                    groupId = groupId
                 )
             )
         }
@@ -56,7 +56,7 @@ class GroupRemoteDataSource(
             // The id goes to the api as a direct argument here, not wrapped in GroupIdRequestBody
             // like leave and delete.
             api.getGroupDetails(
-                grpId = groupId,
+                groupId = groupId,
             )
         }
     }
@@ -73,7 +73,7 @@ class GroupRemoteDataSource(
             // supply every field, not only the changed ones.
             api.updateGroup(
                 UpdateGroupRequestBody(
-                    grpId = groupId,
+                    groupId = groupId,
                     title = title,
                     desc = desc,
                     members = members,
@@ -89,7 +89,7 @@ class GroupRemoteDataSource(
         return getResult(applicationContext) {
             api.deleteGroup(
                 GroupIdRequestBody(
-                    grpId = groupId
+                    groupId = groupId
                 )
             )
         }
