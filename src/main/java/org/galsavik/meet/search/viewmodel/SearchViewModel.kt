@@ -125,7 +125,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                     if (response.users.isNotEmpty()) {
                         response.users.forEach {
                             val contact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
@@ -220,7 +220,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                         val unRegisteredUserList = arrayListOf<Contact>()
                         response.unRegisteredUsers.forEach {
                             val unRegisterContact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
@@ -352,7 +352,7 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                     if (response.users.isNotEmpty()) {
                         response.users.forEach {
                             val contact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
