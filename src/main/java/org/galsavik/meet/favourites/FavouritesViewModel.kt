@@ -16,7 +16,7 @@ import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.dashboard.view.activity.model.GetAllFavouritesModelResponse
 import org.galsavik.meet.dashboard.view.activity.model.ModifyFavouriteModelResponse
 import org.galsavik.meet.favourites.data.repository.FavouritesRepository
-import org.galsavik.meet.favourites.mappers.mapToFavouritesData
+import org.galsavik.meet.favourites.mappers.FavouritesMapperKt
 import org.galsavik.meet.favourites.model.FavouriteContactsData
 import org.galsavik.meet.favourites.model.FavouritesRequestModel
 import org.galsavik.meet.favourites.model.FavouritesResponseModel
@@ -37,6 +37,9 @@ class FavouritesViewModel @Inject constructor(
      */
     private val _isFavourite = MutableStateFlow(false)
     val isFavourite: StateFlow<Boolean> = _isFavourite.asStateFlow()
+
+    /** The same state as [isFavourite], in the call form the info screens use. */
+    fun isFavourite(): StateFlow<Boolean> = isFavourite
     
     // LiveData methods for UI binding
     
@@ -152,23 +155,23 @@ class FavouritesViewModel @Inject constructor(
     fun loadFavouriteContacts(queryString: String = "", context: Context) {
         // The whole state is replaced, not copied, so favourites and errorMessage from an earlier
         // load are cleared before the request starts.
-        _favouriteContactsData.value = FavouriteContactsData(isLoading = true, errorMessage = null)
+        _favouriteContactsData.value = FavouriteContactsData(loading = true, errorMessage = null)
         viewModelScope.launch {
             when (val result = repository.refreshFavourites(queryString)) {
                 is Result.Success -> {
                     result.data?.let {
                         // Contact lookups run in a second coroutine on Dispatchers.IO. The outer
-                        // coroutine does not wait for it, so isLoading stays true until this block
+                        // coroutine does not wait for it, so loading stays true until this block
                         // writes its result.
                         viewModelScope.launch(Dispatchers.IO) {
-                            val favourites = it.mapToFavouritesData(context).map { favouritesData ->
-                                when (isValidAndNotEmpty(favouritesData.phone)) {
+                            val favourites = FavouritesMapperKt.mapToFavouritesData(it, context).map { favouritesData ->
+                                when (favouritesData.phone.isValidAndNotEmpty()) {
                                     // The server name is kept unless the phone is valid, a device
                                     // contact exists for it, and that contact's name is itself
                                     // valid and non-empty.
                                     true -> when (contactsWrapper.contactExists(favouritesData.phone)) {
                                         true -> contactsWrapper.getContactName(favouritesData.phone)
-                                            .takeIf { isValidAndNotEmpty(it) }
+                                            .takeIf { it.isValidAndNotEmpty() }
                                             ?.let { favouritesData.apply {
                                                 // apply sets the name on the mapped item itself
                                                 // rather than on a copy.
@@ -182,8 +185,8 @@ class FavouritesViewModel @Inject constructor(
                             // sortedBy is stable, so items with equal names keep their mapped
                             // order.
                             _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                                favourites = favourites.sortedBy { it.name },
-                                isLoading = false,
+                                favouritesData = favourites.sortedBy { it.name },
+                                loading = false,
                                 errorMessage = null
                             )
                         }
@@ -191,8 +194,8 @@ class FavouritesViewModel @Inject constructor(
                         // A success with no data gives an empty list, not null, so the UI can tell
                         // "no favourites" apart from a failure.
                         _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                            favourites = emptyList(),
-                            isLoading = false,
+                            favouritesData = emptyList(),
+                            loading = false,
                             errorMessage = null
                         )
                     }
@@ -201,14 +204,14 @@ class FavouritesViewModel @Inject constructor(
                     // On failure, favourites is null and errorMessage carries the network error's
                     // message.
                     _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                        favourites = null,
-                        isLoading = false,
+                        favouritesData = null,
+                        loading = false,
                         errorMessage = result.networkError.errorMessage
                     )
                 }
                 is Result.Loading -> {
                     _favouriteContactsData.value = _favouriteContactsData.value.copy(
-                        isLoading = true,
+                        loading = true,
                         errorMessage = null
                     )
                 }

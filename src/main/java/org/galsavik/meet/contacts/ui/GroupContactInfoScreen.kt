@@ -104,10 +104,10 @@ fun LoadGroupContactInfo(
 
 
             LoadVideoCallUi(
-                userName = userName,
+                title = userName,
                 itemClick = itemClick,
                 isGroupOwner = isGroupOwner,
-                groupContactInfo = groupContactInfoData
+                data = groupContactInfoData
             )
 
             Divider(
@@ -179,13 +179,13 @@ private fun LoadGroupMember(
                     FavouritesContactsItem(
                         MyContactItemData(
                             profileData = Pair(item.name, item.profilePicUrl),
-                            name = userName,
-                            dateTime = item.subTitle ?: "",
-                            showDelete = canDelete,
-                            data = ownerModel,
-                            isGroup = true
+                            title = userName,
+                            subTitle = item.subTitle ?: "",
+                            isAddFavorite = canDelete,
+                            itemData = ownerModel,
+                            isGroupInfo = true
                         ),
-                        listener = {
+                        onNavigateToChat = {
                             if (canDelete) {
                                 if (!isAdmin) {
                                     // Non-admin rows hand back the LocalSyncContacts carried in
@@ -279,10 +279,10 @@ fun getOwnerContacts(groupListModel: GroupListModel): LocalSyncContacts {
     return LocalSyncContacts(
         id = groupListModel.userId,
         userId = groupListModel.userId,
-        firstName = groupListModel.ownerName ?: "",
-        lastName = groupListModel.ownerLName ?: "",
+        name = groupListModel.ownerName ?: "",
+        lname = groupListModel.ownerLName ?: "",
         phoneNo = groupListModel.ownerPhoneNo,
-        emailId = groupListModel.ownerEmailId,
+        emailid = groupListModel.ownerEmailId,
         imageMeta = groupListModel.ownerImageMeta
     )
 }

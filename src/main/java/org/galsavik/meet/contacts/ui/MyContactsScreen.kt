@@ -62,9 +62,9 @@ fun FavouritesContactsItem(
             ProfilePicture(
                 context = context,
                 modifier = Modifier.size(50.dp),
-                viewData = ProfilePictureData(
+                data = ProfilePictureData(
                     name = myContactItemData.profileData.first,
-                    url = myContactItemData.profileData.second,
+                    profilePicUrl = myContactItemData.profileData.second,
                     textStyle = AppTypography().initials
                 )
             )
@@ -88,7 +88,7 @@ fun FavouritesContactsItem(
                             // Only strings that validate as phone numbers get a spoken-digits
                             // description. Other subtitles are read as their plain text.
                             if (ValidationExtensions.isValidPhoneNumber(it)) {
-                                contentDescription = convertDigitsToSpokenWords(it)
+                                contentDescription = it.convertDigitsToSpokenWords()
                             }
                         },
                         color = colorGray,
@@ -129,7 +129,7 @@ fun Loading() {
 @Composable
 fun MyContacts(
     myContactsData: MyContactData,
-    onLoadNextItems: (String?) -> Unit,
+    onLoadNextItems: (Int) -> Unit,
     onCreateGroupClick: () -> Unit,
     onNavigateToChat: (Any?) -> Unit
 ) {
@@ -179,7 +179,7 @@ fun MyContacts(
                                 title = getContactName(data),
                                 subTitle = data.subTitle ?: "",
                                 isAddFavorite = false,
-                                data = data.data
+                                itemData = data.data
                             )
                             FavouritesContactsItem(myContactItemData,onNavigateToChat)
 
@@ -233,7 +233,7 @@ fun LazyListScope.groupData(
             title = model.title,
             subTitle = subTitle,
             isAddFavorite = false,
-            data = model
+            itemData = model
         )
         FavouritesContactsItem(groupItemData, onNavigateToChat)
     }
@@ -259,7 +259,7 @@ private fun loadFavourites(
                 profileData = profileData.value,
                 title = data.name,
                 subTitle = data.subTitle ?: "",
-                data = data.data
+                itemData = data.data
             )
             FavouritesContactsItem(myContactItemData, onNavigateToChat)
         }

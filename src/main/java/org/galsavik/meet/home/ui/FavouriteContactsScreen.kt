@@ -172,8 +172,8 @@ fun FavouriteItem(item: FavouritesData, context: Context, onNavigateToChat: (Any
             modifier = Modifier.size(60.dp),
             ProfilePictureData(
                 name = item.name,
-                url = item.profilePicUrl,
-                style = AppTypography().initials
+                profilePicUrl = item.profilePicUrl,
+                textStyle = AppTypography().initials
             )
         )
         Spacer(Modifier.height(3.dp))
@@ -273,7 +273,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "John",
                         null,
                         "121",
-                        type = "",
+                        data = "",
                         null
                     ),
                     FavouritesData(
@@ -281,7 +281,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "Wick",
                         null,
                         "212",
-                        type = "",
+                        data = "",
                         null
                     ),
                     FavouritesData(
@@ -289,7 +289,7 @@ private fun FavouriteContactsScreenPreview() {
                         name = "Adam",
                         null,
                         "100",
-                        type = "",
+                        data = "",
                         null
                     )
                 ),

@@ -11,7 +11,7 @@ import org.galsavik.meet.schedule.model.MeetingDetails
 //UpcomingMeetingItem content lambda
 internal class UpcomingMeetingItemContent(private val data: MeetingData, private val context: Context,
                                  private val ownerId: String, private val onViewAllMeetings: (() -> Unit),
-                                 private val onStartJoinMeeting : ((String) -> Unit)) : @Composable ()->Unit{
+                                 private val onStartJoinMeeting : ((MeetingDetails) -> Unit)) : @Composable ()->Unit{
 
     @Composable
     override fun invoke(){

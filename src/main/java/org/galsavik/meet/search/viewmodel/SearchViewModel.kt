@@ -125,16 +125,16 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                     if (response.users.isNotEmpty()) {
                         response.users.forEach {
                             val contact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(contact, sharedPreferencesManager)) {
                                 corporate.add(contact)
@@ -220,16 +220,16 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                         val unRegisteredUserList = arrayListOf<Contact>()
                         response.unRegisteredUsers.forEach {
                             val unRegisterContact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(
                                     unRegisterContact,
@@ -352,16 +352,16 @@ class SearchViewModel @Inject constructor(private val repository: SearchReposito
                     if (response.users.isNotEmpty()) {
                         response.users.forEach {
                             val contact = Contact(
-                                name = it.name,
+                                _name = it.name,
                                 _lName = it.lName ?: "",
                                 _email = it.email ?: "",
                                 _phoneNo = it.phoneNo ?: "",
                                 _tenantId = it.tenantId,
                                 _id = it._id.ifEmpty { it.userID },
-                                _userID = it.userID.ifEmpty { it._id },
-                                _isActivated = it.isActivated,
+                                _userId = it.userID.ifEmpty { it._id },
+                                isActivated = it.isActivated,
                                 _type = "corporate",
-                                _profileImage = it.profileImage
+                                profileImage = it.profileImage
                             )
                             if (!HelperUtility.isSelfContact(contact, sharedPreferencesManager)) {
                                 actualResult.add(contact)

@@ -46,6 +46,15 @@ class MainContactsFragment : Hilt_MainContactsFragment<FragmentContactsMainBindi
     companion object {
         const val TAG = "MainContactsFragment"
         const val OPEN_CONTACT_PAGE = "openContactPage"
+
+        /**
+         * Positive button of the contacts-permission rationale: the permission can then only be
+         * granted in the app's settings.
+         */
+        @JvmStatic
+        fun onRationaleConfirmed(fragment: MainContactsFragment, dialog: DialogInterface?, which: Int) {
+            fragment.openAppSettings()
+        }
     }
 
     @Inject
@@ -129,11 +138,11 @@ class MainContactsFragment : Hilt_MainContactsFragment<FragmentContactsMainBindi
 
         titleListener.setTitle(getString(R.string.contacts))
         /// Check internet Connectivity
-        connectivityManager.isNetworkAvailable().observe(viewLifecycleOwner) { isConnected ->
+        connectivityManager.isNetworkAvailable.observe(viewLifecycleOwner) { isConnected ->
             binding.textViewReconnecting.setVisibility(!isConnected)
         }
         // The banner is also set from a direct check, alongside the observer above.
-        binding.textViewReconnecting.setVisibility(!isInternetAvailable(requireActivity()))
+        binding.textViewReconnecting.setVisibility(!requireActivity().isInternetAvailable())
 
         // The contacts permission is only needed when phone-contact sync is on. Below Android M,
         // permissions are granted at install time, so the pager is built straight away.

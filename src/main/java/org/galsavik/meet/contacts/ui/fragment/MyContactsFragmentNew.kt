@@ -1,6 +1,7 @@
 package org.galsavik.meet.contacts.ui.fragment
 
 import android.Manifest
+import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -80,7 +81,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
         val groupData by contactsViewModel.contactGroupsData.collectAsStateWithLifecycle()
 
         //phone contacts data
-        val phoneBookContactData by phoneBookContactViewModel.phoneBookContactsData.collectAsStateWithLifecycle()
+        val phoneBookContactData by phoneBookContactViewModel.getPhoneBookContactsData().collectAsStateWithLifecycle()
 
         //phone contacts data
         val otherContactData by contactsViewModel.phoneBookContactsData.collectAsStateWithLifecycle()
@@ -105,14 +106,14 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
                 favouritesListData as FavouriteContactsData,
                 groupData as GroupContactsData,
                 finalContacts
-            ) , onLoadMore = {
+            ) , onLoadNextItems = {
                 phoneBookContactViewModel.getPhoneBookContacts(it, "")
             }, onCreateGroupClick = {
                 GroupEditInfoDialogFragment.newInstance("", true, null)
                     .show(requireActivity().supportFragmentManager, "group_edit_fragment")
                 UtilMethods.trackSuccessContactGAEvents(diagnosticsRepository, "button_click","contacts","create_a_group")
-            }, onContactClick = {
-                openItemInfo(it)
+            }, onNavigateToChat = {
+                it?.let { item -> openItemInfo(item) }
             }
         )
     }
@@ -442,6 +443,15 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
 
     companion object {
         private const val TAG = "MyContactsFragmentNew"
+
+        /**
+         * Positive button of the contacts-permission rationale: the permission can then only be
+         * granted in the app's settings.
+         */
+        @JvmStatic
+        fun onPermissionRationaleClick(fragment: MyContactsFragmentNew, dialog: DialogInterface?, which: Int) {
+            fragment.openAppSettings()
+        }
     }
 
 }

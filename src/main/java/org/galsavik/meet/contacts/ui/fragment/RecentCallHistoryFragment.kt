@@ -57,7 +57,7 @@ import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.galsavik.meet.contacts.utils.CallType
 import org.galsavik.meet.contacts.utils.OptionsType
 import org.galsavik.meet.contacts.utils.UtilMethods
-import org.galsavik.meet.contacts.utils.getConversation
+import org.galsavik.meet.contacts.utils.RecentCallHistoryHelperKt
 import org.galsavik.meet.contactsutil.ContactsWrapper
 import org.galsavik.meet.dashboard.ui.GlobalSearchDialogFragment
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
@@ -184,15 +184,15 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         val recentCallsData = viewModel.recentCallsData.collectAsStateWithLifecycle()
         val expandedCardIds by viewModel.expandedCardIdsList.collectAsStateWithLifecycle()
         RecentCallHistory(
-            recentCallsDataList = recentCallsData.value,
-            onLoadMore = {
+            recentCallsData = recentCallsData.value,
+            onLoadNextItems = {
                 viewModel.loadNextItems()
             },
-            onOpenOption = { optionsType, recentInfo ->
+            optionItemClicked = { optionsType, recentInfo ->
                 onOptionClicked(optionsType, recentInfo)
             },
             sharedPreferencesManager = sharedPreferencesManager,
-            onGlobalSearchClicked = {
+            globalSearch = {
                 val fragment = GlobalSearchDialogFragment::class.java.newInstance() as Fragment
                 prepareFragment(fragment)
                 (fragment as GlobalSearchDialogFragment).show(
@@ -200,10 +200,10 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                     "GlobalSearchDialogFragment"
                 )
             },
-            onExpandClick = {
+            onCardArrowClick = {
                 viewModel.expandClicked(it)
             },
-            expandedIds = expandedCardIds,
+            expandedId = expandedCardIds.toMutableList(),
         )
     }
 
@@ -250,7 +250,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                                 lname = conferenceMember.lName,
                                 phoneNo = conferenceMember.phoneNo,
                                 emailid = conferenceMember.email,
-                                fabId = conferenceMember.fabId,
+                                fav_id = conferenceMember.fabId,
                                 tenantId = conferenceMember.tenantId
                             ))
                         }
@@ -401,7 +401,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                                     lname = conferenceMember.lName,
                                     phoneNo = conferenceMember.phoneNo,
                                     emailid = conferenceMember.email,
-                                    fabId = conferenceMember.fabId,
+                                    fav_id = conferenceMember.fabId,
                                     tenantId = conferenceMember.tenantId,
                                     imageMeta = conferenceMember.imageMeta
                                 )
@@ -475,7 +475,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
                    onSuccess = { result: Result.Success<ChatThreadDetails> ->
                        hideLoader()
                        result.data?.let { response: ChatThreadDetails ->
-                           showChatPage(response.getConversation())
+                           showChatPage(RecentCallHistoryHelperKt.getConversation(response))
                        }
                    },
                    onFailure = {failure ->
@@ -502,7 +502,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
 
                 is Result.Success -> {
                     result.data?.let { response: ChatThreadDetails ->
-                        onOpenGroupChat(response.getConversation())
+                        onOpenGroupChat(RecentCallHistoryHelperKt.getConversation(response))
                     }
                 }
 

@@ -46,9 +46,9 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                         viewModelScope.launch(Dispatchers.IO) {
                             val phoneBookContacts = response.localSyncContacts.mapToContactsData()
                                 .map { phoneBookContact ->
-                                    if (isValidAndNotEmpty(phoneBookContact.phone) && contactsWrapper.contactExists(phoneBookContact.phone)) {
+                                    if (phoneBookContact.phone.isValidAndNotEmpty() && contactsWrapper.contactExists(phoneBookContact.phone) == true) {
                                         val name = contactsWrapper.getContactName(phoneBookContact.phone)
-                                        if (isValidAndNotEmpty(name)) {
+                                        if (name.isValidAndNotEmpty()) {
                                             phoneBookContact.name = name
                                         }
                                     }
@@ -63,8 +63,8 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                                 },
                                 loading = false,
                                 errorMessage = null,
-                                loadedContactsSize = response.loadedContactsSize,
-                                isLastPage = (loadedContactsSize == response.loadedContactsSize)
+                                serverLoadedContacts = response.loadedContactsSize,
+                                endReached = (loadedContactsSize == response.loadedContactsSize)
                             )
                             loadedContactsSize = response.loadedContactsSize
                         }

@@ -51,7 +51,7 @@ object RecentCallHistoryMapper {
                     val phoneNumber = member.phoneNo ?: return@let null
                     // Only a member with no email and a phone number saved in device contacts gets
                     // a sync contact; any other member yields null.
-                    if (!contactsWrapper.contactExists(phoneNumber)) {
+                    if (contactsWrapper.contactExists(phoneNumber) != true) {
                         return@let null
                     }
                     // Get contact name and split into first/last
@@ -69,7 +69,7 @@ object RecentCallHistoryMapper {
                         name = firstName,
                         lname = lastName,
                         phoneNo = member.phoneNo,
-                        email = member.email,
+                        emailid = member.email,
                         imageMeta = member.imageMeta
                     )
                 }
@@ -92,8 +92,8 @@ object RecentCallHistoryMapper {
             }
             val recentCallInfo = RecentCallHistoryInfo(
                 id = conferenceHistoryModel.id,
-                userId = conferenceHistoryModel.userId,
-                title = conferenceHistoryModel.title ?: "",
+                ownerId = conferenceHistoryModel.userId,
+                name = conferenceHistoryModel.title ?: "",
                 imageMeta = conferenceHistoryModel.imageMeta,
                 status = RecentCallStatus.from(conferenceHistoryModel, sharedPreferencesManager),
                 members = conferenceHistoryModel.members,
@@ -105,11 +105,11 @@ object RecentCallHistoryMapper {
                 ownerTenantId = conferenceHistoryModel.ownerTenantId,
                 ownerName = conferenceHistoryModel.ownerName,
                 isActive = conferenceHistoryModel.isActive,
-                oldTitle = conferenceHistoryModel.title,
+                title = conferenceHistoryModel.title,
                 roomId = conferenceHistoryModel.roomId,
                 typeOfCall = conferenceHistoryModel.typeOfCall,
                 ownerPhoneNo = conferenceHistoryModel.ownerPhoneNo,
-                syncContact = getLocalSyncContact(conferenceHistoryModel.members,
+                localSyncContact = getLocalSyncContact(conferenceHistoryModel.members,
                     context, sharedPreferencesManager, contactsWrapper),
                 conferenceMember = getConferenceMember(conferenceHistoryModel.members, sharedPreferencesManager))
             finalList.add(recentCallInfo)
@@ -197,7 +197,7 @@ object RecentCallHistoryMapper {
         name = member.name,
         lname = member.lName,
         phoneNo = member.phoneNo,
-        email = member.email,
+        emailid = member.email,
         imageMeta = member.imageMeta
     )
 
@@ -245,7 +245,7 @@ object RecentCallHistoryMapper {
                                 name = firstName,
                                 lname = lastName,
                                 phoneNo = member.phoneNo,
-                                email = member.email,
+                                emailid = member.email,
                                 imageMeta = member.imageMeta
                             )
                         }
@@ -261,7 +261,7 @@ object RecentCallHistoryMapper {
 
     fun RecentCallHistoryInfo.getRecentCallToGroup(): GroupListModel {
         // Unlike the one-to-one mappers, id comes from member.id rather than userId, and fabId is
-        // carried over as type.
+        // carried over as fav_id.
         val members = this.members.map { member ->
             LocalSyncContacts(
                 id = member.id,
@@ -269,9 +269,9 @@ object RecentCallHistoryMapper {
                 name = member.name,
                 lname = member.lName,
                 phoneNo = member.phoneNo,
-                email = member.email,
+                emailid = member.email,
                 imageMeta = member.imageMeta,
-                type = member.fabId
+                fav_id = member.fabId
             )
         }
 
@@ -284,13 +284,13 @@ object RecentCallHistoryMapper {
 
 
         return GroupListModel(
-            groupMembers = members.toMutableList(),
-            groupid = this.groupId,
-            ownerId = this.ownerId,
+            members = members.toMutableList(),
+            id = this.groupId,
+            userId = this.ownerId,
             title = this.title ?: "",
-            createDate = this.meetingDate,
-            ownerEmail = this.ownerEmailId ?: "",
-            ownerFName = localSyncContact.first,
+            createdDate = this.meetingDate,
+            ownerEmailId = this.ownerEmailId ?: "",
+            ownerName = localSyncContact.first,
             ownerLName = localSyncContact.second,
             imageMeta = this.imageMeta
         )
