@@ -1703,7 +1703,7 @@ final class Api extends Dispatcher {
         on("POST", "/api/groups", r -> {
             Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
             members.add(r.user());
-            String id = "grp-" + st.newId();
+            String id = "g-" + st.newId();
             JsonObject thread = newThread(members, List.of(r.user()), r.b("name"), id, r.user());
             JsonArray m = new JsonArray();
             members.forEach(m::add);
