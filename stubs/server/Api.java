@@ -54,6 +54,9 @@ final class Api extends Dispatcher {
     static final class Reply {
         final int code;
         final JsonElement body;
+        /** A page (text/html) instead of JSON, and where a redirect sends the client. */
+        String page;
+        String location;
 
         Reply(int code, JsonElement body) {
             this.code = code;
@@ -111,6 +114,7 @@ final class Api extends Dispatcher {
         people();
         webinar();
         misc();
+        signInAndMore();
     }
 
     private void open(String method, String pattern, Handler h) {
@@ -178,6 +182,12 @@ final class Api extends Dispatcher {
                     return json(401, error("Unauthorized", "UNAUTHORIZED"));
                 }
                 Reply reply = found.handler.handle(r);
+                if (reply.page != null || reply.location != null) {
+                    MockResponse page = new MockResponse().setResponseCode(reply.code)
+                            .setHeader("Content-Type", "text/html; charset=utf-8")
+                            .setBody(reply.page == null ? "" : reply.page);
+                    return reply.location == null ? page : page.setHeader("Location", reply.location);
+                }
                 return json(reply.code, reply.body);
             }
         } catch (Exception e) {
@@ -2140,7 +2150,6 @@ final class Api extends Dispatcher {
             return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
         on("POST", "/api/loginwithqr/authorize", r -> success());
-        on("GET", "/api/livestream", r -> ok(obj("livestreams", new JsonArray())));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing", r -> whiteboard(r));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing/guest", r -> whiteboard(r));
         on("GET", "/api/rooms/{lorlaniaId}/whiteboard", r -> {
@@ -2194,5 +2203,282 @@ final class Api extends Dispatcher {
                 "success", true, "uploadedBy", r.user());
         st.uploads.put(id, file);
         return file;
+    }
+
+    // ------------------------------------------------------------------ SSO sign-in, password, review, live streams, the rest
+
+    private void signInAndMore() {
+        // A sign-in service stand-in: the auth request names a page on this server; signing in there
+        // redirects to /authentication/success?token=, and the token buys a session once.
+        open("GET", "/api/authorize/{platform}", r -> {
+            String id = st.newId();
+            JsonObject req = obj("_id", id, "platform", r.v("platform"),
+                    "authUrl", server.url() + "/authorize/" + id + "/signin", "cOn", State.now());
+            JsonObject held = req.deepCopy();
+            held.addProperty("email", r.q("email"));
+            st.ssoRequests.put(id, held);
+            return ok(req);
+        });
+        open("GET", "/authorize/{id}/signin", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            if (req == null) {
+                return redirect("/authentication/failure");
+            }
+            String email = State.str(req, "email") == null ? "" : State.str(req, "email");
+            return page(200, "<html><body><form method=\"post\">"
+                    + "<p>Sign in (" + html(State.str(req, "platform")) + ")</p>"
+                    + "<input name=\"email\" type=\"email\" value=\"" + html(email) + "\"/>"
+                    + "<input name=\"name\" type=\"text\"/>"
+                    + "<button type=\"submit\">Sign in</button></form></body></html>");
+        });
+        open("POST", "/authorize/{id}/signin", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            Map<String, String> form = form(r.raw);
+            String email = form.get("email") == null ? "" : form.get("email").trim().toLowerCase();
+            String asked = State.str(req, "email");
+            if (req == null || !email.contains("@") || (asked != null && !asked.equalsIgnoreCase(email))) {
+                return redirect("/authentication/failure");
+            }
+            JsonObject u = st.findUser(email);
+            if (u == null) {
+                u = st.createUser(null, form.get("name"), null, email);
+            }
+            String token = st.newId();
+            req.addProperty("token", token);
+            req.addProperty("userId", State.str(u, "_id"));
+            return redirect("/authentication/success?token=" + token);
+        });
+        open("GET", "/authentication/success", r -> page(200, "<html><body>Signed in</body></html>"));
+        open("GET", "/authentication/failure", r -> page(200, "<html><body>Sign-in failed</body></html>"));
+        open("GET", "/api/session/{id}/accesstoken", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            if (req == null || State.str(req, "token") == null || !State.str(req, "token").equals(r.q("token"))) {
+                return fail(401, "Sign-in was not completed", "UNAUTHORIZED");
+            }
+            st.ssoRequests.remove(r.v("id"));
+            String userId = State.str(req, "userId");
+            invalidateOthers(userId);
+            return ok(State.tokens(st.newSession(userId, false)));
+        });
+        open("POST", "/api/identity", r -> {
+            String identity = r.b("identity") == null ? "" : r.b("identity").toLowerCase();
+            String domain = identity.substring(identity.indexOf('@') + 1);
+            return ok(obj("backend", st.rilDomains.contains(domain) ? "ril" : "cloud"));
+        });
+        on("POST", "/api/changePassword", r -> {
+            JsonObject u = st.users.get(r.user());
+            String old = u == null || !u.has("password") ? null : u.get("password").getAsString();
+            String fresh = r.b("newPassword");
+            if (u == null || old == null || !old.equals(r.b("oldPassword"))) {
+                return new Reply(400, obj("status", "Old password is incorrect", "customCode", 400));
+            }
+            if (fresh == null || fresh.isEmpty() || fresh.equals(old)) {
+                return new Reply(400, obj("status", "New password is not valid", "customCode", 400));
+            }
+            u.addProperty("password", fresh);
+            for (State.Session s : new ArrayList<>(st.byJwt.values())) {
+                if (s.userId.equals(r.user()) && s != r.session) {
+                    st.byJwt.remove(s.jwt);
+                    st.byRefToken.remove(s.refToken);
+                }
+            }
+            return ok(obj("status", "success", "customCode", 200));
+        });
+        on("GET", "/api/appreview", r -> ok(review(r.user(), intOr(r.q("meetings"), 5), intOr(r.q("days"), 15))));
+        on("GET", "/api/appreview/v1", r -> {
+            JsonObject info = review(r.user(), 5, 15);
+            int rated = info.get("totalFeedbackRating").getAsInt();
+            boolean prompt = info.get("noOfCalls").getAsInt() >= 10 && rated >= 5
+                    && rated == info.get("4Stars").getAsInt() + info.get("5Stars").getAsInt();
+            return ok(obj("promptPopUp", prompt));
+        });
+        on("POST", "/api/shorturl/addtojiomeet", r -> {
+            JsonObject room = findRoom(r.body);
+            JsonObject m = room == null ? null : st.meetings.get(State.str(room, "meetingId"));
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            if (r.b("hash") == null && room.get("isPinEnabled").getAsBoolean() && !State.str(room, "roomPIN").equals(r.b("pin"))) {
+                return fail(400, "Invalid meeting password", "INVALIDPIN");
+            }
+            if (!State.ids(m.get("participants")).contains(r.user())) {
+                if (!m.has("participants") || !m.get("participants").isJsonArray()) {
+                    m.add("participants", new JsonArray());
+                }
+                m.getAsJsonArray("participants").add(st.person(r.user()));
+                notifyMeeting(m, "MeetingAddOrEdit");
+            }
+            return ok(obj("success", true, "message", "Meeting added"));
+        });
+        on("POST", "/api/vc/invite", r -> {
+            JsonObject call = r.b("historyId") == null ? null : st.calls.get(r.b("historyId"));
+            JsonObject room = call != null ? st.roomsById.get(State.str(call, "lorlaniaId")) : findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            List<String> vcIds = State.ids(r.body.get("vcIds"));
+            if (vcIds.isEmpty()) {
+                return fail(400, "No room system to invite", "INVALIDREQUEST");
+            }
+            JsonArray invited = room.has("invitedVcs") ? room.getAsJsonArray("invitedVcs") : new JsonArray();
+            for (String vc : vcIds) {
+                invited.add(obj("vcId", vc, "type", r.b("type"), "confaddress", r.b("confaddress"),
+                        "ipaddress", r.b("ipaddress"), "invitedBy", r.user(), "cOn", State.now()));
+            }
+            room.add("invitedVcs", invited);
+            return ok(obj("success", true, "invited", vcIds.size()));
+        });
+        on("POST", "/api/calls/{historyId}/breakout/{brId}/leave", r -> {
+            JsonObject call = st.calls.get(r.v("historyId"));
+            JsonObject room = call == null ? null : st.roomsById.get(State.str(call, "lorlaniaId"));
+            if (room == null) {
+                return fail(404, "Call not found", "CALLNOTFOUND");
+            }
+            String lorlaniaId = State.str(room, "lorlaniaId");
+            Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lorlaniaId, k -> new LinkedHashMap<>());
+            JsonObject p = in.computeIfAbsent(r.user(), k -> obj("userId", r.user()));
+            merge(p, r.body, "userId");
+            p.remove("breakoutRoomId");
+            JsonObject info = obj("advancedOptions", room.get("advancedOptions"), "extension", State.str(room, "extension"),
+                    "isPinEnabled", room.get("isPinEnabled"), "lorlaniaId", lorlaniaId, "roomID", State.str(room, "roomID"),
+                    "roomKey", State.str(room, "roomKey"), "roomPIN", State.str(room, "roomPIN"),
+                    "roomUrl", server.url() + "/shortener?meetingId=" + lorlaniaId + "&pwd=" + State.str(room, "hash"),
+                    "vpin", State.str(room, "vpin"), "mediaEngine", State.str(room, "mediaEngine"));
+            broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+            return ok(obj("roomInfo", info, "agoraToken", st.newId(), "agoraUid", Math.abs(r.user().hashCode()),
+                    "agoraRtmToken", st.newId(), "speakerCount", in.size()));
+        });
+        // live streams: the user's stream targets, and a meeting's stream started and stopped
+        on("POST", "/api/livestream/create", r -> {
+            JsonObject ls = streamFrom(r, obj("_id", st.newId(), "createdOn", State.now(), "isDeleted", false,
+                    "streaming", false, "userId", r.user(), "__v", 0));
+            st.liveStreams.put(State.str(ls, "_id"), ls);
+            return ok(ls);
+        });
+        on("PUT", "/api/livestream/{liveStreamId}", r -> {
+            JsonObject ls = st.liveStreams.get(r.v("liveStreamId"));
+            if (ls == null || !r.user().equals(State.str(ls, "userId"))) {
+                return fail(404, "Live stream not found", "NOTFOUND");
+            }
+            streamFrom(r, ls);
+            ls.addProperty("__v", ls.get("__v").getAsInt() + 1);
+            return ok(ls);
+        });
+        on("DELETE", "/api/livestream/{liveStreamId}", r -> {
+            JsonObject ls = st.liveStreams.get(r.v("liveStreamId"));
+            if (ls == null || !r.user().equals(State.str(ls, "userId"))) {
+                return fail(404, "Live stream not found", "NOTFOUND");
+            }
+            st.liveStreams.remove(r.v("liveStreamId"));
+            return ok(obj("success", true, "message", "Live stream deleted"));
+        });
+        on("GET", "/api/livestream", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject ls : st.liveStreams.values()) {
+                if (r.user().equals(State.str(ls, "userId"))) {
+                    a.add(ls);
+                }
+            }
+            return ok(a);
+        });
+        for (String base : new String[]{"/api/meeting/{meetingId}/livestream/{type}", "/api/meeting/livestream/{meetingId}/{type}"}) {
+            on("PUT", base, r -> {
+                JsonObject room = streamRoom(r);
+                if (room == null) {
+                    return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+                }
+                JsonObject streams = room.has("livestream") ? room.getAsJsonObject("livestream") : new JsonObject();
+                streams.add(r.v("type"), obj("enabled", r.body.has("enabled") && r.body.get("enabled").getAsBoolean(),
+                        "serverUrl", r.b("serverUrl"), "streamKey", r.b("streamKey"), "streaming", false));
+                room.add("livestream", streams);
+                return ok(obj("success", true, "message", "Live stream updated"));
+            });
+            on("POST", base + "/start", r -> streaming(r, true));
+            on("POST", base + "/stop", r -> streaming(r, false));
+        }
+    }
+
+    private JsonObject review(String userId, int ratings, int days) {
+        long since = System.currentTimeMillis() - days * 24L * 60 * 60 * 1000;
+        int calls = 0;
+        for (JsonObject c : st.calls.values()) {
+            boolean mine = userId.equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(userId);
+            if (mine && State.millis(State.str(c, "startTime")) >= since) {
+                calls++;
+            }
+        }
+        List<Integer> stars = new ArrayList<>();
+        for (JsonObject f : st.feedback) {
+            if (userId.equals(State.str(f, "userId")) && f.has("star") && State.millis(State.str(f, "cOn")) >= since) {
+                stars.add(f.get("star").getAsInt());
+            }
+        }
+        List<Integer> last = stars.subList(Math.max(0, stars.size() - ratings), stars.size());
+        return obj("noOfCalls", calls, "totalFeedbackRating", last.size(),
+                "4Stars", (int) last.stream().filter(x -> x == 4).count(), "5Stars", (int) last.stream().filter(x -> x == 5).count());
+    }
+
+    private JsonObject streamFrom(Req r, JsonObject ls) {
+        for (String k : new String[]{"lorlaniaId", "streamKey", "streamName", "streamPlatform", "streamingUrl"}) {
+            if (r.b(k) != null) {
+                ls.addProperty(k, r.b(k));
+            }
+        }
+        ls.addProperty("streamPageUrl", server.url() + "/live/" + State.str(ls, "_id"));
+        ls.addProperty("modifiedOn", State.now());
+        return ls;
+    }
+
+    private JsonObject streamRoom(Req r) {
+        JsonObject m = st.meetings.get(r.v("meetingId"));
+        JsonObject room = st.roomsById.get(m != null ? State.str(m, "lorlaniaId") : r.v("meetingId"));
+        if (room == null || !(r.user().equals(State.str(room, "ownerId")) || (m != null && r.user().equals(State.str(m, "userId"))))) {
+            return null;
+        }
+        return room;
+    }
+
+    private Reply streaming(Req r, boolean start) {
+        JsonObject room = streamRoom(r);
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        JsonObject target = room.has("livestream") && room.getAsJsonObject("livestream").has(r.v("type"))
+                ? room.getAsJsonObject("livestream").getAsJsonObject(r.v("type")) : null;
+        if (target == null || !target.get("enabled").getAsBoolean()) {
+            return fail(400, "Live stream is not set up for this meeting", "LIVESTREAMNOTENABLED");
+        }
+        target.addProperty("streaming", start);
+        String lorlaniaId = State.str(room, "lorlaniaId");
+        String pageUrl = server.url() + "/live/" + lorlaniaId + "/" + r.v("type");
+        return start ? ok(obj("success", true, "streamPageUrl", pageUrl)) : ok(obj("success", true, "message", "Live stream stopped"));
+    }
+
+    private static Reply page(int code, String html) {
+        Reply p = new Reply(code, null);
+        p.page = html;
+        return p;
+    }
+
+    private Reply redirect(String path) {
+        Reply p = new Reply(302, null);
+        p.location = server.url() + path;
+        return p;
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static Map<String, String> form(byte[] raw) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
     }
 }

@@ -68,6 +68,11 @@ final class State {
     final Map<String, List<JsonObject>> polls = new HashMap<>();
     final Map<String, Set<String>> attendees = new HashMap<>();
     final Map<String, JsonObject> notifications = new HashMap<>();
+    /** Sign-in requests of the sign-in service stand-in, by request id. */
+    final Map<String, JsonObject> ssoRequests = new HashMap<>();
+    final Map<String, JsonObject> liveStreams = new LinkedHashMap<>();
+    /** E-mail domains the identity lookup answers "ril" for (the rest are "cloud"). */
+    final Set<String> rilDomains = new LinkedHashSet<>();
     final JsonObject appConfig = new JsonObject();
     final JsonObject tenantConfig = new JsonObject();
 
@@ -103,6 +108,20 @@ final class State {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
+    }
+
+    /** The time of an iso() string, or 0. */
+    static long millis(String iso) {
+        if (iso == null) {
+            return 0;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(iso).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static String now() {
