@@ -32,6 +32,7 @@ final class Api extends Dispatcher {
         JsonObject body = new JsonObject();
         byte[] raw = new byte[0];
         String contentType;
+        okhttp3.Headers headers;
         State.Session session;
 
         String q(String name) {
@@ -57,6 +58,9 @@ final class Api extends Dispatcher {
         /** A page (text/html) instead of JSON, and where a redirect sends the client. */
         String page;
         String location;
+        /** Raw bytes (a downloaded file) with their content type. */
+        byte[] bytes;
+        String bytesType;
 
         Reply(int code, JsonElement body) {
             this.code = code;
@@ -115,6 +119,7 @@ final class Api extends Dispatcher {
         webinar();
         misc();
         signInAndMore();
+        cloud();
     }
 
     private void open(String method, String pattern, Handler h) {
@@ -146,6 +151,7 @@ final class Api extends Dispatcher {
             }
             r.raw = request.getBody().readByteArray();
             r.contentType = request.getHeader("Content-Type");
+            r.headers = request.getHeaders();
             if (r.raw.length > 0 && (r.contentType == null || !r.contentType.startsWith("multipart"))) {
                 try {
                     JsonElement e = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
@@ -182,6 +188,10 @@ final class Api extends Dispatcher {
                     return json(401, error("Unauthorized", "UNAUTHORIZED"));
                 }
                 Reply reply = found.handler.handle(r);
+                if (reply.bytes != null) {
+                    return new MockResponse().setResponseCode(reply.code).setHeader("Content-Type", reply.bytesType)
+                            .setBody(new okio.Buffer().write(reply.bytes));
+                }
                 if (reply.page != null || reply.location != null) {
                     MockResponse page = new MockResponse().setResponseCode(reply.code)
                             .setHeader("Content-Type", "text/html; charset=utf-8")
@@ -2480,5 +2490,155 @@ final class Api extends Dispatcher {
             }
         }
         return out;
+    }
+
+    // ------------------------------------------------------------------ cloud drive (the SDK's hosts): account login, token refresh, chunked upload, download
+
+    private void cloud() {
+        // The meet token from /api/jc proves the meet user; the cloud account is made on first login.
+        open("POST", "/account/external/login", r -> {
+            String meetUser = r.headers.get("X-User-Id");
+            State.Session s = st.byJwt.get(r.headers.get("X-Enc-Token") == null ? "" : r.headers.get("X-Enc-Token"));
+            if (s == null || s.guest || s.jwtExpires < System.currentTimeMillis() || !s.userId.equals(meetUser)) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            JsonObject acc = st.cloudAccounts.get(meetUser);
+            if (acc == null) {
+                JsonObject u = st.users.get(meetUser);
+                acc = obj("userId", "c-" + st.newId(), "meetUserId", meetUser, "firstName", State.str(u, "name"),
+                        "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"), "mobileNumber", State.str(u, "phoneNo"),
+                        "status", "A", "rootFolderKey", st.newId(), "appFolderKey", st.newId(),
+                        "quota", obj("allocatedSpace", 5L * 1024 * 1024 * 1024, "usedSpace", 0L));
+                st.cloudAccounts.put(meetUser, acc);
+            }
+            cloudTokens(acc);
+            JsonObject out = acc.deepCopy();
+            out.remove("meetUserId");
+            out.remove("accessExpires");
+            out.add("authToken", acc.get("tokens").deepCopy());
+            out.remove("tokens");
+            return ok(out);
+        });
+        open("PUT", "/account/token/refresh", r -> {
+            JsonObject acc = cloudAccount(r.headers.get("X-User-Id"));
+            if (acc == null || r.b("refreshToken") == null
+                    || !r.b("refreshToken").equals(State.str(acc.getAsJsonObject("tokens"), "refreshToken"))) {
+                return cloudError(401, "TEJ0402", "Invalid refresh token");
+            }
+            cloudTokens(acc);
+            return ok(acc.get("tokens").deepCopy());
+        });
+        open("POST", "/files/chunked/initiate", r -> {
+            JsonObject acc = cloudCaller(r);
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            long size = r.body.has("size") ? r.body.get("size").getAsLong() : -1;
+            JsonObject quota = acc.getAsJsonObject("quota");
+            if (size < 0 || r.b("name") == null) {
+                return cloudError(400, "TEJ0400", "File name and size are required");
+            }
+            if (quota.get("usedSpace").getAsLong() + size > quota.get("allocatedSpace").getAsLong()) {
+                return cloudError(412, "TEJ0412", "Storage quota is full");
+            }
+            String id = st.newId();
+            JsonObject t = r.body.deepCopy();
+            t.addProperty("transactionId", id);
+            t.addProperty("owner", State.str(acc, "userId"));
+            t.addProperty("meetingId", r.headers.get("X-Meeting-Id"));
+            st.cloudUploads.put(id, t);
+            st.cloudUploadBytes.put(id, new java.io.ByteArrayOutputStream());
+            return ok(obj("transactionId", id, "expiryDate", (int) (System.currentTimeMillis() / 1000 + 24 * 3600), "offset", 0));
+        });
+        open("PUT", "/files/chunked", r -> {
+            JsonObject acc = cloudCaller(r);
+            JsonObject t = st.cloudUploads.get(r.q("uploadId"));
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            if (t == null || !State.str(acc, "userId").equals(State.str(t, "owner"))) {
+                return cloudError(404, "TEJ0404", "Upload not found");
+            }
+            java.io.ByteArrayOutputStream held = st.cloudUploadBytes.get(r.q("uploadId"));
+            long offset = r.headers.get("X-Offset") == null ? held.size() : Long.parseLong(r.headers.get("X-Offset"));
+            if (offset != held.size()) {
+                return cloudError(400, "TEJ0416", "Offset does not match the bytes received");
+            }
+            held.write(r.raw);
+            long size = t.get("size").getAsLong();
+            if (held.size() < size) {
+                return ok(obj("transactionId", State.str(t, "transactionId"), "offset", held.size()));
+            }
+            st.cloudUploads.remove(r.q("uploadId"));
+            st.cloudUploadBytes.remove(r.q("uploadId"));
+            String key = st.newId();
+            byte[] bytes = held.toByteArray();
+            String mime = java.net.URLConnection.guessContentTypeFromName(State.str(t, "name"));
+            String url = server.url() + "/download/" + key;
+            JsonObject quota = acc.getAsJsonObject("quota");
+            quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() + bytes.length);
+            JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "F",
+                    "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
+                    "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
+                    "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
+                    "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url, "meetingPlaybackUrl", url,
+                    "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"),
+                    "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
+            st.cloudFiles.put(key, file);
+            st.cloudFileBytes.put(key, bytes);
+            return new Reply(201, file);
+        });
+        open("GET", "/download/{objectKey}", r -> {
+            JsonObject file = st.cloudFiles.get(r.v("objectKey"));
+            if (file == null) {
+                return cloudError(404, "TEJ0404", "File not found");
+            }
+            Reply out = new Reply(200, null);
+            out.bytes = st.cloudFileBytes.get(r.v("objectKey"));
+            out.bytesType = State.str(file, "mimeType");
+            return out;
+        });
+    }
+
+    private void cloudTokens(JsonObject acc) {
+        JsonObject old = acc.has("tokens") ? acc.getAsJsonObject("tokens") : null;
+        if (old != null) {
+            st.cloudByAccess.remove(State.str(old, "accessToken"));
+        }
+        JsonObject t = obj("accessToken", st.newId() + st.newId(), "refreshToken", st.newId() + st.newId(),
+                "expiresIn", String.valueOf(st.accessTokenLifetime / 1000), "sessionToken", st.newId() + st.newId(),
+                "encSessionToken", st.newId() + st.newId());
+        acc.add("tokens", t);
+        acc.addProperty("accessExpires", System.currentTimeMillis() + st.accessTokenLifetime);
+        st.cloudByAccess.put(State.str(t, "accessToken"), acc);
+    }
+
+    private JsonObject cloudAccount(String cloudUserId) {
+        for (JsonObject acc : st.cloudAccounts.values()) {
+            if (State.str(acc, "userId").equals(cloudUserId)) {
+                return acc;
+            }
+        }
+        return null;
+    }
+
+    /** The account of "Authorization: Basic base64(accessToken)", while the token lives. */
+    private JsonObject cloudCaller(Req r) {
+        String auth = r.headers.get("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return null;
+        }
+        String token;
+        try {
+            token = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        JsonObject acc = st.cloudByAccess.get(token);
+        return acc == null || acc.get("accessExpires").getAsLong() < System.currentTimeMillis() ? null : acc;
+    }
+
+    private static Reply cloudError(int code, String errorCode, String message) {
+        return new Reply(code, obj("error", message, "errorCode", errorCode, "errorMessage", message));
     }
 }

@@ -73,6 +73,13 @@ final class State {
     final Map<String, JsonObject> liveStreams = new LinkedHashMap<>();
     /** E-mail domains the identity lookup answers "ril" for (the rest are "cloud"). */
     final Set<String> rilDomains = new LinkedHashSet<>();
+    /** Cloud-drive accounts by meet user id, their access tokens, chunked uploads in progress and stored files. */
+    final Map<String, JsonObject> cloudAccounts = new LinkedHashMap<>();
+    final Map<String, JsonObject> cloudByAccess = new HashMap<>();
+    final Map<String, JsonObject> cloudUploads = new HashMap<>();
+    final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
+    final Map<String, JsonObject> cloudFiles = new HashMap<>();
+    final Map<String, byte[]> cloudFileBytes = new HashMap<>();
     final JsonObject appConfig = new JsonObject();
     final JsonObject tenantConfig = new JsonObject();
 
