@@ -2581,7 +2581,8 @@ final class Api extends Dispatcher {
                     "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
                     "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
                     "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
-                    "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url, "meetingPlaybackUrl", url,
+                    "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url,
+                    "meetingPlaybackUrl", server.url() + "/playback/" + key,
                     "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"),
                     "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
             st.cloudFiles.put(key, file);
@@ -2597,6 +2598,34 @@ final class Api extends Dispatcher {
             out.bytes = st.cloudFileBytes.get(r.v("objectKey"));
             out.bytesType = State.str(file, "mimeType");
             return out;
+        });
+        // The playback request answers with the address the media plays from.
+        open("GET", "/playback/{objectKey}", r -> {
+            if (cloudCaller(r) == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            JsonObject file = st.cloudFiles.get(r.v("objectKey"));
+            return file == null ? cloudError(404, "TEJST4040", "File not found") : page(200, State.str(file, "url"));
+        });
+        open("POST", "/nms/meeting/trash", r -> {
+            JsonObject acc = cloudCaller(r);
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            List<String> keys = new ArrayList<>();
+            for (String key : String.valueOf(r.b("objectKey")).split(",")) {
+                JsonObject file = st.cloudFiles.get(key.trim());
+                if (file == null || !State.str(acc, "userId").equals(State.str(file, "owner"))) {
+                    return cloudError(404, "TEJST4040", "File not found");
+                }
+                keys.add(key.trim());
+            }
+            JsonObject quota = acc.getAsJsonObject("quota");
+            for (String key : keys) {
+                st.cloudFiles.remove(key);
+                quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() - st.cloudFileBytes.remove(key).length);
+            }
+            return ok(obj("success", true, "objectKeys", State.array(keys.stream().map(k -> obj("objectKey", k)).collect(java.util.stream.Collectors.toList()))));
         });
     }
 
