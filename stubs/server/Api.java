@@ -2583,7 +2583,8 @@ final class Api extends Dispatcher {
                     "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
                     "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url,
                     "meetingPlaybackUrl", server.url() + "/playback/" + key,
-                    "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"),
+                    "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"), "status", "A",
+                    "modifiedTime", System.currentTimeMillis(),
                     "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
             st.cloudFiles.put(key, file);
             st.cloudFileBytes.put(key, bytes);
@@ -2591,7 +2592,7 @@ final class Api extends Dispatcher {
         });
         open("GET", "/download/{objectKey}", r -> {
             JsonObject file = st.cloudFiles.get(r.v("objectKey"));
-            if (file == null) {
+            if (file == null || "D".equals(State.str(file, "status"))) {
                 return cloudError(404, "TEJ0404", "File not found");
             }
             Reply out = new Reply(200, null);
@@ -2599,13 +2600,16 @@ final class Api extends Dispatcher {
             out.bytesType = State.str(file, "mimeType");
             return out;
         });
+        open("GET", "/nms/sync/initial", r -> cloudSync(r, false));
+        open("GET", "/nms/sync/delta", r -> cloudSync(r, true));
         // The playback request answers with the address the media plays from.
         open("GET", "/playback/{objectKey}", r -> {
             if (cloudCaller(r) == null) {
                 return cloudError(401, "TEJ0401", "Invalid or expired token");
             }
             JsonObject file = st.cloudFiles.get(r.v("objectKey"));
-            return file == null ? cloudError(404, "TEJST4040", "File not found") : page(200, State.str(file, "url"));
+            return file == null || "D".equals(State.str(file, "status"))
+                    ? cloudError(404, "TEJST4040", "File not found") : page(200, State.str(file, "url"));
         });
         open("POST", "/nms/meeting/trash", r -> {
             JsonObject acc = cloudCaller(r);
@@ -2615,18 +2619,51 @@ final class Api extends Dispatcher {
             List<String> keys = new ArrayList<>();
             for (String key : String.valueOf(r.b("objectKey")).split(",")) {
                 JsonObject file = st.cloudFiles.get(key.trim());
-                if (file == null || !State.str(acc, "userId").equals(State.str(file, "owner"))) {
+                if (file == null || "D".equals(State.str(file, "status")) || !State.str(acc, "userId").equals(State.str(file, "owner"))) {
                     return cloudError(404, "TEJST4040", "File not found");
                 }
                 keys.add(key.trim());
             }
             JsonObject quota = acc.getAsJsonObject("quota");
             for (String key : keys) {
-                st.cloudFiles.remove(key);
+                // kept as a deleted entry, so the owner's next delta sync drops it
+                JsonObject file = st.cloudFiles.get(key);
+                file.addProperty("status", "D");
+                file.addProperty("modifiedTime", System.currentTimeMillis());
                 quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() - st.cloudFileBytes.remove(key).length);
             }
             return ok(obj("success", true, "objectKeys", State.array(keys.stream().map(k -> obj("objectKey", k)).collect(java.util.stream.Collectors.toList()))));
         });
+    }
+
+    /** A page of the caller's files (initial sync: those not deleted; delta: all changed after If-Modified-Since). */
+    private Reply cloudSync(Req r, boolean delta) {
+        JsonObject acc = cloudCaller(r);
+        if (acc == null) {
+            return cloudError(401, "TEJ0401", "Invalid or expired token");
+        }
+        long since = 0;
+        try {
+            since = delta && r.headers.get("If-Modified-Since") != null ? Long.parseLong(r.headers.get("If-Modified-Since")) : 0;
+        } catch (NumberFormatException e) {
+            return cloudError(400, "TEJ0400", "Invalid If-Modified-Since");
+        }
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject f : st.cloudFiles.values()) {
+            if (State.str(acc, "userId").equals(State.str(f, "owner"))
+                    && (delta ? f.get("modifiedTime").getAsLong() > since : !"D".equals(State.str(f, "status")))) {
+                files.add(f);
+            }
+        }
+        List<JsonObject> part = page(files, r);
+        JsonObject quota = acc.getAsJsonObject("quota");
+        JsonObject out = obj("objects", State.array(part), "lastSyncDate", System.currentTimeMillis(),
+                "allocatedSpace", quota.get("allocatedSpace"), "usedSpace", quota.get("usedSpace"));
+        int offset = intOr(r.q("offset"), 0);
+        if (more(files.size(), r, part.size())) {
+            out.addProperty("nextLink", r.path + "?limit=" + intOr(r.q("limit"), files.size()) + "&offset=" + (offset + part.size()));
+        }
+        return ok(out);
     }
 
     private void cloudTokens(JsonObject acc) {
