@@ -2221,6 +2221,10 @@ final class Api extends Dispatcher {
         // A sign-in service stand-in: the auth request names a page on this server; signing in there
         // redirects to /authentication/success?token=, and the token buys a session once.
         open("GET", "/api/authorize/{platform}", r -> {
+            String platform = r.v("platform").toLowerCase();
+            if (!List.of("google", "facebook", "saml").contains(platform) && !st.ssoDomains.contains(platform)) {
+                return fail(404, "No single sign-on for " + r.v("platform"), "SSONOTCONFIGURED");
+            }
             String id = st.newId();
             JsonObject req = obj("_id", id, "platform", r.v("platform"),
                     "authUrl", server.url() + "/authorize/" + id + "/signin", "cOn", State.now());
@@ -2246,7 +2250,9 @@ final class Api extends Dispatcher {
             Map<String, String> form = form(r.raw);
             String email = form.get("email") == null ? "" : form.get("email").trim().toLowerCase();
             String asked = State.str(req, "email");
-            if (req == null || !email.contains("@") || (asked != null && !asked.equalsIgnoreCase(email))) {
+            String domain = req == null ? null : State.str(req, "platform").toLowerCase();
+            boolean inDomain = domain == null || !st.ssoDomains.contains(domain) || email.endsWith("@" + domain);
+            if (req == null || !email.contains("@") || !inDomain || (asked != null && !asked.equalsIgnoreCase(email))) {
                 return redirect("/authentication/failure");
             }
             JsonObject u = st.findUser(email);

@@ -140,6 +140,20 @@ public final class MeetServer {
         return state.appConfig;
     }
 
+    /** Makes an organisation e-mail domain sign in through the sign-in service (/api/authorize/{domain}). */
+    public void addSsoDomain(String domain) {
+        synchronized (state) {
+            state.ssoDomains.add(domain.toLowerCase());
+        }
+    }
+
+    /** Makes the identity lookup (/api/identity) answer "ril" for an e-mail domain. */
+    public void addRilDomain(String domain) {
+        synchronized (state) {
+            state.rilDomains.add(domain.toLowerCase());
+        }
+    }
+
     /** Adds a signed-up user directly (tests): returns its id. */
     public String addUser(String phoneNo, String name, String lname, String email) {
         synchronized (state) {

@@ -73,6 +73,8 @@ final class State {
     final Map<String, JsonObject> liveStreams = new LinkedHashMap<>();
     /** E-mail domains the identity lookup answers "ril" for (the rest are "cloud"). */
     final Set<String> rilDomains = new LinkedHashSet<>();
+    /** Organisation e-mail domains that sign in through the sign-in service (besides google, facebook, saml). */
+    final Set<String> ssoDomains = new LinkedHashSet<>();
     /** Cloud-drive accounts by meet user id, their access tokens, chunked uploads in progress and stored files. */
     final Map<String, JsonObject> cloudAccounts = new LinkedHashMap<>();
     final Map<String, JsonObject> cloudByAccess = new HashMap<>();
