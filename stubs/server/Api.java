@@ -2078,13 +2078,23 @@ final class Api extends Dispatcher {
     }
 
     private Reply sessions(Req r) {
+        JsonObject parent = st.meetings.get(r.v("meetingId"));
+        if (parent == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
         JsonArray a = new JsonArray();
         for (JsonObject m : st.meetings.values()) {
             if (r.v("meetingId").equals(State.str(m, "parentMeetingId"))) {
-                a.add(m);
+                JsonArray invites = new JsonArray();
+                State.ids(m.get("participants")).forEach(invites::add);
+                a.add(obj("_id", State.str(m, "_id"), "topic", State.str(m, "topic"), "description", State.str(m, "description"),
+                        "startTime", State.str(m, "startTime"), "endTime", State.str(m, "endTime"), "meetingId", State.str(m, "meetingId"),
+                        "parentMeetingId", r.v("meetingId"), "meetingUrl", State.str(m, "meetingUrl"), "type", State.str(m, "type"),
+                        "broadcasting", activeCall(State.str(m, "lorlaniaId")) != null, "invites", invites));
             }
         }
-        return ok(obj("sessions", a, "parentMeetingId", r.v("meetingId")));
+        JsonArray speakers = parent.has("speakers") && parent.get("speakers").isJsonArray() ? parent.getAsJsonArray("speakers") : new JsonArray();
+        return ok(obj("meetingDetails", parent, "speakers", speakers, "sessions", a));
     }
 
     private JsonObject webinarMeeting(Req r) {
