@@ -1282,13 +1282,20 @@ final class Api extends Dispatcher {
         if (kind.endsWith("All")) {
             targets.addAll(in.keySet());
             targets.remove(r.user());
+        } else if (r.body.has("participantIds")) {
+            for (String pid : State.ids(r.body.get("participantIds"))) {
+                targets.add(inRoomUser(in, pid));
+            }
         } else {
             String who = r.b("participantUserId") != null ? r.b("participantUserId") : r.b("userId");
+            if (who == null && r.b("participantId") != null) {
+                who = inRoomUser(in, r.b("participantId"));
+            }
             targets.add(who != null ? who : r.user());
         }
         for (String t : targets) {
             JsonObject p = in.computeIfAbsent(t, k -> obj("userId", k));
-            merge(p, r.body, "userId", "participantUserId", "lorlaniaId", "extension");
+            merge(p, r.body, "userId", "participantUserId", "participantId", "participantIds", "lorlaniaId", "extension");
         }
         JsonObject data = roomStatus(lorlaniaId);
         data.addProperty("control", kind);
@@ -1301,6 +1308,17 @@ final class Api extends Dispatcher {
             return ok(obj("success", true, "participantType", r.b("participantType")));
         }
         return success();
+    }
+
+    /** The user id of the room participant a control names by its media participant id (or by user id). */
+    private static String inRoomUser(Map<String, JsonObject> in, String participantId) {
+        for (Map.Entry<String, JsonObject> e : in.entrySet()) {
+            if (participantId.equals(e.getKey()) || participantId.equals(State.str(e.getValue(), "participantId"))
+                    || participantId.equals(State.str(e.getValue(), "participantUri"))) {
+                return e.getKey();
+            }
+        }
+        return participantId;
     }
 
     private Reply recording(Req r, boolean start) {
