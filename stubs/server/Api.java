@@ -369,7 +369,7 @@ final class Api extends Dispatcher {
         open("POST", "/api/invokeResetPassword", r -> st.findUser(r.b("emailId")) == null
                 ? fail(400, "No such user", "NOUSER") : success());
         open("POST", "/api/roomconnectionstatus/login", r -> {
-            String guestId = "g-" + st.newId();
+            String guestId = "gu-" + st.newId();
             JsonObject guest = new JsonObject();
             guest.addProperty("_id", guestId);
             guest.addProperty("name", r.b("name") != null ? r.b("name") : r.b("memberName"));
@@ -1993,7 +1993,7 @@ final class Api extends Dispatcher {
             if (m == null) {
                 return fail(404, "Webinar not found", "MEETINGNOTFOUND");
             }
-            String guestId = "g-" + st.newId();
+            String guestId = "gu-" + st.newId();
             JsonObject guest = obj("_id", guestId, "name", r.b("name"), "guest", true);
             st.users.put(guestId, guest);
             State.Session s = st.newSession(guestId, true);
