@@ -2392,6 +2392,44 @@ final class Api extends Dispatcher {
             return ok(obj("roomInfo", info, "agoraToken", st.newId(), "agoraUid", Math.abs(r.user().hashCode()),
                     "agoraRtmToken", st.newId(), "speakerCount", in.size()));
         });
+        // WhatsApp notifications: a number proved by an OTP (sent as an SMS), then switched on or off
+        on("POST", "/api/profile/whatsapp/addnumber", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            if (phone.length() < 10) {
+                return fail(400, "Invalid phone number", "INVALIDPHONE");
+            }
+            String otp = st.digits(6);
+            st.otps.put("whatsapp#" + r.user() + "#" + phone, otp);
+            server.sendSms(phone, otp);
+            return ok(obj("success", true, "message", "OTP sent"));
+        });
+        on("POST", "/api/profile/whatsapp/verifynumber", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            String expected = st.otps.get("whatsapp#" + r.user() + "#" + phone);
+            if (expected == null || !expected.equals(r.b("otp"))) {
+                return fail(400, "Invalid OTP", "INVALIDOTP");
+            }
+            st.otps.remove("whatsapp#" + r.user() + "#" + phone);
+            JsonObject wa = whatsapp(r.user());
+            wa.addProperty("number", phone);
+            wa.addProperty("enabled", true);
+            wa.addProperty("usedWhatsappNotifFeature", true);
+            return ok(obj("success", true, "message", "Number verified"));
+        });
+        on("POST", "/api/profile/whatsapp", r -> {
+            JsonObject wa = whatsapp(r.user());
+            boolean enable = r.body.has("enabled") && r.body.get("enabled").getAsBoolean();
+            if (enable && State.str(wa, "number").isEmpty()) {
+                return fail(400, "Add and verify a WhatsApp number first", "NOWHATSAPPNUMBER");
+            }
+            wa.addProperty("enabled", enable);
+            wa.addProperty("usedWhatsappNotifFeature", true);
+            return ok(obj("success", true, "message", enable ? "WhatsApp notifications on" : "WhatsApp notifications off"));
+        });
+        on("POST", "/api/profile/whatsapp/banner", r -> {
+            whatsapp(r.user()).addProperty("showBanner", r.body.has("showBanner") && r.body.get("showBanner").getAsBoolean() ? 1 : 0);
+            return ok(obj("success", true, "message", "Banner preference saved"));
+        });
         // live streams: the user's stream targets, and a meeting's stream started and stopped
         on("POST", "/api/livestream/create", r -> {
             JsonObject ls = streamFrom(r, obj("_id", st.newId(), "createdOn", State.now(), "isDeleted", false,
@@ -2440,6 +2478,15 @@ final class Api extends Dispatcher {
             on("POST", base + "/start", r -> streaming(r, true));
             on("POST", base + "/stop", r -> streaming(r, false));
         }
+    }
+
+    /** The user's WhatsApp notification settings, as the profile carries them. */
+    private JsonObject whatsapp(String userId) {
+        JsonObject u = st.users.get(userId);
+        if (!u.has("whatsappNotification")) {
+            u.add("whatsappNotification", obj("enabled", false, "number", "", "showBanner", 1, "usedWhatsappNotifFeature", false));
+        }
+        return u.getAsJsonObject("whatsappNotification");
     }
 
     private JsonObject review(String userId, int ratings, int days) {
