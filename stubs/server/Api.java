@@ -32,6 +32,7 @@ final class Api extends Dispatcher {
         JsonObject body = new JsonObject();
         byte[] raw = new byte[0];
         String contentType;
+        okhttp3.Headers headers;
         State.Session session;
 
         String q(String name) {
@@ -54,6 +55,12 @@ final class Api extends Dispatcher {
     static final class Reply {
         final int code;
         final JsonElement body;
+        /** A page (text/html) instead of JSON, and where a redirect sends the client. */
+        String page;
+        String location;
+        /** Raw bytes (a downloaded file) with their content type. */
+        byte[] bytes;
+        String bytesType;
 
         Reply(int code, JsonElement body) {
             this.code = code;
@@ -111,6 +118,8 @@ final class Api extends Dispatcher {
         people();
         webinar();
         misc();
+        signInAndMore();
+        cloud();
     }
 
     private void open(String method, String pattern, Handler h) {
@@ -142,6 +151,7 @@ final class Api extends Dispatcher {
             }
             r.raw = request.getBody().readByteArray();
             r.contentType = request.getHeader("Content-Type");
+            r.headers = request.getHeaders();
             if (r.raw.length > 0 && (r.contentType == null || !r.contentType.startsWith("multipart"))) {
                 try {
                     JsonElement e = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8));
@@ -178,6 +188,16 @@ final class Api extends Dispatcher {
                     return json(401, error("Unauthorized", "UNAUTHORIZED"));
                 }
                 Reply reply = found.handler.handle(r);
+                if (reply.bytes != null) {
+                    return new MockResponse().setResponseCode(reply.code).setHeader("Content-Type", reply.bytesType)
+                            .setBody(new okio.Buffer().write(reply.bytes));
+                }
+                if (reply.page != null || reply.location != null) {
+                    MockResponse page = new MockResponse().setResponseCode(reply.code)
+                            .setHeader("Content-Type", "text/html; charset=utf-8")
+                            .setBody(reply.page == null ? "" : reply.page);
+                    return reply.location == null ? page : page.setHeader("Location", reply.location);
+                }
                 return json(reply.code, reply.body);
             }
         } catch (Exception e) {
@@ -349,7 +369,7 @@ final class Api extends Dispatcher {
         open("POST", "/api/invokeResetPassword", r -> st.findUser(r.b("emailId")) == null
                 ? fail(400, "No such user", "NOUSER") : success());
         open("POST", "/api/roomconnectionstatus/login", r -> {
-            String guestId = "g-" + st.newId();
+            String guestId = "gu-" + st.newId();
             JsonObject guest = new JsonObject();
             guest.addProperty("_id", guestId);
             guest.addProperty("name", r.b("name") != null ? r.b("name") : r.b("memberName"));
@@ -1262,13 +1282,20 @@ final class Api extends Dispatcher {
         if (kind.endsWith("All")) {
             targets.addAll(in.keySet());
             targets.remove(r.user());
+        } else if (r.body.has("participantIds")) {
+            for (String pid : State.ids(r.body.get("participantIds"))) {
+                targets.add(inRoomUser(in, pid));
+            }
         } else {
             String who = r.b("participantUserId") != null ? r.b("participantUserId") : r.b("userId");
+            if (who == null && r.b("participantId") != null) {
+                who = inRoomUser(in, r.b("participantId"));
+            }
             targets.add(who != null ? who : r.user());
         }
         for (String t : targets) {
             JsonObject p = in.computeIfAbsent(t, k -> obj("userId", k));
-            merge(p, r.body, "userId", "participantUserId", "lorlaniaId", "extension");
+            merge(p, r.body, "userId", "participantUserId", "participantId", "participantIds", "lorlaniaId", "extension");
         }
         JsonObject data = roomStatus(lorlaniaId);
         data.addProperty("control", kind);
@@ -1281,6 +1308,17 @@ final class Api extends Dispatcher {
             return ok(obj("success", true, "participantType", r.b("participantType")));
         }
         return success();
+    }
+
+    /** The user id of the room participant a control names by its media participant id (or by user id). */
+    private static String inRoomUser(Map<String, JsonObject> in, String participantId) {
+        for (Map.Entry<String, JsonObject> e : in.entrySet()) {
+            if (participantId.equals(e.getKey()) || participantId.equals(State.str(e.getValue(), "participantId"))
+                    || participantId.equals(State.str(e.getValue(), "participantUri"))) {
+                return e.getKey();
+            }
+        }
+        return participantId;
     }
 
     private Reply recording(Req r, boolean start) {
@@ -1703,7 +1741,7 @@ final class Api extends Dispatcher {
         on("POST", "/api/groups", r -> {
             Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
             members.add(r.user());
-            String id = "grp-" + st.newId();
+            String id = "g-" + st.newId();
             JsonObject thread = newThread(members, List.of(r.user()), r.b("name"), id, r.user());
             JsonArray m = new JsonArray();
             members.forEach(m::add);
@@ -1955,7 +1993,7 @@ final class Api extends Dispatcher {
             if (m == null) {
                 return fail(404, "Webinar not found", "MEETINGNOTFOUND");
             }
-            String guestId = "g-" + st.newId();
+            String guestId = "gu-" + st.newId();
             JsonObject guest = obj("_id", guestId, "name", r.b("name"), "guest", true);
             st.users.put(guestId, guest);
             State.Session s = st.newSession(guestId, true);
@@ -2058,13 +2096,23 @@ final class Api extends Dispatcher {
     }
 
     private Reply sessions(Req r) {
+        JsonObject parent = st.meetings.get(r.v("meetingId"));
+        if (parent == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
         JsonArray a = new JsonArray();
         for (JsonObject m : st.meetings.values()) {
             if (r.v("meetingId").equals(State.str(m, "parentMeetingId"))) {
-                a.add(m);
+                JsonArray invites = new JsonArray();
+                State.ids(m.get("participants")).forEach(invites::add);
+                a.add(obj("_id", State.str(m, "_id"), "topic", State.str(m, "topic"), "description", State.str(m, "description"),
+                        "startTime", State.str(m, "startTime"), "endTime", State.str(m, "endTime"), "meetingId", State.str(m, "meetingId"),
+                        "parentMeetingId", r.v("meetingId"), "meetingUrl", State.str(m, "meetingUrl"), "type", State.str(m, "type"),
+                        "broadcasting", activeCall(State.str(m, "lorlaniaId")) != null, "invites", invites));
             }
         }
-        return ok(obj("sessions", a, "parentMeetingId", r.v("meetingId")));
+        JsonArray speakers = parent.has("speakers") && parent.get("speakers").isJsonArray() ? parent.getAsJsonArray("speakers") : new JsonArray();
+        return ok(obj("meetingDetails", parent, "speakers", speakers, "sessions", a));
     }
 
     private JsonObject webinarMeeting(Req r) {
@@ -2140,7 +2188,6 @@ final class Api extends Dispatcher {
             return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
         on("POST", "/api/loginwithqr/authorize", r -> success());
-        on("GET", "/api/livestream", r -> ok(obj("livestreams", new JsonArray())));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing", r -> whiteboard(r));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing/guest", r -> whiteboard(r));
         on("GET", "/api/rooms/{lorlaniaId}/whiteboard", r -> {
@@ -2194,5 +2241,551 @@ final class Api extends Dispatcher {
                 "success", true, "uploadedBy", r.user());
         st.uploads.put(id, file);
         return file;
+    }
+
+    // ------------------------------------------------------------------ SSO sign-in, password, review, live streams, the rest
+
+    private void signInAndMore() {
+        // A sign-in service stand-in: the auth request names a page on this server; signing in there
+        // redirects to /authentication/success?token=, and the token buys a session once.
+        open("GET", "/api/authorize/{platform}", r -> {
+            String platform = r.v("platform").toLowerCase();
+            if (!List.of("google", "facebook", "saml").contains(platform) && !st.ssoDomains.contains(platform)) {
+                return fail(404, "No single sign-on for " + r.v("platform"), "SSONOTCONFIGURED");
+            }
+            String id = st.newId();
+            JsonObject req = obj("_id", id, "platform", r.v("platform"),
+                    "authUrl", server.url() + "/authorize/" + id + "/signin", "cOn", State.now());
+            JsonObject held = req.deepCopy();
+            held.addProperty("email", r.q("email"));
+            st.ssoRequests.put(id, held);
+            return ok(req);
+        });
+        open("GET", "/authorize/{id}/signin", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            if (req == null) {
+                return redirect("/authentication/failure");
+            }
+            String email = State.str(req, "email") == null ? "" : State.str(req, "email");
+            return page(200, "<html><body><form method=\"post\">"
+                    + "<p>Sign in (" + html(State.str(req, "platform")) + ")</p>"
+                    + "<input name=\"email\" type=\"email\" value=\"" + html(email) + "\"/>"
+                    + "<input name=\"name\" type=\"text\"/>"
+                    + "<button type=\"submit\">Sign in</button></form></body></html>");
+        });
+        open("POST", "/authorize/{id}/signin", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            Map<String, String> form = form(r.raw);
+            String email = form.get("email") == null ? "" : form.get("email").trim().toLowerCase();
+            String asked = State.str(req, "email");
+            String domain = req == null ? null : State.str(req, "platform").toLowerCase();
+            boolean inDomain = domain == null || !st.ssoDomains.contains(domain) || email.endsWith("@" + domain);
+            if (req == null || !email.contains("@") || !inDomain || (asked != null && !asked.equalsIgnoreCase(email))) {
+                return redirect("/authentication/failure");
+            }
+            JsonObject u = st.findUser(email);
+            if (u == null) {
+                u = st.createUser(null, form.get("name"), null, email);
+            }
+            String token = st.newId();
+            req.addProperty("token", token);
+            req.addProperty("userId", State.str(u, "_id"));
+            return redirect("/authentication/success?token=" + token);
+        });
+        open("GET", "/authentication/success", r -> page(200, "<html><body>Signed in</body></html>"));
+        open("GET", "/authentication/failure", r -> page(200, "<html><body>Sign-in failed</body></html>"));
+        open("GET", "/api/session/{id}/accesstoken", r -> {
+            JsonObject req = st.ssoRequests.get(r.v("id"));
+            if (req == null || State.str(req, "token") == null || !State.str(req, "token").equals(r.q("token"))) {
+                return fail(401, "Sign-in was not completed", "UNAUTHORIZED");
+            }
+            st.ssoRequests.remove(r.v("id"));
+            String userId = State.str(req, "userId");
+            invalidateOthers(userId);
+            return ok(State.tokens(st.newSession(userId, false)));
+        });
+        open("POST", "/api/identity", r -> {
+            String identity = r.b("identity") == null ? "" : r.b("identity").toLowerCase();
+            String domain = identity.substring(identity.indexOf('@') + 1);
+            return ok(obj("backend", st.rilDomains.contains(domain) ? "ril" : "cloud"));
+        });
+        on("POST", "/api/changePassword", r -> {
+            JsonObject u = st.users.get(r.user());
+            String old = u == null || !u.has("password") ? null : u.get("password").getAsString();
+            String fresh = r.b("newPassword");
+            if (u == null || old == null || !old.equals(r.b("oldPassword"))) {
+                return new Reply(400, obj("status", "Old password is incorrect", "customCode", 400));
+            }
+            if (fresh == null || fresh.isEmpty() || fresh.equals(old)) {
+                return new Reply(400, obj("status", "New password is not valid", "customCode", 400));
+            }
+            u.addProperty("password", fresh);
+            for (State.Session s : new ArrayList<>(st.byJwt.values())) {
+                if (s.userId.equals(r.user()) && s != r.session) {
+                    st.byJwt.remove(s.jwt);
+                    st.byRefToken.remove(s.refToken);
+                }
+            }
+            return ok(obj("status", "success", "customCode", 200));
+        });
+        on("GET", "/api/appreview", r -> ok(review(r.user(), intOr(r.q("meetings"), 5), intOr(r.q("days"), 15))));
+        on("GET", "/api/appreview/v1", r -> {
+            JsonObject info = review(r.user(), 5, 15);
+            int rated = info.get("totalFeedbackRating").getAsInt();
+            boolean prompt = info.get("noOfCalls").getAsInt() >= 10 && rated >= 5
+                    && rated == info.get("4Stars").getAsInt() + info.get("5Stars").getAsInt();
+            return ok(obj("promptPopUp", prompt));
+        });
+        on("POST", "/api/shorturl/addtojiomeet", r -> {
+            JsonObject room = findRoom(r.body);
+            JsonObject m = room == null ? null : st.meetings.get(State.str(room, "meetingId"));
+            if (m == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            if (r.b("hash") == null && room.get("isPinEnabled").getAsBoolean() && !State.str(room, "roomPIN").equals(r.b("pin"))) {
+                return fail(400, "Invalid meeting password", "INVALIDPIN");
+            }
+            if (!State.ids(m.get("participants")).contains(r.user())) {
+                if (!m.has("participants") || !m.get("participants").isJsonArray()) {
+                    m.add("participants", new JsonArray());
+                }
+                m.getAsJsonArray("participants").add(st.person(r.user()));
+                notifyMeeting(m, "MeetingAddOrEdit");
+            }
+            return ok(obj("success", true, "message", "Meeting added"));
+        });
+        on("POST", "/api/vc/invite", r -> {
+            JsonObject call = r.b("historyId") == null ? null : st.calls.get(r.b("historyId"));
+            JsonObject room = call != null ? st.roomsById.get(State.str(call, "lorlaniaId")) : findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            List<String> vcIds = State.ids(r.body.get("vcIds"));
+            if (vcIds.isEmpty()) {
+                return fail(400, "No room system to invite", "INVALIDREQUEST");
+            }
+            JsonArray invited = room.has("invitedVcs") ? room.getAsJsonArray("invitedVcs") : new JsonArray();
+            for (String vc : vcIds) {
+                invited.add(obj("vcId", vc, "type", r.b("type"), "confaddress", r.b("confaddress"),
+                        "ipaddress", r.b("ipaddress"), "invitedBy", r.user(), "cOn", State.now()));
+            }
+            room.add("invitedVcs", invited);
+            return ok(obj("success", true, "invited", vcIds.size()));
+        });
+        on("POST", "/api/calls/{historyId}/breakout/{brId}/leave", r -> {
+            JsonObject call = st.calls.get(r.v("historyId"));
+            JsonObject room = call == null ? null : st.roomsById.get(State.str(call, "lorlaniaId"));
+            if (room == null) {
+                return fail(404, "Call not found", "CALLNOTFOUND");
+            }
+            String lorlaniaId = State.str(room, "lorlaniaId");
+            Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lorlaniaId, k -> new LinkedHashMap<>());
+            JsonObject p = in.computeIfAbsent(r.user(), k -> obj("userId", r.user()));
+            merge(p, r.body, "userId");
+            p.remove("breakoutRoomId");
+            JsonObject info = obj("advancedOptions", room.get("advancedOptions"), "extension", State.str(room, "extension"),
+                    "isPinEnabled", room.get("isPinEnabled"), "lorlaniaId", lorlaniaId, "roomID", State.str(room, "roomID"),
+                    "roomKey", State.str(room, "roomKey"), "roomPIN", State.str(room, "roomPIN"),
+                    "roomUrl", server.url() + "/shortener?meetingId=" + lorlaniaId + "&pwd=" + State.str(room, "hash"),
+                    "vpin", State.str(room, "vpin"), "mediaEngine", State.str(room, "mediaEngine"));
+            broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
+            return ok(obj("roomInfo", info, "agoraToken", st.newId(), "agoraUid", Math.abs(r.user().hashCode()),
+                    "agoraRtmToken", st.newId(), "speakerCount", in.size()));
+        });
+        // WhatsApp notifications: a number proved by an OTP (sent as an SMS), then switched on or off
+        on("POST", "/api/profile/whatsapp/addnumber", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            if (phone.length() < 10) {
+                return fail(400, "Invalid phone number", "INVALIDPHONE");
+            }
+            String otp = st.digits(6);
+            st.otps.put("whatsapp#" + r.user() + "#" + phone, otp);
+            server.sendSms(phone, otp);
+            return ok(obj("success", true, "message", "OTP sent"));
+        });
+        on("POST", "/api/profile/whatsapp/verifynumber", r -> {
+            String phone = State.normalizePhone(r.b("phoneNo"));
+            String expected = st.otps.get("whatsapp#" + r.user() + "#" + phone);
+            if (expected == null || !expected.equals(r.b("otp"))) {
+                return fail(400, "Invalid OTP", "INVALIDOTP");
+            }
+            st.otps.remove("whatsapp#" + r.user() + "#" + phone);
+            JsonObject wa = whatsapp(r.user());
+            wa.addProperty("number", phone);
+            wa.addProperty("enabled", true);
+            wa.addProperty("usedWhatsappNotifFeature", true);
+            return ok(obj("success", true, "message", "Number verified"));
+        });
+        on("POST", "/api/profile/whatsapp", r -> {
+            JsonObject wa = whatsapp(r.user());
+            boolean enable = r.body.has("enabled") && r.body.get("enabled").getAsBoolean();
+            if (enable && State.str(wa, "number").isEmpty()) {
+                return fail(400, "Add and verify a WhatsApp number first", "NOWHATSAPPNUMBER");
+            }
+            wa.addProperty("enabled", enable);
+            wa.addProperty("usedWhatsappNotifFeature", true);
+            return ok(obj("success", true, "message", enable ? "WhatsApp notifications on" : "WhatsApp notifications off"));
+        });
+        on("POST", "/api/profile/whatsapp/banner", r -> {
+            whatsapp(r.user()).addProperty("showBanner", r.body.has("showBanner") && r.body.get("showBanner").getAsBoolean() ? 1 : 0);
+            return ok(obj("success", true, "message", "Banner preference saved"));
+        });
+        // live streams: the user's stream targets, and a meeting's stream started and stopped
+        on("POST", "/api/livestream/create", r -> {
+            JsonObject ls = streamFrom(r, obj("_id", st.newId(), "createdOn", State.now(), "isDeleted", false,
+                    "streaming", false, "userId", r.user(), "__v", 0));
+            st.liveStreams.put(State.str(ls, "_id"), ls);
+            return ok(ls);
+        });
+        on("PUT", "/api/livestream/{liveStreamId}", r -> {
+            JsonObject ls = st.liveStreams.get(r.v("liveStreamId"));
+            if (ls == null || !r.user().equals(State.str(ls, "userId"))) {
+                return fail(404, "Live stream not found", "NOTFOUND");
+            }
+            streamFrom(r, ls);
+            ls.addProperty("__v", ls.get("__v").getAsInt() + 1);
+            return ok(ls);
+        });
+        on("DELETE", "/api/livestream/{liveStreamId}", r -> {
+            JsonObject ls = st.liveStreams.get(r.v("liveStreamId"));
+            if (ls == null || !r.user().equals(State.str(ls, "userId"))) {
+                return fail(404, "Live stream not found", "NOTFOUND");
+            }
+            st.liveStreams.remove(r.v("liveStreamId"));
+            return ok(obj("success", true, "message", "Live stream deleted"));
+        });
+        on("GET", "/api/livestream", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject ls : st.liveStreams.values()) {
+                if (r.user().equals(State.str(ls, "userId"))) {
+                    a.add(ls);
+                }
+            }
+            return ok(a);
+        });
+        for (String base : new String[]{"/api/meeting/{meetingId}/livestream/{type}", "/api/meeting/livestream/{meetingId}/{type}"}) {
+            on("PUT", base, r -> {
+                JsonObject room = streamRoom(r);
+                if (room == null) {
+                    return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+                }
+                JsonObject streams = room.has("livestream") ? room.getAsJsonObject("livestream") : new JsonObject();
+                streams.add(r.v("type"), obj("enabled", r.body.has("enabled") && r.body.get("enabled").getAsBoolean(),
+                        "serverUrl", r.b("serverUrl"), "streamKey", r.b("streamKey"), "streaming", false));
+                room.add("livestream", streams);
+                return ok(obj("success", true, "message", "Live stream updated"));
+            });
+            on("POST", base + "/start", r -> streaming(r, true));
+            on("POST", base + "/stop", r -> streaming(r, false));
+        }
+    }
+
+    /** The user's WhatsApp notification settings, as the profile carries them. */
+    private JsonObject whatsapp(String userId) {
+        JsonObject u = st.users.get(userId);
+        if (!u.has("whatsappNotification")) {
+            u.add("whatsappNotification", obj("enabled", false, "number", "", "showBanner", 1, "usedWhatsappNotifFeature", false));
+        }
+        return u.getAsJsonObject("whatsappNotification");
+    }
+
+    private JsonObject review(String userId, int ratings, int days) {
+        long since = System.currentTimeMillis() - days * 24L * 60 * 60 * 1000;
+        int calls = 0;
+        for (JsonObject c : st.calls.values()) {
+            boolean mine = userId.equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(userId);
+            if (mine && State.millis(State.str(c, "startTime")) >= since) {
+                calls++;
+            }
+        }
+        List<Integer> stars = new ArrayList<>();
+        for (JsonObject f : st.feedback) {
+            if (userId.equals(State.str(f, "userId")) && f.has("star") && State.millis(State.str(f, "cOn")) >= since) {
+                stars.add(f.get("star").getAsInt());
+            }
+        }
+        List<Integer> last = stars.subList(Math.max(0, stars.size() - ratings), stars.size());
+        return obj("noOfCalls", calls, "totalFeedbackRating", last.size(),
+                "4Stars", (int) last.stream().filter(x -> x == 4).count(), "5Stars", (int) last.stream().filter(x -> x == 5).count());
+    }
+
+    private JsonObject streamFrom(Req r, JsonObject ls) {
+        for (String k : new String[]{"lorlaniaId", "streamKey", "streamName", "streamPlatform", "streamingUrl"}) {
+            if (r.b(k) != null) {
+                ls.addProperty(k, r.b(k));
+            }
+        }
+        ls.addProperty("streamPageUrl", server.url() + "/live/" + State.str(ls, "_id"));
+        ls.addProperty("modifiedOn", State.now());
+        return ls;
+    }
+
+    private JsonObject streamRoom(Req r) {
+        JsonObject m = st.meetings.get(r.v("meetingId"));
+        JsonObject room = st.roomsById.get(m != null ? State.str(m, "lorlaniaId") : r.v("meetingId"));
+        if (room == null || !(r.user().equals(State.str(room, "ownerId")) || (m != null && r.user().equals(State.str(m, "userId"))))) {
+            return null;
+        }
+        return room;
+    }
+
+    private Reply streaming(Req r, boolean start) {
+        JsonObject room = streamRoom(r);
+        if (room == null) {
+            return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+        }
+        JsonObject target = room.has("livestream") && room.getAsJsonObject("livestream").has(r.v("type"))
+                ? room.getAsJsonObject("livestream").getAsJsonObject(r.v("type")) : null;
+        if (target == null || !target.get("enabled").getAsBoolean()) {
+            return fail(400, "Live stream is not set up for this meeting", "LIVESTREAMNOTENABLED");
+        }
+        target.addProperty("streaming", start);
+        String lorlaniaId = State.str(room, "lorlaniaId");
+        String pageUrl = server.url() + "/live/" + lorlaniaId + "/" + r.v("type");
+        return start ? ok(obj("success", true, "streamPageUrl", pageUrl)) : ok(obj("success", true, "message", "Live stream stopped"));
+    }
+
+    private static Reply page(int code, String html) {
+        Reply p = new Reply(code, null);
+        p.page = html;
+        return p;
+    }
+
+    private Reply redirect(String path) {
+        Reply p = new Reply(302, null);
+        p.location = server.url() + path;
+        return p;
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static Map<String, String> form(byte[] raw) {
+        Map<String, String> out = new HashMap<>();
+        for (String pair : new String(raw, StandardCharsets.UTF_8).split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    // ------------------------------------------------------------------ cloud drive (the SDK's hosts): account login, token refresh, chunked upload, download
+
+    private void cloud() {
+        // The meet token from /api/jc proves the meet user; the cloud account is made on first login.
+        open("POST", "/account/external/login", r -> {
+            String meetUser = r.headers.get("X-User-Id");
+            State.Session s = st.byJwt.get(r.headers.get("X-Enc-Token") == null ? "" : r.headers.get("X-Enc-Token"));
+            if (s == null || s.guest || s.jwtExpires < System.currentTimeMillis() || !s.userId.equals(meetUser)) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            JsonObject acc = st.cloudAccounts.get(meetUser);
+            if (acc == null) {
+                JsonObject u = st.users.get(meetUser);
+                acc = obj("userId", "c-" + st.newId(), "meetUserId", meetUser, "firstName", State.str(u, "name"),
+                        "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"), "mobileNumber", State.str(u, "phoneNo"),
+                        "status", "A", "rootFolderKey", st.newId(), "appFolderKey", st.newId(),
+                        "quota", obj("allocatedSpace", 5L * 1024 * 1024 * 1024, "usedSpace", 0L));
+                st.cloudAccounts.put(meetUser, acc);
+            }
+            cloudTokens(acc);
+            JsonObject out = acc.deepCopy();
+            out.remove("meetUserId");
+            out.remove("accessExpires");
+            out.add("authToken", acc.get("tokens").deepCopy());
+            out.remove("tokens");
+            return ok(out);
+        });
+        open("PUT", "/account/token/refresh", r -> {
+            JsonObject acc = cloudAccount(r.headers.get("X-User-Id"));
+            if (acc == null || r.b("refreshToken") == null
+                    || !r.b("refreshToken").equals(State.str(acc.getAsJsonObject("tokens"), "refreshToken"))) {
+                return cloudError(401, "TEJ0402", "Invalid refresh token");
+            }
+            cloudTokens(acc);
+            return ok(acc.get("tokens").deepCopy());
+        });
+        open("POST", "/files/chunked/initiate", r -> {
+            JsonObject acc = cloudCaller(r);
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            long size = r.body.has("size") ? r.body.get("size").getAsLong() : -1;
+            JsonObject quota = acc.getAsJsonObject("quota");
+            if (size < 0 || r.b("name") == null) {
+                return cloudError(400, "TEJ0400", "File name and size are required");
+            }
+            if (quota.get("usedSpace").getAsLong() + size > quota.get("allocatedSpace").getAsLong()) {
+                return cloudError(412, "TEJ0412", "Storage quota is full");
+            }
+            String id = st.newId();
+            JsonObject t = r.body.deepCopy();
+            t.addProperty("transactionId", id);
+            t.addProperty("owner", State.str(acc, "userId"));
+            t.addProperty("meetingId", r.headers.get("X-Meeting-Id"));
+            st.cloudUploads.put(id, t);
+            st.cloudUploadBytes.put(id, new java.io.ByteArrayOutputStream());
+            return ok(obj("transactionId", id, "expiryDate", (int) (System.currentTimeMillis() / 1000 + 24 * 3600), "offset", 0));
+        });
+        open("PUT", "/files/chunked", r -> {
+            JsonObject acc = cloudCaller(r);
+            JsonObject t = st.cloudUploads.get(r.q("uploadId"));
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            if (t == null || !State.str(acc, "userId").equals(State.str(t, "owner"))) {
+                return cloudError(404, "TEJ0404", "Upload not found");
+            }
+            java.io.ByteArrayOutputStream held = st.cloudUploadBytes.get(r.q("uploadId"));
+            long offset = r.headers.get("X-Offset") == null ? held.size() : Long.parseLong(r.headers.get("X-Offset"));
+            if (offset != held.size()) {
+                return cloudError(400, "TEJ0416", "Offset does not match the bytes received");
+            }
+            held.write(r.raw);
+            long size = t.get("size").getAsLong();
+            if (held.size() < size) {
+                return ok(obj("transactionId", State.str(t, "transactionId"), "offset", held.size()));
+            }
+            st.cloudUploads.remove(r.q("uploadId"));
+            st.cloudUploadBytes.remove(r.q("uploadId"));
+            String key = st.newId();
+            byte[] bytes = held.toByteArray();
+            String mime = java.net.URLConnection.guessContentTypeFromName(State.str(t, "name"));
+            String url = server.url() + "/download/" + key;
+            JsonObject quota = acc.getAsJsonObject("quota");
+            quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() + bytes.length);
+            JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "F",
+                    "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
+                    "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
+                    "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
+                    "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url,
+                    "meetingPlaybackUrl", server.url() + "/playback/" + key,
+                    "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"), "status", "A",
+                    "modifiedTime", System.currentTimeMillis(),
+                    "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
+            st.cloudFiles.put(key, file);
+            st.cloudFileBytes.put(key, bytes);
+            return new Reply(201, file);
+        });
+        open("GET", "/download/{objectKey}", r -> {
+            JsonObject file = st.cloudFiles.get(r.v("objectKey"));
+            if (file == null || "D".equals(State.str(file, "status"))) {
+                return cloudError(404, "TEJ0404", "File not found");
+            }
+            Reply out = new Reply(200, null);
+            out.bytes = st.cloudFileBytes.get(r.v("objectKey"));
+            out.bytesType = State.str(file, "mimeType");
+            return out;
+        });
+        open("GET", "/nms/sync/initial", r -> cloudSync(r, false));
+        open("GET", "/nms/sync/delta", r -> cloudSync(r, true));
+        // The playback request answers with the address the media plays from.
+        open("GET", "/playback/{objectKey}", r -> {
+            if (cloudCaller(r) == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            JsonObject file = st.cloudFiles.get(r.v("objectKey"));
+            return file == null || "D".equals(State.str(file, "status"))
+                    ? cloudError(404, "TEJST4040", "File not found") : page(200, State.str(file, "url"));
+        });
+        open("POST", "/nms/meeting/trash", r -> {
+            JsonObject acc = cloudCaller(r);
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            List<String> keys = new ArrayList<>();
+            for (String key : String.valueOf(r.b("objectKey")).split(",")) {
+                JsonObject file = st.cloudFiles.get(key.trim());
+                if (file == null || "D".equals(State.str(file, "status")) || !State.str(acc, "userId").equals(State.str(file, "owner"))) {
+                    return cloudError(404, "TEJST4040", "File not found");
+                }
+                keys.add(key.trim());
+            }
+            JsonObject quota = acc.getAsJsonObject("quota");
+            for (String key : keys) {
+                // kept as a deleted entry, so the owner's next delta sync drops it
+                JsonObject file = st.cloudFiles.get(key);
+                file.addProperty("status", "D");
+                file.addProperty("modifiedTime", System.currentTimeMillis());
+                quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() - st.cloudFileBytes.remove(key).length);
+            }
+            return ok(obj("success", true, "objectKeys", State.array(keys.stream().map(k -> obj("objectKey", k)).collect(java.util.stream.Collectors.toList()))));
+        });
+    }
+
+    /** A page of the caller's files (initial sync: those not deleted; delta: all changed after If-Modified-Since). */
+    private Reply cloudSync(Req r, boolean delta) {
+        JsonObject acc = cloudCaller(r);
+        if (acc == null) {
+            return cloudError(401, "TEJ0401", "Invalid or expired token");
+        }
+        long since = 0;
+        try {
+            since = delta && r.headers.get("If-Modified-Since") != null ? Long.parseLong(r.headers.get("If-Modified-Since")) : 0;
+        } catch (NumberFormatException e) {
+            return cloudError(400, "TEJ0400", "Invalid If-Modified-Since");
+        }
+        List<JsonObject> files = new ArrayList<>();
+        for (JsonObject f : st.cloudFiles.values()) {
+            if (State.str(acc, "userId").equals(State.str(f, "owner"))
+                    && (delta ? f.get("modifiedTime").getAsLong() > since : !"D".equals(State.str(f, "status")))) {
+                files.add(f);
+            }
+        }
+        List<JsonObject> part = page(files, r);
+        JsonObject quota = acc.getAsJsonObject("quota");
+        JsonObject out = obj("objects", State.array(part), "lastSyncDate", System.currentTimeMillis(),
+                "allocatedSpace", quota.get("allocatedSpace"), "usedSpace", quota.get("usedSpace"));
+        int offset = intOr(r.q("offset"), 0);
+        if (more(files.size(), r, part.size())) {
+            out.addProperty("nextLink", r.path + "?limit=" + intOr(r.q("limit"), files.size()) + "&offset=" + (offset + part.size()));
+        }
+        return ok(out);
+    }
+
+    private void cloudTokens(JsonObject acc) {
+        JsonObject old = acc.has("tokens") ? acc.getAsJsonObject("tokens") : null;
+        if (old != null) {
+            st.cloudByAccess.remove(State.str(old, "accessToken"));
+        }
+        JsonObject t = obj("accessToken", st.newId() + st.newId(), "refreshToken", st.newId() + st.newId(),
+                "expiresIn", String.valueOf(st.accessTokenLifetime / 1000), "sessionToken", st.newId() + st.newId(),
+                "encSessionToken", st.newId() + st.newId());
+        acc.add("tokens", t);
+        acc.addProperty("accessExpires", System.currentTimeMillis() + st.accessTokenLifetime);
+        st.cloudByAccess.put(State.str(t, "accessToken"), acc);
+    }
+
+    private JsonObject cloudAccount(String cloudUserId) {
+        for (JsonObject acc : st.cloudAccounts.values()) {
+            if (State.str(acc, "userId").equals(cloudUserId)) {
+                return acc;
+            }
+        }
+        return null;
+    }
+
+    /** The account of "Authorization: Basic base64(accessToken)", while the token lives. */
+    private JsonObject cloudCaller(Req r) {
+        String auth = r.headers.get("Authorization");
+        if (auth == null || !auth.startsWith("Basic ")) {
+            return null;
+        }
+        String token;
+        try {
+            token = new String(java.util.Base64.getDecoder().decode(auth.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        JsonObject acc = st.cloudByAccess.get(token);
+        return acc == null || acc.get("accessExpires").getAsLong() < System.currentTimeMillis() ? null : acc;
+    }
+
+    private static Reply cloudError(int code, String errorCode, String message) {
+        return new Reply(code, obj("error", message, "errorCode", errorCode, "errorMessage", message));
     }
 }
