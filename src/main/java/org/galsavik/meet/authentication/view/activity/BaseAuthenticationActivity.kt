@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
-import app.tasks.w_2
+import com.clevertap.android.sdk.CleverTapAPI
 import com.galsavik.meet.lite.R
 import javax.inject.Inject
 import org.galsavik.meet.MainApplication
@@ -58,7 +58,7 @@ abstract class BaseAuthenticationActivity : AppCompatActivity() {
     lateinit var diagnosticsRepository: DiagnosticsUtility
 
     @Inject
-    lateinit var cleverTapAPI: w_2
+    lateinit var cleverTapAPI: CleverTapAPI
 
     @Inject
     lateinit var webSocketManager: WebSocketManager

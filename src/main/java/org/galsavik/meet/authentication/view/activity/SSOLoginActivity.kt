@@ -93,7 +93,7 @@ class SSOLoginActivity : Hilt_SSOLoginActivity<SSOLoginBinding>() {
             // If reading the token throws, the error is logged and the success report below still
             // runs with the token value held before.
             try {
-                if (url.startsWith("/authentication/success")) {
+                if (url.startsWith("https://${StringConstants.IDC_API}/authentication/success")) {
                     val uri = Uri.parse(webViewSSO.url)
                     // A missing token parameter becomes the text "null", not an empty string.
                     token = uri.getQueryParameter("token").toString()
@@ -103,10 +103,10 @@ class SSOLoginActivity : Hilt_SSOLoginActivity<SSOLoginBinding>() {
                 Logger.error(TAG, err.message, err)
                 Log.d(TAG, err.message)
             }
-            if (url.startsWith("/authentication/success")) {
+            if (url.startsWith("https://${StringConstants.IDC_API}/authentication/success")) {
                 AuthenticationExtension.onSsoAuthSuccess(activity, token, true)
-            } else if (url.startsWith("/authorize/callback?error=access_denied") || url.startsWith(
-                    "/authentication/failure"
+            } else if (url.startsWith("https://${StringConstants.IDC_API}/authorize/callback?error=access_denied") || url.startsWith(
+                    "https://${StringConstants.IDC_API}/authentication/failure"
                 )
             ) {
                 // On failure the web view is hidden and the caller gets an empty token.
