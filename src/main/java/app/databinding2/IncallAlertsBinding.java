@@ -16,14 +16,11 @@ import com.galsavik.meet.lite.R;
  */
 public final class IncallAlertsBinding implements ViewBinding {
     public final TextView button;
-    public final AppCompatImageView imgClose;
-    /**
-     * Named after the img_icon id as it stands.
-     */
-    public final AppCompatImageView img_icon;
+    public final AppCompatImageView closeButton;
+    public final AppCompatImageView iconImage;
     public final ConstraintLayout mainLayout;
-    public final TextView textDescription;
-    public final TextView textTitle;
+    public final TextView descriptionText;
+    public final TextView titleText;
 
     public final ConstraintLayout root;
 
@@ -31,10 +28,10 @@ public final class IncallAlertsBinding implements ViewBinding {
         this.root = constraintLayout;
         this.mainLayout = constraintLayout2;
         this.button = textView;
-        this.imgClose = appCompatImageView;
-        this.img_icon = appCompatImageView2;
-        this.textDescription = textView2;
-        this.textTitle = textView3;
+        this.closeButton = appCompatImageView;
+        this.iconImage = appCompatImageView2;
+        this.descriptionText = textView2;
+        this.titleText = textView3;
     }
 
     /**

@@ -27,19 +27,19 @@ public final class LeaveChannelDialogBinding implements ViewBinding {
   public final MaterialButton buttonOk;
 
   @NonNull
-  public final TextView textMessage;
+  public final TextView messageText;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView titleText;
 
   public LeaveChannelDialogBinding(@NonNull RelativeLayout rootView,
       @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonOk,
-      @NonNull TextView textMessage, @NonNull TextView textTitle) {
+      @NonNull TextView messageText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.buttonCancel = buttonCancel;
     this.buttonOk = buttonOk;
-    this.textMessage = textMessage;
-    this.textTitle = textTitle;
+    this.messageText = messageText;
+    this.titleText = titleText;
   }
 
   @Override
