@@ -25,10 +25,14 @@ public final class SettingOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView controlLayoutMode;
 
-  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode) {
+  @NonNull
+  public final TextView textReactions;
+
+  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions) {
     this.rootView = rootView;
     this.controlTilesNumber = controlTilesNumber;
     this.controlLayoutMode = controlLayoutMode;
+    this.textReactions = textReactions;
   }
 
   @Override
@@ -69,7 +73,13 @@ public final class SettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode);
+      id = R.id.textReactions;
+      TextView textReactions = ViewBindings.findChildViewById(rootView, id);
+      if (textReactions == null) {
+        break missingId;
+      }
+
+      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
