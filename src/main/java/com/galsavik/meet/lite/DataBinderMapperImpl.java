@@ -23,7 +23,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.databinding.InnerBrLookup;
+import app.databinding.IdNameMap;
 import app.databinding.LayoutFileMap;
 
 import app.databinding2.ParticipantListBinding;
@@ -339,8 +339,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override // androidx.databinding.DataBinderMapper
     public final String convertBrIdToString(int brId) {
-        // Resolves a binding id to its name through InnerBrLookup.sKeys.
-        return (String) InnerBrLookup.sKeys.get(brId);
+        // Resolves a binding id to its name through IdNameMap.idNames.
+        return (String) IdNameMap.idNames.get(brId);
     }
 
     @Override // androidx.databinding.DataBinderMapper
