@@ -22,6 +22,10 @@ public final class ItemLiveStreamBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the id rootLayout that it carries in the layout. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final ImageButton buttonMoreOption;
 
@@ -36,6 +40,7 @@ public final class ItemLiveStreamBinding implements ViewBinding {
 
   public ItemLiveStreamBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton buttonMoreOption, @NonNull ImageView imageStreamLogo, @NonNull RadioButton selectStream, @NonNull TextView textStreamName) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.buttonMoreOption = buttonMoreOption;
     this.imageStreamLogo = imageStreamLogo;
     this.selectStream = selectStream;

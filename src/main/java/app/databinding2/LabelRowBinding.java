@@ -14,8 +14,12 @@ public final class LabelRowBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
+    /** The root again, under the id rootLayout that it carries in the layout. */
+    public final ConstraintLayout rootLayout;
+
     public LabelRowBinding(ConstraintLayout constraintLayout, TextView textView) {
         this.root = constraintLayout;
+        this.rootLayout = constraintLayout;
         this.nameText = textView;
     }
 

@@ -20,6 +20,10 @@ public final class ReactionsItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the id rootLayout that it carries in the layout. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final ImageView ivViews;
 
@@ -28,6 +32,7 @@ public final class ReactionsItemBinding implements ViewBinding {
 
   public ReactionsItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivViews, @NonNull TextView tvViews) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.ivViews = ivViews;
     this.tvViews = tvViews;
   }

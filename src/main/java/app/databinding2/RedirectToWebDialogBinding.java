@@ -32,25 +32,25 @@ public final class RedirectToWebDialogBinding implements ViewBinding {
   public final AppCompatImageView imgClose;
 
   @NonNull
-  public final TextView textDescription;
+  public final TextView descriptionText;
 
   @NonNull
   public final TextView textDescription2;
 
   @NonNull
-  public final TextView textTitle;
+  public final TextView titleText;
 
   public RedirectToWebDialogBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnNo,
       @NonNull Button btnYes, @NonNull AppCompatImageView imgClose,
-      @NonNull TextView textDescription, @NonNull TextView textDescription2,
-      @NonNull TextView textTitle) {
+      @NonNull TextView descriptionText, @NonNull TextView textDescription2,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
     this.btnNo = btnNo;
     this.btnYes = btnYes;
     this.imgClose = imgClose;
-    this.textDescription = textDescription;
+    this.descriptionText = descriptionText;
     this.textDescription2 = textDescription2;
-    this.textTitle = textTitle;
+    this.titleText = titleText;
   }
 
   @Override
