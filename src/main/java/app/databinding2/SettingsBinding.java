@@ -19,92 +19,92 @@ public final class SettingsBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RelativeLayout row1;
+  public final RelativeLayout allowRename;
 
   @NonNull
-  public final RelativeLayout row2;
+  public final RelativeLayout fitScreenLayout;
 
   @NonNull
-  public final RelativeLayout row3;
+  public final RelativeLayout meetingTopic;
 
   @NonNull
-  public final RelativeLayout row4;
+  public final RelativeLayout muteEntry;
 
   @NonNull
-  public final RelativeLayout row5;
+  public final RelativeLayout nonVideoParticipants;
 
   @NonNull
-  public final RelativeLayout row6;
+  public final RelativeLayout playChime;
 
   @NonNull
-  public final RelativeLayout row7;
+  public final RelativeLayout showName;
 
   @NonNull
-  public final RelativeLayout secondRow;
+  public final RelativeLayout tryExperimentLayout;
 
   @NonNull
-  public final SwitchMaterial switch1;
+  public final SwitchMaterial allowRenameSwitch;
 
   @NonNull
-  public final SwitchMaterial switch2;
+  public final SwitchMaterial fitScreenSwitch;
 
   @NonNull
-  public final SwitchMaterial switch3;
+  public final SwitchMaterial muteOnEntrySwitch;
 
   @NonNull
-  public final SwitchMaterial switch4;
+  public final SwitchMaterial playChimeSwitch;
 
   @NonNull
-  public final SwitchMaterial switchComponent;
+  public final SwitchMaterial showNameOnJoinSwitch;
 
   @NonNull
-  public final SwitchMaterial switchComponent2;
+  public final SwitchMaterial showNonVideoParticipantSwitch;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView chatWithTextView;
 
   @NonNull
-  public final TextView tvTitle2;
+  public final TextView topicTextView;
 
   @NonNull
-  public final TextView txtJoinAutoMuteBlock;
+  public final TextView meetingTopicTextView;
 
   /**
-   * Arguments are positional and many share a type: eight RelativeLayouts (row1 to row7,
-   * secondRow), six SwitchMaterials and three TextViews. Swapping two of the same type compiles
+   * Arguments are positional and many share a type: eight RelativeLayouts (the rows), six
+   * SwitchMaterials and three TextViews. Swapping two of the same type compiles
    * but binds the wrong view, so callers must keep this exact order.
    */
-  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout row1,
-      @NonNull SwitchMaterial switch1, @NonNull TextView tvTitle, @NonNull RelativeLayout row2,
-      @NonNull SwitchMaterial switch2, @NonNull RelativeLayout row3,
-      @NonNull TextView txtJoinAutoMuteBlock, @NonNull RelativeLayout row4,
-      @NonNull SwitchMaterial switch3, @NonNull RelativeLayout row5, @NonNull RelativeLayout row6,
-      @NonNull SwitchMaterial switch4, @NonNull RelativeLayout row7,
-      @NonNull SwitchMaterial switchComponent, @NonNull SwitchMaterial switchComponent2,
-      @NonNull MaterialToolbar toolbar, @NonNull TextView tvTitle2,
-      @NonNull RelativeLayout secondRow) {
+  public SettingsBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout allowRename,
+      @NonNull SwitchMaterial allowRenameSwitch, @NonNull TextView chatWithTextView, @NonNull RelativeLayout fitScreenLayout,
+      @NonNull SwitchMaterial fitScreenSwitch, @NonNull RelativeLayout meetingTopic,
+      @NonNull TextView meetingTopicTextView, @NonNull RelativeLayout muteEntry,
+      @NonNull SwitchMaterial muteOnEntrySwitch, @NonNull RelativeLayout nonVideoParticipants, @NonNull RelativeLayout playChime,
+      @NonNull SwitchMaterial playChimeSwitch, @NonNull RelativeLayout showName,
+      @NonNull SwitchMaterial showNameOnJoinSwitch, @NonNull SwitchMaterial showNonVideoParticipantSwitch,
+      @NonNull MaterialToolbar toolbar, @NonNull TextView topicTextView,
+      @NonNull RelativeLayout tryExperimentLayout) {
     this.rootView = rootView;
-    this.row1 = row1;
-    this.switch1 = switch1;
-    this.tvTitle = tvTitle;
-    this.row2 = row2;
-    this.switch2 = switch2;
-    this.row3 = row3;
-    this.txtJoinAutoMuteBlock = txtJoinAutoMuteBlock;
-    this.row4 = row4;
-    this.switch3 = switch3;
-    this.row5 = row5;
-    this.row6 = row6;
-    this.switch4 = switch4;
-    this.row7 = row7;
-    this.switchComponent = switchComponent;
-    this.switchComponent2 = switchComponent2;
+    this.allowRename = allowRename;
+    this.allowRenameSwitch = allowRenameSwitch;
+    this.chatWithTextView = chatWithTextView;
+    this.fitScreenLayout = fitScreenLayout;
+    this.fitScreenSwitch = fitScreenSwitch;
+    this.meetingTopic = meetingTopic;
+    this.meetingTopicTextView = meetingTopicTextView;
+    this.muteEntry = muteEntry;
+    this.muteOnEntrySwitch = muteOnEntrySwitch;
+    this.nonVideoParticipants = nonVideoParticipants;
+    this.playChime = playChime;
+    this.playChimeSwitch = playChimeSwitch;
+    this.showName = showName;
+    this.showNameOnJoinSwitch = showNameOnJoinSwitch;
+    this.showNonVideoParticipantSwitch = showNonVideoParticipantSwitch;
     this.toolbar = toolbar;
-    this.tvTitle2 = tvTitle2;
-    this.secondRow = secondRow;
+    this.topicTextView = topicTextView;
+    this.tryExperimentLayout = tryExperimentLayout;
   }
 
   @Override
