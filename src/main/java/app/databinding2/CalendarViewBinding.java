@@ -15,7 +15,7 @@ public final class CalendarViewBinding
 {
   public final View backgroundView;
   public final MaterialCalendarView calendarView;
-  public final ImageView expandImage;
+  public final ImageView imageExpand;
   public final View monthDivider;
   public final ConstraintLayout rootView;
   public final View swipeHandleView;
@@ -25,7 +25,7 @@ public final class CalendarViewBinding
     this.rootView = paramConstraintLayout;
     this.backgroundView = paramView1;
     this.calendarView = paramMaterialCalendarView;
-    this.expandImage = paramImageView;
+    this.imageExpand = paramImageView;
     this.monthDivider = paramView2;
     this.swipeHandleView = paramView3;
   }

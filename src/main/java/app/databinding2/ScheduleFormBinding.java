@@ -17,50 +17,50 @@ public final class ScheduleFormBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText descriptionInput;
+  public final TextInputEditText editDate;
 
   @NonNull
-  public final TextInputEditText dateInput;
+  public final TextInputEditText editDays;
 
   @NonNull
-  public final AppCompatTextView hintText;
+  public final AppCompatTextView labelSelectDays;
 
   @NonNull
-  public final TextView errorText;
+  public final TextView note;
 
   /**
-   * Visibility set on a Group applies to every view it references, so these show or hide the start
-   * and end parts of the form together.
+   * Visibility set on a Group applies to every view it references, so these show or hide the end
+   * date and the day selection parts of the form together.
    */
   @NonNull
-  public final Group startGroup;
+  public final Group groupEndDate;
 
   @NonNull
-  public final Group endGroup;
+  public final Group groupSelectDay;
 
   @NonNull
-  public final TextInputEditText titleInput;
+  public final TextInputEditText editFrequency;
 
   @NonNull
   public final MaterialToolbar toolbar;
 
   /**
-   * The first three TextInputEditText arguments are description, date, then title. Swapping them
+   * The first three TextInputEditText arguments are date, days, then frequency. Swapping them
    * compiles silently, so keep this order at every call site.
    */
   public ScheduleFormBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextInputEditText descriptionInput, @NonNull TextInputEditText dateInput,
-      @NonNull TextInputEditText titleInput, @NonNull Group startGroup,
-      @NonNull Group endGroup, @NonNull AppCompatTextView hintText, @NonNull TextView errorText,
+      @NonNull TextInputEditText editDate, @NonNull TextInputEditText editDays,
+      @NonNull TextInputEditText editFrequency, @NonNull Group groupEndDate,
+      @NonNull Group groupSelectDay, @NonNull AppCompatTextView labelSelectDays, @NonNull TextView note,
       @NonNull MaterialToolbar toolbar) {
     this.rootView = rootView;
-    this.descriptionInput = descriptionInput;
-    this.dateInput = dateInput;
-    this.hintText = hintText;
-    this.errorText = errorText;
-    this.startGroup = startGroup;
-    this.endGroup = endGroup;
-    this.titleInput = titleInput;
+    this.editDate = editDate;
+    this.editDays = editDays;
+    this.labelSelectDays = labelSelectDays;
+    this.note = note;
+    this.groupEndDate = groupEndDate;
+    this.groupSelectDay = groupSelectDay;
+    this.editFrequency = editFrequency;
     this.toolbar = toolbar;
   }
 
