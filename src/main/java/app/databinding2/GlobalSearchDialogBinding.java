@@ -21,26 +21,26 @@ import com.galsavik.meet.lite.R;
  * Binding for fragment_dialog_global_search; the inflated root must be a CoordinatorLayout.
  */
 public final class GlobalSearchDialogBinding implements ViewBinding {
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout appBar;
     public final Button button;
 
     public final CoordinatorLayout root;
-    public final TextInputEditText editText;
-    public final ProgressBar progressBar;
-    public final RecyclerView recyclerView;
-    public final AppCompatTextView searchProgressTextView;
-    public final TextView textView;
+    public final TextInputEditText editSearch;
+    public final ProgressBar progressSpinner;
+    public final RecyclerView resultsList;
+    public final AppCompatTextView textNoResult;
+    public final TextView textViewReconnecting;
     public final MaterialToolbar toolbar;
 
     public GlobalSearchDialogBinding(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, Button button, TextInputEditText textInputEditText, ProgressBar progressBar, RecyclerView recyclerView, AppCompatTextView appCompatTextView, TextView textView, MaterialToolbar materialToolbar) {
         this.root = coordinatorLayout;
-        this.appBarLayout = appBarLayout;
+        this.appBar = appBarLayout;
         this.button = button;
-        this.editText = textInputEditText;
-        this.progressBar = progressBar;
-        this.recyclerView = recyclerView;
-        this.searchProgressTextView = appCompatTextView;
-        this.textView = textView;
+        this.editSearch = textInputEditText;
+        this.progressSpinner = progressBar;
+        this.resultsList = recyclerView;
+        this.textNoResult = appCompatTextView;
+        this.textViewReconnecting = textView;
         this.toolbar = materialToolbar;
     }
 
@@ -67,9 +67,6 @@ public final class GlobalSearchDialogBinding implements ViewBinding {
                         i = R.id.recyclerSearch;
                         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                         if (recyclerView != null) {
-                            // textNoResult is stored as searchProgressTextView and
-                            // textViewReconnecting as textView; the names follow constructor
-                            // order, not the ids.
                             i = R.id.textNoResult;
                             AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, i);
                             if (appCompatTextView != null) {
