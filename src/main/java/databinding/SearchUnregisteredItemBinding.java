@@ -19,6 +19,10 @@ public final class SearchUnregisteredItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root again, under the id rootLayout that it carries in the layout. */
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   @NonNull
   public final TextView inviteFriend;
 
@@ -33,6 +37,7 @@ public final class SearchUnregisteredItemBinding implements ViewBinding {
 
   public SearchUnregisteredItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView inviteFriend, @NonNull TextView textSubtitle, @NonNull TextView textTitle, @NonNull TextView textUserInitials) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.inviteFriend = inviteFriend;
     this.textSubtitle = textSubtitle;
     this.textTitle = textTitle;
