@@ -51,9 +51,9 @@ class PollsFragmentDialog : Hilt_PollsFragmentDialog() {
   @Composable
   override fun ComposeContentView() {
     val uiState = pollsViewModel.uiState.collectAsStateWithLifecycle()
-    PollsDialogContent(uiState.value, onClosedClick = {
+    PollsDialogContent(uiState.value, navigationBackClick = {
       dismiss()
-    }, onPollOptionsClicked = {
+    }, actionItemClick = {
       pollsOptionBottomSheet.setSelectedPollType(pollsViewModel.currentPollType())
       pollsOptionBottomSheet.setListener(pollsOptionSelectionListener)
       pollsOptionBottomSheet.show(

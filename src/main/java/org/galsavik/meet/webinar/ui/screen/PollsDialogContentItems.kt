@@ -18,9 +18,9 @@ internal class PollsDialogContentItems(
     override fun invoke(lazyColumn: LazyListScope) = lazyColumn.items(pollsUiState.polls) {
         PollItemView(
             context = context,
-            pollResult = it,
-            ownerId = pollsUiState.ownerId,
-            pollsSelectedOptions = pollsUiState.pollsSelectedOptions,
+            poll = it,
+            ownerId = pollsUiState.ownerId.orEmpty(),
+            pollSelectedOptions = pollsUiState.pollsSelectedOptions,
             pollActionListener = pollActionListener,
         )
     }

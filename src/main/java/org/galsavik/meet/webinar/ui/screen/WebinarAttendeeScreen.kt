@@ -67,8 +67,8 @@ fun WebinarAttendeeScreen(
     }
 
     LorlaNiaWhiteToolbarScreen(
-        titleId = R.string.webinar,
-        onNavigateUp = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true) }
+        title = R.string.webinar,
+        navigationClick = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true) }
     ) {
         AndroidView(
             factory = { ctx ->
@@ -97,18 +97,18 @@ fun WebinarAttendeeScreen(
     // its extra parameters.
     uiState.alertMessage?.let { alertMessage ->
         WebinarAlertDialog(
-            alertDescription = alertMessage.getMessage(activity.resources),
-            onDismissDialog = {
+            message = alertMessage.getMessage(activity.resources),
+            onOkClick = {
                 webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true)
             },
-            onProceed = { webinarAttendeeViewModel.loadAttendeeLinkWithoutExtraParams() }
+            onReloadClick = { webinarAttendeeViewModel.loadAttendeeLinkWithoutExtraParams() }
         )
     }
 
     if (uiState.isShowLeaveDialog) {
         LeaveWebinarDialog(
-            onLeaveWebinar = { webinarAttendeeViewModel.leaveWebinar() },
-            onDismiss = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(false) }
+            onLeaveEvent = { webinarAttendeeViewModel.leaveWebinar() },
+            onDismissDialog = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(false) }
         )
     }
 
