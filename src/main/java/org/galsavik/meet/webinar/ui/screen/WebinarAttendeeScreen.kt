@@ -41,7 +41,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.dialog.ProgressDialog
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.EventEffect
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.LorlaNiaWhiteToolbarScreen
 import org.galsavik.meet.webinar.ui.activity.WebinarVideoActivity
-import org.galsavik.meet.webinar.util.config
+import org.galsavik.meet.webinar.util.AndroidExtensionsKt
 import org.json.JSONObject
 
 @Composable
@@ -248,11 +248,11 @@ private fun WebView?.setupWebView(
     // initialize sets it; either case skips setup.
     if (webView == null || url.isBlank()) return
 
-    config({ appEvent: String ->
+    AndroidExtensionsKt.config(webView, { appEvent: String ->
         webinarAttendeeViewModel.onWebViewEventReceived(
             appEvent
         )
-    }, webViewClient = object : WebViewClient() {
+    }, object : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
