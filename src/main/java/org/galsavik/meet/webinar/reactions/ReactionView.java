@@ -19,9 +19,9 @@ public final class ReactionView extends AppCompatImageView {
 	private final Point location;
 
 	public ReactionView(@NotNull Context context, @NotNull Reaction reaction) {
+		super(context);
 		b0_2.o(context, "context");
 		b0_2.o(reaction, "reaction");
-		super(context);
 		this.reaction = reaction;
 		this.location = new Point();
 		this.setScaleType(reaction.getScaleType());
