@@ -32,18 +32,18 @@ class PollsFragmentDialog : Hilt_PollsFragmentDialog() {
 
   private val pollsOptionSelectionListener = object : PollsOptionSelectionListener {
     override fun onAllPollsSelected() {
-      pollsViewModel.pollType = PollType.ALL
+      pollsViewModel.setPollType(PollType.ALL)
       // Raised on each filter change; the list clears it through onConsumedScrollTopEvent.
       pollsViewModel.setScrollToTopList(true)
     }
 
     override fun onCompletedPollsSelected() {
-      pollsViewModel.pollType = PollType.COMPLETED
+      pollsViewModel.setPollType(PollType.COMPLETED)
       pollsViewModel.setScrollToTopList(true)
     }
 
     override fun onLivePollsSelected() {
-      pollsViewModel.pollType = PollType.LIVE
+      pollsViewModel.setPollType(PollType.LIVE)
       pollsViewModel.setScrollToTopList(true)
     }
   }
