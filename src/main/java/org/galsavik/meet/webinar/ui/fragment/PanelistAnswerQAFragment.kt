@@ -26,7 +26,7 @@ import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
 import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class PanelistAnswerQAFragment : ViewBindingFragment<FragmentAnswerQaBinding>() {
+class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaBinding>() {
     private val viewModel: WebinarQnAViewModel by viewModels()
     private lateinit var mAnswerQAAdapter: PanelistAnswerQAAdapter
     private var mMeetingId: String? = null

@@ -25,7 +25,7 @@ import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
 import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class PanelistOpenQAFragment : ViewBindingFragment<FragmentOpenQaBinding>() {
+class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding>() {
 
     companion object {
         fun create(extras: Bundle?): PanelistOpenQAFragment {
