@@ -56,8 +56,8 @@ fun WebinarAttendeeScreen(
     // The constant key runs initialization once while the screen stays in composition.
     LaunchedEffect(key1 = true) {
         webinarAttendeeViewModel.initialize(
-            currentIntent = intent,
-            currentLangCode = LocaleManager.getLanguagePref(activity)
+            intent = intent,
+            language = LocaleManager.getLanguagePref(activity)
         )
     }
 
@@ -281,7 +281,7 @@ private fun WebView?.setupWebView(
             super.onPageFinished(view, url)
 
             // Stores the URL of every finished page, not just the last one before leaving.
-            webinarAttendeeViewModel.hasUserLeftWebinar = url
+            webinarAttendeeViewModel.setHasUserLeftWebinar(url)
             view?.visible()
             webinarAttendeeViewModel.setIsLoading(false)
             // Runs on Main because WebView calls must be on the UI thread. The configured delay
