@@ -297,9 +297,9 @@ class PollsViewModel @Inject constructor(
                 updatedSelectedOptions.add(
                     PollSelectedOption(
                         pollId = it.id,
-                        questionId = it.pollQuestion.questionId,
-                        isSingleChoice = it.isSingleChoice,
-                        selectedOptionsId = it.pollQuestion.userAnswer?.toSet() ?: emptySet()
+                        pollQuestionId = it.getPollQuestion().questionId,
+                        isSingleChoice = it.isSingleChoice(),
+                        selectedOptionsId = it.getPollQuestion().userAnswer?.toSet() ?: emptySet()
                     )
                 )
             }
@@ -346,7 +346,7 @@ class PollsViewModel @Inject constructor(
     fun onSubmitPoll(pollId: String, questionId: Int, selectedOptions: List<Int>) {
         val pollAnswerRequestBody = PollAnswerRequestBody(
             questionId = questionId,
-            options = selectedOptions
+            selectedOptions = selectedOptions
         )
         val requestBody = PollAnswersRequestBody(
             answers = arrayListOf(pollAnswerRequestBody)
@@ -430,9 +430,9 @@ class PollsViewModel @Inject constructor(
         uiStateFlow.update {
             it.copy(
                 scrollToTop = if (scrollUp) {
-                    StateEvent.Triggered
+                    StateEvent.Triggered.INSTANCE
                 } else {
-                    StateEvent.Consumed
+                    StateEvent.Consumed.INSTANCE
                 }
             )
         }
@@ -479,7 +479,7 @@ class PollsViewModel @Inject constructor(
                     val index = indexOfFirst { pollSelectedOption ->
                         pollSelectedOption.pollId == pollId
                     }
-                    set(index, get(index).copy(expanded = expanded))
+                    set(index, get(index).copy(collapsed = expanded))
                 }
             )
         }
