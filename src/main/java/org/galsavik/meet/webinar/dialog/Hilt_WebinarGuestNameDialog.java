@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import h9.b1_2;
 
-import org.galsavik.meet.common.util.ViewBindingDialogFragment;
+import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
 import pd.d_2;
 
@@ -25,7 +25,7 @@ import qc.c_2;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_WebinarGuestNameDialog<Binding extends ViewBinding> extends ViewBindingDialogFragment<Binding> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WebinarGuestNameDialog<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -44,7 +44,7 @@ import org.json.JSONObject
  */
 @AndroidEntryPoint
 class WebinarGuestNameDialog :
-    BaseBindingBottomSheetDialogFragment<WebinarGuestNameBinding>() {
+    Hilt_WebinarGuestNameDialog<WebinarGuestNameBinding>() {
 
     private val streamGuestViewModel: StreamGuestViewModel by viewModels()
     private var hashData: String? = ""
