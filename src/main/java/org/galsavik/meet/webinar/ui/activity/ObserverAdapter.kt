@@ -25,6 +25,6 @@ private class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<
         return functionDelegate.hashCode()
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> =
+        function
 }

@@ -5,7 +5,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.galsavik.meet.webinar.ui.screen.WebinarAttendeeScreen
 
 @AndroidEntryPoint
-class WebinarAttendeeWebViewActivity : BaseActivity() {
+class WebinarAttendeeWebViewActivity : Hilt_WebinarAttendeeWebViewActivity() {
 
     /**
      * Hands the activity's launch Intent to the screen; nothing else is kept here.

@@ -305,7 +305,7 @@ class WebinarVideoActivity :
         }
     }
 
-    private fun checkThankYouMessage() {
+    internal fun checkThankYouMessage() {
         // The activity ends at once unless a thank-you message exists, is enabled and has
         // non-empty text. Otherwise the activity ends when that dialog completes.
         if (guestJoinModel?.thankYouMsg == null || guestJoinModel?.thankYouMsg?.enabled != true || guestJoinModel?.thankYouMsg?.text.isNullOrEmpty()) {
@@ -685,7 +685,7 @@ class WebinarVideoActivity :
         }
     }
 
-    private fun postFeedbackForm(webinarFeedback: WebinarFeedback) {
+    internal fun postFeedbackForm(webinarFeedback: WebinarFeedback) {
         streamGuestViewModel.postWebinarAttendeeFeedback(mMeetingId, webinarFeedback, pre.getDirectDashBoard).observe(this) { response ->
             when (response) {
                 is Result.Success -> {
