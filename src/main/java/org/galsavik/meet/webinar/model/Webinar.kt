@@ -2,6 +2,7 @@ package org.galsavik.meet.webinar.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class Webinar(
@@ -64,8 +65,8 @@ data class Webinar(
     companion object CREATOR : Parcelable.Creator<Webinar> {
         override fun createFromParcel(parcel: Parcel) =
             Webinar(
-                parcel.run { if (readInt() == 0) null else WebinarOptions.CREATOR.createFromParcel(this) },
-                parcel.run { if (readInt() == 0) null else WebinarRegistration.CREATOR.createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<WebinarOptions>().createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<WebinarRegistration>().createFromParcel(this) },
                 parcel.run { if (readInt() == 0) null else WebinarActivation.CREATOR.createFromParcel(this) },
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },
