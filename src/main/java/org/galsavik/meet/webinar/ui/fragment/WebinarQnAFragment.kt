@@ -101,8 +101,8 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
         initialize()
         val webinarQnAUIState by viewModel.uiState.collectAsStateWithLifecycle()
         LaunchWebinarQnAScreen(
-            webinarQnAUIState = webinarQnAUIState,
-            actionListener = object : WebinarQnAActionListener {
+            qnAUiState = webinarQnAUIState,
+            webinarQnAActionListener = object : WebinarQnAActionListener {
                 // Only letters, digits and space characters are accepted in a question
                 override fun onChangeSendMessageText(newMessageText: String) {
                     val chars = newMessageText.toCharArray()
