@@ -40,7 +40,7 @@ import retrofit2.HttpException
  */
 class WebinarRemoteDataSource(
     private val applicationContext: Context,
-    private val apiService: WebinarApiService
+    internal val apiService: WebinarApiService
 ) : WebinarDataSource, RemoteDataSource {
 
     /**
@@ -338,7 +338,7 @@ class WebinarRemoteDataSource(
             // The guest flag only selects which endpoint is called. Both branches yield
             // WebinarStats, so the caller gets the same Result type for guests and attendees.
             if (isGuest) {
-                apiService.getGuestWebinarStats(meetingId)
+                apiService.getWebinarStatsGuest(meetingId)
             } else {
                 apiService.getWebinarStats(meetingId)
             }
