@@ -31,7 +31,7 @@ public final class WebinarHelper {
 
   private static boolean isWebinar;
 
-  public final boolean isGuest() {
+  public static boolean isGuest() {
     return isGuest;
   }
 
@@ -39,7 +39,7 @@ public final class WebinarHelper {
     WebinarHelper.isGuest = isGuest;
   }
 
-  public final boolean isWebinar() {
+  public static boolean isWebinar() {
     return isWebinar;
   }
 
@@ -48,7 +48,7 @@ public final class WebinarHelper {
   }
 
   @NotNull
-  public final String setWebinarTickerText(@NotNull Context context, @NotNull List<TickerData> ticketList) {
+  public static String setWebinarTickerText(@NotNull Context context, @NotNull List<TickerData> ticketList) {
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(ticketList, "ticketList");
     StringBuilder builder = new StringBuilder();

@@ -29,10 +29,10 @@ class UpcomingWebinarViewModel @Inject constructor(private val repository: Webin
                 emit(
                     repository.getPastWebinar(
                         meetingId,
-                        type = type,
-                        past = past,
-                        from = from,
-                        to = to
+                        type,
+                        past,
+                        from,
+                        to
                     )
                 )
             }
@@ -43,9 +43,9 @@ class UpcomingWebinarViewModel @Inject constructor(private val repository: Webin
                 emit(
                     repository.getUpcomingWebinar(
                         meetingId,
-                        type = type,
-                        from = from,
-                        to = to
+                        type,
+                        from,
+                        to
                     )
                 )
             }

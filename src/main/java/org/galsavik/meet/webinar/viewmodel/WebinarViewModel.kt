@@ -23,7 +23,7 @@ class WebinarViewModel @Inject constructor(
     val webinarStatsLiveData: MutableLiveData<WebinarStats> = MutableLiveData()
 
     private suspend fun refreshWebinarStats(meetingId: String) {
-        val result = webinarRepository.getWebinarStats(meetingId, WebinarHelper.isGuest)
+        val result = webinarRepository.getWebinarStats(meetingId, WebinarHelper.isGuest())
 
         when (result) {
             is Result.Success -> {
