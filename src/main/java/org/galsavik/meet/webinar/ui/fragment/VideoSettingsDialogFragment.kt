@@ -72,13 +72,13 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
                 continue
             }
 
-            val trackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex]
+            val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
             val group = trackGroups[rendererIndex]
 
             for (i in 0 until group.length) {
                 listFormats.add(
                     QualityFormats(
-                        getString(R.string.format_quality, group.formats[i].height),
+                        getString(R.string.format_quality, group.getFormat(i).height),
                         false
                     )
                 )
@@ -121,7 +121,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
                     // every shown video renderer, so all of them get the same track index.
                     builder.setSelectionOverride(
                         rendererIndex,
-                        mappedTrackInfo.rendererTrackGroups[rendererIndex],
+                        mappedTrackInfo.getTrackGroups(rendererIndex),
                         DefaultTrackSelector.SelectionOverride(0, position - 1)
                     )
                 }
@@ -171,11 +171,11 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
      * video.
      */
     private fun showTabForRenderer(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, rendererIndex: Int): Boolean {
-        val rendererTrackGroups = mappedTrackInfo.rendererTrackGroups[rendererIndex]
+        val rendererTrackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
         if (rendererTrackGroups.length == 0) {
             return false
         }
-        val trackType = mappedTrackInfo.rendererTrackTypes[rendererIndex]
+        val trackType = mappedTrackInfo.getRendererType(rendererIndex)
         return isSupportedTrackType(trackType)
     }
 

@@ -78,7 +78,7 @@ class WebinarChatFragment : Hilt_WebinarChatFragment<WebinarChatBinding>() {
         viewModel.attendeeComments(
             mMeetingId,
             commentLimit,
-            isGuest = sharedPreferencesManager.getGetJwtToken().isNullOrEmpty(),
+            isGuestUser = sharedPreferencesManager.getGetJwtToken().isNullOrEmpty(),
         ).observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
