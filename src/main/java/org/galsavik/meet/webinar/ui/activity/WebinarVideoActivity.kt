@@ -296,7 +296,7 @@ class WebinarVideoActivity :
                     guestJoinModel?.let { data ->
                         data.startTime?.let { startTime ->
                             lifecycleScope.launch(Dispatchers.Main) {
-                                startTimerFrom(startTime)
+                                startAttendeeTimer(startTime, this@WebinarVideoActivity)
                             }
                         }
                     }
