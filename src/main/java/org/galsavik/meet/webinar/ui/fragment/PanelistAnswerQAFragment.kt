@@ -85,7 +85,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
             HelperUtility.addDividerLine(requireContext(), this)
         }
 
-        mAnswerQAAdapter.setOnAnswerSend { data, ans ->
+        mAnswerQAAdapter.onAnswerSend = { data, ans ->
             viewModel.postPanelistAnswer(
                 mMeetingId,
                 data._id,
@@ -99,7 +99,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
             }
         }
 
-        mAnswerQAAdapter.setNoQuestionsFound {
+        mAnswerQAAdapter.noQuestionsFound = {
             // The callback can run after the fragment is detached, when touching the binding is
             // not allowed.
             if (isAdded) {

@@ -100,7 +100,7 @@ class PanelistDismissedQAFragment :
 
         HelperUtility.addDividerLine(requireContext(), binding.dismissQaRecycler)
 
-        mDismissedQAAdapter.setNoQuestionsFound { isEmpty ->
+        mDismissedQAAdapter.noQuestionsFound = { isEmpty ->
             if (isAdded) {
                 if (isEmpty) {
                     binding.noTextView.gone()

@@ -68,7 +68,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
         binding.openQaRecycler.layoutManager = linearLayoutManager
         binding.openQaRecycler.adapter = panelistQnAAdapter
 
-        panelistQnAAdapter.setOnAnswerSend { question, ans ->
+        panelistQnAAdapter.onAnswerSend = { question, ans ->
             viewModel.postPanelistAnswer(mMeetingId, question._id, ans, false).observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Success -> {
@@ -80,7 +80,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
             }
         }
 
-        panelistQnAAdapter.setOnDismiss {
+        panelistQnAAdapter.onDismiss = {
             viewModel.postRejectQuestion(mMeetingId, it._id).observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Success -> {
@@ -93,7 +93,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
         }
 
         // A successful live answer doesn't reload the list.
-        panelistQnAAdapter.setOnLiveAnswer {
+        panelistQnAAdapter.onLiveAnswer = {
             viewModel.postPanelistLiveAnswer(mMeetingId, it._id, "panelist").observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Success -> {
@@ -104,7 +104,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
             }
         }
 
-        panelistQnAAdapter.setOnLiveAnswerDone {
+        panelistQnAAdapter.onLiveAnswerDone = {
             viewModel.postPanelistLiveAnswerDone(mMeetingId, it._id).observe(viewLifecycleOwner) { result ->
                 when (result) {
                     is Result.Success -> {
@@ -116,7 +116,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
             }
         }
 
-        panelistQnAAdapter.setNoQuestionsFound {
+        panelistQnAAdapter.noQuestionsFound = {
             if (isAdded) {
                 // A true value hides the empty-state text. Skipped when the fragment is detached,
                 // since binding would not be usable.

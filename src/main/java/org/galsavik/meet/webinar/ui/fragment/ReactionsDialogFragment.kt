@@ -137,7 +137,7 @@ class ReactionsDialogFragment : Hilt_ReactionsDialogFragment<ReactionsDialogBind
         // Index 0 is assumed to hold the "views" row. The size check skips the update when no row
         // was ever added.
         if (isListUpdate && listReactions.size > 0) {
-            listReactions[0].setCount(this.viewCount)
+            listReactions[0].count = this.viewCount
             reactionsAdapter.notifyItemChanged(0)
         }
     }
