@@ -39,13 +39,13 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
     private val adapter = ReactionDetailsAdapter()
 
     private fun listenForReactionCountChanges() {
-        reactionViewModel.reactionCount.observe(viewLifecycleOwner) {
+        reactionViewModel.getReactionCount().observe(viewLifecycleOwner) {
             binding.tvReactionCount.text = ViewAndReactionViewModel.formatCount(it)
         }
     }
 
     private fun listenForViewCountChanges() {
-        reactionViewModel.viewCount.observe(viewLifecycleOwner) {
+        reactionViewModel.getViewCount().observe(viewLifecycleOwner) {
             binding.tvViewCount.text = ViewAndReactionViewModel.formatCount(it)
         }
     }
@@ -56,7 +56,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
         val maxPanelWidth =
             if (reactionViewModel.isReactionEnabled() && !reactionViewModel.isViewEnabled()) MAX_WIDTH_REACTION_PANEL else 0
         binding.reactionDetailsList.layoutParams.width =
-            DimensionUtil.toDp(requireContext(), maxPanelWidth)
+            DimensionUtil.INSTANCE.toDp(requireContext(), maxPanelWidth)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
 
             if (reactionViewModel.isReactionEnabled()) {
 
-                reactionViewModel.reactionDetails.observe(viewLifecycleOwner) { reactionList ->
+                reactionViewModel.getReactionDetails().observe(viewLifecycleOwner) { reactionList ->
                     adapter.submitList(reactionList)
                     // Rebinds every row on each emission, not only the changed ones.
                     adapter.notifyDataSetChanged()
@@ -95,7 +95,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
 
                 reactionDetailsList.adapter = adapter
 
-                reactionViewModel.isExpandedLiveData().observe(viewLifecycleOwner) {
+                reactionViewModel.isExpandedLiveData.observe(viewLifecycleOwner) {
                     if (it) {
                         reactionDetailsList.visible()
                     } else {
@@ -106,8 +106,8 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
                 // Toggles the expanded state of the reaction details list
                 parent.setOnClickListener {
                     // A null value counts as collapsed, so the first tap expands the list.
-                    reactionViewModel.isExpandedLiveData().value =
-                        !(reactionViewModel.isExpandedLiveData().value ?: false)
+                    reactionViewModel.isExpandedLiveData.value =
+                        !(reactionViewModel.isExpandedLiveData.value ?: false)
                 }
             } else {
                 reactionDetailsList.gone()
