@@ -58,19 +58,19 @@ class WebinarAttendeeViewModel @Inject constructor(private val repository: Webin
                 meetingId?.let {
                     response = if (isGuest) repository.getGuestAttendeeList(
                         it,
-                        skip = 0,
-                        limit = limit,
-                        isBeneficiary = true,
-                        isCall = true,
+                        0,
+                        limit,
+                        true,
+                        true,
                         selectedType,
                         selectedType
                     ) else {
                         repository.getAttendeeList(
                             it,
-                            skip = 0,
-                            limit = limit,
-                            isBeneficiary = true,
-                            isCall = true,
+                            0,
+                            limit,
+                            true,
+                            true,
                             selectedType,
                             selectedType
                         )

@@ -93,19 +93,19 @@ class WebinarQnAViewModel @Inject constructor(
         if (!isGuestUser) {
             emit(
                 repository.attendeeQnA(
-                    meetingId = meetingId,
-                    search = "",
-                    offset = offset,
-                    limit = limit
+                    meetingId,
+                    "",
+                    offset,
+                    limit
                 )
             )
         } else {
             emit(
                 repository.guestQnA(
-                    meetingId = meetingId,
-                    search = "",
-                    offset = offset,
-                    limit = limit
+                    meetingId,
+                    "",
+                    offset,
+                    limit
                 )
             )
         }
@@ -155,17 +155,17 @@ class WebinarQnAViewModel @Inject constructor(
         if (!isGuestUser) {
             emit(
                 repository.postAttendeeQnA(
-                    meetingId = meetingId,
-                    message = message,
-                    target = targetPostQnA
+                    meetingId,
+                    message,
+                    targetPostQnA
                 )
             )
         } else {
             emit(
                 repository.postGuestQnA(
-                    meetingId = meetingId,
-                    message = message,
-                    target = targetPostQnA
+                    meetingId,
+                    message,
+                    targetPostQnA
                 )
             )
         }
@@ -182,10 +182,10 @@ class WebinarQnAViewModel @Inject constructor(
         if (meetingId == null || questionId == null) return@liveData
         emit(
             repository.answerWebinarQuestion(
-                meetingId = meetingId,
-                questionId = questionId,
-                answer = answer,
-                answerLive = answerLive
+                meetingId,
+                questionId,
+                answer,
+                answerLive
             )
         )
     }
@@ -199,9 +199,9 @@ class WebinarQnAViewModel @Inject constructor(
         if (meetingId == null || questionId == null) return@liveData
         emit(
             repository.answerLiveWebinarQuestion(
-                meetingId = meetingId,
-                questionId = questionId,
-                target = target,
+                meetingId,
+                questionId,
+                target,
             )
         )
     }
@@ -214,7 +214,7 @@ class WebinarQnAViewModel @Inject constructor(
         if (meetingId == null || questionId == null) return@liveData
         emit(
             repository.answerLiveWebinarQuestionDone(
-                meetingId = meetingId, questionId = questionId
+                meetingId, questionId
             )
         )
     }
@@ -225,7 +225,7 @@ class WebinarQnAViewModel @Inject constructor(
     ): LiveData<Result<SuccessResponse>> = liveData {
         emit(Result.Loading)
         if (meetingId == null || questionId == null) return@liveData
-        emit(repository.rejectQuestion(meetingId = meetingId, questionId = questionId))
+        emit(repository.rejectQuestion(meetingId, questionId))
     }
 
     fun resetQuestionsList() {
