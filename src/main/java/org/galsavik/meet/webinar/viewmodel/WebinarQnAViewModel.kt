@@ -60,7 +60,7 @@ class WebinarQnAViewModel @Inject constructor(
                 questionsList = it.questionsList.apply {
                     add(questions)
                 },
-                stateEvent = triggered
+                scrollToLastItem = triggered
             )
         }
     }
@@ -75,7 +75,7 @@ class WebinarQnAViewModel @Inject constructor(
                 questionsList = it.questionsList.apply {
                     addAll(list)
                 },
-                stateEvent = triggered
+                scrollToLastItem = triggered
             )
         }
     }
@@ -248,7 +248,7 @@ class WebinarQnAViewModel @Inject constructor(
 
     fun setOnScrollToLastItem(stateEvent: StateEvent) {
         uiStateFlow.update {
-            return@update it.copy(stateEvent = stateEvent)
+            return@update it.copy(scrollToLastItem = stateEvent)
         }
 
     }

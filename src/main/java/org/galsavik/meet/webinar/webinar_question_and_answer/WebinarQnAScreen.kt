@@ -71,7 +71,7 @@ private fun AnswerView(
 ) {
 
     //If questions are answered then show the answerer name
-    if (questions.isAnswered) {
+    if (questions.isAnswered()) {
         val answerer = buildAnnotatedString {
             withStyle(
                 style = SpanStyle(
@@ -107,18 +107,18 @@ private fun AnswerView(
     }
 
     //If the question is answered or being answered live then show the answer message.
-    if (questions.isAnswered || isOpenedAndAnswerLive) {
+    if (questions.isAnswered() || isOpenedAndAnswerLive) {
         Spacer(modifier = Modifier.height(10.dp))
         val answer = questions.answer
         IconText(
-            icon = R.drawable.ic_answer_webinar,
+            iconResId = R.drawable.ic_answer_webinar,
             iconTint = colorLightGray3,
             text = if (isOpenedAndAnswerLive || answer.isNullOrBlank()) stringResource(
                 R.string.question_has_been_answered_live
             )
             else answer,
             textStyle = AppTypography().caption,
-            color = colorLightGray3,
+            textColor = colorLightGray3,
             iconPosition = ViewPosition.START
         )
     }
@@ -229,7 +229,7 @@ internal fun QnAItemView(
         QuestionView(questions, ownerId)
 
         //Divider
-        if (questions.isAnswered || isOpenedAndAnswerLive) {
+        if (questions.isAnswered() || isOpenedAndAnswerLive) {
             // Uses the same condition that makes AnswerView show the answer message, so the
             // divider never appears above an empty answer area.
             HorizontalDivider()
@@ -290,7 +290,7 @@ private fun QuestionView(questions: Questions, ownerId: String) {
         )
 
         //Question rejected
-        if (questions.isRejected) {
+        if (questions.isRejected()) {
             Text(
                 text = stringResource(R.string.dismissed), color = colorRed, style = AppTypography().body4
             )
