@@ -73,7 +73,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
             }
 
             val trackGroups = mappedTrackInfo.getTrackGroups(rendererIndex)
-            val group = trackGroups[rendererIndex]
+            val group = trackGroups[0]
 
             for (i in 0 until group.length) {
                 listFormats.add(
