@@ -131,7 +131,7 @@ class ReactionsAdapter : ListAdapter<ReactionsModel, RecyclerView.ViewHolder>(Re
      * A ViewHolder that holds references to the views within a reaction item layout.
      * @param binding The [ReactionsItemBinding] that holds references to individual views within the item.
      */
-    class ItemViewHolder(val binding: ReactionsItemBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+    class ItemViewHolder(val binding: ReactionsItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Callback class used to calculate the difference between two lists of [ReactionsModel] items.
