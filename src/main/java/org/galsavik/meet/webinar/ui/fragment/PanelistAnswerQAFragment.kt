@@ -26,7 +26,7 @@ import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
 import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
-class PanelistAnswerQAFragment : ViewBindingFragment<FragmentAnswerQaBinding>() {
+class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaBinding>() {
     private val viewModel: WebinarQnAViewModel by viewModels()
     private lateinit var mAnswerQAAdapter: PanelistAnswerQAAdapter
     private var mMeetingId: String? = null
@@ -85,7 +85,7 @@ class PanelistAnswerQAFragment : ViewBindingFragment<FragmentAnswerQaBinding>() 
             HelperUtility.addDividerLine(requireContext(), this)
         }
 
-        mAnswerQAAdapter.setOnAnswerSend { data, ans ->
+        mAnswerQAAdapter.onAnswerSend = { data, ans ->
             viewModel.postPanelistAnswer(
                 mMeetingId,
                 data._id,
@@ -99,7 +99,7 @@ class PanelistAnswerQAFragment : ViewBindingFragment<FragmentAnswerQaBinding>() 
             }
         }
 
-        mAnswerQAAdapter.setNoQuestionsFound {
+        mAnswerQAAdapter.noQuestionsFound = {
             // The callback can run after the fragment is detached, when touching the binding is
             // not allowed.
             if (isAdded) {

@@ -41,7 +41,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.dialog.ProgressDialog
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.EventEffect
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.LorlaNiaWhiteToolbarScreen
 import org.galsavik.meet.webinar.ui.activity.WebinarVideoActivity
-import org.galsavik.meet.webinar.util.config
+import org.galsavik.meet.webinar.util.AndroidExtensionsKt
 import org.json.JSONObject
 
 @Composable
@@ -56,8 +56,8 @@ fun WebinarAttendeeScreen(
     // The constant key runs initialization once while the screen stays in composition.
     LaunchedEffect(key1 = true) {
         webinarAttendeeViewModel.initialize(
-            currentIntent = intent,
-            currentLangCode = LocaleManager.getLanguagePref(activity)
+            intent = intent,
+            language = LocaleManager.getLanguagePref(activity)
         )
     }
 
@@ -67,8 +67,8 @@ fun WebinarAttendeeScreen(
     }
 
     LorlaNiaWhiteToolbarScreen(
-        titleId = R.string.webinar,
-        onNavigateUp = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true) }
+        title = R.string.webinar,
+        navigationClick = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true) }
     ) {
         AndroidView(
             factory = { ctx ->
@@ -97,18 +97,18 @@ fun WebinarAttendeeScreen(
     // its extra parameters.
     uiState.alertMessage?.let { alertMessage ->
         WebinarAlertDialog(
-            alertDescription = alertMessage.getMessage(activity.resources),
-            onDismissDialog = {
+            message = alertMessage.getMessage(activity.resources),
+            onOkClick = {
                 webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true)
             },
-            onProceed = { webinarAttendeeViewModel.loadAttendeeLinkWithoutExtraParams() }
+            onReloadClick = { webinarAttendeeViewModel.loadAttendeeLinkWithoutExtraParams() }
         )
     }
 
     if (uiState.isShowLeaveDialog) {
         LeaveWebinarDialog(
-            onLeaveWebinar = { webinarAttendeeViewModel.leaveWebinar() },
-            onDismiss = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(false) }
+            onLeaveEvent = { webinarAttendeeViewModel.leaveWebinar() },
+            onDismissDialog = { webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(false) }
         )
     }
 
@@ -248,11 +248,11 @@ private fun WebView?.setupWebView(
     // initialize sets it; either case skips setup.
     if (webView == null || url.isBlank()) return
 
-    config({ appEvent: String ->
+    AndroidExtensionsKt.config(webView, { appEvent: String ->
         webinarAttendeeViewModel.onWebViewEventReceived(
             appEvent
         )
-    }, webViewClient = object : WebViewClient() {
+    }, object : WebViewClient() {
 
         override fun shouldOverrideUrlLoading(
             view: WebView?,
@@ -281,7 +281,7 @@ private fun WebView?.setupWebView(
             super.onPageFinished(view, url)
 
             // Stores the URL of every finished page, not just the last one before leaving.
-            webinarAttendeeViewModel.hasUserLeftWebinar = url
+            webinarAttendeeViewModel.setHasUserLeftWebinar(url)
             view?.visible()
             webinarAttendeeViewModel.setIsLoading(false)
             // Runs on Main because WebView calls must be on the UI thread. The configured delay
