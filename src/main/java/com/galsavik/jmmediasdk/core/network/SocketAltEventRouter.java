@@ -1,9 +1,9 @@
 package com.galsavik.jmmediasdk.core.network;
 
-import te.a_2;
+import io.socket.emitter.Emitter;
 
 /** Dispatches events to the matching handler of a connection. */
-public final class SocketAltEventRouter implements a_2 {
+public final class SocketAltEventRouter implements Emitter.Listener {
     public final int index;
     public final SocketConnection connection;
 

@@ -1,9 +1,9 @@
 package com.galsavik.jmmediasdk.core.network;
 
-import se.a_2;
+import io.socket.client.Ack;
 
 /** Dispatches socket events to the matching static handler. */
-public final class SocketEventAdapter implements a_2 {
+public final class SocketEventAdapter implements Ack {
     public final int index;
 
     public SocketEventAdapter(int index) {

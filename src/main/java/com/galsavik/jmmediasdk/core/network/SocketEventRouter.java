@@ -1,9 +1,9 @@
 package com.galsavik.jmmediasdk.core.network;
 
-import se.a_2;
+import io.socket.client.Ack;
 
 /** Dispatches socket events to the matching handler of a connection. */
-public final class SocketEventRouter implements a_2 {
+public final class SocketEventRouter implements Ack {
     public final int index;
     public final SocketConnection connection;
 

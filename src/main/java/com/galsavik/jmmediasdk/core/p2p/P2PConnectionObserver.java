@@ -9,7 +9,6 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
-import org.webrtc.q_2;
 
 import t8.b0_2;
 
@@ -21,12 +20,12 @@ import t8.b0_2;
 public class P2PConnectionObserver implements PeerConnection.Observer {
 
     /**
-     * Final, so subclasses cannot replace this callback. The error event always goes to q_2.c
-     * together with this observer.
+     * Final, so subclasses cannot replace this callback. The error event always goes to the
+     * Observer's default handler.
      */
     @Override
     public final void onIceCandidateError(IceCandidateErrorEvent iceCandidateErrorEvent) {
-        q_2.c(this, iceCandidateErrorEvent);
+        PeerConnection.Observer.super.onIceCandidateError(iceCandidateErrorEvent);
     }
 
     @Override

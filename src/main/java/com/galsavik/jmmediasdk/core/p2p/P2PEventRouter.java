@@ -1,9 +1,9 @@
 package com.galsavik.jmmediasdk.core.p2p;
 
-import te.a_2;
+import io.socket.emitter.Emitter;
 
 /** Dispatches socket events to the socket listener of a P2P client. */
-public final class P2PEventRouter implements a_2 {
+public final class P2PEventRouter implements Emitter.Listener {
     public final int index;
     public final String name;
     public final Object client;

@@ -15,6 +15,7 @@ import org.webrtc.CameraVideoCapturer
 import org.webrtc.CandidatePairChangeEvent
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
+import org.webrtc.EglBase
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
 import org.webrtc.MediaStream
@@ -26,7 +27,6 @@ import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
-import org.webrtc.e
 import se.b
 import se.c_2
 import se.r_2
@@ -47,7 +47,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
         mPeerConnection?.addIceCandidate(candidate)
     }
 
-    private val eglBaseContext = e.b().eglBaseContext
+    private val eglBaseContext = EglBase.create().eglBaseContext
     /**
      * Lazy so the factory is built only on first use, after PeerConnectionFactory.initialize has
      * run in the init block. WebRTC requires that initialize call before any factory is built.

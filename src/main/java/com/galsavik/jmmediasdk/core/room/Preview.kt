@@ -18,7 +18,6 @@ import org.webrtc.PeerConnectionFactory
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
-import org.webrtc.e
 
 /**
  * Camera and microphone preview on its own PeerConnectionFactory. initLocalSurfaceView must run
@@ -26,7 +25,7 @@ import org.webrtc.e
  */
 class Preview(var mContext: Context) {
 
-    private val eglBaseContext: EglBase.Context = e.b().eglBaseContext
+    private val eglBaseContext: EglBase.Context = EglBase.create().eglBaseContext
 
     private var localVideoTrack: VideoTrack? = null
     private var localAudioTrack: AudioTrack? = null

@@ -1,0 +1,10 @@
+// Stand-in for WebRTC (not served): observer of a capturer.
+package org.webrtc;
+
+public interface CapturerObserver {
+    void onCapturerStarted(boolean success);
+
+    void onCapturerStopped();
+
+    void onFrameCaptured(VideoFrame frame);
+}
