@@ -15,17 +15,28 @@ public final class JMMediaConstants {
     private static final Config JMMEDIA_CONFIG;
 
     /**
+     * Host (or host:port) of the media controller, from the system property meet.jmmedia.api, else
+     * the backend host meet.idc.api, else localhost.
+     */
+    @NotNull
+    public static final String MEDIA_HOST = System.getProperty("meet.jmmedia.api", System.getProperty("meet.idc.api", "localhost"));
+
+    /** The P2P signalling server (socket.io), from the system property meet.jmmedia.p2p, else the media host. */
+    @NotNull
+    public static final String P2P_SIGNALLING_URL = "https://" + System.getProperty("meet.jmmedia.p2p", MEDIA_HOST);
+
+    /**
      * Each endpoint is URL_PROTOCOL, then a host, then URL_PATH. Keep them in step if the path
      * changes.
      */
     @NotNull
-    public static final String PRE_STAGE_ENV_URL = "https://mediaengine-demo.meetings.example/api/roomdetails";
+    public static final String PRE_STAGE_ENV_URL = "https://" + JMMediaConstants.MEDIA_HOST + "/api/roomdetails";
 
     @NotNull
-    public static final String PROD_ENV_URL = "https://meeting-controller.meetings.example/api/roomdetails";
+    public static final String PROD_ENV_URL = "https://" + JMMediaConstants.MEDIA_HOST + "/api/roomdetails";
 
     @NotNull
-    public static final String RC_ENV_URL = "https://rc-meeting-controller.meetings.example/api/roomdetails";
+    public static final String RC_ENV_URL = "https://" + JMMediaConstants.MEDIA_HOST + "/api/roomdetails";
 
     @NotNull
     public static final String URL_PATH = "/api/roomdetails";

@@ -60,9 +60,8 @@ class NetworkManager(var context: Context) {
         manager?.unregisterNetworkCallback(networkCallback)
     }
 
-    fun getNetworkType(): JMMediaConstants.NetworkType {
-        return connectionType
-    }
+    val networkType: JMMediaConstants.NetworkType
+        get() = connectionType
 
     fun setRoomService(roomService: RoomService) {
         this.roomService = roomService

@@ -12,10 +12,12 @@ import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
-import se.b
-import se.c_2
-import se.r_2
-import se.t_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
 
 /**
  * The lateinit fields must be set before use: socketInitialise before createPeer, and createPeer
@@ -26,10 +28,10 @@ class P2PClient {
 
     private lateinit var peer: PeerConnection
     private lateinit var peerConnectionFactory: PeerConnectionFactory
-    private lateinit var mSocket: t_2
+    private lateinit var mSocket: Socket
     private lateinit var selectedUser: String
 
-    private var mOptions: b? = null
+    private var mOptions: IO.Options? = null
 
     /**
      * Event names that already have a handler bound, so each name is bound only once.
@@ -76,7 +78,7 @@ class P2PClient {
             // selectedUser must be assigned before ICE gathering starts, or this callback throws.
             candidateData.put("to", selectedUser)
             candidateData.put("candidate", iceCandidate.sdp)
-            mSocket.m("iceCandidate", candidateData)
+            mSocket.emit("iceCandidate", candidateData)
         }
 
 
@@ -158,19 +160,19 @@ class P2PClient {
     private fun sendMediaAnswer(sdp: SessionDescription, data: JSONObject) {
         val mediaAnswer = JSONObject()
         mediaAnswer.put("answer", sdp.description)
-        mediaAnswer.put("from", mSocket.c)
+        mediaAnswer.put("from", mSocket.id())
         // The reply goes back to whoever sent the offer.
         mediaAnswer.put("to", data.getString("from"))
-        mSocket.m("mediaAnswer", mediaAnswer)
+        mSocket.emit("mediaAnswer", mediaAnswer)
     }
 
     private fun sendMediaOffer(sdp: SessionDescription) {
         val mediaOffer = JSONObject()
         mediaOffer.put("offer", sdp.description)
-        mediaOffer.put("from", mSocket.c)
+        mediaOffer.put("from", mSocket.id())
         mediaOffer.put("to", "123")
         Logger.d(TAG, "****** sendMediaOffer " + mediaOffer)
-        mSocket.m("mediaOffer", mediaOffer)
+        mSocket.emit("mediaOffer", mediaOffer)
     }
 
     /**
@@ -185,7 +187,7 @@ class P2PClient {
         peerConnectionFactory = PeerConnectionFactory.builder().createPeerConnectionFactory()
         val rtcConfig = PeerConnection.RTCConfiguration(iceServers)
         peer = peerConnectionFactory.createPeerConnection(rtcConfig, rtcObserver)!!
-        mSocket.m("requestUserList")
+        mSocket.emit("requestUserList")
     }
 
     /**
@@ -196,24 +198,24 @@ class P2PClient {
         try {
             val queryJMeet = HashMap<String, String>()
             queryJMeet["meetingId"] = "0481537254"
-            mOptions = cd.a_2(3, 0).a as b
-            mOptions!!.v = false
-            mOptions!!.w = true
-            mOptions!!.o = true
-            mOptions!!.p = 10
-            mOptions!!.q = 1000
-            mOptions!!.r = 5000
-            mOptions!!.s = 0.5
-            mOptions!!.u = 20000
-            mOptions!!.b = "/p2papi/socket.io/"
-            mOptions!!.t = queryJMeet
-            mSocket = c_2.a(
-                URI.create("https://stage-media.example"), mOptions)
+            mOptions = IO.Options()
+            mOptions!!.forceNew = false
+            mOptions!!.multiplex = true
+            mOptions!!.reconnection = true
+            mOptions!!.reconnectionAttempts = 10
+            mOptions!!.reconnectionDelay = 1000
+            mOptions!!.reconnectionDelayMax = 5000
+            mOptions!!.randomizationFactor = 0.5
+            mOptions!!.timeout = 20000
+            mOptions!!.path = "/p2papi/socket.io/"
+            (mOptions!! as Transport.Options).query = queryJMeet
+            mSocket = IO.socket(
+                URI.create(JMMediaConstants.P2P_SIGNALLING_URL), mOptions)
 
                 // open the socket connection on the socket's event thread
-                ze.b.a(r_2(mSocket, 0))
+                mSocket.connect()
                 val emitterListener = SocketListener()
-                mSocket.m.add(emitterListener)
+                mSocket.onAnyIncoming(emitterListener)
 
         } catch (e: Exception) {
             Logger.d(TAG, "socket connection exception $e....")
@@ -225,15 +227,20 @@ class P2PClient {
      * Receives each incoming event name and lazily binds a handler the first time that name is
      * seen.
      */
-    inner class SocketListener : te.a_2 {
+    inner class SocketListener : Emitter.Listener {
         private fun bindSocketEventToHandler(socketEventName : String){
-            mSocket.r(socketEventName) { args ->
+            mSocket.on(socketEventName, P2PEventRouter(this@P2PClient, socketEventName, 0))
+        }
+
+        /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
+        fun a(socketEventName: String, args: Array<out Any?>) {
+            run {
                 try {
                     // The acknowledgement is sent before the event is handled, so it reports ok
                     // even if handling then fails.
-                    if (args.size > 1 && args[1] is se.a_2) {
+                    if (args.size > 1 && args[1] is Ack) {
                         Logger.d(TAG, "Sending ack $socketEventName")
-                        val cb = args[1] as se.a_2
+                        val cb = args[1] as Ack
                         val ackData = JSONObject()
                         ackData.put("status", "ok")
                         cb.call(ackData)

@@ -23,10 +23,10 @@ public final class P2PEventRouter implements Emitter.Listener {
         // is stored as Object, a mismatch throws ClassCastException only when an event arrives.
         switch (index) {
             case 0:
-                P2PClient.SocketListener.a(name, (P2PClient) client, args);
+                ((P2PClient) client).new SocketListener().a(name, args);
                 return;
             default:
-                P2PWebrtcClient.SocketListener.a(name, (P2PWebrtcClient) client, args);
+                ((P2PWebrtcClient) client).new SocketListener().a(name, args);
                 return;
         }
     }

@@ -27,18 +27,20 @@ import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
-import se.b
-import se.c_2
-import se.r_2
-import se.t_2
+import io.socket.client.Ack
+import io.socket.client.IO
+import io.socket.client.Socket
+import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
 
 class P2PWebrtcClient(var mContext: Context, private var mName: String) {
 
     private val iceServerList: MutableList<PeerConnection.IceServer> = ArrayList()
     var remotePeerId: MutableList<String> = ArrayList()
 
-    private lateinit var mSocket: t_2
-    private var mOptions: b? = null
+    private lateinit var mSocket: Socket
+    private var mOptions: IO.Options? = null
     var mLocalPeerId: String? = null
     private var mP2PConnectionObserver: P2PConnectionObserver? = null
     private lateinit var mP2PListener: P2Plistener
@@ -314,26 +316,26 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             val customQuery = HashMap<String, String>()
             customQuery["meetingId"] = "0481537254"
 
-            mOptions = cd.a_2(3, 0).a as b
-            mOptions!!.v = false
-            mOptions!!.w = true
-            mOptions!!.o = true
-            mOptions!!.p = 10
-            mOptions!!.q = 1000
-            mOptions!!.r = 5000
+            mOptions = IO.Options()
+            mOptions!!.forceNew = false
+            mOptions!!.multiplex = true
+            mOptions!!.reconnection = true
+            mOptions!!.reconnectionAttempts = 10
+            mOptions!!.reconnectionDelay = 1000
+            mOptions!!.reconnectionDelayMax = 5000
 
-            mOptions!!.s = .5
-            mOptions!!.u = 20000
-            mOptions!!.b = "/p2papi/socket.io/"
-            mOptions!!.t = customQuery
+            mOptions!!.randomizationFactor = .5
+            mOptions!!.timeout = 20000
+            mOptions!!.path = "/p2papi/socket.io/"
+            (mOptions!! as Transport.Options).query = customQuery
 
             mSocket =
-                c_2.a(URI.create("https://signaling.example"), mOptions)
+                IO.socket(URI.create(JMMediaConstants.P2P_SIGNALLING_URL), mOptions)
             // connect socket
-            ze.b.a(r_2(mSocket, 0))
-            mSocket.m.add(SocketListener())
+            mSocket.connect()
+            mSocket.onAnyIncoming(SocketListener())
 
-            mLocalPeerId = mSocket.c
+            mLocalPeerId = mSocket.id()
             Logger.d(TAG, "local peerid is $mLocalPeerId")
         } catch (e: Exception) {
             Logger.d(TAG, "socket connection exception $e....")
@@ -346,21 +348,26 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
      * Receives an event name as its first argument. It binds one handler per distinct name, and
      * mSocketEventsList stops repeated names from stacking duplicate handlers.
      */
-    inner class SocketListener : te.a_2 {
+    inner class SocketListener : Emitter.Listener {
         @SuppressLint("CheckResult")
         private fun bindSocketEventToHandler(eventName: String) {
-            mSocket.r(eventName, te.a_2 handler@{ arg ->
+            mSocket.on(eventName, P2PEventRouter(this@P2PWebrtcClient, eventName, 1))
+        }
+
+        /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
+        fun a(eventName: String, arg: Array<out Any?>) {
+            run handler@{
                 try {
 
                     /*acknowledgement*/
 
-                    if (arg.size > 1 && arg[1] is se.a_2) {
+                    if (arg.size > 1 && arg[1] is Ack) {
                         Logger.d(
                             TAG,
                             "Sending ack $eventName"
                         )
                         val ack =
-                            arg[1] as se.a_2
+                            arg[1] as Ack
                         val ackRes = JSONObject()
                         ackRes.put("status", "ok")
                         ack.call(ackRes)
@@ -428,7 +435,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
                         "Couldn't handle incoming socket event $eventName${exception.message}"
                     )
                 }
-            })
+            }
         }
 
         /**
@@ -459,7 +466,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             candidateMap.put("to", remotePeerId[0])
             candidateMap.put("candidate", iceCandidate.sdp)
             candidateMap.put("from", mLocalPeerId)
-            mSocket.m("iceCandidate", candidateMap)
+            mSocket.emit("iceCandidate", candidateMap)
             Logger.d(TAG, "sending IceCandidate from ${mLocalPeerId} to ${remotePeerId[0]}")
             Logger.d(TAG, "IceCandidate $iceCandidate")
 
@@ -487,9 +494,9 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
      * sends the same meeting id used in the connection query.
      */
     fun requestUserList() {
-        mLocalPeerId = mSocket.c
+        mLocalPeerId = mSocket.id()
         Logger.d(TAG, "requestUserList : local peerid is $mLocalPeerId")
-        mSocket.m("requestUserList", "0481537254")
+        mSocket.emit("requestUserList", "0481537254")
     }
 
     /**
@@ -567,7 +574,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             sdp.put("from", mLocalPeerId)
             sdp.put("to", remotePeerId[0])
             Logger.d(TAG, "****** sendMediaOffer $sdp")
-            mSocket.m("mediaOffer", sdp)
+            mSocket.emit("mediaOffer", sdp)
             Logger.d(TAG, "from $mLocalPeerId to ${remotePeerId[0]}")
         } else Logger.d(
             TAG,
@@ -584,7 +591,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             sdp.put("answer", desc.description)
             sdp.put("from", mLocalPeerId)
             sdp.put("to", remotePeerId[0])
-            mSocket.m("mediaAnswer", sdp)
+            mSocket.emit("mediaAnswer", sdp)
             Logger.d(TAG, "sendMediaAnswer from $mLocalPeerId to ${remotePeerId[0]}")
         } else Logger.d(
             TAG,
@@ -653,7 +660,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             mPeerConnection?.close()
             localSurfaceView.release()
             // disconnect socket
-            ze.b.a(r_2(mSocket, 1))
+            mSocket.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }

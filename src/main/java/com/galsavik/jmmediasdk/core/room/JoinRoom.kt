@@ -113,7 +113,7 @@ class JoinRoom: RestConnection.RestJoinCallback,
             var socketData = HashMap<String, String>()
             // The previous peer id goes out as oldPeerId, and the existing socket object is
             // reused.
-            socketData["oldPeerId"] = mRoomCore?.getPeerId()!!
+            socketData["oldPeerId"] = mRoomCore?.peerId!!
             socketData["token"] = mJioToken!!
             socketData["roomId"] = roomId
             mSocketConnection?.socketConnect(socketData, mMediaServerUrl)

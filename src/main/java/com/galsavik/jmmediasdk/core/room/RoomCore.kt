@@ -306,7 +306,7 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
     }
 
     companion object {
-        private const val TAG = "RoomCore"
+        internal const val TAG = "RoomCore"
         private var mRoomService: RoomCallback? = null
         private lateinit var mUserType: UserType
         private lateinit var mLocalPreferedLayer: RoomStore.MediaLayerRange
@@ -1860,7 +1860,7 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
         statusSendingJob?.cancel()
     }
 
-    private fun getTransportStats() {
+    fun getTransportStats() {
         val receiveThreadPool = JSONArray()
         receiveThreadPool.put(mJMMediaReceiveTransport?.id)
         receiveThreadPool.put(mJMMediaSendTransport?.id)

@@ -12,7 +12,7 @@ import org.json.JSONObject
 class RoomStore(private var mLocalUserId: String) {
     private var mVideoConsumersCount      = 0
     private var mLocalUser                = LocalUser(mLocalUserId)
-    private val mRemoteUsers              = ConcurrentHashMap<String, RemoteUser?>()
+    private val mRemoteUsers              = ConcurrentHashMap<String, RemoteUser>()
     private var mRoomLocalShareStatus     = false
     private var mRoomRemoteShareStatus    = false
     private var mRemoteShareUserId : String? = null
@@ -105,9 +105,8 @@ class RoomStore(private var mLocalUserId: String) {
     /**
      * Returns the live map itself, so callers see later additions and removals.
      */
-    fun getRemoteUser(): ConcurrentHashMap<String, RemoteUser?> {
-        return mRemoteUsers
-    }
+    val remoteUser: ConcurrentHashMap<String, RemoteUser>
+        get() = mRemoteUsers
 
     fun newProducerInRoom(newProducer: JSONObject) {
         Logger.d(TAG, "NewProducerInRoom() ....")
@@ -184,9 +183,8 @@ class RoomStore(private var mLocalUserId: String) {
             null
     }
 
-    fun getJMLocalUser(): LocalUser {
-        return mLocalUser
-    }
+    val jmLocalUser: LocalUser
+        get() = mLocalUser
 
     fun getLayerPreferenceForOTT(isMobile : Boolean): MediaLayerRange {
         val videoConsumers = getVideoConsumersCount()
@@ -214,7 +212,7 @@ class RoomStore(private var mLocalUserId: String) {
     /**
      * Three entries per user, nulls included, so 2 users yield 6 entries.
      */
-    fun getProducersList(): List<String?> {
+    val producersList: List<String?> get() {
         val allProducers = mutableListOf<String?>()
         mRemoteUsers.values.forEach { user ->
             allProducers.add(user?.videoProducerId)

@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
+import android.content.pm.ServiceInfo
 import android.content.Context
 import android.content.Intent
 import android.media.projection.MediaProjection
@@ -11,7 +12,6 @@ import android.os.Build
 import android.os.IBinder
 import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationCompat
-import androidx.work.impl.background.systemjob.b
 import org.galsavik.meet.common.extensions.NotificationChannelExtensions
 
 class ScreenShareService : Service() {
@@ -26,7 +26,7 @@ class ScreenShareService : Service() {
         // created first.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannelExtensions.prepareNotificationChannel()
-            val channel: NotificationChannel? = b.a()
+            val channel: NotificationChannel? = NotificationChannelExtensions.createChannel(channelId)
             val notificationManager: NotificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel!!)
@@ -40,10 +40,10 @@ class ScreenShareService : Service() {
             .build()
 
 
-        // On API 29+ the notification goes to b.w instead of startForeground; on 26 to 28
+        // On API 29+ startForeground names the media-projection type; on 26 to 28
         // startForeground uses id 1; below 26 the service is not made foreground here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            androidx.core.view.accessibility.b.w(this, notification)
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForeground(1, notification)

@@ -104,12 +104,12 @@ class TransportStats {
                 mDownlinkPacketLoss = recvNetworkQuality.packetLoss
             }
 
-            // RoundTripDelay is always reported as 0.
+            // Jitter is always reported as 0.
             return NetworkStatistics(
-                NetworkQuality = mNetworkQuality,
-                DownlinkPacketLoss = mDownlinkPacketLoss,
-                UplinkPacketLoss = mUplinkPacketLoss,
-                RoundTripDelay = 0
+                networkQuality = mNetworkQuality,
+                remotePacketLoss = mDownlinkPacketLoss,
+                localPacketLoss = mUplinkPacketLoss,
+                jitter = 0
             )
         }
 

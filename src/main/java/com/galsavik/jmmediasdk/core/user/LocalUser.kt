@@ -132,17 +132,14 @@ class LocalUser(userId: String) : JMUser(userId) {
         }
     }
 
-    fun getAudioTrack(): AudioTrack? {
-        return mLocalAudioTrack
-    }
+    val audioTrack: AudioTrack?
+        get() = mLocalAudioTrack
 
-    fun getVideoTrack(): VideoTrack? {
-        return mLocalVideoTrack
-    }
+    val videoTrack: VideoTrack?
+        get() = mLocalVideoTrack
 
-    fun getShareTrack(): VideoTrack? {
-        return mLocalShareTrack
-    }
+    val shareTrack: VideoTrack?
+        get() = mLocalShareTrack
 
     companion object {
         private val TAG = "JMMedia_LocalUser"

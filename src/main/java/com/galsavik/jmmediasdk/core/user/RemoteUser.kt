@@ -10,11 +10,12 @@ import org.webrtc.VideoTrack
  */
 class RemoteUser(clientId: String?) : JMUser(clientId!!) {
 
-    private var audioConsumer: Consumer? = null
-    private var shareConsumer: Consumer? = null
-    private var videoConsumer: Consumer? = null
-    private var shareSurfaceView: SurfaceViewRenderer? = null
-    private var videoSurfaceView: SurfaceViewRenderer? = null
+    var audioConsumer: Consumer? = null
+    var shareConsumer: Consumer? = null
+    var videoConsumer: Consumer? = null
+    var shareSurfaceView: SurfaceViewRenderer? = null
+    var videoSurfaceView: SurfaceViewRenderer? = null
+        private set
     private var mIsViewInitialsed: Boolean = false
 
     var mVideoConsumeStatus : CONSUMESTATUS = CONSUMESTATUS.NOTCONSUMED
@@ -26,38 +27,6 @@ class RemoteUser(clientId: String?) : JMUser(clientId!!) {
     fun SetVideoConsumerId() {
 
     }
-    fun getAudioConsumer(): Consumer? {
-        return audioConsumer
-    }
-
-    fun getShareConsumer(): Consumer? {
-        return shareConsumer
-    }
-
-    fun getVideoConsumer(): Consumer? {
-        return videoConsumer
-    }
-
-    fun getVideoSurfaceView(): SurfaceViewRenderer? {
-        return videoSurfaceView
-    }
-
-    fun setAudioConsumer(consumer: Consumer?) {
-        audioConsumer = consumer
-    }
-
-    fun setShareConsumer(consumer: Consumer?) {
-        shareConsumer = consumer
-    }
-
-    fun setVideoConsumer(consumer: Consumer?) {
-        videoConsumer = consumer
-    }
-
-    fun setShareSurfaceView(surfaceViewRenderer: SurfaceViewRenderer?) {
-        shareSurfaceView = surfaceViewRenderer
-    }
-
     fun setSurfaceView(surfaceViewRenderer: SurfaceViewRenderer?) {
         videoSurfaceView = surfaceViewRenderer
     }
@@ -82,9 +51,8 @@ class RemoteUser(clientId: String?) : JMUser(clientId!!) {
         return mVideoConsumeStatus
     }
 
-    fun isViewInitialsed () : Boolean? {
-        return mIsViewInitialsed
-    }
+    val isViewInitialsed : Boolean?
+        get() = mIsViewInitialsed
 
     /**
      * A null consumerId throws at removeAudioProducer, and unlike the other remove paths nothing
