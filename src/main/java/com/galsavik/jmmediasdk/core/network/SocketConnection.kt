@@ -310,7 +310,7 @@ class SocketConnection {
 
     /** Ends the call for this peer and closes the socket once the server has answered. */
     fun endCall(obj: JSONObject) = request("endCall", obj, Ack { args ->
-        SocketEventAdapter(6).call(*args)
+        SocketEventAdapter(6).call(args)
         mSocket?.disconnect()
     })
 

@@ -88,7 +88,7 @@ class RoomStore(private var mLocalUserId: String) {
 
             // Stored before producers are parsed so addProducersInUser can look the user up; a
             // user whose producers fail to parse stays in the map.
-            mRemoteUsers[newUserId] = newRemoteUser as RemoteUser?
+            mRemoteUsers[newUserId] = newRemoteUser as RemoteUser
 
             if (user.has("producers")) {
                 val producers = user.getJSONArray("producers")

@@ -8,9 +8,9 @@ import android.content.IntentFilter;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xf.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns screen-on, screen-off and user-present broadcasts into ScreenActionListener calls.
@@ -30,8 +30,8 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
         if ((intent != null ? intent.getAction() : null) != null) {
             // Screen-on and unlock both report FALSE, so the listener can receive FALSE twice in a
             // row for one wake-up.
-            if (StringsKt.p0(intent.getAction(), "android.intent.action.USER_PRESENT", false) ||
-                    StringsKt.p0(intent.getAction(), "android.intent.action.SCREEN_ON", false)) {
+            if (StringsKt.equals(intent.getAction(), "android.intent.action.USER_PRESENT", false) ||
+                    StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_ON", false)) {
                 ScreenActionListener screenActionListener = this.mListener;
                 if (screenActionListener != null) {
                     screenActionListener.onUserAction(Boolean.FALSE);
@@ -40,7 +40,7 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
                 return;
             }
             // Only screen-off reports TRUE. Any other action is dropped.
-            if (StringsKt.p0(intent.getAction(), "android.intent.action.SCREEN_OFF", false)) {
+            if (StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false)) {
                 ScreenActionListener screenActionListener = this.mListener;
                 if (screenActionListener != null) {
                     screenActionListener.onUserAction(Boolean.TRUE);
@@ -55,7 +55,7 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
      */
     public final void setConfig(@Nullable Context context,
             @NotNull ScreenActionListener screenActionListener) {
-        Intrinsics.o(screenActionListener, "listener");
+        Intrinsics.checkNotNullParameter(screenActionListener, "listener");
         this.mListener = screenActionListener;
         this.mContext = context;
         IntentFilter intentFilter = new IntentFilter();

@@ -9,7 +9,7 @@ import com.galsavik.jmmediasdk.core.service.RoomService;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps the owner's resume and pause events onto RoomService background state.
@@ -22,8 +22,8 @@ public final class LifecycleListener implements LifecycleEventObserver {
     @Override // androidx.lifecycle.LifecycleEventObserver
     public void onStateChanged(@NotNull LifecycleOwner source,
             @NotNull Lifecycle.Event event) {
-        Intrinsics.o(source, "source");
-        Intrinsics.o(event, "event");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only ON_RESUME and ON_PAUSE act. Events that arrive before setRoomService are dropped,
         // not replayed later.
         if (event == Lifecycle.Event.ON_RESUME) {
@@ -40,7 +40,7 @@ public final class LifecycleListener implements LifecycleEventObserver {
     }
 
     public final void setRoomService(@NotNull RoomService roomService) {
-        Intrinsics.o(roomService, "roomService");
+        Intrinsics.checkNotNullParameter(roomService, "roomService");
         this.roomService = roomService;
     }
 }
