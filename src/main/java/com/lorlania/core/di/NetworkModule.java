@@ -9,9 +9,8 @@ import okhttp3.OkHttpClient;
 
 import org.jetbrains.annotations.NotNull;
 
-import ra.n_2;
-
-import zg.z0_2;
+import com.google.gson.Gson;
+import retrofit2.Retrofit;
 
 /**
  * Provider for the HTTP stack, call helper and connectivity helpers. Every getter must return an
@@ -19,16 +18,16 @@ import zg.z0_2;
  */
 public interface NetworkModule {
     @NotNull
-    n_2 getGson();
+    Gson getGson();
 
     @NotNull
-    bh.a_2 getGsonConverterFactory();
+    retrofit2.converter.gson.GsonConverterFactory getGsonConverterFactory();
 
     @NotNull
     OkHttpClient getOkHttpClient();
 
     @NotNull
-    z0_2 getRetrofit();
+    Retrofit getRetrofit();
 
     @NotNull
     NetworkCall getNetworkCall();

@@ -1,8 +1,7 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
-import json.JsonDecoder
-
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 /**
  * Explicit equals, hashCode and toString replace the ones a data class would generate, so a new
  * constructor property is left out of all three until it is added to each by hand. Two wire keys
@@ -10,38 +9,38 @@ import json.JsonDecoder
  * participants as "users".
  */
 data class ConferenceMessage(
-    @JsonKey("type")
+    @SerializedName("type")
     var type: String? = null,
-    @JsonKey("message")
+    @SerializedName("message")
     var message: String? = null,
-    @JsonKey("targetHostUserId")
+    @SerializedName("targetHostUserId")
     var targetHostUserId: String? = null,
-    @JsonKey("targetParticipantGuestId")
+    @SerializedName("targetParticipantGuestId")
     var targetParticipantGuestId: String? = null,
-    @JsonKey("targetParticipantId")
+    @SerializedName("targetParticipantId")
     var targetParticipantUri: String? = null,
-    @JsonKey("targetParticipantName")
+    @SerializedName("targetParticipantName")
     var targetParticipantName: String? = null,
-    @JsonKey("users")
+    @SerializedName("users")
     var participants: List<CallUser>? = null,
-    @JsonKey("wbUrl")
+    @SerializedName("wbUrl")
     var wbUrl: String? = null,
-    @JsonKey("sender")
+    @SerializedName("sender")
     var sender: Sender? = null,
-    @JsonKey("agoraShareUid")
+    @SerializedName("agoraShareUid")
     var agoraShareUid: String? = null,
-    @JsonKey("reactionsType")
+    @SerializedName("reactionsType")
     var reactionsType: String? = null
 ) {
 
     data class Sender(
-        @JsonKey("name")
+        @SerializedName("name")
         @JvmField
         var name: String? = null,
-        @JsonKey("participantId")
+        @SerializedName("participantId")
         @JvmField
         var uri: String? = null,
-        @JsonKey("userId")
+        @SerializedName("userId")
         @JvmField
         var userId: String? = null
     ) {
@@ -78,7 +77,7 @@ data class ConferenceMessage(
     }
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, ConferenceMessage::class.java)
+        return Gson().toJson(this, ConferenceMessage::class.java)
     }
 
     /**
@@ -136,7 +135,7 @@ data class ConferenceMessage(
          * The result is nullable, so callers must handle a null message.
          */
         fun fromJson(json: String): ConferenceMessage? {
-            return JsonDecoder().fromJson(ConferenceMessage::class.java, json)
+            return Gson().fromJson(json, ConferenceMessage::class.java)
         }
     }
 }

@@ -1,27 +1,26 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
-import json.JsonDecoder
-
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 /**
  * userId is keyed "user_id" on the wire. The hand-written overrides below must be extended for any
  * new property.
  */
 data class CoreSDKParams(
-    @JsonKey("setupMediaEngine")
+    @SerializedName("setupMediaEngine")
     var setupMediaEngine: Boolean,
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     var userId: String?,
-    @JsonKey("agoraAppId")
+    @SerializedName("agoraAppId")
     var agoraAppId: String?,
-    @JsonKey("mediaEngine")
+    @SerializedName("mediaEngine")
     var mediaEngine: String,
-    @JsonKey("isGuestUser")
+    @SerializedName("isGuestUser")
     var isGuestUser: Boolean = false
 ) {
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, CoreSDKParams::class.java)
+        return Gson().toJson(this, CoreSDKParams::class.java)
     }
 
     override fun equals(other: Any?): Boolean {

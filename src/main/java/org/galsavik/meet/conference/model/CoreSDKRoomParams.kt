@@ -1,25 +1,24 @@
 package org.galsavik.meet.conference.model
 
-import annotations.JsonKey
-import json.JsonDecoder
-
+import com.google.gson.annotations.SerializedName
+import com.google.gson.Gson
 /**
  * The hand-written overrides below cover exactly these four properties and must be extended for
  * any new one.
  */
 data class CoreSDKRoomParams(
-    @JsonKey("agoraToken")
+    @SerializedName("agoraToken")
     var agoraToken: String,
-    @JsonKey("agoraUID")
+    @SerializedName("agoraUID")
     var agoraUID: String?,
-    @JsonKey("roomID")
+    @SerializedName("roomID")
     var roomID: String,
-    @JsonKey("agoraRtmToken")
+    @SerializedName("agoraRtmToken")
     var agoraRtmToken: String?
 ) {
 
     fun toJsonString(): String {
-        return JsonDecoder().toJson(this, CoreSDKRoomParams::class.java)
+        return Gson().toJson(this, CoreSDKRoomParams::class.java)
     }
 
     override fun equals(other: Any?): Boolean {

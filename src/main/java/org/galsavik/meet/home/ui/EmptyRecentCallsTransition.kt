@@ -1,7 +1,6 @@
 package org.galsavik.meet.home.ui
 
-import ag.g_2
-import ag.j_2
+import kotlinx.coroutines.channels.Channel
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
@@ -14,7 +13,7 @@ import androidx.constraintlayout.compose.ConstraintSet
  * goes to startConstraint and progress animates back to 0.
  */
 class EmptyRecentCallsTransition(
-    private val channel: g_2<ConstraintSet>,
+    private val channel: Channel<ConstraintSet>,
     private val direction: MutableState<Int>,
     private val progress: Animatable<Float, AnimationVector1D>,
     private val animationSpec: AnimationSpec<Float>,
@@ -24,10 +23,10 @@ class EmptyRecentCallsTransition(
 ) {
     suspend fun animate() {
         val iterator = channel.iterator()
-        while (iterator.b()) {
-            val received = iterator.c()
+        while (iterator.hasNext()) {
+            val received = iterator.next()
             // A constraint set already waiting in the channel takes precedence over the one just received
-            val newState = j_2.c(channel.m()) as ConstraintSet? ?: received
+            val newState = channel.tryReceive().getOrNull() as ConstraintSet? ?: received
 
             // ifTrue is the set currently shown, so a set equal to it causes no animation and no
             // listener call.

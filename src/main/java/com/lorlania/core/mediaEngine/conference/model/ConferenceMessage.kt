@@ -1,7 +1,7 @@
 package com.lorlania.core.mediaEngine.conference.model
 
-import gson.Gson
-import annotations.SerializedName
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
 data class ConferenceMessage(
     @SerializedName("type")var type: String? = null,
@@ -32,7 +32,7 @@ data class ConferenceMessage(
 
     companion object {
         fun fromJson(json: String): ConferenceMessage? {
-            return Gson().b(ConferenceMessage::class.java, json)
+            return Gson().fromJson(json, ConferenceMessage::class.java)
         }
     }
 }

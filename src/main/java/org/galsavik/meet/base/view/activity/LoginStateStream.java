@@ -2,13 +2,11 @@ package org.galsavik.meet.base.view.activity;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import ee.p_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import pe.d_2;
-import pe.e;
-import pe.f_2;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Publishes login state as Boolean values: true for logged in, false for logged out. Writes and
@@ -19,25 +17,21 @@ public final class LoginStateStream {
     public static final int $stable = 8;
 
     @NotNull
-    private final d_2<Boolean> actualSubject;
+    private final PublishSubject<Boolean> actualSubject;
 
     @NotNull
-    private final f_2<Boolean> serializedSubject;
+    private final Subject<Boolean> serializedSubject;
 
     public LoginStateStream() {
-        d_2<Boolean> actualSubject = new d_2<>();
+        PublishSubject<Boolean> actualSubject = PublishSubject.create();
         this.actualSubject = actualSubject;
-        f_2<Boolean> serializedSubject = actualSubject;
+        Subject<Boolean> serializedSubject = actualSubject.toSerialized();
         // Wrap in the serializing subject unless it already is one
-        if (!(serializedSubject instanceof e)) {
-            serializedSubject = new e<>(serializedSubject);
-        }
         this.serializedSubject = serializedSubject;
     }
 
     /**
-     * Every post goes through serializedSubject, which is actualSubject itself or an e built over
-     * it.
+     * Every post goes through serializedSubject, the serialized form of actualSubject.
      */
     private final void post(boolean z) {
         this.serializedSubject.onNext(Boolean.valueOf(z));
@@ -52,9 +46,9 @@ public final class LoginStateStream {
     }
 
     @NotNull
-    public final ud.f_2<Boolean> stream() {
-        // Builds a new p_2 on each call over actualSubject, not over serializedSubject.
-        d_2<Boolean> actualSubject = this.actualSubject;
-        return new p_2<>(actualSubject);
+    public final io.reactivex.rxjava3.core.Observable<Boolean> stream() {
+        // Hides actualSubject afresh on each call; serializedSubject is not exposed.
+        PublishSubject<Boolean> actualSubject = this.actualSubject;
+        return actualSubject.hide();
     }
 }

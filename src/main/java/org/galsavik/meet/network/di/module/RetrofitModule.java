@@ -4,12 +4,11 @@ import adapter.ApiCallAdapterFactory;
 
 import android.content.Context;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import javax.inject.Singleton;
 
-import json.JsonDecoder;
-
+import com.google.gson.Gson;
 import okhttp3.OkHttpClient;
 
 import org.galsavik.meet.libraries.logger.Logger;
@@ -61,7 +60,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new JsonDecoder()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
 
@@ -74,7 +73,7 @@ public final class RetrofitModule {
                 .baseUrl(sharedPreferencesManager.getGetEnvBaseUrl())
                 .client(client)
                 .addCallAdapterFactory(new ApiCallAdapterFactory())
-                .addConverterFactory(new JsonConverterFactory(new JsonDecoder()))
+                .addConverterFactory(GsonConverterFactory.create(new Gson()))
                 .build();
     }
 

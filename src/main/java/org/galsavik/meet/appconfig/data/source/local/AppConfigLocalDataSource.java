@@ -5,14 +5,14 @@ import android.os.Build;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import bf.NotImplementedError;
-import bf.Unit;
+import kotlin.NotImplementedError;
+import kotlin.Unit;
 
-import cf.CollectionsKt___CollectionsKt;
-import cf.EmptyList;
-import cf.CollectionsKt__IterablesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import ff.Continuation;
+
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +38,7 @@ import org.galsavik.meet.notifications.utils.NotificationUtil;
 import org.galsavik.meet.updateversion.model.InviteModel;
 import org.galsavik.meet.virtualbackgroundimages.data.VirtualBackgroundDefaultImages;
 
-import ra.JsonDecoder;
-
+import com.google.gson.Gson;
 /**
  * Local store for the app configuration: it copies each field of an AppConfiguration into
  * SharedPreferencesManager, and updates some in-memory logging flags along the way.
@@ -131,7 +130,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
 
             // filteredImages is a collection, so the initial capacity equals its size. The default
             // of 10 is not used here.
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -168,7 +167,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
             for (Object item : filteredImages) {
                 VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage vb = (VirtualBackgroundDefaultImages.VirtualBackgroundDefaultImage) item;
@@ -204,7 +203,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -239,7 +238,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
                 }
             }
 
-            ArrayList descriptions = new ArrayList(CollectionsKt__IterablesKt.collectionSizeOrDefault(filteredImages, 10));
+            ArrayList descriptions = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredImages, 10));
 
 
             for (Object item : filteredImages) {
@@ -303,7 +302,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
         List debugEnabledUsers = configuration.getDebugEnabledUsersList();
         // Null when no user list is sent. equals(true) treats null and false alike, so both turn
         // debug logs off.
-        Boolean isDebugUser = debugEnabledUsers != null ? CollectionsKt___CollectionsKt.contains(debugEnabledUsers, this.preferences.getGetOwnerId()) : null;
+        Boolean isDebugUser = debugEnabledUsers != null ? CollectionsKt.contains(debugEnabledUsers, this.preferences.getGetOwnerId()) : null;
         Boolean expectedTrue = true;
         if (expectedTrue.equals(isDebugUser)) {
             // Both branches write all three flags, so an earlier true is cleared when the user is
@@ -373,7 +372,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
             String fileContentString = ContextExtensionsKt.readDataFromAssets(this.applicationContext, "agora_bandwidth_config.json");
             // The asset is decoded and then encoded again rather than stored raw, so it goes
             // through the same model as the remote value.
-            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new JsonDecoder()).fromJson(AgoraBandwidthConfig.class, fileContentString);
+            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new Gson()).fromJson(AgoraBandwidthConfig.class, fileContentString);
             this.preferences.saveAgoraBandwidthConfig(bandwidthConfig.toJsonString());
         }
 
@@ -394,7 +393,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
     @Override
     @Nullable
     public Object saveWhatsNewDescription(@NotNull AppConfiguration configuration, @NotNull Continuation<? super Result<String>> continuation) {
-        JsonDecoder jsonDecoder = new JsonDecoder();
+        Gson jsonDecoder = new Gson();
         this.preferences.setWhatsNewDescriptionData(jsonDecoder.toJson(configuration.getWhatsNewFeatures(), WhatsNewFeatures.class));
         return new Result.Success<>(this.preferences.getGetWhatsNewDescriptionData());
     }

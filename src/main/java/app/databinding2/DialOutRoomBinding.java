@@ -10,20 +10,20 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galsavik.meet.lite.R;
 
-public final class AddToLorlaNiaBinding extends SingleViewBaseBinding {
+public final class DialOutRoomBinding extends SingleViewBaseBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
         viewIdMap.put(R.id.ivAddToLorlaNia, 1);
     }
 
-    public AddToLorlaNiaBinding(View root, DataBindingComponent dataBindingComponent) {
+    public DialOutRoomBinding(View root, DataBindingComponent dataBindingComponent) {
         // 2 slots: index 0 is the root ConstraintLayout, 1 the ivAddToLorlaNia image.
         this(root, dataBindingComponent, ViewDataBinding.mapBindings(dataBindingComponent, root, 2, null, viewIdMap));
     }
 
     // Takes the views found by mapBindings so they are available after the superclass is built.
-    private AddToLorlaNiaBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
+    private DialOutRoomBinding(View root, DataBindingComponent dataBindingComponent, Object[] bindings) {
         super(dataBindingComponent, root, 0);
         View view = root;
         AppCompatImageView ivAddToLorlaNia = (AppCompatImageView) bindings[1];
