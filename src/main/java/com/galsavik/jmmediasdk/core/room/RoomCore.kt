@@ -1889,7 +1889,7 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
 
     private fun getNetworkStats() {
         mNetWorkStats?.let {
-            if (it.initialised) {
+            if (!it.initialised) {
                 it.initNetworkStats(mMicProducer, mCamProducer)
             }
         }
