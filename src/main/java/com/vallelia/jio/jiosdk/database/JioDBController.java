@@ -1063,7 +1063,7 @@ class JioDBController implements IDBController {
                 }
             }, false);
 
-            UpdateCommand updateQuery = createUpdateCommand2("Files", "ObjectsKey = " + DatabaseUtils.sqlEscapeString(String.valueOf(objectKey)));
+            UpdateCommand updateQuery = createUpdateCommand("Files", "ObjectsKey = " + DatabaseUtils.sqlEscapeString(String.valueOf(objectKey)));
             updateQuery.update("ObjectsStatus", "T");
             dbManager.executeQuery(updateQuery);
 
@@ -2785,7 +2785,7 @@ class JioDBController implements IDBController {
         }
         try {
             final UpdateCommand upsCommand;
-            upsCommand = createUpdateCommand2("UserInformation", "");
+            upsCommand = createUpdateCommand("UserInformation", "");
             upsCommand.update("usedSpace", usedSpace);
             uploadCount = dbManager.executeQuery(upsCommand);
         } catch (Exception e) {
@@ -3060,7 +3060,7 @@ class JioDBController implements IDBController {
                 }
             }, false);
 
-            final UpdateCommand upsCommand = createUpdateCommand2("Files", "ObjectsKey = " + sqlLiteral(objectKey));
+            final UpdateCommand upsCommand = createUpdateCommand("Files", "ObjectsKey = " + sqlLiteral(objectKey));
             upsCommand.update("ObjectsName", newFileName);
             dbManager.executeQuery(upsCommand);
 
@@ -3222,7 +3222,7 @@ class JioDBController implements IDBController {
                 " AND " + "ParentKey = " + sqlLiteral(fileMetaData.mParentKey) + " )" +
                 " AND isJiocloudFile != 2"
         );
-        fillFileUpdateCommand(fileMetaData, upsCommand);
+        populateUpdateCommand(fileMetaData, upsCommand);
 
         long uploadCount = dbManager.executeQuery(upsCommand);
         fileMetaData.getObjectName();
@@ -3245,7 +3245,7 @@ class JioDBController implements IDBController {
                 " AND " + "ParentKey = " + sqlLiteral(fileMetaData.mParentKey) + " )" +
                 " AND isJiocloudFile = 2"
         );
-        fillFileUpdateCommand(fileMetaData, upsCommand);
+        populateUpdateCommand(fileMetaData, upsCommand);
 
         // switch the matched entry's isJiocloudFile state from 2 to 1
         upsCommand.update("isJiocloudFile", 1);
@@ -3734,6 +3734,16 @@ class JioDBController implements IDBController {
 
     public static long extractLong(JioDBController controller, Cursor cursor) {
         return controller.readLongFromCursor(cursor);
+    }
+
+    /** The first column of the cursor's current row, as selectStringValue reads it. */
+    private String readStringFromCursor(Cursor cursor) {
+        return cursor.getString(0);
+    }
+
+    /** The first column of the cursor's current row, as the long selects read it. */
+    private long readLongFromCursor(Cursor cursor) {
+        return cursor.getLong(0);
     }
 
     public static Context getContext(JioDBController controller) {
