@@ -4829,11 +4829,11 @@ class JioDBController implements IDBController {
                     JioFile fileBeforRestored = filesBeforRestore[0].get(i);
                     ContentValues fileOperationContentValues = new ContentValues();
                     fileOperationContentValues.put("ObjectKey", fileRestored.mObjectKey);
-                    JSONArray objectMetaData = ParserUtil.generateJsonFromInfo(fileBeforRestored);
+                    JSONObject objectMetaData = ParserUtil.generateJsonFromInfo(fileBeforRestored);
                     fileOperationContentValues.put("OldObjectMetadata", objectMetaData.toString());
                     fileOperationContentValues.put("OperationUDID", Util.generateRandomStringUUID());
                     fileOperationContentValues.put("OperationType", NewFileOperation.FileOperationType.OPERATION_DELETE.getName());
-                    JSONArray newObjectMetaData = ParserUtil.generateJsonFromInfo(fileRestored);
+                    JSONObject newObjectMetaData = ParserUtil.generateJsonFromInfo(fileRestored);
                     fileOperationContentValues.put("NewObjectMetadata", newObjectMetaData.toString());
                     insertCommands.add(new InsertCommand("FileOperation", fileOperationContentValues));
                 }
@@ -4906,11 +4906,11 @@ class JioDBController implements IDBController {
                         JioFile fileBeforRestored = filesMoved[0].get(i);
                         ContentValues fileOperationContentValues = new ContentValues();
                         fileOperationContentValues.put("ObjectKey", fileMovedFromDrive.mObjectKey);
-                        JSONArray objectMetaData = ParserUtil.generateJsonFromInfo(fileBeforRestored);
+                        JSONObject objectMetaData = ParserUtil.generateJsonFromInfo(fileBeforRestored);
                         fileOperationContentValues.put("OldObjectMetadata", objectMetaData.toString());
                         fileOperationContentValues.put("OperationUDID", Util.generateRandomStringUUID());
                         fileOperationContentValues.put("OperationType", NewFileOperation.FileOperationType.OPERATION_DELETE.getName());
-                        JSONArray newObjectMetaData = ParserUtil.generateJsonFromInfo(fileMovedFromDrive);
+                        JSONObject newObjectMetaData = ParserUtil.generateJsonFromInfo(fileMovedFromDrive);
                         fileOperationContentValues.put("NewObjectMetadata", newObjectMetaData.toString());
                         insertCommands.add(new InsertCommand("FileOperation", fileOperationContentValues));
                     }

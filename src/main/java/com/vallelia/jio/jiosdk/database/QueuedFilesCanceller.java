@@ -10,6 +10,6 @@ class QueuedFilesCanceller implements ISelectCommand {
 	@Override
 	public void fillData(Cursor aCursor) {
 		// Passes the whole cursor and the controller's context to Util.
-		Util.cancelQueuedFiles(aCursor, dbController.getContext());
+		Util.cancelQueuedFiles(aCursor, JioDBController.getContext(dbController));
 	}
 }
