@@ -65,6 +65,57 @@ class RoomCoreTest {
         shadowOf(worker.looper).idle()
     }
 
+    /** RoomService joins as the program does, and the socket's room data and join answer arrive. */
+    private fun joinedRoom(peers: JSONArray): Pair<SocketConnection, RoomCore> {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val options = JMMediaOptions(UserType.PRO)
+        val service = RoomService(context, handler, options)
+        service.joinRoom(JSONObject().put("extension", "1234567890").put("pin", "1111")
+            .put("meetingUrl", "127.0.0.1:9"), false)
+        val socket = SocketConnection()
+        val core = RoomCore(socket, context)
+        idleWorker()
+        val receive = transport("recv-1")
+            .put("iceServers", JSONArray().put(JSONObject().put("urls", "turn:127.0.0.1").put("username", "u").put("credential", "c")))
+            .put("iceTransportPolicy", "all")
+        core.roomInit(JSONObject()
+            .put("peerId", "p1")
+            .put("rtpCapabilities", JSONObject().put("codecs", JSONArray()
+                .put(JSONObject().put("kind", "audio").put("mimeType", "audio/opus"))
+                .put(JSONObject().put("kind", "video").put("mimeType", "video/VP8"))))
+            .put("sendTransport", transport("send-1"))
+            .put("receiveTransport", receive))
+        SocketConnection.g(socket, arrayOf(JSONObject().put("status", "ok").put("data", peers)))
+        return socket to core
+    }
+
+    /** Job 25: a remote screen share is published, consumed and ended; a local share is produced and stopped. */
+    @Test
+    fun screenShare() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val (socket, core) = joinedRoom(JSONArray().put(JSONObject().put("peerId", "p2").put("displayName", "Bob")
+            .put("producers", JSONArray())))
+        core.onSocketResponse("newProducer", JSONObject().put("peerId", "p2").put("producerId", "s2")
+            .put("mediaType", "video").put("share", true))
+        assertEquals("published:p2:share", events.last())
+        core.subscribeMedia("p2", "share")
+        SocketConnection.i(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject()
+            .put("consumerInfo", JSONObject().put("producerPeerId", "p2").put("kind", "video")
+                .put("producerId", "s2").put("consumerId", "c-s2").put("rtpParameters", JSONObject())
+                .put("type", "simulcast").put("appData", JSONObject().put("share", true)).put("producerPaused", false)))))
+        core.onSocketResponse("producerEnd", JSONObject().put("peerId", "p2").put("producerId", "s2")
+            .put("mediaType", "video").put("share", true))
+        assertEquals("unpublished:p2:share", events.last())
+
+        core.startScreenShare(context, android.content.Intent(), 720, 1280)
+        idleWorker()
+        SocketConnection.l(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject().put("id", "prod-s1"))))
+        core.stopScreenShare()
+        idleWorker()
+        core.leave()
+        assertTrue(events.none { it.startsWith("error") })
+    }
+
     @Test
     fun joinPublishSubscribeStatsLeave() {
         val context: Context = RuntimeEnvironment.getApplication()
