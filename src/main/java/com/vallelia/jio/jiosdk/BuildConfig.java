@@ -8,19 +8,21 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 1;
     public static final String VERSION_NAME = "2.5.34";
     public static final Boolean ANALYTICS_AVAILABLE = true;
-    public static final String BASE_URL ="https://api.storage.example";
-    public static final String BASE_MESSAGE_URL = "https://messages.storage.example";
-    public static final String BASE_CONTACTS_URL = "https://contacts.storage.example";
+    /** Host (or host:port) of the storage servers: system property meet.jiodrive.api, else the backend host meet.idc.api, else localhost. */
+    public static final String STORAGE_HOST = System.getProperty("meet.jiodrive.api", System.getProperty("meet.idc.api", "localhost"));
+    public static final String BASE_URL ="https://" + STORAGE_HOST;
+    public static final String BASE_MESSAGE_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_CONTACTS_URL = "https://" + STORAGE_HOST;
     public static final String BASE_ZLA_STB_URL = "http://api.provider.example";
-    public static final String BASE_PUBLIC_URL = "https://api.storage.example";
-    public static final String BASE_UPLOAD_URL = "https://upload.storage.example";
-    public static final String BASE_AUTO_UPLOAD_URL = "https://autoupload.storage.example";
-    public static final String BASE_BOARD_UPLOAD_URL = "https://boardsupload.storage.example";
-    public static final String BASE_INVITE_URL = "https://boards.storage.example";
-    public static final String BASE_WEB_URL = "https://www.storage.example";
-    public static final String BASE_BOARD_URL = "https://boards.storage.example";
-    public static final String BASE_FILE_PLAYBACK_URL = "https://api.storage.example";
-    public static final String BASE_DOWNLOAD_URL_URL = "https://dl.storage.example";
+    public static final String BASE_PUBLIC_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_UPLOAD_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_AUTO_UPLOAD_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_BOARD_UPLOAD_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_INVITE_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_WEB_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_BOARD_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_FILE_PLAYBACK_URL = "https://" + STORAGE_HOST;
+    public static final String BASE_DOWNLOAD_URL_URL = "https://" + STORAGE_HOST;
     public static final String ENC_PWD = "YOUR_ENC_PWD";
     public static final String PWD_ENC =null;
     public static final String SDK_CONFIG = "ALLOW_ALL";
@@ -47,17 +49,17 @@ public final class BuildConfig {
     public static final String X_APP_SECRET_KEY = "YOUR_APP_SECRET_KEY";
 
     // Jaws base URLs
-    public static final String BASE_URL_JAWS = "https://api.storage.example";
-    public static final String BASE_MESSAGE_URL_JAWS= "https://messages.storage.example";
-    public static final String BASE_CONTACTS_URL_JAWS = "https://contacts.storage.example";
-    public static final String BASE_PUBLIC_URL_JAWS = "https://api.storage.example";
-    public static final String BASE_UPLOAD_URL_JAWS = "https://upload.storage.example";
-    public static final String BASE_AUTO_UPLOAD_URL_JAWS = "https://autoupload.storage.example";
-    public static final String BASE_BOARD_UPLOAD_URL_JAWS = "https://boardsupload.storage.example";
-    public static final String BASE_INVITE_URL_JAWS = "https://boards.storage.example";
-    public static final String BASE_WEB_URL_JAWS = "https://www.storage.example";
-    public static final String BASE_BOARD_URL_JAWS = "https://boards.storage.example";
-    public static final String BASE_FILE_PLAYBACK_URL_JAWS = "https://api.storage.example";
-    public static final String BASE_DOWNLOAD_URL_URL_JAWS= "https://dl.storage.example";
+    public static final String BASE_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_MESSAGE_URL_JAWS= "https://" + STORAGE_HOST;
+    public static final String BASE_CONTACTS_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_PUBLIC_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_UPLOAD_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_AUTO_UPLOAD_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_BOARD_UPLOAD_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_INVITE_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_WEB_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_BOARD_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_FILE_PLAYBACK_URL_JAWS = "https://" + STORAGE_HOST;
+    public static final String BASE_DOWNLOAD_URL_URL_JAWS= "https://" + STORAGE_HOST;
     public static final String X_API_KEY_JAWS = "YOUR_API_KEY";
 }

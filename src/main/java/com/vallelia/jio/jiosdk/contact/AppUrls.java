@@ -3,6 +3,7 @@ package com.vallelia.jio.jiosdk.contact;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.vallelia.jio.jiosdk.BuildConfig;
 import com.vallelia.jio.jiosdk.JioDriveAPI;
 import com.vallelia.jio.jiosdk.util.ParserUtil;
 
@@ -180,7 +181,7 @@ public class AppUrls implements IDefine.IBaseUrl {
 
 	private static String contactBaseUrl;
 
-	private static String baseMessageUrl = "https://messages.storagehub.example";
+	private static String baseMessageUrl = "https://" + BuildConfig.STORAGE_HOST;
 	private static String baseWebUrl;
 	private static String baseUploadUrl;
 	private static String baseBoardUploadUrl;
@@ -283,63 +284,63 @@ public class AppUrls implements IDefine.IBaseUrl {
 	 */
 	private void initDefaultUrls(Context context){
 
-		baseUrl = "https://api.storagehub.example";
+		baseUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_URL_PREF, baseUrl);
 
 		// Stored empty, so every contact URL becomes a bare path.
 		contactBaseUrl = "";
 		AMPreferences.putString(context, CONTACT_BASE_URL_PREF, contactBaseUrl);
 
-		baseWebUrl = "https://www.storagehub.example";
+		baseWebUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_WEB_URL_PREF, baseWebUrl);
 
-		baseUploadUrl = "https://upload.storagehub.example";
+		baseUploadUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_UPLOAD_URL_PREF, baseUploadUrl);
 
-		baseBoardUploadUrl = "https://boardsupload.storagehub.example";
+		baseBoardUploadUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_BOARD_UPLOAD_URL_PREF, baseBoardUploadUrl);
 
-		baseAutoUploadUrl = "https://autoupload.storagehub.example";
+		baseAutoUploadUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_AUTO_UPLOAD_URL_PREF, baseAutoUploadUrl);
 
-		basePublicUrl = "https://api.storagehub.example";
+		basePublicUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_PUBLIC_URL_PREF, basePublicUrl);
 
-		baseNmsUrl = "https://api.storagehub.example";
+		baseNmsUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_NMS_URL_PREF, baseNmsUrl);
 
-		baseBoardUrl = "https://boards.storagehub.example";
+		baseBoardUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_BOARD_URL_PREF, baseBoardUrl);
 
-		baseInviteUrl ="https://boards.storagehub.example";
+		baseInviteUrl ="https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_INVITE_URL_PREF, baseInviteUrl);
 
-		baseShareUrl = "https://api.storagehub.example";
+		baseShareUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_SHARE_URL_PREF, baseShareUrl);
 
-		baseNotificationUrl = "https://api.storagehub.example";
+		baseNotificationUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_NOTIFICATION_URL_PREF, baseNotificationUrl);
 
-		baseSecurityUrl = "https://api.storagehub.example";
+		baseSecurityUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_SECURITY_URL_PREF, baseSecurityUrl);
 
-		baseFaqUrl = "https://api.storagehub.example";
+		baseFaqUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_FAQ_URL_PREF, baseFaqUrl);
 
-		baseInfoUrl = "https://api.storagehub.example";
+		baseInfoUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_INFO_URL_PREF, baseInfoUrl);
 
-		baseFilePlaybackUrl = "https://api.storagehub.example";
+		baseFilePlaybackUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_FILE_PLAYBACK_URL_PREF, baseFilePlaybackUrl);
 
-		baseDownloadUrl = "https://dl.storagehub.example";
+		baseDownloadUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_DOWNLOAD_URL_PREF, baseDownloadUrl);
 
 		// Recomputed here because the field initialiser ran before baseUrl had a value.
 		webTrashUrl = baseUrl + "/#/trash";
 		AMPreferences.putString(context, WEB_TRASH_URL_PREF, webTrashUrl);
 
-		baseMessageUrl = "https://messages.storagehub.example";
+		baseMessageUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_MESSAGE_URL_PREF, baseMessageUrl);
 
 		AMPreferences.putString(context, UPGRADE_STORAGE_URL_PREF, upgradePageUrl);
