@@ -32,6 +32,7 @@ import java.util.HashMap
 class RoomCoreTest {
 
     private val events = mutableListOf<String>()
+    private var lastDevices: HashMap<String, JSONObject>? = null
 
     private val handler = object : IJMMediaEngineEventHandler {
         override fun onUserJoined(user: UserInfo) { events += "joined:${user.userId}:${user.name}" }
@@ -41,7 +42,10 @@ class RoomCoreTest {
         override fun onBroadcastMessage(msg: JSONObject) { events += "msg:${msg.optString("text")}" }
         override fun onUserPublished(id: String, type: String) { events += "published:$id:$type" }
         override fun onUserUnPublished(id: String, type: String) { events += "unpublished:$id:$type" }
-        override fun onDeviceChanged(devices: HashMap<String, JSONObject>) {}
+        override fun onDeviceChanged(devices: HashMap<String, JSONObject>) {
+            lastDevices = devices
+            events += "devices"
+        }
         override fun onNetworkQuality(stats: NetworkStatistics) { events += "quality:${stats.networkQuality}" }
         override fun onTopSpeakers(listActiveParticipant: List<ActiveParticipant>) {
             events += "speakers:" + listActiveParticipant.joinToString(",") { it.toString() }
@@ -87,6 +91,19 @@ class RoomCoreTest {
             .put("receiveTransport", receive))
         SocketConnection.g(socket, arrayOf(JSONObject().put("status", "ok").put("data", peers)))
         return socket to core
+    }
+
+    /** Audio devices: a wired headset plugged in during the call reaches the app's onDeviceChanged. */
+    @Test
+    fun headsetPlugReachesTheApp() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val (_, core) = joinedRoom(JSONArray())
+        val before = events.count { it == "devices" }
+        context.sendBroadcast(android.content.Intent(android.media.AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(events.count { it == "devices" } > before)
+        assertEquals(true, lastDevices!!["HEADSET"]!!.optBoolean("available"))
+        core.leave()
     }
 
     /** Job 25: a remote screen share is published, consumed and ended; a local share is produced and stopped. */
@@ -146,7 +163,7 @@ class RoomCoreTest {
         SocketConnection.g(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONArray()
             .put(JSONObject().put("peerId", "p2").put("displayName", "Bob")
                 .put("producers", JSONArray().put(JSONObject().put("producerId", "a2").put("mediaType", "audio").put("share", false)))))))
-        assertEquals(listOf("joinSuccess:p1", "joined:p2:Bob", "published:p2:audio"), events.toList())
+        assertEquals(listOf("devices", "joinSuccess:p1", "joined:p2:Bob", "published:p2:audio"), events.toList())
 
         // Publish: the microphone is produced on the worker and the server's id comes back.
         core.enableMic(context)
