@@ -13,12 +13,13 @@ internal class StopWhiteboardShareCollector(private val collector: FlowCollector
     FlowCollector<Resource<ScreenShareResponse>> {
     override suspend fun emit(value: Resource<ScreenShareResponse>) {
         when (value) {
+            Resource.Loading -> {}
             is Resource.Success -> {
-                Logger.info(tag = "JMClientNetwork", message = "${value.data}")
+                Logger.info("JMClientNetwork", "${value.data}")
                 collector.emit(Result.success(value.data))
             }
             is Resource.Error -> {
-                Logger.info(tag = "JMClientNetwork", message = value.error.message)
+                Logger.info("JMClientNetwork", value.error.message)
                 collector.emit(Result.failure<ScreenShareResponse>(value.error))
             }
         }
