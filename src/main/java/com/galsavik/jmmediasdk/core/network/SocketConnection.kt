@@ -6,7 +6,7 @@ import io.socket.client.Ack
 import io.socket.client.IO
 import io.socket.client.Manager
 import io.socket.client.Socket
-import io.socket.engineio.client.Transport
+import io.socket.parseqs.ParseQS
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -227,7 +227,7 @@ class SocketConnection {
         options.reconnection = true
         options.reconnectionAttempts = MAX_RECONNECTS
         options.transports = arrayOf("websocket")
-        (options as Transport.Options).query = HashMap(socketData)
+        options.query = ParseQS.encode(socketData)
         try {
             val socket = IO.socket(URI.create(url), options)
             mSocket = socket
