@@ -21,9 +21,15 @@ public final class JMMediaConstants {
     @NotNull
     public static final String MEDIA_HOST = System.getProperty("meet.jmmedia.api", System.getProperty("meet.idc.api", "localhost"));
 
-    /** The P2P signalling server (socket.io), from the system property meet.jmmedia.p2p, else the media host. */
+    /**
+     * The P2P signalling server (socket.io): the system property meet.jmmedia.p2p (a host, or a URL
+     * with its scheme), read at each connect, else the media host.
+     */
     @NotNull
-    public static final String P2P_SIGNALLING_URL = "https://" + System.getProperty("meet.jmmedia.p2p", MEDIA_HOST);
+    public static String p2pSignallingUrl() {
+        String value = System.getProperty("meet.jmmedia.p2p", MEDIA_HOST);
+        return value.contains("://") ? value : "https://" + value;
+    }
 
     /**
      * Each endpoint is URL_PROTOCOL, then a host, then URL_PATH. Keep them in step if the path

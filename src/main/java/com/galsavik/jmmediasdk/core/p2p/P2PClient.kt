@@ -210,7 +210,7 @@ class P2PClient {
             mOptions!!.path = "/p2papi/socket.io/"
             (mOptions!! as Transport.Options).query = queryJMeet
             mSocket = IO.socket(
-                URI.create(JMMediaConstants.P2P_SIGNALLING_URL), mOptions)
+                URI.create(JMMediaConstants.p2pSignallingUrl()), mOptions)
 
                 // open the socket connection on the socket's event thread
                 mSocket.connect()

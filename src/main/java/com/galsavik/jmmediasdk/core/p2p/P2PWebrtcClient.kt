@@ -330,7 +330,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             (mOptions!! as Transport.Options).query = customQuery
 
             mSocket =
-                IO.socket(URI.create(JMMediaConstants.P2P_SIGNALLING_URL), mOptions)
+                IO.socket(URI.create(JMMediaConstants.p2pSignallingUrl()), mOptions)
             // connect socket
             mSocket.connect()
             mSocket.onAnyIncoming(SocketListener())
