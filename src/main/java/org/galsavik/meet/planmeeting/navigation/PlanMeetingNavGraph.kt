@@ -11,6 +11,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import org.galsavik.meet.dashboard.compose.screens.LaunchRepeatMeetingScreen
+import org.galsavik.meet.planmeeting.model.MeetingInfoArguments
 import org.galsavik.meet.planmeeting.ui.model.MeetingInviteParticipantArgs
 import org.galsavik.meet.planmeeting.ui.screens.LaunchMeetingAddHostScreen
 import org.galsavik.meet.planmeeting.ui.screens.LaunchMeetingInviteParticipantScreen
@@ -27,7 +28,7 @@ fun PlanMeetingNavGraph(
     arguments: Bundle?,
     planMeetingViewModel: PlanMeetingViewModel = hiltViewModel(),
     navController: NavHostController = rememberNavController(),
-    launchMeetingInfoScreen: (meetingData: Any?) -> Unit,
+    launchMeetingInfoScreen: (meetingData: MeetingInfoArguments) -> Unit,
     onBack: () -> Unit
 ) {
     // Route strings here must match the navigate() calls exactly; navigating to a route that is
@@ -72,9 +73,9 @@ fun PlanMeetingNavGraph(
             val repeatMeetingData = planMeetingViewModel.uiState.collectAsState().value.repeatMeetingData
 
             LaunchRepeatMeetingScreen(
-                model = planMeetingViewModel.daysInWeek,
+                daysInWeek = planMeetingViewModel.daysInWeek,
                 repeatMeetingData = repeatMeetingData,
-                onSelect = {
+                navigationClick = {
                     planMeetingViewModel.setRepeatMeetingData(it)
                     navController.navigateUp()
                 },
@@ -89,13 +90,13 @@ fun PlanMeetingNavGraph(
             val coHostList = launchPlanMeetingUIState.coHostList
 
             LaunchMeetingInviteParticipantScreen(
-                args = MeetingInviteParticipantArgs(
+                arguments = MeetingInviteParticipantArgs(
                     isAddCoHost = true,
-                    participantsList = coHostList,
+                    selectedContactList = coHostList,
                     allowParticipantsOnlyFromMyOrganisation = allowParticipantsOnlyFromMyOrganisation,
-                    restrictedMeeting = isRestrictedMeeting
+                    isRestrictedMeeting = isRestrictedMeeting
                 ),
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setCoHosts(it)
                     navController.navigateUp()
                 })
@@ -113,14 +114,14 @@ fun PlanMeetingNavGraph(
             val inviteParticipantList = launchPlanMeetingUIState.inviteParticipantList
 
             LaunchMeetingInviteParticipantScreen(
-                hostName = hostName,
-                args = MeetingInviteParticipantArgs(
+                selectedHostId = hostName,
+                arguments = MeetingInviteParticipantArgs(
                     isAddCoHost = false,
-                    participantsList = inviteParticipantList,
+                    selectedContactList = inviteParticipantList,
                     allowParticipantsOnlyFromMyOrganisation = allowParticipantsOnlyFromMyOrganisation,
-                    restrictedMeeting = isRestrictedMeeting
+                    isRestrictedMeeting = isRestrictedMeeting
                 ),
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setInviteParticipants(it)
                     navController.navigateUp()
                 })
@@ -132,7 +133,7 @@ fun PlanMeetingNavGraph(
 
             LaunchPlanMeetingSettingsScreen(
                 launchPlanMeetingUIState.meetingSettings,
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setMeetingSettings(it)
                     navController.navigateUp()
                 })
@@ -143,11 +144,11 @@ fun PlanMeetingNavGraph(
             val hostName = hostList?.keys?.firstOrNull() ?: ""
 
             LaunchMeetingAddHostScreen(
-                onDone = {
+                onSave = {
                     planMeetingViewModel.setHost(it)
                     navController.navigateUp()
                 },
-                hostName = hostName
+                selectedHostId = hostName
             )
         }
     }

@@ -70,6 +70,7 @@ import org.galsavik.meet.meeting.utils.isAgoraMeeting
 import org.galsavik.meet.meeting.utils.isNotRepeatMeeting
 import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.planmeeting.adapter.ParticipantOptionListener
 import org.galsavik.meet.planmeeting.data.source.remote.dto.DeclineMeetingRequest
@@ -119,9 +120,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     private var isUpdate: Boolean = false
     private var isSelectionModeActive: Boolean = false
     private var invitedParticipantCount = 0;
-    private var actualStartDate: String? = null
+    internal var actualStartDate: String? = null
     private var calendarStartDate: String? = null
-    private var meetingDetailModel: MeetingDetails? = null
+    internal var meetingDetailModel: MeetingDetails? = null
     var isCohostAddOrRemoved: Boolean = false
 
     @Inject
@@ -148,7 +149,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
     @Inject
     lateinit var meetingsInfoDialogHelper: MeetingsInfoDialogHelper
-    private lateinit var calendarProvider: CalendarContentProvider
+    internal lateinit var calendarProvider: CalendarContentProvider
 
     internal val planMeetingViewModel: PlanMeetingViewModel by viewModels()
     private val callHistoryViewModel: RecentCallHistoryViewModel by viewModels()
@@ -213,7 +214,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         return dialog
     }
 
-    private fun dismissCurrentDialog() {
+    internal fun dismissCurrentDialog() {
         declineMeetingDialog?.dismiss()
         declineMeetingDialog = null
 
@@ -297,7 +298,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
         val isUserHost = isHost(meetingDetailModel)
         val isMeetingEnded =
-            meetingDetailModel?.let { meetingDetail -> hasMeetingEnded(meetingDetail) } ?: false
+            meetingDetailModel?.let { meetingDetail -> meetingDetail.hasMeetingEnded() } ?: false
         val isUserInvited = participants.userId?.isEmpty() == true
         val isNumberNeitherInvitedNorContact = participants.name.isEmpty()
         val participantCurrentStatus = participants.status.orEmpty()
@@ -384,7 +385,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
         val meetingDetail = planMeetingViewModel.getMeetingDetailData().value.meetingDetails
 
-        if (canDeleteParticipant(meetingDetail)) {
+        if (meetingDetail.canDeleteParticipant()) {
             meetingsInfoDialogHelper.deleteParticipant {
                 deleteParticipant(participants)
             }
@@ -396,7 +397,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun deleteParticipant(participants: Participants) {
+    internal fun deleteParticipant(participants: Participants) {
         try {
             val inviteParticipantIdTemp: MutableList<String> = mutableListOf()
 
@@ -462,7 +463,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun joinMeeting() {
+    internal fun joinMeeting() {
         val meetingDetails = meetingsInfoDialogHelper.getMeetingDetails(meetingDetailModel, sharedPreferencesManager)
         getRoomDetails(meetingDetails)
     }
@@ -477,12 +478,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
             )
             this.setMeetingDetails(
                 joinMeetingDetails,
-                object : StartMeetingDialogFragment.MeetingCallback {
+                object : StartMeetingDialogFragment.NetworkErrorListener {
 
-                    override fun onAlreadyJoined() {
-                    }
-
-                    override fun onDialogDismiss(dismiss: Boolean) {
+                    override fun onError(networkError: NetworkError) {
                     }
                 })
             setStyle(STYLE_NORMAL, R.style.Theme_App_NewUi)
@@ -500,14 +498,14 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
         viewModel.getRoomDetails(
             captchaId = joinMeetingDetails.captchaId,
-            captchaValue = joinMeetingDetails.captchaText,
-            hashValue = joinMeetingDetails.hash,
-            pinCode = joinMeetingDetails.pin,
+            captchaText = joinMeetingDetails.captchaText,
+            hash = joinMeetingDetails.hash,
+            pin = joinMeetingDetails.pin,
             extension = joinMeetingDetails.extension,
             memberName = joinMeetingDetails.memberName,
-            ownerId = joinMeetingDetails.userId,
+            userId = joinMeetingDetails.userId,
             isLoggedIn = joinMeetingDetails.isLoggedIn,
-            isRoomDetails = true,
+            blockWaitingRoomSocket = true,
             isBRPolling = joinMeetingDetails.isBRPolling
         ).observe(this) { result: Result<DecodeShortUrlResponse> ->
             getMeetingResult(result, joinMeetingDetails)
@@ -652,7 +650,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         )
     }
 
-    private fun onMeetingAction(meetingActions: MeetingActions) {
+    internal fun onMeetingAction(meetingActions: MeetingActions) {
         when (meetingActions) {
             MeetingActions.EDIT -> editMeetingFlow()
             MeetingActions.DELETE -> deleteMeetingFlow()
@@ -680,7 +678,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     private fun checkingIsRecurringMeeting() {
 
         val meeting = meetingDetailModel
-        if (meeting != null && isNotRepeatMeeting(meeting)) {
+        if (meeting != null && meeting.isNotRepeatMeeting()) {
             editMeetingProcess(DeclineMeetingOption(true, "all"))
         } else {
 
@@ -962,11 +960,11 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun showToastAtPosition(message: Int, isError: Boolean, colorId: Int) {
+    internal fun showToastAtPosition(message: Int, isError: Boolean, colorId: Int) {
         showToastAtPosition(getString(message), isError, colorId)
     }
 
-    private fun showToastAtPosition(message: String, isError: Boolean, colorId: Int) {
+    internal fun showToastAtPosition(message: String, isError: Boolean, colorId: Int) {
         CustomView.showToastAtPosition(
             LayoutInflater.from(requireContext()),
             requireContext(),
@@ -1072,7 +1070,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
     private fun updateInviteParticipantList(participantName: String? = null, isCoHostChange: Boolean = false, isAdd: Boolean = false) {
         if (meetingDetailModel != null) {
-            if (!isNotRepeatMeeting(meetingDetailModel!!)) {
+            if (!meetingDetailModel!!.isNotRepeatMeeting()) {
                 updateMeetingRequest?.update = "current"
                 updateMeetingRequest?.updatedOn = actualStartDate
                 updateMeetingRequest?.updatedStartTime = meetingDetailModel?.updatedStartTime
@@ -1085,6 +1083,13 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                 updateMeetingRequest
             )
         }
+    }
+
+    /**
+     * The co-host toast was closed: the event is cleared so it is not shown again.
+     */
+    internal fun onToastDismissed() {
+        planMeetingViewModel.setCoHostEvent(CoHostEvent())
     }
 
     fun setListener(onEditListener: EditMeetingListener) {
@@ -1211,7 +1216,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                     coHostEvent = coHostEvent,
                     meetingDetailsData = meetingDetailsData,
                     ownerId = ownerId,
-                    meetingInfoDialogFragment = this@MeetingInfoDialogFragment,
+                    fragment = this@MeetingInfoDialogFragment,
                     isNetworkAvailable = isNetworkAvailable,
                     isDeclineEnabled = isDeclineEnabled,
                     meetingRecordings = meetingRecordings
@@ -1273,7 +1278,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
-    private fun onMoreOptionClick(meetingRecording: MeetingRecording) {
+    internal fun onMoreOptionClick(meetingRecording: MeetingRecording) {
 
         val recordingOptionDialog = RecordingOptionDialog()
         val recordingOptionListener = object : RecordingOptionSelectionListener {
@@ -1316,7 +1321,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         )
     }
 
-    private fun onClick(recording: MeetingRecording) {
+    internal fun onClick(recording: MeetingRecording) {
         val onExternalAppOpened: () -> Unit = {
             diagnosticsRepository.trackEvent(
                 "meetings",

@@ -30,7 +30,7 @@ import org.galsavik.meet.planmeeting.model.CalendarType
 @AndroidEntryPoint
 class SelectCalendarBottomSheet(
     private val selectCalendarListener: SelectCalendarListener
-) : BaseBottomSheetDialog<DialogSelectCalendarBinding>() {
+) : Hilt_SelectCalendarBottomSheet<DialogSelectCalendarBinding>() {
     interface SelectCalendarListener {
         fun onCalendarSelected(calendarType: CalendarType)
     }
@@ -69,13 +69,13 @@ class SelectCalendarBottomSheet(
             for (k in activities.indices) {
                 items.add(
                     SharableAppModel(
-                        app = requireContext().let {
+                        requireContext().let {
                             HelperUtility.convertAppName(
                                 it,
                                 activities[k].loadLabel(pm).toString()
                             )
                         },
-                        icon = activities[k].loadIcon(pm)
+                        activities[k].loadIcon(pm)
                     )
                 )
             }

@@ -22,7 +22,7 @@ fun LazyItemScope.MeetingInfoCardItem(
     // The reconnecting banner and the restricted banner are checked independently, so both can
     // appear together above the card.
     if (!uiState.hasInternetConnection) {
-        ReconnectingView(text = stringResource(R.string.reconnecting))
+        ReconnectingView(reconnectingText = stringResource(R.string.reconnecting))
     }
     if (MeetingInfoUiHelper.isRestricted(uiState.meetingDetails)) {
         RestrictedMeetingView()
@@ -35,8 +35,8 @@ fun LazyItemScope.MeetingInfoCardItem(
     MeetingInfoCard(
         meetingDetails = uiState.meetingDetails,
         ownerId = uiState.ownerId,
-        shouldShowDeclineButton = uiState.isDeclineEnabled,
-        actualStartTime = uiState.meetingActualStartDate,
-        onAction = meetingInfoHelper::onMeetingAction
+        isDeclineEnabled = uiState.isDeclineEnabled,
+        actualStartDate = uiState.meetingActualStartDate,
+        onMeetingAction = meetingInfoHelper::onMeetingAction
     )
 }
