@@ -12,10 +12,12 @@ import org.webrtc.PeerConnection
 import org.webrtc.PeerConnectionFactory
 import org.webrtc.SdpObserver
 import org.webrtc.SessionDescription
-import io.socket.client.IO
 import io.socket.client.Ack
+import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
 
 /**
  * The lateinit fields must be set before use: socketInitialise before createPeer, and createPeer
@@ -206,9 +208,9 @@ class P2PClient {
             mOptions!!.randomizationFactor = 0.5
             mOptions!!.timeout = 20000
             mOptions!!.path = "/p2papi/socket.io/"
-            mOptions!!.auth = queryJMeet
+            (mOptions!! as Transport.Options).query = queryJMeet
             mSocket = IO.socket(
-                URI.create("https://stage-media.example"), mOptions)
+                URI.create(JMMediaConstants.p2pSignallingUrl()), mOptions)
 
                 // open the socket connection on the socket's event thread
                 mSocket.connect()
@@ -227,7 +229,12 @@ class P2PClient {
      */
     inner class SocketListener : Emitter.Listener {
         private fun bindSocketEventToHandler(socketEventName : String){
-            mSocket.on(socketEventName) { args ->
+            mSocket.on(socketEventName, P2PEventRouter(this@P2PClient, socketEventName, 0))
+        }
+
+        /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
+        fun a(socketEventName: String, args: Array<out Any?>) {
+            run {
                 try {
                     // The acknowledgement is sent before the event is handled, so it reports ok
                     // even if handling then fails.

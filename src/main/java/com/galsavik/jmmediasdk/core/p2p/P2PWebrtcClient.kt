@@ -15,6 +15,7 @@ import org.webrtc.CameraVideoCapturer
 import org.webrtc.CandidatePairChangeEvent
 import org.webrtc.DefaultVideoDecoderFactory
 import org.webrtc.DefaultVideoEncoderFactory
+import org.webrtc.EglBase
 import org.webrtc.IceCandidate
 import org.webrtc.MediaConstraints
 import org.webrtc.MediaStream
@@ -26,11 +27,12 @@ import org.webrtc.SessionDescription
 import org.webrtc.SurfaceTextureHelper
 import org.webrtc.SurfaceViewRenderer
 import org.webrtc.VideoTrack
-import org.webrtc.e
-import io.socket.client.IO
 import io.socket.client.Ack
+import io.socket.client.IO
 import io.socket.client.Socket
 import io.socket.emitter.Emitter
+import io.socket.engineio.client.Transport
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
 
 class P2PWebrtcClient(var mContext: Context, private var mName: String) {
 
@@ -47,7 +49,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
         mPeerConnection?.addIceCandidate(candidate)
     }
 
-    private val eglBaseContext = e.b().eglBaseContext
+    private val eglBaseContext = EglBase.create().eglBaseContext
     /**
      * Lazy so the factory is built only on first use, after PeerConnectionFactory.initialize has
      * run in the init block. WebRTC requires that initialize call before any factory is built.
@@ -325,10 +327,10 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             mOptions!!.randomizationFactor = .5
             mOptions!!.timeout = 20000
             mOptions!!.path = "/p2papi/socket.io/"
-            mOptions!!.auth = customQuery
+            (mOptions!! as Transport.Options).query = customQuery
 
             mSocket =
-                IO.socket(URI.create("https://signaling.example"), mOptions)
+                IO.socket(URI.create(JMMediaConstants.p2pSignallingUrl()), mOptions)
             // connect socket
             mSocket.connect()
             mSocket.onAnyIncoming(SocketListener())
@@ -349,7 +351,12 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
     inner class SocketListener : Emitter.Listener {
         @SuppressLint("CheckResult")
         private fun bindSocketEventToHandler(eventName: String) {
-            mSocket.on(eventName, Emitter.Listener handler@{ arg ->
+            mSocket.on(eventName, P2PEventRouter(this@P2PWebrtcClient, eventName, 1))
+        }
+
+        /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
+        fun a(eventName: String, arg: Array<out Any?>) {
+            run handler@{
                 try {
 
                     /*acknowledgement*/
@@ -428,7 +435,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
                         "Couldn't handle incoming socket event $eventName${exception.message}"
                     )
                 }
-            })
+            }
         }
 
         /**

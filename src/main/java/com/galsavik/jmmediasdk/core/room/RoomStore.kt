@@ -12,7 +12,7 @@ import org.json.JSONObject
 class RoomStore(private var mLocalUserId: String) {
     private var mVideoConsumersCount      = 0
     private var mLocalUser                = LocalUser(mLocalUserId)
-    private val mRemoteUsers              = ConcurrentHashMap<String, RemoteUser?>()
+    private val mRemoteUsers              = ConcurrentHashMap<String, RemoteUser>()
     private var mRoomLocalShareStatus     = false
     private var mRoomRemoteShareStatus    = false
     private var mRemoteShareUserId : String? = null
@@ -88,7 +88,7 @@ class RoomStore(private var mLocalUserId: String) {
 
             // Stored before producers are parsed so addProducersInUser can look the user up; a
             // user whose producers fail to parse stays in the map.
-            mRemoteUsers[newUserId] = newRemoteUser as RemoteUser?
+            mRemoteUsers[newUserId] = newRemoteUser as RemoteUser
 
             if (user.has("producers")) {
                 val producers = user.getJSONArray("producers")
@@ -105,9 +105,8 @@ class RoomStore(private var mLocalUserId: String) {
     /**
      * Returns the live map itself, so callers see later additions and removals.
      */
-    fun getRemoteUser(): ConcurrentHashMap<String, RemoteUser?> {
-        return mRemoteUsers
-    }
+    val remoteUser: ConcurrentHashMap<String, RemoteUser>
+        get() = mRemoteUsers
 
     fun newProducerInRoom(newProducer: JSONObject) {
         Logger.d(TAG, "NewProducerInRoom() ....")
@@ -184,9 +183,8 @@ class RoomStore(private var mLocalUserId: String) {
             null
     }
 
-    fun getJMLocalUser(): LocalUser {
-        return mLocalUser
-    }
+    val jmLocalUser: LocalUser
+        get() = mLocalUser
 
     fun getLayerPreferenceForOTT(isMobile : Boolean): MediaLayerRange {
         val videoConsumers = getVideoConsumersCount()
@@ -214,7 +212,7 @@ class RoomStore(private var mLocalUserId: String) {
     /**
      * Three entries per user, nulls included, so 2 users yield 6 entries.
      */
-    fun getProducersList(): List<String?> {
+    val producersList: List<String?> get() {
         val allProducers = mutableListOf<String?>()
         mRemoteUsers.values.forEach { user ->
             allProducers.add(user?.videoProducerId)

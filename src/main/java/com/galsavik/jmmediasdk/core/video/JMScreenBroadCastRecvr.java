@@ -11,7 +11,6 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import xf.q_2;
 
 /**
  * Turns screen-on, screen-off and user-present broadcasts into ScreenActionListener calls.
@@ -31,8 +30,8 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
         if ((intent != null ? intent.getAction() : null) != null) {
             // Screen-on and unlock both report FALSE, so the listener can receive FALSE twice in a
             // row for one wake-up.
-            if (q_2.p0(intent.getAction(), "android.intent.action.USER_PRESENT", false) ||
-                    q_2.p0(intent.getAction(), "android.intent.action.SCREEN_ON", false)) {
+            if (StringsKt.equals(intent.getAction(), "android.intent.action.USER_PRESENT", false) ||
+                    StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_ON", false)) {
                 ScreenActionListener screenActionListener = this.mListener;
                 if (screenActionListener != null) {
                     screenActionListener.onUserAction(Boolean.FALSE);
@@ -41,7 +40,7 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
                 return;
             }
             // Only screen-off reports TRUE. Any other action is dropped.
-            if (q_2.p0(intent.getAction(), "android.intent.action.SCREEN_OFF", false)) {
+            if (StringsKt.equals(intent.getAction(), "android.intent.action.SCREEN_OFF", false)) {
                 ScreenActionListener screenActionListener = this.mListener;
                 if (screenActionListener != null) {
                     screenActionListener.onUserAction(Boolean.TRUE);
