@@ -30,6 +30,7 @@ object EventBus {
     /**
      * Collects events of type [T] in [scope] until the scope or the returned job is cancelled.
      */
+    @JvmName("subscribeTyped")
     inline fun <reified T : Any> subscribe(scope: CoroutineScope, noinline onEvent: (T) -> Unit): Job =
         subscribe(scope, T::class.java, onEvent)
 

@@ -123,8 +123,8 @@ public final class TokenAuthenticator implements Authenticator {
                 retrofit2.Response<RefreshTokenResponse> refreshResponse = refreshTokenApi.execute(
                         tokenRepository, apiHeadersRepository
                 );
-                if (refreshResponse.rawResponse.code() == 200) {
-                    RefreshTokenResponse refreshTokenResponse = refreshResponse.body;
+                if (refreshResponse.raw().code() == 200) {
+                    RefreshTokenResponse refreshTokenResponse = refreshResponse.body();
                     // A 200 with no body keeps the previously stored tokens.
                     if (refreshTokenResponse != null) {
                         tokenRepository.storeTokenResponse(refreshTokenResponse);
