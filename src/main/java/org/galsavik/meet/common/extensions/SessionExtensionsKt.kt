@@ -93,8 +93,8 @@ fun launchSessionsScreen(
     // The file-level reference is replaced on every launch and only ever points at the newest
     // dialog.
     sessionsListDialogFragment = SessionsListDialogFragment()
-    showDialogFragment(
-        context, sessionsListDialogFragment!!, bundleOf(
+    context.showDialogFragment(
+        sessionsListDialogFragment!!, bundleOf(
             "isRedirectToDashboard" to isRedirectToDashboard,
             "parentMeetingId" to parentMeetingId,
             "isGuestUser" to isGuestUser
@@ -111,8 +111,8 @@ fun launchSessionsScreen(
     pin: String?
 ) {
     sessionsListDialogFragment = SessionsListDialogFragment()
-    showDialogFragment(
-        context, sessionsListDialogFragment!!, bundleOf(
+    context.showDialogFragment(
+        sessionsListDialogFragment!!, bundleOf(
             "isRedirectToDashboard" to isRedirectToDashboard,
             "parentMeetingId" to parentMeetingId,
             "isGuestUser" to isGuestUser,
