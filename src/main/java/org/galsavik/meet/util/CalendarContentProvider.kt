@@ -138,7 +138,7 @@ class CalendarContentProvider(
             put(CalendarContract.Events.UID_2445, uid)
             put(CalendarContract.Events.EVENT_LOCATION, meetingUrl)
             put(CalendarContract.Events.DESCRIPTION, description)
-            put(CalendarContract.Events.RRULE, RepeatRule(options).calendarRecurringRule)
+            put(CalendarContract.Events.RRULE, RepeatRule(options).getCalendarRecurringRule())
         }
 
         getEventId(uid, calendarId.toString()) {

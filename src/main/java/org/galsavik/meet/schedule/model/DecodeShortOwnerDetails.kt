@@ -1,5 +1,6 @@
 package org.galsavik.meet.schedule.model
 
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -46,6 +47,6 @@ data class DecodeShortOwnerDetails(
         writeString(email)
         writeString(tenantId)
         // A null isHostRight writes only the 0 flag and reads back as null, not the false default.
-        isHostRight?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        isHostRight?.run { ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
     }
 }

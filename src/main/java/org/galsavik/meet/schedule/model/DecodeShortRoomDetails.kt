@@ -1,5 +1,6 @@
 package org.galsavik.meet.schedule.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -106,7 +107,7 @@ data class DecodeShortRoomDetails(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else Webinar.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else WebinarOptions.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<WebinarOptions>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else WebinarTimerData.CREATOR.createFromParcel(parcel),

@@ -1,5 +1,6 @@
 package org.galsavik.meet.schedule.model
 
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -29,7 +30,7 @@ data class FbLiveStream(
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
-        streaming?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
-        enabled?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        streaming?.run { ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        enabled?.run { ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
     }
 }

@@ -1,5 +1,6 @@
 package org.galsavik.meet.schedule.model
 
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -30,7 +31,7 @@ data class FbLiveStreamByLorlaNiaId(
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
         // Null writes one int; non-null writes flag 1 plus the value.
-        streaming?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
-        enabled?.run { d.ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        streaming?.run { ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
+        enabled?.run { ResultErrorHandler.writeIntAndBoolean(dest, 1, this) } ?: writeInt(0)
     }
 }

@@ -1,5 +1,6 @@
 package org.galsavik.meet.webinar.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -64,8 +65,8 @@ data class Webinar(
     companion object CREATOR : Parcelable.Creator<Webinar> {
         override fun createFromParcel(parcel: Parcel) =
             Webinar(
-                parcel.run { if (readInt() == 0) null else WebinarOptions.CREATOR.createFromParcel(this) },
-                parcel.run { if (readInt() == 0) null else WebinarRegistration.CREATOR.createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<WebinarOptions>().createFromParcel(this) },
+                parcel.run { if (readInt() == 0) null else parcelableCreator<WebinarRegistration>().createFromParcel(this) },
                 parcel.run { if (readInt() == 0) null else WebinarActivation.CREATOR.createFromParcel(this) },
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },
                 parcel.run { if (readInt() == 0) null else readInt() != 0 },

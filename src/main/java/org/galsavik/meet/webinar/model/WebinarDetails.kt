@@ -1,5 +1,6 @@
 package org.galsavik.meet.webinar.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -34,10 +35,10 @@ data class WebinarDetails(
                 if (parcel.readInt() == 0) null else Activation.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                if (parcel.readInt() == 0) null else Options.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Options>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
-                if (parcel.readInt() == 0) null else Registration.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else WebinarPortal.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Registration>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<WebinarPortal>().createFromParcel(parcel),
                 parcel.readString(),
                 if (parcel.readInt() != 0) Session.CREATOR.createFromParcel(parcel) else null)
         }
