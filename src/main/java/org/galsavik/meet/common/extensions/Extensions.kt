@@ -129,6 +129,10 @@ object Extensions {
     @JvmStatic
     fun toDate(time: Long): Date = time.dateOf()
 
+    /** An ISO time in UTC as the backend sends it ("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"). */
+    @JvmStatic
+    fun toDate(time: String): Date = Date(time.toCurrentDateTime())
+
     @JvmStatic
     fun toCurrentDate(time: Long): String = time.currentDateOf()
 
