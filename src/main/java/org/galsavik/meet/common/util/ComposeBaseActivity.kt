@@ -112,7 +112,7 @@ abstract class ComposeBaseActivity : AppCompatActivity() {
         scope: CoroutineScope,
         activity: ComposeBaseActivity,
         isPassed: Boolean,
-        message: String
+        message: String?
     ) {
         if (!isPassed) {
             // The toast is posted to Main because the callback's thread is not fixed here;

@@ -1079,7 +1079,7 @@ object HelperUtility {
     }
     fun replaceGuestString(name : String?, displayName: String?, context: Context): String{
 
-        if (WebinarHelper.isWebinar()){
+        if (WebinarHelper.INSTANCE.isWebinar()){
             return name ?: ""
         }
 
@@ -1096,11 +1096,11 @@ object HelperUtility {
 
     fun trackGaEventForScreenShareStart(analyticsEventUtility: AnalyticsEventUtility, isMeetingAnonymous: Boolean){
         val eventName  = "Start screen share"
-        analyticsEventUtility.trackEvent(eventName = eventName, isMeetingAnonymous = isMeetingAnonymous)
+        analyticsEventUtility.trackEvent(eventName = eventName)
     }
     fun trackGaEventForScreenShareReceived(analyticsEventUtility: AnalyticsEventUtility, isMeetingAnonymous: Boolean){
         val eventName  = "Screen share received"
-        analyticsEventUtility.trackEvent(eventName = eventName, isMeetingAnonymous = isMeetingAnonymous)
+        analyticsEventUtility.trackEvent(eventName = eventName)
     }
 
     fun replaceGuestString(name : String, context: Context): String{
