@@ -6,6 +6,8 @@ import android.os.Parcelable
 import java.util.Objects
 
 import org.galsavik.meet.network.models.ProfilePicMetaData
+import org.galsavik.meet.schedule.model.MeetingDetails
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -177,7 +179,7 @@ data class ConferenceHistoryModel(
                 `in`.readString(),
                 `in`.readString(),
                 `in`.readInt() != 0,
-                List(`in`.readInt()) { ManualIp.CREATOR.createFromParcel(`in`) },
+                List(`in`.readInt()) { parcelableCreator<ManualIp>().createFromParcel(`in`) },
                 `in`.readString(),
                 `in`.readInt() != 0,
                 `in`.readString(),
