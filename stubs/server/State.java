@@ -68,6 +68,20 @@ final class State {
     final Map<String, List<JsonObject>> polls = new HashMap<>();
     final Map<String, Set<String>> attendees = new HashMap<>();
     final Map<String, JsonObject> notifications = new HashMap<>();
+    /** Sign-in requests of the sign-in service stand-in, by request id. */
+    final Map<String, JsonObject> ssoRequests = new HashMap<>();
+    final Map<String, JsonObject> liveStreams = new LinkedHashMap<>();
+    /** E-mail domains the identity lookup answers "ril" for (the rest are "cloud"). */
+    final Set<String> rilDomains = new LinkedHashSet<>();
+    /** Organisation e-mail domains that sign in through the sign-in service (besides google, facebook, saml). */
+    final Set<String> ssoDomains = new LinkedHashSet<>();
+    /** Cloud-drive accounts by meet user id, their access tokens, chunked uploads in progress and stored files. */
+    final Map<String, JsonObject> cloudAccounts = new LinkedHashMap<>();
+    final Map<String, JsonObject> cloudByAccess = new HashMap<>();
+    final Map<String, JsonObject> cloudUploads = new HashMap<>();
+    final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
+    final Map<String, JsonObject> cloudFiles = new HashMap<>();
+    final Map<String, byte[]> cloudFileBytes = new HashMap<>();
     final JsonObject appConfig = new JsonObject();
     final JsonObject tenantConfig = new JsonObject();
 
@@ -103,6 +117,20 @@ final class State {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
         f.setTimeZone(TimeZone.getTimeZone("UTC"));
         return f.format(new Date(millis));
+    }
+
+    /** The time of an iso() string, or 0. */
+    static long millis(String iso) {
+        if (iso == null) {
+            return 0;
+        }
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(iso).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static String now() {
