@@ -26,8 +26,8 @@ internal class LeaveMeetingCollector(
                 // Consumes the connection status flow before reporting success
                 network.postUserRoomConnectionStatus(
                     isConnected = false,
-                    isDisconnect = false,
-                    currentRoom = currentRoom
+                    isNeedToSendMuteStatus = false,
+                    jmCurrentRoom = currentRoom
                 ).collect()
                 // This emits true rather than the LeaveResponse. It runs only after the status
                 // call above returns, so an exception there skips it.

@@ -3,6 +3,8 @@ package com.lorlania.core.main
 import com.lorlania.core.log.CoreSDKErrorType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 
 internal class MeetingJoinProcessCollector<T>(
     private val client: JMClient,
@@ -19,6 +21,7 @@ internal class MeetingJoinProcessCollector<T>(
         client.loadChatThread()
         val connectionStatus: Flow<Result<Any>> =
             client.jmClientNetwork.getRoomConnectionStatus(client.currentRoom)
+                .map<Boolean, Result<Any>> { Result.success(it) }.catch { emit(Result.failure(it)) }
         // This collect suspends until the status flow completes, so the outer emit and its
         // upstream wait here too.
         connectionStatus.collect(

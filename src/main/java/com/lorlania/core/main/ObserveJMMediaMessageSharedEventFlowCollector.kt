@@ -72,7 +72,7 @@ internal class ObserveJMMediaMessageSharedEventFlowCollector(private val client:
                 // target participant.
                 val lowerHandParticipantId = event.targetParticipantId ?: return
                 client.participantHandEvent(
-                    userId = lowerHandParticipantId,
+                    uid = lowerHandParticipantId,
                     isRaiseHand = false
                 )
             }
@@ -88,7 +88,7 @@ internal class ObserveJMMediaMessageSharedEventFlowCollector(private val client:
             is ParticipantLoweredHandEvent -> {
                 client.jmClientEvent.invokeEvent(ShowToastMessage("${event.sdkParticipant.name} has lowered hand"))
                 client.participantHandEvent(
-                    userId = event.sdkParticipant.id,
+                    uid = event.sdkParticipant.id,
                     isRaiseHand = false
                 )
             }
@@ -96,7 +96,7 @@ internal class ObserveJMMediaMessageSharedEventFlowCollector(private val client:
             is ParticipantRaisedHandEvent -> {
                 client.jmClientEvent.invokeEvent(ShowToastMessage("${event.sdkParticipant.name} has raised hand"))
                 client.participantHandEvent(
-                    userId = event.sdkParticipant.id,
+                    uid = event.sdkParticipant.id,
                     isRaiseHand = true
                 )
             }

@@ -14,7 +14,7 @@ internal class PoolingConnectionAction(private val client: JMClient) : () -> Uni
         // Launched in the client's scope, so invoke returns immediately without waiting for the
         // status post.
         client.coroutineScope.launch {
-            val connectionStatus: Flow<Result<Boolean>> =
+            val connectionStatus: Flow<Any> =
                 client.jmClientNetwork.postUserRoomConnectionStatus(true, true, client.currentRoom)
             connectionStatus.collect()
         }

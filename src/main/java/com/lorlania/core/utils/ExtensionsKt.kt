@@ -28,3 +28,12 @@ fun HttpException.parseErrorJson(): Pair<String, Int?> {
     val errorCode = jsonObj?.optInt("customCode")
     return Pair(errors, errorCode)
 }
+
+// Waits startAfterMillis, then runs the action every startAfterMillis while the scope is active
+fun launchPeriodicAsync(scope: CoroutineScope, startAfterMillis: Long, action: () -> Unit) = scope.async {
+    delay(startAfterMillis)
+    while (isActive) {
+        action()
+        delay(startAfterMillis)
+    }
+}

@@ -29,7 +29,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
 
@@ -238,7 +238,7 @@ class CoreWebSocketManager(
     }
 
 
-    override fun collectShareMessageFlow(): SharedFlow<SocketMessageEvent> {
+    override fun collectShareMessageFlow(): Flow<SocketMessageEvent> {
         return socketSharedFlowEvent.events
     }
 

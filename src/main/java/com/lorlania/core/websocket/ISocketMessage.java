@@ -7,5 +7,5 @@ public interface ISocketMessage {
     public void onSocketMessage(@org.jetbrains.annotations.NotNull()
     java.lang.String lorlaniaId, @org.jetbrains.annotations.NotNull()
     java.lang.String chatMessage, @org.jetbrains.annotations.Nullable()
-    yf.c0_2 contextHolder);
+    kotlinx.coroutines.CoroutineScope contextHolder);
 }

@@ -1,7 +1,7 @@
 package com.lorlania.core.websocket;
 
 /**
- * Share messages come out of collectShareMessageFlow as raw strings.
+ * Share messages come out of collectShareMessageFlow as socket message events.
  */
 public interface WebSocketManager {
     public void initializeSocket();
@@ -11,5 +11,5 @@ public interface WebSocketManager {
     public void closeSocket();
 
     @org.jetbrains.annotations.NotNull()
-    public kotlinx.coroutines.flow.Flow<java.lang.String> collectShareMessageFlow();
+    public kotlinx.coroutines.flow.Flow<com.lorlania.core.websocket.model.SocketMessageEvent> collectShareMessageFlow();
 }

@@ -359,7 +359,7 @@ class AgoraCoreSdkManager(
      * Set video stream quality
      * @param videoQualityMap Video quality map
      */
-    override fun setVideoStreamQuality(videoQualityMap: Map<String, Any>) {
+    override fun setVideoStreamQuality(videoQualityMap: Map<String, Any?>) {
         // Keys containing "share", "GallerySizeTileId" or "self" (case-sensitive) are skipped.
         // Every other key must be a numeric uid, or toInt throws and the remaining entries are
         // left unprocessed. Only VideoQuality.HIGH selects the high stream; any other value, of

@@ -68,6 +68,6 @@ interface ConferenceCoreSdkManager {
      * The map pairs a participant uid with whether to subscribe to its video.
      */
     fun subScribeVideoStream(videoSubscribeMap: Map<String, Boolean>) {}
-    fun setVideoStreamQuality(videoQualityMap: Map<String, Any>) {}
+    fun setVideoStreamQuality(videoQualityMap: Map<String, Any?>) {}
     fun setEnableSpeakerphone(playOptSpeaker: Boolean)
 }

@@ -140,7 +140,7 @@ internal class JMMediaScreenShareManager(
         override fun onError(errorCode: Int) {
             isSharing = false
             coroutineScope.launch {
-                screenSharedFlowEvent.invokeEvent(OnError(errorCode = errorCode))
+                screenSharedFlowEvent.invokeEvent(OnError(errorCode))
             }
         }
 

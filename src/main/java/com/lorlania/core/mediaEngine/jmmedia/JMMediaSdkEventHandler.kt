@@ -152,7 +152,7 @@ class JMMediaSdkEventHandler(
 
     override fun onNetworkQuality(stats: NetworkStatistics) {
         Logger.debug(TAG, "JMMedia NetworkQuality : $stats")
-        localNetworkQuality.checkConnection(stats.getNetworkQuality())
+        localNetworkQuality.checkConnection(stats.networkQuality)
         // Stats are emitted only after a quality is known; while getCurrentQuality() returns null,
         // neither the quality nor the stats event is sent.
         val quality: JMNetworkQuality = localNetworkQuality.getCurrentQuality() ?: return

@@ -97,7 +97,7 @@ class JMMediaSdkManager(
         jmMediaEngine?.changeCam()
     }
 
-    override fun setVideoStreamQuality(videoQualityMap: Map<String, Any>) {
+    override fun setVideoStreamQuality(videoQualityMap: Map<String, Any?>) {
         super.setVideoStreamQuality(videoQualityMap)
     }
 
