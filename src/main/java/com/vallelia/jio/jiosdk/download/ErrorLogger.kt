@@ -1,10 +1,10 @@
 package com.vallelia.jio.jiosdk.download
 
-import app.functional.e
+import io.reactivex.rxjava3.functions.Consumer
 
-internal object ErrorLogger : e<Throwable> {
+internal object ErrorLogger : Consumer<Throwable> {
     /**
-     * Writes to standard output; a null throwable prints as "error: null".
+     * Writes the throwable to standard output.
      */
-    override fun accept(t: Throwable?) = println("error: $t")
+    override fun accept(t: Throwable) = println("error: $t")
 }

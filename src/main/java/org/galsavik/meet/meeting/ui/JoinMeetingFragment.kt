@@ -60,7 +60,7 @@ import org.galsavik.meet.schedule.view.activity.AddOrTransferCallFragment
 @AndroidEntryPoint
 class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoClickListner,
     AddItemNumberDialogFragment.OnItemEntryCompleted {
-    private val joinMeetingViewModel: JoinMeetingViewModel by viewModels()
+    internal val joinMeetingViewModel: JoinMeetingViewModel by viewModels()
     private val meetingViewModel : MeetingsViewModel by viewModels()
 
     @Inject
@@ -75,13 +75,13 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     private var progressAnimDialog: ProgressAnimDialog? = null
     private var meetingUrl: String? = null
 
-    private var listRecentMeetings: List<RecentMeetingInfo>? = null
+    internal var listRecentMeetings: List<RecentMeetingInfo>? = null
     var courtNo: String? = null
-    private var isJoinedThroughDeepLinking = false
+    internal var isJoinedThroughDeepLinking = false
     private var isPersonalMeetingInvite = false
 
     private var isSelfHiding = false
-    private var isSCIOfficialMeeting = false
+    internal var isSCIOfficialMeeting = false
     private var canshowCaseUI = false
     private var joinMeetingDetails: JoinMeetingDetails? = null
     var extension: String? = null
@@ -178,10 +178,10 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 pin = this.pin ?: "",
                 extension = extension,
                 isLoggedIn = sharedPreferencesManager.isLoggedIn,
-                isGuestUser = joinMeetingViewModel.isMeetingIdFlow,
+                isMeetingIdFlow = joinMeetingViewModel.isMeetingIdFlow,
                 memberName = getGuestUser(),
                 userId = userId,
-                fromUrl = getUrlFromEditText(),
+                meetingIdUrl = getUrlFromEditText(),
                 caseId = getCaseId(),
                 userRole = getUserRole(),
                 courtNo = courtNo,
@@ -246,7 +246,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * getOfficialMeetingDetails - after filling all details , it will hit API to fetch case details
      */
-    private fun getOfficialMeetingDetails(eventId: String?, pwd: String?) {
+    internal fun getOfficialMeetingDetails(eventId: String?, pwd: String?) {
         if (TenantConfig.getTenantConfig().meeting.isItemNumberAllowed && eventId.isValidAndNotEmpty() && pwd.isValidAndNotEmpty() && ValidationExtensions.isValidPMIPassword(pwd)
             && sharedPreferencesManager.isLoggedIn
             && eventId != null && eventId.replace(" ", "").length == resources.getInteger(R.integer.max_meeting_id_length)-2){
@@ -294,7 +294,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * toggleCourtDetailsUI - case details UI visibility
      */
-    private fun toggleCourtDetailsUI(shouldShow: Boolean) {
+    internal fun toggleCourtDetailsUI(shouldShow: Boolean) {
         if (!isSelfHiding && canShowCaseDetailsUi()) {
             // The flag is raised for the length of this update and cleared at the end. Because the
             // method only runs while the flag is down, a nested call made during the update is
@@ -304,8 +304,8 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             if (TenantConfig.getTenantConfig().meeting.isItemNumberAllowed) {
                 joinMeetingViewModel.updateJoinMeetingUIState(
                     joinMeetingViewModel.joinMeetingUIState.value.copy(
-                        showItemNo = shouldShow,
-                        showCaseRole = shouldShow,
+                        showCourtID = shouldShow,
+                        showCaseDetails = shouldShow,
                     )
                 )
                 if (!shouldShow) {
@@ -536,7 +536,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             hideLoader()
             result.data?.let { data ->
                 mediaEngine = data.mediaEngine ?: data.decodeShortRoomDetails?.mediaEngine ?: "agora"
-                joinMeetingJoinMeetingDetails.isAgoraMeeting = isAgoraMeeting(data)
+                joinMeetingJoinMeetingDetails.isAgoraMeeting = data.isAgoraMeeting()
                 joinMeetingJoinMeetingDetails.roomSpeakerCount = data.speakerCount ?: 0
                 checkForJoinMeeting(data, joinMeetingJoinMeetingDetails)
             }
@@ -734,7 +734,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateInputAfterTextChanged(inputText: String, isNameField: Boolean = false): String {
+    internal fun validateInputAfterTextChanged(inputText: String, isNameField: Boolean = false): String {
         val minLimit =
             if (isNameField) 1 else 3
         // Reaching the configured limit only shows a toast. The text is not cut.
@@ -763,7 +763,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateEmail(inputEmail: String): String {
+    internal fun validateEmail(inputEmail: String): String {
         // An empty email is accepted and enables Join. Only a non-empty invalid address is
         // rejected.
         return if (inputEmail.trim().isEmpty() || ValidationExtensions.isValidEmailId(inputEmail)) {
@@ -776,7 +776,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     }
 
 
-    private fun clearCaseDetails() {
+    internal fun clearCaseDetails() {
         joinMeetingViewModel.updateItemNo("")
         joinMeetingViewModel.updateRole("")
     }
@@ -785,7 +785,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     /**
      * validateMeetingDetails - extracts meeting id and password and fetches the official meeting details
      */
-    private fun validateMeetingDetails() {
+    internal fun validateMeetingDetails() {
         val eventID: String?
         val pwd: String?
         if (Patterns.WEB_URL
@@ -818,22 +818,19 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
             context
         )
         val addOrTransferCallModel = AddOrTransferCallModel(
-            isTransferCall = false,
-            ownerId = decodeShortUrlResponse.userId,
-            title = "",
-            meetingId = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+            userId = decodeShortUrlResponse.userId,
+            hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
                 HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
             },
             extension = joinMeetingJoinMeetingDetails.extension,
-            memberName = memberName,
+            userName = memberName,
             pin = joinMeetingJoinMeetingDetails.pin,
-            invitedBy = memberName,
-            hostName = memberName,
+            joiningName = memberName,
+            mGroupName = memberName,
             caseId = joinMeetingJoinMeetingDetails.caseId,
             userRole = joinMeetingJoinMeetingDetails.userRole,
             guestUserName = joinMeetingJoinMeetingDetails.memberName,
             legacyConnect = decodeShortUrlResponse.legacyConnect,
-            autoLogin = true,
             topic = decodeShortUrlResponse.topic,
             isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false
         )
@@ -918,7 +915,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                     joinMeetingViewModel.updateRememberMe(false)
                     // A guest on a webinar gets the webinar fields in place of the name field.
                     // Join follows the webinar validity.
-                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestWebinarValid)
+                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestWebinarValid())
                 }
             } else {
                 joinMeetingViewModel.updateNoteVisibility(false)
@@ -926,7 +923,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 if(isGuestUser()){
                     userNameLayoutVisible(true)
                     joinMeetingViewModel.updateRememberMe(true)
-                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestUserNameValid)
+                    joinMeetingViewModel.updateJoinButtonEnabled(joinMeetingViewModel.isGuestUserNameValid())
                     if(joinMeetingViewModel.joinMeetingUIState.value.isRememberMeSelected){
                         trackMeetingGAEvent(diagnosticsRepository,"button_click","join_meeting","enable_remember_me")
                     }
@@ -935,7 +932,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun validateAndJoin() {
+    internal fun validateAndJoin() {
         try {
             if (isFormValid()) {
                 this.getWebinarDetails()
@@ -949,7 +946,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         }
     }
 
-    private fun rememberMeetingName() {
+    internal fun rememberMeetingName() {
         if(joinMeetingViewModel.isWebinarEnabled) return
         // The name is remembered only for users without a JWT. Unchecking remember me clears the
         // stored name.
@@ -1105,7 +1102,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         } else setTextInputError(errorMsg)
     }
 
-    private fun trackJoinMeetingEvent(){
+    internal fun trackJoinMeetingEvent(){
         // Deep linking takes precedence over URL input, which takes precedence over id and
         // password.
         trackMeetingGAEvent(diagnosticsRepository,"category_input","join_meeting",if (isJoinedThroughDeepLinking) "join_through_deeplinking" else if (Patterns.WEB_URL.matcher(joinMeetingViewModel.joinMeetingUIState.value.meetingIdOrLink).matches()) "join_with_url" else "join_with_id_and_password")
@@ -1187,8 +1184,8 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
         // For a guest on a webinar, only the guest webinar validity counts and the argument is
         // ignored. Other guests also need a valid name with no error showing. Logged-in users
         // follow the argument alone.
-        return if(joinMeetingViewModel.isWebinarEnabled && isGuestUser()) joinMeetingViewModel.isGuestWebinarValid
-        else fullMinLengthCheck && (if(isGuestUser()) {(joinMeetingViewModel.isGuestUserNameValid && joinMeetingViewModel.joinMeetingUIState.value.showErrorMessage == false)} else true)
+        return if(joinMeetingViewModel.isWebinarEnabled && isGuestUser()) joinMeetingViewModel.isGuestWebinarValid()
+        else fullMinLengthCheck && (if(isGuestUser()) {(joinMeetingViewModel.isGuestUserNameValid() && joinMeetingViewModel.joinMeetingUIState.value.showErrorMessage == false)} else true)
     }
 
     /** #####################################################
@@ -1197,7 +1194,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
      **/
 
 
-    override fun onItemAddClick(itemNumList: List<String>) {
+    override fun onItemAddClick(itemNumList: MutableList<String>) {
         joinMeetingViewModel.itemNumList = itemNumList
         // Up to five items are shown in full, in the order they were entered.
         if (itemNumList.size <=5) {
@@ -1253,72 +1250,9 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     override fun ComposeContentView() {
         val uiState by joinMeetingViewModel.joinMeetingUIState.collectAsStateWithLifecycle()
         AppTheme {
-            JoinMeetingUi(uiState = uiState,
-                canshowCaseUI = canshowCaseUI,
-                isPersonalMeetingInvite = isPersonalMeetingInvite,
-                enableButtonNext = { enableButtonNext(it) },
-                onUpdateMeetingId = { joinMeetingViewModel.updateMeetingIDOrLink(it) },
-                onUpdateMeetingPwd = { joinMeetingViewModel.updateMeetingPassword(it) },
-                onUpdateCaseUserRole = { joinMeetingViewModel.updateRole(it) },
-                onUpdateCaseCourtAppId = { joinMeetingViewModel.updateCourtID(it) },
-                onToggleRecentSection = { joinMeetingViewModel.isHistorySelected(true, false) },
-                onClearRoomUrl = { joinMeetingViewModel.isMeetingIdFlow = true },
-                captureUserName = { joinMeetingViewModel.setGuestUserName(it) },
-                onClickYes = { joinMeetingViewModel.updateInviteNow(true) },
-                onClickNo = { invite ->
-                    if (invite) {
-                        joinMeetingViewModel.updateInviteNow(false)
-                    } else {
-                        joinMeetingViewModel.showRecentSection(false)
-                    }
-                },
-                onToggleGuestFlow = { joinMeetingViewModel.isMeetingIdFlow = it },
-                onRememberMe = { joinMeetingViewModel.updateRememberMe(it) },
-                onRefresh = { invite ->
-                    if (invite) joinMeetingViewModel.getRecentMeeting()
-                    else joinMeetingViewModel.isHistorySelected(true, true)
-                },
-                onCaseIdListener = {
-                    if (sharedPreferencesManager.isLoggedIn && joinMeetingViewModel.joinMeetingUIState.value.isShowInvite) joinMeetingViewModel.updateInviteNow(true)
-                },
-                onValidateAndJoin = {
-                    trackJoinMeetingEvent()
-                    rememberMeetingName()
-                    validateAndJoin()
-                },
-                onClickRecent = { urlOrMeetingId ->
-                    joinMeetingViewModel.isMeetingIdFlow = false
-                    listRecentMeetings?.firstOrNull { it.meetingUrl == urlOrMeetingId }?.let { recent ->
-                        if (urlOrMeetingId.isNotEmpty() && urlOrMeetingId.matches(Regex("^\\d*\$"))) {
-                            joinMeetingViewModel.isMeetingIdFlow = true
-                        }
-                        joinMeetingViewModel.onRecentSelected(recent)
-                        listRecentMeetings = listRecentMeetings?.filter { it.meetingUrl != urlOrMeetingId }
-
-                        listRecentMeetings?.let {
-                            joinMeetingViewModel.updateRecentMeetingsList(it)
-                        }
-
-                        val officialMeetingId: String?
-                        val password: String?
-
-                        if (Patterns.WEB_URL.matcher(urlOrMeetingId).matches()) {
-                            val urlInfo = HelperUtility.extractMeetingQueryParams(urlOrMeetingId)
-                            officialMeetingId = urlInfo.meetingId
-                            password = urlInfo.password
-                        } else {
-                            officialMeetingId = urlOrMeetingId
-                            password = joinMeetingViewModel.joinMeetingUIState.value.meetingPassword
-                        }
-                        // The official-meeting check runs only when a password is known, either
-                        // from the URL or from the password field.
-                        if (!password.isNullOrEmpty()) getOfficialMeetingDetails(officialMeetingId, password)
-                    }
-                },
-                meetingViewModel = joinMeetingViewModel,
-                onValidateEmail = { validateEmail(it) },
-                onValidateInputAfterTextChanged = { validateInputAfterTextChanged(it) }
-            )
+            // The join form is drawn by JoinMeetingContent, whose JoinMeetingListener carries the
+            // form's events (fields, recents, remember me, next) to this fragment.
+            JoinMeetingContent(uiState, this@JoinMeetingFragment, joinMeetingViewModel.joinMeetingUIState)()
         }
 
     }

@@ -388,8 +388,8 @@ object MeetingHelper {
                 id,
                 participant.lname,
                 email,
-                mobile = phone,
-                userId = userId,
+                _phoneNo = phone,
+                _userId = userId,
             )
             if (pre.getOwnerId != search.userId) {
                 selectedParticipants[search.userId] = search
@@ -719,9 +719,9 @@ object MeetingHelper {
             meetingDetails.advancedOptions?.dontAllowGuest ?: false
         advancedOption.allowParticipantsOnlyFromMyOrganisation =
             meetingDetails.advancedOptions?.allowMyOrganizationOnly ?: false
-        advancedOption.restrictedMeeting =
+        advancedOption.isRestrictedMeeting =
             meetingDetails.advancedOptions?.isRestrictedMeeting ?: false
-        advancedOption.classroomMode =
+        advancedOption.isClassroomMode =
             meetingDetails.advancedOptions?.isClassroomMode ?: false
 
         return advancedOption

@@ -49,15 +49,15 @@ class MeetingInviteParticipantViewModel @Inject constructor(
 
     private fun createContactInstance(refer: LocalSyncContacts, category: String): Contact {
         return Contact(
-            _id = refer.name,
-            lname = refer.lname,
-            email = refer.emailid ?: "",
-            phoneNo = refer.phoneNo ?: "",
-            tenantId = refer.tenantId,
-            contactId = refer.id.ifEmpty { refer.userId },
-            userId = refer.userId.ifEmpty { refer.id },
-            category = category,
-            imageMeta = refer.imageMeta
+            _name = refer.name,
+            _lName = refer.lname,
+            _email = refer.emailid ?: "",
+            _phoneNo = refer.phoneNo ?: "",
+            _tenantId = refer.tenantId,
+            _id = refer.id.ifEmpty { refer.userId },
+            _userId = refer.userId.ifEmpty { refer.id },
+            _type = category,
+            profileImage = refer.imageMeta
         )
     }
 
@@ -85,7 +85,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
 
     private fun showToastMessage(errorMessage: MeetingInviteParticipantErrorMessage) {
         _uiState.update { uiState ->
-            uiState.copy(toastMessage = triggered(data = errorMessage))
+            uiState.copy(message = triggered(content = errorMessage))
         }
     }
 
@@ -164,7 +164,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 isLoading = false,
-                                scheduleOnBehalfInfo = scheduleOnBehalfInfo.scheduleOnBehalf
+                                scheduleOnBehalf = scheduleOnBehalfInfo.scheduleOnBehalf
                             )
                         }
                     }
@@ -174,7 +174,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
     }
 
     fun onMessageConsumed() {
-        _uiState.update { it.copy(toastMessage = consumed()) }
+        _uiState.update { it.copy(message = consumed()) }
     }
 
     fun onRemoveParticipant(chipData: ChipData) {
@@ -221,9 +221,9 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                     )
                 )
             },
-                selectedHostList = mutableMapOf(
+                selectedHostList = linkedMapOf(
                     Pair(contact.userId, contact)
-                ), updateHostList = true, host = contact._id, hostId = contact.userId
+                ), isTickVisible = true, selectedOnBehalfHostId = contact._id, selectedHostUserId = contact.userId
             )
         }
     }
@@ -232,13 +232,13 @@ class MeetingInviteParticipantViewModel @Inject constructor(
         when {
             isCoHostLimitExceed() -> showToastMessage(
                 MeetingInviteParticipantErrorMessage.ShowCoHostLimitMessage(
-                    size = preferencesManager.cohostLimit
+                    coHostLimit = preferencesManager.cohostLimit
                 )
             )
 
             isHostLimitExceed() -> showToastMessage(
                 MeetingInviteParticipantErrorMessage.ShowHostLimitMessage(
-                    size = 20
+                    hostLimit = 20
                 )
             )
 
@@ -257,8 +257,8 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 if (selectedParticipantList.containsKey(id)) {
                     showToastMessage(
                         MeetingInviteParticipantErrorMessage.ShowAlreadyAddedParticipantMessage(
-                            isCoHost = arguments?.isAddCoHost ?: false,
-                            isHost = arguments?.isAddHost ?: false
+                            isAddCoHost = arguments?.isAddCoHost ?: false,
+                            isAddHost = arguments?.isAddHost ?: false
                         )
                     )
                 } else {
@@ -373,7 +373,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 }.forEach { add(it) } // Groups not already in favourites, unless adding co-hosts
             }
         }
-        _uiState.update { it.copy(recentParticipants = participants) }
+        _uiState.update { it.copy(recentCallParticipants = participants) }
     }
 
     fun setSearchParticipantResult(list: List<Any>) {

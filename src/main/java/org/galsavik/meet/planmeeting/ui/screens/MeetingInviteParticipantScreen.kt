@@ -188,7 +188,7 @@ private fun ParticipantProfileView(
     if (imageUrl.isEmpty()) {
         ProfileCircleText(
             modifier = Modifier.testId("peopleText"),
-            colors = color,
+            containerColor = color,
             text = HelperUtility.contactNameInitials(name, context)
         )
     } else {
@@ -205,7 +205,7 @@ private fun ParticipantProfileView(
             is AsyncImagePainter.State.Error -> {
                 ProfileCircleText(
                     modifier = Modifier.testId("peopleText"),
-                    colors = color,
+                    containerColor = color,
                     text = HelperUtility.contactNameInitials(name, context)
                 )
             }
@@ -363,7 +363,7 @@ private fun EmailValidationErrorView(
                 .padding(vertical = 10.dp)
                 .testId("invite_random"),
             text = message,
-            colors = AppTypography().body1.copy(color = Color.Black),
+            style = AppTypography().body1.copy(color = Color.Black),
             maxLines = 1,
             )
 
@@ -734,7 +734,7 @@ private fun onInitialize(
     // Initialisation runs first, so chips for already-selected contacts exist before results
     // arrive.
     viewModel.initialize(
-        args = args, chipList = getChipDataFromSelectedContacts(context, args.selectedContactList)
+        arguments = args, selectedChipList = getChipDataFromSelectedContacts(context, args.selectedContactList)
     )
     getRecentCalls(context, lifeCycleOwner, recentCallHistoryViewModel, viewModel)
     getFavourites(lifeCycleOwner, favouritesViewModel, viewModel)
@@ -745,7 +745,7 @@ private fun onInitialize(
     searchViewModel.searchResponse.observe(lifeCycleOwner) { contactSearchResults ->
         if (contactSearchResults != null) {
             viewModel.setSearchParticipantResult(contactSearchResults)
-            if (contactSearchResults.isEmpty() || viewModel.isSearchContactWithEmailOrPhoneNo()) {
+            if (contactSearchResults.isEmpty() || viewModel.isSearchContactWithEmailOrPhoneNo) {
                 // The current search text is read from the view model state at the moment results
                 // arrive, not from the text that started the search.
                 val searchText = (viewModel.uiState.value as MeetingInviteParticipantUiState).searchText
@@ -762,7 +762,7 @@ private fun onInitialize(
         if(contactSearchResults != null){
             viewModel.setSearchParticipantResult(contactSearchResults)
             if (contactSearchResults.isNotEmpty()){
-                viewModel.isSearchContactWithEmailOrPhoneNo()
+                viewModel.isSearchContactWithEmailOrPhoneNo
             }
         }
     }

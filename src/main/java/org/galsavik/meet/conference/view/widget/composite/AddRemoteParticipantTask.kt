@@ -10,13 +10,13 @@ internal class AddRemoteParticipantTask(
 ) : Runnable {
     override fun run() {
         val user = User(
-            uuid = sdkParticipant.uri,
+            id = sdkParticipant.uri,
             name = sdkParticipant.name,
-            volumeEnabled = adapter.activeUsers,
+            activeUsers = adapter.activeUsers,
             loudestUser = adapter.loudestUser,
-            forcePinnedSubject = adapter.pinnedUsersSubject,
-            raiseHandEnabled = adapter.raisedHandUsersSubject,
-            reactionListener = adapter.showJioReactionsSubject
+            pinned = adapter.pinnedUsersSubject,
+            raisedHands = adapter.raisedHandUsersSubject,
+            showJioReactions = adapter.showJioReactionsSubject
         )
         // Keeps the mic state of an entry already mapped under this uri; an unmapped participant
         // starts muted.
@@ -40,7 +40,7 @@ internal class AddRemoteParticipantTask(
             // The size tile is added only past the limit with square tiles on; the flag set below
             // stops repeats.
             if (adapter.users.size > adapter.maxParticipantAllowed && !adapter.maxParticipantsShown && adapter.sharedPreferencesManager.isSquareTileEnabled()) {
-               addParticipantSizeTile(adapter)
+               adapter.addParticipantSizeTile()
                 adapter.maxParticipantsShown = true
             }
             // Redraws only when a user was actually added.

@@ -2,10 +2,10 @@ package org.galsavik.meet.conference.view.widget.composite.layout.gallery
 
 import android.annotation.SuppressLint
 import android.view.View
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.internal.functions.Functions
-import io.reactivex.rxkotlin.Flowables
-import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
@@ -45,7 +45,7 @@ class GalleryDynamicLayoutAdapter(
     private var previousVisibleUsers: List<User> = listOf()
 
     init {
-        Flowables.combineLatest(
+        Observables.combineLatest(
             adapter.trackConfig(),
             adapter.trackGalleryUsers(),
             adapter.trackGalleryTilesNumber()
@@ -97,7 +97,7 @@ class GalleryDynamicLayoutAdapter(
 
         users.filter { !previousUsers.contains(it) }.forEach {
             val position = users.indexOf(it)
-            GalleryTileView(dynamicLayout.context,sharedPreferencesManager=sharedPreferencesManager).apply {
+            GalleryTileView(dynamicLayout.context, null, sharedPreferencesManager=sharedPreferencesManager).apply {
                 // This id is what the ordering check below compares against the child at each
                 // slot.
                 id = Calendar.getInstance().timeInMillis.toInt()
@@ -169,10 +169,10 @@ class GalleryDynamicLayoutAdapter(
 
         dynamicLayout.update(
             users.size,
-            adapter.isTablet(),
+            adapter.isTablet,
             adapter.isPortrait(),
-            allUsersViews = allUsersViews,
-            pageSize = adapter.config.galleryPageSize,
+            views = allUsersViews,
+            galleryPageSize = adapter.config.galleryPageSize,
             isLastPage = shiftPosition.get() == allUsers.chunked(galleryTilesNumber).size - 1 && shiftPosition.get() != 0
         )
 

@@ -18,6 +18,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import io.reactivex.rxjava3.core.Observable
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Feeds SpeakerBasicDynamicLayout at most four users. The first gallery user is always kept, and
@@ -57,18 +58,18 @@ class SpeakerBasicDynamicLayoutAdapter(
          * Combines the latest config & gallery users, stores them as config & allUsers
          * & then triggers function update
          * */
-        disposable.b(
-                Observable.c(
+        disposable.add(
+                Observable.combineLatest(
                         adapter.trackConfig(),
                         adapter.trackGalleryUsers()
-                ) { config, users -> config to users }.i(
+                ) { config, users -> config to users }.subscribe(
                         {
                             // Every combined emission rebuilds the visible window from scratch.
                             config = it.first
                             allUsers = it.second
                             update()
                         },
-                        ae.f_2.e
+                        Functions.ERROR_CONSUMER
                 ))
     }
 
@@ -133,7 +134,7 @@ class SpeakerBasicDynamicLayoutAdapter(
             dynamicLayout.addView(view, 0)
         }
         val subVideoStreamMap = hashMapOf<String, Boolean>()
-        val videoQualityMap = hashMapOf<String, VideoQuality?>()
+        val videoQualityMap = hashMapOf<String, VideoQuality>()
         allUsersViews.clear()
         users.withIndex().forEach { (index, user) ->
             usersViewsMap[user.id]?.let {
@@ -160,7 +161,7 @@ class SpeakerBasicDynamicLayoutAdapter(
         previousVisibleUsers =
             if (adapter.whiteboardShare) listOf() else users.toMutableList()
         hasSharing = users.any { it.hasSharing() }
-        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait, allUsersViews)
+        dynamicLayout.update(users.size, adapter.isTablet, adapter.isPortrait(), allUsersViews)
     }
 
     fun scrollPlus() {
