@@ -513,7 +513,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         val roomInfo =
                             RoomDetails.mapRoomDetails(
                                 roomInfo = info,
-                                lorlaNiaID = createRoomRequestWithPin.jioMeedId
+                                lorlaNiaID = createRoomRequestWithPin.extension
                             )
 
                         // Only a non-null defaultAllowBlock changes isInRemoveFromList, and it is
@@ -651,7 +651,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 is Resource.Success -> {
                     // A successful response without data emits nothing.
                     it.data?.let { data ->
-                        emit(data.liveStreams)
+                        emit(data)
                     }
                 }
 

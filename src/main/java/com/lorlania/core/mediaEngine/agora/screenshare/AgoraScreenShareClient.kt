@@ -10,12 +10,11 @@ import com.lorlania.core.log.Logger
 import com.lorlania.core.mediaEngine.agora.ScreenShareClient
 import org.galsavik.meet.INotification
 import org.galsavik.meet.IScreenSharing
-import org.galsavik.meet.libraries.agora.screenshare.impl.ScreenSharingService
 
 /**
- * The SDK's screen-share client: binds the app's ScreenSharingService and relays its
- * INotification callbacks to the IStateListener set through setListener. ScreenShareClientCreator
- * keeps one instance for the process.
+ * The SDK's screen-share client: binds the app's ScreenSharingService (by name, the SDK does not
+ * link the app's classes) and relays its INotification callbacks to the IStateListener set through
+ * setListener. ScreenShareClientCreator keeps one instance for the process.
  */
 class AgoraScreenShareClient : ScreenShareClient {
     private var stateListener: ScreenShareClient.IStateListener? = null
@@ -65,7 +64,7 @@ class AgoraScreenShareClient : ScreenShareClient {
         val service = screenShareService
         if (service == null) {
             context ?: return
-            val intent = Intent(context, ScreenSharingService::class.java)
+            val intent = Intent().setComponent(ComponentName(context, SCREEN_SHARING_SERVICE))
             intent.putExtra("app_id", appId)
             intent.putExtra("agora_area_code", uid)
             isBound = context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
@@ -117,5 +116,7 @@ class AgoraScreenShareClient : ScreenShareClient {
 
     private companion object {
         const val TAG = "AgoraScreenShareClient"
+        const val SCREEN_SHARING_SERVICE =
+            "org.galsavik.meet.libraries.agora.screenshare.impl.ScreenSharingService"
     }
 }
