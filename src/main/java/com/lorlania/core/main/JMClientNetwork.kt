@@ -409,12 +409,12 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 when (it) {
                     is Resource.Success -> {
                         it.data?.getUserInfoFromLatestParticipants()?.let { userInfo ->
-                            currentRoom.isCurrentUserHandRaised = (userInfo.raiseHand ?: false)
+                            currentRoom.isCurrentUserHandRaised = userInfo.isHandRaised
                             // The server's mute fields are read back inverted, matching the
                             // inversion used when posting the connection status.
-                            currentRoom.isCurrentUserAudioMuted = !(userInfo.muteAudio
+                            currentRoom.isCurrentUserAudioMuted = !(userInfo.microPhoneStatus
                                 ?: currentRoom.isCurrentUserAudioMuted)
-                            currentRoom.isCurrentUserVideoMuted = !(userInfo.muteVideo
+                            currentRoom.isCurrentUserVideoMuted = !(userInfo.cameraStatus
                                 ?: currentRoom.isCurrentUserVideoMuted)
 
                             // The bottom bar is refreshed only when the current user's info is

@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GuestDetailsResponse(
     @SerializedName("_id") val conversationId: String
-)
+) {
+    /** The meeting's chat thread is the conversation this response names. */
+    fun getChatThreadId(): String = conversationId
+}

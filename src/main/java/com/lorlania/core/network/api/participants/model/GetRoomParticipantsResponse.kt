@@ -1,6 +1,7 @@
 package com.lorlania.core.network.api.participants.model
 
 import com.google.gson.annotations.SerializedName
+import com.lorlania.core.utils.BaseUrl
 
 /**
  * Every field has a default, yet participants and several flags are nullable, so readers must
@@ -16,4 +17,8 @@ data class GetRoomParticipantsResponse(
     @SerializedName("isSharing") val isSharing: String = "",
     @SerializedName("isRecording") val isRecording: Boolean? = false,
     @SerializedName("roomStatus") val roomStatus: String = "",
-)
+) {
+    /** The local user's entry among the participants, matched on the signed-in user id. */
+    fun getUserInfoFromLatestParticipants(): JioParticipant? =
+        participants?.firstOrNull { it.userId == BaseUrl.localUserId }
+}
