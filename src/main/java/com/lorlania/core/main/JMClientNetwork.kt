@@ -564,8 +564,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                             // currentRoom.userWebRtcId set just above. A missing JWT is stored as
                             // an empty string.
                             this@JMClientNetwork.setAuthParams(
-                                CoreApplication.authModule.authManager.jwtToken ?: "",
-                                data.userWebRtcId().toString()
+                                data.jwtToken ?: "",
+                                data.guestUserId
                             )
 
                             currentRoom.currentParticipantType = data.getUserType()
