@@ -52,5 +52,9 @@ data class RoomDetailsWithPin(
     @SerializedName("fblivestreamByLorlaniaId")
     var fblivestreamByLorlaniaId: FbLiveStreamByLorlaNiaId? = null,
     @SerializedName("ytlivestreamByLorlaniaId")
-    var ytlivestreamByLorlaniaId: YtLiveStreamByLorlaNiaId? = null
+    var ytlivestreamByLorlaniaId: YtLiveStreamByLorlaNiaId? = null,
+    @SerializedName("showWaitingRoom")
+    val showWaitingRoom: Boolean? = null,
+    @SerializedName("defaultAllowBlock")
+    val defaultAllowBlock: Boolean? = null
 )

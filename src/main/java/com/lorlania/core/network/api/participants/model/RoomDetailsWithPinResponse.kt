@@ -40,4 +40,7 @@ data class RoomDetailsWithPinResponse(
 
     @SerializedName("speakerCount")
     val speakerCount: Int = 0,
-)
+) {
+    /** The room part of the response; null when the response carries none. */
+    fun getRoomDetails(): RoomDetailsWithPin? = roomDetailsWithPin
+}
