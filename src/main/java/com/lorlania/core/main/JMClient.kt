@@ -29,7 +29,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.coroutines.i0_2
 import bf.i_2
 import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.OnActiveSpeaker
@@ -189,7 +188,7 @@ class JMClient(
     private lateinit var sdkMediaEngine: MediaEngine
     internal var isRtmSetUp = false
     private var isLorlaNiaUser = false
-    private var statusSendingJob: i0_2? = null
+    private var statusSendingJob: Job? = null
     /**
      * The callback reads the lateinit screenShareManager, so that property must be assigned before
      * this room asks to stop a share, or the call throws UninitializedPropertyAccessException.
