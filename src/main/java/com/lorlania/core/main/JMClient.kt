@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.filterIsInstance
+import com.lorlania.core.mediaEngine.conference.message.event.ConferenceMessageShareEvent
+import com.lorlania.core.mediaEngine.jmmedia.JMMediaEvent
 import bf.i_2
 import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.OnActiveSpeaker
@@ -1202,8 +1205,8 @@ class JMClient(
     private suspend fun observeJMMediaMessageSharedEventFlow() {
         // Each collector gets this client so it can update client state and emit events. Like the
         // other observers, this call does not return while collection continues.
-        mediaController.jMSharedMessageEventFlow.collect(
-            JMMediaMessageSharedEventFlowCollector(this@JMClient)
+        mediaController.getJMSharedMessageEventFlow().filterIsInstance<ConferenceMessageShareEvent>().collect(
+            ObserveJMMediaMessageSharedEventFlowCollector(this@JMClient)
         )
     }
     /**
@@ -1212,8 +1215,8 @@ class JMClient(
      * from the media engine
      */
     private suspend fun observeJMMediaSharedEventFlow() {
-        mediaController.jMSharedEventFlow.collect(
-            JMMediaSharedEventFlowCollector(this@JMClient)
+        mediaController.getJMSharedEventFlow().filterIsInstance<JMMediaEvent>().collect(
+            JMClientObserveJMMediaSharedEventFlow2(this@JMClient)
         )
     }
 
@@ -1226,7 +1229,7 @@ class JMClient(
         // The flow is obtained from the participant controller when this runs, so
         // participantController must already be set.
         participantController.channelMessageSharedFlowEventCollector().collect(
-            MessageSharedFlowEventCollector(this@JMClient)
+            JMClientMessageCollector(this@JMClient)
         )
     }
 
@@ -1236,7 +1239,7 @@ class JMClient(
     private suspend fun observeParticipantUpdate() {
         // Updates are passed to the collector in the order the flow emits them.
         participantUpdateEventFlow.events.collect(
-            ParticipantUpdateCollector(this@JMClient)
+            JMClientParticipantUpdateCollector(this@JMClient)
         )
     }
 

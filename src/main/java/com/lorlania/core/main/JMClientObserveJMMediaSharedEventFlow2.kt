@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Routes each media engine event either to a JMClient handler or straight out as a client event.
  */
-private class JMClientObserveJMMediaSharedEventFlow2(val jmClient: JMClient): FlowCollector<JMMediaEvent>{
+internal class JMClientObserveJMMediaSharedEventFlow2(val jmClient: JMClient): FlowCollector<JMMediaEvent>{
 
     override suspend fun emit(value: JMMediaEvent) {
         // Event types not listed here get no handling.
