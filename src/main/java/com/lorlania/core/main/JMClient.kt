@@ -1094,7 +1094,7 @@ class JMClient(
         // collect suspends until the flow completes or the coroutine is cancelled, so each observe
         // function needs its own coroutine. Event types not matched below are dropped silently,
         // since this when has no else branch.
-        mediaController.agoraSharedEventFlow.collect { event->
+        mediaController.getAgoraSharedEventFlow().collect { event->
             when(event){
                 is com.lorlania.core.mediaEngine.agora.agoraevent.RTCEngineSetUp->{
                     // The flag is copied only when the engine reports setup, so
@@ -1108,7 +1108,7 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.RejoinChannelSuccess -> {
                     jmClientEvent.invokeEvent(
                         OnRejoinChannelSuccess(
-                            channelName = event.channel,
+                            channel = event.channel,
                             uid = event.uid,
                             elapsed = event.elapsed
                         )
@@ -1145,7 +1145,7 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.LocalNetworkQualityEvent -> {
                     jmClientEvent.invokeEvent(
                         OnNetworkQualityChanges(
-                            qualityChanges = event.currentNetworkQuality
+                            currentNetworkQuality = event.currentNetworkQuality
                         )
                     )
                 }
@@ -1169,21 +1169,21 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.OnRtcStats -> {
                     jmClientEvent.invokeEvent(
                         OnRtcStatsReceived(
-                            rtcStatsInfo = event.rtcStats
+                            rtcStats = event.rtcStats
                         )
                     )
                 }
                 is com.lorlania.core.mediaEngine.agora.agoraevent.OnSDKError -> {
                     jmClientEvent.invokeEvent(
                         OnJmClientError(
-                            jMCoreError = event.coreSDKError
+                            coreSDKError = event.coreSDKError
                         )
                     )
                 }
                 is com.lorlania.core.mediaEngine.agora.agoraevent.ScreenShareStarted -> {
                     jmClientEvent.invokeEvent(
                          OnScreenShareStarted(
-                             view = event.remoteView
+                             remoteView = event.remoteView
                          )
                     )
                 }
@@ -1395,8 +1395,8 @@ class JMClient(
     private suspend fun onParticipantJoinSpeakerMode() {
         jmClientEvent.invokeEvent(
             OnParticipantMovedToSpeaker(
-                jmMeeting = getJMMeeting(currentRoom),
-                participant = getLocalParticipant(currentRoom)
+                meeting = getJMMeeting(currentRoom),
+                user = getLocalParticipant(currentRoom)
             )
         )
     }
@@ -1404,7 +1404,7 @@ class JMClient(
     private suspend fun onRemoteScreenShareStopped() {
         // A participant with an empty name and userId, sent with a false status, marks that nobody
         // is sharing.
-        val user = WhiteBoardSharingParticipant(name="",userId = "")
+        val user = WhiteBoardSharingParticipant(participantName = "", participantUid = "")
         jmClientEvent.invokeEvent(
             OnWhiteBoardStatusUpdate(
                 false, null, user
@@ -1565,7 +1565,7 @@ class JMClient(
         if (currentRoom.mediaEngine == MediaEngine.AGORA.value) {
             // collect suspends until the status flow completes. If mediaEngine matches neither
             // engine, joinUser is never called.
-            jmClientNetwork.postUserRoomConnectionStatus(currentRoom = currentRoom).collect { joinedUser ->
+            jmClientNetwork.postUserRoomConnectionStatus(jmCurrentRoom = currentRoom).collect { joinedUser ->
                 startMeetingJoinCollector(joinedUser, joinUser)
             }
         } else if (currentRoom.mediaEngine == MediaEngine.JMMEDIA.value) {
