@@ -770,12 +770,12 @@ class JMClient(
             // The block runs once for each status the room connection emits, so the join event and
             // the socket setup can repeat on every emission.
             if (isLorlaNiaUser) {
-                logD("DEBUGLOG local user uid${currentRoom.getRtcToken()}")
+                Logger.debug(TAG, "DEBUGLOG local user uid${currentRoom.getRtcToken()}")
                 // getRtcToken returns external uid
                 if (currentRoom.getRtcToken().toLong() !=
                         mediaController.getLocalParticipantMediaEngineUID()
                 ) {
-                    logD("DEBUGLOG joined user uid ${joined.uid.toLong()}")
+                    Logger.debug(TAG, "DEBUGLOG joined user uid ${joined.uid.toLong()}")
                     getParticipantById(currentRoom, joined.uid.toString())?.let { user ->
                         jmClientEvent.invokeEvent(
                                 OnRemoteUserJoinMeeting(
@@ -1436,7 +1436,7 @@ class JMClient(
         // refilled in place rather than replaced, so anything holding that list sees the new
         // contents.
         val privateMessageList = state.value.mainMessageList.filter {
-            it.conversationId == currentRoomChatThreadId
+            it.conversationId == currentRoom.privateChatThreadId
         }
         val tempList = privateMessageList.reversed()
         state.value.displayChatList.clear()
@@ -1447,9 +1447,9 @@ class JMClient(
         // With no thread selected, only messages from the room's main chat thread are shown;
         // otherwise only those from the selected thread. New messages go in at index 0, so the
         // newest is first.
-        if (currentRoomChatThreadId.isBlank() && msg.conversationId == currentRoom.chatThreadId) {
+        if (currentRoom.privateChatThreadId.isBlank() && msg.conversationId == currentRoom.chatThreadId) {
             state.value.displayChatList.add(0, msg)
-        } else if (currentRoomChatThreadId == msg.conversationId) {
+        } else if (currentRoom.privateChatThreadId == msg.conversationId) {
             state.value.displayChatList.add(0, msg)
         }
     }
