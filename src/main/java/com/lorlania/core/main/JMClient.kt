@@ -2016,7 +2016,7 @@ class JMClient(
             delay(2000L)
             // Bluetooth takes priority over wired; a headset event is emitted only for those two,
             // and the speaker fallback emits none.
-            val type = if (getAudioWrapperManager().isBluetoothHeadsetConnected()) {
+            val type = if (audioWrapperManager.isBluetoothHeadsetConnected()) {
                 jmClientEvent.invokeEvent(
                     OnHeadSetConnected(
                         HeadsetStateChangedEvent(
@@ -2026,7 +2026,7 @@ class JMClient(
                     )
                 )
                 AudioDeviceType.BLUETOOTH
-            } else if (getAudioWrapperManager().isWiredHeadsetConnected()) {
+            } else if (audioWrapperManager.isWiredHeadsetConnected()) {
                 jmClientEvent.invokeEvent(
                     OnHeadSetConnected(
                         HeadsetStateChangedEvent(
@@ -2039,7 +2039,7 @@ class JMClient(
             } else {
                 AudioDeviceType.SPEAKER
             }
-            getAudioWrapperManager().configureAudio(
+            audioWrapperManager.configureAudio(
                 type
             )
         }
