@@ -29,7 +29,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import app.coroutines.i0_2
+import kotlinx.coroutines.flow.filterIsInstance
+import com.lorlania.core.mediaEngine.conference.message.event.ConferenceMessageShareEvent
+import com.lorlania.core.mediaEngine.jmmedia.JMMediaEvent
 import bf.i_2
 import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.OnActiveSpeaker
@@ -189,7 +191,7 @@ class JMClient(
     private lateinit var sdkMediaEngine: MediaEngine
     internal var isRtmSetUp = false
     private var isLorlaNiaUser = false
-    private var statusSendingJob: i0_2? = null
+    private var statusSendingJob: Job? = null
     /**
      * The callback reads the lateinit screenShareManager, so that property must be assigned before
      * this room asks to stop a share, or the call throws UninitializedPropertyAccessException.
@@ -768,12 +770,12 @@ class JMClient(
             // The block runs once for each status the room connection emits, so the join event and
             // the socket setup can repeat on every emission.
             if (isLorlaNiaUser) {
-                logD("DEBUGLOG local user uid${currentRoom.getRtcToken()}")
+                Logger.debug(TAG, "DEBUGLOG local user uid${currentRoom.getRtcToken()}")
                 // getRtcToken returns external uid
                 if (currentRoom.getRtcToken().toLong() !=
                         mediaController.getLocalParticipantMediaEngineUID()
                 ) {
-                    logD("DEBUGLOG joined user uid ${joined.uid.toLong()}")
+                    Logger.debug(TAG, "DEBUGLOG joined user uid ${joined.uid.toLong()}")
                     getParticipantById(currentRoom, joined.uid.toString())?.let { user ->
                         jmClientEvent.invokeEvent(
                                 OnRemoteUserJoinMeeting(
@@ -1092,7 +1094,7 @@ class JMClient(
         // collect suspends until the flow completes or the coroutine is cancelled, so each observe
         // function needs its own coroutine. Event types not matched below are dropped silently,
         // since this when has no else branch.
-        mediaController.agoraSharedEventFlow.collect { event->
+        mediaController.getAgoraSharedEventFlow().collect { event->
             when(event){
                 is com.lorlania.core.mediaEngine.agora.agoraevent.RTCEngineSetUp->{
                     // The flag is copied only when the engine reports setup, so
@@ -1106,7 +1108,7 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.RejoinChannelSuccess -> {
                     jmClientEvent.invokeEvent(
                         OnRejoinChannelSuccess(
-                            channelName = event.channel,
+                            channel = event.channel,
                             uid = event.uid,
                             elapsed = event.elapsed
                         )
@@ -1143,7 +1145,7 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.LocalNetworkQualityEvent -> {
                     jmClientEvent.invokeEvent(
                         OnNetworkQualityChanges(
-                            qualityChanges = event.currentNetworkQuality
+                            currentNetworkQuality = event.currentNetworkQuality
                         )
                     )
                 }
@@ -1167,21 +1169,21 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.OnRtcStats -> {
                     jmClientEvent.invokeEvent(
                         OnRtcStatsReceived(
-                            rtcStatsInfo = event.rtcStats
+                            rtcStats = event.rtcStats
                         )
                     )
                 }
                 is com.lorlania.core.mediaEngine.agora.agoraevent.OnSDKError -> {
                     jmClientEvent.invokeEvent(
                         OnJmClientError(
-                            jMCoreError = event.coreSDKError
+                            coreSDKError = event.coreSDKError
                         )
                     )
                 }
                 is com.lorlania.core.mediaEngine.agora.agoraevent.ScreenShareStarted -> {
                     jmClientEvent.invokeEvent(
                          OnScreenShareStarted(
-                             view = event.remoteView
+                             remoteView = event.remoteView
                          )
                     )
                 }
@@ -1203,8 +1205,8 @@ class JMClient(
     private suspend fun observeJMMediaMessageSharedEventFlow() {
         // Each collector gets this client so it can update client state and emit events. Like the
         // other observers, this call does not return while collection continues.
-        mediaController.jMSharedMessageEventFlow.collect(
-            JMMediaMessageSharedEventFlowCollector(this@JMClient)
+        mediaController.getJMSharedMessageEventFlow().filterIsInstance<ConferenceMessageShareEvent>().collect(
+            ObserveJMMediaMessageSharedEventFlowCollector(this@JMClient)
         )
     }
     /**
@@ -1213,8 +1215,8 @@ class JMClient(
      * from the media engine
      */
     private suspend fun observeJMMediaSharedEventFlow() {
-        mediaController.jMSharedEventFlow.collect(
-            JMMediaSharedEventFlowCollector(this@JMClient)
+        mediaController.getJMSharedEventFlow().filterIsInstance<JMMediaEvent>().collect(
+            JMClientObserveJMMediaSharedEventFlow2(this@JMClient)
         )
     }
 
@@ -1227,7 +1229,7 @@ class JMClient(
         // The flow is obtained from the participant controller when this runs, so
         // participantController must already be set.
         participantController.channelMessageSharedFlowEventCollector().collect(
-            MessageSharedFlowEventCollector(this@JMClient)
+            JMClientMessageCollector(this@JMClient)
         )
     }
 
@@ -1237,7 +1239,7 @@ class JMClient(
     private suspend fun observeParticipantUpdate() {
         // Updates are passed to the collector in the order the flow emits them.
         participantUpdateEventFlow.events.collect(
-            ParticipantUpdateCollector(this@JMClient)
+            JMClientParticipantUpdateCollector(this@JMClient)
         )
     }
 
@@ -1393,8 +1395,8 @@ class JMClient(
     private suspend fun onParticipantJoinSpeakerMode() {
         jmClientEvent.invokeEvent(
             OnParticipantMovedToSpeaker(
-                jmMeeting = getJMMeeting(currentRoom),
-                participant = getLocalParticipant(currentRoom)
+                meeting = getJMMeeting(currentRoom),
+                user = getLocalParticipant(currentRoom)
             )
         )
     }
@@ -1402,7 +1404,7 @@ class JMClient(
     private suspend fun onRemoteScreenShareStopped() {
         // A participant with an empty name and userId, sent with a false status, marks that nobody
         // is sharing.
-        val user = WhiteBoardSharingParticipant(name="",userId = "")
+        val user = WhiteBoardSharingParticipant(participantName = "", participantUid = "")
         jmClientEvent.invokeEvent(
             OnWhiteBoardStatusUpdate(
                 false, null, user
@@ -1434,7 +1436,7 @@ class JMClient(
         // refilled in place rather than replaced, so anything holding that list sees the new
         // contents.
         val privateMessageList = state.value.mainMessageList.filter {
-            it.conversationId == currentRoomChatThreadId
+            it.conversationId == currentRoom.privateChatThreadId
         }
         val tempList = privateMessageList.reversed()
         state.value.displayChatList.clear()
@@ -1445,9 +1447,9 @@ class JMClient(
         // With no thread selected, only messages from the room's main chat thread are shown;
         // otherwise only those from the selected thread. New messages go in at index 0, so the
         // newest is first.
-        if (currentRoomChatThreadId.isBlank() && msg.conversationId == currentRoom.chatThreadId) {
+        if (currentRoom.privateChatThreadId.isBlank() && msg.conversationId == currentRoom.chatThreadId) {
             state.value.displayChatList.add(0, msg)
-        } else if (currentRoomChatThreadId == msg.conversationId) {
+        } else if (currentRoom.privateChatThreadId == msg.conversationId) {
             state.value.displayChatList.add(0, msg)
         }
     }
@@ -1563,7 +1565,7 @@ class JMClient(
         if (currentRoom.mediaEngine == MediaEngine.AGORA.value) {
             // collect suspends until the status flow completes. If mediaEngine matches neither
             // engine, joinUser is never called.
-            jmClientNetwork.postUserRoomConnectionStatus(currentRoom = currentRoom).collect { joinedUser ->
+            jmClientNetwork.postUserRoomConnectionStatus(jmCurrentRoom = currentRoom).collect { joinedUser ->
                 startMeetingJoinCollector(joinedUser, joinUser)
             }
         } else if (currentRoom.mediaEngine == MediaEngine.JMMEDIA.value) {
@@ -2014,7 +2016,7 @@ class JMClient(
             delay(2000L)
             // Bluetooth takes priority over wired; a headset event is emitted only for those two,
             // and the speaker fallback emits none.
-            val type = if (getAudioWrapperManager().isBluetoothHeadsetConnected()) {
+            val type = if (audioWrapperManager.isBluetoothHeadsetConnected()) {
                 jmClientEvent.invokeEvent(
                     OnHeadSetConnected(
                         HeadsetStateChangedEvent(
@@ -2024,7 +2026,7 @@ class JMClient(
                     )
                 )
                 AudioDeviceType.BLUETOOTH
-            } else if (getAudioWrapperManager().isWiredHeadsetConnected()) {
+            } else if (audioWrapperManager.isWiredHeadsetConnected()) {
                 jmClientEvent.invokeEvent(
                     OnHeadSetConnected(
                         HeadsetStateChangedEvent(
@@ -2037,7 +2039,7 @@ class JMClient(
             } else {
                 AudioDeviceType.SPEAKER
             }
-            getAudioWrapperManager().configureAudio(
+            audioWrapperManager.configureAudio(
                 type
             )
         }

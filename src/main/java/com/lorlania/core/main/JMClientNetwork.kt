@@ -409,12 +409,12 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 when (it) {
                     is Resource.Success -> {
                         it.data?.getUserInfoFromLatestParticipants()?.let { userInfo ->
-                            currentRoom.isCurrentUserHandRaised = (userInfo.raiseHand ?: false)
+                            currentRoom.isCurrentUserHandRaised = userInfo.isHandRaised
                             // The server's mute fields are read back inverted, matching the
                             // inversion used when posting the connection status.
-                            currentRoom.isCurrentUserAudioMuted = !(userInfo.muteAudio
+                            currentRoom.isCurrentUserAudioMuted = !(userInfo.microPhoneStatus
                                 ?: currentRoom.isCurrentUserAudioMuted)
-                            currentRoom.isCurrentUserVideoMuted = !(userInfo.muteVideo
+                            currentRoom.isCurrentUserVideoMuted = !(userInfo.cameraStatus
                                 ?: currentRoom.isCurrentUserVideoMuted)
 
                             // The bottom bar is refreshed only when the current user's info is
@@ -513,7 +513,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         val roomInfo =
                             RoomDetails.mapRoomDetails(
                                 roomInfo = info,
-                                lorlaNiaID = createRoomRequestWithPin.jioMeedId
+                                lorlaNiaID = createRoomRequestWithPin.extension
                             )
 
                         // Only a non-null defaultAllowBlock changes isInRemoveFromList, and it is
@@ -564,8 +564,8 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                             // currentRoom.userWebRtcId set just above. A missing JWT is stored as
                             // an empty string.
                             this@JMClientNetwork.setAuthParams(
-                                CoreApplication.authModule.authManager.jwtToken ?: "",
-                                data.userWebRtcId().toString()
+                                data.jwtToken ?: "",
+                                data.guestUserId
                             )
 
                             currentRoom.currentParticipantType = data.getUserType()
@@ -651,7 +651,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                 is Resource.Success -> {
                     // A successful response without data emits nothing.
                     it.data?.let { data ->
-                        emit(data.liveStreams)
+                        emit(data)
                     }
                 }
 
