@@ -141,6 +141,16 @@ final class Api extends Dispatcher {
             if ("/ws".equals(path) || "/ws/".equals(path)) {
                 return new MockResponse().withWebSocketUpgrade(server.hub.listener(authorization));
             }
+            if (path.startsWith("/socket.io/") || path.startsWith("/p2papi/socket.io/")) {
+                Map<String, String> query = new HashMap<>();
+                if (url != null) {
+                    for (String name : url.queryParameterNames()) {
+                        query.put(name, url.queryParameter(name));
+                    }
+                }
+                return new MockResponse().withWebSocketUpgrade(SocketIo.listener(query,
+                        path.startsWith("/p2papi/") ? server.p2p : server.media));
+            }
             Req r = new Req();
             r.method = request.getMethod();
             r.path = path;
@@ -1923,6 +1933,19 @@ final class Api extends Dispatcher {
 
     private void webinar() {
         String w = "/api/meeting/{meetingId}/webinar";
+        // the stream /streamurl hands out: a live playlist and the segments it names
+        open("GET", "/stream/{streamId}/index.m3u8", r -> {
+            Reply out = new Reply(200, null);
+            out.bytes = server.hls.playlist(r.v("streamId"));
+            out.bytesType = "application/vnd.apple.mpegurl";
+            return out;
+        });
+        open("GET", "/stream/{streamId}/{segment}", r -> {
+            Reply out = new Reply(200, null);
+            out.bytes = server.hls.segment(r.v("segment"));
+            out.bytesType = "video/mp2t";
+            return out.bytes == null ? fail(404, "Not found", "NOTFOUND") : out;
+        });
         for (String g : new String[]{"", "/guest"}) {
             on("GET", w + "/attendee/qnas" + g, r -> ok(obj("qnas", State.array(mineQnas(r)))));
             on("POST", w + "/attendee/qnas" + g, r -> {

@@ -1,4 +1,4 @@
-// Stand-in for the app's servers (REST API, /ws websocket, core SDK REST, media controller /api/roomdetails, cloud-drive token calls): in memory, over TLS with its own certificate.
+// Stand-in for the app's servers (REST API, /ws websocket, core SDK REST, media controller /api/roomdetails and socket.io signalling, P2P signalling, webinar HLS stream, cloud-drive token calls): in memory, over TLS with its own certificate.
 package server;
 
 import com.google.gson.JsonObject;
@@ -44,6 +44,9 @@ public final class MeetServer {
     private volatile BiConsumer<String, String> smsListener;
     final State state = new State();
     final Hub hub = new Hub(this);
+    final MediaRooms media = new MediaRooms(this);
+    final P2pSignal p2p = new P2pSignal();
+    final Hls hls = new Hls();
     private final Api api = new Api(this);
 
     public MeetServer() {
