@@ -152,6 +152,7 @@ final class MediaRooms implements SocketIo.Handler {
                 score.addProperty("producerPeerId", owner.id);
                 score.addProperty("producerId", p.id);
                 score.addProperty("kind", p.kind);
+                score.addProperty("mediaType", p.kind);
                 JsonObject sc = new JsonObject();
                 sc.addProperty("score", 10);
                 sc.addProperty("producerScore", 10);
