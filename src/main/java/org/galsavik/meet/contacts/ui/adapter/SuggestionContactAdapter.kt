@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemContactNewBinding
+import app.databinding2.ItemContactNewBinding
 import javax.inject.Inject
 import org.galsavik.meet.common.constants.NetworkConstants
 import org.galsavik.meet.common.extensions.Extensions
