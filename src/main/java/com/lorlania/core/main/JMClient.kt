@@ -19,6 +19,11 @@ import com.lorlania.core.mediaEngine.conference.message.event.ScreenShareEvent
 import com.lorlania.core.mediaEngine.hostcontroller.ParticipantControlManager
 import com.lorlania.core.mediaEngine.mediacontroller.MediaController
 import com.lorlania.core.network.api.participants.model.CreateRoomRequestWithPin
+import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinResponse
+import com.lorlania.core.network.Resource
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import com.lorlania.core.shareevent.SharedEventFlow
 import com.lorlania.core.websocket.WebSocketManager
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +37,6 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.filterIsInstance
 import com.lorlania.core.mediaEngine.conference.message.event.ConferenceMessageShareEvent
 import com.lorlania.core.mediaEngine.jmmedia.JMMediaEvent
-import bf.i_2
 import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.OnActiveSpeaker
 import com.lorlania.core.main.event.OnRemoteUserMicStatusChanged
@@ -312,149 +316,39 @@ class JMClient(
     private fun configRtmEngine() {
         participantController.configureRtmKit(
             appId = currentRoom.webRtcAppId,
-            rtmToken = currentRoom.userWebRtmToken,
-            rtmUserChannelId = currentRoom.userWebRtcId,
-            rtmPublicChannelId = currentRoom.roomID
+            token = currentRoom.userWebRtmToken,
+            userId = currentRoom.userWebRtcId,
+            channelId = currentRoom.roomID
         )
     }
 
+    /**
+     * Reads the room's details and hands them, as a Result, to JMClientRoomDetailsResultCollector,
+     * which joins the call, or logs in as a guest first. The details found fill currentRoom.
+     */
     suspend fun getRoomDetailsResult(
         jmJoinMeetingData: JMJoinMeetingData,
-        flowToCheck: String? = null,
-        callBack: (Result<JMCurrentRoom>) -> Unit
+        hostToken: String? = null,
+        roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit
     ) {
-        // The request carries the device id of the room held before this call. The new room takes
-        // its device id from jmJoinMeetingData.
         jmClientNetwork.getRoomDetails(
             CreateRoomRequestWithPin(
-                meetingId = jmJoinMeetingData.meetingId,
-                meetingPin = jmJoinMeetingData.meetingPin,
-                displayName = jmJoinMeetingData.displayName,
-                guestUserId = preferenceHelper.getGuestUserId()
+                extension = jmJoinMeetingData.meetingId,
+                pin = jmJoinMeetingData.meetingPin,
+                memberName = jmJoinMeetingData.displayName,
+                userId = preferenceHelper.getGuestUserId()
             ),
-            currentRoom.deviceId,
+            jmJoinMeetingData.deviceId,
             currentRoom
-        )
-            .collect {
-                when (it) {
-                    is DataResult.Error -> {
-                        // An error without a payload is turned into a generic DisplayError with
-                        // UNKNOWN_ERROR_CODE, so the callback always gets a non-null throwable.
-                        callBack.invoke(
-                            Result.failure(
-                                it.error ?: DisplayError(
-                                    message = "Something went wrong",
-                                    errorCode = UNKNOWN_ERROR_CODE
-                                )
-                            )
-                        )
-                    }
-
-                    is DataResult.Exception -> {
-                        callBack.invoke(
-                            Result.failure(
-                                it.error
-                            )
-                        )
-                    }
-
-                    is DataResult.Loading -> {}
-
-                    is DataResult.Success -> {
-                        // The whole room object is replaced, so anything holding the previous
-                        // instance keeps stale state. A null channel id throws here before the
-                        // callback runs, so the caller gets neither success nor failure.
-                        currentRoom = JMCurrentRoom(
-                            roomID = it.data.channel.id!!,
-                            chatThreadId = it.data.user.chatThreads.firstOrNull()?.id,
-                            token = it.data.token,
-                            userId = it.data.user.id,
-                            hostId = it.data.host.id,
-                            hostName = it.data.privilegedUser?.guestUserDetails?.displayName
-                                ?: it.data.privilegedUser?.userInfo?.displayName ?: "",
-                            deviceId = jmJoinMeetingData.deviceId,
-                            lockData = mutableStateOf(
-                                JMLockData(
-                                    isMeetingLocked = it.data.channel.isLocked ?: false,
-                                    allowChatForViewers = it.data.channel.chatTypes?.viewer?.publicChat
-                                        ?: true,
-                                    allowViewersPrivateChat = it.data.channel.chatTypes?.viewer?.privateChat
-                                        ?: false,
-                                    allowSelfHandUnMute = it.data.channel.isSelfHandUnMuteEnable?:false
-                                )
-                            ),
-                            userName = jmJoinMeetingData.displayName,
-                            currentRole = mutableStateOf(it.data.user.role),
-                            webRtcAppId = it.data.appId,
-                            userWebRtcId = it.data.userWebId,
-                            userWebRtmToken = it.data.userWebRtmToken,
-                            isUserInWaitingList = mutableStateOf(false),
-                            shiftToScreenShareMode = {
-                                screenShareManager.requestStopShare()
-                            }
-                        )
-                        // This must follow the replacement above, because the RTM configuration
-                        // reads the new room's app id, token and channel ids.
-                        configRtmEngine()
-                        currentRoom.isInternetSocketEstablished = true
-
-                        // Success is reported before participants, the socket, media and chat are
-                        // set up, so the caller must not assume they are ready.
-                        callBack.invoke(Result.success(currentRoom))
-
-                        getParticipants(currentRoom.roomID, isLogDataEnable = false)
-
-                        // Either id being null throws here, after success has already been
-                        // reported.
-                        jmClientNetwork.establishSocketConnection(
-                            currentRoom.userId!!,
-                            currentRoom.roomID!!,
-                            currentRoom.currentRole.value
-                        )
-
-                        configNetworkFlow()
-
-                        // A user who is not logged in waits for acceptance, then 2 s more, before
-                        // media starts. A logged-in spectator takes the spectator join path
-                        // instead.
-                        if (!isMySelfLoggedIn()) {
-                            waitForAcceptance()
-                            delay(2000)
-                        } else {
-                            if (currentRoom.currentRole.value == JMUserRole.Spectator) {
-                                onSpectatorJoined()
-                            }
-                        }
-                        // The viewer flag is true only when the channel's media config has
-                        // publishMedia "audience". A missing config counts as not a viewer.
-                        initializeAgora(
-                            viewer = it.data.channel != null && it.data.channel.config?.media !== null && it.data.channel.config.media.publishMedia == "audience"
-                        )
-                        currentRoom.isAgoraConnectionEstablished = true
-                        preferenceHelper.saveRoomUserId(localUserId)
-                        if (!isCustomizedForLorlaNia) {
-                            currentRoom.screenShareRequestApproved()
-                        }
-                        // A viewer or spectator coming back after a connection error rejoins the
-                        // remote screen share after 1 s and clears the error flag. Everyone else
-                        // joins speaker mode and loads chat.
-                        if (currentRoom.isViewerOrSpectator() && _state.value.connectionError) {
-                            delay(1000)
-                            jmRemoteScreenShareJoin(it.data.channel.streamId)
-                            _state.update {
-                                it.copy(connectionError = false)
-                            }
-                        } else {
-                            onParticipantJoinSpeakerMode()
-                            getChatThreadMessages()
-                            if (_state.value.isMessageLoadingAtFirstTime)
-                                getUpDatedChatThreadMessages()
-                        }
-                        initializeSdkMediaEngine()
-                        startHeadsetStateChangeListener()
-                    }
-                }
+        ).asResult()
+            .onEach { result ->
+                (result.getOrNull() as? RoomDetailsWithPinResponse)?.let { updateCurrentRoom(currentRoom, it) }
             }
+            .collect(
+                JMClientRoomDetailsResultCollector(
+                    this, hostToken, roomDetailsWithPinResponse, jmJoinMeetingData
+                )
+            )
     }
 
     /**
@@ -530,8 +424,8 @@ class JMClient(
     internal suspend fun guestLogin(
         guestName: String? = null,
         jmJoinMeetingData: JMJoinMeetingData,
-        dataResult: i_2? = null,
-        callback: ((JMResult<JMMeeting?>) -> Unit)
+        roomDetailsResult: Result<*>? = null,
+        roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit
     ) {
         // Both the token and the user id must be valid and non-empty to skip guest login; if
         // either is not, the network guest login runs.
@@ -540,14 +434,18 @@ class JMClient(
         if (!isAuthTokenValidAndNotEmpty) {
             jmClientNetwork.doGuestLogin(
                 guestName, currentRoom
-            ).collect(guestLoginCollector(this, guestName, jmJoinMeetingData, callback, dataResult))
+            ).asResult().collect(
+                JMClientGuestLoginCollector(
+                    this, guestName, jmJoinMeetingData, roomDetailsWithPinResponse, roomDetailsResult
+                )
+            )
         } else {
             // Reuses the existing credentials, marks the user as not a guest and joins directly,
             // with no network login.
             jmClientNetwork.setAuthParams(BaseUrl.jwtToken, BaseUrl.localUserId)
-            BaseUrl.guestUser = false
+            BaseUrl.isGuestUser = false
             isLoggedIn = true
-            joinCall(dataResult = dataResult, callback = callback)
+            joinCall(roomDetailsResult = roomDetailsResult, roomDetailsWithPinResponse = roomDetailsWithPinResponse)
         }
     }
 
@@ -773,7 +671,7 @@ class JMClient(
                 Logger.debug(TAG, "DEBUGLOG local user uid${currentRoom.getRtcToken()}")
                 // getRtcToken returns external uid
                 if (currentRoom.getRtcToken().toLong() !=
-                        mediaController.getLocalParticipantMediaEngineUID()
+                        joined.uid.toLong()
                 ) {
                     Logger.debug(TAG, "DEBUGLOG joined user uid ${joined.uid.toLong()}")
                     getParticipantById(currentRoom, joined.uid.toString())?.let { user ->
@@ -914,14 +812,7 @@ class JMClient(
             val videoView = mediaController.createRendererView()
             mediaController.setupShareVideo(videoView, uid)
             withContext(Dispatchers.IO) {
-                jmClientEvent.invokeEvent(
-                    ScreenShareEvent(
-                        uid = userShareId,
-                        surface = videoView,
-                        localShare = false,
-                        isShare = true
-                    )
-                )
+                remoteScreenShareJoin(userShareId, videoView)
             }
         }
     }
@@ -1035,17 +926,17 @@ class JMClient(
      */
     internal suspend fun joinCall(
         callId: String? = null,
-        callDetails: Pair<*, *>,
-        onResponse: (JMNetworkResponse) -> Unit,
+        roomDetailsResult: Result<*>?,
+        roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit,
     ) {
         // The socket is initialised before the join request starts.
         webSocketManager.initializeSocket()
         jmClientNetwork.joinCall(
             callId,
             currentRoom
-        ).collect {
+        ).asNetworkResponse("joinCall").collect {
             // Only Success goes on to the offer call. Errors and logs are just written to the log,
-            // and the other responses are ignored, so onResponse is not reached through them.
+            // and the other responses are ignored, so the callback is not reached through them.
             when (it) {
                 is JMNetworkResponse.OnError -> {
                     Logger.error(it.apiName, it.message)
@@ -1058,12 +949,84 @@ class JMClient(
                 JMNetworkResponse.ConnectSocket -> {}
                 JMNetworkResponse.SocketTimeOut -> {}
                 is JMNetworkResponse.Success -> {
-                    observeOfferCallNetworkResponse(callDetails, onResponse)
+                    observeOfferCallNetworkResponse(roomDetailsResult, roomDetailsWithPinResponse)
                 }
 
                 is JMNetworkResponse.UserNotAuthorized -> {}
                 is JMNetworkResponse.ValidationError -> {}
             }
+        }
+    }
+
+    /**
+     * Reads JMClientNetwork's emissions as Results: a Resource.Error, or a cause the flow throws,
+     * is a failure; a Result is passed on as it is; any other value is a success.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun Flow<Any?>.asResult(): Flow<Result<Any?>> = map {
+        when (it) {
+            is Resource.Error -> Result.failure(it.error)
+            is Result<*> -> it as Result<Any?>
+            else -> Result.success(it)
+        }
+    }.catch { emit(Result.failure(it)) }
+
+    /** The same emissions as JMNetworkResponse: a failure is an OnError of apiName. */
+    private fun Flow<Any?>.asNetworkResponse(apiName: String): Flow<JMNetworkResponse> =
+        asResult().map { result ->
+            result.fold(
+                { JMNetworkResponse.Success(it) },
+                { JMNetworkResponse.OnError(apiName, it.message.toString()) }
+            )
+        }
+
+    /** The same emissions as the host-control outcome; a success carries the server's flag. */
+    private fun Flow<Any?>.asHostControlResult(): Flow<JiometConstant<Boolean>?> =
+        asResult().map { result ->
+            result.fold(
+                { JiometConstant.Success(it as? Boolean ?: true) },
+                { JiometConstant.Error(it) }
+            )
+        }
+
+    /**
+     * The call is joined: the join process runs (connection status, chat, media engine), and
+     * the caller then gets the room details that were read before the join.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun observeOfferCallNetworkResponse(
+        roomDetailsResult: Result<*>?,
+        roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit
+    ) {
+        val details = roomDetailsResult?.takeIf { it.getOrNull() is RoomDetailsWithPinResponse }
+        startMeetingJoinProcess(
+            JoinCallResultHandler(
+                roomDetailsWithPinResponse,
+                details as Result<RoomDetailsWithPinResponse>?
+            )
+        )
+    }
+
+    /** One emission of the join's connection-status step, handed to MeetingJoinProcessCollector. */
+    private suspend fun startMeetingJoinCollector(joinedUser: Any?, joinUser: (Any?) -> Unit) {
+        val result = if (joinedUser is Resource.Error) {
+            Result.failure<Any?>(joinedUser.error)
+        } else {
+            Result.success(joinedUser)
+        }
+        MeetingJoinProcessCollector<Any?>(this) { joinUser(it) }.emit(result)
+    }
+
+    /** Opens the room's websocket for the local user. */
+    private fun setupWSConnection(
+        sdkEventHandler: Any,
+        roomEntryInfo: JMCurrentRoom,
+        networkInterface: JMClientNetwork,
+        isLocalUser: Boolean
+    ) {
+        Logger.debug(TAG, "setupWSConnection ${roomEntryInfo.getWsUrl()} $sdkEventHandler $networkInterface")
+        if (isLocalUser) {
+            webSocketManager.initializeSocket()
         }
     }
 
@@ -1157,10 +1120,10 @@ class JMClient(
                     // The local-speaker flag, speaker count, participant list and total volume all
                     // come from the same engine event, so they describe one moment.
                     handleTopSpeakers(
-                        isLocalUserSpeaker = event.isLocalParticipantIsSpeaking,
-                        totalSpeaker = event.numberOfLoudestSpeakers,
-                        listParticipants = event.listActiveParticipant,
-                        totalVolumes = event.totalVolume
+                        isMultipleSpeaker = event.isLocalParticipantIsSpeaking,
+                        silentUidCount = event.numberOfLoudestSpeakers,
+                        activeSpeakerList = event.listActiveParticipant,
+                        localVolume = event.totalVolume
                     )
                 }
                 is com.lorlania.core.mediaEngine.agora.agoraevent.UserSpeakingWhileMute -> {
@@ -1190,7 +1153,7 @@ class JMClient(
                 is com.lorlania.core.mediaEngine.agora.agoraevent.ScreenShareStop -> {
                     jmClientEvent.invokeEvent(
                         OnScreenShareStop(
-                             isLocalScreenShare = event.isScreenShareStop)
+                             isScreenShareStop = event.isScreenShareStop)
                     )
                 }
             }
@@ -1255,14 +1218,10 @@ class JMClient(
                     // The flag is cleared before the network report, so the room already reads as
                     // not sharing whatever the result.
                     currentRoom.isCurrentUserSharingScreen = false
-                    jmClientNetwork.screenShare(false, currentRoom)
-                        .collect((object : FlowCollector<JMNetworkResult<Boolean>> {
-                            override suspend fun emit(value: JMNetworkResult<Boolean>) {
-                                checkValueAndInvokeSuccessOrError(
-                                    value,
-                                    ::onScreenShareSuccess,
-                                    ::onScreenShareError
-                                )
+                    jmClientNetwork.screenShare(false, currentRoom).asResult()
+                        .collect((object : FlowCollector<Result<Any?>> {
+                            override suspend fun emit(value: Result<Any?>) {
+                                onScreenShareStoppedResult(value)
                             }
                         }))
                 }
@@ -1309,6 +1268,15 @@ class JMClient(
         }
     }
 
+    /** Outcome of reporting a stopped screen share: a failure is raised as FailToStopScreenShare. */
+    private suspend fun onScreenShareStoppedResult(result: Result<Any?>) {
+        if (result.isSuccess) {
+            Logger.info(TAG, "screen share stop reported")
+        } else {
+            invokeCoreSDKError(CoreSDKErrorType.FailToStopScreenShare, result.exceptionOrNull()?.message)
+        }
+    }
+
     private suspend fun observerSocketMessageFlow() {
         // collect handles socket messages one at a time in arrival order; a slow handler delays
         // the ones after it.
@@ -1335,9 +1303,9 @@ class JMClient(
                     is SocketLiveStreamingEvents -> jmClientEvent.invokeEvent(
                         OnLiveStreamingEvents(
                             LiveStreamingEvents(
-                                liveStreamingEventType = value.livestreamingErrorType,
+                                state = value.livestreamingErrorType,
                                 data = value.data?.data,
-                                reason = value.data?.errorMessage
+                                errorMessage = value.data?.errorMessage
                             )
                         )
                     )
@@ -1457,8 +1425,8 @@ class JMClient(
 
     // region Screenshare
     private suspend fun screenShareJoinedChannel() {
-        jmClientNetwork.screenShare(true, currentRoom).collectLatest { result ->
-            startJoinChannelScreenShare(result)
+        jmClientNetwork.screenShare(true, currentRoom).asResult().collectLatest { result ->
+            onScreenShareJoinedChannelResult(result)
         }
     }
 
@@ -1476,9 +1444,9 @@ class JMClient(
         // Stays false if the flow completes without emitting; otherwise the last emitted value
         // wins.
         var isSuccess = false
-        jmClientNetwork.startLiveStream(resourceId = resourceId, bearerToken = accessToken)
+        jmClientNetwork.startLiveStream(liveStreamType = accessToken, meetingId = resourceId).asResult()
             .collect {
-                isSuccess = it
+                isSuccess = it.getOrNull() == true
             }
 
         return isSuccess
@@ -1493,7 +1461,7 @@ class JMClient(
         // An unknown uid is ignored. The room copy is updated before the event is sent, and the
         // event is launched so this call does not suspend.
         participant?.apply {
-            handRaised = isRaiseHand
+            isHandRaised = isRaiseHand
             currentRoom.updateParticipant(this)
             coroutineScope.launch {
                 jmClientEvent.invokeEvent(
@@ -1533,7 +1501,7 @@ class JMClient(
                 coroutineScope.launch {
                     delay(2000)
                     jmClientNetwork.getRoomConnectionStatus(currentRoom).collectLatest { isConnected ->
-                        remoteUserJoinAction(isConnected, participant)
+                        RemoteUserJoinAction(this@JMClient, participant)(Result.success(isConnected))
                     }
                 }
             }
@@ -1581,8 +1549,7 @@ class JMClient(
             // running.
             statusSendingJob?.cancel(null)
             statusSendingJob =
-                launchPeriodicAsync(60000L) {
-                }
+                launchPeriodicAsync(60000L, PoolingConnectionAction(this@JMClient))
         }
     }
 
@@ -1690,15 +1657,12 @@ class JMClient(
         // Suspends until the response flow completes. Loading is ignored, and only Error changes
         // local state.
         jmClientNetwork.postUserRoomConnectionStatus(
-            isPoolingStatus = true,
-            isPushBack = false,
-            currentRoom = currentRoom
-        ).collect { response ->
-            when (response) {
-                is JMResponse.Loading -> {
-                    // We want to do nothing for now
-                }
-                is JMResponse.Error -> {
+            isConnected = true,
+            isNeedToSendMuteStatus = false,
+            jmCurrentRoom = currentRoom
+        ).asResult().collect { response ->
+            when {
+                response.isFailure -> {
                     Logger.error("ParticipantType", "Error  : $response")
                     // Rollback on failure: the previous type is restored and the UI is refreshed,
                     // so the list matches what the server accepted.
@@ -1709,7 +1673,7 @@ class JMClient(
                     )
                 }
 
-                is JMResponse.Success -> {
+                else -> {
                     Logger.error("ParticipantType", "Success  : $response")
                 }
             }
@@ -1811,7 +1775,7 @@ class JMClient(
         // Results from every successful emission are added to this list. A failed emission reports
         // an error but keeps what was already collected, so the list may be empty or partial.
         val streamResponseList = java.util.ArrayList<StreamResponse>()
-        jmClientNetwork.getLiveStream()
+        jmClientNetwork.getLiveStream().asResult()
             .collect {
                 if (it.isSuccess) {
                     (it.getOrNull() as ArrayList<StreamResponse>?)?.let { list ->
@@ -1832,7 +1796,7 @@ class JMClient(
         request: CreateLiveStreamRequest,
     ): StreamResponse? {
         var streamResponse: StreamResponse? = null
-        jmClientNetwork.createLiveStream(request).collect {
+        jmClientNetwork.createLiveStream(request).asResult().collect {
             if (it.isFailure) {
                 invokeCoreSDKError(
                     CoreSDKErrorType.FailToCreateLiveStreaming,
@@ -1850,7 +1814,7 @@ class JMClient(
     suspend fun deleteLiveStream(streamId: String): Boolean {
         // Stays false when nothing is emitted or when the last emission failed.
         var statusSuccess = false
-        jmClientNetwork.deleteLiveStream(streamId).collect {
+        jmClientNetwork.deleteLiveStream(streamId).asResult().collect {
             if (it.isFailure) {
                 invokeCoreSDKError(
                     CoreSDKErrorType.FailToDeleteLiveStreaming,
@@ -1872,20 +1836,20 @@ class JMClient(
         var success = false
         // Returns false if either step fails. Both steps report the same error type, so the caller
         // can't tell which one failed.
-        jmClientNetwork.enableLiveStream(streamId, streamSettingsRequest, meetingId).collect {
+        jmClientNetwork.enableLiveStream(streamId, streamSettingsRequest, meetingId).asResult().collect {
             if (it.isFailure) {
                 invokeCoreSDKError(
-                    CoreSDKErrorType.FailToEnableAndStartLiveStreaming,
+                    CoreSDKErrorType.FailToStartLiveStreaming,
                     it.exceptionOrNull()?.message
                 )
                 success = false
             } else {
                 // Start runs only after enable succeeds, and it runs once for each successful
                 // enable emission. The last start result decides the return value.
-                jmClientNetwork.startLiveStream(streamId, meetingId).collect { startResult ->
+                jmClientNetwork.startLiveStream(streamId, meetingId).asResult().collect { startResult ->
                     if (startResult.isFailure) {
                         invokeCoreSDKError(
-                            CoreSDKErrorType.FailToEnableAndStartLiveStreaming,
+                            CoreSDKErrorType.FailToStartLiveStreaming,
                             startResult.exceptionOrNull()?.message
                         )
                         success = false
@@ -1901,16 +1865,8 @@ class JMClient(
     suspend fun getWhiteBoardDataFromAPI() {
         // Uses currentRoom directly, so calling this before the room is set throws
         // UninitializedPropertyAccessException.
-        jmClientNetwork.getWhiteboardParticipant(currentRoom.meetingId).collect {
-            if (it.isFailure) {
-                invokeCoreSDKError(
-                    CoreSDKErrorType.FailToGetWhiteBoard,
-                    it.exceptionOrNull()?.message
-                )
-            } else {
-                ExternalCommunicator.postLiveDataNewWhiteBoardResponse(it.getOrThrow() as String)
-            }
-        }
+        jmClientNetwork.getWhiteboardParticipant(currentRoom.meetingId).asResult()
+            .collect(JMClientWhiteBoardDataCollector(this))
     }
 
     suspend fun hardMuteAllParticipantsAudio(isMuted: Boolean) {
@@ -1920,16 +1876,7 @@ class JMClient(
             !isMuted,
             true,
             currentRoom
-        ).collect {
-            if (it.isFailure) {
-                invokeCoreSDKError(
-                    CoreSDKErrorType.FailToHardMuteAll,
-                    it.exceptionOrNull()?.message
-                )
-            } else {
-                hardMuteAllParticipantsAudioResult(it.getOrThrow(), isMuted)
-            }
-        }
+        ).asResult().collect(HardMuteAllParticipantsCollector(this, isMuted))
     }
 
     suspend fun fetchNextChatMessage() {
@@ -2077,9 +2024,11 @@ class JMClient(
             // is filtered here.
             CustomSharedFlow
                 .subscribe<HeadsetStateChangedEvent> { event ->
-                    jmClientEvent.invokeEvent(
-                        OnHeadSetConnected(event)
-                    )
+                    coroutineScope.launch {
+                        jmClientEvent.invokeEvent(
+                            OnHeadSetConnected(event)
+                        )
+                    }
                 }
         }
     }
@@ -2110,13 +2059,13 @@ class JMClient(
         return isHostOrCoHost(currentRoom)
     }
 
-    fun isCurrentUserScreenSharing: Boolean {
+    val isCurrentUserScreenSharing: Boolean get() {
         return currentRoom.isCurrentUserSharingScreen
     }
     suspend fun hardMuteAllParticipantsVideo(isMuteAllVideo: Boolean) {
         participantController.muteAllParticipantsVideo(
             isMuteAllVideo,
-            remotePublish = true,
+            isHardMute = true,
             currentRoom
         )
     }
@@ -2128,7 +2077,7 @@ class JMClient(
     suspend fun joinMeeting(
         jmJoinMeetingData: JMJoinMeetingData,
         jmJoinMeetingConfig: JMJoinMeetingConfig,
-        onMeetingJoin: (JMResponse<JMJoinMeetingResponse>) -> Unit
+        onMeetingJoin: (RoomDetailsWithPinResponse?) -> Unit
     ) {
         currentRoom.meetingId = jmJoinMeetingData.meetingId
         currentRoom.meetingPin = jmJoinMeetingData.meetingPin
@@ -2138,7 +2087,7 @@ class JMClient(
         currentRoom.isCurrentUserVideoMuted = !jmJoinMeetingConfig.isInitialVideoOn
         currentRoom.isCurrentUserHandRaised = false
         userRole = jmJoinMeetingConfig.userRole
-        // joinRoom compares this exact "audience" string to set isRoomAudienceOnly; every other
+        // joinRoom compares this exact "audience" string to set isAudience; every other
         // role counts as "speaker".
         currentRoom.currentParticipantType =
             if (userRole == Audience) "audience" else "speaker"
@@ -2157,7 +2106,7 @@ class JMClient(
             }
         } else {
             //Non Jio Meet case
-            jmClientNetwork.getConfigurations(jmJoinMeetingData.version).collect(
+            jmClientNetwork.getConfigurations(jmJoinMeetingData.version).asResult().collect(
                 JoinMeetingCollector(
                     this,
                     jmJoinMeetingData,
@@ -2173,11 +2122,11 @@ class JMClient(
             JoinRoomRtcRequest(
                 meetingId = currentRoom.meetingId,
                 meetingPin = currentRoom.meetingPin,
-                userDisplayName = currentRoom.userDisplayName,
-                userWebRtcId = currentRoom.userWebRtcId.toIntOrNull() ?: kotlin.run { 0 },
-                userWebRtcToken = currentRoom.userWebRtcToken,
+                displayName = currentRoom.userDisplayName,
+                uid = currentRoom.userWebRtcId.toIntOrNull() ?: kotlin.run { 0 },
+                token = currentRoom.userWebRtcToken,
                 roomId = currentRoom.roomID,
-                isRoomAudienceOnly = currentRoom.currentParticipantType == "audience",
+                isAudience = currentRoom.currentParticipantType == "audience",
                 roomUrl = currentRoom.roomUrl
             )
         )
@@ -2202,8 +2151,8 @@ class JMClient(
         } else {
             // The chat thread is left before the network leave call starts.
             leaveChatThread()
-            jmClientNetwork.leaveMeeting(currentRoom)
-                .collectLatest(LeaveMeetingCollector(endRoom, this))
+            jmClientNetwork.leaveMeeting(currentRoom).asResult()
+                .collectLatest { if (it.isSuccess) leaveMeetingEnd(endRoom) }
         }
 
     }
@@ -2220,7 +2169,7 @@ class JMClient(
     fun loadPrivateChatThread(privateChatThreadRequest: PrivateChatThreadRequest) {
         coroutineScope.launch {
             jmClientNetwork.loadPrivateChatThread(privateChatThreadRequest)
-                .collectLatest(PrivateChatThreadCollector(this@JMClient))
+                .collectLatest { handlePrivateChatThread(it) }
         }
     }
 
@@ -2232,13 +2181,13 @@ class JMClient(
             participantController.onLockUnlockMeeting(
                 lockMeeting,
                 currentRoom,
-                meetingHistoryId = historyId
+                historyId = historyId
             ).collect()
         }
     }
 
     suspend fun lowerAllParticipantHand() {
-        jmClientNetwork.lowerAllParticipantHand(currentRoom)
+        jmClientNetwork.lowerAllParticipantHand(currentRoom).asResult()
             .collect(LowerAllParticipantHandCollector(this))
     }
 
@@ -2247,7 +2196,7 @@ class JMClient(
         val user = participantId.let {
             getParticipantById(currentRoom, it)
         } ?: return
-        jmClientNetwork.lowerParticipantHand(user.uid, currentRoom)
+        jmClientNetwork.lowerParticipantHand(user.uid, currentRoom).asResult()
             .collect(LowerParticipantHandCollector(this, user))
     }
 
@@ -2257,14 +2206,14 @@ class JMClient(
      */
     suspend fun makeParticipantCoHost(participantId: String) {
         val participant = currentRoom.getParticipantById(participantId) ?: return
-        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, true)
+        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, true).asHostControlResult()
             .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                 override suspend fun emit(value: JiometConstant<Boolean>?) {
                     when (value) {
                         is JiometConstant.Success -> {
-                            participant.isCurrentUserCoHost = value.data.getSafe(false)
+                            participant.isCoHost = value.data
                             currentRoom.updateParticipant(participant)
-                            JumbishLogger.d("makeParticipantCoHost success ${value.data.getSafe(false)}")
+                            Logger.debug(TAG, "makeParticipantCoHost success ${value.data}")
 
                             val event =
                                 OnParticipantRoleUpdated(currentRoom, listOf(participant))
@@ -2305,7 +2254,7 @@ class JMClient(
 
         jmClientNetwork.muteParticipantAudio(
             localParticipant.uid, mute, currentRoom
-        ).collect(object : FlowCollector<JiometConstant<Boolean>?> {
+        ).asHostControlResult().collect(object : FlowCollector<JiometConstant<Boolean>?> {
             override suspend fun emit(value: JiometConstant<Boolean>?) {
                 when (value) {
                     null -> {}
@@ -2350,7 +2299,7 @@ class JMClient(
         }
         jmClientNetwork.muteParticipantVideo(
             localParticipant.uid, mute, currentRoom
-        ).collect(object : FlowCollector<JiometConstant<Boolean>?> {
+        ).asHostControlResult().collect(object : FlowCollector<JiometConstant<Boolean>?> {
             override suspend fun emit(value: JiometConstant<Boolean>?) {
                 when (value) {
                     null -> {}
@@ -2414,27 +2363,24 @@ class JMClient(
         val participant = currentRoom.getParticipantById(participantId) ?: return
 
         coroutineScope.launch {
-            participantController.addRemoveCoHost(participant, currentRoom, isCohost)
+            participantController.addRemoveCoHost(participant, currentRoom, isCohost).asHostControlResult()
                 .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                     override suspend fun emit(value: JiometConstant<Boolean>?) {
                         when (value) {
                             null -> {}
                             is JiometConstant.Success -> {
-                                // cohostState and isCurrentUserCoHost are always written together,
-                                // so each branch keeps them consistent before the room is updated.
+                                // Each branch sets the co-host flag before the room is updated.
                                 if (isCohost) {
-                                    participant.cohostState = JMCoHostState.STATE_ACCEPTENCE
-                                    participant.isCurrentUserCoHost = true
+                                    participant.isCoHost = true
                                     currentRoom.updateParticipant(participant)
                                     jmClientEvent.invokeEvent(
-                                        ShowToastMessage("${participant.name} added as co-host!!")
+                                        ShowToastMessage("${participant.displayName} added as co-host!!")
                                     )
                                 } else {
-                                    participant.cohostState = JMCoHostState.STATE_REMOVED
-                                    participant.isCurrentUserCoHost = false
+                                    participant.isCoHost = false
                                     currentRoom.updateParticipant(participant)
                                     jmClientEvent.invokeEvent(
-                                        ShowToastMessage("${participant.name} removed as co-host!!")
+                                        ShowToastMessage("${participant.displayName} removed as co-host!!")
                                     )
                                 }
                                 // Sent for both add and remove, after the toast.
@@ -2475,7 +2421,7 @@ class JMClient(
         val participant = currentRoom.getParticipantById(participantId) ?: return
 
         coroutineScope.launch {
-            participantController.removeParticipant(participant, currentRoom)
+            participantController.removeParticipant(participant, currentRoom).asHostControlResult()
                 .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                     override suspend fun emit(value: JiometConstant<Boolean>?) {
                         when (value) {
@@ -2484,14 +2430,14 @@ class JMClient(
                                 // A Success with false means the server declined. The participant
                                 // stays in the room, but the role-updated event below is still
                                 // sent.
-                                if (value.data.getSafe(false)) {
-                                    currentRoom.removeParticipant(participant)
+                                if (value.data) {
+                                    currentRoom.removeParticipant(participant.uid)
                                     jmClientEvent.invokeEvent(
-                                        ShowToastMessage("${participant.name} removed from meeting!!")
+                                        ShowToastMessage("${participant.displayName} removed from meeting!!")
                                     )
                                 } else {
                                     jmClientEvent.invokeEvent(
-                                        ShowToastMessage("Failed To Remove ${participant.name}")
+                                        ShowToastMessage("Failed To Remove ${participant.displayName}")
                                     )
                                 }
                                 jmClientEvent.invokeEvent(
@@ -2500,7 +2446,7 @@ class JMClient(
                             }
                             is JiometConstant.Error -> {
                                 jmClientEvent.invokeEvent(
-                                    ShowToastMessage("Failed To Remove ${participant.name}")
+                                    ShowToastMessage("Failed To Remove ${participant.displayName}")
                                 )
                             }
                         }
@@ -2525,7 +2471,7 @@ class JMClient(
 
         currentRoom.isCurrentUserHandRaised = raised
 
-        jmClientNetwork.postUserRoomConnectionStatus(true, false, currentRoom)
+        jmClientNetwork.postUserRoomConnectionStatus(true, false, currentRoom).asHostControlResult()
             .collect(object : FlowCollector<JiometConstant<Boolean>?> {
                 override suspend fun emit(value: JiometConstant<Boolean>?) {
                     when (value) {
@@ -2605,24 +2551,22 @@ class JMClient(
     }
 
     suspend fun softMuteAllParticipantsAudio(mute: Boolean) {
-        jmClientNetwork.muteAllParticipantsAudio(mute, false, currentRoom)
-            .collect {
-                softMuteAllParticipantsAudioCollector(mute)
-            }
+        jmClientNetwork.muteAllParticipantsAudio(mute, false, currentRoom).asResult()
+            .collect(SoftMuteAllParticipantsCollector(this, mute))
     }
 
     suspend fun recordingStart() {
         Logger.error("Check", "recordingStart")
-        jmClientNetwork.recordingStart(currentRoom)
+        jmClientNetwork.recordingStart(currentRoom).asResult()
             .collectLatest {
-                recordingStartCollector()
+                onRecordingStartResult(it)
             }
     }
 
     suspend fun recordingStop() {
-        jmClientNetwork.recordingStop(currentRoom)
+        jmClientNetwork.recordingStop(currentRoom).asResult()
             .collectLatest {
-                recordingStopCollector()
+                onRecordingStopResult(it)
             }
     }
 
@@ -2658,10 +2602,8 @@ class JMClient(
         if (participant == null) {
             return
         }
-        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, true)
-            .collect {
-                removeParticipantAsCoHostCollector(participant)
-            }
+        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, true).asResult()
+            .collect(RemoveParticipantAsCoHostCollector(this, participant))
     }
 
     fun setVideoStreamQuality(videoQualityMap: Map<String, Any>) {
@@ -2785,8 +2727,8 @@ class JMClient(
     suspend fun stopWhiteboardSharing() {
         val scrStartStop = ScreenShareRequest(
             action = Constant.ScreenShareAction.STOP.name.lowercase(Locale.ROOT),
-            meeting_id = currentRoom.meetingId,
-            user_id = currentRoom.userWebRtcId,
+            lorlaniaId = currentRoom.meetingId,
+            participantUri = currentRoom.userWebRtcId,
         )
         jmClientNetwork.stopWhiteboardShare(screenShareRequest = scrStartStop).collect {
             it.doIfSuccess {
@@ -2797,7 +2739,7 @@ class JMClient(
                 }
                 // The close event is sent after the flag update has been posted, and only on
                 // success, so the whiteboard view stays open when stopping fails.
-                jmClientEvent.invokeEvent(WhiteBoardEvent.CloseWhiteBoardView)
+                jmClientEvent.invokeEvent(OnWhiteBoardStateUpdated(false))
             }.doIfError { throwable ->
                 Logger.error(JMClient::class.java.simpleName, "Failed to stop whiteboard sharing:${throwable.message}")
                 jmClientSDKManager.postErrorToSDKCallback(
@@ -2846,7 +2788,7 @@ class JMClient(
                     }
                 }.doIfError { throwable ->
                     Logger.error(JMClient::class.java.simpleName, "Failed to stop waiting "+ throwable.stackTraceToString())
-                    invokeCoreSDKError(CoreSDKErrorType.FailToStopWaiting,throwable.message)
+                    invokeCoreSDKError(CoreSDKErrorType.FailToStopWaitingRoom,throwable.message)
                 }
         }
     }
@@ -2858,8 +2800,8 @@ class JMClient(
             videoSubscribeMap.forEach { (key, subscribe) ->
                 Logger.info("JMClient", "subScribeVideoStream : $key - subscribe $subscribe")
                 mediaController.muteUnmuteUserVideoStream(
-                    attendeeId = key,
-                    subscribe = subscribe
+                    uid = key,
+                    muted = subscribe
                 )
             }
         } catch (e: Exception) {
@@ -2930,11 +2872,11 @@ class JMClient(
     suspend fun updateLiveStream(streamId: String, request: CreateLiveStreamRequest): StreamResponse? {
         var streamData: StreamResponse? = null
         jmClientNetwork.updateLiveStream(
-            streamId = streamId,
-            body = request
-        ).collect { result->
+            liveStreamId = streamId,
+            createLiveStreamRequest = request
+        ).asResult().collect { result->
             if (result.isSuccess) {
-                result.getOrNull()?.let { streamData = it }
+                (result.getOrNull() as? StreamResponse)?.let { streamData = it }
             } else {
                 invokeCoreSDKError(CoreSDKErrorType.FailToUpdateLiveStreaming, result.exceptionOrNull()?.message)
             }

@@ -2,6 +2,7 @@ package com.lorlania.core.main
 
 import com.lorlania.core.log.CoreSDKErrorType
 import com.lorlania.core.main.models.JMJoinMeetingData
+import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinResponse
 import com.lorlania.core.utils.isValidAndNotEmpty
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * @property hostToken the host's token
  * @property jmJoinMeetingData a reference to the JMJoinMeetingData
  * @property roomDetailsWithPinResponse a callback handed on when joining the call
- * @property roomDetailsResult a reference to the RoomDetailsWithPin
+ * @property roomDetailsResult the room details read before the login, as a Result
  */
 internal class JMClientGuestLoginCollector<T> constructor(
     // A reference to the JMClient class.
@@ -22,9 +23,9 @@ internal class JMClientGuestLoginCollector<T> constructor(
     // The data used to join a meeting.
     private val jmJoinMeetingData: JMJoinMeetingData,
     // A callback function handed on when joining the call.
-    private val roomDetailsWithPinResponse: (JMCallInfo) -> Unit,
+    private val roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit,
     // The user's room details.
-    private val roomDetailsResult: Result<RoomDetailsWithPin?>,
+    private val roomDetailsResult: Result<*>?,
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         value as Result<*>

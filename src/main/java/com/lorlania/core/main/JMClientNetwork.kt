@@ -487,7 +487,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         authenticationRepository.getAppConfigurationDetails(appVersion).collect {
             when (it) {
                 is Resource.Success -> {
-                    emit(true)
+                    emit(it.data)
                 }
 
                 is Resource.Error -> {
@@ -525,9 +525,9 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                         currentRoom.isInWaitingRoom = roomInfo.showWaitingRoom
                     }
 
-                    // True is emitted even when the response has no room info, in which case the
+                    // The response is emitted even when it has no room info, in which case the
                     // room state is left untouched.
-                    emit(true)
+                    emit(it.data ?: true)
                 }
 
                 is Resource.Error -> {
@@ -674,7 +674,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         ).collect {
             when (it) {
                 is Resource.Success -> {
-                    emit(true)
+                    emit(it.data)
                 }
 
                 is Resource.Error -> {
@@ -696,7 +696,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         ).collect {
             when (it) {
                 is Resource.Success -> {
-                    emit(true)
+                    emit(it.data)
                 }
 
                 is Resource.Error -> {

@@ -3,6 +3,7 @@ package com.lorlania.core.main
 import com.lorlania.core.log.CoreSDKErrorType
 import com.lorlania.core.log.Logger
 import com.lorlania.core.main.models.JMJoinMeetingData
+import com.lorlania.core.network.api.participants.model.RoomDetailsWithPinResponse
 import com.lorlania.core.utils.isValidAndNotEmpty
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class JMClientRoomDetailsResultCollector<T>(
     private val client: JMClient,
     private val hostToken: String?,
-    private val roomDetailsWithPinResponse: (JMCallInfo) -> Unit,
+    private val roomDetailsWithPinResponse: (RoomDetailsWithPinResponse?) -> Unit,
     private val jmJoinMeetingData: JMJoinMeetingData
 ) : FlowCollector<T> {
 

@@ -24,7 +24,7 @@ internal class JoinMeetingCollector<T>(
             }
             else -> {
                 // A null configuration or a null app id leaves webRtcAppId empty rather than null.
-                client.currentRoom.webRtcAppId = (result.getOrNull() as AppConfiguration?)?.agoraAppID ?: ""
+                client.currentRoom.webRtcAppId = (result.getOrNull() as? AppConfiguration)?.agoraAppID ?: ""
                 // Only a Host role carries a token. Any other role, or a Host whose token is null,
                 // resolves to null here.
                 when (val hostToken = when (val role = client.userRole) {

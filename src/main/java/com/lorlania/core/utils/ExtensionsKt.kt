@@ -30,6 +30,7 @@ fun HttpException.parseErrorJson(): Pair<String, Int?> {
 }
 
 // Waits startAfterMillis, then runs the action every startAfterMillis while the scope is active
+@JvmName("launchPeriodicAsyncAfterDelay")
 fun launchPeriodicAsync(scope: CoroutineScope, startAfterMillis: Long, action: () -> Unit) = scope.async {
     delay(startAfterMillis)
     while (isActive) {

@@ -6,4 +6,4 @@ import com.lorlania.core.main.models.JMMeetingUser
 /**
  * The active speaker of the meeting changed to user.
  */
-data class OnActiveSpeaker(val meeting: JMMeeting, val user: JMMeetingUser) : JmClientEvent
+data class OnActiveSpeaker(val meeting: JMMeeting, val user: JMMeetingUser?) : JmClientEvent

@@ -157,7 +157,7 @@ class JMMediaSdkManager(
     }
 
     override fun setAudioOnlyMode(mOnlyAudioMode: Boolean, selectedUid: List<String>?) {
-        jmMediaEngine?.enableAudioOnlyMode(mOnlyAudioMode, selectedUid)
+        jmMediaEngine?.enableAudioOnlyMode(mOnlyAudioMode, selectedUid?.toMutableList())
     }
 
     override fun setSpeakerState(state: Boolean) {
