@@ -15,17 +15,14 @@ import kotlin.io.CloseableKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import layout.LayoutRegistrar;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import enums.EnumEntriesFactory;
 
 import unnamed.ComposeHelpers;
 
 import kotlin.text.Charsets;
 
-import androidx.camera.core.impl.utils.ComposeHelpersKt;
+import kotlin.io.TextStreamsKt;
+
 
 /**
  * Path and URL helpers for the native library download. Every archive name uses Build.CPU_ABI, so
@@ -37,7 +34,7 @@ public final class AgoraDownloadFileExtensionKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // getDir creates the private "SDK" directory if it is missing. Mode 0 keeps it private to
         // the app. The extracted libraries go in a per-ABI subfolder under it.
-        return ComposeHelpersKt.concat3Strings(context.getDir("SDK", 0).getAbsolutePath(), "/libs/", Build.CPU_ABI);
+        return ComposeHelpers.joinStrings(context.getDir("SDK", 0).getAbsolutePath(), "/libs/", Build.CPU_ABI);
     }
 
     @NotNull
@@ -55,7 +52,7 @@ public final class AgoraDownloadFileExtensionKt {
     @NotNull
     public static final String getSourceFilePath(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return ComposeHelpersKt.concat3Strings(context.getFilesDir().getAbsolutePath(), File.separator, "source/libs/");
+        return ComposeHelpers.joinStrings(context.getFilesDir().getAbsolutePath(), File.separator, "source/libs/");
     }
 
     @NotNull
@@ -73,7 +70,7 @@ public final class AgoraDownloadFileExtensionKt {
         Intrinsics.checkNotNullParameter(context, "<this>");
         // This is the same location as getSourceZipFile, built as a string. Calling getSourceFile
         // also creates the directory as a side effect.
-        return LayoutRegistrar.concatStrings(getSourceFile(context).getPath(), File.separator, Build.CPU_ABI, ".zip");
+        return ComposeHelpers.joinStrings(getSourceFile(context).getPath(), File.separator, Build.CPU_ABI, ".zip");
     }
 
     @NotNull
@@ -93,7 +90,7 @@ public final class AgoraDownloadFileExtensionKt {
     @NotNull
     public static final String getAgoraSdkVersionFilePath(@NotNull Context context) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        return ComposeHelpersKt.concat3Strings(getDestinationFilePath(context), File.separator, "agoraversion.txt");
+        return ComposeHelpers.joinStrings(getDestinationFilePath(context), File.separator, "agoraversion.txt");
     }
 
     @NotNull
@@ -139,12 +136,12 @@ public final class AgoraDownloadFileExtensionKt {
             String text;
             Intrinsics.checkNotNullParameter(context, "<this>");
             File agoraSdkFile = getAgoraSdkFile(context);
-            Charset charset = Charsets.charset;
+            Charset charset = Charsets.UTF_8;
             Intrinsics.checkNotNullParameter(agoraSdkFile, "<this>");
             Intrinsics.checkNotNullParameter(charset, "charset");
             InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(agoraSdkFile), charset);
             try {
-                text = EnumEntriesFactory.readText(inputStreamReader);
+                text = TextStreamsKt.readText(inputStreamReader);
             } catch (Throwable error) {
                 try {
                     throw error;

@@ -17,7 +17,7 @@ public final class ConferenceMessageModelKt {
         ConferenceMessage.Sender sender = new ConferenceMessage.Sender(data.getSenderName(), data.getSenderParticipantId(), data.getSenderUserId());
         String reactionType = data.getReactionType();
         String agoraShareUid = data.getAgoraShareUid();
-        // 196 marks the null arguments as defaults
-        return new ConferenceMessage(mType, mId, null, mUid, targetAgoraUid, mName, null, null, sender, agoraShareUid, reactionType, 196, null);
+        // The host user id, the user list and the whiteboard url stay null
+        return new ConferenceMessage(mType, mId, null, mUid, targetAgoraUid, mName, null, null, sender, agoraShareUid, reactionType);
     }
 }

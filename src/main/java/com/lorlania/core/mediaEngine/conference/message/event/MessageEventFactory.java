@@ -104,7 +104,7 @@ public final class MessageEventFactory {
         if (msg != null) {
             switch (msg) {
                 case HOST_STOP_SHARE:
-                    return new HostStoppedParticipantScreenShare(receivedFrom.name, message.getTargetParticipantUri());
+                    return new HostStoppedParticipantScreenShare(receivedFrom.getName(), message.getTargetParticipantUri());
                 case PARTICIPANT_DECLINED_START_VIDEO:
                     return new ParticipantDeclinedCameraRequest(
                             receivedFrom,
@@ -197,7 +197,7 @@ public final class MessageEventFactory {
                 case HOST_LOWER_HAND:
                     return new HostLoweredParticipantHand(receivedFrom, message.getTargetParticipantUri());
                 case HOST_GRANT_PARTICIPANT_COHOST:
-                    return new CoHostStateUpdated(true, receivedFrom.name, message.getTargetParticipantUri());
+                    return new CoHostStateUpdated(true, receivedFrom.getName(), message.getTargetParticipantUri());
                 case HOST_UNLOCK_ROOM:
                     return new HostUpdatedRoomLockStatus(false, receivedFrom);
                 case HOST_START_RECORDING:
@@ -209,7 +209,7 @@ public final class MessageEventFactory {
                 case HOST_START_CALL:
                     return new ParticipantStartCalling(message);
                 case HOST_REVOKED_PARTICIPANT_COHOST:
-                    return new CoHostStateUpdated(false, receivedFrom.name, message.getTargetParticipantUri());
+                    return new CoHostStateUpdated(false, receivedFrom.getName(), message.getTargetParticipantUri());
                 case FORCE_HARD_MUTE:
                     return new ForceAudioMuteStatusChanged(true, receivedFrom);
                 case FORCE_HARD_UNMUTE:
