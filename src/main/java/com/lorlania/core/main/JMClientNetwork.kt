@@ -852,21 +852,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         return flow {
             participantRepository.joinCall(
                 joinCallRequest = joinCallRequest
-            ).collect {
-                when (it) {
-                    is Resource.Success -> {
-                        emit(true)
-                    }
-
-                    is Resource.Error -> {
-                        emit(it)
-                    }
-
-                    Resource.Loading -> {
-
-                    }
-                }
-            }
+            ).collect(JoinCallNetworkCollector(this@JMClientNetwork, this, currentRoom))
         }
     }
 
