@@ -1,5 +1,6 @@
 package com.lorlania.core.main
 
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.constant.Constant
@@ -66,30 +67,40 @@ class JMClientJoinTest {
         server.stop()
     }
 
-    /** A host signs in with an OTP and gets a room: its meeting id and pin. */
-    private fun hostRoom(): Pair<String, String> {
-        val client = OkHttpClient.Builder()
+    private val client by lazy {
+        OkHttpClient.Builder()
             .sslSocketFactory(
                 server.clientCertificates().sslSocketFactory(),
                 server.clientCertificates().trustManager
             ).build()
-        fun post(path: String, body: String, jwt: String? = null): com.google.gson.JsonObject {
-            val request = Request.Builder().url(server.url() + path)
-                .post(body.toRequestBody("application/json".toMediaType()))
-                .apply { if (jwt != null) header("Authorization", jwt) }
-                .build()
-            client.newCall(request).execute().use {
-                return JsonParser.parseString(it.body!!.string()).asJsonObject
-            }
+    }
+    private var hostJwt = ""
+
+    private fun post(path: String, body: String, jwt: String? = null): JsonObject {
+        val request = Request.Builder().url(server.url() + path)
+            .post(body.toRequestBody("application/json".toMediaType()))
+            .apply { if (jwt != null) header("Authorization", jwt) }
+            .build()
+        client.newCall(request).execute().use {
+            return JsonParser.parseString(it.body!!.string()).asJsonObject
         }
+    }
+
+    /** A host signs in with an OTP and gets a room: its meeting id and pin. */
+    private fun hostRoom(): Pair<String, String> {
         val phone = "9876543210"
         server.addUser(phone, "Host", "User", "host@example.com")
         post("/api/getotp", """{"phoneNo":"$phone"}""")
-        val jwt = post("/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}"}""")
+        hostJwt = post("/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}"}""")
             .get("jwt").asString
-        val room = post("/api/getroom", "{}", jwt)
+        val room = post("/api/getroom", "{}", hostJwt)
         return room.get("lorlaniaId").asString to room.get("roomPIN").asString
     }
+
+    /** The user ids the server holds in the room, as the host reads them. */
+    private fun inRoom(meetingId: String): List<String> =
+        post("/api/roomconnectionstatus/get", """{"lorlaniaId":"$meetingId"}""", hostJwt)
+            .getAsJsonArray("participants").map { it.asJsonObject.get("userId").asString }
 
     @Test
     fun guestJoinsHostRoomByIdAndPin() {
@@ -112,5 +123,8 @@ class JMClientJoinTest {
         assertTrue("guest logged in", jmClient.isLoggedIn)
         assertTrue("call history from the join", room.historyId.isNotEmpty())
         assertTrue("guest token stored", jmClient.preferenceHelper.getJwtGuestToken().isNotEmpty())
+        val guestId = jmClient.preferenceHelper.getGuestUserId()
+        assertTrue("the guest is in the room", guestId in inRoom(meetingId))
+
     }
 }
