@@ -31,7 +31,7 @@ import java.security.KeyStore
 /**
  * Job 14, joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
  * host's room on the backend stand-in by meeting id and pin, as a guest (app configuration, room
- * details, guest login, join call), the way CoreSdkViewModel starts it.
+ * details, guest login, join call), the way CoreSdkViewModel starts it, and raises a hand in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
@@ -97,10 +97,11 @@ class JMClientJoinTest {
         return room.get("lorlaniaId").asString to room.get("roomPIN").asString
     }
 
-    /** The user ids the server holds in the room, as the host reads them. */
-    private fun inRoom(meetingId: String): List<String> =
+    /** The participants the server holds in the room, by user id, as the host reads them. */
+    private fun inRoom(meetingId: String): Map<String, JsonObject> =
         post("/api/roomconnectionstatus/get", """{"lorlaniaId":"$meetingId"}""", hostJwt)
-            .getAsJsonArray("participants").map { it.asJsonObject.get("userId").asString }
+            .getAsJsonArray("participants").map { it.asJsonObject }
+            .associateBy { it.get("userId").asString }
 
     @Test
     fun guestJoinsHostRoomByIdAndPin() {
@@ -125,6 +126,13 @@ class JMClientJoinTest {
         assertTrue("guest token stored", jmClient.preferenceHelper.getJwtGuestToken().isNotEmpty())
         val guestId = jmClient.preferenceHelper.getGuestUserId()
         assertTrue("the guest is in the room", guestId in inRoom(meetingId))
+
+        // Job 15: the guest raises a hand, and the server's record of it says so.
+        runBlocking(Dispatchers.IO) {
+            withTimeout(60_000) { jmClient.raiseHand(true) }
+        }
+        assertTrue("hand raised on the client", room.isCurrentUserHandRaised)
+        assertTrue("hand raised on the server", inRoom(meetingId)[guestId]!!.get("isHandRaise").asBoolean)
 
     }
 }
