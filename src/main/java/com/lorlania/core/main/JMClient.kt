@@ -2080,6 +2080,8 @@ class JMClient(
         onMeetingJoin: (RoomDetailsWithPinResponse?) -> Unit
     ) {
         currentRoom.meetingId = jmJoinMeetingData.meetingId
+        // The group chat pages read the meeting id from the preferences.
+        preferenceHelper.putMeetingId(jmJoinMeetingData.meetingId)
         currentRoom.meetingPin = jmJoinMeetingData.meetingPin
         currentRoom.userDisplayName = jmJoinMeetingData.displayName
         currentRoom.deviceId = jmJoinMeetingData.deviceId

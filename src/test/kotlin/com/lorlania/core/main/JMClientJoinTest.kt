@@ -31,7 +31,8 @@ import java.security.KeyStore
 /**
  * Job 14, joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
  * host's room on the backend stand-in by meeting id and pin, as a guest (app configuration, room
- * details, guest login, join call), the way CoreSdkViewModel starts it, and raises a hand in it.
+ * details, guest login, join call), the way CoreSdkViewModel starts it, raises a hand in it and
+ * chats in it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
@@ -133,6 +134,18 @@ class JMClientJoinTest {
         }
         assertTrue("hand raised on the client", room.isCurrentUserHandRaised)
         assertTrue("hand raised on the server", inRoom(meetingId)[guestId]!!.get("isHandRaise").asBoolean)
+
+        // Job 16: a group chat message goes out, and the thread's first page brings it back.
+        runBlocking(Dispatchers.IO) {
+            withTimeout(60_000) {
+                jmClient.sendChatMessage("Hello from the SDK", null)
+                jmClient.fetchNextChatMessage()
+            }
+        }
+        assertTrue(
+            "the message is in the thread",
+            jmClient.state.value.displayChatList.any { it.messageComponent?.text == "Hello from the SDK" }
+        )
 
     }
 }
