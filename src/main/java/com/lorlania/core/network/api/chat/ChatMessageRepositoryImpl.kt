@@ -66,7 +66,7 @@ internal class ChatMessageRepositoryImpl(
                 chatMessageService.getPrivateChatThreadMessages(
                     conversationId = conversationId,
                     token = preferenceHelper.getGuestToken(),
-                    meetingId = ChatThreadRequest(lorlaNiaId = preferenceHelper.getMeetingId()),
+                    meetingId = preferenceHelper.getMeetingId(),
                     skip = skip,
                     limit = 20
                 )

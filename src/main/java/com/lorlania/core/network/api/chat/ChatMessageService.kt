@@ -32,8 +32,9 @@ interface ChatMessageService {
     @GET("/api/chat/thread/{conversationId}/messages")
     suspend fun getPrivateChatMessage(@Path("conversationId") conversationId: String, @Body body: RequestBody): ChatMessage
 
+    // A GET carries no body, so the meeting id goes as a query parameter.
     @GET("/api/chat/thread/{conversationId}/messages")
-    suspend fun getPrivateChatThreadMessages(@Path("conversationId") conversationId: String, @Header("Authorization") token: String, @Body meetingId: ChatThreadRequest, @Query("offset") skip: Int, @Query("limit") limit: Int): ChatThreadMessagesResponse
+    suspend fun getPrivateChatThreadMessages(@Path("conversationId") conversationId: String, @Header("Authorization") token: String, @Query("lorlaniaId") meetingId: String, @Query("offset") skip: Int, @Query("limit") limit: Int): ChatThreadMessagesResponse
 
     @POST("/api/chat/getThreadForChat/postmessage/guest")
     suspend fun sendChatMessage(@Header("Authorization") token: String?, @Body body: RequestBody): ChatMessage
