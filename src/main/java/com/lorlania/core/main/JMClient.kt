@@ -1836,7 +1836,7 @@ class JMClient(
         var success = false
         // Returns false if either step fails. Both steps report the same error type, so the caller
         // can't tell which one failed.
-        jmClientNetwork.enableLiveStream(streamId, streamSettingsRequest, meetingId).asResult().collect {
+        jmClientNetwork.enableLiveStream(meetingId, streamSettingsRequest, streamId).asResult().collect {
             if (it.isFailure) {
                 invokeCoreSDKError(
                     CoreSDKErrorType.FailToStartLiveStreaming,
@@ -2760,7 +2760,8 @@ class JMClient(
      */
     suspend fun stopLiveStream(meetingId: String, liveSteamId: String): Boolean {
         var isSuccess = false
-        jmClientNetwork.stopLiveStream(liveSteamId, meetingId).collect { result->
+        // The stop flow throws its failure; it is read as an error emission like the others.
+        jmClientNetwork.stopLiveStream(liveSteamId, meetingId).catch<Any> { emit(Resource.Error(it)) }.collect { result->
             result
                 .doIfSuccess {
                     isSuccess = true
