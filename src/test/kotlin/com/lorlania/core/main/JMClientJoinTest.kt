@@ -7,6 +7,7 @@ import com.lorlania.core.constant.Constant
 import com.lorlania.core.main.models.JMJoinMeetingConfig
 import com.lorlania.core.main.models.JMJoinMeetingData
 import com.lorlania.core.main.models.Speaker
+import com.lorlania.core.network.api.livestreaming.model.CreateLiveStreamRequest
 import com.lorlania.core.utils.BaseUrl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,8 +32,8 @@ import java.security.KeyStore
 /**
  * Job 14, joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
  * host's room on the backend stand-in by meeting id and pin, as a guest (app configuration, room
- * details, guest login, join call), the way CoreSdkViewModel starts it, raises a hand in it and
- * chats in it.
+ * details, guest login, join call), the way CoreSdkViewModel starts it, raises a hand in it,
+ * chats in it and keeps its live-stream targets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
@@ -146,6 +147,19 @@ class JMClientJoinTest {
             "the message is in the thread",
             jmClient.state.value.displayChatList.any { it.messageComponent?.text == "Hello from the SDK" }
         )
+
+        // Job 17: a stream target is made, listed and deleted.
+        runBlocking(Dispatchers.IO) {
+            withTimeout(60_000) {
+                val stream = jmClient.createLiveStream(
+                    CreateLiveStreamRequest(meetingId, "key-1", "My stream", "youtube", "rtmp://stream.example/live")
+                )!!
+                assertEquals("My stream", stream.streamName)
+                assertTrue("listed", jmClient.getLiveStreams().any { it.id == stream.id })
+                assertTrue("deleted", jmClient.deleteLiveStream(stream.id))
+                assertTrue("gone", jmClient.getLiveStreams().none { it.id == stream.id })
+            }
+        }
 
     }
 }
