@@ -306,7 +306,7 @@ class MainApplication :
      */
     override fun onCreate() {
         super.onCreate()
-        t1.d_2.A(this)
+        com.google.firebase.FirebaseApp.initializeApp(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         // Event handlers reach appDatabase, which goes through instance(), so application needs to
         // be set before any subscribed event is handled.
@@ -329,7 +329,7 @@ class MainApplication :
 
         JioDriveWrapper.init(applicationContext, sharedPreferencesManager)
 
-        u8.h_2.g(this)
+        com.jakewharton.threetenabp.AndroidThreeTen.init(this)
 
         CrashReporter.install()
 

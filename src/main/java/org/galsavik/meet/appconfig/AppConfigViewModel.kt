@@ -75,7 +75,7 @@ class AppConfigViewModel @Inject constructor(
 
         val config = result.data ?: return@liveData
 
-        emit(repository.saveWhatsNewEnabled(config.isWhatsNewFeatureEnabled))
+        emit(repository.saveWhatsNewEnabled(config.isWhatsNewFeatureEnabled()))
     }
 
     fun getInAppUpdateState(): Boolean {

@@ -41,7 +41,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.settings.Utils.trackLanguageEvent
 
 @AndroidEntryPoint
-class ChangeLanguageDialogFragment : ComposeBottomSheetDialogFragment() {
+class ChangeLanguageDialogFragment : Hilt_ChangeLanguageDialogFragment() {
 
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
@@ -169,8 +169,8 @@ class ChangeLanguageDialogFragment : ComposeBottomSheetDialogFragment() {
         ) {
             JioTopBar(
                 title = stringResource(id = R.string.language),
-                titleStyle = AppTypography().h6,
-                navigationIconOnClick = {
+                textStyle = AppTypography().h6,
+                navigationBackClick = {
                     dismiss()
                 },
             )

@@ -39,12 +39,12 @@ public final class IntroductionScreenViewModel extends ViewModel {
     public IntroductionScreenViewModel(@NotNull SharedPreferencesManager sharedPreferencesManager) {
         this.sharedPreferencesManager = sharedPreferencesManager;
 
-        // mask 2043 keeps the defaults of every field except the carousel animation duration
+        // the defaults of every field except the carousel animation duration
         _introductionScreenUiStateFlow = StateFlowKt.MutableStateFlow(
                 new IntroductionScreenUiState(false, 0,
                         sharedPreferencesManager.getGetCarouselAnimationDuration(),
-                        null, false, null, false, false, false,
-                        false, null, 2043, null));
+                        "", true, "", true, true, true,
+                        true, kotlin.collections.CollectionsKt.emptyList()));
 
         // Wraps the same holder that updateIntroductionValues writes to, so both share one state.
         introductionScreenUiStateFlow = FlowKt.asStateFlow(_introductionScreenUiStateFlow);

@@ -136,18 +136,18 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             // preferences.
             JioCustomDialog(CustomDialog(stringResource(R.string.delete_account),
                 stringResource(R.string.deleted_account_description),
-                stringResource(R.string.sso_button_ok)), onConfirmation = {
+                stringResource(R.string.sso_button_ok)), onConfirm = {
                 DashboardTabsRefreshStatus.getInstance().accountDeletedMutableLiveData.postValue(false)
                 sharedPreferencesManager.clearSharedPref()
                 showDeletedAccountDialog = false
-            }, onDismissRequest = {
+            }, onDismiss = {
             })
         }
         val uiState = introductionScreenViewModel.introductionScreenUiStateFlow
         // The no-network layout is shown exactly while the network is reported unavailable.
         connectivityManager.isNetworkAvailable().observe(this) { isNetworkAvailable ->
             introductionScreenViewModel.updateIntroductionValues(
-                uiState.value.copy(isNoNetworkLayoutVisibility = !isNetworkAvailable)
+                uiState.value.copy(isReconnectingTextVisible = !isNetworkAvailable)
             )
         }
         runInBackground()
@@ -214,7 +214,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         }
         // Page count follows the title list only. With 3 titles and 2 subtexts, page index 2 shows
         // its title while the subtext is hidden.
-        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(autoplayPaginationList = this.imagesUrlList, pageCount = titleTextList.size))
+        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(viewPagerImagesUrlList = this.imagesUrlList, viewPagerTotalCount = titleTextList.size))
     }
 
     private fun getJoinDetails() {
@@ -259,9 +259,9 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         introductionScreenViewModel.updateIntroductionValues(
             uiStateItem.copy(
                 introHeadingBottoms = titleText,
-                isIntroHeadingVisibility = titleText.isNotEmpty(),
+                isIntroHeadingBottomsVisible = titleText.isNotEmpty(),
                 subTextBottoms = subText,
-                isSubTextVisibility = subText.isNotEmpty()
+                isSubTextBottomsVisible = subText.isNotEmpty()
             )
         )
         // Returns the heading and subtext already held in the state passed in, not the ones looked
@@ -290,8 +290,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     private fun manageSignUpVisibility() {
-        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(isSignUpVisibility = TenantConfig.tenantConfig.signUp.enabled, visibilityJoinMeetingButton = TenantConfig.tenantConfig.onBoarding.joinMeetingEnable
-            , isSettingVisibility = TenantConfig.tenantConfig.onBoarding.settingEnable))
+        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(isSignUpTextVisible = TenantConfig.tenantConfig.signUp.enabled, isJoinMeetingButtonVisible = TenantConfig.tenantConfig.onBoarding.joinMeetingEnable
+            , isSettingIconVisible = TenantConfig.tenantConfig.onBoarding.settingEnable))
     }
 
 

@@ -21,7 +21,7 @@ class AppConfigRemoteDataSource(
      * as a Result rather than the raw response.
      */
     override suspend fun fetchAppConfig(appVersion: String?): Result<AppConfiguration> =
-        getResult(applicationContext) { api.fetchAppConfiguration(appVersion) }
+        getResult(applicationContext) { api.fetchAppConfiguration(appVersion)!! }
 
     override suspend fun saveAppConfig(configuration: AppConfiguration) = TODO("No implementation needed!")
 
@@ -37,5 +37,5 @@ class AppConfigRemoteDataSource(
      * their outcome the same way.
      */
     override suspend fun submitFeedback(feedbackRequest: FeedbackRequest): Result<FeedbackResponse> =
-        getResult(applicationContext) { api.submitFeedback(feedbackRequest) }
+        getResult(applicationContext) { api.submitFeedback(feedbackRequest)!! }
 }
