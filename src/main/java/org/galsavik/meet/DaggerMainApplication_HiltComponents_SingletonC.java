@@ -3915,7 +3915,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       BaseActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
       IntroductionActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
       IntroductionActivity_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.getConnectivityManagerProvider(singletonCImpl).get());
-      IntroductionActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
+      IntroductionActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -3929,7 +3929,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
       OTPLoginActivity_MembersInjector.injectSharedPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharePreferenceProvider(singletonCImpl).get());
@@ -3962,7 +3962,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       DashboardActivity_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.getConnectivityManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.socketApiAdapterProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapInstanceProvider(singletonCImpl).get());
-      DashboardActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
+      DashboardActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       DashboardActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       // This provider (12) was assigned after provider 13 in initialize. Both are set by the time
       // any injector runs.
@@ -4022,7 +4022,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       JioConferenceActivity_MembersInjector.injectParticipantPanelAnalytics(instance, (ParticipantPanelAnalytics) ActivityRetainedCImpl.getParticipantPanelAnalyticsProvider(activityRetainedCImpl).get());
       JioConferenceActivity_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.getConnectivityManagerProvider(singletonCImpl).get());
       JioConferenceActivity_MembersInjector.injectVideoCallUtility(instance, SingletonCImpl.getVideoCallingUtility(singletonCImpl));
-      JioConferenceActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.socketClientManagerProvider(singletonCImpl).get());
+      JioConferenceActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -4036,7 +4036,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public pd.c_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A new ViewModelCBuilder is created on every call, just like
       // getViewModelComponentBuilder(), so no builder is ever reused across requests.
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
@@ -4062,7 +4062,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       WebinarVideoActivity_MembersInjector.injectAudioManager(instance, SingletonCImpl.getAudioManagerWrapper(singletonCImpl));
       WebinarVideoActivity_MembersInjector.injectPre(instance, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
       WebinarVideoActivity_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.getSocketApiAdapterProvider(singletonCImpl).get());
-      WebinarVideoActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketManagerProvider(singletonCImpl).get());
+      WebinarVideoActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -4081,7 +4081,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       BaseAuthenticationActivity_MembersInjector.injectPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectCleverTapAPI(instance, (CleverTapAPI) SingletonCImpl.getCleverTapApiProvider(singletonCImpl).get());
-      BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketManagerProvider(singletonCImpl).get());
+      BaseAuthenticationActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       BaseAuthenticationActivity_MembersInjector.injectJioCloudLogin(instance, jioCloudLoginProvider.get());
       BaseAuthenticationActivity_MembersInjector.injectJioAppSecurity(instance, (JioAppSecurity) SingletonCImpl.getJioAppSecurityProvider(singletonCImpl).get());
       SignupActivity_MembersInjector.injectOkHttpClient(instance, (OkHttpClient) SingletonCImpl.getOkHttpClientProvider(singletonCImpl).get());
@@ -4116,7 +4116,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       VideoCallingActivity_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.getSocketApiAdapterProvider(singletonCImpl).get());
       VideoCallingActivity_MembersInjector.injectVideoCallUtility(instance, SingletonCImpl.getVideoCallingUtility(singletonCImpl));
       VideoCallingActivity_MembersInjector.injectAudioManager(instance, SingletonCImpl.getAudioManagerWrapper(singletonCImpl));
-      VideoCallingActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketManagerProvider(singletonCImpl).get());
+      VideoCallingActivity_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
       return instance;
     }
 
@@ -4462,7 +4462,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                     return (T) AgoraModule_ProvideAgoraEventHandlerFactory.provideAgoraEventHandler((AgoraRepository) ActivityCImpl.agoraRepositoryProvider(activityCImpl).get(), (Logger) SingletonCImpl.loggerProvider(singletonCImpl).get());
 
                     case 3: // org.galsavik.meet.libraries.agora.data.AgoraRepository
-                    return (T) AgoraModule_ProvideAgoraRepositoryFactory.provideAgoraRepository((Preferences) SingletonCImpl.preferencesProvider(singletonCImpl).get());
+                    return (T) AgoraModule_ProvideAgoraRepositoryFactory.provideAgoraRepository((Preferences) SingletonCImpl.securedPreferencesProvider(singletonCImpl).get());
 
                     case 4:
                     return (T) AgoraModule_ProvideCoreConferenceSdkFactory.provideCoreConferenceSdk();
@@ -4497,7 +4497,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                         // This needs the application context, the review manager from this
                         // activity's provider, and the activity as an AppCompatActivity, so it
                         // only works in an activity of that type.
-                        return (T) PlayStoreRatingModule_ProvidePlayStoreManagerFactory.providePlayStoreManager(context, (ReviewManager) ActivityCImpl.reviewManagerProvider(activityCImpl).get(), ActivityCImpl.appCompatActivity(activityCImpl));
+                        return (T) PlayStoreRatingModule_ProvidePlayStoreManagerFactory.providePlayStoreManager(context, (ReviewManager) ActivityCImpl.getProvidePlayStoreInstanceProvider(activityCImpl).get(), ActivityCImpl.appCompatActivity(activityCImpl));
                     }
 
                     case 13: {
@@ -4727,7 +4727,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             // Hilt lasts across configuration changes of the activity. Other values here come from
             // the singleton component.
             ContactInviteDialogFragment_MembersInjector.injectParticipantPanelAnalytics(instance, (ParticipantPanelAnalytics) ActivityRetainedCImpl.participantPanelAnalyticsProvider(activityRetainedCImpl).get());
-            ContactInviteDialogFragment_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.webSocketManagerProvider(singletonCImpl).get());
+            ContactInviteDialogFragment_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
             return instance;
         }
 
@@ -4810,7 +4810,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             ChatContactInfoDialogFragment_MembersInjector.injectSharedPreferencesManager(instance, (SharedPreferencesManager) SingletonCImpl.sharedPreferencesManagerProvider(singletonCImpl).get());
             ChatContactInfoDialogFragment_MembersInjector.injectDiagnosticsRepository(instance, (DiagnosticsUtility) SingletonCImpl.diagnosticsUtilityProvider(singletonCImpl).get());
             ChatContactInfoDialogFragment_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.socketApiAdapterProvider(singletonCImpl).get());
-            ChatContactInfoDialogFragment_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.webSocketManagerProvider(singletonCImpl).get());
+            ChatContactInfoDialogFragment_MembersInjector.injectWebSocketManager(instance, (WebSocketManager) SingletonCImpl.getWebSocketClientManagerProvider(singletonCImpl).get());
             return instance;
         }
 
@@ -5239,7 +5239,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // DoubleCheck.lazy wraps the provider, so injecting this fragment does not build the Agora
       // manager. It is created on the first get() on the Lazy, and that Lazy then returns the same
       // object on every later get().
-      SessionsListDialogFragment_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.agoraSdkManagerProvider(activityCImpl)));
+      SessionsListDialogFragment_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.getConferenceSdkProvider(activityCImpl)));
       return instance;
     }
 
@@ -5288,8 +5288,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // Both SDK managers are wrapped in Lazy, so injecting this fragment never forces either one
       // to be built. Each is created only on the fragment's first get(), and each Lazy keeps
       // returning the object it built.
-      StartMeetingDialogFragment_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.agoraSdkManagerProvider(activityCImpl)));
-      StartMeetingDialogFragment_MembersInjector.injectCoreSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.coreSdkManagerProvider(activityCImpl)));
+      StartMeetingDialogFragment_MembersInjector.injectAgoraSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.getConferenceSdkProvider(activityCImpl)));
+      StartMeetingDialogFragment_MembersInjector.injectCoreSdkManager(instance, DoubleCheck.lazy(ActivityCImpl.getProvideCoreConferenceSdkProvider(activityCImpl)));
       StartMeetingDialogFragment_MembersInjector.injectConnectivityManager(instance, (ConnectivityManager) SingletonCImpl.connectivityManagerProvider(singletonCImpl).get());
       StartMeetingDialogFragment_MembersInjector.injectSocketApiAdapter(instance, (SocketApiAdapter) SingletonCImpl.socketApiAdapterProvider(singletonCImpl).get());
       return instance;
@@ -5445,7 +5445,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * factory rather than one of its own.
      */
     @Override
-    public pd.c_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 

@@ -327,7 +327,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             sharedPreferencesManager.clearGuestToken()
         }
         // Stored chat conversations are cleared each time this runs.
-        val dao = MainApplication.instance().getAppDatabase().conversationsDao()
+        val dao = MainApplication.instance().appDatabase.conversationsDao()
         chatRepository = ChatRepositoryImpl(dao)
         chatRepository?.clearAllData()
     }
@@ -349,7 +349,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity is reused here, so the new intent is passed directly; getIntent is not
         // updated by this method.
