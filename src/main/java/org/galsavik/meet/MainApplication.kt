@@ -44,7 +44,6 @@ import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.extensions.logout
-import org.galsavik.meet.common.extensions.openActivity
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler
 import org.galsavik.meet.common.utilities.Log
 import org.galsavik.meet.conference.repository.ChatRepository
@@ -196,11 +195,11 @@ class MainApplication :
                         // Starting an activity from the application context requires
                         // FLAG_ACTIVITY_NEW_TASK. CLEAR_TASK removes every existing activity in
                         // the task first.
-                        applicationContext.openActivity(
-                            SplashActivity::class.java,
-                            bundleOf("close_app" to true),
-                            Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        applicationContext.startActivity(
+                            Intent(applicationContext, SplashActivity::class.java)
+                                .putExtras(bundleOf("close_app" to true))
+                                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK)
                         )
                     } else {
                         // A failed socket login is swallowed so that the presence update below
@@ -352,7 +351,7 @@ class MainApplication :
                 createdOn = conversation.createdOn
                 modifiedOn = conversation.modifiedOn
                 unreadCount = conversation.unreadCount
-                owners = conversation.owners
+                owners = conversation.owners.toMutableList()
             }
             // Null members are skipped. email is assigned only when non-null, so the entity keeps
             // its default otherwise.
@@ -427,6 +426,7 @@ class MainApplication :
                 Logger.verbose(TAG, "Failed to fetch conversation = ${result.networkError.errorMessage}")
             }
             is Result.Loading -> {}
+            null -> {}
         }
     }
 

@@ -145,7 +145,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         }
         val uiState = introductionScreenViewModel.introductionScreenUiStateFlow
         // The no-network layout is shown exactly while the network is reported unavailable.
-        connectivityManager.isNetworkAvailable().observe(this) { isNetworkAvailable ->
+        connectivityManager.isNetworkAvailable.observe(this) { isNetworkAvailable ->
             introductionScreenViewModel.updateIntroductionValues(
                 uiState.value.copy(isReconnectingTextVisible = !isNetworkAvailable)
             )
@@ -168,7 +168,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
 
         // Relies on the launcher assigned in onStart; calling this before onStart has run would
         // hit an uninitialised lateinit.
-        if (!PermissionUtil.hasNotificationPermissions(this@IntroductionActivity)) {
+        if (!with(PermissionUtil) { this@IntroductionActivity.hasNotificationPermissions() }) {
             requestNotificationPermission()
         }
 
@@ -243,6 +243,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
                             CustomView.ShowToast(this@IntroductionActivity, getString(R.string.login_to_join_webinar))
                         }
                     }
+
+                    is Result.Loading -> {}
 
                 }
             }
