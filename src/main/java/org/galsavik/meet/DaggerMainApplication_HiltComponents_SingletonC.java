@@ -1181,15 +1181,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             DelegateFactory tokenOkHttpClientDelegate = new DelegateFactory();
             provideTokenOkHttpClientProvider = tokenOkHttpClientDelegate;
             Provider provider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
-            // A DelegateFactory takes its delegate only once. This guard turns a second assignment
+            // A DelegateFactory takes its delegate only once: setDelegate turns a second assignment
             // into an IllegalStateException instead of silently switching clients after callers
-            // already hold the delegate.
-            if (tokenOkHttpClientDelegate.delegate != null) {
-                throw new IllegalStateException();
-            }
-            // Until this line, calling get() on provideTokenOkHttpClientProvider throws. Nothing
-            // between the two lines may resolve the token client.
-            tokenOkHttpClientDelegate.delegate = provider;
+            // already hold the delegate. Until this line, calling get() on
+            // provideTokenOkHttpClientProvider throws. Nothing between the two lines may resolve
+            // the token client.
+            DelegateFactory.setDelegate(tokenOkHttpClientDelegate, provider);
             provideTokenRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
             // No DoubleCheck wrapper here, so this binding gets no caching from this component.
             // Callers needing one instance must hold on to it, as injectRefreshTokenApi does
@@ -1665,7 +1662,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
               c_2.m(context);
               return (T) RetrofitModule_ProvideApiHeadersInterceptorFactory.provideApiHeadersInterceptor(context,
-                  SingletonCImpl.getJioLocale(singletonCImpl), SingletonCImpl.getApiHeadersRepository(singletonCImpl),
+                  SingletonCImpl.getTokenRepository(singletonCImpl), SingletonCImpl.getApiHeadersRepository(singletonCImpl),
                   (Logger) SingletonCImpl.getLoggerProvider(singletonCImpl).get());
             }
           case 6:
@@ -1949,6 +1946,10 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return impl.provideJioLocaleProvider.get();
     }
 
+    public static TokenRepository getTokenRepository(SingletonCImpl impl) {
+      return impl.tokenRepository();
+    }
+
     public static LogRepository getLogRepository(SingletonCImpl impl) {
       return impl.logRepository();
     }
@@ -2073,11 +2074,11 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       return impl.provideCleverTapInstanceProvider;
     }
 
-    public static Provider<z0_2> defaultRetrofitProvider(SingletonCImpl impl) {
+    public static Provider<Retrofit> defaultRetrofitProvider(SingletonCImpl impl) {
       return impl.provideDefaultRetrofitProvider;
     }
 
-    public static Provider<z0_2> getRetrofitProvider(SingletonCImpl impl) {
+    public static Provider<Retrofit> getRetrofitProvider(SingletonCImpl impl) {
       return impl.provideDefaultRetrofitProvider;
     }
 
@@ -2180,7 +2181,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * of them wrap the context read from the same application context module field.
      */
     private ResourceHelper resourceHelper() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return new ResourceHelper(applicationContext);
 
@@ -2376,7 +2377,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * chain.
      */
     private LeaveAllDataSource leaveAllDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return MeetingModule_ProvideLeaveAllDataSourceFactory.provideLeaveAllDataSource(meetingModule, applicationContext, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get(), leaveAllApiService());
 
@@ -2392,7 +2393,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * own freshly built API service.
      */
     private LockRoomDataSource lockRoomDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return MeetingModule_ProvideLockRoomRemoteSourceFactory.provideLockRoomRemoteSource(meetingModule, applicationContext, lockRoomApiService());
 
@@ -2404,7 +2405,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private MeetingHelperUtility meetingHelperUtility() {
       SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get();
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return PlanMeetingModule_ProvidePlanMeetingHelperFactory.providePlanMeetingHelper(manager, applicationContext);
 
@@ -2416,7 +2417,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private ConferenceDataSource conferenceDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return ConferenceModule_ProvideConferenceRemoteDataSourceFactory.provideConferenceRemoteDataSource(applicationContext, conferenceApiService());
 
@@ -2445,7 +2446,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * the profile source takes only shared preferences.
      */
     private PhoneBookContactDataSource localPhoneBookContactDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return PhoneBookContactModule_ProvidePhoneBookContactLocalDataSourceFactory.providePhoneBookContactLocalDataSource(applicationContext);
 
@@ -2467,7 +2468,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private LiveStreamDataSource liveStreamDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return LiveStreamModule_ProvideLiveStreamRemoteDataSourceFactory.provideLiveStreamRemoteDataSource(applicationContext, liveStreamApiService());
 
@@ -2520,7 +2521,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private GroupDataSource groupDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return GroupModule_ProvideGroupRemoteDataSourceFactory.provideGroupRemoteDataSource(applicationContext, groupApiService());
 
@@ -2537,7 +2538,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private EmailIdentityDataSource emailIdentityDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return EmailIdentityModule_ProvideEmailIdentityRemoteDataSourceFactory.provideEmailIdentityRemoteDataSource(applicationContext, emailIdentityApiService());
 
@@ -2554,7 +2555,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private AuthDataSource authDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return AuthenticationModule_ProvideAuthRemoteDataSourceFactory.provideAuthRemoteDataSource(applicationContext, authApiService());
 
@@ -2565,7 +2566,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * context and the singleton diagnostics utility.
      */
     private LoginDiagnostics loginDiagnostics() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       DiagnosticsUtility utility = (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get();
       return new LoginDiagnostics(applicationContext, utility);
@@ -2577,7 +2578,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * same module field.
      */
     private LoginResponseParser loginResponseParser() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return AuthenticationModule_ProvideAuthResponseParserFactory.provideAuthResponseParser(applicationContext, loginDiagnostics());
 
@@ -2599,7 +2600,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     private FeedbackDataSource feedbackDataSource() {
-      Context applicationContext = SingletonCImpl.getApplicationContextModule(singletonCImpl).a;
+      Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       c_2.m(applicationContext);
       return FeedbackModule_ProvideFeedbackRemoteDataSourceFactory.provideFeedbackRemoteDataSource(applicationContext, feedbackApiService());
 
@@ -3331,69 +3332,69 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // Each key must be the view model's fully qualified class name, since the map is looked up
       // by that string. Moving or renaming a class therefore needs the key updated too. Entries
       // are kept sorted by simple class name.
-      mapBuilder.put("org.galsavik.meet.appconfig.AppConfigViewModel", appConfigViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.AuthViewModel", authViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.AuthenticationViewModel", authenticationViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel", breakoutRoomsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.chat.viewmodel.ChatViewModel", chatViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.appconfig.AppConfigViewModel", (Provider) appConfigViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.AuthViewModel", (Provider) authViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.AuthenticationViewModel", (Provider) authenticationViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel", (Provider) breakoutRoomsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.chat.viewmodel.ChatViewModel", (Provider) chatViewModelProvider);
       // Same simple name as the entry above but a different package. Only the package part keeps
       // the two keys distinct.
-      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ChatViewModel", chatViewModelProvider2);
-      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel", conferenceViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.ContactsViewModel", contactsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.CoreSdkViewModel", coreSdkViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.EmailIdentityViewModel", emailIdentityViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.favourites.FavouritesViewModel", favouritesViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.feedback.FeedbackViewModel", feedbackViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.chat.viewmodel.GroupEditInfoViewModel", groupEditInfoViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.group.GroupViewModel", groupViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.home.viewmodel.HomeViewModel", homeViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.participants.HostControlViewModel", hostControlViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.introduction.viewmodel.IntroductionScreenViewModel", introductionScreenViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.participants.InviteParticipantViewModel", inviteParticipantViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel", joinMeetingViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.settings.viewModel.LiveStreamViewModel", liveStreamViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.MeetingInfoViewModel", meetingInfoViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ChatViewModel", (Provider) chatViewModelProvider2);
+      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel", (Provider) conferenceViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.ContactsViewModel", (Provider) contactsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.CoreSdkViewModel", (Provider) coreSdkViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.EmailIdentityViewModel", (Provider) emailIdentityViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.favourites.FavouritesViewModel", (Provider) favouritesViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.feedback.FeedbackViewModel", (Provider) feedbackViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.chat.viewmodel.GroupEditInfoViewModel", (Provider) groupEditInfoViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.group.GroupViewModel", (Provider) groupViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.home.viewmodel.HomeViewModel", (Provider) homeViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.participants.HostControlViewModel", (Provider) hostControlViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.introduction.viewmodel.IntroductionScreenViewModel", (Provider) introductionScreenViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.participants.InviteParticipantViewModel", (Provider) inviteParticipantViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel", (Provider) joinMeetingViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.settings.viewModel.LiveStreamViewModel", (Provider) liveStreamViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.MeetingInfoViewModel", (Provider) meetingInfoViewModelProvider);
       mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.MeetingInviteParticipantViewModel",
-          meetingInviteParticipantViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.MeetingViewModel", meetingViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel", meetingsScreenViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.MeetingsViewModel", meetingsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.meeting.compose.viewmodel.MonthYearViewModel", monthYearViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.notifications.viewmodels.NotificationsViewModel", notificationsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel", participantsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.PasswordViewModel", passwordViewModelProvider);
+          (Provider) meetingInviteParticipantViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.MeetingViewModel", (Provider) meetingViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel", (Provider) meetingsScreenViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.meeting.viewmodels.MeetingsViewModel", (Provider) meetingsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.meeting.compose.viewmodel.MonthYearViewModel", (Provider) monthYearViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.notifications.viewmodels.NotificationsViewModel", (Provider) notificationsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel", (Provider) participantsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.authentication.viewmodels.PasswordViewModel", (Provider) passwordViewModelProvider);
       mapBuilder.put("org.galsavik.meet.dashboard.viewmodel.PersonalMeetingIdSettingsViewModel",
-          personalMeetingIdSettingsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.PhoneBookContactViewModel", phoneBookContactViewModelProvider);
+          (Provider) personalMeetingIdSettingsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.PhoneBookContactViewModel", (Provider) phoneBookContactViewModelProvider);
       mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.PlanMeetingSettingsViewModel",
-          planMeetingSettingsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.PlanMeetingViewModel", planMeetingViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.PollsViewModel", pollsViewModelProvider);
+          (Provider) planMeetingSettingsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.planmeeting.viewModel.PlanMeetingViewModel", (Provider) planMeetingViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.PollsViewModel", (Provider) pollsViewModelProvider);
       mapBuilder.put("org.galsavik.meet.authentication.viewmodels.PreLoginSettingDialogViewModel",
-          preLoginSettingDialogViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.profile.viewmodel.ProfileViewModel", profileViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel", recentCallHistoryViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.dashboard.compose.viewmodel.RepeatMeetingViewModel", repeatMeetingViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.rating.ReviewViewModel", reviewViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel", roomDetailsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.search.viewmodel.SearchViewModel", searchViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.settings.viewModel.SettingsViewModel", settingsViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.StreamGuestViewModel", streamGuestViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.UpcomingWebinarViewModel", upcomingWebinarViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.VCViewModel", vCViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.vcroom.VcRoomViewModel", vcRoomViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.participants.WaitingParticipantViewModel", waitingParticipantViewModelProvider);
+          (Provider) preLoginSettingDialogViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.profile.viewmodel.ProfileViewModel", (Provider) profileViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel", (Provider) recentCallHistoryViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.dashboard.compose.viewmodel.RepeatMeetingViewModel", (Provider) repeatMeetingViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.rating.ReviewViewModel", (Provider) reviewViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel", (Provider) roomDetailsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.search.viewmodel.SearchViewModel", (Provider) searchViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.settings.viewModel.SettingsViewModel", (Provider) settingsViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.StreamGuestViewModel", (Provider) streamGuestViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.UpcomingWebinarViewModel", (Provider) upcomingWebinarViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.conference.view.viewmodel.VCViewModel", (Provider) vCViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.vcroom.VcRoomViewModel", (Provider) vcRoomViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.participants.WaitingParticipantViewModel", (Provider) waitingParticipantViewModelProvider);
       // This key and the next share the simple name WebinarAttendeeViewModel. The one in
       // webinar.ui.screen maps to the unsuffixed provider, and the one in webinar.viewmodel maps
       // to provider2.
-      mapBuilder.put("org.galsavik.meet.webinar.ui.screen.WebinarAttendeeViewModel", webinarAttendeeViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarAttendeeViewModel", webinarAttendeeViewModelProvider2);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarChatQnAViewModel", webinarChatQnAViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarChatViewModel", webinarChatViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel", webinarQnAViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarViewModel", webinarViewModelProvider);
-      mapBuilder.put("org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel", whiteBoardViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.ui.screen.WebinarAttendeeViewModel", (Provider) webinarAttendeeViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarAttendeeViewModel", (Provider) webinarAttendeeViewModelProvider2);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarChatQnAViewModel", (Provider) webinarChatQnAViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarChatViewModel", (Provider) webinarChatViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel", (Provider) webinarQnAViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.webinar.viewmodel.WebinarViewModel", (Provider) webinarViewModelProvider);
+      mapBuilder.put("org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel", (Provider) whiteBoardViewModelProvider);
       // A new map is built on every call. The providers themselves are shared, so the map holds no
       // view model instances, only the means to create them.
       return mapBuilder.build();
@@ -6140,7 +6141,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       c_2.k(Activity.class, activity);
       // A new ConferenceNavigationModule is made on every build, so its state is never shared
       // between activity components.
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new ConferenceNavigationModule(), activity, 0);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new ConferenceNavigationModule(), activity);
     }
   }
 

@@ -372,7 +372,7 @@ public final class AppConfigLocalDataSource implements AppConfigDataSource {
             String fileContentString = ContextExtensionsKt.readDataFromAssets(this.applicationContext, "agora_bandwidth_config.json");
             // The asset is decoded and then encoded again rather than stored raw, so it goes
             // through the same model as the remote value.
-            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new Gson()).fromJson(AgoraBandwidthConfig.class, fileContentString);
+            AgoraBandwidthConfig bandwidthConfig = (AgoraBandwidthConfig)(new Gson()).fromJson(fileContentString, AgoraBandwidthConfig.class);
             this.preferences.saveAgoraBandwidthConfig(bandwidthConfig.toJsonString());
         }
 
