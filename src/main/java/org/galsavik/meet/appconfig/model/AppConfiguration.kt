@@ -409,7 +409,7 @@ class AppConfiguration {
   private val isNetworkQualityNetworkSignalBarEnabled: Boolean = false
 
   @SerializedName("ThankYouImageURL")
-  private val thankYouImage: String = ""
+  val thankYouImage: String = ""
 
   @SerializedName("isPopupEnabledToShowMicMutedOnSpeaking")
   private val isPopupEnabledToShowMicMutedOnSpeaking: Boolean = false
