@@ -136,18 +136,18 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             // preferences.
             JioCustomDialog(CustomDialog(stringResource(R.string.delete_account),
                 stringResource(R.string.deleted_account_description),
-                stringResource(R.string.sso_button_ok)), onConfirmation = {
+                stringResource(R.string.sso_button_ok)), onConfirm = {
                 DashboardTabsRefreshStatus.getInstance().accountDeletedMutableLiveData.postValue(false)
                 sharedPreferencesManager.clearSharedPref()
                 showDeletedAccountDialog = false
-            }, onDismissRequest = {
+            }, onDismiss = {
             })
         }
         val uiState = introductionScreenViewModel.introductionScreenUiStateFlow
         // The no-network layout is shown exactly while the network is reported unavailable.
-        connectivityManager.isNetworkAvailable().observe(this) { isNetworkAvailable ->
+        connectivityManager.isNetworkAvailable.observe(this) { isNetworkAvailable ->
             introductionScreenViewModel.updateIntroductionValues(
-                uiState.value.copy(isNoNetworkLayoutVisibility = !isNetworkAvailable)
+                uiState.value.copy(isReconnectingTextVisible = !isNetworkAvailable)
             )
         }
         runInBackground()
@@ -168,7 +168,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
 
         // Relies on the launcher assigned in onStart; calling this before onStart has run would
         // hit an uninitialised lateinit.
-        if (!PermissionUtil.hasNotificationPermissions(this@IntroductionActivity)) {
+        if (!with(PermissionUtil) { this@IntroductionActivity.hasNotificationPermissions() }) {
             requestNotificationPermission()
         }
 
@@ -214,7 +214,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         }
         // Page count follows the title list only. With 3 titles and 2 subtexts, page index 2 shows
         // its title while the subtext is hidden.
-        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(autoplayPaginationList = this.imagesUrlList, pageCount = titleTextList.size))
+        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(viewPagerImagesUrlList = this.imagesUrlList, viewPagerTotalCount = titleTextList.size))
     }
 
     private fun getJoinDetails() {
@@ -244,6 +244,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
                         }
                     }
 
+                    is Result.Loading -> {}
+
                 }
             }
         }
@@ -259,9 +261,9 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         introductionScreenViewModel.updateIntroductionValues(
             uiStateItem.copy(
                 introHeadingBottoms = titleText,
-                isIntroHeadingVisibility = titleText.isNotEmpty(),
+                isIntroHeadingBottomsVisible = titleText.isNotEmpty(),
                 subTextBottoms = subText,
-                isSubTextVisibility = subText.isNotEmpty()
+                isSubTextBottomsVisible = subText.isNotEmpty()
             )
         )
         // Returns the heading and subtext already held in the state passed in, not the ones looked
@@ -290,8 +292,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     private fun manageSignUpVisibility() {
-        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(isSignUpVisibility = TenantConfig.tenantConfig.signUp.enabled, visibilityJoinMeetingButton = TenantConfig.tenantConfig.onBoarding.joinMeetingEnable
-            , isSettingVisibility = TenantConfig.tenantConfig.onBoarding.settingEnable))
+        introductionScreenViewModel.updateIntroductionValues(introductionScreenViewModel.introductionScreenUiStateFlow.value.copy(isSignUpTextVisible = TenantConfig.tenantConfig.signUp.enabled, isJoinMeetingButtonVisible = TenantConfig.tenantConfig.onBoarding.joinMeetingEnable
+            , isSettingIconVisible = TenantConfig.tenantConfig.onBoarding.settingEnable))
     }
 
 
@@ -327,7 +329,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             sharedPreferencesManager.clearGuestToken()
         }
         // Stored chat conversations are cleared each time this runs.
-        val dao = MainApplication.instance().getAppDatabase().conversationsDao()
+        val dao = MainApplication.instance().appDatabase.conversationsDao()
         chatRepository = ChatRepositoryImpl(dao)
         chatRepository?.clearAllData()
     }
@@ -349,7 +351,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // The activity is reused here, so the new intent is passed directly; getIntent is not
         // updated by this method.
