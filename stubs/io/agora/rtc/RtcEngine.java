@@ -70,6 +70,10 @@ public class RtcEngine {
         return 0;
     }
 
+    public int getConnectionState() {
+        return channel != null ? 3 : 1; // CONNECTED while in a channel, else DISCONNECTED
+    }
+
     public int leaveChannel() {
         if (channel == null) return 0;
         channel = null;

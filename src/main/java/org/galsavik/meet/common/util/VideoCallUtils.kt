@@ -354,7 +354,7 @@ object VideoCallUtils {
         }
         // The domain tag is added only for the first call (callCount at most 1) and never on the
         // SciVC tenant.
-        if (callCount <= 1 && !(TenantConfig.getTenantConfig().isSciVC())) {
+        if (callCount <= 1 && !(TenantConfig.getTenantConfig().isSciVC)) {
             val emailHost: String = HelperUtility.getEmailDomain(email)
             val emailDomainList: Set<String>? = sharedPreferencesManager.getRILEmailList
             if (emailDomainList?.contains(emailHost) == true) {

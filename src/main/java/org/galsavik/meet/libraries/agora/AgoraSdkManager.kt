@@ -22,6 +22,8 @@ import org.galsavik.meet.conference.model.RoomConfig
 import org.galsavik.meet.conference.model.VideoFrame
 import org.galsavik.meet.conference.model.VirtualBackgroundType
 import org.galsavik.meet.conference.model.VirtualVideoSource
+import org.galsavik.meet.libraries.agora.AgoraExtensionsKt.getVideoEncoderFps
+import org.galsavik.meet.libraries.agora.AgoraExtensionsKt.getVideoEncoderOrientation
 import org.galsavik.meet.libraries.agora.data.AgoraRepository
 import org.galsavik.meet.libraries.agora.model.AgoraBandwidthConfig
 import org.galsavik.meet.libraries.audio.AudioSource

@@ -98,7 +98,7 @@ class CoreSdkEventHandler(
             EventBus.publish(
                 RemoteParticipantJoined(
                     SdkParticipant(
-                        uid, uid,displayName, null, view
+                        uid, uid,displayName, view = view
                     )
                 )
             )
@@ -117,9 +117,9 @@ class CoreSdkEventHandler(
             EventBus.publish(
                 RemoteWindowShareEvent(
                     RemoteWindowShare(0,0,0,uid,displayName,view,null,view),
-                    SdkParticipant(uid, uid, displayName, null, view),
-                    shouldInitRemoteWindowShare = true,
-                    remoteSurfaceView = view
+                    SdkParticipant(uid, uid, displayName, view = view),
+                    isWindowShareAdded = true,
+                    view = view
                 )
             )
         }
@@ -241,7 +241,7 @@ class CoreSdkEventHandler(
 
         // Local join is published after the connection success event, then the local camera, then
         // the one-time pair check.
-        EventBus.publish(LocalParticipantJoined(SdkParticipant(uid,uid,null,null,view)))
+        EventBus.publish(LocalParticipantJoined(SdkParticipant(uid,uid,view = view)))
         EventBus.publish(LocalCameraAdded(LocalCamera(uid,"LocalCamera",null,view)))
         sendFirstTwoParticipantsJoinedEvent()
 
@@ -260,8 +260,8 @@ class CoreSdkEventHandler(
             3, 6 -> {
                 EventBus.publish(
                     RemoteMicrophoneStateUpdated(
-                        isON = false,
-                        uid = uid.toString()
+                        isMuted = true,
+                        participantId = uid.toString()
                     )
                 )
             }
@@ -269,8 +269,8 @@ class CoreSdkEventHandler(
             5 -> {
                 EventBus.publish(
                     RemoteMicrophoneStateUpdated(
-                        isON = true,
-                        uid = uid.toString()
+                        isMuted = false,
+                        participantId = uid.toString()
                     )
                 )
             }
