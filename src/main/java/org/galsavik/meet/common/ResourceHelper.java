@@ -31,7 +31,7 @@ public final class ResourceHelper {
         // Works on a copy so that setting the locale does not alter the configuration of the
         // shared context.
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
-        configuration.setLocale(LocaleManager.getCurrentLocale());
+        configuration.setLocale(LocaleManager.INSTANCE.getCurrentLocale());
         // Builds a new configuration context on every call. The text comes back in LocaleManager's
         // current locale even when the base context uses another.
         Context localizedContext = context.createConfigurationContext(configuration);

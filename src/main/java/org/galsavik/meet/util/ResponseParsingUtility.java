@@ -84,10 +84,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final ChatMessageReceivedEvent parseChatMessageReceivedEvent(@Nullable String json) {
-      ChatMessageReceivedEvent event = new ChatMessageReceivedEvent(null, null, 3, null);
+      ChatMessageReceivedEvent event = new ChatMessageReceivedEvent();
 
       try {
-         Object parsed = (new Gson()).fromJson(ChatMessageReceivedEvent.class, json);
+         Object parsed = (new Gson()).fromJson(json, ChatMessageReceivedEvent.class);
          event = (ChatMessageReceivedEvent) parsed;
       } catch (Exception e) {
          Log.e(TAG, e.getMessage());
@@ -103,7 +103,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final ConversationCreatedEvent parseConversationCreatedEvent(@Nullable String json) {
-      ConversationCreatedEvent event = new ConversationCreatedEvent(null, null, 3, null);
+      ConversationCreatedEvent event = new ConversationCreatedEvent();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -130,7 +130,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final DeleteMessageEvent parseDeleteChatEvent(@Nullable String json) {
-      DeleteMessageEvent event = new DeleteMessageEvent(null, null, 3, null);
+      DeleteMessageEvent event = new DeleteMessageEvent();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -173,7 +173,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final DisconnectActiveCallEvent parseDisconnectActiveCallEventResponse(@Nullable String json) {
-      DisconnectActiveCallEvent event = new DisconnectActiveCallEvent(null, null, 3, null);
+      DisconnectActiveCallEvent event = new DisconnectActiveCallEvent();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -181,7 +181,7 @@ public final class ResponseParsingUtility {
             if (root.has("data")) {
                JSONObject data = root.optJSONObject("data");
                if (data != null) {
-                  DisconnectActiveCallData callData = new DisconnectActiveCallData(null, null, false, false, 15, null);
+                  DisconnectActiveCallData callData = new DisconnectActiveCallData();
                   callData.setUserId(data.optString("userId"));
                   callData.setDeviceId(data.optString("deviceId"));
                   callData.setDisconnect(data.optBoolean("isDisconnect"));
@@ -203,7 +203,7 @@ public final class ResponseParsingUtility {
     * keeps whatever was set before it.
     */
    private final Conversation parseGetConversationResponse(String json) {
-      Conversation conversation = new Conversation(null, null, null, null, null, null, null, null, null, null, null, 0, null, null, false, false, 65535, null);
+      Conversation conversation = new Conversation();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -218,7 +218,7 @@ public final class ResponseParsingUtility {
                   // Entries that are not objects are skipped, so the member list can be shorter
                   // than the array.
                   if (memberJson != null) {
-                     ConversationMember member = new ConversationMember(null, null, null, null, null, null, null, false, false, false, 1023, null);
+                     ConversationMember member = new ConversationMember();
                      member.setUserId(memberJson.optString("_id"));
                      member.setName(memberJson.optString("name"));
                      member.setLname(memberJson.optString("lname"));
@@ -396,7 +396,7 @@ public final class ResponseParsingUtility {
          for (int index = 0; index < length; index++) {
             JSONObject contactJson = array.optJSONObject(index);
             if (contactJson != null) {
-               LocalSyncContacts contact = new LocalSyncContacts(null, null, null, null, null, null, null, null, null, false, null, false, false, false, null, null, false, null, null, false, 1048575, null);
+               LocalSyncContacts contact = new LocalSyncContacts();
                contact.setId(contactJson.optString("_id"));
                contact.setUserId(contactJson.optString("userId"));
                contact.setName(contactJson.optString("name"));
@@ -424,7 +424,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final NotificationAddedEvent parseNotificationAddedEventResponse(@Nullable String json) {
-      NotificationAddedEvent event = new NotificationAddedEvent(null, null, 3, null);
+      NotificationAddedEvent event = new NotificationAddedEvent();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -432,7 +432,7 @@ public final class ResponseParsingUtility {
             if (root.has("data")) {
                JSONObject data = root.optJSONObject("data");
                if (data != null) {
-                  NotificationAddedData notificationData = new NotificationAddedData(null, null, 3, null);
+                  NotificationAddedData notificationData = new NotificationAddedData();
                   notificationData.setUserId(data.optString("userId"));
                   notificationData.setDeviceId(data.optString("deviceId"));
                   event.setNotificationAddedData(notificationData);
@@ -453,19 +453,19 @@ public final class ResponseParsingUtility {
    @Nullable
    public static final RecorderEvent parseRecorderEvent(@Nullable String json) {
       try {
-         return ((RecorderNotAttachedSocketEvent) (new Gson()).fromJson(RecorderNotAttachedSocketEvent.class, json)).component2();
+         return ((RecorderNotAttachedSocketEvent) (new Gson()).fromJson(json, RecorderNotAttachedSocketEvent.class)).component2();
       } catch (Exception e) {
          Log.e(TAG, "failed to parse recorder event", e);
-         return new RecorderEvent(null, null, null, null, 15, null);
+         return new RecorderEvent();
       }
    }
 
    @NotNull
    public static final RefreshMeetingsSocketEvent parseRefreshMeetingSocketEvent(@Nullable String json) {
-      RefreshMeetingsSocketEvent event = new RefreshMeetingsSocketEvent(null, null, null, 7, null);
+      RefreshMeetingsSocketEvent event = new RefreshMeetingsSocketEvent();
 
       try {
-         Object parsed = (new Gson()).fromJson(RefreshMeetingsSocketEvent.class, json);
+         Object parsed = (new Gson()).fromJson(json, RefreshMeetingsSocketEvent.class);
          event = (RefreshMeetingsSocketEvent) parsed;
       } catch (Exception e) {
          e.printStackTrace();
@@ -488,7 +488,7 @@ public final class ResponseParsingUtility {
          for (int index = 0; index < length; index++) {
             JSONObject statusJson = array.optJSONObject(index);
             if (statusJson != null) {
-               UserStatusModel model = new UserStatusModel(null, false, null, 7, null);
+               UserStatusModel model = new UserStatusModel();
                model.setUserId(statusJson.optString("userId"));
                model.setOnline(statusJson.optBoolean("isonline"));
                model.setStatus(statusJson.optString("status"));
@@ -507,7 +507,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public static final UserStatusModel parseUserStatusObjectResponse(@Nullable String json) {
-      UserStatusModel model = new UserStatusModel(null, false, null, 7, null);
+      UserStatusModel model = new UserStatusModel();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -554,10 +554,10 @@ public final class ResponseParsingUtility {
 
    @NotNull
    public final BreakOutRoomResponse parseBreakOutRoomResponse(@Nullable String json) {
-      BreakOutRoomResponse response = new BreakOutRoomResponse(null, null, 3, null);
+      BreakOutRoomResponse response = new BreakOutRoomResponse();
 
       try {
-         Object parsed = (new Gson()).fromJson(BreakOutRoomResponse.class, json);
+         Object parsed = (new Gson()).fromJson(json, BreakOutRoomResponse.class);
          response = (BreakOutRoomResponse) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -592,7 +592,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final GenericSocketData parseGenericSocketEventResponse(@Nullable String json) {
-      GenericSocketData socketData = new GenericSocketData(null, null, null, null, null, null, null, null, null, null, null, null, false, 8191, null);
+      GenericSocketData socketData = new GenericSocketData();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -618,7 +618,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final GroupListModel parseGetGroupsDetails(@Nullable String json) {
-      GroupListModel model = new GroupListModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+      GroupListModel model = new GroupListModel();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -659,7 +659,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final JournalsEventData parseJournalDataResponse(@Nullable String json) {
       try {
-         return (JournalsEventData) (new Gson()).fromJson(JournalsEventData.class, json);
+         return (JournalsEventData) (new Gson()).fromJson(json, JournalsEventData.class);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -671,7 +671,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final LikeCountSocketModel parseLikeCountEventResponse(@Nullable String json) {
-      LikeCountSocketModel model = new LikeCountSocketModel(null, null, 3, null);
+      LikeCountSocketModel model = new LikeCountSocketModel();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -696,7 +696,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final MeetingSocket parseMeetingSocketResponse(@Nullable String json) {
       try {
-         return (MeetingSocket) (new Gson()).fromJson(MeetingSocket.class, json);
+         return (MeetingSocket) (new Gson()).fromJson(json, MeetingSocket.class);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -709,7 +709,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final MessageAttachment parseMessageAttachment(@Nullable String json) {
-      MessageAttachment attachment = new MessageAttachment(null, null, null, null, null, null, null, 127, null);
+      MessageAttachment attachment = new MessageAttachment();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -764,7 +764,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final MessageComponent parseMessageComponent(@Nullable String json) {
-      MessageComponent component = new MessageComponent(null, null, 3, null);
+      MessageComponent component = new MessageComponent();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -833,10 +833,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final MessageReadByAll parseMessageReadByAll(@Nullable String json) {
-      MessageReadByAll readByAll = new MessageReadByAll(null, null, 3, null);
+      MessageReadByAll readByAll = new MessageReadByAll();
 
       try {
-         Object parsed = (new Gson()).fromJson(MessageReadByAll.class, json);
+         Object parsed = (new Gson()).fromJson(json, MessageReadByAll.class);
          readByAll = (MessageReadByAll) parsed;
       } catch (Exception e) {
          Log.e(TAG, e.getMessage());
@@ -850,10 +850,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final PrivateIPModel parsePrivateIPModel(@Nullable String json) {
-      PrivateIPModel model = new PrivateIPModel(null, null, false, 7, null);
+      PrivateIPModel model = new PrivateIPModel();
 
       try {
-         Object parsed = (new Gson()).fromJson(PrivateIPModel.class, json);
+         Object parsed = (new Gson()).fromJson(json, PrivateIPModel.class);
          model = (PrivateIPModel) parsed;
       } catch (Exception e) {
          e.printStackTrace();
@@ -868,7 +868,7 @@ public final class ResponseParsingUtility {
    @Nullable
    public final QnASocketModel parseQnASocket(@Nullable String json) {
       try {
-         return (QnASocketModel) (new Gson()).fromJson(QnASocketModel.class, json);
+         return (QnASocketModel) (new Gson()).fromJson(json, QnASocketModel.class);
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
          return null;
@@ -902,7 +902,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final QuesAnsweredSocketModel parseQuesAnswerEventResponse(@Nullable String json) {
-      QuesAnsweredSocketModel model = new QuesAnsweredSocketModel(null, null, null, null, null, null, null, null, null, null, 1023, null);
+      QuesAnsweredSocketModel model = new QuesAnsweredSocketModel();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -942,7 +942,7 @@ public final class ResponseParsingUtility {
          for (int index = 0; index < length; index++) {
             JSONObject recipientJson = array.optJSONObject(index);
             if (recipientJson != null) {
-               Recipient recipient = new Recipient(null, null, null, false, false, 31, null);
+               Recipient recipient = new Recipient();
                recipient.setMessageId(recipientJson.optString("messageId"));
                recipient.setUserId(recipientJson.optString("userId"));
                recipient.setStatus(recipientJson.optString("status"));
@@ -1025,10 +1025,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final ServerMediaShare parseServerMediaShareResponse(@Nullable String json) {
-      ServerMediaShare share = new ServerMediaShare(null, null, 3, null);
+      ServerMediaShare share = new ServerMediaShare();
 
       try {
-         Object parsed = (new Gson()).fromJson(ServerMediaShare.class, json);
+         Object parsed = (new Gson()).fromJson(json, ServerMediaShare.class);
          share = (ServerMediaShare) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1042,10 +1042,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final ServerMediaShareSync parseServerMediaShareSyncResponse(@Nullable String json) {
-      ServerMediaShareSync sync = new ServerMediaShareSync(null, null, 3, null);
+      ServerMediaShareSync sync = new ServerMediaShareSync();
 
       try {
-         Object parsed = (new Gson()).fromJson(ServerMediaShareSync.class, json);
+         Object parsed = (new Gson()).fromJson(json, ServerMediaShareSync.class);
          sync = (ServerMediaShareSync) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1060,10 +1060,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final ChatSystemComponent parseSystemComponent(@Nullable String json) {
-      ChatSystemComponent component = new ChatSystemComponent(null, null, null, 7, null);
+      ChatSystemComponent component = new ChatSystemComponent();
 
       try {
-         Object parsed = (new Gson()).fromJson(ChatSystemComponent.class, json);
+         Object parsed = (new Gson()).fromJson(json, ChatSystemComponent.class);
          component = (ChatSystemComponent) parsed;
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
@@ -1085,10 +1085,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final TickerSocketModel parseTickerSocketEventResponse(@Nullable String json) {
-      TickerSocketModel model = new TickerSocketModel(null, null, 3, null);
+      TickerSocketModel model = new TickerSocketModel();
 
       try {
-         Object parsed = (new Gson()).fromJson(TickerSocketModel.class, json);
+         Object parsed = (new Gson()).fromJson(json, TickerSocketModel.class);
          model = (TickerSocketModel) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1102,10 +1102,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final TransferUserDiffMeetingResponse parseTransferMeetingRoomResponse(@Nullable String json) {
-      TransferUserDiffMeetingResponse response = new TransferUserDiffMeetingResponse(null, 1, null);
+      TransferUserDiffMeetingResponse response = new TransferUserDiffMeetingResponse();
 
       try {
-         Object parsed = (new Gson()).fromJson(TransferUserDiffMeetingResponse.class, json);
+         Object parsed = (new Gson()).fromJson(json, TransferUserDiffMeetingResponse.class);
          response = (TransferUserDiffMeetingResponse) parsed;
       } catch (JsonSyntaxException e) {
          Logger.error(TAG, e.getLocalizedMessage(), e);
@@ -1119,7 +1119,7 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final ViewCountSocketModel parseViewCountEventResponse(@Nullable String json) {
-      ViewCountSocketModel model = new ViewCountSocketModel(null, null, 3, null);
+      ViewCountSocketModel model = new ViewCountSocketModel();
       if (json != null) {
          try {
             JSONObject root = new JSONObject(json);
@@ -1143,10 +1143,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final WebinarBroadcast parseWebinarBroadcastResponse(@Nullable String json) {
-      WebinarBroadcast broadcast = new WebinarBroadcast(null, null, 3, null);
+      WebinarBroadcast broadcast = new WebinarBroadcast();
 
       try {
-         Object parsed = (new Gson()).fromJson(WebinarBroadcast.class, json);
+         Object parsed = (new Gson()).fromJson(json, WebinarBroadcast.class);
          broadcast = (WebinarBroadcast) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1160,10 +1160,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final WebinarEnded parseWebinarEndedSocketResponse(@Nullable String json) {
-      WebinarEnded ended = new WebinarEnded(null, null, 3, null);
+      WebinarEnded ended = new WebinarEnded();
 
       try {
-         Object parsed = (new Gson()).fromJson(WebinarEnded.class, json);
+         Object parsed = (new Gson()).fromJson(json, WebinarEnded.class);
          ended = (WebinarEnded) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
@@ -1177,10 +1177,10 @@ public final class ResponseParsingUtility {
     */
    @NotNull
    public final WebinarTimer parseWebinarTimerResponse(@Nullable String json) {
-      WebinarTimer timer = new WebinarTimer(null, null, 3, null);
+      WebinarTimer timer = new WebinarTimer();
 
       try {
-         Object parsed = (new Gson()).fromJson(WebinarTimer.class, json);
+         Object parsed = (new Gson()).fromJson(json, WebinarTimer.class);
          timer = (WebinarTimer) parsed;
       } catch (Exception e) {
          Logger.error(TAG, e.getMessage(), e);
