@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.impl.utils.a_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -93,8 +92,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 14 is the size of the slot array. Each index is cast to the view type at
                         // that position in the layout, so the count, the casts and the layout must
                         // change together.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 14,
-                                null, ParticipantItemBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 14,
+                                null, ParticipantItemBinding.viewIdMap);
                         Barrier barrier5 = (Barrier) bindings[5];
                         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                         ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
@@ -114,12 +113,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 view, constraintLayout0, constraintLayout9);
                         // -1L sets every dirty bit, so the first binding pass updates every
                         // expression.
-                        binding.mDirtyFlags = -1L;
+                        binding.dirtyFlags = -1L;
                         // Clears the layout tag from the root after it has been matched, so the
                         // view no longer carries it.
-                        binding.rootLayout.setTag(null);
+                        binding.primaryLayout.setTag(null);
                         // Links the root view back to this binding.
-                        binding.setRootTag(view);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         // Schedules the first full bind.
                         binding.invalidateAll();
                         return binding;
@@ -127,13 +126,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // A tag that names some other layout, or the same layout from another
                     // qualifier folder, is rejected instead of returning a mismatched binding.
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for contact_row_item1 is invalid. Received: ", tag));
+                            
+                                    "The tag for contact_row_item1 is invalid. Received: " + tag);
                 case 2:
                     if ("layout/dialog_contact_invite_0".equals(tag)) {
                         // 12 view slots. Indices 0 to 11 must match the casts below.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 12,
-                                null, SearchContactsBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 12,
+                                null, SearchContactsBinding.viewIdMap);
                         ImageView imageView2 = (ImageView) bindings[2];
                         CardView cardView9 = (CardView) bindings[9];
                         CardView cardView10 = (CardView) bindings[10];
@@ -149,21 +148,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SearchContactsBinding binding = new SearchContactsBinding(dataBindingComponent,
                                 view, imageView2, cardView9, cardView10, constraintLayout0, imageView4,
                                 editText3, recyclerView8, recyclerView6, recyclerView7, textView11);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.dirtyFlags = -1L;
+                        binding.contentLayout.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for dialog_contact_invite is invalid. Received: ",
-                                    tag));
+                            
+                                    "The tag for dialog_contact_invite is invalid. Received: " + tag);
                 case 3:
                     if ("layout/driving_mode_0".equals(tag)) {
                         // 12 view slots. Only the root at index 0 is passed on to the binding.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 12,
-                                null, DrivingModeBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 12,
+                                null, DrivingModeBinding.viewIdMap);
                         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                         TextView textView3 = (TextView) bindings[3];
                         ImageView imageView2 = (ImageView) bindings[2];
@@ -178,35 +176,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView textView8 = (TextView) bindings[8];
                         DrivingModeBinding binding = new DrivingModeBinding(dataBindingComponent, view,
                                 constraintLayout0);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.dirtyFlags = -1L;
+                        binding.root.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for driving_mode is invalid. Received: ", tag));
+                            
+                                    "The tag for driving_mode is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_mycontacts_0".equals(tag)) {
                         // 4 view slots. Here the root itself is the SwipeRefreshLayout at index 0.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 4,
-                                null, ContactsBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 4,
+                                null, ContactsBinding.viewIdMap);
                         ConstraintLayout constraintLayout1 = (ConstraintLayout) bindings[1];
                         RecyclerView recyclerView3 = (RecyclerView) bindings[3];
                         AppCompatTextView appCompatTextView2 = (AppCompatTextView) bindings[2];
                         SwipeRefreshLayout swipeRefreshLayout0 = (SwipeRefreshLayout) bindings[0];
                         ContactsBinding binding = new ContactsBinding(dataBindingComponent, view,
                                 constraintLayout1, recyclerView3, appCompatTextView2, swipeRefreshLayout0);
-                        binding.mDirtyFlags = -1L;
-                        ((SwipeRefreshLayout) binding.rootLayout).setTag(null);
-                        binding.setRootTag(view);
+                        binding.dirtyFlags = -1L;
+                        ((SwipeRefreshLayout) binding.obj).setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for fragment_mycontacts is invalid. Received: ", tag));
+                            
+                                    "The tag for fragment_mycontacts is invalid. Received: " + tag);
                 case 5:
                     // This layout has three variants, chosen by folder: sw600dp, the default
                     // folder and sw720dp. Each one gets its own binding class, and the tag string
@@ -222,25 +220,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Also thrown when a variant's tag comes from a qualifier folder not listed
                     // above.
-                    throw new IllegalArgumentException(a_2.l(
-                            "The tag for fragment_upcoming_meetings_new is invalid. Received: ",
-                            tag));
+                    throw new IllegalArgumentException(
+                            "The tag for fragment_upcoming_meetings_new is invalid. Received: " + tag);
                 case 6:
                     if ("layout/header_navigation_drawer_0".equals(tag)) {
                         // Bindings built from the view alone do their own view mapping in the
                         // constructor.
-                        return new NavigationDrawerBinding(view, dataBindingComponent);
+                        return new NavigationDrawerBinding(dataBindingComponent, view);
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for header_navigation_drawer is invalid. Received: ",
-                                    tag));
+                            
+                                    "The tag for header_navigation_drawer is invalid. Received: " + tag);
                 case 7:
                     if ("layout/item_contact_new_0".equals(tag)) {
                         // 6 view slots. Case 9 uses the same layout of slots with a different
                         // binding class, so the two can drift apart.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6,
-                                null, ProfilePicItemBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 6,
+                                null, ProfilePicItemBinding.viewIdMap);
                         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         ShapeableImageView shapeableImageView3 = (ShapeableImageView) bindings[3];
@@ -250,28 +246,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProfilePicItemBinding binding = new ProfilePicItemBinding(dataBindingComponent,
                                 view, constraintLayout0, textView2, shapeableImageView3, textView5,
                                 textView4);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.dirtyFlags = -1L;
+                        binding.profilePicLayout.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for item_contact_new is invalid. Received: ", tag));
+                            
+                                    "The tag for item_contact_new is invalid. Received: " + tag);
                 case 8:
                     if ("layout/item_dial_out_room_0".equals(tag)) {
                         return new DialOutRoomBinding(view, dataBindingComponent);
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for item_dial_out_room is invalid. Received: ", tag));
+                            
+                                    "The tag for item_dial_out_room is invalid. Received: " + tag);
                 case 9:
                     if ("layout/item_invite_participant_0".equals(tag)) {
                         // Same 6-slot shape as case 7, but mapped through ProfileDataBindingImpl's
                         // own id table.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 6,
-                                null, ProfileDataBindingImpl.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 6,
+                                null, ProfileDataBindingImpl.VIEW_IDS);
                         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                         TextView textView2 = (TextView) bindings[2];
                         ShapeableImageView shapeableImageView3 = (ShapeableImageView) bindings[3];
@@ -281,31 +277,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ProfileDataBindingImpl binding = new ProfileDataBindingImpl(dataBindingComponent,
                                 view, constraintLayout0, textView2, shapeableImageView3, textView5,
                                 textView4);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.pendingFlags = -1L;
+                        binding.root.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(a_2.l(
-                            "The tag for item_invite_participant is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                            "The tag for item_invite_participant is invalid. Received: " + tag);
                 case 10:
                     if ("layout/list_participant_header_0".equals(tag)) {
                         return new ParticipantListBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(a_2.l(
-                            "The tag for list_participant_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                            "The tag for list_participant_header is invalid. Received: " + tag);
                 case 11:
                     if ("layout/past_meetings_list_view_0".equals(tag)) {
                         return new MeetingDetailsBinding(view, dataBindingComponent);
                     }
-                    throw new IllegalArgumentException(a_2.l(
-                            "The tag for past_meetings_list_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(
+                            "The tag for past_meetings_list_view is invalid. Received: " + tag);
                 case 12:
                     if ("layout/vcroom_row_item_0".equals(tag)) {
                         // 10 view slots. Indices 0 to 9 must match the casts below.
-                        Object[] bindings = ViewDataBinding.mapBindings(dataBindingComponent, view, 10,
-                                null, VcRoomItemBinding.sViewsWithIds);
+                        Object[] bindings = MappedViews.mapBindings(dataBindingComponent, view, 10,
+                                null, VcRoomItemBinding.viewIdMap);
                         Barrier barrier4 = (Barrier) bindings[4];
                         ImageView imageView2 = (ImageView) bindings[2];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -318,15 +314,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                         VcRoomItemBinding binding = new VcRoomItemBinding(dataBindingComponent, view,
                                 textView5, textView6, checkBox9, constraintLayout0);
-                        binding.mDirtyFlags = -1L;
-                        binding.rootLayout.setTag(null);
-                        binding.setRootTag(view);
+                        binding.dirtyFlags = -1L;
+                        binding.root.setTag(null);
+                        view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
                         binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(
-                            a_2.l(
-                                    "The tag for vcroom_row_item is invalid. Received: ", tag));
+                            
+                                    "The tag for vcroom_row_item is invalid. Received: " + tag);
                 // Reached only if layoutIdMap gains a value that has no case here.
                 default:
                     return null;
@@ -368,5 +364,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new RuntimeException("view must have a tag");
         }
         return null;
+    }
+
+    /**
+     * mapBindings is protected in ViewDataBinding; the views are found through this subclass, as a
+     * generated binding's constructor finds them.
+     */
+    private abstract static class MappedViews extends ViewDataBinding {
+        private MappedViews() {
+            super((Object) null, null, 0);
+        }
+
+        static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
+            return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+        }
     }
 }

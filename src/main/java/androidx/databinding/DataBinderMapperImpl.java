@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The mapper that the data binding build step generates for the app: DataBindingUtil creates it
+ * and it hands each layout to the app module's mapper.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.galsavik.meet.lite.DataBinderMapperImpl());
+    }
+}
