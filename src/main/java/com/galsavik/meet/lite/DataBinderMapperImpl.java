@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             super((Object) null, null, 0);
         }
 
-        static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+        public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                 ViewDataBinding.IncludedLayouts includes, SparseIntArray viewsWithIds) {
             return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
         }
