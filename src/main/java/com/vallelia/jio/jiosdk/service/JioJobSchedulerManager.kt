@@ -78,7 +78,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
                      * If user have granted READ_STORAGE permission,
                      * let JioMediaController check the last uploaded files.
                      */
-                    val environment = NativeEnvironment(FlavorConstant.getModules())
+                    val environment = NativeEnvironment(FlavorConstant.getModules() as java.util.EnumSet<JioConstant.ModuleFactory>)
                     val mediaController = JioMediaController(applicationContext, environment)
                     mediaController.checkLastUploadedFiles()
                 }
@@ -206,7 +206,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
                 }
                 // The observer is re-armed with one of this work's own tags.
                 val tag = tags.iterator().next()
-                JioWorkManagerUtil.setMediaObserverForUnifiedView(applicationContext, tag)
+                JioWorkManagerUtil.INSTANCE.setMediaObserverForUnifiedView(applicationContext, tag)
             }
             "media_observer_scheduler" -> {
                 val intentObserver0 = Intent()
@@ -227,7 +227,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
 
                 // The media observer job is re-armed under one of this work's tags so observing
                 // continues.
-                JioWorkManagerUtil.setMediaObserverJobSchedule(applicationContext,
+                JioWorkManagerUtil.INSTANCE.setMediaObserverJobSchedule(applicationContext,
                     tags.iterator().next())
             }
             "network_change_scheduler" -> {
@@ -259,7 +259,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
                 // notification is rescheduled rather than shown.
                 if (isAPPInBackground) LocalNotificationManager.getInstance(applicationContext)
                     .createBackupCompleteNotification() else {
-                    JioWorkManagerUtil.rescheduleBackupCompleteNotification(applicationContext)
+                    JioWorkManagerUtil.INSTANCE.rescheduleBackupCompleteNotification(applicationContext)
                 }
 
             }
@@ -469,7 +469,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
             applicationContext.sendBroadcast(restoreIntent)
             JioLog.writeLog("ContactBackupService", "onChange", Log.DEBUG)
             cancelWork(context, "contact_backup_scheduler")
-            JioWorkManagerUtil.setContactJobScheduler(applicationContext)
+            JioWorkManagerUtil.INSTANCE.setContactJobScheduler(applicationContext)
         }
     }
 
