@@ -2,6 +2,7 @@ package org.galsavik.meet.common.extensions
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -286,6 +287,27 @@ fun <Destination : Activity> Activity.openActivity(
         // finish, so the caller stays open.
         if (shouldFinish == true) {
             finish()
+        }
+    } catch (e: Throwable) {
+        Logger.error(LOG_TAG, "Failed to open activity!", e)
+    }
+}
+
+/**
+ * Opens [destination] from any context (the application, a composable's context). Outside an
+ * activity the caller passes FLAG_ACTIVITY_NEW_TASK in [intentFlag].
+ */
+@JvmOverloads
+fun <Destination : Activity> Context.openActivity(
+    destination: Class<Destination>,
+    bundle: Bundle? = null,
+    intentFlag: Int? = null
+) {
+    try {
+        Intent(this, destination).apply {
+            intentFlag?.let { flag -> addFlags(flag) }
+            bundle?.let { extra -> putExtras(extra) }
+            startActivity(this)
         }
     } catch (e: Throwable) {
         Logger.error(LOG_TAG, "Failed to open activity!", e)
