@@ -6,6 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.galsavik.meet.lite.DataBinderMapperImpl());
+        addMapper("com.galsavik.meet.lite.DataBinderMapperImpl");
     }
 }

@@ -2,7 +2,6 @@ package com.vallelia.jio.jiosdk.cacheimplementation;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.compose.foundation.text.modifiers.a_2;
 
 import com.vallelia.jio.jiosdk.system.JioFile;
 import com.vallelia.jio.jiosdk.util.FileFilterTypeList;
@@ -229,7 +228,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
             rxlist.oldList = oldList;
             JioLog.d("addJioFile", "listCount = " + list.size());
             JioLog.d("addJioFile", ((JioFile) c).getTitle());
-            JioLog.d("addJioFile", "ObservableJioFIleRxList --> addAll: hasSubscriber " + changeSubject.d());
+            JioLog.d("addJioFile", "ObservableJioFIleRxList --> addAll: hasSubscriber " + changeSubject.hasSubscribers());
             changeSubject.onNext(rxlist);
         }
     }
@@ -237,7 +236,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
     /**
      * remove() checks for this value 1 and changes it to 2 instead of deleting the item.
      */
-    private JioFile markAsCloudFile(JioFile file) {
+    JioFile markAsCloudFile(JioFile file) {
         file.setJioCloudFileType(1);
         return file;
     }
@@ -297,7 +296,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                 JioLog.d("addAll", "listCount = " + list.size());
                 // When false the list still changes but no event is sent.
                 if (isUiUpdateRequired) {
-                    JioLog.d("addAll","ObservableJioFIleRxList --> addAll: hasSubscriber "+ changeSubject.d());
+                    JioLog.d("addAll","ObservableJioFIleRxList --> addAll: hasSubscriber "+ changeSubject.hasSubscribers());
                     changeSubject.onNext(rxlist);
                 }
 
@@ -337,7 +336,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                 rxlist.oldList = oldList;
 
                 JioLog.d("addAll", "listCount = " + list.size());
-                changeSubject.d();
+                changeSubject.hasSubscribers();
                 if (isUiUpdateRequired) {
                     changeSubject.onNext(rxlist);
                 }
@@ -512,7 +511,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                     rxlist = new RxList<>(ChangeType.UPDATE, value, index);
                 }
                 rxlist.oldList = oldList;
-                JioLog.d("update", "rx list subscribers= " + changeSubject.d());
+                JioLog.d("update", "rx list subscribers= " + changeSubject.hasSubscribers());
                 changeSubject.onNext(rxlist);
                 break;
             }
@@ -545,7 +544,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
     public T getListByKey(String parentID, FileFilterTypeList.QUERY_FILTER_LIST operation) {
 
         // Matches only when hashMap keys are strings of this form.
-        StringBuilder stringBuilder = a_2.D(parentID, "|");
+        StringBuilder stringBuilder = new StringBuilder().append(parentID).append("|");
         stringBuilder.append(operation.toString());
 
         return hashMap.get(stringBuilder.toString());
@@ -556,7 +555,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
      */
     public T getListByMimeType(String parentID, String operation) {
 
-        StringBuilder stringBuilder = a_2.D(parentID, "|");
+        StringBuilder stringBuilder = new StringBuilder().append(parentID).append("|");
         stringBuilder.append(operation);
 
         return hashMap.get(stringBuilder.toString());

@@ -237,13 +237,13 @@ public class AMTrashManager implements IAMTrashManager {
             return contacts;
         }
 
-        if (model.unchanged) {
+        if (model.notModified) {
             saveLastUpdateOn(AMPreferences.getString(context, AMPreferences.getPrefFileName(), AMPreferenceConstants.TRASH_LAST_UPDATE_ON, null));
             return contacts;
         }
 
         // Decodes using the platform default charset.
-        final String response = new String(model.body);
+        final String response = new String(model.data);
         final AmJioContactResponseModel contactResponseModel = (AmJioContactResponseModel) new Gson().fromJson(response, AmJioContactResponseModel.class);
         // getCabContacts() must not return null here.
         if (contactResponseModel != null && !contactResponseModel.getCabContacts().isEmpty()) {

@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 
-import com.drew.lang.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 import com.vallelia.jio.jiosdk.R;
 import com.vallelia.jio.jiosdk.amiko.AMApplicationHelper;
 import com.vallelia.jio.jiosdk.amiko.RestoreProcessBean;

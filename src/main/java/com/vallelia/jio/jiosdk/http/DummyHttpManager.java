@@ -123,6 +123,14 @@ class DummyHttpManager implements IHttpManager {
         return false;
     }
 
+    public boolean sendOtpForAccountRecovery(String emailId) {
+        return false;
+    }
+
+    public JSONObject doDeltaSync(long lastModified, String requestIdentifier) {
+        return null;
+    }
+
     public void getAppVersionInfo(IHttpStringCallback jioSDKHttpCallback) {
     }
 

@@ -100,6 +100,10 @@ public interface IHttpManager {
 
     boolean sendOtpForLogin(String method, String userId) throws JioTejException;
 
+    boolean sendOtpForAccountRecovery(String emailId) throws JioTejException;
+
+    JSONObject doDeltaSync(long lastModified, String requestIdentifier) throws JSONException, JioTejException;
+
     void clearAppData();
 
     void getAppVersionInfo(IHttpStringCallback jioSDKHttpCallback);

@@ -82,7 +82,7 @@ public class JioHurlStack extends BaseHttpStack {
     }
 
     @Override
-    public HttpResponse executeRequest(Request request,
+    public HttpResponse executeRequest(Request<?> request,
                               Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpURLConnection connection = createRequestConnection(request, additionalHeaders);
 

@@ -51,7 +51,7 @@ public class TejRequestQueue extends RequestQueue {
     super(cache, network, 4);
   }
 
-  @Override public <T> Request add(Request request)
+  @Override public <T> Request<T> add(Request<T> request)
   {
     // Every request gets the same tag, replacing any tag the caller set, so cancelAll() can find
     // it.

@@ -412,7 +412,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                     error.onErrorResponse((VolleyError) ex);
                 } else {
                     NetworkResponse networkResponse = new NetworkResponse(500, "Error".getBytes(),
-                            new HashMap<String, String>());
+                            new HashMap<String, String>(), false, 0);
                     error.onErrorResponse(new VolleyError(networkResponse));
                 }
             }
@@ -461,7 +461,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
         } else {
             headers.put("X-Retry-After", "0");
         }
-        NetworkResponse networkResponse = new NetworkResponse(sCode, error.getBytes(), headers);
+        NetworkResponse networkResponse = new NetworkResponse(sCode, error.getBytes(), headers, false, 0);
         return new VolleyError(networkResponse);
     }
 
@@ -672,7 +672,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                     } else {
                         errorHeaders.put("X-Retry-After", "0");
                     }
-                    NetworkResponse errResponse = new NetworkResponse(serverResponseCode, error.getBytes(), errorHeaders);
+                    NetworkResponse errResponse = new NetworkResponse(serverResponseCode, error.getBytes(), errorHeaders, false, 0);
                     responseError = new VolleyError(errResponse);
                 }
                 this.connection.disconnect();
@@ -690,7 +690,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
             }
 
         } catch (Exception | Error ex) {
-            NetworkResponse errResponse = new NetworkResponse(serverResponseCode, error.getBytes(), null);
+            NetworkResponse errResponse = new NetworkResponse(serverResponseCode, error.getBytes(), null, false, 0);
             // Any failure clears the pause flag for this instance.
             setPauseResumeUploads(false);
             throw new VolleyError(errResponse);

@@ -17,6 +17,7 @@ import com.android.volley.AuthFailureError;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.RequestFuture;
@@ -129,6 +130,11 @@ import com.android.volley.Response;
     private VolleyHttpManager() {
     }
 
+    /** The context the manager was made with, for the requests it builds (IfModifiedSinceRequest). */
+    static Context getContext(VolleyHttpManager manager) {
+        return manager.context;
+    }
+
     private VolleyHttpManager(Context context, IAuthentication.IUserInformationManager userInfoManager) {
         this.context = context;
         this.userInfoManager = userInfoManager;
@@ -171,7 +177,7 @@ import com.android.volley.Response;
             if (requestQueue == null) {
                 JioHurlStack stack = new JioHurlStack();
                 stack.setContext(context);
-                requestQueue = new TejRequestQueue(new ga.b(9), new BasicNetwork(stack));
+                requestQueue = new TejRequestQueue(new NoCache(), new BasicNetwork(stack));
                 requestQueue.start();
             }
             // Shares this instance's queue, so Amiko requests go through the same queue.

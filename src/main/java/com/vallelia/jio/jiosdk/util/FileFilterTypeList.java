@@ -47,6 +47,11 @@ public class FileFilterTypeList {
             return null;
         }
 
+        /** True when [otherName] is this constant's display name. */
+        public boolean equalsName(String otherName) {
+            return displayName.equals(otherName);
+        }
+
         @Override
         public String toString() {
             return displayName;

@@ -5,7 +5,6 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import androidx.camera.core.impl.utils.a_2;
 
 import com.android.volley.VolleyError;
 import com.vallelia.jio.jiosdk.BuildConfig;
@@ -197,7 +196,7 @@ public class HttpUtil {
     if (model.startsWith(manufacturer)) {
       return model;
     } else {
-      return a_2.m(manufacturer, " ", model);
+      return manufacturer + " " + model;
     }
   }
 

@@ -29,6 +29,12 @@ public class JioLog {
         }
     }
 
+    public static void v(String tag, String message, Throwable error) {
+        if (debugEnabled) {
+            Log.v(tag, String.valueOf(message), error);
+        }
+    }
+
     public static void i(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }

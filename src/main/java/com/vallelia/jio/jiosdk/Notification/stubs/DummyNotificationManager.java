@@ -32,7 +32,7 @@ public final class DummyNotificationManager implements INotificationManager {
 
     @NotNull
     @Override
-    public String processNotificationData(@Nullable JSONObject jsonObject, @Nullable AsyncTask<?, ?, ?> asyncTask ) {
+    public String processNotificationData(@Nullable JSONObject jsonObject, @Nullable AsyncTask asyncTask ) {
         // Returns an empty string rather than null so the @NotNull contract still holds for
         // callers.
         return "";

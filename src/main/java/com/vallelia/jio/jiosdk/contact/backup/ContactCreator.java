@@ -544,7 +544,7 @@ public class ContactCreator {
         organizationData.setCompanyName(truncate(cursorAddr.getString
                 (cursorAddr.getColumnIndex(ContactsContract.CommonDataKinds.Organization.COMPANY))));
         organizationData.setDepartment(truncate(cursorAddr.getString
-                (cursorAddr.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DEPARTMENT_NAME))));
+                (cursorAddr.getColumnIndex(ContactsContract.CommonDataKinds.Organization.DEPARTMENT))));
         organizationData.setLocation(truncate(cursorAddr.getString(cursorAddr.getColumnIndex(ContactsContract.CommonDataKinds.Organization.OFFICE_LOCATION))));
         String title = cursorAddr.getString
                 (cursorAddr.getColumnIndex(ContactsContract.CommonDataKinds.Organization.TITLE));

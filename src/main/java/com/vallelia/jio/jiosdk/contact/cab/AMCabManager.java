@@ -655,7 +655,7 @@ public class AMCabManager implements IAMCabManager {
                 // Only 200 is handled; other codes return without calling handleDownloadResult.
                 if (statusCode == 200) {
                     try {
-                        String respBody = new String(response.body);
+                        String respBody = new String(response.data);
                         cabResponse = new JSONObject(respBody);
                         // The timestamp is written only while the stored value is negative, so a
                         // non-negative stored value is never replaced here.

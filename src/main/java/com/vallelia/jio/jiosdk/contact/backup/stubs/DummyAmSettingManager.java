@@ -42,7 +42,7 @@ public final class DummyAmSettingManager implements IAMSettingManager {
      */
     @Override
     public void executeQuery(@Nullable AMDBConstant.DatabaseOperationType type,
-        @Nullable CopyOnWriteArrayList<?> data) {
+        @Nullable CopyOnWriteArrayList data) {
 
     }
 
