@@ -1119,7 +1119,7 @@ public class AMRestoreManager implements IAMRestoreManager {
                         Manifest.permission.WRITE_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                     contactsMap.clear();
                     contactsMap.putAll(dbController.amGetRestoreListForCopy(copyStartFrom));
-                    ArrayList<String> deletedContactsId = new ArrayList<>();
+                    ArrayList<Contact> deletedContactsId = new ArrayList<>();
                     copyManager.copyContact(contactsMap, deletedContactsId, false,
                             new JioResultReceiver(handler) {
                                 @Override

@@ -3582,6 +3582,21 @@ class JioDBController implements IDBController {
         };
     }
 
+    /**
+     * Adds one entry to result when the query finds a row, so an empty list means no match.
+     */
+    @NonNull
+    public ISelectCommand selectRowPresence(final ArrayList<Boolean> result) {
+        return new ISelectCommand() {
+            @Override
+            public void fillData(Cursor cursor) {
+                if (cursor != null && cursor.getCount() > 0) {
+                    result.add(true);
+                }
+            }
+        };
+    }
+
     @NonNull
     public ISelectCommand selectExists(final boolean[] result) {
         return new ISelectCommand() {
@@ -3751,7 +3766,7 @@ class JioDBController implements IDBController {
     }
 
     public static JioNotification extractNotification(JioDBController controller, Cursor cursor) {
-        return controller.readNotification(cursor);
+        return controller.notificationFromCursor(cursor);
     }
 
     public static DBManager getDbManager(JioDBController controller) {
@@ -3759,7 +3774,7 @@ class JioDBController implements IDBController {
     }
 
     public static NewFileOperation extractFileOperation(JioDBController controller, Cursor cursor) {
-        return controller.readFileOperation(cursor);
+        return controller.newFileOperationFromCursor(cursor);
     }
 
     public static String extractObjectsKey(JioDBController controller, Cursor cursor) {

@@ -13,7 +13,7 @@ class ObjectKeyFiller implements ISelectCommand {
 	public void fillData(Cursor aCursor) {
 		// Only the first row is read. An empty cursor leaves result[0] as it was.
 		if (aCursor.moveToFirst()) {
-			result[0] = dbController.extractObjectKey(aCursor);
+			result[0] = JioDBController.extractObjectsKey(dbController, aCursor);
 		}
 	}
 }

@@ -48,7 +48,7 @@ public class JioBackupAlarmReceiver extends BroadcastReceiver {
                     }
                     // Only the app ranked highest among the installed apps in the priority
                     // settings runs backup. Any other app does nothing on this alarm.
-                    ArrayList<String> listOfApps = Util.retrieveInstalledApplicationList(context, SharedSettingManager.getInstance().getAppPrioritySettings(context));
+                    ArrayList<JioUser.AppPrioritySettings> listOfApps = Util.retrieveInstalledApplicationList(context, SharedSettingManager.getInstance().getAppPrioritySettings(context));
                     if (Util.isAppHavingHighestPriority(context, listOfApps)) {
                         JioUser jioUser = JioUtils.fetchUserDetails(context);
                         if(jioUser != null) {

@@ -19,7 +19,7 @@ public class JioDriveSettingChangeReceiver extends BroadcastReceiver {
             return;
         }
         if(intent.getAction() != null && intent.getAction().equalsIgnoreCase("com.rjil.cloud.settingchanged")){
-            ArrayList<String> listOfApps = Util.retrieveInstalledApplicationList(context, SharedSettingManager.getInstance().getAppPrioritySettings(context));
+            ArrayList<com.vallelia.jio.jiosdk.system.JioUser.AppPrioritySettings> listOfApps = Util.retrieveInstalledApplicationList(context, SharedSettingManager.getInstance().getAppPrioritySettings(context));
             // On a settings change, the highest-priority app keeps its backups. Every other app
             // stops its backup operations. The action match ignores case.
             if(Util.isAppHavingHighestPriority(context, listOfApps)) {

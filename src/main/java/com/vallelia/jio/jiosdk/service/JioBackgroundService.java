@@ -316,8 +316,8 @@ public class JioBackgroundService extends Service {
 
                     ResultReceiver copyContactReceiver =
                             intent.getParcelableExtra("JIOSERVICE_RECEIVER");
-                    ArrayList<String> stringArrayList =
-                            (ArrayList<String>) intent.getSerializableExtra("am_jio_on_ignored_list");
+                    ArrayList<Contact> stringArrayList =
+                            (ArrayList<Contact>) intent.getSerializableExtra("am_jio_on_ignored_list");
                     boolean isToStartCopyFromIgnoredFlow =
                             intent.getBooleanExtra("am_jio_is_to_start_copy_from_ignored_list_flow",
                                     false);
@@ -485,7 +485,7 @@ public class JioBackgroundService extends Service {
             case "JIOSERVICE_REGISTRATION":
                 ResultReceiver receiver1 =
                         intent.getParcelableExtra("JIOSERVICE_RECEIVER");
-                mController.registerDevice(receiver1);
+                mController.registerDeviceDetails(receiver1);
                 break;
 
             case "SAVE_USER_DETAIL":
@@ -503,7 +503,7 @@ public class JioBackgroundService extends Service {
             case "JIOSERVICE_GET_LOGIN_STATUS":
                 ResultReceiver receiver2 =
                         intent.getParcelableExtra("JIOSERVICE_RECEIVER");
-                mController.getLoginStatus(receiver2);
+                mController.sendCurrentUserResult(receiver2);
                 break;
 
             case "JIOSERVICE_GET_USER_QUOTA":
@@ -615,7 +615,7 @@ public class JioBackgroundService extends Service {
                         (Long) intent.getSerializableExtra("operation_time");
                 String target_folder_id =
                         intent.getStringExtra("file_move_target_folder");
-                mController.moveFileToFolder2(origin_file_id, target_folder_id, move_receiver);
+                mController.moveFileToFolder(origin_file_id, target_folder_id, move_receiver);
                 break;
 
 
@@ -956,11 +956,11 @@ public class JioBackgroundService extends Service {
             case "JIOSERVICE_CONTACT_DELETE_ALL":
                 ResultReceiver receiver17 =
                         intent.getParcelableExtra("JIOSERVICE_RECEIVER");
-                mController.deleteAllContacts2(receiver17);
+                mController.amDeleteAllContacts(receiver17);
                 break;
 
             case "JIOSERVICE_CONTACT_DELETE_ALL_PUSH":
-                mController.deleteAllContactsPush2();
+                mController.amDeleteAllContactsPush();
                 break;
             case "JIOSERVICE_UPLOAD_USER_PROFILE_PIC":
 
@@ -1040,7 +1040,7 @@ public class JioBackgroundService extends Service {
 
             case "delete_restore_contact_mapping":
 
-                mController.deleteRestoreContactMapping();
+                mController.amDeleteRestoreContactsMapping();
                 break;
             case "action_delete_table_values":
 
@@ -1051,7 +1051,7 @@ public class JioBackgroundService extends Service {
                 break;
             case "delete_settings_data":
 
-                mController.deleteSettingsData();
+                mController.amDeleteSettingsData();
                 break;
             case "save_setting_data":
 
@@ -1469,7 +1469,7 @@ public class JioBackgroundService extends Service {
                 break;
 
             case "action_delete_backup_mapping_state":
-                mController.deleteBackupMappingState();
+                mController.amDeleteBackupMappingState();
                 break;
 
             case "JIOSERVICE_UPLOAD_FILE_TO_DRIVE":
@@ -1478,7 +1478,7 @@ public class JioBackgroundService extends Service {
                 boolean isBoardFileToUpload = intent.getBooleanExtra("isBoardFileToUpload", false);
                 // -1 is passed when no upload source was given.
                 int manualUploadSource = intent.getIntExtra("manualUploadSource", -1);
-                mController.uploadFilesToDrive(uploadFilePaths, uploadParentId, isBoardFileToUpload, manualUploadSource);
+                mController.uploadFiles(uploadFilePaths, uploadParentId, isBoardFileToUpload, manualUploadSource);
                 break;
 
             case "cancel_device_free_up":
@@ -1508,7 +1508,7 @@ public class JioBackgroundService extends Service {
                         intent.getParcelableExtra("JIOSERVICE_RECEIVER");
                 ArrayList<String> filesByIdList = intent.getStringArrayListExtra("JIOSYSTEM_FILE_ID");
                 if (mController != null) {
-                    mController.getFilesForIds(filesByIdList, filesByIdReceiver);
+                    mController.fetchFileListByIds(filesByIdList, filesByIdReceiver);
                 }
                 break;
 

@@ -449,6 +449,15 @@ public class JioUtils {
         return keys;
     }
 
+    /**
+     * DOWNLOADED when an offline copy of the file lies in the offline directory, else DEFAULT
+     * (JioFile.DOWNLOAD_STATUS values).
+     */
+    public static int getFileOfflineStatus(Context context, JioFile file) {
+        boolean downloaded = file != null && getOfflineFile(context, file.getObjectKey()) != null;
+        return (downloaded ? JioFile.DOWNLOAD_STATUS.DOWNLOADED : JioFile.DOWNLOAD_STATUS.DEFAULT).getValue();
+    }
+
     public static boolean deleteOfflineFile(Context context, String objectKey) {
         File file = getOfflineFile(context, objectKey);
         return file != null && file.delete();
