@@ -326,7 +326,7 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
           accountManager.removeAccount(account, null, null);
         } else {
-          androidx.core.content.a_2.e(accountManager, account);
+          accountManager.removeAccountExplicitly(account);
         }
       }
     }

@@ -80,7 +80,7 @@ public class JioMediaController {
             // The query floor is passed as the epoch-millisecond value in decimal.
             minTime.append(lastTime).append("");
 
-            ArrayList<JioFile> mListOfFiles = JioUtils.getCameraImages(context, minTime.toString());
+            ArrayList<String> mListOfFiles = JioUtils.getCameraImages(context, minTime.toString());
 
             ArrayList<JioFile> mListOfUploadedFiles = dbController
                     .getFilesWhichUploaded(mListOfFiles);

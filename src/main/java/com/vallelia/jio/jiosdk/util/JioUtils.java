@@ -350,8 +350,9 @@ public class JioUtils {
     }
 
     /** Camera images newer than minTime (seconds, as MediaStore's DATE_ADDED). */
-    public static ArrayList<JioFile> getCameraImages(Context context, String minTime) {
-        ArrayList<JioFile> files = new ArrayList<>();
+    /** Absolute paths of the camera (DCIM) images added after minTime, oldest first. */
+    public static ArrayList<String> getCameraImages(Context context, String minTime) {
+        ArrayList<String> files = new ArrayList<>();
         Cursor cursor = null;
         try {
             cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -360,13 +361,10 @@ public class JioUtils {
                     new String[]{minTime, "%/DCIM/%"}, MediaStore.MediaColumns.DATE_ADDED + " ASC");
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    JioFile file = new JioFile();
                     String path = cursor.getString(0);
-                    file.mObjectName = path == null ? null : new File(path).getName();
-                    file.mFileSize = cursor.getLong(1);
-                    file.mCreatedDate = cursor.getLong(2) * 1000;
-                    file.setSourceFolder(path == null ? null : new File(path).getParent());
-                    files.add(file);
+                    if (path != null) {
+                        files.add(path);
+                    }
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -716,12 +714,12 @@ public class JioUtils {
         }
     }
 
-    public static String getDeviceRegistrationRequestJson(Context context) {
+    public static JSONObject getDeviceRegistrationRequestJson(Context context) {
         return getDeviceRegistrationRequestJson(context, "");
     }
 
     /** Login request body: the device info JSON and any extra device text. */
-    public static String getDeviceRegistrationRequestJson(Context context, String deviceInfo) {
+    public static JSONObject getDeviceRegistrationRequestJson(Context context, String deviceInfo) {
         try {
             JSONObject device = deviceJson(context, "M");
             if (!TextUtils.isEmpty(deviceInfo)) {
@@ -729,19 +727,19 @@ public class JioUtils {
             }
             JSONObject request = new JSONObject();
             request.put("device", device);
-            return request.toString();
+            return request;
         } catch (JSONException e) {
-            return "{}";
+            return new JSONObject();
         }
     }
 
-    public static String getDeviceRegistrationRequestJsonForSTB(Context context) {
+    public static JSONObject getDeviceRegistrationRequestJsonForSTB(Context context) {
         try {
             JSONObject request = new JSONObject();
             request.put("device", deviceJson(context, "T"));
-            return request.toString();
+            return request;
         } catch (JSONException e) {
-            return "{}";
+            return new JSONObject();
         }
     }
 
