@@ -175,7 +175,7 @@ class GuestRewardsDialogFragment :
   }
 
   private fun loadGif(thankYouImgUrl: String?) {
-    binding.imageRewards.loadWithCoil(thankYouImgUrl)
+    thankYouImgUrl?.let { binding.imageRewards.loadWithCoil(it) }
   }
 
   /**
