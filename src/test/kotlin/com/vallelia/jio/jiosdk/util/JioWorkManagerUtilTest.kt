@@ -26,11 +26,14 @@ class JioWorkManagerUtilTest {
     fun initWorkManager() {
         context = RuntimeEnvironment.getApplication()
         // One background thread runs WorkManager's database work in order (enqueue, then query).
-        val worker = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(
-            context,
-            Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build()
-        )
+        // WorkManager is set up once per JVM; a test that ran earlier may have done it already.
+        if (!WorkManager.isInitialized()) {
+            val worker = Executors.newSingleThreadExecutor()
+            WorkManager.initialize(
+                context,
+                Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build()
+            )
+        }
     }
 
     private fun work(name: String): List<WorkInfo> =
