@@ -99,6 +99,7 @@ class ChatRepositoryImpl(
                         paginationFeedback?.onFailure(offSetId)
                         chatMessagesLoadingStatus.postValue(LoadingStatus.COMPLETED)
                     }
+                    null -> {}
 
                 }
             }
@@ -122,6 +123,7 @@ class ChatRepositoryImpl(
                         paginationFeedback?.onFailure(offSetId)
                         chatMessagesLoadingStatus.postValue(LoadingStatus.COMPLETED)
                     }
+                    null -> {}
 
                 }
             }

@@ -21,7 +21,6 @@ import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.meeting.utils.isAgoraMeeting
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.schedule.mapper.InviteParticipantHelper
 import org.galsavik.meet.schedule.model.DecodeShortOwnerDetails
 import org.galsavik.meet.schedule.model.DecodeShortRoomDetails

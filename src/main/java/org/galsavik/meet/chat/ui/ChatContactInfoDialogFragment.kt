@@ -49,7 +49,6 @@ import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.meeting.model.DynamicRoomDetailsRequest
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel

@@ -32,7 +32,6 @@ public interface ChatRepository {
      */
     boolean insertToUnreadPrivateParticipantList(@NotNull String userId);
 
-    @Nullable
     Object getInsideCallParticipant(@NotNull String meetingId, @NotNull String participantId, @NotNull Continuation<? super Result<? extends ArrayList<PrivateChatParticipantsModel>>> continuation);
 
     @NotNull
@@ -42,66 +41,50 @@ public interface ChatRepository {
 
     void clearUnreadPrivateParticipantList();
 
-    @Nullable
     Object sendMessageInCall(@NotNull JSONObject body, @NotNull Continuation<? super Result<ChatMessage>> continuation);
 
-    @Nullable
     Object getChatFiles(@NotNull String threadId, @NotNull Continuation<? super Result<GetChatMessagesResponse>> continuation);
 
-    @Nullable
     Object chatFileUpload(@NotNull String chat, @NotNull Continuation<? super Result<FileUploadEntity>> continuation);
 
-    @Nullable
     Object getChatDetails(@NotNull ChatDetailsRequest chatDetailsRequest, @NotNull Continuation<? super Result<? extends GuestDetailsModel>> continuation);
 
-    @Nullable
     Object getGroupDetails(@NotNull String groupId, @NotNull Continuation<? super Result<GroupListModel>> continuation);
 
-    @Nullable
     Object getChatDetailsForGuest(@NotNull ChatDetailsRequest chatDetailsRequest, @NotNull Continuation<? super Result<? extends GuestDetailsModel>> continuation);
 
-    @Nullable
     Object deleteChatMessageForGuest(@NotNull String messageId, @NotNull JSONObject body, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object deleteChatMessage(@NotNull String messageId, @NotNull JSONObject body, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * threadId may be null here, unlike every other thread lookup in this interface. offset and
      * limit select one page of messages.
      */
-    @Nullable
     Object getThreadForInsideCallChat(@NotNull String meetingId, @Nullable String threadId, int offset, int limit, boolean flag, @NotNull Continuation<? super Result<GetChatMessagesResponse>> continuation);
 
-    @Nullable
     Object sendMessageInCallForGuest(@NotNull JSONObject body, @NotNull Continuation<? super Result<ChatMessage>> continuation);
 
-    @Nullable
     Object sendMarkReadStatus(@NotNull String threadId, @NotNull JSONObject body, boolean flag, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * offset and limit page through a thread. For example, offset 20 with limit 20 asks for the
      * second page of twenty.
      */
-    @Nullable
     Object getChatMessages(@NotNull String threadId, int offset, int limit, boolean flag, @NotNull Continuation<? super Result<GetChatMessagesResponse>> continuation);
 
     /**
      * This overload fetches the conversations response. The overload below takes an id and returns
      * a single Conversation.
      */
-    @Nullable
     Object getConversation(@NotNull Continuation<? super Result<? extends GetConservationsResponse>> continuation);
 
-    @Nullable
     Object getConversation(@NotNull String conversationId, @NotNull Continuation<? super Result<Conversation>> continuation);
 
     /**
      * name and description may be null. The user and group id lists may not.
      */
-    @Nullable
     Object createConversation(@NotNull List<String> userIds, @NotNull List<String> groupIds, @Nullable String name, @Nullable String description, @NotNull Continuation<? super Result<Conversation>> continuation);
 
-    @Nullable
     Object sendChatMessage(@NotNull String threadId, @NotNull JSONObject body, @NotNull Continuation<? super Result<ChatMessage>> continuation);
 }

@@ -13,6 +13,5 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface FCMRepository {
 
-  @Nullable
   Object registerFCMToken(@NotNull Continuation<? super Result<SuccessResponse>> continuation);
 }

@@ -25,7 +25,6 @@ import org.galsavik.meet.common.extensions.isValidPhoneNumber
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.notifications.utils.DialogResultListener
 import org.galsavik.meet.notifications.utils.NotificationUtil
 import org.galsavik.meet.notifications.utils.ResultType

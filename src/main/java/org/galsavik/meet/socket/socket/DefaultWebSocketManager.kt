@@ -648,7 +648,7 @@ class DefaultWebSocketManager @Inject constructor(
             // A new client is built for every connection, with one-minute read, write and connect
             // timeouts.
             val client: OkHttpClient =
-                WebSocketClientUtils.safeOkHttpClient.readTimeout(
+                WebSocketClientUtils.getSafeOkHttpClient().readTimeout(
                     1, TimeUnit.MINUTES
                 ).writeTimeout(1, TimeUnit.MINUTES)
                     .connectTimeout(1, TimeUnit.MINUTES)

@@ -22,7 +22,6 @@ import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.schedule.model.DecodeShortOwnerDetails
 import org.galsavik.meet.schedule.model.DecodeShortRoomDetails

@@ -15,10 +15,8 @@ import org.galsavik.meet.notifications.data.dto.SuccessResponse;
  */
 public interface Notification {
 
-    @Nullable
     Object saveNotification(boolean enabled, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object updateNotification(boolean shouldEnable, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
 }

@@ -16,37 +16,27 @@ import org.galsavik.meet.notifications.data.dto.SuccessResponse;
  */
 public interface NotificationsRepository {
 
-    @Nullable
     Object enableEmailNotification(boolean enabled, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object enableWhatsAppNotification(boolean enabled, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     /**
      * ConcreteNotificationsRepository adds +91 itself, so pass the number without a country code.
      */
-    @Nullable
     Object verifyWhatsAppNumber(@NotNull String whatsappNumber, @NotNull String otp, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object changeWhatsAppNumber(@NotNull String newWhatsAppNumber, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object declineWhatsAppBanner(@NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object enableSmsNotification(boolean enabled, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object saveEmailNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object saveSmsNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object saveWhatsAppNotificationState(boolean enabled, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
     Object saveWhatsAppNumber(@NotNull String whatsappNumber, @NotNull Continuation<? super Unit> continuation);
 
 }

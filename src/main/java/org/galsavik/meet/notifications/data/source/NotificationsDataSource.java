@@ -64,7 +64,6 @@ public interface NotificationsDataSource {
      * Takes no request, unlike the API's declineBanner, so an implementation has to build the
      * DeclineBannerRequest itself.
      */
-    @Nullable
     Object declineWhatsAppBanner(@NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
     // No-op defaults for the save operations, used by sources that do not persist state.

@@ -15,9 +15,7 @@ import org.galsavik.meet.socket.models.InvitedParticipantsResponse;
  * response bodies.
  */
 public interface SocketRepository {
-    @Nullable
     Object getInvitedParticipants(@NotNull String str, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation);
 
-    @Nullable
     Object socketCallAPI(@NotNull String str, @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Result<HistoryData>> continuation);
 }

@@ -15,9 +15,7 @@ import org.galsavik.meet.socket.models.InvitedParticipantsResponse;
  * implementation has to do the wrapping.
  */
 public interface SocketDataSource {
-    @Nullable
     Object getInvitedParticipants(@NotNull String str, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation);
 
-    @Nullable
     Object socketCallAPI(@NotNull String str, @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Result<HistoryData>> continuation);
 }

@@ -20,7 +20,6 @@ public interface SocketApiService {
      * that is already URL-safe.
      */
     @GET("/api/calls/invitedParticipants/{historyId}")
-    @Nullable
     Object getInvitedParticipants(@Path(encoded = true, value = "historyId") @NotNull String str, @NotNull Continuation<? super InvitedParticipantsResponse> continuation);
 
 
@@ -29,6 +28,5 @@ public interface SocketApiService {
      * exactly as given.
      */
     @POST("{url}")
-    @Nullable
     Object socketCallAPI(@Path(encoded = true, value = "url") @NotNull String str, @Body @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super HistoryData> continuation);
 }
