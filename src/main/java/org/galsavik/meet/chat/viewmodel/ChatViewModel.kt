@@ -26,7 +26,6 @@ import org.galsavik.meet.chat.model.JioCloudOperation
 import org.galsavik.meet.chat.model.MessageAttachment
 import org.galsavik.meet.chat.util.ChatUtil
 import org.galsavik.meet.common.extensions.isGuestUser
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isGuestUser
 import org.galsavik.meet.common.extensions.isLorlaNiaUser
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.utilities.DateTimeUtility

@@ -1,6 +1,7 @@
 package org.galsavik.meet.fcm.helper
 
 import android.annotation.SuppressLint
+import android.app.DownloadManager
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -575,7 +576,7 @@ object NotificationHelper {
         }
 
         //intent on out side notification click
-        val downloadsIntent = Intent(Intent.ACTION_VIEW_DOWNLOADS)
+        val downloadsIntent = Intent(DownloadManager.ACTION_VIEW_DOWNLOADS)
         // NEW_TASK is needed because the context here need not be an activity.
         downloadsIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
 

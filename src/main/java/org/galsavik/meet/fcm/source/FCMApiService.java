@@ -16,7 +16,6 @@ import retrofit2.http.PUT;
  */
 public interface FCMApiService {
     @PUT("/api/registerdevice")
-    @Nullable
     Object registerFCMToken(@Body @NotNull FCMRequestBody fcmRequestBody,
             @NotNull Continuation<? super SuccessResponse> continuation);
 }

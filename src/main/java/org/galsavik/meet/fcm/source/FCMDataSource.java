@@ -13,7 +13,6 @@ public interface FCMDataSource {
      * Unlike FCMApiService, the outcome comes back wrapped in a Result rather than as the bare
      * response.
      */
-    @Nullable
     Object registerFCMToken(@NotNull FCMRequestBody fcmRequestBody,
             @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 }

@@ -23,7 +23,6 @@ import retrofit2.http.POST;
 public interface NotificationsApiService {
 
     @POST("/api/user/notifications")
-    @Nullable
     Object enableEmailNotification(
         @Body @NotNull NotificationRequest enableRequest,
         @NotNull Continuation<? super SuccessResponse> continuation
@@ -35,7 +34,6 @@ public interface NotificationsApiService {
      * server which channel is being switched.
      */
     @POST("/api/user/notifications")
-    @Nullable
     Object enableSmsNotification(
         @Body @NotNull NotificationRequest enableRequest,
         @NotNull Continuation<? super SuccessResponse> continuation
@@ -43,14 +41,12 @@ public interface NotificationsApiService {
 
 
     @POST("/api/profile/whatsapp")
-    @Nullable
     Object enableWhatsAppNotification(
         @Body @NotNull WhatsAppEnableRequest enableRequest,
         @NotNull Continuation<? super SuccessResponse> continuation
     );
 
     @POST("/api/profile/whatsapp/addnumber")
-    @Nullable
     Object changeWhatsAppNumber(
         @Body @NotNull ChangeWhatsAppNumberRequest request,
         @NotNull Continuation<? super SuccessResponse> continuation
@@ -58,7 +54,6 @@ public interface NotificationsApiService {
 
 
     @POST("/api/profile/whatsapp/verifynumber")
-    @Nullable
     Object verifyWhatsAppNumber(
         @Body @NotNull VerifyWhatsAppNumberRequest request,
         @NotNull Continuation<? super SuccessResponse> continuation
@@ -70,7 +65,6 @@ public interface NotificationsApiService {
      * /api/user/notifications.
      */
     @POST("/api/profile/whatsapp/banner")
-    @Nullable
     Object declineBanner(@Body @NotNull DeclineBannerRequest declineBannerRequest,
         @NotNull Continuation<? super SuccessResponse> continuation);
 

@@ -38,23 +38,18 @@ public interface NotificationsDataSource {
         return DefaultImpls.saveWhatsAppNumber(this, userWhatsAppNotificationNumber, continuation);
     }
 
-    @Nullable
     Object enableEmailNotification(@NotNull NotificationRequest enableRequest,
             @NotNull Continuation<? super Result<SuccessResponse>> continuation);
-    @Nullable
     Object enableSmsNotification(@NotNull NotificationRequest enableRequest,
             @NotNull Continuation<? super Result<SuccessResponse>> continuation);
-    @Nullable
     Object enableWhatsAppNotification(@NotNull WhatsAppEnableRequest enableRequest,
             @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object changeWhatsAppNumber(
         @NotNull ChangeWhatsAppNumberRequest request,
         @NotNull Continuation<? super Result<SuccessResponse>> continuation
     );
 
-    @Nullable
     Object verifyWhatsAppNumber(
         @NotNull VerifyWhatsAppNumberRequest request,
         @NotNull Continuation<? super Result<SuccessResponse>> continuation
