@@ -73,8 +73,8 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
         // Runs before setUpObserver, so the UI state already holds the argument values when the
         // observers copy it.
         addParticipantViewModel.readArguments(
-            arguments =  requireArguments(),
-            ownerId =  sharedPreferencesManager.getOwnerId,
+            args =  requireArguments(),
+            currentUserId =  sharedPreferencesManager.getOwnerId,
             context = requireContext()
         )
         setUpObserver()
@@ -105,7 +105,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     // place instead of clearing it.
                     if (participantList.isNotEmpty())
                         addParticipantViewModel.updateUiState(
-                            state.copy(recentContactList = a0_2.s1(participantList))
+                            state.copy(suggestedParticipantList = a0_2.s1(participantList))
                         )
                 }
 
@@ -162,7 +162,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
         val state = addParticipantViewModel.addParticipantUiState.value
         addParticipantViewModel.updateUiState(
             state.copy(
-                searchResultList = searchResult
+                searchedParticipantList = searchResult.toMutableList()
             )
         )
     }
@@ -197,7 +197,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                         // The view model always gets the trimmed text, even when it is empty. A
                         // remote search is sent only for non-empty text, so clearing the field
                         // sends no request and does not clear earlier results here.
-                        addParticipantViewModel.onSearch(textValue = searchText.trim())
+                        addParticipantViewModel.onSearch(searchText = searchText.trim())
                         if (searchText.trim().isNotEmpty()) {
                             searchViewModel.getSearchResult(
                                 searchText.trim().lowercase(),
@@ -211,7 +211,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     }
 
                     override fun onRemoveParticipant(participant: ChipData) {
-                        addParticipantViewModel.onRemoveParticipant(chipRemoved = participant)
+                        addParticipantViewModel.onRemoveParticipant(chipData = participant)
                     }
 
                     override fun showSearchBar(isVisible: Boolean) {

@@ -364,10 +364,10 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                 // Uses the thread id loaded in onViewCreated; conversationId is not consulted
                 // here.
                 val bottomSheet: ChatFilesFragment = ChatFilesFragment.newInstance(
-                    openChatThreadIdFromHere = recentCallHistoryViewModel.getChatThreadId(),
+                    chatThreadID = recentCallHistoryViewModel.getChatThreadId(),
                     isGuest = isGuest,
-                    isConferenceChat = isInCallChat,
-                    dlpStatusList = recentCallHistoryViewModel.dlpStatusList
+                    isInCallChat = isInCallChat,
+                    memberDataProtectionStatusList = recentCallHistoryViewModel.dlpStatusList
                 )
                 bottomSheet.show(childFragmentManager, "ChatFiles")
             }
