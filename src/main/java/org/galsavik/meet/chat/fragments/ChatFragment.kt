@@ -308,7 +308,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
      */
     private fun checkPrivateChatEnabled(): Boolean {
         val tenantConfig = TenantConfig.tenantConfig
-        return (!tenantConfig.isSciVC() && sharedPreferencesManager.isPrivateChatEnabled()) || (isSCIOfficial() && sharedPreferencesManager.isCourtRoomPrivateChatEnabled()) || (!isSCIOfficial() && sharedPreferencesManager.isNonCourtRoomPrivateChatEnabled())
+        return (!tenantConfig.isSciVC && sharedPreferencesManager.isPrivateChatEnabled()) || (isSCIOfficial() && sharedPreferencesManager.isCourtRoomPrivateChatEnabled()) || (!isSCIOfficial() && sharedPreferencesManager.isNonCourtRoomPrivateChatEnabled())
     }
 
     /**

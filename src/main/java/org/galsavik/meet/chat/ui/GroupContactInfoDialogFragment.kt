@@ -107,9 +107,9 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
 
-    private var groupModel: GroupListModel? = null
+    internal var groupModel: GroupListModel? = null
     private var listGroupMembers: ArrayList<LocalSyncContacts> = arrayListOf()
-    private var groupName: String? = null
+    internal var groupName: String? = null
     private var groupId: String? = null
     private var conversationId: String? = null
     private var isFavourite = false
@@ -119,7 +119,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     private val roomDetailsViewModel by viewModels<RoomDetailsViewModel>()
     private val favouritesViewModel by viewModels<FavouritesViewModel>()
     private val conferenceViewModel by viewModels<ConferenceViewModel>()
-    private val groupViewModel by viewModels<GroupViewModel>()
+    internal val groupViewModel by viewModels<GroupViewModel>()
     private var chatMode: ChatMode = ChatMode.GROUP_CHAT
     private val callHistoryViewModel by viewModels<RecentCallHistoryViewModel>()
     private val chatViewModel by viewModels<ChatViewModel>()
@@ -737,7 +737,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         contactInfo.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_App_NewUi)
     }
 
-    private fun updateMemberList(groupMembers: List<LocalSyncContacts>) {
+    internal fun updateMemberList(groupMembers: List<LocalSyncContacts>) {
         listGroupMembers.clear()
         groupModel?.let {
             // The owner entry is built from the ownerXxx fields and always comes first. userId and

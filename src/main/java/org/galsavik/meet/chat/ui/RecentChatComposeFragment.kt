@@ -106,7 +106,7 @@ class RecentChatComposeFragment : Hilt_RecentChatComposeFragment() {
 
     override fun onEventReceived(event: Any) {
         super.onEventReceived(event)
-        if (event is ChatHistoryChangeEvent && event.isChanged()) {
+        if (event is ChatHistoryChangeEvent && event.isChanged) {
             chatViewModel.getConversationsList(
                 false,
                 requireContext()

@@ -39,7 +39,7 @@ internal class UpdateGroupResultHandler(
                     )
                 )
                 // With no group model loaded, the view model and member list stay unchanged.
-                val updatedGroup = dialogFragment.groupModel?.copy(members = listUpdatedMembers)
+                val updatedGroup = dialogFragment.groupModel?.copy(members = listUpdatedMembers.toMutableList())
                 if (updatedGroup != null) {
                     dialogFragment.groupViewModel.setGroupModel(updatedGroup, null)
                     dialogFragment.updateMemberList(updatedGroup.members)

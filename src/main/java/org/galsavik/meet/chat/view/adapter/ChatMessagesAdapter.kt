@@ -69,7 +69,7 @@ class ChatMessagesAdapter(
     val isGuest: Boolean,
     private val isInCallChat: Boolean,
     var usernameList: HashMap<String, String>?,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    internal val sharedPreferencesManager: SharedPreferencesManager,
     var ownersIsOTTList: HashMap<String, Boolean>? = HashMap()
 ) : PagedListAdapter<ChatMessage, RecyclerView.ViewHolder>(ChatComparator) {
 
