@@ -174,12 +174,12 @@ class ChatImagePreviewFragment :
         deleteFileDialog?.setContentView(leaveChannelDialogBinding.root)
         leaveChannelDialogBinding.titleText.text = getString(R.string.delete_file)
         leaveChannelDialogBinding.messageText.text = getString(R.string.delete_file_confirmation_msg)
-        leaveChannelDialogBinding.okButton.text = getString(R.string.delete)
-        leaveChannelDialogBinding.cancelButton.text = getString(R.string.cancel)
-        leaveChannelDialogBinding.cancelButton.setOnSingleClickListener({
+        leaveChannelDialogBinding.buttonOk.text = getString(R.string.delete)
+        leaveChannelDialogBinding.buttonCancel.text = getString(R.string.cancel)
+        leaveChannelDialogBinding.buttonCancel.setOnSingleClickListener({
             deleteFileDialog?.cancel()
         })
-        leaveChannelDialogBinding.okButton.setOnSingleClickListener({
+        leaveChannelDialogBinding.buttonOk.setOnSingleClickListener({
             // The dialog is only dismissed while the activity is alive. The delete request is sent
             // either way.
             if (activity != null && requireActivity().isFinishing.not() && isAdded

@@ -34,7 +34,7 @@ import com.yalantis.ucrop.UCrop
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import errorhandling.handleFailure
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -177,7 +177,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         takePhotoText.setOnClickListener {
             // The chosen source is stored in UI state before the picker closes and before any
             // permission prompt.
-            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(galleryClicked = false, cameraClicked = true))
+            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = false, cameraClicked = true))
             alertDialog?.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.checkCameraPermission()
@@ -187,7 +187,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         }
 
         choosePhotoText.setOnClickListener {
-            viewModel.updateUiState((viewModel.getGroupEditUiState().value as GroupEditInfoUiState).copy(galleryClicked = true, cameraClicked = false))
+            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = true, cameraClicked = false))
             alertDialog?.dismiss()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.checkGalleryPermission()
@@ -213,7 +213,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
      */
     private fun parseCameraSuccessResult() {
         try {
-            val uiState = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+            val uiState = viewModel.groupEditUiState.value as GroupEditInfoUiState
             if (uiState.photoURI != null) {
                 isPhotoChanged = "CAMERA"
                 var bitmap: Bitmap?
@@ -347,7 +347,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         takeNewPhotoFromCameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         takeNewPhotoFromCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         // Get UI State
-        val uiState = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+        val uiState = viewModel.groupEditUiState.value as GroupEditInfoUiState
         val photoFile: File = HelperUtility.createImageFile(requireContext())
         // This authority string has to match the FileProvider authority declared for the app, or
         // getUriForFile throws IllegalArgumentException.
@@ -363,7 +363,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
     @Composable
     override fun ComposeContentView() {
         AppTheme {
-            val uiState by viewModel.getGroupEditUiState()
+            val uiState by viewModel.groupEditUiState
                 .collectAsStateWithLifecycle()
             val groupEditUiState = uiState as GroupEditInfoUiState
             LaunchEditGroupInfoScreen(groupEditUiState, object : GroupEditInfoDialogListener {
@@ -379,14 +379,14 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                         )
                         return
                     }
-                    val state = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+                    val state = viewModel.groupEditUiState.value as GroupEditInfoUiState
                     val errorMessage = viewModel.getGroupNameValidation(newGroupName, requireContext())
                     // Save is enabled exactly when validation returns no error message.
                     viewModel.updateUiState(state.copy(groupName = newGroupName, isErrorInGroupName = errorMessage != null, groupNameErrorMessage = errorMessage, isSaveButtonEnabled = errorMessage == null))
                 }
 
                 override fun onClearTextIconClicked() {
-                    val state = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+                    val state = viewModel.groupEditUiState.value as GroupEditInfoUiState
                     // An empty name disables Save but shows no error.
                     viewModel.updateUiState(state.copy(groupName = "", isErrorInGroupName = false, groupNameErrorMessage = null, isSaveButtonEnabled = false))
                 }
@@ -396,7 +396,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                 }
 
                 override fun onSaveButtonClicked() {
-                    var groupEditInfoUiState =  viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+                    var groupEditInfoUiState =  viewModel.groupEditUiState.value as GroupEditInfoUiState
                     if (!groupEditInfoUiState.isNewGroup) {
                         // For an existing group, groupModel and its members must be non-null here,
                         // otherwise the !! throws.
@@ -443,7 +443,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         when (requestCode) {
             UCrop.REQUEST_CROP -> {
                 if (outputCroppedImageURi != null) {
-                    val uiState =  viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+                    val uiState =  viewModel.groupEditUiState.value as GroupEditInfoUiState
                     val compressBitmap: Bitmap? = outputCroppedImageURi?.compressInputImage(requireContext())
                     var imagePath = ""
                     if (compressBitmap != null) {
@@ -478,7 +478,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
             }
             -1 -> {
                 if (outputCroppedImageURi != null) {
-                    val uiState =  viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+                    val uiState =  viewModel.groupEditUiState.value as GroupEditInfoUiState
                     val compressBitmap: Bitmap? = outputCroppedImageURi?.compressInputImage(requireContext())
                     var imagePath = ""
                     if (compressBitmap != null) {
@@ -596,7 +596,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
             return
         }
         // Get UI State
-        val uiState = viewModel.getGroupEditUiState().value as GroupEditInfoUiState
+        val uiState = viewModel.groupEditUiState.value as GroupEditInfoUiState
         group?.apply {
             this.title = uiState.groupName
 
@@ -635,7 +635,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                         this@GroupEditInfoDialogFragment.dismiss()
                     }
                     is Result.Failure -> {
-                        result.handleFailure(TAG)
+                        ResultErrorHandler.handleFailure(result, TAG)
                     }
                 }
             }
