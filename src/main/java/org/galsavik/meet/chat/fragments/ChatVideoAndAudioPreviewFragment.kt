@@ -74,7 +74,7 @@ import org.galsavik.meet.socket.models.DeleteMessageEvent
 
 @AndroidEntryPoint
 class ChatVideoAndAudioPreviewFragment :
-    BaseFragmentWithBinding<VideoPreviewChatBinding>() {
+    Hilt_ChatVideoAndAudioPreviewFragment<VideoPreviewChatBinding>() {
     private lateinit var message: ChatMessage
     private lateinit var controller: MediaController
     private var alertDialogDeleteFile: AlertDialog? = null

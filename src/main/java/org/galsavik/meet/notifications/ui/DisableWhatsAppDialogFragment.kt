@@ -19,7 +19,7 @@ import org.galsavik.meet.notifications.utils.ResultType
 import org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
 
 @AndroidEntryPoint
-class DisableWhatsAppDialogFragment : DialogFragment() {
+class DisableWhatsAppDialogFragment : Hilt_DisableWhatsAppDialogFragment() {
     private val notificationsViewModel: NotificationsViewModel by viewModels<NotificationsViewModel>()
 
     /**

@@ -67,7 +67,7 @@ import io.reactivex.disposables.CompositeDisposable
 import org.galsavik.meet.common.util.ViewBindingDialogFragment
 
 @AndroidEntryPoint
-class ChatFilesFragment : ViewBindingDialogFragment<FragmentChatFilesNewBinding>(), View.OnClickListener,
+class ChatFilesFragment : Hilt_ChatFilesFragment<FragmentChatFilesNewBinding>(), View.OnClickListener,
     OnItemClickListener, OnDismissChild, FilesUIHelper, OnMessageDeleteFromPreview {
 
     private val chatViewModel: ChatViewModel by viewModels()
