@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import com.vallelia.jio.jiosdk.JioDriveAPI
 import java.io.File
-import config.isJioDriveEnabled
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager

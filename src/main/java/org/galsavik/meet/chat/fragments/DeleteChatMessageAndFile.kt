@@ -2,7 +2,7 @@ package org.galsavik.meet.chat.fragments
 
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import config.isJioDriveEnabled
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions

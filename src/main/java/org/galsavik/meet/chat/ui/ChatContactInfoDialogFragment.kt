@@ -56,7 +56,7 @@ import org.galsavik.meet.sharedpreferences.utility.PrefUtils
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager
 import org.galsavik.meet.socket.socket.SocketApiAdapter
 import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
-import results.FailureHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 /**
  * Bottom-sheet dialog with a contact's details, favourite toggle, chat, call and shared-files
@@ -216,7 +216,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
                     result.data?.let { favouritesViewModel.setFavourite(it.isFavourite) }
                 }
@@ -238,7 +238,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
 
                     result.data?.let {
@@ -278,7 +278,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
                     result.data?.let {
                         isFavourite = true

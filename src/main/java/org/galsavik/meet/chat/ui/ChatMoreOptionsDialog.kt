@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.galsavik.meet.lite.R
 import databinding.ManifestValidationTask
-import dialogs.AttachmentOptionsDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.model.ChatMode
 import org.galsavik.meet.chat.model.ChatOptions
@@ -21,7 +21,7 @@ class ChatMoreOptionsDialog(
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val isOtherUserGuest: Boolean,
     val diagnosticsRepository: DiagnosticsUtility
-) : AttachmentOptionsDialog() {
+) : BottomSheetDialogFragment() {
 
     private var _binding: ManifestValidationTask? = null
     /**

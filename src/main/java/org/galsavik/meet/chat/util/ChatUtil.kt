@@ -16,7 +16,7 @@ import com.galsavik.meet.lite.R
 import com.vallelia.jio.jiosdk.JioDriveAPI
 import com.vallelia.jio.jiosdk.UserInformation.LoginPrefManager
 import com.vallelia.jio.jiosdk.download.FileDownloadManager
-import config.isJioDriveEnabled
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
 import java.io.File
 import java.sql.Timestamp
 import java.text.SimpleDateFormat

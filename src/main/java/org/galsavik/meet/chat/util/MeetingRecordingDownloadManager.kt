@@ -21,7 +21,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.documentfile.provider.DocumentFile
 
-import compat.registerActivityReceiver
+import app.compat.SystemCompat
 
 import com.google.android.material.card.MaterialCardView
 import com.galsavik.meet.lite.R
@@ -65,7 +65,8 @@ class MeetingRecordingDownloadManager @Inject constructor(
     fun registerReceiver(activity: Activity?) {
         downloadManager = activity?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            activity?.registerActivityReceiver(
+            SystemCompat.registerActivityReceiver(
+                activity,
                 onDownloadCompleteBroadcastReceiver,
                 IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             )
