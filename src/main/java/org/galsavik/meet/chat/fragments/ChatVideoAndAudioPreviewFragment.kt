@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -206,7 +207,7 @@ class ChatVideoAndAudioPreviewFragment :
         // Create a track selector that will be used to select tracks from the media
         context?.let { trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(it).build() }
 
-        val trackSelectionFactory = ee.q_2()
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         trackSelector = context?.let { DefaultTrackSelector(it, trackSelectionFactory) }
 
         trackSelectorParameters?.let { parameters -> trackSelector?.setParameters(parameters) }
