@@ -113,11 +113,11 @@ class NewMessageFragment : Hilt_NewMessageFragment() {
     override fun ComposeContentView() {
         AppTheme {
             LorlaNiaWhiteToolbarScreen(
-                titleId = R.string.new_message,
-                onBackIconClick = { this.dismiss() },
-                trailingIconTint = Color(0xFF5D5D5D),
-                trailingIcon = R.drawable.ic_search,
-                onTrailingIconClick = {
+                title = R.string.new_message,
+                navigationClick = { this.dismiss() },
+                actionIconTint = Color(0xFF5D5D5D),
+                actionIcon = R.drawable.ic_search,
+                actionIconClick = {
                     GlobalSearchDialogFragment().show(
                         requireActivity().supportFragmentManager,
                         "GlobalSearchDialogFragment"

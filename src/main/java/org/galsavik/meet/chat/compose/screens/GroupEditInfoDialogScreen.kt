@@ -65,7 +65,7 @@ fun LaunchEditGroupInfoScreen(
         }
     LorlaNiaWhiteToolbarScreen(
         toolbarTitle,
-        onNavigationBackPressed = {
+        navigationClick = {
             groupEditInfoUiDialogListener.onNavigationBackPressed()
         },
     ) {
@@ -146,7 +146,7 @@ private fun GroupProfileImage(
             )
         } else {
             val context = LocalContext.current
-            // userId is a fixed literal rather than a value from the state, so only photoPath
+            // name is a fixed literal rather than a value from the state, so only photoPath
             // differs between groups.
             ProfilePicture(
                 context,
@@ -157,11 +157,11 @@ private fun GroupProfileImage(
                         .height(200.dp)
                         .width(200.dp)
                         .testId("textProfileImage"),
-                profilePictureData =
+                data =
                     ProfilePictureData(
-                        userId = "Acme Rooms",
-                        profilePhotoPath = groupEditInfoUiState.photoPath,
-                        initialsFont = AppTypography().initials,
+                        name = "Acme Rooms",
+                        profilePicUrl = groupEditInfoUiState.photoPath,
+                        textStyle = AppTypography().initials,
                     ),
             )
             // This is aligned to the bottom-end of the full-width Box, not of the 200dp picture.
