@@ -682,7 +682,7 @@ object ChatUtil {
         conversationEntity.createdBy = chatParams.createBy
         conversationEntity.modifiedOn = chatParams.modifiedOn
         conversationEntity.createdOn = chatParams.createdOn
-        conversationEntity.owners = chatParams.ownerList
+        conversationEntity.owners = chatParams.ownerList.toMutableList()
         return conversationEntity
     }
 
