@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.compose.runtime.internal.StabilityInferred;
-import androidx.constraintlayout.core.parser.a_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DiffUtil;
@@ -18,8 +17,6 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.collections.CollectionsKt;
 
 import com.galsavik.meet.lite.R;
-
-import listeners.CardClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +101,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
             super(binding.root);
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
-            binding.rowLayout.setOnClickListener(new CardClickListener(3, InCallChatParticipantsAdapter.this, this));
+            binding.rowLayout.setOnClickListener(view -> handleClick(InCallChatParticipantsAdapter.this, this, view));
         }
 
         @NotNull
@@ -196,7 +193,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
             // The badge shows only for a non-empty name that passes this "all" check and has an
             // unread count above zero. Otherwise the badge and background are reset, because rows
             // are recycled.
-            if (name != null && name.length() != 0 && StringsKt.contains(a_2.p(Locale.ENGLISH, "ENGLISH", item.getName(), Locale.ENGLISH, "toLowerCase(...)"), "all", false) && item.getUnreadCount() > 0) {
+            if (name != null && name.length() != 0 && StringsKt.contains(item.getName().toLowerCase(Locale.ENGLISH), "all", false) && item.getUnreadCount() > 0) {
                 Intrinsics.checkNotNullExpressionValue(textUnreadMessageBadge, "textUnreadMessageBadge");
                 Extensions.visible(textUnreadMessageBadge);
                 rowLayout.setBackgroundColor(ContextCompat.getColor(rootView.getContext(), R.color.selected_participant));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import contacts.ContactList;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -184,7 +184,7 @@ public final class ConversationHelper {
         groupListModel.setId(conversation.getContext());
         // The meeting date is the conversation's creation time.
         groupListModel.setMeetingDate(conversation.getCreatedOn());
-        groupListModel.setMembers(new ContactList(contactList));
+        groupListModel.setMembers(CollectionsKt.asReversedMutable(contactList));
         Collections.reverse(contactList);
         return groupListModel;
     }

@@ -322,7 +322,7 @@ public class LocalFileDownloadManager {
             directory.mkdirs();
         }
         String separator = File.separator;
-        File outputFile = new File(androidx.constraintlayout.core.parser.a_2.o(new StringBuilder("JioCloud"), separator, ".share", separator, filename));
+        File outputFile = new File("JioCloud" + separator + ".share" + separator + filename);
         //Download File List
         mMap.put(fileUrl, mListenerList);
         if (outputFile.exists()) {

@@ -21,7 +21,7 @@ import org.galsavik.meet.notifications.data.source.remote.NotificationsRemoteDat
 
 import retrofit2.Retrofit;
 
-import services.RetrofitServices;
+import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 /**
  * Provider methods for the notification stack, in dependency order: the API service, then the
@@ -52,7 +52,7 @@ public final class NotificationsModule {
     public final NotificationsApiService providesNotificationsApiService(
         @NotNull @Default Retrofit retrofit
     ) {
-        return (NotificationsApiService) RetrofitServices.create(retrofit, "retrofit", NotificationsApiService.class,
+        return (NotificationsApiService) ResultErrorHandler.createService(retrofit, "retrofit", NotificationsApiService.class,
                 "create(...)");
     }
 
