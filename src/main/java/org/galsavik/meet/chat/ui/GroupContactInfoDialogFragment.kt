@@ -518,7 +518,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         })
     }
 
-    private fun removeGroupMember(member: LocalSyncContacts) {
+    internal fun removeGroupMember(member: LocalSyncContacts) {
         // The removed member is dropped by userId, so every entry sharing that id goes. The result
         // is the list kept locally if the update succeeds.
         val remainingMembers = listGroupMembers.filter { it.userId != member.userId }
@@ -1069,5 +1069,24 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     companion object {
 
         const val TAG = "GroupContactInfoDialogFragment"
+
+        /**
+         * The remove-member confirmation's positive button (ClickDispatchListener case 0), as in
+         * dialogRemoveParticipant.
+         */
+        fun onRemoveParticipantConfirmed(
+            fragment: GroupContactInfoDialogFragment,
+            contacts: LocalSyncContacts,
+            dialog: Dialog,
+            view: View?
+        ) {
+            try {
+                UtilMethods.trackContactGAEvents(fragment.diagnosticsRepository, "remove", "remove_member")
+                fragment.removeGroupMember(contacts)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            dialog.cancel()
+        }
     }
 }

@@ -400,4 +400,19 @@ object ChatMessageOptionsUtil {
         // one missing.
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
+
+    /**
+     * The message menu's copy option (ClickDispatchListener case 1): the text after markdown
+     * conversion goes to the clipboard and the menu closes.
+     */
+    fun onCopyClick(context: Context, message: ChatMessage, dialog: Dialog, view: View?) {
+        val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        manager.setPrimaryClip(
+            ClipData.newPlainText(
+                "text",
+                MarkdownConverter().markdownToSpan(message.messageComponent?.text?.trim() ?: "")
+            )
+        )
+        dialog.dismiss()
+    }
 }

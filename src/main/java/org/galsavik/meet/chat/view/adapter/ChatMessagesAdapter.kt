@@ -74,6 +74,19 @@ class ChatMessagesAdapter(
 ) : PagedListAdapter<ChatMessage, RecyclerView.ViewHolder>(ChatComparator) {
 
     companion object ChatComparator : DiffUtil.ItemCallback<ChatMessage>() {
+        /**
+         * An attachment row's options button (ClickDispatchListener case 2): the row's own click
+         * handler, set in onBindViewHolder, opens the download/delete/information menu.
+         */
+        fun showAttachmentOptionsMenu(
+            adapter: ChatMessagesAdapter,
+            holder: RecyclerView.ViewHolder,
+            message: ChatMessage,
+            view: View?
+        ) {
+            (holder as? ViewHolder)?.optionsImage?.callOnClick()
+        }
+
         private const val VIEW_TYPE_MESSAGE_SENT = 1
         private const val VIEW_TYPE_MESSAGE_RECEIVED = 2
         private const val VIEW_TYPE_MEETING_RECORDING = 3
