@@ -55,7 +55,7 @@ fun getSubtitle(suggestionContactInfo: LocalSyncContacts): String? {
 @Composable
 fun recentContactView(
     suggestionContactInfo: LocalSyncContacts,
-    onNavigateToChat: ((data: LocalSyncContacts?) -> Unit)
+    onNavigateToChat: ((data: LocalSyncContacts) -> Unit)
 ) {
     val name =
         HelperUtility.getFullNameOfLocalSyncContact(
