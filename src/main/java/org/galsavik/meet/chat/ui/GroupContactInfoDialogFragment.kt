@@ -80,6 +80,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
+import org.galsavik.meet.search.models.LocalSearchModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.galsavik.meet.sharedpreferences.utility.PrefUtils
 import org.galsavik.meet.socket.socket.SocketApiAdapter
@@ -1060,8 +1061,8 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     private fun removeFromSavedResults(groupId: String) {
         if (sharedPreferencesManager.getGetLocalCachedSearch().isValidAndNotEmpty()) {
             // The cache is only read when it is non-empty. If the decoded value is not a list of
-            // SavedSearchResult, the cast gives null and nothing is removed.
-            val savedResults = Gson().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? List<SavedSearchResult>
+            // LocalSearchModel, the cast gives null and nothing is removed.
+            val savedResults = Gson().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? MutableList<LocalSearchModel>
             savedResults?.let { searchViewModel.removeSavedGroupResult(groupId, it) }
         }
     }
