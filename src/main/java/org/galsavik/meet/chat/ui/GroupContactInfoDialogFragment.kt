@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import javax.inject.Inject
 import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -143,7 +144,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     @Composable
     private fun LoadGroupContactInfoScreen() {
         val favResult = favouritesViewModel.isFavourite().collectAsStateWithLifecycle()
-        val groupResult = groupViewModel.getGroupListData().collectAsStateWithLifecycle()
+        val groupResult = groupViewModel.groupListData.collectAsStateWithLifecycle()
         // Runs during composition, so the favourite flag, model, chat mode and member list follow
         // each new emission of these flows.
         isFavourite = favResult.value
@@ -151,7 +152,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         // group flow having emitted.
         loadView(groupResult.value.items)
 
-        val isMeetActive = groupViewModel.isMeetingActive().collectAsStateWithLifecycle()
+        val isMeetActive = groupViewModel.isMeetingActive.collectAsStateWithLifecycle()
 
         // Only personal groups ("g-" ids) of non-temporary users hide the invite option
         val isInviteAllowed = !groupResult.value.items.id.startsWith("g-") ||
@@ -350,7 +351,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                 is Result.Success -> {
                     it.data?.let { chatThreadDetails: ChatThreadDetails ->
                         lifecycleScope.launch {
-                            loadChatThreadDetails(sharedPreferencesManager, groupViewModel, chatThreadDetails, groupId)
+                            updateChatGroupModel(Ref.ObjectRef(), chatThreadDetails, groupId, Ref.ObjectRef())
                         }
                     }
                 }
@@ -369,7 +370,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     is Result.Success -> {
                         response.data?.let { conversation: Conversation ->
                             groupViewModel.viewModelScope.launch {
-                                loadAdHocGroupDetails(sharedPreferencesManager, groupViewModel, conversation)
+                                updateAdHocGroupModel(conversation, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())
                             }
                         }
                     }
@@ -549,7 +550,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         // Relies on the standard library's filter building an ArrayList, because
                         // members is typed as ArrayList.
                         it.members = existingMemberList as ArrayList<LocalSyncContacts>
-                        groupViewModel.updateGroupListData(it)
+                        groupViewModel.setGroupModel(it, null)
                     }
                 }
                 is Result.Loading -> {

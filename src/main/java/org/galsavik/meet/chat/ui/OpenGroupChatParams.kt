@@ -10,7 +10,7 @@ import org.galsavik.meet.contacts.utils.ContactsUtility
  * Copies owner, id, title and data-protection statuses from the model into params; the description
  * is always cleared.
  */
-fun GroupContactInfoDialogFragment.updateOpenGroupChatParams(
+fun GroupContactInfoDialogFragment.openGroupChatInBackground(
     params: ChatParams.Params,
     model: GroupListModel,
     dlpStatusList: HashMap<String, Boolean>
