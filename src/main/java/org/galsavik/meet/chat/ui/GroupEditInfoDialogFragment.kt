@@ -602,12 +602,12 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
 
             val channelUsers: MutableList<String> = ArrayList()
 
-            for (contact in this.getMembers()) {
-                channelUsers.add(contact.getUserId())
+            for (contact in this.members) {
+                channelUsers.add(contact.userId)
             }
 
             groupViewModel.updateGroup(
-                this.id, this.getTitle(), this.desc ?: "", channelUsers,
+                this.id, this.title, this.desc ?: "", channelUsers,
                 this.avatar ?: ""
             ).observe(viewLifecycleOwner) { result ->
                 when (result) {
@@ -618,12 +618,11 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                         // MODIFY_GROUP_NAME payload with the updated model is published before the
                         // dialog closes.
                         DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.postValue(true)
-                        ChannelDetailsData.setChannelPayload(
+                        ChannelDetailsData.channelPayload =
                             ChannelDetailsData.ChannelPayload(
                                 ChannelStatus.MODIFY_GROUP_NAME,
                                 this
                             )
-                        )
                         CustomView.showToastAtPosition(
                             LayoutInflater.from(requireContext()),
                             requireContext(),
