@@ -1440,7 +1440,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
      */
     private fun setupButtonAttachmentVisibility() {
         if (isGuestAllowedFile() || !sharedPreferencesManager.getGetFeaturesEnabledDetails()
-                .getFileSharing()
+                .fileSharing
         ) {
             binding.headerBinding.buttonAttachment.gone()
             binding.headerBinding.buttonAttachmentOpen.gone()
@@ -2066,7 +2066,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
             }
         resetUnreadCount()
 
-        this.setOnJoinBtnListener(this)
+        this.onJoinBtnListener = this
 
         // A chat with oneself shows this user's own name and hides every action button.
         chatParams?.let {
@@ -2378,7 +2378,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
     }
 
     override fun shouldShowExpiryBottom(): LiveData<Boolean> {
-        return profileViewModel.getUserFreeTierState()
+        return profileViewModel.userFreeTierState
     }
 
     override fun shouldShowRecordingDownloadButton(): Boolean {

@@ -364,7 +364,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                 // Uses the thread id loaded in onViewCreated; conversationId is not consulted
                 // here.
                 val bottomSheet: ChatFilesFragment = ChatFilesFragment.newInstance(
-                    chatThreadID = recentCallHistoryViewModel.getChatThreadId(),
+                    chatThreadID = recentCallHistoryViewModel.chatThreadId,
                     isGuest = isGuest,
                     isInCallChat = isInCallChat,
                     memberDataProtectionStatusList = recentCallHistoryViewModel.dlpStatusList
