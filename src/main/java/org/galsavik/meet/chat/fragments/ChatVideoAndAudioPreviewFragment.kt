@@ -45,6 +45,7 @@ import java.util.UUID
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.appconfig.TenantConfig
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
 import org.galsavik.meet.chat.data.OnDismissChild
 import org.galsavik.meet.chat.model.ChatMessage
 import org.galsavik.meet.chat.model.ChatOptions
@@ -301,7 +302,7 @@ class ChatVideoAndAudioPreviewFragment :
     override fun onDetach() {
         super.onDetach()
         handler.removeCallbacks(runnable)
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.removeDownloadListener(requireContext(), downloadListener)
         } else {
             downloadUUID?.let { WorkManager.getInstance(requireContext()).cancelWorkById(it) }
@@ -412,7 +413,7 @@ class ChatVideoAndAudioPreviewFragment :
      */
     private fun initializePlayer() {
         binding.textBuffering.visible()
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.getPlaybackUrl(activity, streamUrl, conversationId, object : JioFile.IFilePlaybackUrl {
                 override fun onPlaybackUrl(s: String?) {
                     if (s != null && isAdded) {
@@ -460,14 +461,14 @@ class ChatVideoAndAudioPreviewFragment :
 
     // initialize the download listener
     fun setDownloadListener() {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.addDownloadListener(requireContext(), downloadListener)
         }
     }
 
     // remove the download listener
     private fun removeDownloadListener() {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.removeDownloadListener(requireContext(), downloadListener)
         }
     }
@@ -525,7 +526,7 @@ class ChatVideoAndAudioPreviewFragment :
                 )
                 // The tenant download result comes only through downloadListener, which is
                 // registered between onStart and onStop. A completion while stopped is not shown.
-                if (TenantConfig.isTenantEnabled()) {
+                if (isJioDriveEnabled(TenantConfig)) {
                     JioDriveAPI.startDownloadWithUrl(
                         activity,
                         downloadURL,
@@ -741,7 +742,7 @@ class ChatVideoAndAudioPreviewFragment :
      * nothing loads and buffering text stays visible.
      */
     fun downloadTranscodeImage(imageHost: ImageView?, imageUrl: String?) {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             val user = JioUtils.fetchUserDetails(activity)
             if (user != null) {
                 if (imageUrl?.contains("size=")!!) {
