@@ -638,7 +638,9 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         mDownloadMessage = message
     }
 
-    fun startDownloadTask(attachment: MessageAttachment) {
+    fun startDownloadTask(attachment: MessageAttachment?) {
+        // A message without an attachment has nothing to download.
+        attachment ?: return
         downloadedFileName = attachment.fileName
         downloadWorkId = ChatUtil.startDownloadWithUrl(requireContext(), attachment.downloadURL, attachment.fileName, true)
     }
