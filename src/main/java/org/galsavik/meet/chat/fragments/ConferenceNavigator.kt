@@ -333,7 +333,7 @@ class ConferenceNavigator @Inject constructor(
             }
         }
         // The history id is stored before the conference starts.
-        sharedPreferencesManager.historyId = conferenceHistoryModel.id
+        sharedPreferencesManager.setHistoryId(conferenceHistoryModel.id)
         val roomUrl = HelperUtility.getFinalContentShareUrl(
             HelperUtility.getFullNameOfLocalSyncContact(
                 sharedPreferencesManager.getName,
@@ -405,7 +405,7 @@ class ConferenceNavigator @Inject constructor(
         roomPIN: String
     ) {
         // Set before the checks below, so it stays true even when we return early.
-        sharedPreferencesManager.VCCalled = true
+        sharedPreferencesManager.setVCCalled(true)
         // Only an empty or whitespace-only tenant URL stops here. A null value passes this check
         // and the check below.
         if (sharedPreferencesManager.getTanentUrl?.trim()?.isEmpty() == true) {

@@ -127,7 +127,7 @@ class JoinMeetingCallBack(
             }
         } else {
             // The Agora flag is set only on this direct-join path.
-            joinMeetingDetails.agoraMeeting = isAgoraMeeting(decodeShortUrlResponse)
+            joinMeetingDetails.isAgoraMeeting = isAgoraMeeting(decodeShortUrlResponse)
             launchJoinMeeting(joinMeetingDetails)
         }
     }
