@@ -480,7 +480,7 @@ class ChatActivity :
         val groupOwnerEmailId = groupListModel.ownerEmailId
         // The thread's restricted flag, false when data is null; the chat reads it as
         // isRestrictedChat.
-        val isTitleEditable = result.data?.isRestrictedChat() ?: false
+        val isTitleEditable = result.data?.isRestrictedChat ?: false
         bundle.putParcelable(
             "chatParams", ChatParams.Params(
                 historyid = "",
