@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
@@ -44,6 +45,7 @@ import java.util.UUID
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.appconfig.TenantConfig
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
 import org.galsavik.meet.chat.data.OnDismissChild
 import org.galsavik.meet.chat.model.ChatMessage
 import org.galsavik.meet.chat.model.ChatOptions
@@ -74,7 +76,7 @@ import org.galsavik.meet.socket.models.DeleteMessageEvent
 
 @AndroidEntryPoint
 class ChatVideoAndAudioPreviewFragment :
-    BaseFragmentWithBinding<VideoPreviewChatBinding>() {
+    Hilt_ChatVideoAndAudioPreviewFragment<VideoPreviewChatBinding>() {
     private lateinit var message: ChatMessage
     private lateinit var controller: MediaController
     private var alertDialogDeleteFile: AlertDialog? = null
@@ -206,7 +208,7 @@ class ChatVideoAndAudioPreviewFragment :
         // Create a track selector that will be used to select tracks from the media
         context?.let { trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(it).build() }
 
-        val trackSelectionFactory = ee.q_2()
+        val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         trackSelector = context?.let { DefaultTrackSelector(it, trackSelectionFactory) }
 
         trackSelectorParameters?.let { parameters -> trackSelector?.setParameters(parameters) }
@@ -300,7 +302,7 @@ class ChatVideoAndAudioPreviewFragment :
     override fun onDetach() {
         super.onDetach()
         handler.removeCallbacks(runnable)
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.removeDownloadListener(requireContext(), downloadListener)
         } else {
             downloadUUID?.let { WorkManager.getInstance(requireContext()).cancelWorkById(it) }
@@ -411,7 +413,7 @@ class ChatVideoAndAudioPreviewFragment :
      */
     private fun initializePlayer() {
         binding.textBuffering.visible()
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.getPlaybackUrl(activity, streamUrl, conversationId, object : JioFile.IFilePlaybackUrl {
                 override fun onPlaybackUrl(s: String?) {
                     if (s != null && isAdded) {
@@ -459,14 +461,14 @@ class ChatVideoAndAudioPreviewFragment :
 
     // initialize the download listener
     fun setDownloadListener() {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.addDownloadListener(requireContext(), downloadListener)
         }
     }
 
     // remove the download listener
     private fun removeDownloadListener() {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.removeDownloadListener(requireContext(), downloadListener)
         }
     }
@@ -524,7 +526,7 @@ class ChatVideoAndAudioPreviewFragment :
                 )
                 // The tenant download result comes only through downloadListener, which is
                 // registered between onStart and onStop. A completion while stopped is not shown.
-                if (TenantConfig.isTenantEnabled()) {
+                if (isJioDriveEnabled(TenantConfig)) {
                     JioDriveAPI.startDownloadWithUrl(
                         activity,
                         downloadURL,
@@ -740,7 +742,7 @@ class ChatVideoAndAudioPreviewFragment :
      * nothing loads and buffering text stays visible.
      */
     fun downloadTranscodeImage(imageHost: ImageView?, imageUrl: String?) {
-        if (TenantConfig.isTenantEnabled()) {
+        if (isJioDriveEnabled(TenantConfig)) {
             val user = JioUtils.fetchUserDetails(activity)
             if (user != null) {
                 if (imageUrl?.contains("size=")!!) {

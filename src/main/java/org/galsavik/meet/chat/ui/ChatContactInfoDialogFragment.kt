@@ -49,7 +49,6 @@ import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.meeting.model.DynamicRoomDetailsRequest
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
@@ -57,7 +56,7 @@ import org.galsavik.meet.sharedpreferences.utility.PrefUtils
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager
 import org.galsavik.meet.socket.socket.SocketApiAdapter
 import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
-import results.FailureHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 /**
  * Bottom-sheet dialog with a contact's details, favourite toggle, chat, call and shared-files
@@ -217,7 +216,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
                     result.data?.let { favouritesViewModel.setFavourite(it.isFavourite) }
                 }
@@ -239,7 +238,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
 
                     result.data?.let {
@@ -279,7 +278,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         data.observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Loading -> {}
-                is Result.Failure -> FailureHandler.handleFailure(result, "ChatContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.handleFailure(result, "ChatContactInfoDialogFragment")
                 is Result.Success -> {
                     result.data?.let {
                         isFavourite = true
@@ -365,10 +364,10 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                 // Uses the thread id loaded in onViewCreated; conversationId is not consulted
                 // here.
                 val bottomSheet: ChatFilesFragment = ChatFilesFragment.newInstance(
-                    openChatThreadIdFromHere = recentCallHistoryViewModel.getChatThreadId(),
+                    chatThreadID = recentCallHistoryViewModel.chatThreadId,
                     isGuest = isGuest,
-                    isConferenceChat = isInCallChat,
-                    dlpStatusList = recentCallHistoryViewModel.dlpStatusList
+                    isInCallChat = isInCallChat,
+                    memberDataProtectionStatusList = recentCallHistoryViewModel.dlpStatusList
                 )
                 bottomSheet.show(childFragmentManager, "ChatFiles")
             }

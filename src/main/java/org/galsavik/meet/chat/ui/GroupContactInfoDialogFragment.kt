@@ -31,6 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import javax.inject.Inject
 import com.google.gson.Gson
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -80,6 +81,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.source.dto.RoomDetailsResponse
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
+import org.galsavik.meet.search.models.LocalSearchModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.galsavik.meet.sharedpreferences.utility.PrefUtils
 import org.galsavik.meet.socket.socket.SocketApiAdapter
@@ -107,9 +109,9 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility
 
-    private var groupModel: GroupListModel? = null
+    internal var groupModel: GroupListModel? = null
     private var listGroupMembers: ArrayList<LocalSyncContacts> = arrayListOf()
-    private var groupName: String? = null
+    internal var groupName: String? = null
     private var groupId: String? = null
     private var conversationId: String? = null
     private var isFavourite = false
@@ -119,7 +121,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     private val roomDetailsViewModel by viewModels<RoomDetailsViewModel>()
     private val favouritesViewModel by viewModels<FavouritesViewModel>()
     private val conferenceViewModel by viewModels<ConferenceViewModel>()
-    private val groupViewModel by viewModels<GroupViewModel>()
+    internal val groupViewModel by viewModels<GroupViewModel>()
     private var chatMode: ChatMode = ChatMode.GROUP_CHAT
     private val callHistoryViewModel by viewModels<RecentCallHistoryViewModel>()
     private val chatViewModel by viewModels<ChatViewModel>()
@@ -142,7 +144,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     @Composable
     private fun LoadGroupContactInfoScreen() {
         val favResult = favouritesViewModel.isFavourite().collectAsStateWithLifecycle()
-        val groupResult = groupViewModel.getGroupListData().collectAsStateWithLifecycle()
+        val groupResult = groupViewModel.groupListData.collectAsStateWithLifecycle()
         // Runs during composition, so the favourite flag, model, chat mode and member list follow
         // each new emission of these flows.
         isFavourite = favResult.value
@@ -150,7 +152,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         // group flow having emitted.
         loadView(groupResult.value.items)
 
-        val isMeetActive = groupViewModel.isMeetingActive().collectAsStateWithLifecycle()
+        val isMeetActive = groupViewModel.isMeetingActive.collectAsStateWithLifecycle()
 
         // Only personal groups ("g-" ids) of non-temporary users hide the invite option
         val isInviteAllowed = !groupResult.value.items.id.startsWith("g-") ||
@@ -349,7 +351,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                 is Result.Success -> {
                     it.data?.let { chatThreadDetails: ChatThreadDetails ->
                         lifecycleScope.launch {
-                            loadChatThreadDetails(sharedPreferencesManager, groupViewModel, chatThreadDetails, groupId)
+                            updateChatGroupModel(Ref.ObjectRef(), chatThreadDetails, groupId, Ref.ObjectRef())
                         }
                     }
                 }
@@ -368,7 +370,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     is Result.Success -> {
                         response.data?.let { conversation: Conversation ->
                             groupViewModel.viewModelScope.launch {
-                                loadAdHocGroupDetails(sharedPreferencesManager, groupViewModel, conversation)
+                                updateAdHocGroupModel(conversation, Ref.ObjectRef(), Ref.ObjectRef(), Ref.ObjectRef())
                             }
                         }
                     }
@@ -518,7 +520,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         })
     }
 
-    private fun removeGroupMember(member: LocalSyncContacts) {
+    internal fun removeGroupMember(member: LocalSyncContacts) {
         // The removed member is dropped by userId, so every entry sharing that id goes. The result
         // is the list kept locally if the update succeeds.
         val remainingMembers = listGroupMembers.filter { it.userId != member.userId }
@@ -548,7 +550,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         // Relies on the standard library's filter building an ArrayList, because
                         // members is typed as ArrayList.
                         it.members = existingMemberList as ArrayList<LocalSyncContacts>
-                        groupViewModel.updateGroupListData(it)
+                        groupViewModel.setGroupModel(it, null)
                     }
                 }
                 is Result.Loading -> {
@@ -737,7 +739,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         contactInfo.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_App_NewUi)
     }
 
-    private fun updateMemberList(groupMembers: List<LocalSyncContacts>) {
+    internal fun updateMemberList(groupMembers: List<LocalSyncContacts>) {
         listGroupMembers.clear()
         groupModel?.let {
             // The owner entry is built from the ownerXxx fields and always comes first. userId and
@@ -1060,8 +1062,8 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     private fun removeFromSavedResults(groupId: String) {
         if (sharedPreferencesManager.getGetLocalCachedSearch().isValidAndNotEmpty()) {
             // The cache is only read when it is non-empty. If the decoded value is not a list of
-            // SavedSearchResult, the cast gives null and nothing is removed.
-            val savedResults = Gson().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? List<SavedSearchResult>
+            // LocalSearchModel, the cast gives null and nothing is removed.
+            val savedResults = Gson().fromJson(sharedPreferencesManager.getGetLocalCachedSearch(),LocalSavedSearchResultsType().getType()) as? MutableList<LocalSearchModel>
             savedResults?.let { searchViewModel.removeSavedGroupResult(groupId, it) }
         }
     }
@@ -1069,5 +1071,24 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
     companion object {
 
         const val TAG = "GroupContactInfoDialogFragment"
+
+        /**
+         * The remove-member confirmation's positive button (ClickDispatchListener case 0), as in
+         * dialogRemoveParticipant.
+         */
+        fun onRemoveParticipantConfirmed(
+            fragment: GroupContactInfoDialogFragment,
+            contacts: LocalSyncContacts,
+            dialog: Dialog,
+            view: View?
+        ) {
+            try {
+                UtilMethods.trackContactGAEvents(fragment.diagnosticsRepository, "remove", "remove_member")
+                fragment.removeGroupMember(contacts)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            dialog.cancel()
+        }
     }
 }

@@ -22,7 +22,6 @@ import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
 import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
-import org.galsavik.meet.network.sharedpreferences.utility.StringExtensionsKt.isValidAndNotEmpty
 import org.galsavik.meet.schedule.model.AddOrTransferCallModel
 import org.galsavik.meet.schedule.model.DecodeShortUrlResponse
 import org.galsavik.meet.schedule.model.MeetingDetails
@@ -128,7 +127,7 @@ class JoinMeetingCallBack(
             }
         } else {
             // The Agora flag is set only on this direct-join path.
-            joinMeetingDetails.agoraMeeting = isAgoraMeeting(decodeShortUrlResponse)
+            joinMeetingDetails.isAgoraMeeting = isAgoraMeeting(decodeShortUrlResponse)
             launchJoinMeeting(joinMeetingDetails)
         }
     }
