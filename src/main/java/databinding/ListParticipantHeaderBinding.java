@@ -37,13 +37,29 @@ public final class ListParticipantHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView emptySearchResultText;
 
-  public ListParticipantHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonMoreOptions, @NonNull ImageView imgCancelSearch, @NonNull EditText searchInParticipantList, @NonNull ImageView imgClearSearch, @NonNull TextView emptySearchResultText) {
+  @NonNull
+  public final TextView participantUserHeaderText;
+
+  @NonNull
+  public final View roomDivider;
+
+  @NonNull
+  public final TextView roomName;
+
+  @NonNull
+  public final ConstraintLayout searchBarLayout;
+
+  public ListParticipantHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonMoreOptions, @NonNull ImageView imgCancelSearch, @NonNull EditText searchInParticipantList, @NonNull ImageView imgClearSearch, @NonNull TextView emptySearchResultText, @NonNull TextView participantUserHeaderText, @NonNull View roomDivider, @NonNull TextView roomName, @NonNull ConstraintLayout searchBarLayout) {
     this.rootView = rootView;
     this.buttonMoreOptions = buttonMoreOptions;
     this.imgCancelSearch = imgCancelSearch;
     this.searchInParticipantList = searchInParticipantList;
     this.imgClearSearch = imgClearSearch;
     this.emptySearchResultText = emptySearchResultText;
+    this.participantUserHeaderText = participantUserHeaderText;
+    this.roomDivider = roomDivider;
+    this.roomName = roomName;
+    this.searchBarLayout = searchBarLayout;
   }
 
   @Override
@@ -102,7 +118,31 @@ public final class ListParticipantHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ListParticipantHeaderBinding((ConstraintLayout) rootView, buttonMoreOptions, imgCancelSearch, searchInParticipantList, imgClearSearch, emptySearchResultText);
+      id = R.id.participantUserHeaderText;
+      TextView participantUserHeaderText = ViewBindings.findChildViewById(rootView, id);
+      if (participantUserHeaderText == null) {
+        break missingId;
+      }
+
+      id = R.id.room_divider;
+      View roomDivider = ViewBindings.findChildViewById(rootView, id);
+      if (roomDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.room_name;
+      TextView roomName = ViewBindings.findChildViewById(rootView, id);
+      if (roomName == null) {
+        break missingId;
+      }
+
+      id = R.id.search_bar_layout;
+      ConstraintLayout searchBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (searchBarLayout == null) {
+        break missingId;
+      }
+
+      return new ListParticipantHeaderBinding((ConstraintLayout) rootView, buttonMoreOptions, imgCancelSearch, searchInParticipantList, imgClearSearch, emptySearchResultText, participantUserHeaderText, roomDivider, roomName, searchBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ public class Constants {
     public static final int AUDIO_PROFILE_MUSIC_STANDARD_STEREO = 3;
     public static final int AUDIO_SCENARIO_DEFAULT = 0;
     public static final int AUDIENCE_LATENCY_LEVEL_LOW_LATENCY = 1;
+    public static final int CONNECTION_STATE_RECONNECTING = 4;
 
     public enum LogLevel {
         LOG_LEVEL_NONE,

@@ -26,10 +26,22 @@ public final class AgoraMaxInfoBinding implements ViewBinding {
   @NonNull
   public final ImageView agoraNetworkDismiss;
 
-  public AgoraMaxInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agoraBadNetworkError, @NonNull ImageView agoraNetworkDismiss) {
+  @NonNull
+  public final TextView networkHeader;
+
+  @NonNull
+  public final TextView networkMessage;
+
+  @NonNull
+  public final ImageView networkAttention;
+
+  public AgoraMaxInfoBinding(@NonNull ConstraintLayout rootView, @NonNull TextView agoraBadNetworkError, @NonNull ImageView agoraNetworkDismiss, @NonNull TextView networkHeader, @NonNull TextView networkMessage, @NonNull ImageView networkAttention) {
     this.rootView = rootView;
     this.agoraBadNetworkError = agoraBadNetworkError;
     this.agoraNetworkDismiss = agoraNetworkDismiss;
+    this.networkHeader = networkHeader;
+    this.networkMessage = networkMessage;
+    this.networkAttention = networkAttention;
   }
 
   @Override
@@ -70,7 +82,25 @@ public final class AgoraMaxInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AgoraMaxInfoBinding((ConstraintLayout) rootView, agoraBadNetworkError, agoraNetworkDismiss);
+      id = R.id.networkHeader;
+      TextView networkHeader = ViewBindings.findChildViewById(rootView, id);
+      if (networkHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.networkMessage;
+      TextView networkMessage = ViewBindings.findChildViewById(rootView, id);
+      if (networkMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.networkAttention;
+      ImageView networkAttention = ViewBindings.findChildViewById(rootView, id);
+      if (networkAttention == null) {
+        break missingId;
+      }
+
+      return new AgoraMaxInfoBinding((ConstraintLayout) rootView, agoraBadNetworkError, agoraNetworkDismiss, networkHeader, networkMessage, networkAttention);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -68,14 +68,14 @@ fun ParticipantsDialog.getJioParticipants(vcOnly: Boolean): List<JioParticipant>
     return participants
 }
 
-fun checkLegacyJioParticipant(participant: JioParticipant) =
-    "LEGACY".equals(participant.type, true)
+fun JioParticipant.checkLegacyJioParticipant() =
+    "LEGACY".equals(this.type, true)
 
 /**
  * Throws ClassCastException unless the view's layout params are MarginLayoutParams.
  */
-fun setMargins(v: View, margin: Int) {
-    (v.layoutParams as ViewGroup.MarginLayoutParams).setMargins(margin, margin, margin, margin)
+fun View.setMargins(margin: Int) {
+    (this.layoutParams as ViewGroup.MarginLayoutParams).setMargins(margin, margin, margin, margin)
 }
 
 fun ParticipantsDialog.trackSelfVideoGAEvent(videoOn: Boolean) {

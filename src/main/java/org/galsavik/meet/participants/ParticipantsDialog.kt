@@ -100,7 +100,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private val conferenceViewModel: ConferenceViewModel by activityViewModels()
 	private val participantControlsViewModel  by activityViewModels<ParticipantControlsViewModel>()
-	private val participantsViewModel by activityViewModels<ParticipantsViewModel>()
+	internal val participantsViewModel by activityViewModels<ParticipantsViewModel>()
 	private val inviteParticipantViewModel by activityViewModels<InviteParticipantViewModel>()
 	private val waitingParticipantViewModel by activityViewModels<WaitingParticipantViewModel>()
 	private val hostControlViewModel by activityViewModels<HostControlViewModel>()
@@ -306,23 +306,23 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeAudienceHeader() {
 		audienceHeaderAdapter.apply {
-			setWebinar(isAttendeeSectionEnabled())
+			isWebinar = isAttendeeSectionEnabled()
 			setHeaderDetails(ParticipantListType.AUDIENCE, isAgoraMediaEngine())
-			setOnMoreOptionItemClick {
+			onMoreOptionItemClick = {
 				participantSortOptionsDialogFragment = ParticipantSortOptionsDialogFragment.show(requireActivity(),
 					selectedSortingType, nonSpeakerListAdapter?.itemCount ?: 0, this@ParticipantsDialog, true, false)
 			}
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isAudienceListVisible, it)
 			}
 
-			setOnSearchParticipant { query ->
+			onSearchParticipant = { query ->
 				queryAudience = query
 				executeAfter {
 					audienceHeaderSearch(query)
 				}
 			}
-			setOnCloseSearch {
+			onCloseSearch = {
 				disableAudienceSearch()
 			}
 		}
@@ -331,24 +331,24 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun initializeAttendeeHeader() {
 		if (!isAttendeeSectionEnabled()) return
 		attendeeHeaderAdapter.apply {
-			setWebinar(isAttendeeSectionEnabled())
+			isWebinar = isAttendeeSectionEnabled()
 			setHeaderDetails(ParticipantListType.ATTENDEES, isAgoraMediaEngine())
-			setOnMoreOptionItemClick {
+			onMoreOptionItemClick = {
 				participantSortOptionsDialogFragment = ParticipantSortOptionsDialogFragment.show(requireActivity(),
 				selectedSortingType, attendeeCount, this@ParticipantsDialog, false, true)
 			}
 
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isAttendeeListVisible, it)
 			}
 
-			setOnSearchParticipant { query ->
+			onSearchParticipant = { query ->
 				queryAttendee = query
 				executeAfter {
 					attendeeHeaderSearch(query)
 				}
 			}
-			setOnCloseSearch {
+			onCloseSearch = {
 				queryAttendee = ""
 				disableAttendeeSearch()
 			}
@@ -357,23 +357,23 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeParticipantHeader() {
 		participantHeaderAdapter.apply {
-			setWebinar(isAttendeeSectionEnabled())
-			setOnMoreOptionItemClick {
+			isWebinar = isAttendeeSectionEnabled()
+			onMoreOptionItemClick = {
 				participantSortOptionsDialogFragment = ParticipantSortOptionsDialogFragment.show(requireActivity(),
 					selectedSortingType, participantListAdapter?.itemCount ?: 0, this@ParticipantsDialog, false, false)
 			}
 
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isParticipantsInCallVisible, it)
 			}
 
-			setOnSearchParticipant { query ->
+			onSearchParticipant = { query ->
 				queryParticipant = query
 				executeAfter {
 					participantHeaderSearch(query)
 				}
 			}
-			setOnCloseSearch {
+			onCloseSearch = {
 				disableSearchInParticipantList()
 			}
 		}
@@ -382,23 +382,23 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun initializeOtherHeaderAdapters() {
 		waitingHeaderAdapter.apply {
 			setHeaderDetails(ParticipantListType.WAITING, isAgoraMediaEngine())
-			setOnMoreOptionItemClick {
+			onMoreOptionItemClick = {
 				WaitingRoomOptionsDialogFragment.show(requireActivity(), this@ParticipantsDialog,
 					waitingParticipantViewModel.getWaitingParticipantCount())
 			}
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isWaitingParticipantsVisible, ParticipantListType.WAITING)
 			}
 		}
 		vcRoomHeaderAdapter.apply {
 			setHeaderDetails(ParticipantListType.VC_ROOM, isAgoraMediaEngine())
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isVCParticipantsVisible, ParticipantListType.VC_ROOM)
 			}
 		}
 		otherInviteesHeaderAdapter.apply {
 			setHeaderDetails(ParticipantListType.INVITEES, isAgoraMediaEngine())
-			setOnToggleExpandCollapse {
+			onToggleExpandCollapse = {
 				toggleAdapterList(isOtherParticipantsVisible, ParticipantListType.INVITEES)
 			}
 		}
@@ -549,7 +549,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			}
 			// Only a co-host keeps unanswered call mappings. Losing the role clears them.
 			if (isCoHost) {
-				inviteParticipantViewModel.createUnansweredUserMappings(conferenceViewModel.getUserPayloadList())
+				inviteParticipantViewModel.createUnansweredUserMappings(conferenceViewModel.userPayloadList)
 			} else {
 				inviteParticipantViewModel.createUnansweredUserMappings(listOf())
 			}
@@ -767,7 +767,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun updateToolbarTitle(
 		participantList: List<JioParticipant>,
-		vcParticipants: List<JioParticipant> = participantsViewModel.vcParticipantList
+		vcParticipants: List<JioParticipant> = participantsViewModel.getVcParticipantList()
 	) {
 		binding.toolbar.apply {
 			// On the Agora engine the title is fixed. Otherwise it counts both lists, so 5
@@ -1404,7 +1404,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 					historyId = preferences.getHistoryId ?: ""
 				)
 				val liveData = vcViewModel.muteUnMuteVCVideo(request)
-				liveData.observe(viewLifecycleOwner, ParticipantVideoMuteObserver(participant, request, this))
+				liveData.observe(viewLifecycleOwner, ParticipantVideoMuteCallback(participant, request, this))
 			}
 			participant.isLocalParticipant -> {
 				// In audio-only mode the local camera cannot be toggled.

@@ -17,7 +17,7 @@ class InternetCheckHandler(private val activity: JioConferenceActivity) {
         }
         // Runs on both branches. The finished check goes into compositeDisposable and the field is
         // cleared; checkInternetDisposable must be set before this callback or !! throws.
-        activity.compositeDisposable?.a(activity.checkInternetDisposable!!)
+        activity.compositeDisposable?.add(activity.checkInternetDisposable!!)
         activity.checkInternetDisposable = null
     }
 

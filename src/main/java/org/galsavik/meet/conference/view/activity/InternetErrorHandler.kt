@@ -8,7 +8,7 @@ class InternetErrorHandler(private val activity: JioConferenceActivity) {
     operator fun invoke(it: Throwable) {
         // Same cleanup as the connected path; !! throws if checkInternetDisposable is already
         // null.
-        activity.compositeDisposable?.a(activity.checkInternetDisposable!!)
+        activity.compositeDisposable?.add(activity.checkInternetDisposable!!)
         activity.checkInternetDisposable = null
         Logger.error("JioConferenceActivity", "Internet is not connected error $it")
         // An error from the check counts as no connection and shows the same join-failure alert.

@@ -31,6 +31,7 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.Queue
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -90,7 +91,6 @@ import org.galsavik.meet.participants.WaitingParticipantViewModel
 import org.galsavik.meet.participants.data.model.Extras
 import org.galsavik.meet.socket.models.WaitingParticipant
 import org.json.JSONObject
-import subjects.ValueSubject
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -139,7 +139,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     var mCompositeAdapter: CompositeAdapter? = null
     private var compositeView: CompositeView? = null
-    private val participantsSubject = ValueSubject.withValue<List<JioParticipant>>(emptyList())
+    private val participantsSubject = BehaviorSubject.createDefault<List<JioParticipant>>(emptyList())
 
     var compositeDisposable: CompositeDisposable? = CompositeDisposable()
     var checkInternetDisposable: Disposable? = null

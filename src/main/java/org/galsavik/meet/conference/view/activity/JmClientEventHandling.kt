@@ -19,6 +19,7 @@ import com.lorlania.core.main.event.OnUserMicStatusChanged
 import com.lorlania.core.main.event.OnUserSpeakingWhileMute
 import com.lorlania.core.main.event.OnUserVideoStatusChanged
 import com.lorlania.core.main.event.RtmSetUP
+import io.agora.rtc.Constants.CONNECTION_STATE_RECONNECTING
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
@@ -166,7 +167,7 @@ internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
         is OnRtcStatsReceived -> {
             getNetworkStats(
                 ConferenceEvent.NetworkInfoStats(
-                    event.rtcStats.latency,
+                    event.rtcStats.Latency,
                     event.rtcStats.txPacketLoss,
                     event.rtcStats.rxPacketLoss
                 )
@@ -183,7 +184,7 @@ internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
             val message = ConferenceMessage.fromJson(event.message)
             val participant = SdkParticipant.fromJson(event.sender)
             if (message != null && participant != null) {
-                val messageEvent = MessageEventFactory.getMessageEvent(message, participant)
+                val messageEvent = MessageEventFactory.INSTANCE.getMessageEvent(message, participant)
                 if (messageEvent != null) {
                     EventBus.publish(messageEvent)
                 }

@@ -7,6 +7,6 @@ internal class WhiteboardShareCallback(private val conferenceActivity: JioConfer
     override fun invoke(screenShareInfo: AgoraScreenShareDetails) {
         // An agoraUid of zero counts as the whiteboard not having started, and any other value
         // counts as started.
-        ShareErrorHandling.whiteboardInternetError(isWhiteboardStart = screenShareInfo.agoraUid != 0L, activity = conferenceActivity)
+        ShareErrorHandling.INSTANCE.whiteboardInternetError(screenShareInfo.agoraUid != 0L, conferenceActivity)
     }
 }

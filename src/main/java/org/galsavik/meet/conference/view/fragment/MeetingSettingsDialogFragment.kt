@@ -30,7 +30,7 @@ import org.galsavik.meet.settings.Utils.trackEvent
  * the shared view model and back to preferences.
  */
 @AndroidEntryPoint
-class MeetingSettingsDialogFragment : BaseConferenceBottomSheetDialogFragment<SettingsBinding>(),
+class MeetingSettingsDialogFragment : Hilt_MeetingSettingsDialogFragment<SettingsBinding>(),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
