@@ -11,10 +11,8 @@ import org.galsavik.meet.profile.model.SuccessResponse;
 
 public interface ConferenceRepository {
 
-    @Nullable
     Object updateVbFeature(@NotNull UpdateFeatureVBReq updateFeatureVBReq, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object getConferenceHistory(int offset, int limit, @NotNull String query, @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation);
 
     boolean isClassRoomModeEnabled();

@@ -33,14 +33,12 @@ public final class DefaultConferenceRepository implements ConferenceRepository {
     }
 
     @Override
-    @Nullable
     public Object updateVbFeature(@NotNull UpdateFeatureVBReq updateFeatureVBReq, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         // The continuation is passed straight through, and the data source's return value is
         // handed back unchanged.
         return conferenceDataSource.updateVbFeature(updateFeatureVBReq, continuation);    }
 
     @Override
-    @Nullable
     public Object getConferenceHistory( int offset,  int limit, @NotNull String query, @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation) {
         return conferenceDataSource.getConferenceHistory(offset, limit, query, continuation);
     }

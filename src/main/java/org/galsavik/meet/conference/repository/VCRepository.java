@@ -24,43 +24,32 @@ import org.json.JSONObject;
  */
 public interface VCRepository {
 
-    @Nullable
     Object acceptWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object getFeedback(@NotNull Continuation<? super Result<FeedbackReasonModel>> continuation);
 
     /**
      * The id is a plain String, and nothing here requires it to be non-empty.
      */
-    @Nullable
     Object getRecordingStatus(@NotNull String id, @NotNull Continuation<? super Result<RecordingStatusResponse>> continuation);
 
-    @Nullable
     Object getStartRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation);
 
-    @Nullable
     Object getStopRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation);
 
-    @Nullable
     Object getTenantIpConfig(@NotNull Continuation<? super Result<PrivateIPModel>> continuation);
 
-    @Nullable
     Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object rejectWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
-    @Nullable
     Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     /**
      * Only argument order tells the four strings apart, so implementations and callers must keep
      * the same order.
      */
-    @Nullable
     Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull Continuation<? super Result<DisconnectVCModel>> continuation);
 }

@@ -13,6 +13,5 @@ public interface BreakoutRoomsRepository {
    * Implementations forward these six strings by position, so swapping two of them still compiles
    * but sends the wrong values.
    */
-  @Nullable
   public abstract Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion);
 }

@@ -25,7 +25,6 @@ import t8.b0_2;
  * inherit its result and error helpers.
  */
 public interface BreakoutRoomsDataSource extends RemoteDataSource {
-  @Nullable
   public abstract Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion);
 
   // Delegates to the default implementations of RemoteDataSource.

@@ -29,7 +29,6 @@ import org.galsavik.meet.schedule.model.WaitingStopRoomRequest;
 public interface VCApiService {
 
     @GET("/api/config/tenantconfig")
-    @Nullable
     Object getTenantIpConfig(@NotNull Continuation<? super PrivateIPModel> continuation);
 
     @POST("/api/endparticipant")
@@ -76,7 +75,6 @@ public interface VCApiService {
         @NotNull Continuation<? super RecordingResponse> continuation);
 
     @GET("/api/feedback/reasons")
-    @Nullable
     Object getFeedback(@NotNull Continuation<? super FeedbackReasonModel> continuation);
 
     /**

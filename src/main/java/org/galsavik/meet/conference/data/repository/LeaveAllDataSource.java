@@ -13,6 +13,5 @@ import org.galsavik.meet.network.data.Result;
  * marker.
  */
 public interface LeaveAllDataSource {
-    @Nullable
     Object getLeaveAllData(@NotNull LeaveAllRequestBody payload, @NotNull Continuation<? super Result<LeaveAllModel>> $completion);
 }

@@ -14,6 +14,5 @@ public interface LockRoomDataSource {
      * This is a suspending call. The Object return is either the Result or a suspension marker, so
      * callers must not cast it directly.
      */
-    @Nullable
     Object getLockRoomData(@NotNull LockRoomPayloadModel payload, @NotNull LockRoomStatus type, boolean lockUnLock, @NotNull Continuation<? super Result<LockUnLockRoomModel>> $completion);
 }

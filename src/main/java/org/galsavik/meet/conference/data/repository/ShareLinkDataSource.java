@@ -13,6 +13,5 @@ public interface ShareLinkDataSource {
      * This is a suspending call, so it returns either a Result<ShareLinkModel> or the coroutine
      * suspension marker, hence Object.
      */
-    @Nullable
     Object getShareLinkData(@NotNull ShareLinkPayLoadModel payload, @NotNull Continuation<? super Result<ShareLinkModel>> $completion);
 }

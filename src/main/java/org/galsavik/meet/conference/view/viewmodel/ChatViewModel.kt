@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.vallelia.jio.jiosdk.JioDriveAPI
-import config.isJioDriveEnabled
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,6 +43,7 @@ import org.galsavik.meet.contacts.model.ChannelDetailsData
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.webinar.model.SuccessResponse
 import org.json.JSONArray
@@ -52,8 +53,8 @@ import org.json.JSONObject
 class ChatViewModel
 @Inject
 constructor(
-    private var conferenceChatRepository: ChatRepository?,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    internal var conferenceChatRepository: ChatRepository?,
+    internal val sharedPreferencesManager: SharedPreferencesManager,
     private var context: Context?
 ) : ViewModel() {
 
@@ -101,7 +102,7 @@ constructor(
     private var getLoadingStatusForParticipantObserver: Observer<DataLoadingStatus.LoadingStatus>
 
     private var chatMessageLoadingStatusObserver: Observer<DataLoadingStatus.LoadingStatus>
-    private val _uploadResult = MutableLiveData<Result<FileUploadEntity>>()
+    internal val _uploadResult = MutableLiveData<Result<FileUploadEntity>>()
     val uploadResult: LiveData<Result<FileUploadEntity>> get() = _uploadResult
     private var uploadImageJob: Job? = null
 
@@ -196,7 +197,7 @@ constructor(
     // The success event is posted only from the drive callback. Nothing is posted when the drive
     // is disabled.
     fun deleteFileFromCloud(context: Context?, fileId: String?, meetingId: String?) {
-        if (TenantConfig.isJioDriveEnabled()) {
+        if (ResultErrorHandler.isJioDriveEnabled(TenantConfig)) {
             JioDriveAPI.deleteFileForMeeting(context, fileId, meetingId) {
                 _deleteSuccessEvent.postValue(true)
             }
@@ -653,8 +654,7 @@ constructor(
     fun getChatFileUpload(filePath: String) {
         uploadImageJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                conferenceChatRepository?.getChatFileUpload(filePath)
-                    ?.collect { result ->
+                val result = conferenceChatRepository?.chatFileUpload(filePath)
                         when (result) {
                             is Result.Loading -> {
                                 _uploadResult.postValue(Result.Loading)
@@ -664,16 +664,15 @@ constructor(
                                 if (result.data != null) {
                                     _uploadResult.postValue(result)
                                 } else {
-                                    _uploadResult.postValue(Result.Failure(Exception("", Throwable())))
+                                    _uploadResult.postValue(Result.Failure(NetworkError(errorMessage = "")))
                                 }
                             }
 
                             is Result.Failure -> {
                                 _uploadResult.postValue(
                                     Result.Failure(
-                                        Exception(
-                                            result.exception?.message,
-                                            Throwable()
+                                        NetworkError(
+                                            errorMessage = result.networkError.errorMessage
                                         )
                                     )
                                 )
@@ -681,10 +680,9 @@ constructor(
 
                             else -> {
                                 // Handle error state
-                                _uploadResult.postValue(Result.Failure(Exception("", Throwable())))
+                                _uploadResult.postValue(Result.Failure(NetworkError(errorMessage = "")))
                             }
                         }
-                    }
             }
         }
     }

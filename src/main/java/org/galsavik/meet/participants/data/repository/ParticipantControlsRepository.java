@@ -19,41 +19,31 @@ public interface ParticipantControlsRepository {
 	/**
 	 * shouldRaise chooses the direction. Both id lists are passed as whole lists.
 	 */
-	@Nullable
 	Object lowerAllParticipantsRaisedHands(@NotNull final String meetingId, @NotNull final String meetingConferenceToken, @NotNull final String meetingParticipantToken, final boolean shouldRaise, @NotNull final List<String> allParticipantIdList, @NotNull final List<String> raisedHandParticipantsList, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object muteUnmuteAllParticipantsCamera(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, final boolean shouldMuteVideo, final boolean muteOnEntry, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object muteUnmuteAllParticipantsMic(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, final boolean shouldMuteAudio, final boolean muteOnEntry, @NotNull final Continuation<? super Result> continuation);
 
 	/**
 	 * Takes a video track id, not a participant id; the mic variant below likewise takes an audio
 	 * track id.
 	 */
-	@Nullable
 	Object muteUnmuteParticipantCamera(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String toBeMutedVideoTrackId, final boolean shouldMute, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object muteUnmuteParticipantMic(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String toBeMutedAudioTrackId, final boolean shouldMute, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object removeParticipant(@NotNull final String meetingId, @NotNull final String toBeRemovedParticipantId, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object updateMuteOnEntry(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String participantId, final boolean shouldEnable, @NotNull final Continuation<? super Result> continuation);
 
 	/**
 	 * Only this call and the screen-share call produce a typed Result; the others produce a raw
 	 * Result.
 	 */
-	@Nullable
 	Object updateStatusForParticipantCoHost(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String toBeMadeCoHostParticipantId, final boolean shouldMakeCoHost, @NotNull final List<String> allSelectedParticipants, @NotNull final Continuation<? super Result<CoHostLimitResponse>> continuation);
 
-	@Nullable
 	Object updateStatusForParticipantHand(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String participantId, @NotNull final List<String> allSelectedParticipants, @NotNull final Continuation<? super Result> continuation);
 
-	@Nullable
 	Object updateStatusForParticipantScreenShare(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String toBeScreenShareParticipantId, @NotNull final Continuation<? super Result<ScreenShareStartResponse>> continuation);
 }

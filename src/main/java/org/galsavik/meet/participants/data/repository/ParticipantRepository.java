@@ -21,38 +21,30 @@ public interface ParticipantRepository {
 	/**
 	 * Admit and reject take the id list before meetingId, unlike every other method here.
 	 */
-	@Nullable
 	Object admitParticipants(@NotNull final List<String> allParticipantIdList, @NotNull final String meetingId, @NotNull final Continuation<? super Result<String>> continuation);
 
 	/**
 	 * pageToken and filterOption may be null. Guest lookup keys on participantId; the logged-in
 	 * variant keys on email.
 	 */
-	@Nullable
 	Object fetchParticipantListForGuestUser(@NotNull final String meetingId, @NotNull final String participantToken, @NotNull final String participantId, @Nullable final String pageToken, @Nullable final String filterOption, @NotNull final Continuation<? super Result<GetRoomParticipantsResponse>> continuation);
 
-	@Nullable
 	Object fetchParticipantListForLoggedInUser(@NotNull final String meetingId, @NotNull final String participantToken, @NotNull final String email, @Nullable final String pageToken, @Nullable final String filterOption, @NotNull final Continuation<? super Result<GetRoomParticipantsResponse>> continuation);
 
-	@Nullable
 	Object notifyParticipantTypeChanged(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String meetingConferenceToken, @NotNull final List<String> participantIdList, @NotNull final String participantType, @NotNull final Continuation<? super Result<ParticipantTypeResponse>> continuation);
 
-	@Nullable
 	Object rejectParticipants(@NotNull final List<String> allParticipantIdList, @NotNull final String meetingId, @NotNull final Continuation<? super Result<String>> continuation);
 
 	/**
 	 * userEmail comes before participantEmail here, the reverse of the logged-in variant. Both are
 	 * Strings, so a swap still compiles.
 	 */
-	@Nullable
 	Object updateConnectionStatusForGuestUser(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String participantId, @NotNull final String userEmail, @NotNull final String participantEmail, @NotNull final String participantFullName, @NotNull final JioParticipant connectedParticipant, final boolean isConnected, @Nullable final String callFeedback, @Nullable final String callFeedbackRemark, @NotNull final Continuation<? super Result<String>> continuation);
 
-	@Nullable
 	Object updateConnectionStatusForLoggedInUser(@NotNull final String meetingId, @NotNull final String meetingParticipantToken, @NotNull final String participantId, @NotNull final String participantEmail, @NotNull final String userEmail, @NotNull final String participantImageUrl, @NotNull final JioParticipant connectedParticipant, final boolean isConnected, @Nullable final String callFeedback, @Nullable final String callFeedbackRemark, @NotNull final Continuation<? super Result<String>> continuation);
 
 	/**
 	 * The Result may carry any MeetingPreferenceRequest subtype.
 	 */
-	@Nullable
 	Object updateSettingPreferences(@NotNull final String meetingId, @NotNull final JSONObject settingKeyValue, @NotNull final Continuation<? super Result<? extends MeetingPreferenceRequest>> continuation);
 }

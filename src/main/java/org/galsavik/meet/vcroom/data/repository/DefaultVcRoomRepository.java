@@ -35,7 +35,6 @@ public final class DefaultVcRoomRepository implements VcRoomRepository {
 
 
    @Override
-   @Nullable
    public Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull Continuation<? super Result<? extends ResponseBody>> $completion) {
       // Every argument and the completion pass unchanged to the data source. Nothing is checked or
       // mapped here, so null fields reach the source as they are.

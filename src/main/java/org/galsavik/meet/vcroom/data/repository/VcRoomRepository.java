@@ -18,7 +18,6 @@ public interface VcRoomRepository {
 	   * Every invite field may be null. The outcome is typed as a Result wrapping the response
 	   * body.
 	   */
-	  @Nullable
 	   Object inviteVc(@Nullable List<String> inviteEmails, @Nullable String roomId, @Nullable String subject, @Nullable String message, @Nullable String createdBy, @Nullable String createdByName, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
 }

@@ -12,12 +12,9 @@ import org.galsavik.meet.whiteboard.model.WhiteboardModel;
  * repository can delegate to it one to one.
  */
 public interface WhiteboardDataSource {
-    @Nullable
     Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 
-    @Nullable
     Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 
-    @Nullable
     Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 }

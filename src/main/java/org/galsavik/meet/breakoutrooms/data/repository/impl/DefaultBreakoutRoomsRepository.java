@@ -28,7 +28,6 @@ public final class DefaultBreakoutRoomsRepository implements BreakoutRoomsReposi
   }
   
   @Override
-  @Nullable
   public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion) {
     // A pure pass-through. The argument order and $completion go unchanged to the data source, and
     // its return value comes straight back.

@@ -49,7 +49,6 @@ public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSour
    * An operation is not implemented: Not yet implemented
    */
   @Override
-  @Nullable
   public Object leaveBreakoutRoom(@NotNull String historyId, @NotNull String breakoutRoomId, @NotNull String userId, @NotNull String meetingId, @NotNull String callerName, @NotNull String deviceType, @NotNull Continuation<? super Result<LeaveBreakOutRoomResponse>> $completion) {
     throw new NotImplementedError("An operation is not implemented: Not yet implemented");
   }

@@ -37,7 +37,6 @@ public final class ConcreteParticipantControlsRepository implements ParticipantC
     }
 
     @Override
-    @Nullable
     public Object lowerAllParticipantsRaisedHands(@NotNull String meetingId, @NotNull String meetingConferenceToken, @NotNull String meetingParticipantToken, boolean shouldRaise, @NotNull List<String> allParticipantIdList, @NotNull List<String> raisedHandParticipantsList, @NotNull Continuation<? super Result> $completion) {
         // Forwards to the remote's all-participants hand update. Direction is decided by
         // shouldRaise, which is passed through untouched.
@@ -45,32 +44,27 @@ public final class ConcreteParticipantControlsRepository implements ParticipantC
     }
 
     @Override
-    @Nullable
     public Object muteUnmuteAllParticipantsCamera(@NotNull String meetingId, @NotNull String meetingParticipantToken, boolean shouldMuteVideo, boolean muteOnEntry, @NotNull Continuation<? super Result> $completion) {
         return this.remote.muteUnmuteAllParticipantsCamera(meetingId, meetingParticipantToken, shouldMuteVideo, muteOnEntry, $completion);
     }
 
     @Override
-    @Nullable
     public Object muteUnmuteAllParticipantsMic(@NotNull String meetingId, @NotNull String meetingParticipantToken, boolean shouldMuteAudio, boolean muteOnEntry, @NotNull Continuation<? super Result> $completion) {
         return this.remote.muteUnmuteAllParticipantsMic(meetingId, meetingParticipantToken, shouldMuteAudio, muteOnEntry, $completion);
     }
 
     @Override
-    @Nullable
     public Object muteUnmuteParticipantCamera(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String toBeMutedVideoTrackId, boolean shouldMute, @NotNull Continuation<? super Result> $completion) {
         // The track id goes to the remote as the track to mute or unmute; shouldMute picks which.
         return this.remote.muteUnmuteParticipantCamera(meetingId, meetingParticipantToken, toBeMutedVideoTrackId, shouldMute, $completion);
     }
 
     @Override
-    @Nullable
     public Object muteUnmuteParticipantMic(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String toBeMutedAudioTrackId, boolean shouldMute, @NotNull Continuation<? super Result> $completion) {
         return this.remote.muteUnmuteParticipantMic(meetingId, meetingParticipantToken, toBeMutedAudioTrackId, shouldMute, $completion);
     }
 
     @Override
-    @Nullable
     public Object removeParticipant(@NotNull String meetingId, @NotNull String toBeRemovedParticipantId, @NotNull Continuation<? super Result> $completion) {
         // The remote method is named removedParticipant. A rename on either side must keep this
         // mapping.
@@ -78,13 +72,11 @@ public final class ConcreteParticipantControlsRepository implements ParticipantC
     }
 
     @Override
-    @Nullable
     public Object updateMuteOnEntry(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String participantId, boolean shouldEnable, @NotNull Continuation<? super Result> $completion) {
         return this.remote.updateMuteOnEntry(meetingId, meetingParticipantToken, participantId, shouldEnable, $completion);
     }
 
     @Override
-    @Nullable
     public Object updateStatusForParticipantCoHost(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String toBeMadeCoHostParticipantId, boolean shouldMakeCoHost, @NotNull List<String> allSelectedParticipants, @NotNull Continuation<? super Result<CoHostLimitResponse>> $completion) {
         // The single target id and the full selection are both forwarded. The result carries a
         // CoHostLimitResponse.
@@ -92,13 +84,11 @@ public final class ConcreteParticipantControlsRepository implements ParticipantC
     }
 
     @Override
-    @Nullable
     public Object updateStatusForParticipantHand(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String participantId, @NotNull List<String> allSelectedParticipants, @NotNull Continuation<? super Result> $completion) {
         return this.remote.updateStatusForParticipantHand(meetingId, meetingParticipantToken, participantId, allSelectedParticipants, $completion);
     }
 
     @Override
-    @Nullable
     public Object updateStatusForParticipantScreenShare(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String toBeScreenShareParticipantId, @NotNull Continuation<? super Result<ScreenShareStartResponse>> $completion) {
         return this.remote.updateStatusForParticipantScreenShare(meetingId, meetingParticipantToken, toBeScreenShareParticipantId, $completion);
     }

@@ -37,7 +37,6 @@ public final class ConcreteParticipantRepository implements ParticipantRepositor
     }
 
     @Override
-    @Nullable
     public Object admitParticipants(@NotNull List<String> allParticipantIdList, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> $completion) {
         // Maps to admitWaitingParticipants on the source, with the id list before meetingId on
         // both sides.
@@ -45,32 +44,27 @@ public final class ConcreteParticipantRepository implements ParticipantRepositor
     }
 
     @Override
-    @Nullable
     public Object fetchParticipantListForGuestUser(@NotNull String meetingId, @NotNull String participantToken, @NotNull String participantId, @Nullable String pageToken, @Nullable String filterOption, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> $completion) {
         return this.remote.fetchParticipantListForGuestUser(meetingId, participantToken, participantId, pageToken, filterOption, $completion);
     }
 
     @Override
-    @Nullable
     public Object fetchParticipantListForLoggedInUser(@NotNull String meetingId, @NotNull String participantToken, @NotNull String email, @Nullable String pageToken, @Nullable String filterOption, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> $completion) {
         return this.remote.fetchParticipantListForLoggedInUser(meetingId, participantToken, email, pageToken, filterOption, $completion);
     }
 
     @Override
-    @Nullable
     public Object notifyParticipantTypeChanged(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String meetingConferenceToken, @NotNull List<String> participantIdList, @NotNull String participantType, @NotNull Continuation<? super Result<ParticipantTypeResponse>> $completion) {
         return this.remote.notifyParticipantTypeChanged(meetingId, meetingParticipantToken, meetingConferenceToken, participantIdList, participantType, $completion);
     }
 
     @Override
-    @Nullable
     public Object rejectParticipants(@NotNull List<String> allParticipantIdList, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> $completion) {
         // Maps to rejectWaitingParticipants; argument order matches the admit call.
         return this.remote.rejectWaitingParticipants(allParticipantIdList, meetingId, $completion);
     }
 
     @Override
-    @Nullable
     public Object updateConnectionStatusForGuestUser(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String participantId, @NotNull String userEmail, @NotNull String participantEmail, @NotNull String participantFullName, @NotNull JioParticipant connectedParticipant, boolean isConnected, @Nullable String callFeedback, @Nullable String callFeedbackRemark, @NotNull Continuation<? super Result<String>> $completion) {
         // userEmail is forwarded before participantEmail, matching this method's own parameter
         // order.
@@ -78,7 +72,6 @@ public final class ConcreteParticipantRepository implements ParticipantRepositor
     }
 
     @Override
-    @Nullable
     public Object updateConnectionStatusForLoggedInUser(@NotNull String meetingId, @NotNull String meetingParticipantToken, @NotNull String participantId, @NotNull String participantEmail, @NotNull String userEmail, @NotNull String participantImageUrl, @NotNull JioParticipant connectedParticipant, boolean isConnected, @Nullable String callFeedback, @Nullable String callFeedbackRemark, @NotNull Continuation<? super Result<String>> $completion) {
         // participantEmail is forwarded before userEmail, the opposite of the guest call. Both are
         // Strings, so order must stay matched to the source's signature.
@@ -86,7 +79,6 @@ public final class ConcreteParticipantRepository implements ParticipantRepositor
     }
 
     @Override
-    @Nullable
     public Object updateSettingPreferences(@NotNull String meetingId, @NotNull JSONObject settingKeyValue, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> $completion) {
         // The JSONObject is handed over as the same reference; it is not copied here.
         return this.remote.updateSettingPreferences(meetingId, settingKeyValue, $completion);

@@ -36,13 +36,11 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * is marked non-null. The logged-in and guest variants take identical parameters.
      */
     @Override
-    @Nullable
     public Object updateConnectionStatusForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    @Nullable
     public Object updateConnectionStatusForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
@@ -52,19 +50,16 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * and meeting identifiers are still required.
      */
     @Override
-    @Nullable
     public Object fetchParticipantListForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    @Nullable
     public Object fetchParticipantListForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @Nullable String userId, @Nullable String userName, @NotNull Continuation<? super Result<GetRoomParticipantsResponse>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    @Nullable
     public Object updateSettingPreferences(@NotNull String lorlaniaId, @NotNull JSONObject preferences, @NotNull Continuation<? super Result<? extends MeetingPreferenceRequest>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
@@ -74,13 +69,11 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * meetingId.
      */
     @Override
-    @Nullable
     public Object admitWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    @Nullable
     public Object rejectWaitingParticipants(@NotNull List<String> participantIds, @NotNull String meetingId, @NotNull Continuation<? super Result<String>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
@@ -90,7 +83,6 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * participantType.
      */
     @Override
-    @Nullable
     public Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull List<String> participantIds, @NotNull String participantType, @NotNull Continuation<? super Result> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }

@@ -27,19 +27,15 @@ import org.galsavik.meet.schedule.model.MeetingPreferenceRequest;
 public interface ParticipantApiService {
 
     @POST("/api/roomconnectionstatus")
-    @Nullable
     Object updateConnectionStatusForLoggedInUser(@Body @NotNull ParticipantConnectionStatusRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/guest")
-    @Nullable
     Object updateConnectionStatusForGuestUser(@Body @NotNull ParticipantConnectionStatusRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/get")
-    @Nullable
     Object fetchParticipantsForLoggedInUser(@Body @NotNull FetchParticipantsRequestBody request, @NotNull Continuation<? super GetRoomParticipantsResponse> continuation);
 
     @POST("/api/roomconnectionstatus/get/guest")
-    @Nullable
     Object fetchParticipantsForGuestUser(@Body @NotNull FetchParticipantsRequestBody request, @NotNull Continuation<? super GetRoomParticipantsResponse> continuation);
 
     /**
@@ -48,18 +44,15 @@ public interface ParticipantApiService {
      * annotated parameter, separate from the body.
      */
     @PUT("/api/user/meetingpreferences")
-    @Nullable
     Object updateParticipantsSettingPreferences(@Query("lorlaniaId") @NotNull String lorlaniaId, @Body @NotNull RequestBody body, @NotNull Continuation<? super MeetingPreferenceRequest> continuation);
 
     /**
      * Admit and reject share AdmitRejectParticipantRequestBody. Only the path tells them apart.
      */
     @POST("/api/shorturl/waitingroom/accept")
-    @Nullable
     Object admitWaitingParticipants(@Body @NotNull AdmitRejectParticipantRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/shorturl/waitingroom/reject")
-    @Nullable
     Object rejectWaitingParticipants(@Body @NotNull AdmitRejectParticipantRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
@@ -67,7 +60,6 @@ public interface ParticipantApiService {
      * ParticipantTypeResponse rather than a raw ResponseBody.
      */
     @POST("/api/roomconnectionstatus/control/participantType")
-    @Nullable
     Object notifyParticipantTypeChanged(@Body @NotNull ParticipantTypeChangeRequestBody body, @NotNull Continuation<? super ParticipantTypeResponse> continuation);
 
 }

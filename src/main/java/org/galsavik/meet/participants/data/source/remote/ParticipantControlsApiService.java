@@ -29,23 +29,18 @@ import org.galsavik.meet.participants.data.source.dto.ScreenShareStatusRequestBo
 public interface ParticipantControlsApiService {
 
     @POST("/api/portal/removeparticipant")
-    @Nullable
     Object removeFromMeeting(@Body @NotNull RemoveParticipantRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/control/audio")
-    @Nullable
     Object muteUnmuteMic(@Body @NotNull MicStatusRequestBody micRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/control/video")
-    @Nullable
     Object muteUnmuteCamera(@Body @NotNull CameraStatusRequestBody cameraRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/control/audioAll")
-    @Nullable
     Object muteUnmuteEveryoneMic(@Body @NotNull AllMicStatusRequestBody micAllRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/control/videoAll")
-    @Nullable
     Object muteUnmuteEveryoneCamera(@Body @NotNull AllCameraStatusRequestBody micAllRequestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
@@ -55,26 +50,21 @@ public interface ParticipantControlsApiService {
      * three read a raw ResponseBody.
      */
     @POST("/api/roomconnectionstatus/hosts")
-    @Nullable
     Object addRemoveCoHost(@Body @NotNull AddRemoveCoHostStatusRequestBody requestBody, @NotNull Continuation<? super CoHostLimitResponse> continuation);
 
     @POST("/api/roomconnectionstatus/hosts")
-    @Nullable
     Object updateAllHandRaiseStatus(@Body @NotNull AllHandsStatusRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/hosts")
-    @Nullable
     Object updateHandRaiseStatus(@Body @NotNull HandRaiseStatusRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/roomconnectionstatus/hosts")
-    @Nullable
     Object updateMuteOnEntry(@Body @NotNull MuteOnEntryRequestBody requestBody, @NotNull Continuation<? super ResponseBody> continuation);
 
     /**
      * Reads a typed ScreenShareStartResponse rather than a raw ResponseBody.
      */
     @POST("/api/roomconnectionstatus/sharescreen")
-    @Nullable
     Object updateScreenShareStatus(@Body @NotNull ScreenShareStatusRequestBody requestBody, @NotNull Continuation<? super ScreenShareStartResponse> continuation);
 
 }

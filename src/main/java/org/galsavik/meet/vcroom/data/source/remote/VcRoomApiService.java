@@ -23,6 +23,5 @@ public interface VcRoomApiService {
 	 * @param body [InviteVcRequestBody]
 	 */
 	@POST("/api/vc/invite")
-	@Nullable
 	Object inviteVc(@Body @NotNull InviteVcRequestBody body, @NotNull Continuation<? super ResponseBody> continuation);
 }
