@@ -389,18 +389,18 @@ class InvitePanelFragment :
         context: Context,
         connect: LegacyConnect,
     ): String {
-        // Callers must ensure connect.pstn is non-null. A null or empty extension or pin becomes
+        // Callers must ensure connect.pSTN is non-null. A null or empty extension or pin becomes
         // an empty string, so its slot in the format adds nothing.
         return context.getString(
             R.string.legacy_support_option_pstn,
-            connect.pstn!!.number,
-            if (connect.pstn!!.extension != null && connect.pstn!!.extension!!.isNotEmpty()) {
-                context.getString(R.string.legacy_support_option_pstn_extension, connect.pstn!!.extension)
+            connect.pSTN!!.number,
+            if (connect.pSTN!!.extension != null && connect.pSTN!!.extension!!.isNotEmpty()) {
+                context.getString(R.string.legacy_support_option_pstn_extension, connect.pSTN!!.extension)
             } else {
                 ""
             },
-            if (connect.pstn!!.pin != null && connect.pstn!!.pin!!.isNotEmpty()) {
-                context.getString(R.string.legacy_support_option_pstn_pin, connect.pstn!!.pin)
+            if (connect.pSTN!!.pin != null && connect.pSTN!!.pin!!.isNotEmpty()) {
+                context.getString(R.string.legacy_support_option_pstn_pin, connect.pSTN!!.pin)
             } else {
                 ""
             },
@@ -411,13 +411,13 @@ class InvitePanelFragment :
         context: Context,
         connect: LegacyConnect,
     ): String {
-        // Callers must ensure connect.sip is non-null. A null or empty pin becomes an empty
+        // Callers must ensure connect.sIP is non-null. A null or empty pin becomes an empty
         // string.
         return context.getString(
             R.string.legacy_support_option_sip,
-            connect.sip!!.url,
-            if (connect.sip!!.pin != null && connect.sip!!.pin!!.isNotEmpty()) {
-                context.getString(R.string.legacy_support_option_sip_pin, connect.sip!!.pin)
+            connect.sIP!!.url,
+            if (connect.sIP!!.pin != null && connect.sIP!!.pin!!.isNotEmpty()) {
+                context.getString(R.string.legacy_support_option_sip_pin, connect.sIP!!.pin)
             } else {
                 ""
             },
@@ -501,13 +501,13 @@ class InvitePanelFragment :
                     body = """$body$option3${getH323String(context, connect)}"""
                 }
 
-                if (connect.sip != null) {
+                if (connect.sIP != null) {
                     isSipPresent = true
                     val option = if (isH323Present) option4 else option3
                     body = """$body$option${getSip(context, connect)}"""
                 }
 
-                if (connect.pstn != null) {
+                if (connect.pSTN != null) {
                     val option =
                         if (isH323Present && isSipPresent) {
                             option5

@@ -21,9 +21,15 @@ open class OnSwipeTouchListener(context: Context?, private val listener: Gesture
         fun onSingleTapConfirmed(event: MotionEvent?): Boolean = false
     }
 
-    private val gestureDetector = GestureDetector(context, GestureListener())
+    private val gestureListener = GestureListener()
+
+    private val gestureDetector = GestureDetector(context, gestureListener)
 
     override fun onTouch(view: View?, event: MotionEvent): Boolean = gestureDetector.onTouchEvent(event)
+
+    /** A fling that a child view consumed itself is handed on here, so it still counts as a swipe. */
+    fun passOnFlingEvent(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean =
+        gestureListener.onFling(e1, e2, velocityX, velocityY)
 
     private inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
 

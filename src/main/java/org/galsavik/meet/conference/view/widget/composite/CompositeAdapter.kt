@@ -56,7 +56,7 @@ constructor(
     // Square tiles start in gallery with 6 tiles per page, otherwise speaker with 4. requestedMode
     // holds what was asked for; modeSubject holds what is shown once shares are taken into
     // account.
-    private var requestedMode: Mode = if (sharedPreferencesManager.isSquareTileEnabled) Mode.Gallery else Mode.Speaker
+    internal var requestedMode: Mode = if (sharedPreferencesManager.isSquareTileEnabled) Mode.Gallery else Mode.Speaker
 
     private val modeSubject = BehaviorSubject.createDefault(
             if (sharedPreferencesManager.isSquareTileEnabled) Mode.Gallery else Mode.Speaker
@@ -66,12 +66,12 @@ constructor(
     private val localCameraMuteStatusSubject = BehaviorSubject.createDefault(false)
     private val selfViewVisibilitySubject = BehaviorSubject.createDefault(true)
     private val cropVideoSubject = BehaviorSubject.createDefault(sharedPreferencesManager.isFitToScreen)
-    private val activeUsers = BehaviorSubject.createDefault<List<User>>(emptyList())
+    internal val activeUsers = BehaviorSubject.createDefault<List<User>>(emptyList())
     internal val loudestUser = BehaviorSubject.createDefault(User.Null)
     private val galleryUsersSubject = BehaviorSubject.createDefault<List<User>>(emptyList())
-    private val raisedHandUsersSubject = BehaviorSubject.createDefault<List<Pair<String, String>>>(emptyList())
+    internal val raisedHandUsersSubject = BehaviorSubject.createDefault<List<Pair<String, String>>>(emptyList())
     private val configSubject = BehaviorSubject.createDefault(CompositeConfig())
-    private val pinnedUsersSubject = BehaviorSubject.createDefault<List<User>>(emptyList())
+    internal val pinnedUsersSubject = BehaviorSubject.createDefault<List<User>>(emptyList())
     private val hostParticipantSubject = BehaviorSubject.createDefault<Boolean>(false)
     private val galleryTilesNumberSubject = BehaviorSubject.createDefault<Int>(
         if (sharedPreferencesManager.isSquareTileEnabled) 6 else 4)
@@ -88,29 +88,29 @@ constructor(
     private val swipeDataSubject = BehaviorSubject.createDefault<SwipeData>(SwipeData())
     private val selfReactionSubject = PublishSubject.create<ReactionType>()
     private val showReactionsPanelSubject = PublishSubject.create<Boolean>()
-    private val showJioReactionsSubject = BehaviorSubject.createDefault<List<JioReactionsUser>>(emptyList())
+    internal val showJioReactionsSubject = BehaviorSubject.createDefault<List<JioReactionsUser>>(emptyList())
     private var invalidateScheduled: Boolean = false
     private val pictureInPictureSubject = PublishSubject.create<Boolean>()
-    private var pictureInPicture: Boolean = false
+    internal var pictureInPicture: Boolean = false
 
     // Three pages of tiles: 18 with square tiles, 12 otherwise. Recomputed on every invalidate.
     var maxParticipantAllowed = (if (!sharedPreferencesManager.isSquareTileEnabled) 4 else 6) * 3
 
     var maxParticipantsShown: Boolean = false
     var superPinUserId: String = ""
-    private var superPinAllowShare: Boolean = false
+    internal var superPinAllowShare: Boolean = false
     val users = LinkedList<User>()
     private val pinnedUsers = ArrayList<User>()
     val usersMap = HashMap<String, User>()
     private val localCameras = HashMap<String, Source>()
-    private val remoteShares = HashMap<String, Source>()
-    private val shareUsers = ArrayList<User>()
+    internal val remoteShares = HashMap<String, Source>()
+    internal val shareUsers = ArrayList<User>()
     private val raisedHandUsersList = mutableListOf<Pair<String, String>>()
 
     var openParticipantPanel: () -> Unit = {}
 
     val selfUser = User("self")
-    val mutedStateChangedSubject = BehaviorSubject.createDefault<MicState>(MicState.empty)
+    val mutedStateChangedSubject = BehaviorSubject.createDefault<MicState>(MicState.Empty)
     var swipeSuccess: () -> Unit = {}
     private val showJioReactionsList = mutableListOf<JioReactionsUser>()
     var onReactionSelected: (JioReactions) -> Unit = {}
@@ -127,7 +127,7 @@ constructor(
                 // The raised-hand list is rebuilt from participant flags on every update. This
                 // replaces entries added by raiseHand or removed by removeRaisedHand.
                 raisedHandUsersList.clear()
-                raisedHandUsersList.addAll(list.filter { it.isHandRaised }.map { Pair(it.uri, it.name) })
+                raisedHandUsersList.addAll(list.filter { it.isHandRaised }.map { Pair(it.uri.orEmpty(), it.name.orEmpty()) })
                 raisedHandUsersSubject.onNext(raisedHandUsersList)
             }, 2), Functions.ERROR_CONSUMER)
         // Both are passed an identity transform, so events go through unthrottled.
@@ -271,7 +271,7 @@ constructor(
                 when {
                     modeSubject.value == Mode.Speaker
                             && newLoudestUser.valid
-                            && indexOfLoudestUser >= config.getSpeakerPageSize()
+                            && indexOfLoudestUser >= config.speakerPageSize
                             && indexOfLoudestUser != pinnedUsers.size -> {
                                 sourceActiveParticipant.onNext(newLoudestUser)
                             }
@@ -522,7 +522,7 @@ constructor(
 
     // Coalesces any number of requests into one invalidate per main-looper pass. The flag is
     // cleared before invalidate runs, so a request made during or after it schedules a fresh pass.
-    private fun scheduleInvalidate() {
+    internal fun scheduleInvalidate() {
         Log.d("CompositeAdapter","scheduleInvalidate")
         if (invalidateScheduled)
             return
@@ -747,7 +747,7 @@ constructor(
 
     fun setMaxRemoteSourcesChanged(count: Int) {
         handler.post {
-            videoSemaphore.setMaxStreams(count)
+            videoSemaphore.maxStreams = count
         }
     }
 

@@ -43,7 +43,7 @@ class CompositeView @JvmOverloads constructor(
                 disposable.set(null)
             }
             field = value
-            value?.setConfig(config)
+            value?.config = config
             if (value != null && this.isAttachedToWindow) {
                 disposable.set(value.trackMode().subscribe(IndexedCallbackConsumer(
                     { onLayoutModeChanged(it) }, 6), Functions.ERROR_CONSUMER)
@@ -154,7 +154,7 @@ class CompositeView @JvmOverloads constructor(
 
     fun isTileMoving(): Boolean {
         // False when no layout exists or it has no self view.
-        return layout?.getSelfView()?.getTileMoving() ?: false
+        return layout?.getSelfView()?.tileMoving ?: false
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
@@ -224,7 +224,7 @@ class CompositeView @JvmOverloads constructor(
             isPortrait
         )
         // Pushes the new config to the current adapter. A later adapter gets it in its setter.
-        adapter?.setConfig(config)
+        adapter?.config = config
     }
 
     override fun onDetachedFromWindow() {

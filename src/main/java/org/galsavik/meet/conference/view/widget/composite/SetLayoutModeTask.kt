@@ -14,7 +14,7 @@ internal class SetLayoutModeTask(
         // Every mode change also resets the super pin id and turns off superPinAllowShare before
         // invalidating.
         adapter.requestedMode = mode
-        adapter.setSuperPinUserId("")
+        adapter.superPinUserId = ""
         adapter.superPinAllowShare = false
         adapter.scheduleInvalidate()
     }

@@ -1,6 +1,6 @@
 package org.galsavik.meet.conference.view.widget.composite.model
 
-internal data class MicState(
+data class MicState(
     val id: String = "",
     val name: String = "",
     val muted: Boolean = false,

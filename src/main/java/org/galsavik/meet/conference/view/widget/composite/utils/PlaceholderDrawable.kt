@@ -43,7 +43,7 @@ abstract class PlaceholderDrawable private constructor(val context: Context, val
         this.backgroundPaint.style = Paint.Style.FILL
     }
 
-    var user = User.`null`
+    var user = User.Null
         set(value) {
             field = value
             // The gallery-size tile shows its name after a plus sign; any other user is shortened

@@ -649,11 +649,11 @@ class GalleryTileView(
             )
                 .subscribe({
                     val (compositeConfig, tileCount) = it
-                    isPortrait = compositeConfig.isPortrait()
+                    isPortrait = compositeConfig.isPortrait
                     // For example, 4 tiles in landscape use the small icons, while 4 tiles in
                     // portrait, or 3 in landscape, use the normal ones. Orientation is stored
                     // first because updateTileName reads it.
-                    updateDrawables(tileCount > 3 && !compositeConfig.isPortrait())
+                    updateDrawables(tileCount > 3 && !compositeConfig.isPortrait)
                     updateTileName()
                 }, Functions.ERROR_CONSUMER)
         )

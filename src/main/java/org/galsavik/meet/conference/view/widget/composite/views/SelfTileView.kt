@@ -51,12 +51,12 @@ class SelfTileView(
      * Holds the latest source, and switchMap drops the previous source's show() stream whenever a
      * new one arrives.
      */
-    private val sourceSubject = BehaviorSubject.createDefault(Source.`null`)
+    private val sourceSubject = BehaviorSubject.createDefault(Source.Null)
     private val selfReactionSubject = PublishSubject.create<ReactionType>()
 
     var tileMoving: Boolean = false
 
-    var source: Source = Source.`null`
+    var source: Source = Source.Null
         set(value) {
             // An equal source is ignored so the viewport is not rebound.
             if (field == value) return
@@ -155,7 +155,7 @@ class SelfTileView(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Switching to Source.null ends the current source's show() stream while detached.
-        sourceSubject.onNext(Source.`null`)
+        sourceSubject.onNext(Source.Null)
         viewTreeObserver.removeOnPreDrawListener(this)
     }
 

@@ -104,7 +104,7 @@ class GalleryDynamicLayoutAdapter(
                 allowShare = true
                 allowLoudest = it.micMutedState
                 allowActive = it.micMutedState
-                tileUser = it
+                setTileUser(it)
                 adapter = this@GalleryDynamicLayoutAdapter.adapter
                 dynamicLayout.addView(this, position)
                 usersViewsMap[it.id] = this

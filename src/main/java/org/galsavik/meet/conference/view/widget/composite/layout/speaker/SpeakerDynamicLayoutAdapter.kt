@@ -144,10 +144,10 @@ class SpeakerDynamicLayoutAdapter(
                 // The reorder check below compares this id with the id of the child at each index
                 // to find tiles that are out of place.
                 id = Calendar.getInstance().timeInMillis.toInt()
-                setAllowShare(true)
-                setAllowLoudest(newUser.micMutedState)
-                setAllowActive(newUser.micMutedState)
-                tileUser = newUser
+                allowShare = true
+                allowLoudest = newUser.micMutedState
+                allowActive = newUser.micMutedState
+                setTileUser(newUser)
                 adapter = this@SpeakerDynamicLayoutAdapter.adapter
                 dynamicLayout.addView(this, newUserIndex)
             }

@@ -34,7 +34,7 @@ internal fun CompositeAdapter.participantSizeTileDynamicUpdate() {
         addParticipantSizeTile()
         maxParticipantsShown = true
     } else if (users.size > maxParticipantAllowed + 1 && maxParticipantsShown) {
-        val participantSizeTile = usersMap["GallerySizeTileId"] ?: User.`null`
+        val participantSizeTile = usersMap["GallerySizeTileId"] ?: User.Null
         if (participantSizeTile.valid) {
             // Re-inserting keeps the tile in the last visible slot after entries shift around it.
             users.remove(participantSizeTile)
@@ -45,7 +45,7 @@ internal fun CompositeAdapter.participantSizeTileDynamicUpdate() {
         maxParticipantsShown = false
     }
 
-    val participantSizeTile = usersMap["GallerySizeTileId"] ?: User.`null`
+    val participantSizeTile = usersMap["GallerySizeTileId"] ?: User.Null
     if (participantSizeTile.valid) {
         // The tile is counted in users, so hidden users = size - max: 11 entries, max 6 gives "5".
         participantSizeTile.name = (users.size - maxParticipantAllowed).toString()
@@ -54,7 +54,7 @@ internal fun CompositeAdapter.participantSizeTileDynamicUpdate() {
 
 internal fun CompositeAdapter.canShowOnlyUserInCall(): Boolean {
     // if only user in call and not camera sharing, display only user in call
-    return superPinUserId.isEmpty() && !isCallEnding && (!enableLocalCamera || !showSelfPreview) && displayOnlyUserInCall
+    return superPinUserId.isEmpty() && !isCallEnding && (!enableLocalCamera || !showSelfPreview) && getDisplayOnlyUserInCall()
 }
 
 internal fun CompositeAdapter.getPageSize(isSpeaker: Boolean, sharedPreferencesManager: SharedPreferencesManager): Int {

@@ -182,7 +182,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
             }
         }
         adapter.subscribeForVideoStream(subscribeToVideo)
-        adapter.videoStreamQuality = videoQuality
+        adapter.setVideoStreamQuality(videoQuality)
         // During whiteboard sharing this stays empty, so every user on the page is subscribed
         // again on the next refresh.
         previousVisibleUsers = if (adapter.whiteboardShare) emptyList() else ArrayList(users)

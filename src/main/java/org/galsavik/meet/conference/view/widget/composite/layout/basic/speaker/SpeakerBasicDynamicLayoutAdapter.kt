@@ -53,7 +53,7 @@ class SpeakerBasicDynamicLayoutAdapter(
     private var hasSharing = false
 
     init {
-        adapter.setSwapCallback(this)
+        adapter.swapCallback = this
         /**
          * Combines the latest config & gallery users, stores them as config & allUsers
          * & then triggers function update
