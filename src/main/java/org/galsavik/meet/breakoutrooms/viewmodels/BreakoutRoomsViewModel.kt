@@ -37,7 +37,7 @@ class BreakoutRoomsViewModel @Inject constructor(
         participantUri: String,
         deviceId: String,
         participantName: String
-    ): LiveData<LeaveBreakOutRoomResponse> = liveData {
+    ): LiveData<LeaveBreakOutRoomResponse?> = liveData {
         val result = breakoutRoomsRepository.leaveBreakoutRoom(
             historyId,
             breakoutRoomId,

@@ -22,7 +22,7 @@ fun Conference.Params.getMeetingIdOrLorlaNiaId() =
 fun View?.setTopMargin(margin: Int) {
     this?.let { param ->
         (param.layoutParams as RelativeLayout.LayoutParams).apply {
-            topMargin = DimensionUtil.toDp(param.context, margin)
+            topMargin = DimensionUtil.INSTANCE.toDp(param.context, margin)
         }.also { param.layoutParams = it }
     }
 }

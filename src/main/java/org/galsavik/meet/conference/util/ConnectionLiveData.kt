@@ -24,7 +24,7 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
         const val TAG = "ConnectionLiveData"
     }
 
-    private val connectivityManager = NetworkConnectivityManager
+    private val connectivityManager = NetworkConnectivityManager.INSTANCE
     private lateinit var networkCallback: android.net.ConnectivityManager.NetworkCallback
     private val validNetworks: Set<Network> = HashSet()
 

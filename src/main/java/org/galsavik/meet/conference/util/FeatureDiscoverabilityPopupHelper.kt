@@ -36,13 +36,13 @@ class FeatureDiscoverabilityPopupHelper @Inject constructor(
         // Otherwise an unused VB wins. vbDisplayed records which list's count is returned.
         if ((lastPopShown == "VB" && !preferences.isRecFeatureUsed && handRaiseFeatureEnabled)) {
             count = preferences.getListOfPopDisplayed("REC")
-            toolTipUtils.vbDisplayed = false
+            toolTipUtils.isVbDisplayed = false
         } else if (!preferences.isVBFeatureUsed) {
             count = preferences.getListOfPopDisplayed("VB")
-            toolTipUtils.vbDisplayed = true
+            toolTipUtils.isVbDisplayed = true
         } else if (!preferences.isRecFeatureUsed && handRaiseFeatureEnabled) {
             count = preferences.getListOfPopDisplayed("REC")
-            toolTipUtils.vbDisplayed = false
+            toolTipUtils.isVbDisplayed = false
         }
         // When both features are used, or REC is unused but hand raise is off, the count stays
         // toolTipUtils.totalToolTipShownCount.
@@ -72,6 +72,6 @@ class FeatureDiscoverabilityPopupHelper @Inject constructor(
     fun updateMeetingCount(toolTipUtils: ToolTipUtils) {
         // Stores one more than the in-memory meetingCount, not the stored value plus one. Repeated
         // calls with an unchanged meetingCount write the same number.
-        preferences.noOfMeetingsAfterPopupDisplayed = toolTipUtils.meetingCount + 1
+        preferences.setNoOfMeetingsAfterPopupDisplayed(toolTipUtils.meetingCount + 1)
     }
 }

@@ -195,7 +195,7 @@ private fun BottomView(
                 modifier = Modifier
                     .size(24.dp)
             )
-            HorizontalSpace(width = 2)
+            HorizontalSpace(space = 2)
         }
         // weight(1f) gives the name the remaining width. A long name is cut to one line with an
         // ellipsis, and the pin icon stays at the end.
@@ -207,7 +207,7 @@ private fun BottomView(
             overflow = TextOverflow.Ellipsis,
             maxLines = 1
         )
-        HorizontalSpace(width = 2)
+        HorizontalSpace(space = 2)
         val icon = if (isPinned) R.drawable.ic_pin_tile else R.drawable.ic_unpin_tile
         Image(
             painter = painterResource(icon),

@@ -67,9 +67,9 @@ fun AgoraVideoCallingScreen() {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         if (screenSharedUserInfo != null) {
-            VerticalSpace(dimens = 8)
+            VerticalSpace(space = 8)
             StopScreenShareView()
-            VerticalSpace(dimens = 8)
+            VerticalSpace(space = 8)
             AgoraScreenShareView(screenSharedUser = screenSharedUserInfo)
         }
         AgoraVideoViewPager(
@@ -78,7 +78,7 @@ fun AgoraVideoCallingScreen() {
                 .fillMaxHeight(if (screenSharedUserInfo == null) 1f else 0.45f),
             agoraRemotePagerList = paginatedRemoteUserList,
             agoraLocalUser = localUserInfo,
-            localUserSize = agoraUserManger.localUserTileSize,
+            localUserSize = agoraUserManger.getLocalUserTileSize(),
             remoteUserSize = agoraUserManger.getRemoteUserTileSize(remoteUserSortedList.size,screenSharedUserInfo != null),
             pageCount = pageCount,
             isRowEnabled = screenSharedUserInfo != null || agoraUserManger.maxTileSize > 3 && remoteUserSortedList.size > 3,

@@ -48,7 +48,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     private fun initView() {
         setClickListeners()
         with(binding) {
-            actionButton.setOnClickListener {
+            button.setOnClickListener {
                 // If no callback is set, the button only dismisses.
                 unmuteMicCallback?.unmuteMic()
                 dismiss()
@@ -56,7 +56,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
             titleText.text = getString(R.string.user_speaking_on_mute)
             descriptionText.text = getString(R.string.ask_to_unmute)
             iconImage.setImageResource(R.drawable.ic_alert)
-            actionButton.text = getString(R.string.ummute)
+            button.text = getString(R.string.ummute)
         }
     }
 

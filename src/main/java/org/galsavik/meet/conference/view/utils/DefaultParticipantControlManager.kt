@@ -50,6 +50,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -65,6 +66,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -79,6 +81,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -117,6 +120,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -136,6 +140,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -165,6 +170,7 @@ class DefaultParticipantControlManager(
                     screenShareApiError.postValue(result.networkError.errorCode)
                     parseErrorMessage(result.networkError.errorMessage)
                 }
+                else -> {}
             }
         }
         return agoraScreenShareDetails
@@ -193,6 +199,7 @@ class DefaultParticipantControlManager(
                     stopScreenShareLiveData.postValue(false)
                     parseErrorMessage(response.networkError.errorMessage)
                 }
+                else -> {}
             }
         }
         return stopScreenShareLiveData
@@ -208,6 +215,7 @@ class DefaultParticipantControlManager(
                 }
 
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
         }
     }
@@ -328,6 +336,7 @@ class DefaultParticipantControlManager(
 
                 }
                 is Result.Failure -> parseErrorMessage(result.networkError.errorMessage)
+                else -> {}
             }
 
         }

@@ -60,11 +60,11 @@ class MeetingViewModel @Inject constructor(
                 result.data?.let {
                     // The requested status is stored on the response before posting, so observers
                     // see the lock state that was asked for.
-                    it.setRoomLockStatus(lockRoomStatus)
+                    it.roomLockStatus = lockRoomStatus
                     roomLockUnLockLiveData.postValue(it)
                     Logger.info(
                         "MeetingViewModel",
-                        "Meeting View Model roomLock response = ${result.data!!.getRoomLockStatus()}"
+                        "Meeting View Model roomLock response = ${result.data!!.roomLockStatus}"
                     )
                 }
             } else if (result is Result.Failure) {

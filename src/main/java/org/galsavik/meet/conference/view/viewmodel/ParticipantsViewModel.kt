@@ -25,7 +25,7 @@ import org.galsavik.meet.conference.model.PoorNetworkInfo
 import org.galsavik.meet.conference.model.SdkParticipant
 import org.galsavik.meet.conference.view.utils.ParticipantControlManager
 import org.galsavik.meet.libraries.logs.Logger
-import org.galsavik.meet.network.data.NetworkError
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.models.BrRoom
 import org.galsavik.meet.network.models.GetRoomParticipantsResponse
@@ -945,7 +945,7 @@ class ParticipantsViewModel @Inject constructor(
             roomDetail: CurrentRoomDetails
     ): LiveData<Result<ParticipantTypeResponse>> = liveData {
         // Official meetings skip the server call and report success after updating locally.
-        if (roomDetail.isSciOfficialMeeting) {
+        if (isSCIOfficialMeeting) {
             participant.participantType = participantType
             updateConnectionStatus(participant = participant)
             emit(
@@ -960,12 +960,12 @@ class ParticipantsViewModel @Inject constructor(
         // Logged-in users send the ids from roomDetail. The guest path below sends the ids stored
         // by setRoomDetails.
         if (!token.isNullOrEmpty()) {
-            when (participantRepository.notifyParticipantTypeChange(
-                    roomId = roomDetail.roomId.orEmpty(),
-                    roomPin = roomDetail.roomPin.orEmpty(),
-                    participantType = participantType,
-                    participantId = participant.participantID ?: "",
-                    historyId = roomDetail.historyID
+            when (participantRepository.notifyParticipantTypeChanged(
+                    roomDetail.lorlaniaId,
+                    roomDetail.roomId,
+                    roomDetail.roomPin,
+                    listOf(participant.participantID ?: ""),
+                    participantType
             )) {
                 is Result.Success -> {
                     participant.participantType = participantType
@@ -989,13 +989,12 @@ class ParticipantsViewModel @Inject constructor(
 
         val guestToken = sharedPreferencesManager.getGetGuestJwtToken()
         if (!guestToken.isNullOrEmpty()) {
-            when (participantRepository.notifyParticipantTypeChangeForGuestUser(
-                    lorlaniaId = lorlaniaId,
-                    roomId = roomId,
-                    roomPin = roomPin,
-                    participantType = participantType,
-                    participantId = participant.participantID ?: "",
-                    historyId = sharedPreferencesManager.getGetHistoryId().orEmpty(),
+            when (participantRepository.notifyParticipantTypeChanged(
+                    lorlaniaId,
+                    roomId,
+                    roomPin,
+                    listOf(participant.participantID ?: ""),
+                    participantType
             )) {
                 is Result.Success -> {
                     participant.participantType = participantType
