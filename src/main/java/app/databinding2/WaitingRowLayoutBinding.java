@@ -32,12 +32,16 @@ public final class WaitingRowLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tvAdmit;
 
-  public WaitingRowLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlParticipant1, @NonNull ImageView participantImageView, @NonNull TextView rejectBtn, @NonNull TextView tvAdmit) {
+  @NonNull
+  public final TextView participantCircleText;
+
+  public WaitingRowLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlParticipant1, @NonNull ImageView participantImageView, @NonNull TextView rejectBtn, @NonNull TextView tvAdmit, @NonNull TextView participantCircleText) {
     this.rootView = rootView;
     this.controlParticipant1 = controlParticipant1;
     this.participantImageView = participantImageView;
     this.rejectBtn = rejectBtn;
     this.tvAdmit = tvAdmit;
+    this.participantCircleText = participantCircleText;
   }
 
   @Override
@@ -90,7 +94,13 @@ public final class WaitingRowLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WaitingRowLayoutBinding((ConstraintLayout) rootView, controlParticipant1, participantImageView, rejectBtn, tvAdmit);
+      id = R.id.participantCircleText;
+      TextView participantCircleText = ViewBindings.findChildViewById(rootView, id);
+      if (participantCircleText == null) {
+        break missingId;
+      }
+
+      return new WaitingRowLayoutBinding((ConstraintLayout) rootView, controlParticipant1, participantImageView, rejectBtn, tvAdmit, participantCircleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

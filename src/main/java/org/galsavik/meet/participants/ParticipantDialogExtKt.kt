@@ -53,7 +53,7 @@ fun ParticipantsDialog.getJioParticipants(vcOnly: Boolean): List<JioParticipant>
     val participants = mutableListOf<JioParticipant>()
 
     if(vcOnly) {
-        participants.addAll(this.participantsViewModel.vcParticipantList)
+        participants.addAll(this.participantsViewModel.getVcParticipantList())
     } else {
         val speakerParticipants = if (isAgoraMediaEngine()) {
             this.participantsViewModel.getSpeakerParticipants("speaker")

@@ -319,7 +319,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			onSearchParticipant = { query ->
 				queryAudience = query
 				executeAfter {
-					audienceHeaderSearch(query)
+					AudienceHeaderFilterAction(this@ParticipantsDialog, query).invoke()
 				}
 			}
 			onCloseSearch = {
@@ -345,7 +345,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			onSearchParticipant = { query ->
 				queryAttendee = query
 				executeAfter {
-					attendeeHeaderSearch(query)
+					AttendeeHeaderFilterAction(this@ParticipantsDialog, query).invoke()
 				}
 			}
 			onCloseSearch = {
@@ -370,7 +370,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			onSearchParticipant = { query ->
 				queryParticipant = query
 				executeAfter {
-					participantHeaderSearch(query)
+					ParticipantHeaderFilterAction(this@ParticipantsDialog, query).invoke()
 				}
 			}
 			onCloseSearch = {

@@ -63,7 +63,7 @@ class VideoCallingService : Service() {
      */
     private fun disconnectCall() {
         try {
-            sharedPreferencesManager.pushNotificationDetails = ""
+            sharedPreferencesManager.setPushNotificationDetails("")
             sharedPreferencesManager.inCallFlag = false
             val users= JSONArray()
             // ownerId comes from the latest start intent and is null if no start command carried
@@ -71,7 +71,7 @@ class VideoCallingService : Service() {
             users.put(ownerId)
             users.put(sharedPreferencesManager.getOwnerId)
             videoCallUtility.callCutNotification(users,roomKey)
-            sharedPreferencesManager.historyId = ""
+            sharedPreferencesManager.setHistoryId("")
             sharedPreferencesManager.setIsRefreshRecents(true)
             videoCallUtility.dismissRingTone()
             val finishJioConferenceActivity= FinishVideoActivity()

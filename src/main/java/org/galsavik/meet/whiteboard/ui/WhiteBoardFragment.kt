@@ -134,10 +134,10 @@ class WhiteBoardFragment : Hilt_WhiteBoardFragment() {
                 if (participantState.second)
                     JioShareScreenTopBar(
                         title = participantState.first,
-                        onStopClick = {
+                        actionItemClick = {
                             whiteBoardViewModel.setCoHostStopWhiteBoard(true)
                         },
-                        stopText = stringResource(id = R.string.conference_header_stop)
+                        actionItemTitle = stringResource(id = R.string.conference_header_stop)
                     )
             },
             bottomBar = {

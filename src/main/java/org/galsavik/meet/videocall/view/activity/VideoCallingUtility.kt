@@ -1,6 +1,5 @@
 package org.galsavik.meet.videocall.view.activity
 
-import compat.ComposeLayoutHelpers
 import android.annotation.SuppressLint
 import android.app.KeyguardManager
 import android.content.Context
@@ -329,8 +328,8 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
 
         // From Android O_MR1 the activity methods replace the deprecated window flags used below.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            ComposeLayoutHelpers.setShowWhenLocked(activityContext)
-            ComposeLayoutHelpers.setTurnScreenOn(activityContext)
+            activityContext.setShowWhenLocked(true)
+            activityContext.setTurnScreenOn(true)
 
             val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             if (keyguardManager.isKeyguardLocked) {

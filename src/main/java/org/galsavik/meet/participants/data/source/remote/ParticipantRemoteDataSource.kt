@@ -79,7 +79,7 @@ class ParticipantRemoteDataSource @Inject constructor(
         leaveMeeting: Boolean,
         chairpersonId: String?,
         newChairpersonId: String?
-    ): Result<Any?> {
+    ): Result<String> {
         // When leaving, hand, microphone, camera, screen-share and participant type go out as
         // null, while identity fields and both chairperson ids are still sent, so a chairperson
         // handover can ride on the leave call.
@@ -126,7 +126,7 @@ class ParticipantRemoteDataSource @Inject constructor(
         leaveMeeting: Boolean,
         chairpersonId: String?,
         newChairpersonId: String?
-    ): Result<Any?> {
+    ): Result<String> {
         // Same leave rule as the logged-in path: the five live-state fields become null when
         // leaveMeeting is true. Keep the two builders in step, since only the endpoint differs.
         val request = participant.run {
@@ -162,7 +162,7 @@ class ParticipantRemoteDataSource @Inject constructor(
     override suspend fun rejectWaitingParticipants(
         participants: List<String>,
         lorlaniaId: String
-    ): Result<Any?> {
+    ): Result<String?> {
         // Admit and reject share this request shape: the participant list plus the meeting's
         // lorlaniaId. Only the endpoint differs.
         val request = AdmitRejectParticipantRequestBody(participants, lorlaniaId)
@@ -236,7 +236,7 @@ class ParticipantRemoteDataSource @Inject constructor(
     override suspend fun admitWaitingParticipants(
         participants: List<String>,
         lorlaniaId: String
-    ): Result<Any?> {
+    ): Result<String?> {
         val request = AdmitRejectParticipantRequestBody(participants, lorlaniaId)
         val result = getResult(applicationContext) {
             api.admitWaitingParticipants(request)
