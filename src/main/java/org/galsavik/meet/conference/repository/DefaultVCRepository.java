@@ -44,13 +44,11 @@ public final class DefaultVCRepository implements VCRepository {
      * Start and stop recording both take a raw JSONObject body built by the caller, and nothing
      * here checks its fields.
      */
-    @Nullable
     @Override
     public Object getStartRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation) {
         return this.vcDataSource.getStartRecording(body, continuation);
     }
 
-    @Nullable
     @Override
     public Object vcCallEnd(@NotNull String first, @NotNull String second, @NotNull String third, @NotNull String fourth, @NotNull Continuation<? super Result<DisconnectVCModel>> continuation) {
         // The four strings reach the data source in the same positional order. They share one
@@ -58,55 +56,46 @@ public final class DefaultVCRepository implements VCRepository {
         return this.vcDataSource.vcCallEnd(first, second, third, fourth, continuation);
     }
 
-    @Nullable
     @Override
     public Object muteUnMuteVCAudio(@NotNull VCMuteUnMuteAudioRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.muteUnMuteVCAudio(request, continuation);
     }
 
-    @Nullable
     @Override
     public Object muteUnMuteVCVideo(@NotNull VCMuteUnMuteVideoRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.muteUnMuteVCVideo(request, continuation);
     }
 
-    @Nullable
     @Override
     public Object getStopRecording(@NotNull JSONObject body, @NotNull Continuation<? super Result<RecordingResponse>> continuation) {
         return this.vcDataSource.getStopRecording(body, continuation);
     }
 
-    @Nullable
     @Override
     public Object getFeedback(@NotNull Continuation<? super Result<FeedbackReasonModel>> continuation) {
         return this.vcDataSource.getFeedback(continuation);
     }
 
-    @Nullable
     @Override
     public Object getRecordingStatus(@NotNull String id, @NotNull Continuation<? super Result<RecordingStatusResponse>> continuation) {
         return this.vcDataSource.getRecordingStatus(id, continuation);
     }
 
-    @Nullable
     @Override
     public Object getTenantIpConfig(@NotNull Continuation<? super Result<PrivateIPModel>> continuation) {
         return this.vcDataSource.getTenantIpConfig(continuation);
     }
 
-    @Nullable
     @Override
     public Object acceptWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.acceptWaiting(body, continuation);
     }
 
-    @Nullable
     @Override
     public Object rejectWaiting(@NotNull JSONObject body, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.rejectWaiting(body, continuation);
     }
 
-    @Nullable
     @Override
     public Object stopWaitingRoom(@NotNull WaitingStopRoomRequest request, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation) {
         return this.vcDataSource.stopWaitingRoom(request, continuation);

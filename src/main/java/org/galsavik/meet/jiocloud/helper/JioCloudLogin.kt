@@ -26,9 +26,9 @@ class JioCloudLogin @Inject constructor(private val context: Context, private va
         // Throws if the BP user id is missing, before any preference is written.
         val jioCloudEncTokenValue = ChatUtil.getJioCloudEncTokenValue(myJioCloudPublicKeys, pre.getBPUserID!!, context,pre)
         // These values are stored before login, so they stay stored even if login fails.
-        pre.jioCloudEncryptedKey = jioCloudEncTokenValue
-        pre.jioCloudPublicKey = myJioCloudPublicKeys
-        pre.jcUserId = jcUserID
+        pre.setJioCloudEncryptedKey(jioCloudEncTokenValue)
+        pre.setJioCloudPublicKey(myJioCloudPublicKeys)
+        pre.setJcUserId(jcUserID)
         // Decrypts the session token from the login response and stores the session key
         JioDriveWrapper.loginUser(context, JioCloud(jcUserID,meetUserID,jioCloudEncTokenValue)) { map, _ ->
             var decryptedkety = ""
@@ -54,7 +54,7 @@ class JioCloudLogin @Inject constructor(private val context: Context, private va
             var retunString = ""
             if (i.size > 1)
                 retunString = i[1]
-            pre.decryptedSessionKey = retunString
+            pre.setDecryptedSessionKey(retunString)
 
             retunString
         }

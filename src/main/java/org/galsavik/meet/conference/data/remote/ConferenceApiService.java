@@ -20,7 +20,6 @@ public interface ConferenceApiService {
      * passed as given.
      */
     @GET("/api/calls")
-    @Nullable
     Object getConferenceHistory(
         @Query("offset") int offset,
         @Query("limit") int limit,
@@ -31,7 +30,6 @@ public interface ConferenceApiService {
      * The response model comes from the profile package, not the webinar one used by chat.
      */
     @POST("/api/user/updatefeaturediscoverability")
-    @Nullable
     Object updateVbFeature(
         @Body @NotNull UpdateFeatureVBReq updateFeatureVBReq,
         @NotNull Continuation<? super SuccessResponse> continuation);

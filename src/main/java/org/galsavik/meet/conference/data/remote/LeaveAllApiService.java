@@ -16,13 +16,11 @@ import org.galsavik.meet.conference.model.LeaveAllModel;
 public interface LeaveAllApiService {
 
     @POST("/api/leaveall")
-    @Nullable
     Object fetchLeaveAllStatusForLoggedInUser(
         @Body @NotNull LeaveAllRequestBody leaveAllPayload,
         @NotNull Continuation<? super LeaveAllModel> continuation);
 
     @POST("/api/leaveall/guest")
-    @Nullable
     Object fetchLeaveAllStatusForGuestUser(
         @Body @NotNull LeaveAllRequestBody leaveAllPayload,
         @NotNull Continuation<? super LeaveAllModel> continuation);

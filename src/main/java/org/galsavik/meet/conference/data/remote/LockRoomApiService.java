@@ -18,7 +18,6 @@ public interface LockRoomApiService {
      * always sent.
      */
     @POST("/api/lock-room")
-    @Nullable
     Object fetchLockRoomStatus(
         @Body @NotNull LockRoomPayloadModel lockRoomPayloadModel,
         @Query("transferCall") boolean isAudioOnlyCall,
@@ -28,7 +27,6 @@ public interface LockRoomApiService {
      * Uses the same body type and query flag as locking. Only the path differs.
      */
     @POST("/api/unlock-room")
-    @Nullable
     Object fetchUnlockRoomStatus(
         @Body @NotNull LockRoomPayloadModel unLockRoomPayloadModel,
         @Query("transferCall") boolean isAudioOnlyCall,

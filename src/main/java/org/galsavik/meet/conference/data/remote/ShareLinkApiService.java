@@ -17,7 +17,6 @@ public interface ShareLinkApiService {
      * ShareLinkModel.
      */
     @POST("/api/shorturl/getshareurlhash")
-    @Nullable
     Object fetchShareLink(@Body @NotNull ShareLinkPayLoadModel shareLinkObj,
         @NotNull Continuation<? super ShareLinkModel> continuation);
 }

@@ -32,7 +32,6 @@ public interface VCApiService {
     Object getTenantIpConfig(@NotNull Continuation<? super PrivateIPModel> continuation);
 
     @POST("/api/endparticipant")
-    @Nullable
     Object vcEndCall(@Body @NotNull VCEndRequestBody vcEndBody,
         @NotNull Continuation<? super DisconnectVCModel> continuation);
 
@@ -40,12 +39,10 @@ public interface VCApiService {
      * Returns a raw ResponseBody. The caller must read or close it to release the connection.
      */
     @POST("/api/muteAudio")
-    @Nullable
     Object muteUnMuteVCAudio(@Body @NotNull VCMuteUnMuteAudioRequest muteAudioBody,
         @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/stopVideo")
-    @Nullable
     Object muteUnMuteVCVideo(@Body @NotNull VCMuteUnMuteVideoRequest muteVideoBody,
         @NotNull Continuation<? super ResponseBody> continuation);
 
@@ -53,7 +50,6 @@ public interface VCApiService {
      * Recording status is read from the conference details endpoint, keyed by history id.
      */
     @GET("/api/getconferencedetails")
-    @Nullable
     Object getRecordingStatus(
         @Query("historyId") @NotNull String historyId,
         @NotNull Continuation<? super RecordingStatusResponse> continuation);
@@ -63,13 +59,11 @@ public interface VCApiService {
      * type.
      */
     @POST("/api/recording/start")
-    @Nullable
     Object getStartRecording(
         @Body @NotNull RequestBody any,
         @NotNull Continuation<? super RecordingResponse> continuation);
 
     @POST("/api/recording/stop")
-    @Nullable
     Object getStopRecording(
         @Body @NotNull RequestBody any,
         @NotNull Continuation<? super RecordingResponse> continuation);
@@ -82,19 +76,16 @@ public interface VCApiService {
      * request instead.
      */
     @POST("/api/shorturl/waitingroom/accept")
-    @Nullable
     Object acceptWaiting(
         @Body @NotNull RequestBody body,
         @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/shorturl/waitingroom/reject")
-    @Nullable
     Object rejectWaiting(
         @Body @NotNull RequestBody body,
         @NotNull Continuation<? super ResponseBody> continuation);
 
     @POST("/api/shorturl/waitingroom/stopwaiting")
-    @Nullable
     Object stopWaitingRoom(
         @Body @NotNull WaitingStopRoomRequest body,
         @NotNull Continuation<? super ResponseBody> continuation);

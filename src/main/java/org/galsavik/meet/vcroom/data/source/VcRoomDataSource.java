@@ -18,7 +18,6 @@ public interface VcRoomDataSource {
     * All fields are nullable, so implementations must cope with a missing invitee list, room id,
     * subject or message.
     */
-   @Nullable
    Object inviteVc(
 		   @Nullable List<String> inviteEmail,
 	@Nullable String roomId,

@@ -21,19 +21,16 @@ public final class DefaultWhiteboardRepository implements WhiteboardRepository {
         this.remote = remote;
     }
 
-    @Nullable
     @Override
     public Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
         return this.remote.getWhiteBoardParticipant(str, continuation);
     }
 
-    @Nullable
     @Override
     public Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
         return this.remote.startWhiteboardSharing(str, str2, str3, continuation);
     }
 
-    @Nullable
     @Override
     public Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
         return this.remote.startWhiteboardSharingAsGuest(str, str2, str3, continuation);

@@ -250,10 +250,8 @@ class ParticipantRemoteDataSource @Inject constructor(
                 result
             }
 
-            // Returning result here equals Result.Loading, because this branch matches only that
-            // single Loading value.
             Result.Loading -> {
-                result
+                Result.Loading
             }
         }
     }

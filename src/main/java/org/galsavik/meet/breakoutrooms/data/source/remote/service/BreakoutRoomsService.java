@@ -17,7 +17,6 @@ public interface BreakoutRoomsService {
    * either side is renamed, the path no longer resolves.
    */
   @POST("/api/calls/{historyId}/breakout/{brId}/leave")
-  @Nullable
   public abstract Object leaveBreakoutRoom(@Path(
       value = "historyId"
   ) @Nullable String historyId, @Path(

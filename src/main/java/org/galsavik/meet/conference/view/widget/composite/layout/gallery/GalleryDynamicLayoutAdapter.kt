@@ -161,7 +161,7 @@ class GalleryDynamicLayoutAdapter(
         }
 
         adapter.subscribeForVideoStream(users_)
-        adapter.videoStreamQuality = userQuality
+        adapter.setVideoStreamQuality(userQuality)
 
         // During whiteboard share or audio-only mode this stays empty, so the next refresh
         // subscribes every visible tile again.

@@ -199,7 +199,7 @@ class SpeakerDynamicLayoutAdapter(
             }
         }
         adapter.subscribeForVideoStream(skipIndexes)
-        adapter.videoStreamQuality = videoSubscribeInfo
+        adapter.setVideoStreamQuality(videoSubscribeInfo)
         // Under whiteboard share or audio-only mode this is left empty, so the next refresh treats
         // every visible user as newly visible.
         previousVisibleUsers = if (!adapter.whiteboardShare && !adapter.audioOnlyMode) users.toMutableList() else emptyList()
