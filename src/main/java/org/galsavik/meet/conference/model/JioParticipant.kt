@@ -151,6 +151,17 @@ data class JioParticipant(
     }
 
     /**
+     * Connection status as the room's participant list reports it ("connected", "disconnected",
+     * ...). Read from JSON only; it is not parcelled and takes no part in equals or hashCode.
+     */
+    @SerializedName("status")
+    var status: String? = null
+
+    fun isConnecting(): Boolean = "connecting".equals(status, true)
+
+    fun isConnected(): Boolean = "connected".equals(status, true)
+
+    /**
      * Every field takes part, matching equals, so changing any field of a participant changes its
      * hash.
      */
