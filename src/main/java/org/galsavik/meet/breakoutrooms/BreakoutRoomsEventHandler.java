@@ -38,8 +38,8 @@ public final class BreakoutRoomsEventHandler {
         if (decodeShortRoomDetails == null || Objects.equals(currentLorlaniaId, decodeShortRoomDetails.getLorlaniaId())) {
             return null;
         }
-        BreakOutRoomResponse.Data data = new BreakOutRoomResponse.Data(null, null, null, null, null, null, null, 0, null, null, 1023, null);
-        BreakOutRoomResponse.Data.RoomInfo roomInfo = new BreakOutRoomResponse.Data.RoomInfo(null, null, false, null, null, null, null, null, null, null, 1023, null);
+        BreakOutRoomResponse.Data data = new BreakOutRoomResponse.Data();
+        BreakOutRoomResponse.Data.RoomInfo roomInfo = new BreakOutRoomResponse.Data.RoomInfo();
         // Every null room field becomes "", so the roomInfo built here never carries null strings.
         String lorlaniaId = decodeShortRoomDetails.getLorlaniaId();
         if (lorlaniaId == null) {
@@ -113,7 +113,7 @@ public final class BreakoutRoomsEventHandler {
             data.setAgoraRtmToken(rtmToken);
         }
         data.setRoomInfo(roomInfo);
-        BreakOutRoomResponse breakOutRoomResponse = new BreakOutRoomResponse(null, null, 3, null);
+        BreakOutRoomResponse breakOutRoomResponse = new BreakOutRoomResponse();
         // TextUtils.isEmpty counts both null and "" as empty. So an absent breakout detail or an
         // empty _id gives "breakoutRoomEnd", and only a non-empty id gives "breakoutRoomStart".
         if (TextUtils.isEmpty(data.getBreakoutRoomId())) {

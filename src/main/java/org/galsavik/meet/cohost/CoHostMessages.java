@@ -21,7 +21,7 @@ public final class CoHostMessages {
             senderName = "";
         }
         // Only the content string differs between the grant and revoke messages. Every other
-        // argument is the same, including the fixed 1772.
+        // argument is the same.
         return new ConferenceMessage(
                 "PublicChat",
                 "COHEGUYGTUYGJHGBMABJIHJKJANMB@COHOST_GRANT",
@@ -33,8 +33,6 @@ public final class CoHostMessages {
                 null,
                 sender,
                 null,
-                null,
-                1772,
                 null
         );
     }
@@ -58,8 +56,6 @@ public final class CoHostMessages {
                 null,
                 sender,
                 null,
-                null,
-                1772,
                 null
         );
     }

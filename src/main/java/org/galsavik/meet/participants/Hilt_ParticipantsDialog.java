@@ -53,7 +53,7 @@ public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> exten
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     }
   }
@@ -120,7 +120,7 @@ public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> exten
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned with a component-aware wrapper so that views inflated here can reach
     // this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override

@@ -15,8 +15,7 @@ public final class ConferenceBottomControlInfoListKt {
     /**
      * Arguments per entry are: id, label tag, ControlStatus, a flag, then two icon/string pairs.
      * The mic and video entries start IN_ACTIVE, and the rest start ACTIVE. stop_share passes the
-     * same icon and string in both pairs. The chat entry alone sets the flag true and uses the
-     * shorter constructor without the trailing 8 and null.
+     * same icon and string in both pairs. The chat entry alone sets the flag true.
      */
     @NotNull
     public static final List<ConferenceBottomControlInfo> getConferenceBottomControls() {
@@ -24,21 +23,21 @@ public final class ConferenceBottomControlInfoListKt {
                 new ConferenceBottomControlInfo("control_mic1","mic_status_label", ControlStatus.IN_ACTIVE,
                         false, R.drawable.ic_mic_unmute_btn,
                         R.string.audio_mute, R.drawable.ic_mic_mute_btn,
-                        R.string.ummute, 8, null),
+                        R.string.ummute),
                 new ConferenceBottomControlInfo("control_recorder1","recorder_label", ControlStatus.IN_ACTIVE, false,
                         R.drawable.ic_video_unmute_btn, R.string.stop_video, R.drawable.ic_video_mute_btn,
-                        R.string.start_video, 8, null),
+                        R.string.start_video),
                 new ConferenceBottomControlInfo("stop_share","stop_share_label", ControlStatus.IN_ACTIVE, false,
-                        R.drawable.ic_stop_screen_share, R.string.stop_share_title, R.drawable.ic_stop_screen_share,R.string.stop_share_title,8,null),
+                        R.drawable.ic_stop_screen_share, R.string.stop_share_title, R.drawable.ic_stop_screen_share,R.string.stop_share_title),
 
                new ConferenceBottomControlInfo("control_chat","chat_label", ControlStatus.ACTIVE, true,
                         R.drawable.ic_chat_new_icon_inside_call, R.string.chat, R.drawable.ic_chat_new_icon_inside_call, R.string.chat),
               new ConferenceBottomControlInfo("control_participants","participants_label", ControlStatus.ACTIVE, false, R.drawable.ic_participants,
                         R.string.participants_camel, R.drawable.ic_participants,
-                        R.string.participants_camel, 8, null),
+                        R.string.participants_camel),
                 new ConferenceBottomControlInfo("control_more","more_label", ControlStatus.ACTIVE, false,
                         R.drawable.ic_more, R.string.more, R.drawable.ic_more,
-                        R.string.more, 8, null)});
+                        R.string.more)});
     }
 
 
@@ -48,9 +47,9 @@ public final class ConferenceBottomControlInfoListKt {
                 new ConferenceBottomControlInfo("outgoingCallmic","micStatusLabel", ControlStatus.ACTIVE,
                         false, R.drawable.ic_mic_unmute_btn,
                         R.string.audio_mute, R.drawable.ic_mic_mute_btn,
-                        R.string.ummute, 8, null),
+                        R.string.ummute),
                 new ConferenceBottomControlInfo("outgoingCallCamera","cameraStatusLabel", ControlStatus.ACTIVE, false,
                         R.drawable.ic_video_unmute_btn, R.string.stop_video, R.drawable.ic_video_mute_btn,
-                        R.string.start_video, 8, null)});
+                        R.string.start_video)});
     }
 }

@@ -73,7 +73,7 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
     private void initializeComponentContext() {
         // Wraps the base context only once. Later calls reuse the first wrapper.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = c_2.N(super.getContext());
         }
     }
@@ -126,6 +126,6 @@ public abstract class Hilt_ConferenceBottomOptionsFragment<Binding extends ViewB
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

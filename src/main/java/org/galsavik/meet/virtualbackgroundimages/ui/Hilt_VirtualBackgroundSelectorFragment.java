@@ -71,7 +71,7 @@ public abstract class Hilt_VirtualBackgroundSelectorFragment<Binding extends Vie
         // is why onAttach(Activity) checks which activity it belongs to.
         if(this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read at the same time the wrapper is built and is not refreshed
             // afterwards.
             this.disableGetContextFix = c_2.N(super.getContext());
@@ -122,7 +122,7 @@ public abstract class Hilt_VirtualBackgroundSelectorFragment<Binding extends Vie
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // cloneInContext replaces only the context. Factories already set on the inflater from the
         // superclass carry over to the clone.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Lazily creates the component manager with double-checked locking.

@@ -7,11 +7,11 @@ import org.galsavik.meet.conference.model.ConferenceMessage;
 public final class WhiteBoardExtensionsKt {
     @NotNull
     public static final ConferenceMessage startWhiteBoardPayload(@NotNull String participantName, @Nullable ConferenceMessage.Sender sender) {
-        return new ConferenceMessage("PublicChat", "WHHEGUYGTUYGJHGBMABJIHJKJANRD@START_WHITEBOARD", null, null, null, participantName, null, null, sender, null, null, 1756, null);
+        return new ConferenceMessage("PublicChat", "WHHEGUYGTUYGJHGBMABJIHJKJANRD@START_WHITEBOARD", null, null, null, participantName, null, null, sender, null, null);
     }
 
     @NotNull
     public static final ConferenceMessage stopWhiteBoardPayload(@NotNull String participantName, @Nullable ConferenceMessage.Sender sender) {
-        return new ConferenceMessage("PublicChat", "WHHEGUYGTUYGJHGBMABJIHJKJANRD@STOP_WHITEBOARD", null, null, null, participantName, null, null, sender, null, null, 1756, null);
+        return new ConferenceMessage("PublicChat", "WHHEGUYGTUYGJHGBMABJIHJKJANRD@STOP_WHITEBOARD", null, null, null, participantName, null, null, sender, null, null);
     }
 }

@@ -54,8 +54,8 @@ public final class AddInviteListAdapter extends ListAdapter<Contact, AddInviteLi
         private final ContactRowItemBinding binding;
 
         public ViewHolder(@NotNull ContactRowItemBinding binding) {
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
-            super(binding.rootView);
             this.binding = binding;
         }
 
@@ -66,10 +66,10 @@ public final class AddInviteListAdapter extends ListAdapter<Contact, AddInviteLi
     }
 
     public AddInviteListAdapter(@NotNull Context context, @NotNull ItemSelectedCallBacks callback, @NotNull SharedPreferencesManager sharedPreferencesManager2) {
+        super(new ContactsSearchDiffCallBack());
         Intrinsics.checkNotNullParameter(context, "activityContext");
         Intrinsics.checkNotNullParameter(callback, "itemSelectedCallback");
         Intrinsics.checkNotNullParameter(sharedPreferencesManager2, "sharedPreferencesManager");
-        super(new ContactsSearchDiffCallBack());
 
         this.activityContext = context;
         this.itemSelectedCallback = callback;

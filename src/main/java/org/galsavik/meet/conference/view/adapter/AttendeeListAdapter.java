@@ -87,8 +87,8 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         private TextView participantOtherUserText;
 
         public MyViewHolder(@NotNull View itemView) {
-            Intrinsics.checkNotNullParameter(itemView, "itemView");
             super(itemView);
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Each id must exist in item_participant_other_user. Every lookup is checked here, so
             // a missing view fails when the holder is created, not during bind.
             View findViewById = itemView.findViewById(R.id.participantOtherUserNameText);
@@ -150,10 +150,10 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
     }
 
     public AttendeeListAdapter(@NotNull Context context2, @NotNull SharedPreferencesManager preferences2, @NotNull INoContactsView noContactsView2) {
+        super(new DiffCallback());
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(preferences2, "preferences");
         Intrinsics.checkNotNullParameter(noContactsView2, "noContactsView");
-        super(new DiffCallback());
         this.context = context2;
         this.preferences = preferences2;
         this.noContactsView = noContactsView2;

@@ -44,12 +44,12 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
    private final SharedPreferencesManager sharedPreferencesManager;
 
    public FavouriteListAdapter(@NotNull Context activityContext, @NotNull SearchListAdapter.ISearchItemClicked iSearchItemClicked, @NotNull SharedPreferencesManager sharedPreferencesManager) {
+      super(new FavouriteListAdapter.ListItemCallback());
       Intrinsics.checkNotNullParameter(activityContext, "activityContext");
       Intrinsics.checkNotNullParameter(iSearchItemClicked, "iSearchItemClicked");
       Intrinsics.checkNotNullParameter(sharedPreferencesManager, "sharedPreferencesManager");
       // Both diff checks compare whole Contact objects, so a changed field makes DiffUtil treat
       // the row as removed and re-inserted, not as a change in place.
-      super(new FavouriteListAdapter.ListItemCallback());
       this.activityContext = activityContext;
       this.iSearchItemClicked = iSearchItemClicked;
       this.sharedPreferencesManager = sharedPreferencesManager;
@@ -202,8 +202,8 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
       private final ContactRowItemBinding binding;
 
       public ViewHolder(@NotNull ContactRowItemBinding binding) {
-         Intrinsics.checkNotNullParameter(binding, "binding");
          super(binding.rootLayout);
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 

@@ -70,6 +70,7 @@ public final class ParticipantListAdapter extends ListAdapter<JioParticipant, Pa
    private ParticipantViewHolder participantViewHolder;
 
    public ParticipantListAdapter(@NotNull FragmentActivity activity, @NotNull String meetingId, boolean isOwner, boolean isCoHostOwner, boolean isVcCall, @NotNull SharedPreferencesManager preferences, @NotNull INoContactsView noContactsView, @NotNull IParticipantListClickListener listItemClickListener, boolean isSCIOfficial, @NotNull DiagnosticsUtility diagnosticsUtility) {
+      super(new ParticipantListAdapter.ParticipantDiffCallback());
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(meetingId, "meetingId");
       Intrinsics.checkNotNullParameter(preferences, "preferences");
@@ -78,7 +79,6 @@ public final class ParticipantListAdapter extends ListAdapter<JioParticipant, Pa
       Intrinsics.checkNotNullParameter(diagnosticsUtility, "diagnosticsUtility");
       // Rows are matched by participantID. Contents are compared with JioParticipant equality, so
       // a changed participant animates in place.
-      super(new ParticipantListAdapter.ParticipantDiffCallback());
       this.activity = activity;
       this.meetingId = meetingId;
       this.isOwner = isOwner;

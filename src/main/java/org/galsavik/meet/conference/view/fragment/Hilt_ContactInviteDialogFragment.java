@@ -60,7 +60,7 @@ public abstract class Hilt_ContactInviteDialogFragment<Binding extends ViewBindi
     private void initializeComponentContext() {
         // The wrapper is made once and kept. The fix flag is read at the same time.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = contextfix.GetContextFix.isDisabled(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_ContactInviteDialogFragment<Binding extends ViewBindi
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over a wrapper so views inflated here can resolve this fragment's
         // Hilt component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

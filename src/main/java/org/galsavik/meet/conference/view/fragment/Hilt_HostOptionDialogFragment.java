@@ -61,7 +61,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
     // base context.
     if (componentContext == null) {
       componentContext =
-          new ViewComponentManager.FragmentContextWrapper(
+          FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager using double-checked locking.

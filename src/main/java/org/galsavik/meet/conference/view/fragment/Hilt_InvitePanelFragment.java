@@ -58,7 +58,7 @@ public abstract class Hilt_InvitePanelFragment<Binding extends ViewBinding>
     // Only the first call wraps a context, and the flag is likewise fixed from that first base
     // context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     }
   }
@@ -99,7 +99,7 @@ public abstract class Hilt_InvitePanelFragment<Binding extends ViewBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Lazily creates the component manager using double-checked locking.

@@ -29,7 +29,7 @@ import retrofit2.HttpException;
 public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSource {
   @Override
   @Nullable
-  public <T> Object getResult(@NotNull Context context, @NotNull Function1 call,
+  public <T> Object getResult(@NotNull Context context, @NotNull Function1<? super Continuation<? super T>, ? extends Object> call,
       @NotNull Continuation<? super Result<? extends T>> continuation) {
     return BreakoutRoomsDataSource.DefaultImpls.getResult(this, context, call, continuation);
   }
@@ -75,8 +75,8 @@ public final class BreakoutRoomsLocalDataSource implements BreakoutRoomsDataSour
    */
   @Override
   @Nullable
-  public <NetworkModel, DomainModel> Object getResult(@NotNull Context context, @NotNull Function1 call,
-      @NotNull Function1 mapper, @NotNull Continuation<? super Result<? extends DomainModel>> continuation) {
+  public <NetworkModel, DomainModel> Object getResult(@NotNull Context context, @NotNull Function1<? super Continuation<? super NetworkModel>, ? extends Object> call,
+      @NotNull Function1<? super NetworkModel, ? extends DomainModel> mapper, @NotNull Continuation<? super Result<? extends DomainModel>> continuation) {
     return BreakoutRoomsDataSource.DefaultImpls.getResult(this, context, call, mapper, continuation);
   }
 }
