@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galsavik.meet.lite.R;
 
-import f4.r_2;
+import android.content.pm.ServiceInfo;
 
 import java.util.Random;
 
@@ -65,7 +65,7 @@ public final class OngoingCallNotificationService extends Hilt_OngoingCallNotifi
         // A SecurityException while going foreground is only logged. The method still returns 1
         // (START_STICKY), so the system may restart the service.
         try {
-            // On API 29 and above the notification is handed to r_2.r. API 26 to 28 call
+            // On API 29 and above it goes foreground with the service types the manifest declares. API 26 to 28 call
             // startForeground directly, and below 26 nothing is posted.
             if (Build.VERSION.SDK_INT >= 29) {
                 // A fresh random id is drawn on every start command.
@@ -75,7 +75,7 @@ public final class OngoingCallNotificationService extends Hilt_OngoingCallNotifi
                 // If notification_text is absent, null is passed on. The title is the localized
                 // video call string.
                 createNotification = foregroundNotification.createNotification(this, notificationText, getResourceHelper().getStringByLocale(R.string.lorlaNia_video_call), false);
-                r_2.r(this, notificationId, createNotification);
+                startForeground(notificationId, createNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
             } else if (Build.VERSION.SDK_INT >= 26) {
                 int notificationId = new Random().nextInt();
                 ForegroundServiceNotification foregroundNotification = ForegroundServiceNotification.INSTANCE;

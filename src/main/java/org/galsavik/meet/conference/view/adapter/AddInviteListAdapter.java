@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import listeners.CardClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.common.extensions.Extensions;
@@ -172,8 +171,8 @@ public final class AddInviteListAdapter extends ListAdapter<Contact, AddInviteLi
 
         // A new listener is created on each bind so it captures the contact at this position, not
         // one from an earlier use of the recycled row.
-        CardClickListener listener =
-                new CardClickListener(11, this, contact);
+        View.OnClickListener listener =
+                view -> handleInviteClick(this, contact, view);
 
         binding.inviteText.setOnClickListener(listener);
     }

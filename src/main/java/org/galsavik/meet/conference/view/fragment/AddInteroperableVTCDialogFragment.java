@@ -16,7 +16,6 @@ import databinding.DialogAddInteroperableVtcBinding;
 
 import com.galsavik.meet.lite.R;
 
-import clicklisteners.CardClickListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -105,9 +104,8 @@ public final class AddInteroperableVTCDialogFragment extends ViewBindingDialogFr
 
     private final void setUpClicks() {
         DialogAddInteroperableVtcBinding binding = getBinding();
-        binding.btnOk.setOnClickListener(new CardClickListener(15, binding, this));
-        AddInteroperableVTCClickHandler cancelClickHandler = new AddInteroperableVTCClickHandler(this, 0);
-        binding.btnCancel.setOnClickListener(cancelClickHandler);
+        binding.btnOk.setOnClickListener(view -> onOkClick(binding, this, view));
+        binding.btnCancel.setOnClickListener(view -> onCancelClick(this, view));
     }
 
     private static final void setUpClicks$lambda$2$lambda$0(DialogAddInteroperableVtcBinding $this_apply, AddInteroperableVTCDialogFragment this$0,

@@ -34,7 +34,6 @@ import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import databinding.VirtualBackgroundItemBinding;
 
-import listeners.VirtualBackgroundClickListener;
 
 @StabilityInferred(parameters = 0)
 public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackgroundModel, VirtualBackgroundListAdapter.ViewHolder> {
@@ -293,12 +292,12 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
         }
         // Click listeners are replaced on every bind so a recycled holder acts on its current
         // item, not the one it showed before.
-        btnDeleteImage.setOnClickListener(new VirtualBackgroundClickListener(this, item));
+        btnDeleteImage.setOnClickListener(view -> onDeleteClick$lambda$2(item, this, view));
         // The dark delete icon is only set here, never reset for light mode.
         if (this.isDarkMode) {
             btnDeleteImage.setImageDrawable(ContextCompat.getDrawable(binding.rootView.getContext(), R.drawable.ic_close_filled_dark));
         }
-        VirtualBackgroundClickListener backgroundClickListener = new VirtualBackgroundClickListener(item, this);
+        View.OnClickListener backgroundClickListener = view -> onBackgroundClick$lambda$6(item, this, view);
         View parent = binding.parent;
         parent.setOnClickListener(backgroundClickListener);
         VirtualBackgroundType type = item.getType();
