@@ -7,11 +7,11 @@ import org.galsavik.meet.webinar.model.AttendeeResponse
 
 class AttendeeListCollector(
     private val dialog: ParticipantsDialog
-) : FlowCollector<Result<AttendeeResponse>?> {
+) : FlowCollector<Result<AttendeeResponse?>?> {
     /**
      * Only Result.Success with non-null data changes state; anything else is ignored.
      */
-    override suspend fun emit(value: Result<AttendeeResponse>?) {
+    override suspend fun emit(value: Result<AttendeeResponse?>?) {
         if (value is Result.Success) {
             value.data?.let { attendees ->
                 dialog.attendeeCount = attendees.attendeesCount ?: 0

@@ -9,7 +9,7 @@ import org.galsavik.meet.webinar.model.AttendeeResponse
  * Suspends until the flow completes, applying each emission to this dialog.
  */
 internal suspend fun ParticipantsDialog.collectAttendeeList(
-    attendeeList: Flow<Result<AttendeeResponse>?>
+    attendeeList: Flow<Result<AttendeeResponse?>?>
 ) {
     // the flow is made cancellable before collecting
     attendeeList.cancellable().collect(

@@ -502,7 +502,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			extras.scheduledMeetingId, jwtToken.isNullOrEmpty(),
 			limit, Dispatchers.IO)
 		attendeeJob = lifecycleScope.launch {
-			attendeeFlow.updateAttendeeListLoop(this@ParticipantsDialog)
+			collectAttendeeList(attendeeFlow)
 		}
 	}
 
@@ -1118,10 +1118,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				toast(getString(R.string.force_mute_all_message), Toast.LENGTH_SHORT)
 			} else {
 				alertDialogMuteAll = alert(message = getString(R.string.mute_all_participant_audio),
-					positiveBtnText = getString(R.string.ok),
-					negativeBtnText = getString(R.string.cancel),
-					negativeButtonListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-					positiveButtonListener = { dialogInterface, _ ->
+					positiveText = getString(R.string.ok),
+					negativeText = getString(R.string.cancel),
+					negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
+					positiveListener = { dialogInterface, _ ->
 						participantsViewModel.audioMuteAll(false, false)
 						toast(getString(R.string.mic_mute_all_participants))
 						participantActionCallback?.notifyMuteAll()
@@ -1272,10 +1272,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun showForceMuteAllConfirmationDialog() {
 		alertDialogShowForceMuteAll = alert(message = getString(R.string.force_mute_message) + "\n\n" +
 				getString(R.string.force_mute_description),
-			positiveBtnText = getString(R.string.yes),
-			negativeBtnText = getString(R.string.no),
-			negativeButtonListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-			positiveButtonListener = { dialogInterface, _ ->
+			positiveText = getString(R.string.yes),
+			negativeText = getString(R.string.no),
+			negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
+			positiveListener = { dialogInterface, _ ->
 				binding.submenuLayout.tvForceMute.setText(R.string.undo_force_mute)
 				binding.submenuLayout.tvMuteall.gone()
 				hostControlViewModel.isForceMuteAll = true
@@ -1290,10 +1290,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun showUndoForceMuteAllConfirmationDialog() {
 		alertDialogUndoForceMuteAll = alert(message = getString(R.string.undo_force_mute_message) + "\n\n" +
 				getString(R.string.force_unmute_description),
-			positiveBtnText = getString(R.string.yes),
-			negativeBtnText = getString(R.string.no),
-			negativeButtonListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-			positiveButtonListener = { dialogInterface, _ ->
+			positiveText = getString(R.string.yes),
+			negativeText = getString(R.string.no),
+			negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
+			positiveListener = { dialogInterface, _ ->
 				binding.submenuLayout.tvForceMute.setText(R.string.force_mute)
 				binding.submenuLayout.tvMuteall.visible()
 				participantActionCallback?.onUndoForceMuteAllConfirmed()
@@ -1653,7 +1653,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				when (result.networkError.errorCode) {
 					HttpURLConnection.HTTP_FORBIDDEN -> {
 						toast(result.networkError.errorMessage)
-						logout(preferences = preferences)
+						logout(sharedPreferencesManager = preferences)
 					}
 					HttpURLConnection.HTTP_BAD_GATEWAY,
 					HttpURLConnection.HTTP_UNAVAILABLE ->

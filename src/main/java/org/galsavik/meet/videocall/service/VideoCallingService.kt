@@ -64,7 +64,7 @@ class VideoCallingService : Service() {
     private fun disconnectCall() {
         try {
             sharedPreferencesManager.setPushNotificationDetails("")
-            sharedPreferencesManager.inCallFlag = false
+            sharedPreferencesManager.setInCallFlag(false)
             val users= JSONArray()
             // ownerId comes from the latest start intent and is null if no start command carried
             // the extra.

@@ -307,13 +307,13 @@ class VirtualBackgroundSelectorFragment :
         val status = if (isSuccess) "succeeded" else "failure"
         diagnosticsRepository.trackEvent(
             category = eventCategory,
-            action = "virtual_background",
+            event = "virtual_background",
             status = status,
-            eventSource = "app_event",
-            "",
-            "",
-            eventPage = if (isFromInCall) "inside_call" else "meeting_preparatory_screen",
-            VBAction = event.lowercase(Locale.ROOT)
+            eventType = "app_event",
+            endpoint = "",
+            statusCode = "",
+            currentPage = if (isFromInCall) "inside_call" else "meeting_preparatory_screen",
+            clickedText = event.lowercase(Locale.ROOT)
         )
     }
 

@@ -383,7 +383,7 @@ internal class ParticipantViewHolder(
                         hostOptionDialogFragment?.let(adapter::setHostOptionDialogFragment)
                     }
                     else -> {
-                        preventDoubleClick(view)
+                        view.preventDoubleClick()
                         // adapterPosition is the position handed to the sheet, which passes it
                         // back in the option callbacks.
                         participantOptionsDialogFragment = ParticipantOptionsDialogFragment.show(
@@ -413,7 +413,7 @@ internal class ParticipantViewHolder(
             // The local participant must grant camera permission first. Without it the rationale
             // is shown, and the listener and adapter are not called.
             if (!PermissionUtil.checkPermissionForCamera(context)) {
-                PermissionUtil.showPermissionsRationale(context, R.string.camera_permission)
+                with(PermissionUtil) { context.showPermissionsRationale(R.string.camera_permission) }
                 return
             }
         }
@@ -456,7 +456,7 @@ internal class ParticipantViewHolder(
         if (participant.isLocalParticipant) {
             // Same permission gate as the camera, for the microphone.
             if (!PermissionUtil.checkPermissionForMicrophone(context)) {
-                PermissionUtil.showPermissionsRationale(context, R.string.microphone_permission)
+                with(PermissionUtil) { context.showPermissionsRationale(R.string.microphone_permission) }
                 return
             }
         }

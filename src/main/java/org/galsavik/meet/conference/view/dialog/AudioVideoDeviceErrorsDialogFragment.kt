@@ -98,7 +98,7 @@ class AudioVideoDeviceErrorsDialogFragment : ViewBindingDialogFragment<IncallAle
     }
 
     private fun onDismissClick() {
-        dismissDialogFragmentSafely(this)
+        dismissDialogFragmentSafely()
 
 
     }

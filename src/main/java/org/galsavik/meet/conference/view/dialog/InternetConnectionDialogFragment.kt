@@ -124,7 +124,7 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
                 // The stable-connection notice closes itself after five seconds
                 lifecycleScope.launch(Dispatchers.Main) {
                     delay(5000)
-                    dismissDialogFragmentSafely(this@InternetConnectionDialogFragment)
+                    this@InternetConnectionDialogFragment.dismissDialogFragmentSafely()
                 }
             }
 
@@ -159,11 +159,11 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
         if (connectionState == InternetConnectionState.POOR) {
             poorConnectionCallback?.turnOnAudioOnlyMode()
         }
-        dismissDialogFragmentSafely(this)
+        dismissDialogFragmentSafely()
     }
 
     private fun onDismissClick() {
-        dismissDialogFragmentSafely(this)
+        dismissDialogFragmentSafely()
     }
 
     override fun provideBinding(inflater: LayoutInflater): IncallAlertsBinding {

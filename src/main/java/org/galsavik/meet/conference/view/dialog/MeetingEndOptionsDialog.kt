@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import databinding.BottomSheetEndMeetingBinding
 import com.galsavik.meet.lite.R
-import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
+import org.galsavik.meet.common.extensions.getStringByLocale
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment

@@ -279,8 +279,8 @@ class ParticipantOptionsDialogFragment(
             "",
             "",
             emptyArray(),
-            group = "participant_panel",
-            button_name = button_name
+            currentPage = "participant_panel",
+            clickedText = button_name
         )
 
     }

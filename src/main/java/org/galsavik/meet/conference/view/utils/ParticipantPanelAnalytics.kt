@@ -18,7 +18,7 @@ class ParticipantPanelAnalytics @Inject constructor(
     }
 
     /**
-     * The category is left empty and the panel name goes in screenName, with the tapped text in
+     * The category is left empty and the panel name goes in currentPage, with the tapped text in
      * clickedText.
      */
     fun trackParticipantPanelGAEvents(eventName:String,clickedText:String,success: Boolean = true){
@@ -26,7 +26,7 @@ class ParticipantPanelAnalytics @Inject constructor(
             "", eventName ,
             if (success) "succeeded" else "failure",
             "app_event", "", ""
-            ,screenName = "participant_panel"
+            ,currentPage = "participant_panel"
                 ,clickedText= clickedText
         )
     }
@@ -39,7 +39,7 @@ class ParticipantPanelAnalytics @Inject constructor(
             "", "button_click" ,
             if (success) "succeeded" else "failure",
             "app_event", "", ""
-            ,screenName = "participant_panel"
+            ,currentPage = "participant_panel"
             ,clickedText= clickedText
         )
     }

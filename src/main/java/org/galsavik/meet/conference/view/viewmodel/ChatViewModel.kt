@@ -198,8 +198,8 @@ constructor(
     // is disabled.
     fun deleteFileFromCloud(context: Context?, fileId: String?, meetingId: String?) {
         if (ResultErrorHandler.isJioDriveEnabled(TenantConfig)) {
-            JioDriveAPI.deleteFileForMeeting(context, fileId, meetingId) {
-                _deleteSuccessEvent.postValue(true)
+            context?.let {
+                JioDriveAPI.deleteFileForMeeting(it, fileId, meetingId, FileDeleteCallback(it, this))
             }
         }
     }
@@ -251,7 +251,7 @@ constructor(
                             createdOn = conversation?.createdOn
                             modifiedOn = conversation?.modifiedOn
                             unreadCount = conversation?.unreadCount ?: 0
-                            this.owners = conversation?.owners ?: listOf()
+                            this.owners = conversation?.owners?.toMutableList() ?: mutableListOf()
                         }
 
                         conversation?.members?.forEach { member ->
@@ -356,10 +356,10 @@ constructor(
     // entity in place, re-drives paging through conversationIdLD and stores the id app-wide. With
     // no entity set yet, the id is still posted and stored.
     private fun setConversationID(conversationIdChangeEvent: ConversationIDChangeEvent) {
-        if (conversationEntity?.conversationId != conversationIdChangeEvent.getId() && !isPrivateChat) {
-            conversationEntity?.conversationId = conversationIdChangeEvent.getId()
-            conversationIdLD.postValue(conversationIdChangeEvent.getId())
-            MainApplication.instance().setConversationId(conversationIdChangeEvent.getId())
+        if (conversationEntity?.conversationId != conversationIdChangeEvent.id && !isPrivateChat) {
+            conversationEntity?.conversationId = conversationIdChangeEvent.id
+            conversationIdLD.postValue(conversationIdChangeEvent.id)
+            MainApplication.instance().setConversationId(conversationIdChangeEvent.id)
         }
     }
 
@@ -379,13 +379,7 @@ constructor(
         sendChatMessageRequestObject: JSONObject,
         isContentUpdateRequired: Boolean
     ) : LiveData<Result<ChatMessage>> = liveData {
-        conferenceChatRepository?.run {
-            sendChatMessageInsideMeeting(
-                conversationEntity?.conversationId, sendChatMessageRequestObject, isContentUpdateRequired
-            )?.let {
-                emit(it)
-            }
-        }
+        sendMessageInCall(this, sharedPreferencesManager.isLoggedIn(), sendChatMessageRequestObject)
     }
 
     fun sendChatMessages(
@@ -526,7 +520,7 @@ constructor(
                                 letConversationId,
                                 isInCallChat,
                                 isGuest,
-                                meetingId,
+                                meetingId.orEmpty(),
                                 groupId,
                                 isPrivateChat,
                                 viewModelScope

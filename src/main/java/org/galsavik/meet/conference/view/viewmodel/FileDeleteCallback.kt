@@ -6,16 +6,17 @@ import com.vallelia.jio.jiosdk.system.JioFile
 import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
 
 /** Refreshes the cloud token when a file delete fails with an unauthorized error. */
-private class FileDeleteCallback(
+internal class FileDeleteCallback(
     context: Context,
     chatViewModel: ChatViewModel
 ) :JioFile.IFileDeleteFileResponse{
     private val context = context
     private val chatViewModel = chatViewModel
     /**
-     * A successful delete needs no action.
+     * A successful delete is posted as the view model's delete success event.
      */
     override fun onFileDeleted() {
+        chatViewModel._deleteSuccessEvent.postValue(true)
     }
 
     override fun onFault(ex: JioTejException) {

@@ -846,7 +846,7 @@ class ParticipantsViewModel @Inject constructor(
             // posted to localParticipantLiveData. The localParticipant field itself is not
             // replaced here.
             participant?.also {
-                it.setParticipantState(JioParticipant.State.LOCAL)
+                it.participantState = JioParticipant.State.LOCAL
                 if (localParticipantLiveData.value != null) {
                     // Snapshots the current mic and camera state before the new copy is posted.
                     // The !! assertions throw if either status is null.

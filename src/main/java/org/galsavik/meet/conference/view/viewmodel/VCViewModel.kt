@@ -200,12 +200,12 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
                     if (isAdmitAll) {
                         analyticsEventUtility.trackEvent(
                             eventName = "Waiting Room Admit All",
-                            apiName = "/api/shorturl/waitingroom/accept"
+                            api = "/api/shorturl/waitingroom/accept"
                         )
                     } else {
                         analyticsEventUtility.trackEvent(
                             eventName = "Waiting Room Accept",
-                            apiName = "/api/shorturl/waitingroom/accept"
+                            api = "/api/shorturl/waitingroom/accept"
                         )
                     }
                 }
@@ -218,26 +218,26 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
                         if (isAdmitAll) {
                             analyticsEventUtility.trackEvent(
                                 eventName = "Waiting Room Admit All",
-                                isSuccess = false,
-                                apiName = "/api/shorturl/waitingroom/accept"
+                                status = false,
+                                api = "/api/shorturl/waitingroom/accept"
                             )
                         } else {
                             analyticsEventUtility.trackEvent(
                                 eventName = "Waiting Room Accept",
-                                isSuccess = false,
-                                apiName = "/api/shorturl/waitingroom/accept"
+                                status = false,
+                                api = "/api/shorturl/waitingroom/accept"
                             )
                         }
                     } else {
                         if (isAdmitAll) {
                             analyticsEventUtility.trackEvent(
                                 eventName = "Waiting Room Admit All",
-                                isSuccess = false
+                                status = false
                             )
                         } else {
                             analyticsEventUtility.trackEvent(
                                 eventName = "Waiting Room Accept",
-                                isSuccess = false
+                                status = false
                             )
                         }
                     }
@@ -302,7 +302,7 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
                     _showLoaderLiveData.postValue(Pair(false, ResponseResult.Success))
                     analyticsEventUtility.trackEvent(
                         eventName = "Waiting Room Reject",
-                        apiName = "/api/shorturl/waitingroom/accept"
+                        api = "/api/shorturl/waitingroom/accept"
                     )
                 }
 
@@ -312,9 +312,9 @@ class VCViewModel @Inject constructor(private val vcRepository: VCRepository) : 
                     val errorCode = response.networkError.errorCode.toString()
                     analyticsEventUtility.trackEvent(
                         eventName = "Waiting Room Reject",
-                        isSuccess = false,
-                        apiName = "/api/shorturl/waitingroom/accept",
-                        errorCode = errorCode
+                        status = false,
+                        api = "/api/shorturl/waitingroom/accept",
+                        statusCode = errorCode
                     )
                 }
 

@@ -247,8 +247,7 @@ object InComingCallUtility {
                 notificationPayload.hostId
             )
 
-            val hasSocketCallReceivedEvent: Boolean =
-                MainApplication.instance().isSocketCallReceivedEvent
+            MainApplication.instance().isSocketCallReceivedEvent()
 
             appCompatActivity.openActivity(
                 VideoCallingActivity::class.java,

@@ -46,7 +46,7 @@ class CompositeView @JvmOverloads constructor(
             value?.config = config
             if (value != null && this.isAttachedToWindow) {
                 disposable.set(value.trackMode().subscribe(IndexedCallbackConsumer(
-                    { onLayoutModeChanged(it) }, 6), Functions.ERROR_CONSUMER)
+                    { mode: CompositeAdapter.Mode -> onLayoutModeChanged(mode) }, 6), Functions.ERROR_CONSUMER)
                 )
             }
         }
@@ -177,7 +177,7 @@ class CompositeView @JvmOverloads constructor(
         super.onAttachedToWindow()
         adapter?.apply {
             disposable.set(trackMode().subscribe(IndexedCallbackConsumer(
-                { onLayoutModeChanged(it) }, 5), Functions.ERROR_CONSUMER)
+                { mode: CompositeAdapter.Mode -> onLayoutModeChanged(mode) }, 5), Functions.ERROR_CONSUMER)
             )
         }
     }

@@ -68,7 +68,7 @@ abstract class PlaceholderDrawable private constructor(val context: Context, val
     }
 
     override fun draw(canvas: Canvas) {
-        val colorsValues = HelperUtility.setTextInOval(context, name = user.name)
+        val colorsValues = HelperUtility.setTextInOval(context, displayText = user.name)
         // Holds the shorter side, a diameter, so halving it keeps the circle inside the bounds.
         val radius = min(bounds.width(), bounds.height())
         val centerX = bounds.centerX().toFloat()

@@ -670,7 +670,7 @@ class GalleryTileView(
         // An empty list is ignored. Only the first reaction is shown and announced, and it is then
         // removed from the adapter so it is not shown twice.
         if (value.isNotEmpty()) {
-            reactionsComposeView.postVisibleGone(userId = value.first().userId)
+            reactionsComposeView.postVisibleGone(remoteUserId = value.first().userId)
             reactionsComposeView.announceForAccessibility(value.first().imageName + reactionsComposeView.context.getString(R.string.reaction))
             reactionsComposeView.setContent {
                 value.first().let {
