@@ -52,32 +52,74 @@ object Conference {
 
     /**
      * Everything the conference screen needs to join or start a meeting. Parcelled as one JSON
-     * text, so every field of a nested model travels with it.
+     * text, so every field of a nested model travels with it. Callers either name the values
+     * they have in the constructor (lorlaniaId is the meeting id, participantIdList the invited
+     * user ids, isAudioMuted the mute-on-entry choice) or set the properties afterwards.
      */
-    class Params() : Parcelable {
-        var meetingId: String = ""
-        var meetingPin: String = ""
-        var roomId: String = ""
-        var roomPin: String = ""
-        var roomUrl: String = ""
+    class Params(
+        lorlaniaId: String? = null,
+        roomId: String? = null,
+        roomPin: String? = null,
+        vPin: String? = null,
+        roomUrl: String? = null,
+        mainRoomExtension: String? = null,
+        mainRoomPin: String? = null,
+        topic: String? = null,
+        isOwner: Boolean? = null,
+        isCoHostOwner: Boolean? = null,
+        ownerId: String? = null,
+        isPCO: Boolean? = null,
+        participantIdList: List<String?>? = null,
+        isFromActivity: Boolean? = null,
+        isAudioMuted: Boolean? = null,
+        isParticipantHardAudioMuted: Boolean? = null,
+        isVideoEnabled: Boolean? = null,
+        ownerName: String? = null,
+        isScheduleMeeting: Boolean? = null,
+        isVideoCallOwner: Boolean? = null,
+        scheduledMeetingId: String? = null,
+        shareLink: String? = null,
+        meetingPin: String? = null,
+        legacyConnect: LegacyConnect? = null,
+        breakoutRoomName: String? = null,
+        breakoutRoomId: String? = null,
+        historyId: String? = null,
+        isRestrictedMeeting: Boolean? = null,
+        source: String? = null,
+        mediaEngine: String? = null,
+        isClassroomMode: Boolean? = null,
+        allowMyOrganizationOnly: Boolean? = null,
+        addToMeetUrl: String? = null,
+        isChatCall: Boolean? = null,
+        isOnGoingCall: Boolean? = null,
+        agoraToken: String? = null,
+        agoraRtmToken: String? = null,
+        agoraUserId: Int? = null,
+    ) : Parcelable {
+        var meetingId: String = lorlaniaId.orEmpty()
+        var meetingPin: String = meetingPin.orEmpty()
+        var roomId: String = roomId.orEmpty()
+        var roomPin: String = roomPin.orEmpty()
+        var vPin: String? = vPin
+        var roomUrl: String = roomUrl.orEmpty()
         var roomKey: String? = null
         var roomStatus: String = ""
-        var historyId: String? = null
+        var historyId: String? = historyId
         var groupId: String? = null
         var groupName: String? = ""
         var groupNameFromChat: String = ""
-        var topic: String? = null
-        var ownerId: String? = ""
-        var ownerName: String = ""
-        var source: String = ""
-        var userIds: List<String> = ArrayList<String>()
+        var topic: String? = topic
+        var ownerId: String? = ownerId ?: ""
+        var ownerName: String = ownerName.orEmpty()
+        var source: String = source.orEmpty()
+        var userIds: List<String> = participantIdList?.filterNotNull() ?: ArrayList<String>()
         var userPayloadList: List<LocalSyncContacts> = ArrayList<LocalSyncContacts>()
         var socketCallPayload: String? = null
         var profilePicMetaData: ProfilePicMetaData? = null
         var userRole: String? = null
 
-        var isOwner: Boolean = false
-        var isCoHostOwner: Boolean = false
+        var isOwner: Boolean = isOwner ?: false
+        var isCoHostOwner: Boolean = isCoHostOwner ?: false
         var isGuest: Boolean = false
         var isGroupCall: Boolean = false
         var isOneToOneCall: Boolean = false
@@ -87,28 +129,28 @@ object Conference {
         var fromNotification: Boolean = false
         var canPlayRingtone: Boolean = false
         var addCall: Boolean = false
-        var isScheduleMeeting: Boolean = false
+        var isScheduleMeeting: Boolean = isScheduleMeeting ?: false
         var isScheduledByOwner: Boolean = false
         var isSCIOfficial: Boolean = false
-        var isRestrictedMeeting: Boolean = false
-        var isClassroomMode: Boolean = false
+        var isRestrictedMeeting: Boolean = isRestrictedMeeting ?: false
+        var isClassroomMode: Boolean = isClassroomMode ?: false
         var isLargeParticipants: Boolean = false
-        var allowMyOrganizationOnly: Boolean = false
+        var allowMyOrganizationOnly: Boolean = allowMyOrganizationOnly ?: false
         var isCoreSdkInitialized: Boolean = false
 
-        var isAudioEnabled: Boolean = true
-        var isVideoEnabled: Boolean = true
+        var isAudioEnabled: Boolean = isAudioMuted != true
+        var isVideoEnabled: Boolean = isVideoEnabled ?: true
         var isAudioOnlyModeEnabled: Boolean = false
-        var isParticipantHardAudioMuted: Boolean = false
+        var isParticipantHardAudioMuted: Boolean = isParticipantHardAudioMuted ?: false
         var isParticipantHardVideoMuted: Boolean = false
-        var hasMutedOnEntry: Boolean = false
+        var hasMutedOnEntry: Boolean = isAudioMuted ?: false
         var hasScreenShareStarted: Boolean = false
         var audioSource: AudioSource? = null
 
-        var mediaEngine: String? = null
-        var agoraToken: String? = null
-        var agoraRtmToken: String? = null
-        var agoraUserId: Int = 0
+        var mediaEngine: String? = mediaEngine
+        var agoraToken: String? = agoraToken
+        var agoraRtmToken: String? = agoraRtmToken
+        var agoraUserId: Int = agoraUserId ?: 0
         var agoraScreenShareToken: String? = null
         var agoraScreenShareUid: Int? = null
         var agoraMaxParticipants: Int = 0
@@ -124,22 +166,29 @@ object Conference {
         var isSessionEnabled: Boolean? = false
         var lastSessionEndTime: String? = null
         var sessionParentMeetingId: String? = null
-        var scheduledMeetingId: String? = null
+        var scheduledMeetingId: String? = scheduledMeetingId
 
         var startDateTime: String? = null
         var endDateTime: String? = null
         var invitedParticipantCount: Int = 0
-        var legacyConnect: LegacyConnect? = null
-        var shareLink: String? = null
+        var legacyConnect: LegacyConnect? = legacyConnect
+        var shareLink: String? = shareLink
         var shareLinkPin: String? = null
-        var mainRoomPin: String? = null
-        var mainRoomExtension: String? = null
-        var breakoutRoomId: String? = null
-        var breakoutRoomName: String? = null
+        var mainRoomPin: String? = mainRoomPin
+        var mainRoomExtension: String? = mainRoomExtension
+        var breakoutRoomId: String? = breakoutRoomId
+        var breakoutRoomName: String? = breakoutRoomName
         var isCustomLiveStreaming: Boolean = false
         var liveStreamingPlatform: String = ""
         var caseId: String? = null
         var courtRoomNumber: String? = null
+
+        var isPCO: Boolean = isPCO ?: false
+        var isFromActivity: Boolean = isFromActivity ?: false
+        var isVideoCallOwner: Boolean = isVideoCallOwner ?: false
+        var isChatCall: Boolean = isChatCall ?: false
+        var isOnGoingCall: Boolean = isOnGoingCall ?: false
+        var addToMeetUrl: String? = addToMeetUrl
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(Gson().toJson(this))

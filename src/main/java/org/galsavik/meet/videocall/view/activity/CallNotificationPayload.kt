@@ -94,7 +94,6 @@ data class CallNotificationPayload(
 
     // Returns null when userIdList is null and an empty list when it is empty. Otherwise it keeps
     // the entries' order, turning each userId into a String with toString(). Duplicates are kept.
-    fun getUserIds(): ArrayList<String>? {
-        return userIdList?.map { it.userId.toString() } as ArrayList<String>?
-    }
+    val userIds: ArrayList<String>?
+        get() = userIdList?.map { it.userId.toString() } as ArrayList<String>?
 }

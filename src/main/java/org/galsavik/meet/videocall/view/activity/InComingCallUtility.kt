@@ -148,7 +148,7 @@ object InComingCallUtility {
             )
             bundle.putSerializable(HISTORY_ID, notificationPayload.historyId)
             bundle.putSerializable("owner_phoneNo", notificationPayload.ownerPhoneNo)
-            bundle.putSerializable("userIdList", notificationPayload.getUserIds())
+            bundle.putSerializable("userIdList", notificationPayload.userIds)
             bundle.putSerializable("meetingId", notificationPayload.meetingId)
             bundle.putSerializable(
                 "participantHardAudioMute",
