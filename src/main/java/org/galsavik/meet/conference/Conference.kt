@@ -150,7 +150,7 @@ object Conference {
         var mediaEngine: String? = mediaEngine
         var agoraToken: String? = agoraToken
         var agoraRtmToken: String? = agoraRtmToken
-        var agoraUserId: Int = agoraUserId ?: 0
+        var agoraUserId: Int? = agoraUserId ?: 0
         var agoraScreenShareToken: String? = null
         var agoraScreenShareUid: Int? = null
         var agoraMaxParticipants: Int = 0
@@ -189,6 +189,8 @@ object Conference {
         var isChatCall: Boolean = isChatCall ?: false
         var isOnGoingCall: Boolean = isOnGoingCall ?: false
         var addToMeetUrl: String? = addToMeetUrl
+        var transferCall: Boolean = false
+        var joiningName: String? = null
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
             parcel.writeString(Gson().toJson(this))
