@@ -63,15 +63,15 @@ class VideoCallingService : Service() {
      */
     private fun disconnectCall() {
         try {
-            sharedPreferencesManager.pushNotificationDetails = ""
-            sharedPreferencesManager.inCallFlag = false
+            sharedPreferencesManager.setPushNotificationDetails("")
+            sharedPreferencesManager.setInCallFlag(false)
             val users= JSONArray()
             // ownerId comes from the latest start intent and is null if no start command carried
             // the extra.
             users.put(ownerId)
             users.put(sharedPreferencesManager.getOwnerId)
             videoCallUtility.callCutNotification(users,roomKey)
-            sharedPreferencesManager.historyId = ""
+            sharedPreferencesManager.setHistoryId("")
             sharedPreferencesManager.setIsRefreshRecents(true)
             videoCallUtility.dismissRingTone()
             val finishJioConferenceActivity= FinishVideoActivity()

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.vallelia.jio.jiosdk.JioDriveAPI
-import config.isJioDriveEnabled
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -43,6 +43,7 @@ import org.galsavik.meet.contacts.model.ChannelDetailsData
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.webinar.model.SuccessResponse
 import org.json.JSONArray
@@ -52,8 +53,8 @@ import org.json.JSONObject
 class ChatViewModel
 @Inject
 constructor(
-    private var conferenceChatRepository: ChatRepository?,
-    private val sharedPreferencesManager: SharedPreferencesManager,
+    internal var conferenceChatRepository: ChatRepository?,
+    internal val sharedPreferencesManager: SharedPreferencesManager,
     private var context: Context?
 ) : ViewModel() {
 
@@ -101,7 +102,7 @@ constructor(
     private var getLoadingStatusForParticipantObserver: Observer<DataLoadingStatus.LoadingStatus>
 
     private var chatMessageLoadingStatusObserver: Observer<DataLoadingStatus.LoadingStatus>
-    private val _uploadResult = MutableLiveData<Result<FileUploadEntity>>()
+    internal val _uploadResult = MutableLiveData<Result<FileUploadEntity>>()
     val uploadResult: LiveData<Result<FileUploadEntity>> get() = _uploadResult
     private var uploadImageJob: Job? = null
 
@@ -196,9 +197,9 @@ constructor(
     // The success event is posted only from the drive callback. Nothing is posted when the drive
     // is disabled.
     fun deleteFileFromCloud(context: Context?, fileId: String?, meetingId: String?) {
-        if (TenantConfig.isJioDriveEnabled()) {
-            JioDriveAPI.deleteFileForMeeting(context, fileId, meetingId) {
-                _deleteSuccessEvent.postValue(true)
+        if (ResultErrorHandler.isJioDriveEnabled(TenantConfig)) {
+            context?.let {
+                JioDriveAPI.deleteFileForMeeting(it, fileId, meetingId, FileDeleteCallback(it, this))
             }
         }
     }
@@ -250,7 +251,7 @@ constructor(
                             createdOn = conversation?.createdOn
                             modifiedOn = conversation?.modifiedOn
                             unreadCount = conversation?.unreadCount ?: 0
-                            this.owners = conversation?.owners ?: listOf()
+                            this.owners = conversation?.owners?.toMutableList() ?: mutableListOf()
                         }
 
                         conversation?.members?.forEach { member ->
@@ -355,10 +356,10 @@ constructor(
     // entity in place, re-drives paging through conversationIdLD and stores the id app-wide. With
     // no entity set yet, the id is still posted and stored.
     private fun setConversationID(conversationIdChangeEvent: ConversationIDChangeEvent) {
-        if (conversationEntity?.conversationId != conversationIdChangeEvent.getId() && !isPrivateChat) {
-            conversationEntity?.conversationId = conversationIdChangeEvent.getId()
-            conversationIdLD.postValue(conversationIdChangeEvent.getId())
-            MainApplication.instance().setConversationId(conversationIdChangeEvent.getId())
+        if (conversationEntity?.conversationId != conversationIdChangeEvent.id && !isPrivateChat) {
+            conversationEntity?.conversationId = conversationIdChangeEvent.id
+            conversationIdLD.postValue(conversationIdChangeEvent.id)
+            MainApplication.instance().setConversationId(conversationIdChangeEvent.id)
         }
     }
 
@@ -378,13 +379,7 @@ constructor(
         sendChatMessageRequestObject: JSONObject,
         isContentUpdateRequired: Boolean
     ) : LiveData<Result<ChatMessage>> = liveData {
-        conferenceChatRepository?.run {
-            sendChatMessageInsideMeeting(
-                conversationEntity?.conversationId, sendChatMessageRequestObject, isContentUpdateRequired
-            )?.let {
-                emit(it)
-            }
-        }
+        sendMessageInCall(this, sharedPreferencesManager.isLoggedIn(), sendChatMessageRequestObject)
     }
 
     fun sendChatMessages(
@@ -525,7 +520,7 @@ constructor(
                                 letConversationId,
                                 isInCallChat,
                                 isGuest,
-                                meetingId,
+                                meetingId.orEmpty(),
                                 groupId,
                                 isPrivateChat,
                                 viewModelScope
@@ -653,8 +648,7 @@ constructor(
     fun getChatFileUpload(filePath: String) {
         uploadImageJob = viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                conferenceChatRepository?.getChatFileUpload(filePath)
-                    ?.collect { result ->
+                val result = conferenceChatRepository?.chatFileUpload(filePath)
                         when (result) {
                             is Result.Loading -> {
                                 _uploadResult.postValue(Result.Loading)
@@ -664,16 +658,15 @@ constructor(
                                 if (result.data != null) {
                                     _uploadResult.postValue(result)
                                 } else {
-                                    _uploadResult.postValue(Result.Failure(Exception("", Throwable())))
+                                    _uploadResult.postValue(Result.Failure(NetworkError(errorMessage = "")))
                                 }
                             }
 
                             is Result.Failure -> {
                                 _uploadResult.postValue(
                                     Result.Failure(
-                                        Exception(
-                                            result.exception?.message,
-                                            Throwable()
+                                        NetworkError(
+                                            errorMessage = result.networkError.errorMessage
                                         )
                                     )
                                 )
@@ -681,10 +674,9 @@ constructor(
 
                             else -> {
                                 // Handle error state
-                                _uploadResult.postValue(Result.Failure(Exception("", Throwable())))
+                                _uploadResult.postValue(Result.Failure(NetworkError(errorMessage = "")))
                             }
                         }
-                    }
             }
         }
     }

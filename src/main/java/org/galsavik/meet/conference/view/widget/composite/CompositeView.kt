@@ -43,10 +43,10 @@ class CompositeView @JvmOverloads constructor(
                 disposable.set(null)
             }
             field = value
-            value?.setConfig(config)
+            value?.config = config
             if (value != null && this.isAttachedToWindow) {
                 disposable.set(value.trackMode().subscribe(IndexedCallbackConsumer(
-                    { onLayoutModeChanged(it) }, 6), Functions.ERROR_CONSUMER)
+                    { mode: CompositeAdapter.Mode -> onLayoutModeChanged(mode) }, 6), Functions.ERROR_CONSUMER)
                 )
             }
         }
@@ -154,7 +154,7 @@ class CompositeView @JvmOverloads constructor(
 
     fun isTileMoving(): Boolean {
         // False when no layout exists or it has no self view.
-        return layout?.getSelfView()?.getTileMoving() ?: false
+        return layout?.getSelfView()?.tileMoving ?: false
     }
 
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
@@ -177,7 +177,7 @@ class CompositeView @JvmOverloads constructor(
         super.onAttachedToWindow()
         adapter?.apply {
             disposable.set(trackMode().subscribe(IndexedCallbackConsumer(
-                { onLayoutModeChanged(it) }, 5), Functions.ERROR_CONSUMER)
+                { mode: CompositeAdapter.Mode -> onLayoutModeChanged(mode) }, 5), Functions.ERROR_CONSUMER)
             )
         }
     }
@@ -224,7 +224,7 @@ class CompositeView @JvmOverloads constructor(
             isPortrait
         )
         // Pushes the new config to the current adapter. A later adapter gets it in its setter.
-        adapter?.setConfig(config)
+        adapter?.config = config
     }
 
     override fun onDetachedFromWindow() {

@@ -43,7 +43,7 @@ abstract class PlaceholderDrawable private constructor(val context: Context, val
         this.backgroundPaint.style = Paint.Style.FILL
     }
 
-    var user = User.`null`
+    var user = User.Null
         set(value) {
             field = value
             // The gallery-size tile shows its name after a plus sign; any other user is shortened
@@ -68,7 +68,7 @@ abstract class PlaceholderDrawable private constructor(val context: Context, val
     }
 
     override fun draw(canvas: Canvas) {
-        val colorsValues = HelperUtility.setTextInOval(context, name = user.name)
+        val colorsValues = HelperUtility.setTextInOval(context, displayText = user.name)
         // Holds the shorter side, a diameter, so halving it keeps the circle inside the bounds.
         val radius = min(bounds.width(), bounds.height())
         val centerX = bounds.centerX().toFloat()

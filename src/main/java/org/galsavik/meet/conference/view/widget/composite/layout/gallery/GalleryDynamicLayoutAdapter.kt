@@ -104,7 +104,7 @@ class GalleryDynamicLayoutAdapter(
                 allowShare = true
                 allowLoudest = it.micMutedState
                 allowActive = it.micMutedState
-                tileUser = it
+                setTileUser(it)
                 adapter = this@GalleryDynamicLayoutAdapter.adapter
                 dynamicLayout.addView(this, position)
                 usersViewsMap[it.id] = this
@@ -161,7 +161,7 @@ class GalleryDynamicLayoutAdapter(
         }
 
         adapter.subscribeForVideoStream(users_)
-        adapter.videoStreamQuality = userQuality
+        adapter.setVideoStreamQuality(userQuality)
 
         // During whiteboard share or audio-only mode this stays empty, so the next refresh
         // subscribes every visible tile again.

@@ -144,10 +144,10 @@ class SpeakerDynamicLayoutAdapter(
                 // The reorder check below compares this id with the id of the child at each index
                 // to find tiles that are out of place.
                 id = Calendar.getInstance().timeInMillis.toInt()
-                setAllowShare(true)
-                setAllowLoudest(newUser.micMutedState)
-                setAllowActive(newUser.micMutedState)
-                tileUser = newUser
+                allowShare = true
+                allowLoudest = newUser.micMutedState
+                allowActive = newUser.micMutedState
+                setTileUser(newUser)
                 adapter = this@SpeakerDynamicLayoutAdapter.adapter
                 dynamicLayout.addView(this, newUserIndex)
             }
@@ -199,7 +199,7 @@ class SpeakerDynamicLayoutAdapter(
             }
         }
         adapter.subscribeForVideoStream(skipIndexes)
-        adapter.videoStreamQuality = videoSubscribeInfo
+        adapter.setVideoStreamQuality(videoSubscribeInfo)
         // Under whiteboard share or audio-only mode this is left empty, so the next refresh treats
         // every visible user as newly visible.
         previousVisibleUsers = if (!adapter.whiteboardShare && !adapter.audioOnlyMode) users.toMutableList() else emptyList()
