@@ -3,7 +3,7 @@ package org.galsavik.meet.sharemeeting
 import android.content.Context
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.appconfig.TenantConfig
-import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
+import org.galsavik.meet.common.extensions.getStringByLocale
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.galsavik.meet.common.utilities.HelperUtility

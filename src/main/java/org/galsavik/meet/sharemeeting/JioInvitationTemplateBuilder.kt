@@ -158,17 +158,17 @@ class JioInvitationTemplateBuilder @Inject constructor(
     }
 
     private fun getPSTN(connect: LegacyConnect): String {
-        return if (org.galsavik.meet.schedule.model.PSTN == null) return "" else activityContext.getString(
+        return if (connect.pSTN == null) return "" else activityContext.getString(
             R.string.legacy_support_option_pstn,
-            org.galsavik.meet.schedule.model.PSTN?.number,
-            if (org.galsavik.meet.schedule.model.PSTN?.extension?.isNotBlank() == true)
+            connect.pSTN?.number,
+            if (connect.pSTN?.extension?.isNotBlank() == true)
                 activityContext.getString(
                     R.string.legacy_support_option_pstn_extension,
-                    org.galsavik.meet.schedule.model.PSTN?.extension
+                    connect.pSTN?.extension
                 ) else "",
-            if (org.galsavik.meet.schedule.model.PSTN?.pin?.isNotBlank() == true) activityContext.getString(
+            if (connect.pSTN?.pin?.isNotBlank() == true) activityContext.getString(
                 R.string.legacy_support_option_pstn_pin,
-                org.galsavik.meet.schedule.model.PSTN?.pin
+                connect.pSTN?.pin
             ) else ""
         )
     }
@@ -178,7 +178,7 @@ class JioInvitationTemplateBuilder @Inject constructor(
     }
 
     private fun getSip(connect: LegacyConnect, params: InvitationParams): String {
-        val sip = org.galsavik.meet.schedule.model.SIP
+        val sip = connect.sIP
         // A null value becomes the text "null" here, and getSipDetails filters that text out.
         val internetIp = connect.settings?.internetIp?.value.toString()
         val intranetIp = connect.settings?.intranetIp?.value.toString()

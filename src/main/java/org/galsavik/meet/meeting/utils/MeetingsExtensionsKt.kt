@@ -46,7 +46,7 @@ fun MeetingDetails.canDisplayStartsInTime(): Boolean {
 fun MeetingDetails.getStartingTimeInMinutes(): Long {
     return TimeUnit.MILLISECONDS.toMinutes(
         DateTimeUtility.getTimeInMillis(startTime)
-    ) - TimeUnit.MILLISECONDS.toMinutes(DateTimeUtility.currentTimeInMillis)
+    ) - TimeUnit.MILLISECONDS.toMinutes(DateTimeUtility.getCurrentTimeInMillis())
 }
 
 fun MeetingDetails.hasMeetingEnded(): Boolean {
@@ -62,7 +62,7 @@ fun MeetingDetails.hasMeetingEnded(): Boolean {
                 // uses the original endTime.
                 val endTimeInMillis = getTimeInMillis(updatedEndTime ?: endTime)
 
-                val currentTimeInMillis = currentTimeInMillis
+                val currentTimeInMillis = getCurrentTimeInMillis()
                 val nowDate = getCurrentDate("yyyy-MM-dd")
                 val endDate = getDateTimeInUTC(
                     endTime,
@@ -82,7 +82,7 @@ fun MeetingDetails.hasMeetingEnded(): Boolean {
  * A start exactly equal to now counts as started.
  */
 fun MeetingDetails.hasMeetingStarted(): Boolean {
-    return DateTimeUtility.getTimeInMillis(startTime) - DateTimeUtility.currentTimeInMillis <= 0
+    return DateTimeUtility.getTimeInMillis(startTime) - DateTimeUtility.getCurrentTimeInMillis() <= 0
 }
 
 fun MeetingDetails.hostName(context: Context, ownerId: String?): String {
@@ -100,7 +100,7 @@ fun MeetingDetails.hostName(context: Context, ownerId: String?): String {
 fun MeetingDetails.isMeetingReadyToStart(): Boolean {
     // Ready when the start time is at most 15 minutes away
     return DateTimeUtility.getTimeInMillis(startTime).minus(
-        DateTimeUtility.currentTimeInMillis
+        DateTimeUtility.getCurrentTimeInMillis()
     ) <= 900000
 }
 
@@ -210,15 +210,15 @@ fun trackGAEvents(
     isSuccess: Boolean = true
 ) {
     diagnosticsUtility.trackEvent(
-        category_type = "",
-        level_label = "category_input",
-        screen_property = if (isSuccess) "succeeded" else "failure",
-        category_event = "app_event",
-        widget_type = "",
-        widget_subtype = "",
-        filter_list = arrayOf(),
-        current_page = "join_meeting",
-        clicked_text = clickedText
+        category = "",
+        event = "category_input",
+        status = if (isSuccess) "succeeded" else "failure",
+        eventType = "app_event",
+        endpoint = "",
+        statusCode = "",
+        diagnosticData = arrayOf<String>(),
+        currentPage = "join_meeting",
+        clickedText = clickedText
     )
 }
 
@@ -229,22 +229,22 @@ fun trackMeetingGAEvent(
     clickedText: String
 ) {
     diagnosticsRepository.trackEvent(
-        category_type = "",
-        level_label = eventName,
-        screen_property = "succeeded",
-        category_event = "app_event",
-        widget_type = "",
-        widget_subtype = "",
-        filter_list = arrayOf(),
-        current_page = currentPage,
-        clicked_text = clickedText
+        category = "",
+        event = eventName,
+        status = "succeeded",
+        eventType = "app_event",
+        endpoint = "",
+        statusCode = "",
+        diagnosticData = arrayOf<String>(),
+        currentPage = currentPage,
+        clickedText = clickedText
     )
 }
 
 fun String.hasMeetingEnded(): Boolean =
     DateTimeUtility.run {
         val endTimeInMillis = DateTimeUtility.getTimeInMillis(this@hasMeetingEnded)
-        val currentTimeInMillis = DateTimeUtility.currentTimeInMillis
+        val currentTimeInMillis = DateTimeUtility.getCurrentTimeInMillis()
         // Strictly after the end. An equal instant is not ended, unlike the >= check in
         // MeetingDetails.hasMeetingEnded.
         currentTimeInMillis > endTimeInMillis

@@ -220,12 +220,12 @@ object MeetingHelper {
 
     // a meeting can be started from 15 minutes before its start time
     fun isMeetingReadyToStart(startDateTime: String): Boolean {
-        return DateTimeUtility.getTimeInMillis(startDateTime) - DateTimeUtility.currentTimeInMillis <= 900000
+        return DateTimeUtility.getTimeInMillis(startDateTime) - DateTimeUtility.getCurrentTimeInMillis() <= 900000
     }
 
     fun isMeetingStarted(startDateTime: String): Boolean {
         val startTimeInMillis = DateTimeUtility.getTimeInMillis(startDateTime)
-        return DateTimeUtility.currentTimeInMillis >= startTimeInMillis
+        return DateTimeUtility.getCurrentTimeInMillis() >= startTimeInMillis
     }
 
     /**

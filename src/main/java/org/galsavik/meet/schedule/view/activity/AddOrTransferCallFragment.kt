@@ -101,8 +101,8 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         ) {
             JioTopBar(
                 title = resources.getString(R.string.join_a_meeting),
-                style = AppTypography().h7,
-                onBackClick = {
+                textStyle = AppTypography().h7,
+                navigationBackClick = {
                     dismiss()
                 })
             AddDeviceCard(isNetworkAvailable) {
@@ -237,9 +237,9 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             "Android"
         )
         roomViewModel.getRoomInfo(
-            roomDetailsRequest, shortCode = false,
-            isFromDeeplink = !addOrTransferCallModel.isFromStartMeeting, "",
-            isOwner = sharedPreferencesManager.isLoggedIn
+            roomDetailsRequest, isBRPolling = false,
+            blockwaitingroomsocket = !addOrTransferCallModel.isFromStartMeeting, roomID = "",
+            isLoggedIn = sharedPreferencesManager.isLoggedIn()
         ).observe(this) {
             connectToConference(it)
         }
@@ -381,7 +381,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             "",
             "",
             extension = roomExtension,
-            pin = roomPin,
+            pin = roomPin.orEmpty(),
             memberName = joiningName,
             userId = sharedPreferencesManager.getOwnerId.orEmpty(),
             isFromAddTransferCall = true,
@@ -504,11 +504,11 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         roomDetails?.let {
             // The room details are written to preferences before guest login or join starts, so
             // later steps read this room's values.
-            sharedPreferencesManager.tanentUrl = it.roomUrl
-            sharedPreferencesManager.roomKey = it.roomKey
+            sharedPreferencesManager.setTanentUrl(it.roomUrl)
+            sharedPreferencesManager.setRoomKey(it.roomKey)
             sharedPreferencesManager.setRoomId(it.roomId)
-            sharedPreferencesManager.gateWayIp = it.gatewayIp
-            sharedPreferencesManager.extension = it.extension
+            sharedPreferencesManager.setGateWayIp(it.gatewayIp)
+            sharedPreferencesManager.setExtension(it.extension)
             sharedPreferencesManager.setMeetingId(it.meetingId)
         }
         // Ownership is only checked with a JWT present. In that case the response must carry owner
@@ -523,7 +523,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
         // as a non-guest.
         if (!directDashboard) {
             isGuest = true
-            sharedPreferencesManager.name = addOrTransferCallModel.mGroupName
+            sharedPreferencesManager.setName(addOrTransferCallModel.mGroupName)
             callGuestLoginAPI(mDecodeShortUrlResponse)
         } else {
             isGuest = false
@@ -549,15 +549,15 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
                                 // An empty jwt means no join and no message. The guestUserId below
                                 // is still saved when present.
                                 if (it.jwt.isNotEmpty()) {
-                                    sharedPreferencesManager.guestJwtToken = it.jwt
+                                    sharedPreferencesManager.setGuestJwtToken(it.jwt)
                                     diagnosticsRepository.trackEvent(
-                                        screenName = "join_meeting",
-                                        actionName = "Guest Login",
-                                        eventActionStatus = "succeeded",
-                                        eventLabel = "app_event",
-                                        apiName = "/api/roomconnectionstatus/login",
-                                        referrerLink = "",
-                                        apiParameters = arrayOf("")
+                                        category = "join_meeting",
+                                        event = "Guest Login",
+                                        status = "succeeded",
+                                        eventType = "app_event",
+                                        endpoint = "/api/roomconnectionstatus/login",
+                                        statusCode = "",
+                                        diagnosticData = arrayOf("")
                                     )
                                     // The conference is joined first. The guest socket join
                                     // follows only when both room and owner details exist.
@@ -573,19 +573,19 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
                                     }
                                 }
                                 if (it.guestUserId.isNotEmpty()) {
-                                    sharedPreferencesManager.guestUserId = it.guestUserId
+                                    sharedPreferencesManager.setGuestUserId(it.guestUserId)
                                 }
                             }
                         }
                         is Result.Failure -> {
                             diagnosticsRepository.trackEvent(
-                                screenName = "join_meeting",
-                                actionName = "Guest Login",
-                                eventActionStatus = "failure",
-                                eventLabel = "app_exception",
-                                apiName = "/api/roomconnectionstatus/login",
-                                referrerLink = "",
-                                apiParameters = arrayOf("")
+                                category = "join_meeting",
+                                event = "Guest Login",
+                                status = "failure",
+                                eventType = "app_exception",
+                                endpoint = "/api/roomconnectionstatus/login",
+                                statusCode = "",
+                                diagnosticData = arrayOf("")
                             )
                             Log.v(
                                 TAG,
@@ -660,7 +660,7 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
             addOrTransferCallModel.userRole,
             addOrTransferCallModel.caseId,
             addOrTransferCallModel.joiningName,
-            isUnifiedView = addOrTransferCallModel.isSessionEnabled,
+            isSessionEnabled = addOrTransferCallModel.isSessionEnabled,
             sessionParentMeetingId = addOrTransferCallModel.sessionParentMeetingId,
             lastSessionEndTime = addOrTransferCallModel.lastSessionEndTime
         )

@@ -65,7 +65,7 @@ class WaitingRoomFetchResultHandler(private val waitingRoomFragment: WaitingRoom
                         // waitToJoinHost at the same time.
                         if (response.isWaitingRoom == true && waitingRoomFragment.waitingRoomModel?.isWaitingRoom != true) {
                             waitingRoomFragment.waitingRoomModel?.isWaitingRoom = true
-                            waitingRoomFragment.waitingRoomModel?.waitToJoinHost = false
+                            waitingRoomFragment.waitingRoomModel?.isWaitToJoinHost = false
                         }
                     }
                     waitingRoomFragment.diagnosticsRepository.trackEvent(
@@ -110,6 +110,8 @@ class WaitingRoomFetchResultHandler(private val waitingRoomFragment: WaitingRoom
                     )
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -332,9 +332,9 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
 
         val getRoomDetails = roomDetailsViewModel.getRoomInfo(
             roomDetailsRequest = roomDetailsRequest,
-            getDeeplinkingRoomDetails = false,
-            isFromLoginViaLinked = false,
-            caseId = "",
+            isBRPolling = false,
+            blockwaitingroomsocket = false,
+            roomID = "",
             isLoggedIn = pref.isLoggedIn()
         )
         // A success whose data is not a DecodeShortUrlResponse is ignored, and loading and other
@@ -501,7 +501,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
                 "app_event",
                 "",
                 "",
-                *arrayOf("")
+                arrayOf("")
             )
             DashboardTabsRefreshStatus.getInstance().callHistoryChangeMutableLiveData.postValue(true)
             if (waitingRoomModel?.isFromJoinMeeting == true) {
@@ -518,9 +518,9 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
         if (isVideoPreviewDialogVisible.not()) {
             isVideoPreviewDialogVisible = true
             VideoPreviewDialogFragment.show(
-                activity = requireActivity(),
-                onJoinClickListener = this@WaitingRoomFragment,
-                isDismissListenerRequired = true
+                context = requireActivity(),
+                listener = this@WaitingRoomFragment,
+                isDialogCancelable = true
             )
         }
     }
@@ -569,9 +569,9 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
         val betaTestingFlag = decodeShortUrlResponse.betaTestingFlag ?: false
         PrefUtils.setAgoraMaxParticipantsValues(
             pref,
-            maxParticipants = agoraMaxParticipants,
-            audienceCount = maxAudienceCount,
-            betaTestingFlag = betaTestingFlag
+            agoraMaxParticipants,
+            maxAudienceCount,
+            betaTestingFlag
         )
 
         prepareConferenceParams(decodeShortUrlResponse, isOwner, isVideoEnabled)
@@ -635,9 +635,9 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
         params.roomId = pref.getRoomId ?: ""
         params.hasMutedOnEntry = waitingRoomModel?.isMuteOnEntry ?: false
         params.ownerName = HelperUtility.getFullNameOfLocalSyncContact(
-            contactName = hostDetails?.name,
+            firstName = hostDetails?.name,
             lastName = hostDetails?.lName,
-            context = requireContext()
+            mContext = requireContext()
         )
         params.isWebinar = decodeShortRoomDetails?.isWebinarEnabled ?: false
         params.scheduledMeetingId = decodeShortRoomDetails?.meetingId
@@ -672,7 +672,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
             params.mainRoomPin = decodeShortRoomDetails?.roomPin
         }
 
-        params.agoraUserId = decodeShortUrlResponse.agoraUid
+        params.agoraUserId = decodeShortUrlResponse.agoraUid ?: 0
         params.agoraToken = decodeShortUrlResponse.agoraToken
 
         // Agora Real Time Token

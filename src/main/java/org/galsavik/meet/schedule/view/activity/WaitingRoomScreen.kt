@@ -142,8 +142,8 @@ fun WaitingRoomScreen(
                             .align(Alignment.Center),
                         ProfilePictureData(
                             name = waitingRoomData.profileData.first ?: "",
-                            profilePictureUrl = if (waitingRoomData.isGuest) null else waitingRoomData.profileData.second,
-                            typography = AppTypography().initials
+                            profilePicUrl = if (waitingRoomData.isGuest) null else waitingRoomData.profileData.second,
+                            textStyle = AppTypography().initials
                         ),
                     )
                     // The court card is shown when either value is present. Inside the card, each

@@ -8,11 +8,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import org.galsavik.meet.libraries.eventbus.EventBus
 
 /**
  * Subclasses provide only ComposeContentView; inflater, container and saved state are unused.
  */
 abstract class ComposeDialogFragment : DialogFragment() {
+
+    private var eventJob: Job? = null
+
+    /**
+     * Default ignores all events; subclasses override to handle them.
+     */
+    open fun onEventReceived(event: Any) {
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -20,6 +31,8 @@ abstract class ComposeDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val context = requireContext()
+        eventJob?.cancel()
+        eventJob = EventBus.subscribe(lifecycleScope) { onEventReceived(it) }
         return ComposeView(context).apply {
             // Disposes the composition when the dialog's view lifecycle is destroyed, not when its
             // window detaches.
@@ -30,6 +43,11 @@ abstract class ComposeDialogFragment : DialogFragment() {
                 ComposeContentView()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        eventJob?.cancel()
+        super.onDestroyView()
     }
 
     @Composable
