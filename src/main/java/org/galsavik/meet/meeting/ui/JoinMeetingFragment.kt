@@ -400,7 +400,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                     val isWebinarSessionEnabled = webinar.sessions?.isEnabled == true
                     val parentId = webinar.parentMeetingId
                     if (isWebinarSessionEnabled) {
-                        requireActivity().launchSessionsScreen(false, parentId, isGuestUser(), extension = this.extension, pin = this.pin)
+                        launchSessionsScreen(requireActivity(), false, parentId, isGuestUser(), meetingId = this.extension, pin = this.pin)
                     } else {
                         getDecodeRoomDetails(getUrlFromEditText())
                     }

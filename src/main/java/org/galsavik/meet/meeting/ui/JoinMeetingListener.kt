@@ -102,7 +102,7 @@ class JoinMeetingListener(
         fragment.joinMeetingViewModel
             .updateJoinMeetingUIState(
                 uiStateFlow.value.copy(
-                    isCleaerButtonVisible = fragment.sharedPreferencesManager.isLoggedIn() && meetingIdOrLink.isEmpty()
+                    showRecents = fragment.sharedPreferencesManager.isLoggedIn() && meetingIdOrLink.isEmpty()
                 )
             )
 
@@ -133,13 +133,13 @@ class JoinMeetingListener(
         // it was.
         if (isDigitOnly &&
             roomLength <= fragment.resources.getInteger(R.integer.max_meeting_id_length_with_out_space)) {
-            fragment.joinMeetingViewModel.setMeetingIdFlow(true)
+            fragment.joinMeetingViewModel.isMeetingIdFlow = true
             fragment.joinMeetingViewModel.updateMeetingIDOrLink(meetingIdOrLink)
         } else if (!isDigitOnly) {
                 // A trailing "." is dropped before formatting, e.g. "host/abc." becomes
                 // "host/abc". A null result is stored as "".
                 val formattedUrl = meetingIdOrLink.removeSuffix(".")
-                fragment.joinMeetingViewModel.updateMeetingIDOrLink(formattedUrl.formatMeetingUrl(
+                fragment.joinMeetingViewModel.updateMeetingIDOrLink(formatMeetingUrl(formattedUrl,
                     fragment.sharedPreferencesManager)?:"")
 
         }
@@ -276,20 +276,20 @@ class JoinMeetingListener(
         // -1 means no role has been picked in the dialog
         var selectedUserRoleIndex = -1
         fragment.alert(
-            title = fragment.getString(R.string.save),
-            listMessage =userRoles ,
-            selectedItemIndex = -1,
-            onClicked = { _,index->
+            positiveText = fragment.getString(R.string.save),
+            items = userRoles,
+            checkedItem = -1,
+            itemClickListener = { _,index->
                 Logger.debug("JoinMeetingFragment", "selectedIndex = $index")
                 selectedUserRoleIndex = index
             },
-            btnMsg = fragment.getString(R.string.cancel),
-            btnOnClicked = { _, _ ->
+            negativeText = fragment.getString(R.string.cancel),
+            negativeListener = { _, _ ->
                 if (selectedUserRoleIndex !=-1)return@alert
                 selectedUserRoleIndex = -1
                 fragment.joinMeetingViewModel.updateRole("")
             },
-            positiveOnClicked = { dialogInterface, _ ->
+            positiveListener = { dialogInterface, _ ->
                 if (selectedUserRoleIndex>=0){
                     fragment.joinMeetingViewModel.updateRole(
                         userRoles[selectedUserRoleIndex]

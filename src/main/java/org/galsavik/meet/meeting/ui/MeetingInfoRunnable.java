@@ -21,10 +21,10 @@ public final class MeetingInfoRunnable implements Runnable {
         MeetingInfoDialogFragment meetingInfoDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                MeetingsFragment$onUpdateMeeting$1.dismissInfoDialog(meetingInfoDialogFragment);
+                meetingInfoDialogFragment.dismissAllowingStateLoss();
                 return;
             default:
-                MeetingInfoDialogFragment.showCoHostToolTip$lambda$26(meetingInfoDialogFragment);
+                meetingInfoDialogFragment.initCoHostToolTip();
                 return;
         }
     }

@@ -17,8 +17,7 @@ import com.prolificinteractive.materialcalendarview.CalendarDay
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCalendarViewBinding
 import databinding.FragmentMeetingsBinding
-import helpers.e
-import helpers.prepareFragment
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
@@ -121,12 +120,12 @@ class MeetingsFragment :
             context = requireContext(),
             joinMeetingViewModel = joinMeetingViewModel,
             meetingsViewModel = meetingsViewModel,
-            viewLifecycleOwner = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             sharedPreferencesManager = sharedPreferencesManager,
-            showHideLoader = { isLoaderVisible ->
+            showLoader = { isLoaderVisible ->
                 if (isLoaderVisible) showLoader() else hideLoader()
             },
-            showStartMeetingScreen = { joinMeetingDetails ->
+            launchJoinMeeting = { joinMeetingDetails ->
                 if (sharedPreferencesManager.getIsAORLawyerUser) {
                     val bundle: Bundle = bundleOf(
                         "canShowCaseDetails" to true,
@@ -220,7 +219,7 @@ class MeetingsFragment :
                             }
 
                             is Result.Failure -> {
-                                result.e(TAG)
+                                ResultErrorHandler.handleFailure(result, TAG)
                                 CustomView.showsInvitesCountDialog(
                                     requireContext(),
                                     result.networkError.errorMessage, null
@@ -245,8 +244,8 @@ class MeetingsFragment :
     private fun createNewMeeting() {
         val bundle = Bundle()
         diagnosticsRepository.trackEvent(
-            "", "plan_a_meeting", "succeeded", "app_event", "", "",
-            pageName = "meetings_page"
+            "", "plan_a_meeting", "succeeded", "app_event", "", "", arrayOf(),
+            currentPage = "meetings_page"
         )
         bundle.putParcelable("EXTRA_SELECTED_CALENDAR_DATE", mSelectedDay)
         if (isAdded) {
@@ -519,7 +518,7 @@ class MeetingsFragment :
                 ) {
                     // Webinars with sessions enabled open the sessions screen instead of joining
                     // directly.
-                    requireActivity().launchSessionsScreen(false, mCurrentMeetingDetails?._id)
+                    launchSessionsScreen(requireActivity(), false, mCurrentMeetingDetails?._id)
                 } else {
                     getRoomDetails()
                 }
@@ -604,7 +603,7 @@ class MeetingsFragment :
                         // The count includes participants whose userId does not start with "gu-"
                         // (case-sensitive) and skips null ids. It is passed on as
                         // totalParticipantCount.
-                        if (!participant.userId.startsWith("gu-", false))
+                        if (!participant.userId!!.startsWith("gu-", false))
                             guestCount++
                     }
 
@@ -613,7 +612,7 @@ class MeetingsFragment :
                 // Ownership is decided by comparing the stored owner id with the host id, ignoring
                 // case.
                 val isOwner = sharedPreferencesManager.getOwnerId.equals(
-                    mCurrentMeetingDetails?.hostInfo?.get_id(),
+                    mCurrentMeetingDetails?.hostInfo?._id,
                     ignoreCase = true
                 )
                 val firstName = if (TenantConfig.getTenantConfig().isSciVC) {
@@ -662,7 +661,7 @@ class MeetingsFragment :
 
         // The details and style are applied right after show(). show() only commits the
         // transaction, so the dialog has not been created at that point.
-        modalBottomSheet.prepareFragment()
+        ResultErrorHandler.prepareFragment(modalBottomSheet)
         with(modalBottomSheet) {
             show(
                 requireActivity().supportFragmentManager,
@@ -721,14 +720,7 @@ class MeetingsFragment :
             calendarStartDate = getCalendarDate()
         )
         // Adding dialog listener to perform action on dialog dismiss
-        meetingInfoDialogFragment.setListener(object :
-            MeetingInfoDialogFragment.DialogDismissListener {
-            override fun dismissInfoDialog() {
-                // The dialog is dismissed from its own listener; this fragment keeps no reference
-                // to it afterwards.
-                meetingInfoDialogFragment.dismiss()
-            }
-        })
+        meetingInfoDialogFragment.setListener(UpdateMeetingListener(this, meetingInfoDialogFragment))
 
         meetingInfoDialogFragment.show(
             requireActivity().supportFragmentManager,
@@ -814,17 +806,18 @@ class MeetingsFragment :
     private fun isEventOwner(meeting: MeetingDetails): Boolean {
         // The host id comparison here is case-sensitive, unlike the one in getRoomDetails.
         return meeting.webinar?.enabled == true &&
-            meeting.hostInfo?.get_id() == sharedPreferencesManager.getOwnerId
+            meeting.hostInfo?._id == sharedPreferencesManager.getOwnerId
     }
 
     private fun showHidePlanUpgrade() {
         // The banner is offered only to non-corporate users with an upgrade plan. Its visibility
         // follows the free-tier state for as long as the view exists.
         if (!sharedPreferencesManager.getIsCorporateUser && sharedPreferencesManager.isUpgradePlanAvailable()) {
-            profileViewModel.getUserFreeTierState().observe(viewLifecycleOwner) { isFreeTierUser ->
+            profileViewModel.userFreeTierState.observe(viewLifecycleOwner) { isFreeTierUser ->
                 if (isFreeTierUser) {
                     binding.composeView.visible()
                     binding.composeView.setContent {
+                        ShowHidePlanUpgradeContent(this@MeetingsFragment)()
                     }
                 } else {
                     binding.composeView.gone()

@@ -382,7 +382,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                 diagnosticsRepository.trackEvent(
                     "", "button_click", if (switchPmi.isChecked) "enabled" else "disabled",
                     "app_event", "", "", arrayOf(),
-                    screenName = "start_meeting_preparatory_screen", callingSource = "personal_meeting_id"
+                    currentPage = "start_meeting_preparatory_screen", clickedText = "personal_meeting_id"
                 )
                 // Share is enabled only for PMI, because sendInvitation always shares the personal
                 // room id and pin.
@@ -598,63 +598,60 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         pre: SharedPreferencesManager,
         response: RoomDetailsResponse,
         isPMIMeeting: Boolean
-    ) = Conference.Params(
-        audioKey = response.lorlaniaId.orEmpty(),
-        rid = pre.getRoomId.orEmpty(),
-        authKey = response.roomPIN.orEmpty(),
-        pinNumber = response.vpin.orEmpty(),
-        shareUrl = HelperUtility.getFinalContentShareUrl(
+    ) = Conference.Params().apply {
+        meetingId = response.lorlaniaId.orEmpty()
+        roomId = pre.getRoomId.orEmpty()
+        roomPin = response.roomPIN.orEmpty()
+        meetingPin = response.vpin.orEmpty()
+        roomUrl = HelperUtility.getFinalContentShareUrl(
             HelperUtility.getFullNameOfLocalSyncContact(
                 pre.getName, pre.getLastName, requireActivity()
             ), pre.getRoomKey, pre.getTanentUrl
-        ),
-        fullName = HelperUtility.getFullNameOfLocalSyncContact(
+        )
+        groupName = HelperUtility.getFullNameOfLocalSyncContact(
             pre.getName, pre.getLastName, requireActivity()
-        ),
-        emailAddress = HelperUtility.getFullNameOfLocalSyncContact(
+        )
+        ownerName = HelperUtility.getFullNameOfLocalSyncContact(
             pre.getName, pre.getLastName, requireActivity()
-        ),
-        isGuestUser = false,
-        isOwner = true,
-        destinationObject = pre.getOwnerId,
-        isNewMeeting = true,
-        isHostRight = true,
-        videoOnFlag = btnVideo.isSelected,
-        audioMuteOnFlag = btnMic.isSelected,
-        softAudioMute = isPMIMeeting && pre.getSoftMuteOnEntryPMI,
-        hardAudioMute = isPMIMeeting && pre.getHardMuteOnEntryPMI,
-        speakerType = response.speakerCount,
-        legacyConnect = response.legacyConnect,
-        audioSource = audioSource,
-        agoraToken = response.agoraToken,
-        rtmToken = response.agoraRtmToken,
-        uid = response.agoraUid,
-        mediaEngine = response.mediaEngine,
-        screenShareToken = response.agoraScreenShareInfo?.agoraToken,
-        screenShareUserId = response.agoraScreenShareInfo?.agoraUid?.toInt(),
-        startTime = response.startTime,
-        endTime = response.endTime,
-        attendeeScreenShare = true,
-        requestManageCall = "StartMeetingDialogBottomFragment#onDynamicRoomDetailsFetched()",
-        participantCount = joinMeetingDetails?.invitedParticipantCount ?: 0,
-    )
+        )
+        isGuest = false
+        isOwner = true
+        ownerId = pre.getOwnerId
+        isVideoEnabled = btnVideo.isSelected
+        isAudioEnabled = btnMic.isSelected
+        hasMutedOnEntry = isPMIMeeting && pre.getSoftMuteOnEntryPMI
+        isParticipantHardAudioMuted = isPMIMeeting && pre.getHardMuteOnEntryPMI
+        speakerCount = response.speakerCount
+        legacyConnect = response.legacyConnect
+        audioSource = this@StartMeetingDialogBottomFragment.audioSource
+        agoraToken = response.agoraToken
+        agoraRtmToken = response.agoraRtmToken
+        agoraUserId = response.agoraUid ?: 0
+        mediaEngine = response.mediaEngine
+        agoraScreenShareToken = response.agoraScreenShareInfo?.agoraToken
+        agoraScreenShareUid = response.agoraScreenShareInfo?.agoraUid?.toInt()
+        startDateTime = response.startTime
+        endDateTime = response.endTime
+        source = "StartMeetingDialogBottomFragment#onDynamicRoomDetailsFetched()"
+        invitedParticipantCount = joinMeetingDetails?.invitedParticipantCount ?: 0
+    }
 
     private fun onDynamicRoomDetailsFetched(response: RoomDetailsResponse, isPMIMeeting: Boolean) {
         val pre = pre
-        pre.tanentUrl = response.roomurl
-        pre.roomKey = response.roomkey
-        pre.roomId = response.roomid
+        pre.setTanentUrl(response.roomurl)
+        pre.setRoomKey(response.roomkey)
+        pre.setRoomId(response.roomid)
         // The starter owns this room, so the owner room id and key mirror it.
-        pre.ownerRoomId = response.roomid
-        pre.ownerRoomKey = response.roomkey
-        pre.extension = response.extension.toString()
-        pre.gateWayIp = response.gatewayip
-        pre.agoraRtmToken = response.agoraRtmToken
-        pre.agoraUserId = response.agoraUid
+        pre.setOwnerRoomId(response.roomid)
+        pre.setOwnerRoomKey(response.roomkey)
+        pre.setExtension(response.extension.toString())
+        pre.setGateWayIp(response.gatewayip)
+        pre.setAgoraRtmToken(response.agoraRtmToken)
+        pre.setAgoraUserId(response.agoraUid)
         // The screen-share uid is stored only when screen-share info is present; otherwise null is
         // written.
-        pre.agoraScreenShareUserId = response.agoraScreenShareInfo?.agoraUid?.let { agoraUid -> agoraUid.toInt() }
-        pre.agoraScreenShareToken = response.agoraScreenShareInfo?.agoraToken
+        pre.setAgoraScreenShareUserId(response.agoraScreenShareInfo?.agoraUid?.let { agoraUid -> agoraUid.toInt() })
+        pre.setAgoraScreenShareToken(response.agoraScreenShareInfo?.agoraToken)
         // Fallbacks of 30, 100 and false apply only when the response omits each value.
         PrefUtils.setAgoraMaxParticipantsValues(
             pre,
@@ -979,12 +976,12 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             }
             else{
                 // Room fields are written to preferences before either join path reads them.
-                pre.tanentUrl = getUrlRsp.decodeShortRoomDetails?.roomUrl
-                pre.roomKey = getUrlRsp.decodeShortRoomDetails?.roomKey
-                pre.roomId = getUrlRsp.decodeShortRoomDetails?.roomId
-                pre.gateWayIp = getUrlRsp.decodeShortRoomDetails?.gatewayIp
-                pre.extension = getUrlRsp.decodeShortRoomDetails?.extension
-                pre.meetingId = getUrlRsp.decodeShortRoomDetails?.meetingId
+                pre.setTanentUrl(getUrlRsp.decodeShortRoomDetails?.roomUrl)
+                pre.setRoomKey(getUrlRsp.decodeShortRoomDetails?.roomKey)
+                pre.setRoomId(getUrlRsp.decodeShortRoomDetails?.roomId)
+                pre.setGateWayIp(getUrlRsp.decodeShortRoomDetails?.gatewayIp)
+                pre.setExtension(getUrlRsp.decodeShortRoomDetails?.extension)
+                pre.setMeetingId(getUrlRsp.decodeShortRoomDetails?.meetingId)
 
                 // Owner means logged in and stored owner id equal to the meeting owner's id,
                 // ignoring case.
@@ -1003,7 +1000,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                 // Outside the direct dashboard the member name is stored and a guest login is done
                 // first. Otherwise the socket join runs straight away.
                 if (!pre.getDirectDashBoard) {
-                    pre.name = details.memberName
+                    pre.setName(details.memberName)
                     callGuestLoginAPI(getUrlRsp)
                 } else {
                     joinVideoCall(
@@ -1060,7 +1057,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                             if (response.jwt.isNotEmpty()) {
                                 // The guest JWT is stored before the socket join. The socket join
                                 // runs only when both room and owner details are present.
-                                pre.guestJwtToken = response.jwt
+                                pre.setGuestJwtToken(response.jwt)
                                 diagnosticsRepository.trackEvent("join_meeting",
                                     "Guest Login",
                                     "succeeded",
@@ -1081,7 +1078,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                             // The guest user id is stored independently of whether a JWT came
                             // back.
                             if (response.guestUserId.isNotEmpty()) {
-                                pre.guestUserId = response.guestUserId
+                                pre.setGuestUserId(response.guestUserId)
                             }
                         }
                     }

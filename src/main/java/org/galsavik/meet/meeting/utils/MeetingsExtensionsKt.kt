@@ -241,6 +241,11 @@ fun trackMeetingGAEvent(
     )
 }
 
+/** The same event, called on the tracker itself (several screens call it in this form). */
+@JvmName("trackMeetingGAEventOn")
+fun DiagnosticsUtility.trackMeetingGAEvent(eventName: String, currentPage: String, clickedText: String) =
+    trackMeetingGAEvent(this, eventName, currentPage, clickedText)
+
 fun String.hasMeetingEnded(): Boolean =
     DateTimeUtility.run {
         val endTimeInMillis = DateTimeUtility.getTimeInMillis(this@hasMeetingEnded)

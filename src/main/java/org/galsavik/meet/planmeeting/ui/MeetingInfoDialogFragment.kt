@@ -571,7 +571,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun initCoHostToolTip() {
+    fun initCoHostToolTip() {
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 if (addedCoHostIdList.size > 0) {

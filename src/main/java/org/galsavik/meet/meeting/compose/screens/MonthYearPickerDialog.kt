@@ -97,16 +97,16 @@ fun MonthYearPickerDialog(
     // The first composition shows nothing, because the dialog appears only once initialize has
     // filled both lists.
     if (uiState.monthList.isNotEmpty() && uiState.yearList.isNotEmpty()) {
-        JioAlertDialog(bodyContent = {
+        JioAlertDialog(content = {
             MonthYearPickerContent(
-                it,
+                this,
                 uiState,
                 model::onSelectMonth,
                 model::onSelectYear
             )
-        }, positiveButtonTextRes = R.string.cancel,
-            negativeButtonTextRes = R.string.done,
-            onClickListener = object : JioDialogClickListener {
+        }, dismissText = R.string.cancel,
+            confirmText = R.string.done,
+            clickListener = object : JioDialogClickListener {
                 override fun onDismiss() {
                     onDismiss.invoke()
                 }

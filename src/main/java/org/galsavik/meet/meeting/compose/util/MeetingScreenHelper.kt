@@ -106,7 +106,7 @@ class MeetingScreenHelper(private val context: Context,
                         context.getString(R.string.meetings_adhoc_meeting_topic, callName)
                     } else {
 
-                        if (meetingDetails.groupId != null && meetingDetails.groupId.isNotEmpty() && !meetingDetails.groupId.equals(
+                        if (!meetingDetails.groupId.isNullOrEmpty() && !meetingDetails.groupId.equals(
                                 "0"
                             )
                         ) {
@@ -115,7 +115,7 @@ class MeetingScreenHelper(private val context: Context,
                                 meetingDetails.title
                             )
                         } else {
-                            meetingDetails.title
+                            meetingDetails.title.orEmpty()
                         }
 
                     }
@@ -258,7 +258,7 @@ class MeetingScreenHelper(private val context: Context,
                 val isWebinarAndSessionIsEnabled = meetingDetails.isWebinar() && (meetingDetails.webinar?.sessions?.enabled ?: false)
                 if (isWebinarAndSessionIsEnabled) {
                     Extensions.getAppCompatActivity(context)?.let {
-                        launchSessionsScreen(it, isHost = false, _id = meetingDetails._id)
+                        launchSessionsScreen(it, false, meetingDetails._id)
                     }
                 } else {
                     meetingsScreenViewModel.getRoomDetails(meetingDetails, null)
@@ -343,7 +343,7 @@ class MeetingScreenHelper(private val context: Context,
             )
 
             // START NEW JOIN ACTIVITY
-            context.openActivity(JoinMeetingNewActivity::class.java, bundle)
+            Extensions.getAppCompatActivity(context)?.openActivity(JoinMeetingNewActivity::class.java, bundle)
         } else
             launchStartMeetingScreen(joinMeetingDetails)
     }
