@@ -89,11 +89,12 @@ fun Context.openPlayStore() {
 /**
  * Opens [url] in the app that handles it; [onNotFound] runs when none does.
  */
-fun Context.openExternalApplication(url: String, onNotFound: () -> Unit = {}) {
+fun Context.openExternalApplication(url: String, errorHandler: () -> Unit = {}, successHandler: () -> Unit = {}) {
     try {
         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        successHandler()
     } catch (e: ActivityNotFoundException) {
-        onNotFound()
+        errorHandler()
     }
 }
 

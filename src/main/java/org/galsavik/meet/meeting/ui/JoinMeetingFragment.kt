@@ -365,7 +365,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                     // Hiding the name field clears the typed guest name unless remember me is
                     // stored as checked. The value null counts as not checked.
                     if (sharedPreferencesManager.getIsRememberMeChecked == false) {
-                        joinMeetingViewModel.setGuestUserName("")
+                        joinMeetingViewModel.guestUserName = ""
                     }
                     // While the case section can be shown, the name field stays visible even when
                     // showNameField turns false.
@@ -412,7 +412,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
     }
 
     private fun getRecentHistoryResult() {
-        joinMeetingViewModel.recentMeetingResult.observe(viewLifecycleOwner) { result ->
+        joinMeetingViewModel.getRecentMeetingResult().observe(viewLifecycleOwner) { result ->
             if (result is Result.Success) {
                 hideLoader()
                 val recentMeetings = mapConferenceToRecent(
@@ -456,7 +456,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
 
 
     private fun getActiveRoomDetailsResult() {
-        joinMeetingViewModel.activeCallRoomDetailsResult.observe(viewLifecycleOwner) { result ->
+        joinMeetingViewModel.getActiveCallRoomDetailsResult().observe(viewLifecycleOwner) { result ->
             if (result is Result.Loading) {
                 showLoader()
             } else if (result is Result.Success) {

@@ -203,19 +203,19 @@ class JoinMeetingViewModel @Inject constructor(
      */
     fun onConsumedJoinMeeting() {
         _joinMeetingUIState.update {
-            it.copy(launchJoinMeeting = consumed())
+            it.copy(startAORMeetingEvent = consumed())
         }
     }
 
     fun onConsumedAddTransferCall() {
         _joinMeetingUIState.update {
-            it.copy(launchAddTransferCall = consumed())
+            it.copy(addOrTransferCallModel = consumed())
         }
     }
 
     fun onConsumedStartMeeting() {
         _joinMeetingUIState.update {
-            it.copy(launchStartMeeting = consumed())
+            it.copy(joinMeetingDetails = consumed())
         }
     }
 
@@ -271,8 +271,8 @@ class JoinMeetingViewModel @Inject constructor(
                                 checkForJoinMeeting(decodeShortUrlResponse, meeting)
                                 // The room URL is stored after checkForJoinMeeting has already
                                 // queued the join event.
-                                sharedPreferencesManager.tanentUrl =
-                                    decodeShortUrlResponse.decodeShortRoomDetails?.roomUrl
+                                sharedPreferencesManager.setTanentUrl(
+                                    decodeShortUrlResponse.decodeShortRoomDetails?.roomUrl)
                             }
                         }
                     }
@@ -431,9 +431,9 @@ class JoinMeetingViewModel @Inject constructor(
         resp: DecodeShortUrlResponse,
         meeting: MeetingDetails
     ) {
-        val deviceCount = resp.deviceIds?.getOtherDevicesCountInMeeting(
+        val deviceCount = getOtherDevicesCountInMeeting(resp.deviceIds,
             sharedPreferencesManager.getDeviceId ?: ""
-        ) ?: 0
+        )
 
         // Any notification for this meeting is cancelled before deciding how to join.
         NotificationHelper.cancelNotification(context, resp.meetingId)
@@ -445,9 +445,9 @@ class JoinMeetingViewModel @Inject constructor(
             if (!sharedPreferencesManager.getIsAORLawyerUser) {
                 _joinMeetingUIState.update {
                     it.copy(
-                        loading = false,
-                        errorMessage = null,
-                        launchAddTransferCall = triggered(bundle)
+                        isLoading = false,
+                        joinMeetingError = null,
+                        addOrTransferCallModel = triggered(bundle)
                     )
                 }
             } else {
@@ -512,7 +512,7 @@ class JoinMeetingViewModel @Inject constructor(
 
         val participantCount =
             roomDetails.participants.count {
-                it.userId != null && it.userId.startsWith("gu-").not()
+                it.userId != null && it.userId!!.startsWith("gu-").not()
             }
 
         val joinMeetingDetails = JoinMeetingDetails(
@@ -535,9 +535,9 @@ class JoinMeetingViewModel @Inject constructor(
         if (sharedPreferencesManager.getIsAORLawyerUser.not()) {
             _joinMeetingUIState.update {
                 it.copy(
-                    loading = false,
-                    errorMessage = null,
-                    launchStartMeeting = triggered(joinMeetingDetails)
+                    isLoading = false,
+                    joinMeetingError = null,
+                    joinMeetingDetails = triggered(joinMeetingDetails)
                 )
             }
         } else {
@@ -547,9 +547,9 @@ class JoinMeetingViewModel @Inject constructor(
             )
             _joinMeetingUIState.update {
                 it.copy(
-                    loading = false,
-                    errorMessage = null,
-                    launchJoinMeeting = triggered(bundle)
+                    isLoading = false,
+                    joinMeetingError = null,
+                    startAORMeetingEvent = triggered(bundle)
                 )
             }
         }
@@ -655,13 +655,13 @@ class JoinMeetingViewModel @Inject constructor(
     internal fun setLoading(state: Boolean) {
         // Starting or stopping loading always clears any shown join error.
         _joinMeetingUIState.update {
-            it.copy(loading = state, errorMessage = null)
+            it.copy(isLoading = state, joinMeetingError = null)
         }
     }
 
     internal fun setJoinMeetingError(message: String?) {
         _joinMeetingUIState.update {
-            it.copy(errorMessage = message)
+            it.copy(joinMeetingError = message)
 
         }
     }

@@ -27,8 +27,8 @@ class AddCalendarEventListener(
                     } else {
                         fragment.getString(R.string.error_no_calendar_sync_error)
                     },
-                    okMessage = fragment.getString(R.string.ok),
-                    dialogClickDispatcher = DialogInterface.OnClickListener { dialog, _ ->
+                    positiveText = fragment.getString(R.string.ok),
+                    positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                         dialog.dismiss()
                     }
                 )

@@ -29,7 +29,7 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.common.extensions.ValidationExtensions.isDigitWithPrefixPlus
 import org.galsavik.meet.common.extensions.ValidationExtensions.isValidEmailId
-import org.galsavik.meet.common.extensions.ValidationExtensions.isValidPhoneNumber
+import org.galsavik.meet.common.extensions.isValidPhoneNumber
 import org.galsavik.meet.common.extensions.setOnSingleClickListener
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.common.utilities.HelperUtility.isSelfContact
@@ -224,7 +224,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                 InviteParticipantAdapter(it, this, InviteListType.SEARCH, sharedPreferencesManager)
             }
         binding.listInvite.adapter = inviteParticipantAdapter
-        inviteParticipantAdapter?.setFavourite(false)
+        inviteParticipantAdapter?.isFavourite = false
 
         inviteFavouriteListAdapter =
             activity?.let {
@@ -242,7 +242,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                 InviteParticipantAdapter(it, this, InviteListType.RECENT, sharedPreferencesManager)
             }
         binding.listRecent.adapter = inviteRecentListAdapter
-        inviteRecentListAdapter?.setFavourite(false)
+        inviteRecentListAdapter?.isFavourite = false
     }
 
     private fun setUpClicks() {
@@ -311,9 +311,9 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
             if (selectedContactList.containsKey(key)) {
                 selectedContactList.remove(key)
                 when (type) {
-                    InviteListType.SEARCH -> inviteParticipantAdapter?.removeFromSelection(key)
-                    InviteListType.FAVOURITE -> inviteFavouriteListAdapter?.removeFromSelection(key)
-                    InviteListType.RECENT -> inviteRecentListAdapter?.removeFromSelection(key)
+                    InviteListType.SEARCH -> inviteParticipantAdapter?.removeFromSelection(key.orEmpty())
+                    InviteListType.FAVOURITE -> inviteFavouriteListAdapter?.removeFromSelection(key.orEmpty())
+                    InviteListType.RECENT -> inviteRecentListAdapter?.removeFromSelection(key.orEmpty())
                 }
                 // Once the last selection is removed, the empty chip area is hidden.
                 if (selectedContactList.size == 0) {
@@ -404,7 +404,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                         showInviteView()
                     } else {
                         searchViewModel.searchContactWithEmailOrPhoneNo(
-                            query = searchQuery.lowercase(Locale.ROOT)
+                            searchKey = searchQuery.lowercase(Locale.ROOT)
                         )
                     }
                 }
@@ -501,7 +501,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
             )
             // A query of digits with a leading + is treated as a phone attempt, so the phone hint
             // is shown. Anything else gets the email hint.
-            if (searchQuery.isDigitWithPrefixPlus()) {
+            if (isDigitWithPrefixPlus(searchQuery)) {
                 binding.inviteRandom.text = getString(R.string.valid_mobile_number)
             } else {
                 binding.inviteRandom.text = getString(R.string.email_valid)
@@ -580,15 +580,15 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
         var title = ""
         data?.let {
             when (it) {
-                is Contact -> title = if (requireActivity().contactExists(it.phoneNo))
-                    requireActivity().getContactName(it.phoneNo)
+                is Contact -> title = if (contactExists(requireActivity(), it.phoneNo))
+                    getContactName(requireActivity(), it.phoneNo)
                 else
                     HelperUtility.getFullNameOfLocalSyncContact(it.name, it.lName, requireActivity())
 
                 is GroupListModel -> title = it.title
                 is Participants -> {
-                    title = if (requireActivity().contactExists(it.phoneNo))
-                        requireActivity().getContactName(it.phoneNo)
+                    title = if (contactExists(requireActivity(), it.phoneNo))
+                        getContactName(requireActivity(), it.phoneNo)
                     else HelperUtility.getFullNameOfLocalSyncContact(it.name, it.lname, requireActivity())
                 }
             }
@@ -615,8 +615,8 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
     }
 
     private fun handleFavouritesResponse(
-        contacts: MutableList<LocalSyncContacts>?,
-        groups: MutableList<GroupListModel>
+        contacts: List<LocalSyncContacts>?,
+        groups: List<GroupListModel>
     ) {
         try {
             if (!contacts.isNullOrEmpty()) {
@@ -636,7 +636,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                             "",
                             it.imageMeta
                         )
-                        if (!contact.isSelfContact(sharedPreferencesManager)) hashSet.add(contact)
+                        if (!isSelfContact(contact, sharedPreferencesManager)) hashSet.add(contact)
                     }
                 }
                 contactArrList.addAll(hashSet)
@@ -678,7 +678,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                             it.imageMeta
                         )
                         // Favourites are already listed, so they are left out of the recent list
-                        if (!contact.isSelfContact(sharedPreferencesManager) && !favList.contains(contact)) {
+                        if (!isSelfContact(contact, sharedPreferencesManager) && !favList.contains(contact)) {
                             hashSet.add(contact)
                         }
                     }
@@ -739,8 +739,8 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
                         // The snapshot is taken after declined entries are dropped. Their removal
                         // therefore does not count as a change when Done is pressed.
                         oldselectedContactList.putAll(selectedContactList)
-                        inviteParticipantAdapter?.setSelectedList(LinkedHashMap(selectedContactList))
-                        inviteRecentListAdapter?.setAddCohost(isAddCohost)
+                        inviteParticipantAdapter?.selectedList = LinkedHashMap(selectedContactList)
+                        inviteRecentListAdapter?.isAddCohost = isAddCohost
                     }
                     allowParticipantsOnlyFromMyOrganisation =
                         it.getBoolean(EXTRA_ALLOW_ONLY_MY_ORG_PARTICIPANTS)

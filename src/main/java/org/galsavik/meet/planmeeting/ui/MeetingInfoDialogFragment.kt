@@ -373,7 +373,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
             }
             addedCoHostIdList = coHostListTemp
         }
-        updateMeetingRequest?.cohosts = addedCoHostIdList
+        updateMeetingRequest?.cohosts = ArrayList(addedCoHostIdList)
         updateInviteParticipantList(
             participantName = "${participants.name} ${participants.lname}",
             isCoHostChange = true,
@@ -407,7 +407,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                 }
             }
             invitedParticipantIdList = inviteParticipantIdTemp
-            updateMeetingRequest?.participants = invitedParticipantIdList
+            updateMeetingRequest?.participants = ArrayList(invitedParticipantIdList)
 
             val coHostListTemp: MutableList<String> = mutableListOf()
 
@@ -438,7 +438,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                 }
             }
         }
-        updateMeetingRequest?.participants = invitedParticipantIdList
+        updateMeetingRequest?.participants = ArrayList(invitedParticipantIdList)
         updateInviteParticipantList()
     }
 
@@ -643,8 +643,8 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     private fun showMeetingDialog(message: String) {
         alert(
             message = message,
-            positiveButtonText = getString(R.string.ok),
-            onClick = { dialog, _ ->
+            positiveText = getString(R.string.ok),
+            positiveListener = { dialog, _ ->
                 dialog.dismiss()
             }
         )
@@ -859,7 +859,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         if (PermissionUtil.hasCalendarPermissionGranted(requireContext())) {
             val handler = EventDeleteHandler(requireActivity())
             if (updatedOn == "all") {
-                handler.deleteAllEvents(meetingId)
+                handler.deleteAllEvents(meetingId.orEmpty())
             } else if (updatedOn == "current") {
                 handleDeletedMeetingEvent(handler, meetingId, isMeetingRecurring)
             }
@@ -880,9 +880,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
 
     private fun handleDeletedMeetingEvent(handler: EventDeleteHandler, eventID: String?, isRecurring: Boolean) {
         if (isRecurring) {
-            handler.deleteCurrentEvent(eventID)
+            handler.deleteCurrentEvent(eventID.orEmpty())
         } else {
-            handler.deleteAllEvents(eventID)
+            handler.deleteAllEvents(eventID.orEmpty())
         }
     }
 
@@ -904,9 +904,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
     private fun addCalendarEvent() {
-        val selectCalendarBottomSheet = SelectCalendarBottomSheet { calendarId, calendarType ->
-            addUpdateCalenderEvent(calendarId, calendarType)
-        }
+        val selectCalendarBottomSheet = SelectCalendarBottomSheet(AddCalendarEventListener(this))
         selectCalendarBottomSheet.show(childFragmentManager, "SelectCalendarBottomSheet")
     }
 
@@ -1205,7 +1203,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
             topBar = {
                 JioTopBar(
                     title = stringResource(R.string.meeting_details),
-                    onBackClick = {
+                    navigationBackClick = {
                         dismiss()
                     },
                 )

@@ -31,21 +31,18 @@ import org.json.JSONObject;
  */
 public interface MeetingRepository {
 
-  @Nullable
   Object getDashboardMeetingsList(@NotNull String threadJid,
       @NotNull Continuation<? super Result<DashboardMeetings>> $completion);
 
   /**
    * Paging here uses ints, while getPastMeetings and getUpcomingMeetings take them as strings.
    */
-  @Nullable
   Object getConferenceHistory(
       int page,
       int per_pg,
       @NotNull String url,
       @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> $completion);
 
-  @Nullable
   Object getRecentCalls(
       int od,
       @NotNull String organizationId,
@@ -55,10 +52,8 @@ public interface MeetingRepository {
   /**
    * page and per_pg are strings, so callers must format numbers themselves.
    */
-  @Nullable
   Object getPastMeetings(@NotNull String pastOrUpcoming, boolean explore, @NotNull String page,
       @NotNull String per_pg, @NotNull Continuation<? super Result<UpcomingDao>> $completion);
-  @Nullable
   Object getUpcomingMeetings(
       @NotNull String pastOrUpcoming,
       @NotNull String page,
@@ -66,30 +61,25 @@ public interface MeetingRepository {
       @NotNull Continuation<? super Result<UpcomingDao>> $completion
   );
 
-  @Nullable
   Object getSessionDetails(@NotNull String threadJid,
       @NotNull Continuation<? super Result<SessionResponse>> $completion);
-  @Nullable
   Object getGuestSessionDetails(@NotNull String threadJid,
       @NotNull Continuation<? super Result<SessionResponse>> $completion);
 
   /**
    * isRegistrationOpen is a nullable Boolean, so besides true and false it can be left unset.
    */
-  @Nullable
   Object getRoomDetails(@NotNull JSONObject requestBody,
       boolean serverCaptchaEnable,
       boolean hideSamvadFields,
       @Nullable Boolean isRegistrationOpen,
       @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion);
 
-  @Nullable
   Object getDashboardMeetings(
       @NotNull String organisationId,
       @NotNull Continuation<? super Result<DashboardMeetingsResponse>> $completion
   );
 
-  @Nullable
   Object getActiveCallRoomDetails(
       @NotNull String roomId,
       @NotNull Continuation<? super Result<ConferenceHistoryModel>> $completion
@@ -98,37 +88,31 @@ public interface MeetingRepository {
   /**
    * The Result may hold any List subtype of MeetingDetails.
    */
-  @Nullable
   Object getMeetingDetails(
     @NotNull String roomId,
     @NotNull Continuation<? super Result<? extends List<MeetingDetails>>> $completion);
 
-  @Nullable
   Object getOfficialMeetingDetails(
       @NotNull String repeatEventCallId,
       @NotNull String roomJid,
       @NotNull Continuation<? super Result<OfficialMeetingDetails>> $completion
   );
 
-  @Nullable
   Object addUserToMeeting(
       @NotNull AddToLorlaNia addToLorlaNia,
       @NotNull Continuation<? super Result<ResponseModel>> $completion
   );
 
-  @Nullable
   Object isMeetingWebinar(
     @NotNull WebinarRequest id,
     @NotNull Continuation<? super Result<WebinarResponse>> continuation
   );
 
-  @Nullable
   Object joinEventWithHashCode(
       @NotNull String hashCode,
       @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion
   );
 
-  @Nullable
   Object verifyHashCodeOfEvent(
       @NotNull String hashCode,
       @NotNull Continuation<? super Result<MeetingInviteResponse>> $completion
@@ -138,14 +122,12 @@ public interface MeetingRepository {
    * Unlike getRoomDetails, this takes a typed request instead of a JSONObject and has no captcha
    * flag.
    */
-  @Nullable
   Object getRoomDetailsForLoggedInUser(
       @NotNull DecodeShortUrlRequest decodeShortUrlRequest,
       boolean hideSamvadFields,
       @NotNull Continuation<? super Result<DecodeShortUrlResponse>> $completion
   );
 
-  @Nullable
   Object getGuestLoginDetails(
       @NotNull JSONObject guestLoginBody,
       @NotNull Continuation<? super Result<GuestLoginResponse>> $completion
@@ -154,7 +136,6 @@ public interface MeetingRepository {
   /**
    * shortId and interactionId travel apart from the JSON body, which carries the captcha data.
    */
-  @Nullable
   Object getRoomDetailsWithCaptcha(
       @NotNull String shortId,
       @NotNull String interactionId,

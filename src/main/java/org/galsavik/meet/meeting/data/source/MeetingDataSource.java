@@ -35,37 +35,28 @@ public interface MeetingDataSource {
     /**
      * The remote endpoint for this takes a request body object rather than these two strings.
      */
-    @Nullable
     Object getOfficialMeetingDetails(@NotNull String meetingId, @NotNull String pin, @NotNull Continuation<? super Result<OfficialMeetingDetails>> continuation);
 
-    @Nullable
     Object getSessionDetails(@NotNull String meetingId, @NotNull Continuation<? super Result<SessionResponse>> continuation);
 
-    @Nullable
     Object getGuestSessionDetails(@NotNull String meetingId, @NotNull Continuation<? super Result<SessionResponse>> continuation);
 
-    @Nullable
     Object getMeetingDetails(@NotNull String meetingId, @NotNull Continuation<? super Result<? extends List<MeetingDetails>>> continuation);
 
     /**
      * The date string goes into the query unescaped on the remote side, so it must already be
      * URL-safe. getDashboardMeetingsList below takes the same input but yields a different model.
      */
-    @Nullable
     Object getDashboardMeetings(@NotNull String date, @NotNull Continuation<? super Result<DashboardMeetingsResponse>> continuation);
 
-    @Nullable
     Object getDashboardMeetingsList(@NotNull String date, @NotNull Continuation<? super Result<DashboardMeetings>> continuation);
 
-    @Nullable
     Object isMeetingWebinar(@NotNull WebinarRequest payload,
                             @NotNull Continuation<? super Result<WebinarResponse>> continuation);
 
-    @Nullable
     Object joinEventWithHashCode(@NotNull String hash,
                                  @NotNull Continuation<? super Result<MeetingInviteResponse>> continuation);
 
-    @Nullable
     Object verifyHashCodeOfEvent(@NotNull String hash,
                                  @NotNull Continuation<? super Result<MeetingInviteResponse>> continuation);
 
@@ -73,22 +64,18 @@ public interface MeetingDataSource {
      * Offset and limit page through history. A null callType leaves the type filter out of the
      * request.
      */
-    @Nullable
     Object getConferenceHistory(int offset, int limit, @Nullable String callType,
                                 @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation);
 
-    @Nullable
     Object getActiveCallRoomDetails(@NotNull String sessionId,
                                     @NotNull Continuation<? super Result<ConferenceHistoryModel>> continuation);
 
-    @Nullable
     Object getUpcomingMeetings(@NotNull String profileId, @NotNull String from, @NotNull String to,
                                @NotNull Continuation<? super Result<UpcomingDao>> continuation);
 
     /**
      * Same remote path as getUpcomingMeetings; only the past flag tells the two requests apart.
      */
-    @Nullable
     Object getPastMeetings(@NotNull String profileId, boolean past, @NotNull String from, @NotNull String to,
                                @NotNull Continuation<? super Result<UpcomingDao>> continuation);
 
@@ -96,31 +83,25 @@ public interface MeetingDataSource {
      * A null breakoutPoll drops that query parameter, while blockWaitingRoomSocket is always sent.
      * getRoomDetailsForLoggedInUser takes a primitive breakoutPoll, so it always sends one.
      */
-    @Nullable
     Object getRoomDetails(@NotNull JSONObject dataObj, boolean isLoggedIn, boolean blockWaitingRoomSocket, @Nullable Boolean breakoutPoll, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
 
-    @Nullable
     Object getGuestLoginDetail(@NotNull JSONObject dataObj,
                                @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
     /**
      * The remote recent-calls request carries only a date, so limit is not part of that query.
      */
-    @Nullable
     Object getRecentCalls(int limit, @NotNull String customDate, @NotNull Continuation<? super Result<? extends List<ConferenceHistoryModel>>> continuation);
 
-    @Nullable
     Object addUserToMeeting(@NotNull AddToLorlaNia payload,
                             @NotNull Continuation<? super Result<ResponseModel>> continuation);
 
     /**
      * The captcha id and text travel as request headers next to the JSON body.
      */
-    @Nullable
     Object getRoomDetailsWithCaptcha(@NotNull String captchaId, @NotNull String captchaText, @NotNull JSONObject jsonObject, boolean breakoutPoll, @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 
-    @Nullable
     Object getRoomDetailsForLoggedInUser(@NotNull DecodeShortUrlRequest decodeShortUrlRequest, boolean breakoutPoll,
                                          @NotNull Continuation<? super Result<DecodeShortUrlResponse>> continuation);
 }

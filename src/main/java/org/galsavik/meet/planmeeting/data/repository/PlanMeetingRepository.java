@@ -24,31 +24,24 @@ import org.galsavik.meet.schedule.model.MeetingScheduleModel;
  */
 public interface PlanMeetingRepository {
 
-    @Nullable
     Object declineMeeting(@NotNull String meetingId, @NotNull DeclineMeetingRequest declineMeetingRequest, @NotNull Continuation<? super Result<DeclineMeetingResponse>> continuation);
 
-    @Nullable
     Object deleteMeeting(boolean flag, @NotNull String meetingId, @NotNull DeleteMeetingRequest deleteMeetingRequest, @NotNull Continuation<? super Result<MeetingDetails>> continuation);
 
     /**
      * date may be null. The list comes wrapped in Result here, while the API layer yields the bare
      * list.
      */
-    @Nullable
     Object getMeetingInfo(@NotNull String meetingId, @Nullable String date, @NotNull Continuation<? super Result<? extends ArrayList<MeetingDetails>>> continuation);
 
     /**
      * historyIds may be null and is passed down unchanged.
      */
-    @Nullable
     Object getRecordingsList(@NotNull String lorlaniaId, @Nullable List<String> historyIds, @NotNull Continuation<? super Result<MeetingRecordingListResponse>> continuation);
 
-    @Nullable
     Object planAMeeting(boolean flag, @NotNull PlanMeetingRequest planMeetingRequest, @NotNull Continuation<? super Result<MeetingScheduleModel>> continuation);
 
-    @Nullable
     Object scheduleOnBehalfInfo(@NotNull Continuation<? super Result<ScheduleOnBehalfInfo>> continuation);
 
-    @Nullable
     Object updateMeetingInfo(boolean flag, @NotNull String meetingId, @NotNull PlanMeetingRequest planMeetingRequest, @NotNull Continuation<? super Result<MeetingDetails>> continuation);
 }

@@ -23,7 +23,6 @@ import org.galsavik.meet.schedule.model.MeetingScheduleModel;
  * failures into Result.
  */
 public interface PlanMeetingDataSource {
-    @Nullable
     Object declineMeeting(
             @NotNull String meetingId,
             @NotNull DeclineMeetingRequest declineMeetingRequest,
@@ -33,20 +32,17 @@ public interface PlanMeetingDataSource {
      * The boolean is passed down unchanged from the repository. Its meaning is decided by the
      * implementation.
      */
-    @Nullable
     Object deleteMeeting(
             boolean flag,
             @NotNull String meetingId,
             @NotNull DeleteMeetingRequest deleteMeetingRequest,
             @NotNull Continuation<? super Result<MeetingDetails>> continuation);
 
-    @Nullable
     Object getMeetingInfo(
             @NotNull String meetingId,
             @Nullable String date,
             @NotNull Continuation<? super Result<? extends ArrayList<MeetingDetails>>> continuation);
 
-    @Nullable
     Object getRecordingsList(
             @NotNull String lorlaniaId,
             @Nullable List<String> historyIds,
@@ -57,17 +53,14 @@ public interface PlanMeetingDataSource {
      * updateMeetingInfo to updateMeetingDetails, and scheduleOnBehalfInfo to
      * getOnBehalfScheduleUsers.
      */
-    @Nullable
     Object planMeeting(
             boolean flag,
             @NotNull PlanMeetingRequest planMeetingRequest,
             @NotNull Continuation<? super Result<MeetingScheduleModel>> continuation);
 
-    @Nullable
     Object scheduleOnBehalfInfo(
             @NotNull Continuation<? super Result<ScheduleOnBehalfInfo>> continuation);
 
-    @Nullable
     Object updateMeetingInfo(
             boolean flag,
             @NotNull String meetingId,

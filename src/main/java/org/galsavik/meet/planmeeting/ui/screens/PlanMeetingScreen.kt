@@ -107,21 +107,21 @@ fun LaunchPlanMeetingScreen(
         )
     }
     LorlaNiaWhiteToolbarScreen(
-        titleResId = if (uiState.isUpdate) R.string.edit_meeting else R.string.schedule,
+        title = if (uiState.isUpdate) R.string.edit_meeting else R.string.schedule,
         actionText = stringResource(R.string.done),
-        actionColor = colorPrimary,
-        onBackPressed = {
+        actionTextColor = colorPrimary,
+        navigationClick = {
             planMeetingViewModel.onBackClick()
             onBack()
         },
-        onActionPressed = {
+        actionItemClick = {
             createUpdateMeeting(
                 context,
                 planMeetingViewModel = planMeetingViewModel,
                 scheduledTime = calendar
             )
         },
-        screenContent = {
+        content = {
             PlanMeetingContent(
                 context,
                 uiState,
@@ -415,7 +415,7 @@ private fun MeetingChipTextView(
                     textAlign = TextAlign.Start
                 )
             } else {
-                val ctrDataList = context.getChipDataList(map)
+                val ctrDataList = getChipDataList(context, map)
                 var isVar = ctrDataList.size > 5
                 // Two chips per row, at most five chips, and a "more" label in the free half of
                 // the last row once there are more than five. With seven entries, lastIndex is 4
@@ -431,8 +431,8 @@ private fun MeetingChipTextView(
                     ) {
                         Chip(
                             modifier = Modifier.weight(0.5f),
-                            chipData = ctrDataList[x].chipText,
-                            onCloseClicked = { onRemoveClick(ctrDataList[x].key) }
+                            chipText = ctrDataList[x].chipText,
+                            onRemoveClick = { onRemoveClick(ctrDataList[x].key) }
                         )
                         // When the list length is odd, or is cut at five, the second slot has no
                         // chip. The Box still takes weight 0.5f so the lone chip keeps half the
@@ -440,8 +440,8 @@ private fun MeetingChipTextView(
                         if ((x + 1) <= lastIndex) {
                             Chip(
                                 modifier = Modifier.weight(0.5f),
-                                chipData = ctrDataList[x + 1].chipText,
-                                onCloseClicked = { onRemoveClick(ctrDataList[x + 1].key) }
+                                chipText = ctrDataList[x + 1].chipText,
+                                onRemoveClick = { onRemoveClick(ctrDataList[x + 1].key) }
                             )
                         } else {
                             Box(
@@ -535,18 +535,18 @@ private fun MeetingScheduleOnBehalfView(
                 val isMyselfSelected = isOnBehalfOfHostSelected.not()
 
                 OnBehalfChip(
-                    icon = R.drawable.ic_user_rounded,
+                    iconId = R.drawable.ic_user_rounded,
                     chipText = stringResource(R.string.myself),
                     isSelected = isMyselfSelected,
-                    isEnable = isMyselfAndOnBehalfOfHostClickEnabled,
+                    isChipEnable = isMyselfAndOnBehalfOfHostClickEnabled,
                     onClick = onMyselfClicked,
                 )
 
                 OnBehalfChip(
-                    icon = R.drawable.ic_corporate_event,
+                    iconId = R.drawable.ic_corporate_event,
                     chipText = stringResource(R.string.on_behalf_of),
                     isSelected = isOnBehalfOfHostSelected,
-                    isEnable = isMyselfAndOnBehalfOfHostClickEnabled,
+                    isChipEnable = isMyselfAndOnBehalfOfHostClickEnabled,
                     onClick = onBehalfClicked
                 )
             }

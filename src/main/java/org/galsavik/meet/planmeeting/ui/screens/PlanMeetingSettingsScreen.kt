@@ -55,8 +55,8 @@ fun LaunchPlanMeetingSettingsScreen(
         onSave(state.advancedOption)
     }
     LorlaNiaWhiteToolbarScreen(
-        titleResId = R.string.meeting_settings,
-        onBackClicked = {
+        title = R.string.meeting_settings,
+        navigationClick = {
             onSave(state.advancedOption)
         }
     ) { PlanMeetingSettingsContent(state, object : PlanMeetingSettingListener {
@@ -100,38 +100,38 @@ private fun MeetingSecurityContent(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 20.dp, end = 16.dp)
             .testId("labelMeetingSecurity"),
-        text = stringResource(id = R.string.meeting_security)
+        headerText = stringResource(id = R.string.meeting_security)
     )
 
-    // The view model decides whether this option can be changed. isToggleDisabled is always the
-    // opposite of isSwitchEnabled.
+    // The view model decides whether this option can be changed. showPlusIcon is always the
+    // opposite of isSwitchEnable.
     SettingOptionItem(
         title = stringResource(id = R.string.restricted_meeting),
         description = stringResource(id = R.string.restricted_meeting_descriptions),
-        isSwitchOn = state.advancedOption.isRestrictedMeeting,
-        isSwitchEnabled = state.isEnableRestrictedMeetingSetting,
-        tag = "restrictedMeetingLayout",
-        optionLabelTag = "labelRestrictedMeeting",
-        optionDescLabelTag = "labelRestrictedMeetingDesc",
-        optionToggleTag = "toggleRestrictedMeeting",
-        onChangeListener = { isSwitchOn ->
+        isSelected = state.advancedOption.isRestrictedMeeting,
+        isSwitchEnable = state.isEnableRestrictedMeetingSetting,
+        rootId = "restrictedMeetingLayout",
+        titleId = "labelRestrictedMeeting",
+        descId = "labelRestrictedMeetingDesc",
+        switchId = "toggleRestrictedMeeting",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.restricted_meeting, isSwitchOn)
         },
-        isToggleDisabled = !state.isEnableRestrictedMeetingSetting
+        showPlusIcon = !state.isEnableRestrictedMeetingSetting
     )
 
     // Turning on restricted meeting locks this option and greys it out.
     SettingOptionItem(
         title = stringResource(id = R.string.dont_allow_guest),
         description = stringResource(id = R.string.dont_allow_gues_description),
-        isSwitchOn = state.advancedOption.allowGuestUsers,
-        isSwitchEnabled = !state.advancedOption.isRestrictedMeeting,
+        isSelected = state.advancedOption.allowGuestUsers,
+        isSwitchEnable = !state.advancedOption.isRestrictedMeeting,
         isOptionEnabled = !state.advancedOption.isRestrictedMeeting,
-        tag = "allowGuestUserLayout",
-        optionLabelTag = "labelAllowGuestUser",
-        optionDescLabelTag = "labelAllowGuestUserDesc",
-        optionToggleTag = "toggleAllowGuestUser",
-        onChangeListener = { isSwitchOn ->
+        rootId = "allowGuestUserLayout",
+        titleId = "labelAllowGuestUser",
+        descId = "labelAllowGuestUserDesc",
+        switchId = "toggleAllowGuestUser",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.dont_allow_guest, isSwitchOn)
         }
     )
@@ -142,17 +142,17 @@ private fun MeetingSecurityContent(
         SettingOptionItem(
             title = stringResource(id = R.string.allow_from_my_organization),
             description = stringResource(id = R.string.allow_from_organization_description),
-            isSwitchOn = state.advancedOption.allowParticipantsOnlyFromMyOrganisation,
-            isSwitchEnabled = !state.advancedOption.isRestrictedMeeting && state.isEnableAllowParticipantsOfOrganizationSetting,
+            isSelected = state.advancedOption.allowParticipantsOnlyFromMyOrganisation,
+            isSwitchEnable = !state.advancedOption.isRestrictedMeeting && state.isEnableAllowParticipantsOfOrganizationSetting,
             isOptionEnabled = !state.advancedOption.isRestrictedMeeting,
-            tag = "allowOrganisationLayout",
-            optionLabelTag = "labelAllowOrganisation",
-            optionDescLabelTag = "labelAllowOrganisationDesc",
-            optionToggleTag = "toggleAllowOrganisation",
-            onChangeListener = { isSwitchOn ->
+            rootId = "allowOrganisationLayout",
+            titleId = "labelAllowOrganisation",
+            descId = "labelAllowOrganisationDesc",
+            switchId = "toggleAllowOrganisation",
+            onChange = { isSwitchOn ->
                 listener.onChangeSetting(R.string.allow_from_my_organization, isSwitchOn)
             },
-            isToggleDisabled = !state.isEnableAllowParticipantsOfOrganizationSetting
+            showPlusIcon = !state.isEnableAllowParticipantsOfOrganizationSetting
         )
     }
 }
@@ -167,35 +167,35 @@ private fun AdvancedOptionsContent(
             .fillMaxWidth()
             .padding(start = 16.dp, top = 16.dp, end = 16.dp)
             .testId("labelAdvancedOptions"),
-        text = stringResource(id = R.string.advance_options)
+        headerText = stringResource(id = R.string.advance_options)
     )
 
     // Classroom mode can only be changed when the state allows it.
     SettingOptionItem(
         title = stringResource(id = R.string.classroom_mode),
         description = stringResource(id = R.string.classroom_mode_description),
-        isSwitchOn = state.advancedOption.isClassroomMode,
-        isSwitchEnabled = state.isEnableClassRoomModeSetting,
-        tag = "classroomModeRoomLayout",
-        optionLabelTag = "labelClassroomMode",
-        optionDescLabelTag = "labelClassroomModeDesc",
-        optionToggleTag = "toggleClassroomMode",
-        onChangeListener = { isSwitchOn ->
+        isSelected = state.advancedOption.isClassroomMode,
+        isSwitchEnable = state.isEnableClassRoomModeSetting,
+        rootId = "classroomModeRoomLayout",
+        titleId = "labelClassroomMode",
+        descId = "labelClassroomModeDesc",
+        switchId = "toggleClassroomMode",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.classroom_mode, isSwitchOn)
         },
-        isToggleDisabled = !state.isEnableClassRoomModeSetting
+        showPlusIcon = !state.isEnableClassRoomModeSetting
     )
 
     // This option and the two below it have no gating flags, so they can always be changed.
     SettingOptionItem(
         title = stringResource(id = R.string.enable_waiting_room),
         description = stringResource(id = R.string.enable_waiting_room_description),
-        isSwitchOn = state.advancedOption.enableWaitingRoom,
-        tag = "enableWaitingRoomLayout",
-        optionLabelTag = "labelEnableWaitingRoom",
-        optionDescLabelTag = "labelEnableWaitingRoomDesc",
-        optionToggleTag = "toggleEnableWaitingRoom",
-        onChangeListener = { isSwitchOn ->
+        isSelected = state.advancedOption.enableWaitingRoom,
+        rootId = "enableWaitingRoomLayout",
+        titleId = "labelEnableWaitingRoom",
+        descId = "labelEnableWaitingRoomDesc",
+        switchId = "toggleEnableWaitingRoom",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.enable_waiting_room, isSwitchOn)
         }
     )
@@ -203,12 +203,12 @@ private fun AdvancedOptionsContent(
     SettingOptionItem(
         title = stringResource(id = R.string.allow_join_before_host),
         description = stringResource(id = R.string.allow_join_before_host_description),
-        isSwitchOn = state.advancedOption.allowJoinBeforeHost,
-        tag = "allowJoinRoomBeforeHostLayout",
-        optionLabelTag = "labelAllowJoinBeforeHost",
-        optionDescLabelTag = "labelJoinBeforeHostDesc",
-        optionToggleTag = "toggleAllowJoinBeforeHost",
-        onChangeListener = { isSwitchOn ->
+        isSelected = state.advancedOption.allowJoinBeforeHost,
+        rootId = "allowJoinRoomBeforeHostLayout",
+        titleId = "labelAllowJoinBeforeHost",
+        descId = "labelJoinBeforeHostDesc",
+        switchId = "toggleAllowJoinBeforeHost",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.allow_join_before_host, isSwitchOn)
         }
     )
@@ -218,12 +218,12 @@ private fun AdvancedOptionsContent(
     SettingOptionItem(
         title = stringResource(id = R.string.mute_participants_on_entry),
         description = stringResource(id = R.string.soft_mute_description),
-        isSwitchOn = !state.advancedOption.softMuteParticipantsOnEntry,
-        tag = "softMuteParticipantsOnEntryLayout",
-        optionLabelTag = "labelSoftMuteParticipantsOnEntry",
-        optionDescLabelTag = "labelSoftMuteDesc",
-        optionToggleTag = "toggleSoftMuteParticipantsOnEntry",
-        onChangeListener = { isSwitchOn ->
+        isSelected = !state.advancedOption.softMuteParticipantsOnEntry,
+        rootId = "softMuteParticipantsOnEntryLayout",
+        titleId = "labelSoftMuteParticipantsOnEntry",
+        descId = "labelSoftMuteDesc",
+        switchId = "toggleSoftMuteParticipantsOnEntry",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.mute_participants_on_entry, isSwitchOn)
         }
     )
@@ -231,12 +231,12 @@ private fun AdvancedOptionsContent(
     SettingOptionItem(
         title = stringResource(id = R.string.force_mute_participants_on_entry),
         description = stringResource(id = R.string.force_mute_descriptions),
-        isSwitchOn = state.advancedOption.forceMuteParticipantsOnEntry,
-        tag = "hardMuteParticipantsOnEntryLayout",
-        optionLabelTag = "labelHardMuteParticipantsOnEntry",
-        optionDescLabelTag = "labelForceMuteDesc",
-        optionToggleTag = "toggleHardMuteParticipantsOnEntry",
-        onChangeListener = { isSwitchOn ->
+        isSelected = state.advancedOption.forceMuteParticipantsOnEntry,
+        rootId = "hardMuteParticipantsOnEntryLayout",
+        titleId = "labelHardMuteParticipantsOnEntry",
+        descId = "labelForceMuteDesc",
+        switchId = "toggleHardMuteParticipantsOnEntry",
+        onChange = { isSwitchOn ->
             listener.onChangeSetting(R.string.force_mute_participants_on_entry, isSwitchOn)
         }
     )

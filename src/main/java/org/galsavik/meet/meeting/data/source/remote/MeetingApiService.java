@@ -38,19 +38,15 @@ import org.galsavik.meet.schedule.model.UpcomingDao;
  */
 public interface MeetingApiService {
     @GET("/api/meeting/meetingDetails/{meetingId}")
-    @Nullable
     Object getMeetingDetails(@Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super List<MeetingDetails>> continuation);
 
     @GET("/api/sessions/{meetingId}/sessionsDetails")
-    @Nullable
     Object getGuestSessionDetails(@Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super SessionResponse> continuation);
 
     @GET("/api/sessions/{meetingId}")
-    @Nullable
     Object getSessionDetails(@Path("meetingId") @NotNull String meetingId, @NotNull Continuation<? super SessionResponse> continuation);
 
     @POST("/api/meeting/details")
-    @Nullable
     public Object getOfficialMeetingDetails(@Body @NotNull AddToLorlaNia payload,
                                              @NotNull Continuation<? super OfficialMeetingDetails> continuation);
 
@@ -58,20 +54,16 @@ public interface MeetingApiService {
      * With encoded=true the date is inserted as given, so it must already be percent-encoded.
      */
     @GET("/api/dashboardmeetings")
-    @Nullable
     Object getDashboardMeetings(@Query(value = "date", encoded = true) @NotNull String date, @NotNull Continuation<? super DashboardMeetingsResponse> continuation);
 
     @GET("/api/dashboardmeetings/v1")
-    @Nullable
     Object getDashboardMeetingsList(@Query(value = "date", encoded = true) @NotNull String date, @NotNull Continuation<? super DashboardMeetings> continuation);
 
     @GET("/api/meetingInvite/joinHash/{hash}")
-    @Nullable
     public Object joinEventWithHashCode(@Path("hash") @NotNull String hashCode,
                                         @NotNull Continuation<? super MeetingInviteResponse> continuation);
 
     @GET("/api/meeting/{userId}")
-    @Nullable
     Object getUpcomingMeetings(@Path("userId") @NotNull String userId,
                                @Query("from") @NotNull String fromDate, @Query("to") @NotNull String toDate,
                                @NotNull Continuation<? super UpcomingDao> continuation);
@@ -81,7 +73,6 @@ public interface MeetingApiService {
      * meetings.
      */
     @GET("/api/meeting/{userId}")
-    @Nullable
     Object getPastMeetings(@Path("userId") @NotNull String userId,
                                @Query("past") boolean past, @Query("from") @NotNull String fromDate,
                                @Query("to") @NotNull String toDate,
@@ -93,39 +84,32 @@ public interface MeetingApiService {
      * blockWaitingRoomSocket is always sent as true or false.
      */
     @POST("{url}")
-    @Nullable
     Object getRoomDetails(@Path(value = "url", encoded = true) @NotNull String url, @Body @NotNull RequestBody requestBody, @Query("blockWaitingRoomSocket") boolean blockWaitingRoomSocket, @Query("breakoutpoll") @Nullable Boolean breakoutPoll, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
 
     @POST("/api/roomconnectionstatus/login")
-    @Nullable
     Object guestLogin(@Body @Nullable RequestBody requestBody, @NotNull Continuation<? super GuestLoginResponse> continuation);
 
     /**
      * Shares /api/calls with getConferenceHistory and differs only in query parameters.
      */
     @GET("/api/calls")
-    @Nullable
     Object getRecentCalls(@Query("date") @NotNull String date, @NotNull Continuation<? super List<ConferenceHistoryModel>> continuation);
 
     /**
      * A null type omits that parameter, so the request asks for calls of every type.
      */
     @GET("/api/calls")
-    @Nullable
     Object getConferenceHistory(@Query("offset") int offset, @Query("limit") int limit, @Query("type") @Nullable String type, @NotNull Continuation<? super GetConferenceHistoryResponse> continuation);
 
 
     @GET("/api/calls/{historyId}")
-    @Nullable
     Object getActiveCallsRoomDetail(@Path(value = "historyId") @Nullable String historyId, @NotNull Continuation<? super ConferenceHistoryModel> continuation);
 
     @POST("/api/meeting/isWebinar")
-    @Nullable
     Object isMeetingWebinar(@Body @NotNull WebinarRequest payload, @NotNull Continuation<? super WebinarResponse> continuation);
 
     @POST("/api/shorturl/addtojiomeet")
-    @Nullable
     public Object addUserToMeeting(@Body @NotNull AddToLorlaNia payload,
                                    @NotNull Continuation<? super ResponseModel> continuation);
 
@@ -135,18 +119,15 @@ public interface MeetingApiService {
      * null path value with IllegalArgumentException.
      */
     @POST("{url}")
-    @Nullable
     Object getRoomDetailsWithCaptcha(@Header("captcha-id") @Nullable String captchaId, @Header("captcha-text") @Nullable String captchaText, @Path(value = "url", encoded = true) @Nullable String url, @Body @NotNull RequestBody requestBody, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
     /**
      * breakoutpoll is a primitive here, so it is always sent.
      */
     @POST("/api/shorturl/roomdetails/host")
-    @Nullable
     Object getRoomDetailsForLoggedInUser(@Body @NotNull DecodeShortUrlRequest decodeShortUrlRequest, @Query("breakoutpoll") boolean breakoutPoll, @NotNull Continuation<? super DecodeShortUrlResponse> continuation);
 
     @GET("/api/meetingInvite/verifyhash/{hash}")
-    @Nullable
     Object verifyHashCodeOfEvent(@Path("hash") @NotNull String hashCode, @NotNull Continuation<? super MeetingInviteResponse> continuation);
 
 }
