@@ -68,7 +68,28 @@ public final class ActivityPlanMeetingBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText inputInvite;
 
-  public ActivityPlanMeetingBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextInputEditText inputMeetingTopic, @NonNull TextInputEditText inputDate, @NonNull TextInputLayout layoutDate, @NonNull TextInputLayout layoutRepeat, @NonNull TextInputEditText inputRepeat, @NonNull TextInputEditText inputTime, @NonNull TextInputEditText inputDuration, @NonNull ChipGroup chipGroup, @NonNull ChipGroup chipGroupCohost, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout inputLayoutInvite, @NonNull NestedScrollView scrollViewCohost, @NonNull TextInputLayout inputLayoutCohost, @NonNull TextInputEditText inputInvite) {
+  @NonNull
+  public final TextInputLayout layoutTime;
+
+  @NonNull
+  public final TextInputLayout layoutDuration;
+
+  @NonNull
+  public final TextInputLayout layoutInvite;
+
+  @NonNull
+  public final TextInputLayout layoutAddCohost;
+
+  @NonNull
+  public final TextInputEditText inputCohost;
+
+  @NonNull
+  public final TextInputLayout layoutAdvanceOption;
+
+  @NonNull
+  public final TextInputEditText inputAdvanceOption;
+
+  public ActivityPlanMeetingBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar toolbar, @NonNull TextInputEditText inputMeetingTopic, @NonNull TextInputEditText inputDate, @NonNull TextInputLayout layoutDate, @NonNull TextInputLayout layoutRepeat, @NonNull TextInputEditText inputRepeat, @NonNull TextInputEditText inputTime, @NonNull TextInputEditText inputDuration, @NonNull ChipGroup chipGroup, @NonNull ChipGroup chipGroupCohost, @NonNull NestedScrollView scrollView, @NonNull TextInputLayout inputLayoutInvite, @NonNull NestedScrollView scrollViewCohost, @NonNull TextInputLayout inputLayoutCohost, @NonNull TextInputEditText inputInvite, @NonNull TextInputLayout layoutTime, @NonNull TextInputLayout layoutDuration, @NonNull TextInputLayout layoutInvite, @NonNull TextInputLayout layoutAddCohost, @NonNull TextInputEditText inputCohost, @NonNull TextInputLayout layoutAdvanceOption, @NonNull TextInputEditText inputAdvanceOption) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.inputMeetingTopic = inputMeetingTopic;
@@ -85,6 +106,13 @@ public final class ActivityPlanMeetingBinding implements ViewBinding {
     this.scrollViewCohost = scrollViewCohost;
     this.inputLayoutCohost = inputLayoutCohost;
     this.inputInvite = inputInvite;
+    this.layoutTime = layoutTime;
+    this.layoutDuration = layoutDuration;
+    this.layoutInvite = layoutInvite;
+    this.layoutAddCohost = layoutAddCohost;
+    this.inputCohost = inputCohost;
+    this.layoutAdvanceOption = layoutAdvanceOption;
+    this.inputAdvanceOption = inputAdvanceOption;
   }
 
   @Override
@@ -203,7 +231,49 @@ public final class ActivityPlanMeetingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPlanMeetingBinding((ConstraintLayout) rootView, toolbar, inputMeetingTopic, inputDate, layoutDate, layoutRepeat, inputRepeat, inputTime, inputDuration, chipGroup, chipGroupCohost, scrollView, inputLayoutInvite, scrollViewCohost, inputLayoutCohost, inputInvite);
+      id = R.id.layoutTime;
+      TextInputLayout layoutTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTime == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutDuration;
+      TextInputLayout layoutDuration = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutInvite;
+      TextInputLayout layoutInvite = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInvite == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAddCohost;
+      TextInputLayout layoutAddCohost = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAddCohost == null) {
+        break missingId;
+      }
+
+      id = R.id.inputCohost;
+      TextInputEditText inputCohost = ViewBindings.findChildViewById(rootView, id);
+      if (inputCohost == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutAdvanceOption;
+      TextInputLayout layoutAdvanceOption = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAdvanceOption == null) {
+        break missingId;
+      }
+
+      id = R.id.inputAdvanceOption;
+      TextInputEditText inputAdvanceOption = ViewBindings.findChildViewById(rootView, id);
+      if (inputAdvanceOption == null) {
+        break missingId;
+      }
+
+      return new ActivityPlanMeetingBinding((ConstraintLayout) rootView, toolbar, inputMeetingTopic, inputDate, layoutDate, layoutRepeat, inputRepeat, inputTime, inputDuration, chipGroup, chipGroupCohost, scrollView, inputLayoutInvite, scrollViewCohost, inputLayoutCohost, inputInvite, layoutTime, layoutDuration, layoutInvite, layoutAddCohost, inputCohost, layoutAdvanceOption, inputAdvanceOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.Button;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.aigestudio.wheelpicker.WheelPicker;
@@ -29,11 +30,19 @@ public final class DialogMonthYearPickerBinding implements ViewBinding {
   @NonNull
   public final TextView textSelectedMonthYear;
 
-  public DialogMonthYearPickerBinding(@NonNull ConstraintLayout rootView, @NonNull WheelPicker selectionMonths, @NonNull WheelPicker selectionYear, @NonNull TextView textSelectedMonthYear) {
+  @NonNull
+  public final Button buttonCancel;
+
+  @NonNull
+  public final Button buttonDone;
+
+  public DialogMonthYearPickerBinding(@NonNull ConstraintLayout rootView, @NonNull WheelPicker selectionMonths, @NonNull WheelPicker selectionYear, @NonNull TextView textSelectedMonthYear, @NonNull Button buttonCancel, @NonNull Button buttonDone) {
     this.rootView = rootView;
     this.selectionMonths = selectionMonths;
     this.selectionYear = selectionYear;
     this.textSelectedMonthYear = textSelectedMonthYear;
+    this.buttonCancel = buttonCancel;
+    this.buttonDone = buttonDone;
   }
 
   @Override
@@ -80,7 +89,19 @@ public final class DialogMonthYearPickerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogMonthYearPickerBinding((ConstraintLayout) rootView, selectionMonths, selectionYear, textSelectedMonthYear);
+      id = R.id.buttonCancel;
+      Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
+      if (buttonCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonDone;
+      Button buttonDone = ViewBindings.findChildViewById(rootView, id);
+      if (buttonDone == null) {
+        break missingId;
+      }
+
+      return new DialogMonthYearPickerBinding((ConstraintLayout) rootView, selectionMonths, selectionYear, textSelectedMonthYear, buttonCancel, buttonDone);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

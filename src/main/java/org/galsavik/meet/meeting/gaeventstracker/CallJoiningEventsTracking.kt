@@ -26,8 +26,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             result.networkError.errorMessage,
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -45,9 +45,9 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             arrayOf(),
             false,
             null,
-            null,
+            "",
             "join_meeting",
-            null
+            ""
         )
     }
 
@@ -63,8 +63,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             "Coding Error",
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -84,8 +84,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             result.networkError.errorMessage,
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -135,8 +135,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             "User left waiting room",
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -152,8 +152,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             result.networkError.errorMessage,
-            null,
-            null
+            "",
+            ""
         )
     }
 
@@ -169,8 +169,8 @@ class CallJoiningEventsTracking @Inject constructor(private val diagnosticsUtili
             false,
             null,
             "Coding Error",
-            null,
-            null
+            "",
+            ""
         )
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding2.ToolbarLayoutBinding
+import app.databinding2.ActivityJoinMeetingNewBinding
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.common.extensions.gone
@@ -24,7 +24,7 @@ import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.meeting.utils.trackMeetingGAEvent
 
 @AndroidEntryPoint
-class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>() {
+class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ActivityJoinMeetingNewBinding>() {
 
     @Inject
     lateinit var connectivityManager: ConnectivityManager
@@ -48,7 +48,7 @@ class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>
                finish()
            }
              else -> {
-                 openActivity(IntroductionActivity::class.java, finishCurrent = true)
+                 openActivity(IntroductionActivity::class.java, shouldFinish = true)
            }
 
         }
@@ -58,7 +58,7 @@ class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>
         super.onCreate(savedInstanceState)
 
         // The reconnecting banner is visible only while the network is reported unavailable.
-        connectivityManager.isNetworkAvailable().observe(this) {
+        connectivityManager.isNetworkAvailable.observe(this) {
             binding.textViewReconnecting.setVisibility(!it)
         }
 
@@ -103,7 +103,7 @@ class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>
         connectivityManager.unregisterConnectionObserver(this)
     }
 
-    override fun provideBinding(inflater: LayoutInflater): ToolbarLayoutBinding {
+    override fun provideBinding(inflater: LayoutInflater): ActivityJoinMeetingNewBinding {
         // Inflated without a parent, so the root must itself be the ConstraintLayout.
         val view = inflater.inflate(R.layout.activity_join_meeting_new, null, false)
         // Id of the first required child view that is missing
@@ -115,7 +115,7 @@ class JoinMeetingNewActivity : Hilt_JoinMeetingNewActivity<ToolbarLayoutBinding>
             if (textViewReconnecting != null) {
                 val toolbar = ViewBindings.findChildViewById<MaterialToolbar>(view, R.id.toolbar)
                 if (toolbar != null) {
-                    return ToolbarLayoutBinding(layout, textViewReconnecting, toolbar)
+                    return ActivityJoinMeetingNewBinding(layout, textViewReconnecting, toolbar)
                 }
                 missingId = R.id.toolbar
             } else {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.databinding2.DialogMonthYearPickerBinding
-import listeners.ConnectionDialogClickListener
+import com.aigestudio.wheelpicker.WheelPicker.OnItemSelectedListener
 import com.aigestudio.wheelpicker.WheelPicker
 import com.galsavik.meet.lite.R
 import java.util.Calendar
@@ -24,7 +24,7 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment
  */
 class MonthYearPickerDialogFragment(
     val date: Date = Date(),
-) : ViewBindingDialogFragment<DialogMonthYearPickerBinding>(), ConnectionDialogClickListener {
+) : ViewBindingDialogFragment<DialogMonthYearPickerBinding>(), OnItemSelectedListener {
     companion object {
         private const val MAX_VISIBLE_ITEMS = 5
         private const val MIN_YEAR = 1990

@@ -30,7 +30,7 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.galsavik.meet.lite.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import sdk.AgoraSdkProvider
+import dagger.Lazy
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.fragments.ConferenceNavigator
 import org.galsavik.meet.common.customview.CustomView
@@ -115,11 +115,11 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
 
     @Inject
     @Agora
-    lateinit var agoraSdkManager: AgoraSdkProvider
+    lateinit var agoraSdkManager: Lazy<ConferenceSdkManager>
 
     @Inject
     @Core
-    lateinit var coreSdkManager: AgoraSdkProvider
+    lateinit var coreSdkManager: Lazy<ConferenceSdkManager>
 
     @Inject
     lateinit var connectivityManager: ConnectivityManager
@@ -295,7 +295,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
     private fun initBottomFragments() {
         // The listener is set before the large meeting check, so a disabled mic or camera is
         // already reflected in the buttons handed over below.
-        bottomFragment.setStartMeetingDialogListener(startMeetingDialogListener)
+        bottomFragment.startMeetingDialogListener = startMeetingDialogListener
         largeMeetingMicCameraCheck()
         bottomFragment.setMeetingDetails(
             joinMeetingDetails,
@@ -561,7 +561,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
             if (PermissionUtil.checkPermissionForMicrophone(requireContext())) setMicMuteEnabled(true) else if (shouldShowRequestPermissionRationale(
                     Manifest.permission.RECORD_AUDIO
                 )
-            ) PermissionUtil.showPermissionsRationale(requireActivity(), R.string.microphone_permission) else {
+            ) with(PermissionUtil) { requireActivity().showPermissionsRationale(R.string.microphone_permission) } else {
                 requestMicPermissionLauncher.launch(Manifest.permission.RECORD_AUDIO)
             }
         } else {
@@ -582,7 +582,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         // the dialog opens with that value selected.
         AudioOptionsDialog(
             isHeadphoneConnected,
-            bottomFragment.getAudioSource(),
+            bottomFragment.audioSource,
             object : AudioOptionsDialog.AudioOptionSelectionListener {
                 override fun onAudioOptionSelected(option: AudioSource) {
                     setAudioSource(option)
@@ -621,7 +621,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
     }
 
     private fun setAudioSource(option: AudioSource) {
-        bottomFragment.setAudioSource(option)
+        bottomFragment.audioSource = option
     }
 
     private fun onSettingIconClick() {
@@ -711,7 +711,7 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
             // Skipped while the selector is open, so a selection in progress is not replaced by
             // the last saved background.
             if (!virtualBgWindowOn) virtualBgFragment.applyLastBackground()
-            bottomFragment.setConferenceSdk(conferenceSdk)
+            bottomFragment.conferenceSdk = conferenceSdk
         }
         // Restores the camera state saved in onPause. On first show the flag is false, so the
         // camera starts off.

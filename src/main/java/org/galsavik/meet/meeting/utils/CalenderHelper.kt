@@ -79,8 +79,8 @@ object CalenderHelper{
                     fragment.alert(
                         title = title,
                         message = message,
-                        negativeButtonText = context.getString(R.string.ok),
-                        positiveButtonClick = { dialog, _ -> dialog.dismiss() }
+                        positiveText = context.getString(R.string.ok),
+                        positiveListener = { dialog, _ -> dialog.dismiss() }
                     )
                     return
                 }

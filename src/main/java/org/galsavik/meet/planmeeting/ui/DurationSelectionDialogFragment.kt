@@ -108,7 +108,7 @@ class DurationSelectionDialogFragment : Hilt_DurationSelectionDialogFragment<Dur
     private val dayMaxLimit = 30
 
     private fun initView() {
-        val dialogBinding = getBinding()
+        val dialogBinding = binding
         dialogBinding.selectionHours.apply {
             data = getHourList()
             visibleItemCount = 5
@@ -150,13 +150,13 @@ class DurationSelectionDialogFragment : Hilt_DurationSelectionDialogFragment<Dur
         // Position 2 is the last index of limitedMinutesList. Anything above it has no entry in
         // that list.
         if (selectedMinPosition > 2) {
-            getBinding().textMin.text = getLimitedMinList()[getLimitedMinList().size - 1]
+            binding.textMin.text = getLimitedMinList()[getLimitedMinList().size - 1]
             selectedMinPosition = getLimitedMinList().size - 1
         }
     }
 
     private fun setUpCLicks() {
-        val dialogBinding = getBinding()
+        val dialogBinding = binding
         dialogBinding.buttonCancel.setOnSingleClickListener {
             dismiss()
         }
@@ -212,16 +212,16 @@ class DurationSelectionDialogFragment : Hilt_DurationSelectionDialogFragment<Dur
         if (isAdded) {
             // Any picker other than selectionHours is treated as the minute picker.
             if (picker?.id == R.id.selectionHours) {
-                getBinding().textHours.text = data.toString()
+                binding.textHours.text = data.toString()
                 selectedHourPosition = position
                 // Switching to or from the last hour swaps the minute list. The minute index is
                 // clamped first, so it stays within the shorter list.
-                getBinding().selectionMin.data = if (position == getHourList().size - 1) {
+                binding.selectionMin.data = if (position == getHourList().size - 1) {
                     modifyMinutes()
                     getLimitedMinList()
                 } else getMinList()
             } else {
-                getBinding().textMin.text = data.toString()
+                binding.textMin.text = data.toString()
                 selectedMinPosition = position
             }
         }

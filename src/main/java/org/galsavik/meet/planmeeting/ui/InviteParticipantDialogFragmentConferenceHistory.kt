@@ -27,11 +27,11 @@ internal suspend fun InviteParticipantDialogFragment.handleConferenceHistory(it:
             it.members
         })
         val list =
-            RecentCallHistoryMapper.getContactGroupList(
-                addList,
+            with(RecentCallHistoryMapper) {
+                addList.getContactGroupList(
                 requireContext(),
                 sharedPreferencesManager,
-            )
+            ) }
         handleRecentResponse(list.first, list.second)
     }
 }

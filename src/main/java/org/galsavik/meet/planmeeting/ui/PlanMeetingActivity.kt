@@ -1651,7 +1651,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
                 }
                 // track analytics
                 if (!isUpdate) {
-                    diagnosticsRepository.trackMenuButtonGAEvent("plan_a_meeting", "succeeded")
+                    trackMenuButtonGAEvent(diagnosticsRepository, "plan_a_meeting", "succeeded")
                     trackEventForAnalytics()
                     trackEventForMeetingSetting()
                 } else {

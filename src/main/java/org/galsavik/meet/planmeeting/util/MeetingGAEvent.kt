@@ -4,8 +4,8 @@ import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 
 fun trackGAEvent(diagnosticsRepository: DiagnosticsUtility, status: String, clickedText: String) {
     // Every plan-a-meeting click uses the fixed "button_click" event; the clicked label travels as
-    // subName.
-    diagnosticsRepository.trackEvent("", "button_click", status, "", "", "", arrayOf(""), category="plan_a_meeting", subName=clickedText)
+    // clickedText.
+    diagnosticsRepository.trackEvent("plan_a_meeting", "button_click", status, "", "", "", arrayOf(""), clickedText = clickedText)
 }
 
 fun trackMenuButtonGAEvent(
@@ -13,5 +13,5 @@ fun trackMenuButtonGAEvent(
     event: String,
     status: String
 ) {
-    diagnosticsRepository.trackEvent("", event, status, "", "", "", arrayOf(""), category = "plan_a_meeting")
+    diagnosticsRepository.trackEvent("plan_a_meeting", event, status, "", "", "", arrayOf(""))
 }

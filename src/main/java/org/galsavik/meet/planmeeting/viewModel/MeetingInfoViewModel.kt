@@ -254,14 +254,14 @@ class MeetingInfoViewModel @Inject constructor(
     /**
      * Adds the users picked on the invite screen to the meeting's invitees and saves it.
      */
-    fun inviteParticipants(users: List<UserInfo>?) {
+    fun inviteParticipants(users: LinkedHashMap<String, Any>?) {
         setDialog(null)
         if (users.isNullOrEmpty()) {
             return
         }
         val meeting = _uiState.value.meetingDetails
         val participants = LinkedHashSet(meeting.participants.mapNotNull { it.userId })
-        users.forEach { participants.add(it._id) }
+        users.keys.forEach { participants.add(it) }
         val request = meetingRequest(meeting).copy(participants = ArrayList(participants))
         saveMeeting(meeting, request) {}
     }

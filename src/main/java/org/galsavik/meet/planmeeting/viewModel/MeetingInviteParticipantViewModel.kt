@@ -297,7 +297,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 .filter { !selectedParticipantList.keys.contains(it.userId) } // Exclude already selected participants
                 .map {
                     createContactInstance(it, "").apply {
-                        activated = it.isRegistered
+                        isActivated = it.isRegistered
                     }
                 }
                 .filterNot { HelperUtility.isSelfContact(it, preferencesManager) } // Remove self-contact
@@ -334,7 +334,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 .forEach { localSearch ->
                     localSearch.localSyncContacts?.let { localSyncContacts ->
                         val contact = createContactInstance(localSyncContacts, "").apply {
-                            activated = localSyncContacts.isRegistered
+                            isActivated = localSyncContacts.isRegistered
                         }
                         // A cached contact is skipped if its userId is already selected or it
                         // already appears among favourites.
@@ -350,14 +350,14 @@ class MeetingInviteParticipantViewModel @Inject constructor(
             contacts
                 .filterNot { selectedParticipantList.keys.contains(it.userId) }
                 .map { sparkSearch ->
-                    createContactInstance(sparkSearch, "").apply { activated = sparkSearch.isRegistered }
+                    createContactInstance(sparkSearch, "").apply { isActivated = sparkSearch.isRegistered }
                 }
                 .filterNot {
                     // Self and favourite contacts are dropped so one person doesn't show in both
                     // sections.
                     HelperUtility.isSelfContact(
-                        refContact = it,
-                        preferencesManager = preferencesManager
+                        contact = it,
+                        sharedPreferencesManager = preferencesManager
                     ) || favouriteParticipants.contacts.contains(it)
                 }
         )

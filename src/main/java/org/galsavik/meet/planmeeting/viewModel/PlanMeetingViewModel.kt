@@ -212,12 +212,12 @@ class PlanMeetingViewModel @Inject constructor(
         _uiState.update { it.copy(meetingSettings = advancedOption) }
     }
 
-    fun setCoHosts(users: List<UserInfo>?) {
-        _uiState.update { it.copy(coHostList = toMap(users)) }
+    fun setCoHosts(users: LinkedHashMap<String, Any>?) {
+        _uiState.update { it.copy(coHostList = LinkedHashMap(users.orEmpty())) }
     }
 
-    fun setInviteParticipants(users: List<UserInfo>?) {
-        _uiState.update { it.copy(inviteParticipantList = toMap(users)) }
+    fun setInviteParticipants(users: LinkedHashMap<String, Any>?) {
+        _uiState.update { it.copy(inviteParticipantList = LinkedHashMap(users.orEmpty())) }
     }
 
     /**

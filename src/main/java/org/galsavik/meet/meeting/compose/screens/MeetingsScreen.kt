@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.CardDefaults
@@ -350,6 +351,7 @@ internal fun MeetingShortInfoView(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 private fun MeetingsScreenContent(
     state: MeetingsUiState,

@@ -99,14 +99,14 @@ class MeetingsScreenViewModel @Inject constructor(
     private fun trackCalenderEvent() {
         diagnosticsRepository.trackEvent(
             "",
-            eventName = "button_click",
-            eventResult = "succeeded",
+            event = "button_click",
+            status = "succeeded",
             eventType = "app_event",
             "",
             "",
             emptyArray(),
-            screenName = "meetings_page",
-            triggerSource = "calendar"
+            currentPage = "meetings_page",
+            clickedText = "calendar"
         )
     }
 
@@ -452,26 +452,26 @@ class MeetingsScreenViewModel @Inject constructor(
     fun trackPlanMeetingEvent() {
         diagnosticsRepository.trackEvent(
             "",
-            eventName = "plan_a_meeting",
-            eventResult = "succeeded",
+            event = "plan_a_meeting",
+            status = "succeeded",
             eventType = "app_event",
             "",
             "",
             emptyArray(),
-            screenName = "meetings_page"
+            currentPage = "meetings_page"
         )
     }
 
     fun trackStartJoinMeetingEvent(canStart: Boolean, isMeetingActive: Boolean) {
         diagnosticsRepository.trackEvent(
             "",
-            eventName = if (canStart && !isMeetingActive) "start" else "join",
-            eventResult = "succeeded",
+            event = if (canStart && !isMeetingActive) "start" else "join",
+            status = "succeeded",
             eventType = "app_event",
             "",
             "",
             emptyArray(),
-            screenName = "meetings_page"
+            currentPage = "meetings_page"
         )
     }
 }

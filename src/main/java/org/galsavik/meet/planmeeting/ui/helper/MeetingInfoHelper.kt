@@ -248,7 +248,7 @@ class MeetingInfoHelper(
             name = inviteeName,
             meetingId = meetingId,
             password = pincode,
-            url = longUrl,
+            url = longUrl.orEmpty(),
             addConferenceUri = shortUrl,
             startTime = startTime,
             endTime = endTime,
@@ -359,9 +359,9 @@ class MeetingInfoHelper(
 
     private fun showAlert(title: String? = null, message: String? = null) {
         appCompatActivity?.alert(
-            title,
-            message,
-            okButton = context.getString(R.string.ok), onOkClick = { dialog, _ -> dialog.dismiss() }
+            title = title,
+            message = message,
+            positiveText = context.getString(R.string.ok), positiveClick = { dialog, _ -> dialog.dismiss() }
         )
     }
 
@@ -567,7 +567,7 @@ class MeetingInfoHelper(
                     conversationEntity.createdBy = conversation.createdBy
                     conversationEntity.modifiedOn = conversation.modifiedOn
                     conversationEntity.createdOn = conversation.createdOn
-                    conversationEntity.owners = conversation.owners
+                    conversationEntity.owners = conversation.owners.toMutableList()
                     conversation.members.filter {
                         conversation.owners.contains(it.userId)
                     }.forEach {
@@ -636,7 +636,7 @@ class MeetingInfoHelper(
                     // The meeting's classroom setting wins when present, and otherwise the
                     // conversation's restrictedChat applies. The meeting owner never gets
                     // classroom mode.
-                    params.classroomMode =
+                    params.isClassroomMode =
                         if ((meetingInfo.advancedOptions?.isClassroomMode
                                 ?: conversation.restrictedChat) && !meetingInfo.isOwner(
                                 meetingInfoViewModel.sharedPreferencesManager.getOwnerId
@@ -689,7 +689,7 @@ class MeetingInfoHelper(
     fun launchUserProfileScreen(participant: Participants) {
         val localSyncContacts = participant.run {
             LocalSyncContacts(
-                userId ?: "", userId ?: "", name, lname, phoneNo, email, null, null, null
+                userId ?: "", userId ?: "", name, lname, phoneNo, email, "", null, ""
             )
         }
         val activity = appCompatActivity
@@ -820,9 +820,9 @@ class MeetingInfoHelper(
         // The flag passed in is isRecurring: recurring meetings lose only the current event, and
         // non-recurring ones lose all events.
         if (isCurrentEvent) {
-            calendarHelper.deleteCurrentEvent(meetingId)
+            calendarHelper.deleteCurrentEvent(meetingId.orEmpty())
         } else {
-            calendarHelper.deleteAllEvents(meetingId)
+            calendarHelper.deleteAllEvents(meetingId.orEmpty())
         }
     }
 

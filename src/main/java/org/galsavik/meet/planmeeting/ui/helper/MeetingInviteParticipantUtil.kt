@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import com.galsavik.meet.lite.R
-import errorhandling.handleError
+import org.galsavik.meet.common.extensions.ResultErrorHandler.handleError
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ fun getParticipantViewDataFromContact(
         subTitle = if (contact.email.isEmpty() || contact.email.contains("null", ignoreCase = true))
             contact.phoneNo
         else
-            Extensions.capitalizeExt(contact.email, context.currentLocale()),
+            Extensions.capitalizeExt(contact.email, context.currentLocale()).orEmpty(),
         imageUrl = contact.profileImage?.let { profileImageMetadata ->
             "${profileImageMetadata.baseurl}${profileImageMetadata.path}${contact.userId}"
         } ?: "",
@@ -312,9 +312,9 @@ fun getRecentCalls(
                     if (mappedRecentCalls.isNotEmpty()) {
                         val distinctRecentCalls =
                             mappedRecentCalls.distinctBy { it.members }.toMutableList()
-                        val contactGroupList = RecentCallHistoryMapper.getContactGroupList(
-                            distinctRecentCalls, context, meetingInviteParticipantViewModel.preferencesManager
-                        )
+                        val contactGroupList = with(RecentCallHistoryMapper) {
+                            distinctRecentCalls.getContactGroupList(context, meetingInviteParticipantViewModel.preferencesManager)
+                        }
 
                         meetingInviteParticipantViewModel.setRecentCalls(
                             contactGroupList.first, contactGroupList.second

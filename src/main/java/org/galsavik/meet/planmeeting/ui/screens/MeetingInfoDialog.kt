@@ -42,7 +42,7 @@ fun MeetingInfoDialog(
     JioAlertDialog(
         modifier = Modifier
             .clip(shape = RoundedCornerShape(4.dp)),
-        onBuildContent = {
+        content = {
             MeetingInfoDialogContent(
                 params, selectedOption.value,
                 onChangeSelectedOption = remember { { selectedOption.value = it } }
@@ -51,7 +51,7 @@ fun MeetingInfoDialog(
         dismissText = params.dismissText,
         confirmText = params.confirmText,
         confirmTextColor = confirmTextColor,
-        onClickDialog = object : JioDialogClickListener {
+        clickListener = object : JioDialogClickListener {
             // Dismissing discards the current selection; only onConfirm passes it on.
             override fun onDismiss() {
                 onDismiss()

@@ -157,12 +157,12 @@ private fun MeetingInviteParticipantContent(
                 LazyColumn(modifier = Modifier.fillMaxWidth().weight(1f)) {
                     item {
                         if (state.searchText.isNotEmpty()) {
-                            SearchParticipantListView(context, state.searchParticipantList, listener)
+                            SearchParticipantListView(context, state.searchParticipants, listener)
                         } else {
                             FavouriteAndRecentCallParticipantListView(
                                 context,
-                                state.favouritesList,
-                                state.recentCallsList,
+                                state.favouriteParticipants,
+                                state.recentCallParticipants,
                                 listener
                             )
                         }
@@ -379,7 +379,7 @@ fun LaunchMeetingInviteParticipantScreen(
     favouritesViewModel: FavouritesViewModel = hiltViewModel(),
     recentCallHistoryViewModel: RecentCallHistoryViewModel = hiltViewModel(),
     searchViewModel: SearchViewModel = hiltViewModel(),
-    onSave: (List<UserInfo>?) -> Unit
+    onSave: (LinkedHashMap<String, Any>?) -> Unit
 ) {
     val state = meetingInviteParticipantViewModel.uiState.collectAsStateWithLifecycle().value
     val context = LocalContext.current
@@ -441,10 +441,10 @@ fun LaunchMeetingInviteParticipantScreen(
             override fun onSelectGroup(data: Any) {
                 val group = data as GroupListModel
 
-                val contact = group.createContactOfAdmin()
+                val contact = createContactOfAdmin(group)
 
                 localSearchedResults?.let{
-                    searchViewModel.saveSearchResult(group,localSearchedResults)
+                    searchViewModel.saveSearchResult(group,localSearchedResults.toMutableList())
                 }
 
                 if (meetingInviteParticipantViewModel.contactCanBeAdded(contact)) {
@@ -467,7 +467,7 @@ fun LaunchMeetingInviteParticipantScreen(
                 val contact = data as Contact
 
                 localSearchedResults?.let{
-                    searchViewModel.saveSearchResult(contact.toLocalSyncContact(),localSearchedResults)
+                    searchViewModel.saveSearchResult(contact.toLocalSyncContact(),localSearchedResults.toMutableList())
                 }
 
                 meetingInviteParticipantViewModel.onSelectParticipant(data, title)
@@ -475,7 +475,7 @@ fun LaunchMeetingInviteParticipantScreen(
         })
     // The message is shown as a toast and then marked consumed, so a recomposition does not show
     // it again.
-    EventEffect(state.message, onDispatched = {
+    EventEffect(state.message, onConsumed = {
         meetingInviteParticipantViewModel.onMessageConsumed()
     }, action = { message -> messageAction(context, message) })
 }
@@ -555,7 +555,7 @@ fun LaunchMeetingAddHostScreen(
     }
     // This writes the preselected host onto the state object on every recomposition, so it always
     // matches the latest argument.
-    uiState.selectedHostUserId = selectedHostId
+    uiState.selectedHostUserId = selectedHostId.orEmpty()
 
     // Re-runs the observer setup when the preselected host changes.
     LaunchedEffect(selectedHostId) {
@@ -734,7 +734,7 @@ private fun onInitialize(
     // Initialisation runs first, so chips for already-selected contacts exist before results
     // arrive.
     viewModel.initialize(
-        arguments = args, selectedChipList = getChipDataFromSelectedContacts(context, args.selectedContactList)
+        arguments = args, selectedChipList = getChipDataFromSelectedContacts(context, args.selectedContactList).toMutableList()
     )
     getRecentCalls(context, lifeCycleOwner, recentCallHistoryViewModel, viewModel)
     getFavourites(lifeCycleOwner, favouritesViewModel, viewModel)
@@ -750,7 +750,7 @@ private fun onInitialize(
                 // arrive, not from the text that started the search.
                 val searchText = (viewModel.uiState.value as MeetingInviteParticipantUiState).searchText
                 if (searchText.isValidPhoneNumber() || searchText.isValidEmailId()){
-                    searchViewModel.searchContactWithEmailOrPhoneNo(searchText = searchText.trim().lowercase())
+                    searchViewModel.searchContactWithEmailOrPhoneNo(searchKey = searchText.trim().lowercase())
                 }
             }
         }

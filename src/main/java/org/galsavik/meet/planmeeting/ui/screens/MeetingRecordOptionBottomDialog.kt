@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -33,6 +34,7 @@ import java.io.FileNotFoundException
  * Bottom sheet with the copy-link and download actions for one recording; every view model and
  * download manager call is null-safe, so null arguments turn those actions into no-ops.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MeetingRecordOptionBottomSheet(
     meetingRecording: MeetingRecording,
@@ -115,7 +117,7 @@ private fun MeetingRecordOptionBottomSheetContent(
                     videoLauncher.launch(
                         recordingDownloadManager?.getSafeFileExtension(
                             meetingRecording.name,
-                        ),
+                        ).orEmpty(),
                     )
                 }
             },
@@ -160,7 +162,7 @@ private fun MeetingRecordOptionBottomSheetContent(
                     videoLauncher.launch(
                         recordingDownloadManager?.getSafeFileExtension(
                             meetingRecording.name,
-                        ),
+                        ).orEmpty(),
                     )
                 }
             },

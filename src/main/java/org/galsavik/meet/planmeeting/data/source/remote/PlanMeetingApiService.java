@@ -28,7 +28,6 @@ import org.galsavik.meet.schedule.model.MeetingScheduleModel;
  */
 public interface PlanMeetingApiService {
 
-    @Nullable
     @POST("/api/meeting/{meetingId}/decline")
     Object declineMeeting(
             @Path("meetingId") @NotNull String meetingId,
@@ -39,7 +38,6 @@ public interface PlanMeetingApiService {
      * encoded = true inserts deleteMeetingUrl without percent-escaping, so it may contain slashes
      * and span several path segments. With the default setting, each slash would be escaped.
      */
-    @Nullable
     @POST("{deleteMeetingUrl}/{meetingId}")
     Object deleteMeeting(
             @Path(value = "deleteMeetingUrl", encoded = true) @Nullable String deleteMeetingUrl,
@@ -50,14 +48,12 @@ public interface PlanMeetingApiService {
     /**
      * When date is null, Retrofit leaves the query parameter out.
      */
-    @Nullable
     @GET("/api/meeting/meetingDetails/{meetingId}")
     Object getMeetingDetails(
             @Path("meetingId") @NotNull String meetingId,
             @Query("date") @Nullable String date,
             @NotNull Continuation<? super ArrayList<MeetingDetails>> continuation);
 
-    @Nullable
     @GET("/api/onBehalf/scheduleForUsers")
     Object getOnBehalfScheduleUsers(
             @NotNull Continuation<? super ScheduleOnBehalfInfo> continuation);
@@ -66,7 +62,6 @@ public interface PlanMeetingApiService {
      * Each list entry becomes its own parameter, so two ids give historyId=a&historyId=b. A null
      * list sends no historyId at all.
      */
-    @Nullable
     @GET("/api/recording/bymeeting/{lorlaniaId}")
     Object getRecordingsList(
             @Path("lorlaniaId") @NotNull String lorlaniaId,
@@ -77,14 +72,12 @@ public interface PlanMeetingApiService {
      * The whole path comes from planMeetingUrl. Despite the annotation, Retrofit throws on a null
      * path value, so callers must pass a non-null one.
      */
-    @Nullable
     @POST("{planMeetingUrl}")
     Object planMeeting(
             @Path(value = "planMeetingUrl", encoded = true) @Nullable String planMeetingUrl,
             @Body @NotNull PlanMeetingRequest planMeetingRequest,
             @NotNull Continuation<? super MeetingScheduleModel> continuation);
 
-    @Nullable
     @PUT("{updateMeetingUrl}/{meetingId}")
     Object updateMeetingDetails(
             @Path(value = "updateMeetingUrl", encoded = true) @Nullable String updateMeetingUrl,
