@@ -102,8 +102,8 @@ class InvitationChooserDialog @Inject constructor(
       "app_event",
       "",
       "",
-      getAppName(packageName),
-      activityContext.getString(R.string.invitation_channel),
+      clickedText = getAppName(packageName),
+      currentPage = activityContext.getString(R.string.invitation_channel),
     )
   }
 

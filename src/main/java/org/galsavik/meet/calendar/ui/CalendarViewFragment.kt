@@ -73,7 +73,7 @@ class CalendarViewFragment :
             if (selected) {
                 diagnosticsRepository.trackEvent(
                     "", "button_click", "succeeded", "app_event", "", "", arrayOf(),
-                    pageName = "meetings_page", action = "calendar"
+                    currentPage = "meetings_page", clickedText = "calendar"
                 )
                 // The day's text is expected in yyyy-MM-dd form. It is re-rendered for
                 // accessibility as weekday, day "of" month name and year, in the default locale.

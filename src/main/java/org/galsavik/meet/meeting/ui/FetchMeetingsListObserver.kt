@@ -16,11 +16,11 @@ class FetchMeetingsListObserver(
             is Result.Loading -> if (showLoader) fragment.showLoader()
             is Result.Success -> {
                 fragment.hideLoader()
-                fragment.binding.swipeRefreshLayout.isRefreshing = false
+                fragment.binding.pullToRefreshMeetings.isRefreshing = false
                 fragment.updateMeetingsList(result.data)
             }
             is Result.Failure -> {
-                fragment.binding.swipeRefreshLayout.isRefreshing = false
+                fragment.binding.pullToRefreshMeetings.isRefreshing = false
                 // A failure still updates the list, passing null in place of data.
                 fragment.updateMeetingsList(null)
                 fragment.hideLoader()

@@ -51,6 +51,7 @@ import org.galsavik.meet.libraries.compose_core_ui.textPlaceHolderColor as TextP
 import org.galsavik.meet.libraries.compose_core_ui.compose.clearFocusOnKeyboardDismiss
 import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
+import org.galsavik.meet.meeting.model.RecentMeetingInfo
 import org.galsavik.meet.meeting.utils.JoinMeetingFragmentListener
 
 @Composable
@@ -242,7 +243,7 @@ fun MeetingLinkOrIdField(uiState: JoinMeetingUIState, listener: JoinMeetingFragm
                     modifier = Modifier
                         .fillMaxWidth(),
                     onClick = {
-                        listener.onRecentMeetingSelected(recentMeetingInfo)
+                        listener.onRecentMeetingClicked(recentMeetingInfo)
                         isDropdownExpanded = false
                     },
                 ) {
@@ -596,5 +597,27 @@ private fun transformMeetingId(str: String): VisualTransformation {
     // composition.
     return VisualTransformation { text ->
         TransformedText(AnnotatedString(out.toString()), meetingIdTranslator)
+    }
+}
+
+/**
+ * One row of the recents menu: the meeting's name over the time it was held, as the recents
+ * popup list shows them.
+ */
+@Composable
+fun recentItem(recentMeetingObject: RecentMeetingInfo) {
+    Column(modifier = Modifier.fillMaxWidth()) {
+        Text(
+            text = recentMeetingObject.name,
+            style = AppTypography().body2,
+            color = ColorBlack,
+            maxLines = 1
+        )
+        Text(
+            text = recentMeetingObject.time,
+            style = AppTypography().caption,
+            color = TextPlaceHolderColor,
+            maxLines = 1
+        )
     }
 }

@@ -31,7 +31,7 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.customview.MaterialDialogs
 import org.galsavik.meet.common.customview.ProgressAnimDialog
 import org.galsavik.meet.common.extensions.Extensions
-import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
+import org.galsavik.meet.common.extensions.getStringByLocale
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.openAppSettings
@@ -1202,7 +1202,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             "",
             arrayOf(),
             pre.getIsProfilePhotoSet,
-            screenName = "start_a_meeting"
+            currentPage = "start_a_meeting"
         )
     }
 

@@ -311,7 +311,7 @@ fun UpgradePlanDialog(
                                 text = stringResource(id = R.string.buy_now),
                                 modifier = Modifier.testId("textBuyNow"),
                                 color = colorBlack,
-                                style = AppTypography().buttonTypography,
+                                style = AppTypography().button,
                             )
                         }
                     }

@@ -136,7 +136,7 @@ class MeetingParticipantAdapter @Inject constructor(
                 ContactsUtility.getContactName(root.context,data.phoneNo)
             }else {
                 var tempName=       HelperUtility.getFullNameOfLocalSyncContact(data.name, data.lname, root.context)
-                if (data.userId != null && data.userId.isGuestUser()) {
+                if (data.userId?.isGuestUser() == true) {
                     tempName =
                         HelperUtility.replaceGuestString(tempName, data.userId, root.context)
                 }

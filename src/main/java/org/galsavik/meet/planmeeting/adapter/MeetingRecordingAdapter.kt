@@ -139,8 +139,8 @@ class MeetingRecordingAdapter @Inject constructor(
                     // result, null included, is shown through link_expires_in.
                     if (recordingExpTime != null && recordingExpTime.isEmpty()) {
                         recordingExpireTime.text = getStringByLocale(R.string.link_expired)
-                        disableOrEnableView(parent)
-                        disableOrEnableView(buttonMoreOption)
+                        parent.disableOrEnableView()
+                        buttonMoreOption.disableOrEnableView()
                     } else {
                         recordingExpireTime.text =
                             getStringByLocale(R.string.link_expires_in, recordingExpTime)

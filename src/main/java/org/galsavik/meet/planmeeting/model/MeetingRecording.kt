@@ -29,7 +29,7 @@ data class MeetingRecording(
      * Null or empty fileSize gives "". Otherwise fileSize must be a whole number, because toLong
      * throws NumberFormatException on any other text.
      */
-    fun getFormattedFileSize(): String =
-        if (fileSize.isNullOrEmpty()) ""
+    val formattedFileSize: String
+        get() = if (fileSize.isNullOrEmpty()) ""
         else HelperUtility.getHumanReadableByteSize(fileSize.toLong())
 }

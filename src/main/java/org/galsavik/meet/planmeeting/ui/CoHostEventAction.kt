@@ -10,6 +10,6 @@ internal class CoHostEventAction(
 ) : () -> Unit {
     override fun invoke() {
         // This replaces the whole object, dropping any state from the previous instance.
-        fragment.planMeetingViewModel.coHostEvent = CoHostEvent()
+        fragment.planMeetingViewModel.setCoHostEvent(CoHostEvent())
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import org.galsavik.meet.planmeeting.model.MeetingDetailsData
 import org.galsavik.meet.planmeeting.ui.screens.MeetingInfoCard
-import spacing.VerticalSpacer
+import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace
 
 /**
  * List item showing a 12-unit spacer followed by the meeting info card.
@@ -18,7 +18,7 @@ internal class MeetingInfoCardItemContent(
 ) {
     @Composable
     operator fun invoke(item: LazyItemScope) {
-        VerticalSpacer(12, Modifier)
+        VerticalSpace(12)
         MeetingInfoCard(
             meetingDetails = meetingDetailsData.meetingDetails,
             ownerId = ownerId,

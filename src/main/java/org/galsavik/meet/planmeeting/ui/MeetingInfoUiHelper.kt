@@ -197,7 +197,7 @@ object MeetingInfoUiHelper {
             return ContactsUtility.getParticipantContactName(context, phoneNo)
         }
         return when {
-            userId != null && userId.isGuestUser() -> HelperUtility.replaceGuestString(
+            userId?.isGuestUser() == true -> HelperUtility.replaceGuestString(
                 HelperUtility.getFullNameOfLocalSyncContact(
                     name, lname, context
                 ), userId, context
@@ -222,7 +222,7 @@ object MeetingInfoUiHelper {
             return ContactsUtility.getContactName(context, phoneNo)
         }
         return when {
-            userId != null && userId.isGuestUser() -> HelperUtility.replaceGuestString(HelperUtility.getFullNameOfLocalSyncContact(
+            userId?.isGuestUser() == true -> HelperUtility.replaceGuestString(HelperUtility.getFullNameOfLocalSyncContact(
                 name, lname, context), userId, context)
             else -> HelperUtility.getFullNameOfLocalSyncContact(
                 name, lname, context

@@ -7,7 +7,7 @@ import org.galsavik.meet.planmeeting.model.MeetingDetailsData
 import org.galsavik.meet.planmeeting.model.MeetingRecording
 import org.galsavik.meet.planmeeting.ui.screens.ParticipantsAndRecordingsSection
 import org.galsavik.meet.planmeeting.ui.screens.ParticipantsSection
-import spacing.VerticalSpacer
+import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace
 
 /**
  * Shows participants together with recordings once the meeting is no longer active and
@@ -23,7 +23,7 @@ internal class ParticipantsAndRecordingsItemContent(
     @Composable
     operator fun invoke(item: LazyItemScope) {
         // The 18-unit gap sits above the section in both branches.
-        VerticalSpacer(18, Modifier)
+        VerticalSpace(18)
         val details = meetingDetailsData.meetingDetails
         // Host id and the host flag are computed once and shared by both branches.
         val hostId = MeetingInfoUiHelper.hostId(details)

@@ -56,11 +56,11 @@ class MeetingHelperUtility @Inject constructor(
         meetingUrl: String?,
         lorlaNiaId: String?,
         pin: String?
-    ): String? {
+    ): String {
         // Uses the stored meeting URL when present. A null or empty one is rebuilt from the id and
         // pin.
         if (meetingUrl.isNullOrEmpty())
-            return MeetingHelper.getMeetingShareUrl(lorlaNiaId, pin)
+            return MeetingHelper.getMeetingShareUrl(lorlaNiaId.orEmpty(), pin.orEmpty())
         else
             return meetingUrl
     }
@@ -219,7 +219,7 @@ class MeetingHelperUtility @Inject constructor(
         conversation1.createdBy = conversation.createdBy
         conversation1.modifiedOn = conversation.modifiedOn
         conversation1.createdOn = conversation.createdOn
-        conversation1.owners = conversation.owners
+        conversation1.owners = conversation.owners.toMutableList()
         val admins = arrayListOf<ConversationMember>()
         // Admins are the members whose userId is in owners. An owner id with no matching member is
         // skipped.

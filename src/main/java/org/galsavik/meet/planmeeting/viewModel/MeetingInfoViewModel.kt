@@ -217,7 +217,7 @@ class MeetingInfoViewModel @Inject constructor(
                     else sendEvent(MeetingInfoStateEvent.ChatConversationStateEvent(toConversation(thread)))
                 }
                 is Result.Failure -> sendEvent(MeetingInfoStateEvent.NoHistoryFoundStateEvent)
-                Result.Loading -> Unit
+                else -> Unit
             }
         }
     }

@@ -281,7 +281,7 @@ class MeetingsListAdapter(
             // logged type can therefore differ from the label if the meeting became ongoing after
             // binding.
             val type = if (isOwner && !meeting.isOnGoing()) "start" else "join"
-            diagnosticsRepository.trackEvent(eventSource = "", eventName = type, eventType = "succeeded", uiSource = "app_event", teamName = "", teamMid = "", caughtErrors = emptyArray(), pageId = "meetings_page")
+            diagnosticsRepository.trackEvent(category = "", event = type, status = "succeeded", eventType = "app_event", endpoint = "", statusCode = "", diagnosticData = emptyArray(), currentPage = "meetings_page")
             mJoinMeetingView.onJoinMeeting(meeting)
         }
 

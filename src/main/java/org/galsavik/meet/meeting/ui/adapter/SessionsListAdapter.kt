@@ -71,11 +71,11 @@ class SessionsListAdapter(
             val sessionTopic = mData.topic
             textSessionTopic.text = sessionTopic
 
-            textSessionDate.text = mData.startTime?.getConvertedDate()
+            textSessionDate.text = mData.startTime?.let { getConvertedDate(it) }
 
-            textSessionStartTime.text = mData.startTime?.getConvertedTime()
+            textSessionStartTime.text = mData.startTime?.let { getConvertedTime(it) }
 
-            textSessionEndTime.text = mData.endTime?.getConvertedTime()
+            textSessionEndTime.text = mData.endTime?.let { getConvertedTime(it) }
 
             // Rows are recycled, so background and break label are reset on every bind before the
             // state checks below change them.

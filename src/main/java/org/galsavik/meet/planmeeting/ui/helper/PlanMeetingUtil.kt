@@ -65,7 +65,7 @@ fun createUpdateMeeting(context: Context,planMeetingViewModel: PlanMeetingViewMo
             val today = if (state.repeatMeetingData.frequency == RepeatMeetingFrequency.NEVER)
                 null
             else {
-                calendarInstance(state.repeatMeetingData.endDateInMillis)
+                state.repeatMeetingData.endDateInMillis.calendarInstance()
             }
             // The checks run in this order and the first failure shows its message and stops. The
             // request is sent only when every check passes.
@@ -246,7 +246,7 @@ fun weekDaysFullText(weekDays: List<String>): String {
 
 fun getRepeatMeetingText(context: Context, repeatMeetingData: RepeatMeetingData): String {
 
-    val formattedEndDate = formatDate(repeatMeetingData.endDateInMillis, "EEE dd MMM, yyyy")
+    val formattedEndDate = repeatMeetingData.endDateInMillis.formatDate("EEE dd MMM, yyyy")
 
     return when (repeatMeetingData.frequency) {
         RepeatMeetingFrequency.DAILY -> context.getString(

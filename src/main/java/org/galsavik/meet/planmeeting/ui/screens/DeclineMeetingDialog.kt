@@ -89,7 +89,7 @@ fun LaunchDeclineMeetingDialog(isForSingleInstance: Boolean, isNotRepeatMeeting:
         DeclineMeetingDialogContent(
             isForSingleInstance, isNotRepeatMeeting
         )
-    }, cancelButtonText = R.string.dont_delcline, confirmButtonText = R.string.decline, listener = object :
+    }, dismissText = R.string.dont_delcline, confirmText = R.string.decline, clickListener = object :
         JioDialogClickListener {
         override fun onConfirm() {
 

@@ -9,6 +9,6 @@ private class LaunchMeetingAddHostSaveSelectedAction(
 ) : () -> Unit {
     override fun invoke() {
         // Reads selectedHostList from the uiState captured at construction.
-        onSave(uiState.selectedHostList)
+        onSave(uiState.selectedHostList.values.filterIsInstance<UserInfo>())
     }
 }

@@ -92,7 +92,7 @@ fun LaunchMeetingInfoScreen(
         topBar = {
             JioTopBar(
                 title = stringResource(R.string.meeting_details),
-                onBackClick = onBack,
+                navigationBackClick = onBack,
             )
         },
         content = { padding ->

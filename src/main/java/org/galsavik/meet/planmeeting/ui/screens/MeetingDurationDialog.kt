@@ -104,8 +104,8 @@ fun LaunchMeetingDurationDialog(time: MeetingTime, onSave: (MeetingTime?) -> Uni
                 )
             }
         },
-        btnID = R.string.cancel,
-        onclick = object : JioDialogClickListener {
+        dismissText = R.string.cancel,
+        clickListener = object : JioDialogClickListener {
             override fun onDismiss() {
                 // Null tells the caller the dialog was cancelled.
                 onSave(null)
@@ -125,7 +125,7 @@ fun LaunchMeetingDurationDialog(time: MeetingTime, onSave: (MeetingTime?) -> Uni
                 }
             }
         },
-        seconBtnID = R.string.save,
+        confirmText = R.string.save,
     )
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.galsavik.meet.lite.R
 
-import spacer.VerticalSpacer
+import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.ReconnectingView
 import org.galsavik.meet.planmeeting.ui.MeetingInfoUiHelper
@@ -28,7 +28,7 @@ fun LazyItemScope.MeetingInfoCardItem(
         RestrictedMeetingView()
     }
 
-    VerticalSpacer(12, Modifier)
+    VerticalSpace(12)
 
     // Card actions go through the helper's bound onMeetingAction, which receives every action the
     // card emits.

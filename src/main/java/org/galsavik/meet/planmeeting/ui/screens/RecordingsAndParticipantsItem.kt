@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-import spacer.VerticalSpacer
+import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace
 
 import org.galsavik.meet.planmeeting.ui.MeetingInfoUiHelper
 import org.galsavik.meet.planmeeting.ui.helper.MeetingInfoHelper
@@ -22,7 +22,7 @@ fun LazyItemScope.RecordingsAndParticipantsItem(
     meetingInfoHelper: MeetingInfoHelper,
     isShowParticipants: MutableState<Boolean>
 ) {
-    VerticalSpacer(18, Modifier)
+    VerticalSpace(18)
 
     // The flag reads inverted: RecordingHeader shows when isShowRecording is false,
     // ParticipantsHeader when it is true.

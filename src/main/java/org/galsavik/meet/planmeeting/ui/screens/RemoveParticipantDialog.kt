@@ -69,7 +69,7 @@ fun RemoveParticipantDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) {
         text = {
             Text(
                 text = stringResource(R.string.remove_user_confirmation),
-                style = AppTypography().title3Regular
+                style = AppTypography().subtitle1
             )
         }, containerColor = Color.White
     )

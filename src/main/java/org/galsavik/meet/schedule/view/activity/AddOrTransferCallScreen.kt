@@ -63,7 +63,7 @@ fun AddDeviceCard(
                     Text(
                         text = context.getString(R.string.adding_device),
                         modifier = Modifier.padding(bottom = 20.dp, start = 20.dp, top = 20.dp),
-                        style = AppTypography().title2,
+                        style = AppTypography().subtitle2,
                         color = colorGray,
                     )
                 }
