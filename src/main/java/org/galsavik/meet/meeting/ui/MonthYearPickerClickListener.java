@@ -3,8 +3,8 @@ package org.galsavik.meet.meeting.ui;
 import android.view.View;
 
 /**
- * A single listener serves two picker clicks. classId 0 runs onViewCreated$lambda$1, and any other
- * value runs onViewCreated$lambda$2.
+ * A single listener serves two picker clicks. classId 0 cancels the picker, and any other value
+ * confirms the picked month and year.
  */
 public final class MonthYearPickerClickListener implements View.OnClickListener {
     public final int classId;
@@ -21,10 +21,10 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
         MonthYearPickerDialogFragment monthYearPickerDialogFragment = this.fragment;
         switch (i) {
             case 0:
-                MonthYearPickerDialogFragment.onViewCreated$lambda$1(monthYearPickerDialogFragment, view);
+                monthYearPickerDialogFragment.dismiss();
                 return;
             default:
-                MonthYearPickerDialogFragment.onViewCreated$lambda$2(monthYearPickerDialogFragment, view);
+                monthYearPickerDialogFragment.onDoneClicked();
                 return;
         }
     }

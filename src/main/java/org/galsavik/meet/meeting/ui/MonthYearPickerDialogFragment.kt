@@ -92,12 +92,14 @@ class MonthYearPickerDialogFragment(
 
     private fun setUpClicks() = with(binding) {
         buttonCancel.setOnSingleClickListener({ dismiss() })
-        buttonDone.setOnSingleClickListener({
-            // The month is reported 1-based (position 0 -> 1) with a fixed day of 10, and no
-            // DatePicker view is passed.
-            listener?.onDateSet(null, selectedYear, selectedMonthPosition + 1, 10)
-            dismiss()
-        })
+        buttonDone.setOnSingleClickListener({ onDoneClicked() })
+    }
+
+    fun onDoneClicked() {
+        // The month is reported 1-based (position 0 -> 1) with a fixed day of 10, and no
+        // DatePicker view is passed.
+        listener?.onDateSet(null, selectedYear, selectedMonthPosition + 1, 10)
+        dismiss()
     }
 
     override fun provideBinding(inflater: LayoutInflater): DialogMonthYearPickerBinding {

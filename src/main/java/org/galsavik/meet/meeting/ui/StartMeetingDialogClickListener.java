@@ -2,9 +2,11 @@ package org.galsavik.meet.meeting.ui;
 
 import android.content.DialogInterface;
 
+import org.galsavik.meet.common.extensions.FragmentExtensionsKt;
+
 /**
- * classId 0 sends the click to the bluetooth missing-permission handler. Any other value sends it
- * to the general missing-permission handler.
+ * classId 0 answers the bluetooth missing-permission dialog. Any other value answers the general
+ * missing-permission dialog. Both open the app settings.
  */
 public final class StartMeetingDialogClickListener implements DialogInterface.OnClickListener {
     public final int classId;
@@ -21,10 +23,10 @@ public final class StartMeetingDialogClickListener implements DialogInterface.On
         StartMeetingDialogFragment startMeetingDialogFragment = this.fragment;
         switch (i2) {
             case 0:
-                StartMeetingDialogFragment.onBluetoothMissingPermissionDialog$lambda$22$lambda$14(startMeetingDialogFragment, dialogInterface, i);
+                FragmentExtensionsKt.openAppSettings(startMeetingDialogFragment);
                 return;
             default:
-                StartMeetingDialogFragment.onMissingPermissionDialog$lambda$22$lambda$11(startMeetingDialogFragment, dialogInterface, i);
+                FragmentExtensionsKt.openAppSettings(startMeetingDialogFragment);
                 return;
         }
     }

@@ -2,6 +2,7 @@ package org.galsavik.meet.settings.ui
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import databinding.PreLoginVideoResolutionBinding
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -62,6 +63,31 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             dialogFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_App_NewUi)
             val ft = context.supportFragmentManager.beginTransaction()
             dialogFragment.show(ft, "dialog")
+        }
+
+        /**
+         * The confirm button of the video resolution picker: the picked index is mapped to its
+         * profile (anything outside 0..3 falls back to HIGH), saved at once, shown, and the
+         * dialog closes.
+         */
+        @JvmStatic
+        fun confirmVideoResolutionSelection(
+            binding: PreLoginVideoResolutionBinding,
+            fragment: PreLoginMeetingSettingsDialogFragment,
+            dialog: Dialog,
+            view: View
+        ) {
+            fragment.cpuProfile = when (binding.videoResolutionPicker.value) {
+                0 -> SharedPreferencesManager.CpuProfile.HIGH
+                1 -> SharedPreferencesManager.CpuProfile.MEDIUM
+                2 -> SharedPreferencesManager.CpuProfile.LOW
+                3 -> SharedPreferencesManager.CpuProfile.AUTO
+                else -> SharedPreferencesManager.CpuProfile.HIGH
+            }
+            fragment.preferences.setCpuProfile(fragment.cpuProfile)
+            fragment.profileViewModel.updatePreLoginMeetingSettingsValues((fragment.profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(displayCpuProfileSelectedValue = fragment.displayCpuProfileSelectedValue().toString()))
+            dialog.dismiss()
+            trackMeetingSettingsSuccessGAEvent(fragment.diagnosticsRepository, fragment.cpuProfile.toString().lowercase(), "select_video_resolution")
         }
     }
 

@@ -2,12 +2,9 @@ package org.galsavik.meet.planmeeting.ui.helper;
 
 import android.content.DialogInterface;
 
-import org.galsavik.meet.profile.ui.ProfileEditDialogFragment;
-import org.galsavik.meet.updateversion.AppUpdateCheck;
-
 /**
  * One listener for several dialogs. Kind 0 is meeting info, 1 and 2 are profile edit, and any
- * other value is the app update dialog.
+ * other value is the app update dialog. Kind 1 leaves the dialog as it is; the others close it.
  */
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -20,16 +17,15 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                MeetingInfoHelper.onAlertDialogClick(dialogInterface, i);
+                dialogInterface.dismiss();
                 break;
             case 1:
-                ProfileEditDialogFragment.ignoreDialogClick(dialogInterface, i);
                 break;
             case 2:
-                ProfileEditDialogFragment.dismissDialog(dialogInterface, i);
+                dialogInterface.dismiss();
                 break;
             default:
-                AppUpdateCheck.showAppUpdateDialog$lambda$2(dialogInterface, i);
+                dialogInterface.dismiss();
                 break;
         }
     }

@@ -4,8 +4,8 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDial
 
 /**
  * Runs one deferred action chosen by action. The fragment in type must match the case: 0 to 4
- * expect a WaitingRoomFragment, and any other value expects an AddOrTransferCallFragment;
- * otherwise the cast throws ClassCastException.
+ * expect a WaitingRoomFragment and fetch its room details again, and any other value expects an
+ * AddOrTransferCallFragment and shows its loader; otherwise the cast throws ClassCastException.
  */
 public final class WaitingRoomActionRunnable implements Runnable {
     public final int action;
@@ -21,22 +21,22 @@ public final class WaitingRoomActionRunnable implements Runnable {
         int action = this.action;
         switch (action) {
             case 0:
-                WaitingRoomFragment$callFetchRoomDetailsApi$1.retryFetchRoomDetails((WaitingRoomFragment) type);
+                ((WaitingRoomFragment) type).callFetchRoomDetailsApi();
                 return;
             case 1:
-                WaitingRoomFragment.retryRoomDetailsOnResume((WaitingRoomFragment) type);
+                ((WaitingRoomFragment) type).callFetchRoomDetailsApi();
                 return;
             case 2:
-                WaitingRoomFragment.retryJoinAfterWebinarDelay((WaitingRoomFragment) type);
+                ((WaitingRoomFragment) type).callFetchRoomDetailsApi();
                 return;
             case 3:
-                WaitingRoomFragment.retryJoinAfterDelay((WaitingRoomFragment) type);
+                ((WaitingRoomFragment) type).callFetchRoomDetailsApi();
                 return;
             case 4:
-                WaitingRoomFragment.retryJoinAfterLockError((WaitingRoomFragment) type);
+                ((WaitingRoomFragment) type).callFetchRoomDetailsApi();
                 return;
             default:
-                AddOrTransferCallFragment.showLoaderDialog((AddOrTransferCallFragment) type);
+                ((AddOrTransferCallFragment) type).showLoader();
                 return;
         }
     }

@@ -308,7 +308,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
      * Empty hash and pin are turned into null so the request carries null rather than empty
      * strings. Each call adds another observer to the LiveData that getRoomInfo returns.
      */
-    internal fun callFetchRoomDetailsApi() {
+    fun callFetchRoomDetailsApi() {
         isAPIAlreadyCalled = true
         if (waitingRoomModel?.hash.isNullOrEmpty()) {
             waitingRoomModel?.hash = null
