@@ -21,10 +21,10 @@ public final class CalendarViewClickListener implements View.OnClickListener {
         // Action 0 handles the title click. Any other value opens the month/year picker.
         switch (i) {
             case 0:
-                CalendarViewFragment.onTitleClick(calendarViewFragment, view);
+                calendarViewFragment.openMonthYearPicker();
                 return;
             default:
-                CalendarViewFragment.openMonthYearPicker(calendarViewFragment, view);
+                calendarViewFragment.openMonthYearPicker();
                 return;
         }
     }

@@ -205,21 +205,23 @@ class CalendarViewFragment :
         }
 
         binding.calendarView.apply {
-            setOnTitleClickListener {
-                val selectedDate: Date =
-                    getDateFromLocalDate(binding.calendarView.currentDate) ?: Date()
-
-                MonthYearPickerDialogFragment(selectedDate).apply {
-                    setListener { _, year, month, dayOfMonth ->
-                        // move the calendar pager to the picked date
-                        val calendarView = this@CalendarViewFragment.binding.calendarView
-                        calendarView.setCurrentDate(CalendarDay(year, month, dayOfMonth), true)
-                    }
-                }.show(parentFragmentManager, "MonthYearPickerDialog")
-            }
+            setOnTitleClickListener { openMonthYearPicker() }
 
             setOnDateChangedListener(mOnDateChangeListener)
         }
+    }
+
+    fun openMonthYearPicker() {
+        val selectedDate: Date =
+            getDateFromLocalDate(binding.calendarView.currentDate) ?: Date()
+
+        MonthYearPickerDialogFragment(selectedDate).apply {
+            setListener { _, year, month, dayOfMonth ->
+                // move the calendar pager to the picked date
+                val calendarView = this@CalendarViewFragment.binding.calendarView
+                calendarView.setCurrentDate(CalendarDay(year, month, dayOfMonth), true)
+            }
+        }.show(parentFragmentManager, "MonthYearPickerDialog")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1323,5 +1323,22 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
 
     companion object {
         const val TAG = "StartMeetingDialogBottomFragment"
+
+        /**
+         * A verified room (one-time password accepted) goes on to the join checks with the room
+         * details; a refusal is shown.
+         */
+        @JvmStatic
+        fun handleOtpVerificationResult(
+            fragment: StartMeetingDialogBottomFragment,
+            decodeShortUrlResponse: DecodeShortUrlResponse,
+            result: Result<*>
+        ) {
+            when (result) {
+                is Result.Success -> fragment.checkForJoinMeeting(decodeShortUrlResponse)
+                is Result.Failure -> CustomView.ShowToast(fragment.requireContext(), result.networkError.errorMessage)
+                else -> Unit
+            }
+        }
     }
 }

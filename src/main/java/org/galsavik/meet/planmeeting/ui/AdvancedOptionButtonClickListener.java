@@ -24,16 +24,18 @@ public final class AdvancedOptionButtonClickListener implements View.OnClickList
         AdvancedOptionDialogBinding advancedOptionDialogBinding = this.binding;
         switch (kind) {
             case 0:
-                AdvancedOptionDialogFragment.onGuestUserRowClick(advancedOptionDialogBinding, view);
+                if (advancedOptionDialogBinding.toggleAllowGuestUser.isEnabled()) {
+                    advancedOptionDialogBinding.toggleAllowGuestUser.performClick();
+                }
                 return;
             case 1:
-                AdvancedOptionDialogFragment.onHardMuteRowClick(advancedOptionDialogBinding, view);
+                advancedOptionDialogBinding.toggleHardMuteParticipantsOnEntry.performClick();
                 return;
             case 2:
-                AdvancedOptionDialogFragment.onJoinBeforeHostRowClick(advancedOptionDialogBinding, view);
+                advancedOptionDialogBinding.toggleAllowJoinBeforeHost.performClick();
                 return;
             default:
-                AdvancedOptionDialogFragment.onWaitingRoomRowClick(advancedOptionDialogBinding, view);
+                advancedOptionDialogBinding.toggleEnableWaitingRoom.performClick();
                 return;
         }
     }

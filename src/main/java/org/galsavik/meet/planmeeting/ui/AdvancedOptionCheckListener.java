@@ -2,6 +2,8 @@ package org.galsavik.meet.planmeeting.ui;
 
 import android.widget.CompoundButton;
 
+import app.databinding2.AdvancedOptionDialogBinding;
+
 /**
  * Switch listener that needs only the fragment. Kind 0 handles classroom mode; every other kind
  * handles force mute.
@@ -22,10 +24,10 @@ public final class AdvancedOptionCheckListener implements CompoundButton.OnCheck
         AdvancedOptionDialogFragment advancedOptionDialogFragment = this.fragment;
         switch (kind) {
             case 0:
-                AdvancedOptionDialogFragment.onClassroomModeToggled(advancedOptionDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) advancedOptionDialogFragment.getBinding()).toggleClassroomMode.setChecked(isChecked);
                 return;
             default:
-                AdvancedOptionDialogFragment.onForceMuteToggled(advancedOptionDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) advancedOptionDialogFragment.getBinding()).toggleHardMuteParticipantsOnEntry.setChecked(isChecked);
                 return;
         }
     }

@@ -30,22 +30,22 @@ public final class AdvancedOptionClickListener implements View.OnClickListener {
         // upgrade handler.
         switch (kind) {
             case 0:
-                AdvancedOptionDialogFragment.onClassroomModeRowClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.classroomModeRoomLayout.performClick();
                 return;
             case 1:
-                AdvancedOptionDialogFragment.onClassroomModeUpgradeClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.classroomModePlusIcon.performClick();
                 return;
             case 2:
-                AdvancedOptionDialogFragment.onOrganisationRowClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.allowOrganisationLayout.performClick();
                 return;
             case 3:
-                AdvancedOptionDialogFragment.onOrganisationUpgradeClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.allowOrganisationPlusIcon.performClick();
                 return;
             case 4:
-                AdvancedOptionDialogFragment.onRestrictedMeetingRowClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.restrictedMeetingLayout.performClick();
                 return;
             default:
-                AdvancedOptionDialogFragment.onRestrictedMeetingUpgradeClick(advancedOptionDialogBinding, advancedOptionDialogFragment, view);
+                advancedOptionDialogBinding.restrictingMeetingPlusIcon.performClick();
                 return;
         }
     }

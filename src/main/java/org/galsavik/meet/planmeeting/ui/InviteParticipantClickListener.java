@@ -2,6 +2,8 @@ package org.galsavik.meet.planmeeting.ui;
 
 import android.view.View;
 
+import org.galsavik.meet.common.extensions.Extensions;
+
 /**
  * Kind 0 cancels; any other value runs the invite-random handler.
  */
@@ -21,10 +23,12 @@ public final class InviteParticipantClickListener implements View.OnClickListene
         InviteParticipantDialogFragment inviteParticipantDialogFragment = this.fragment;
         switch (kind) {
             case 0:
-                InviteParticipantDialogFragment.onCancelClick(inviteParticipantDialogFragment, view);
+                Extensions.hideKeyboard(inviteParticipantDialogFragment);
+                inviteParticipantDialogFragment.clearSelectedContacts();
+                inviteParticipantDialogFragment.dismiss();
                 return;
             default:
-                InviteParticipantDialogFragment.onInviteRandomClick(inviteParticipantDialogFragment, view);
+                inviteParticipantDialogFragment.getBinding().inviteRandom.performClick();
                 return;
         }
     }

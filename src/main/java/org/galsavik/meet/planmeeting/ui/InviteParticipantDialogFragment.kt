@@ -561,7 +561,7 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
 
     }
 
-    private fun clearSelectedContacts() {
+    fun clearSelectedContacts() {
         selectedContactList.clear()
         // Changes made in this dialog are discarded by restoring the selection to the snapshot
         // taken on opening.

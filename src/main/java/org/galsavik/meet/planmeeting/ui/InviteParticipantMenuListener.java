@@ -5,6 +5,8 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
+import org.galsavik.meet.common.extensions.Extensions;
+
 /**
  * One instance serves as both the search view close listener and the toolbar menu listener. Each
  * return value is passed straight through from the fragment handler.
@@ -18,11 +20,12 @@ public final class InviteParticipantMenuListener implements SearchView.OnCloseLi
 
     @Override
     public final boolean onClose() {
-        return InviteParticipantDialogFragment.onSearchClosed(this.fragment);
+        Extensions.hideKeyboard(this.fragment.requireActivity());
+        return true;
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return InviteParticipantDialogFragment.onMenuItemSelected(this.fragment, menuItem);
+        return this.fragment.getBinding().toolbar.getMenu().performIdentifierAction(menuItem.getItemId(), 0);
     }
 }

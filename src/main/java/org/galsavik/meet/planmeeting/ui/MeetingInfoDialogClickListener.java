@@ -32,10 +32,13 @@ public final class MeetingInfoDialogClickListener implements DialogInterface.OnC
         boolean isCoHost = this.isCoHost;
         switch (kind) {
             case 0:
-                MeetingInfoDialogFragment.onAddRemoveCoHostConfirmed((MeetingInfoDialogFragment) obj, participants, isCoHost, dialogInterface, which);
+                dialogInterface.dismiss();
+                ((MeetingInfoDialogFragment) obj).addOrRemoveCoHost(participants, isCoHost);
                 return;
             default:
-                MeetingInfoHelper.onCoHostDialogClick((MeetingInfoHelper) obj, participants, isCoHost, dialogInterface, which);
+                dialogInterface.dismiss();
+                MeetingInfoHelper helper = (MeetingInfoHelper) obj;
+                helper.getMeetingInfoViewModel().addOrRemoveCoHost(participants, isCoHost, helper.getContext());
                 return;
         }
     }

@@ -359,7 +359,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
         }
     }
 
-    private fun addOrRemoveCoHost(participants: Participants, becomeCohost: Boolean) {
+    fun addOrRemoveCoHost(participants: Participants, becomeCohost: Boolean) {
 
         if (becomeCohost)
             addedCoHostIdList.add(meetingsInfoDialogHelper.getUserId(participants).orEmpty())

@@ -8,7 +8,6 @@ import app.databinding2.AdvancedOptionDialogBinding;
 import app.databinding2.StartMeetingBottomBinding;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
-import org.galsavik.meet.meeting.ui.StartMeetingDialogBottomFragment;
 
 /**
  * One listener class for several switches. kind picks the handler, and binding and fragment are
@@ -36,23 +35,23 @@ public final class OptionDialogCheckListener implements CompoundButton.OnChecked
         // the wrong pairing throws ClassCastException on toggle.
         switch (kind) {
             case 0:
-                AdvancedOptionDialogFragment.onAllowGuestUserToggled((AdvancedOptionDialogBinding) viewBinding, (AdvancedOptionDialogFragment) viewBindingDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) viewBinding).toggleAllowGuestUser.setChecked(isChecked);
                 return;
             case 1:
-                AdvancedOptionDialogFragment.onJoinBeforeHostToggled((AdvancedOptionDialogBinding) viewBinding, (AdvancedOptionDialogFragment) viewBindingDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) viewBinding).toggleAllowJoinBeforeHost.setChecked(isChecked);
                 return;
             case 2:
-                AdvancedOptionDialogFragment.onOrganisationOnlyToggled((AdvancedOptionDialogBinding) viewBinding, (AdvancedOptionDialogFragment) viewBindingDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) viewBinding).toggleAllowOrganisation.setChecked(isChecked);
                 return;
             case 3:
-                AdvancedOptionDialogFragment.onRestrictedMeetingToggled((AdvancedOptionDialogBinding) viewBinding, (AdvancedOptionDialogFragment) viewBindingDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) viewBinding).toggleRestrictedMeeting.setChecked(isChecked);
                 return;
             case 4:
-                AdvancedOptionDialogFragment.onWaitingRoomToggled((AdvancedOptionDialogBinding) viewBinding, (AdvancedOptionDialogFragment) viewBindingDialogFragment, compoundButton, isChecked);
+                ((AdvancedOptionDialogBinding) viewBinding).toggleEnableWaitingRoom.setChecked(isChecked);
                 return;
             // Reached by every value outside 0 to 4, not only 5.
             default:
-                StartMeetingDialogBottomFragment.onPmiSwitchChanged((StartMeetingDialogBottomFragment) viewBindingDialogFragment, (StartMeetingBottomBinding) viewBinding, compoundButton, isChecked);
+                ((StartMeetingBottomBinding) viewBinding).switchPmi.setChecked(isChecked);
                 return;
         }
     }

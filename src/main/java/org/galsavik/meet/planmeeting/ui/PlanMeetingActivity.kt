@@ -581,16 +581,18 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
 
         with(timePicker) {
             show(supportFragmentManager, MATERIAL_TIME_PICKER)
-            addOnPositiveButtonClickListener {
-                selectedHour = this.hour
-                selectedMin = this.minute
-                updateInputTimeTextField()
-                isTimePickerClicked = true
-            }
+            addOnPositiveButtonClickListener { onTimePicked(this) }
             addOnCancelListener {
                 it.dismiss()
             }
         }
+    }
+
+    fun onTimePicked(picker: MaterialTimePicker) {
+        selectedHour = picker.hour
+        selectedMin = picker.minute
+        updateInputTimeTextField()
+        isTimePickerClicked = true
     }
 
     //Add Duration.

@@ -6,7 +6,8 @@ import app.databinding2.ActivityPlanMeetingBinding;
 
 /**
  * Row click listener that captures only the binding, so these handlers act on views without the
- * activity instance.
+ * activity instance. Each option row lives in the advanced options dialog, which the advanced
+ * option row opens.
  */
 public final class PlanMeetingButtonClickListener implements View.OnClickListener {
     // Selects the handler that onClick dispatches to.
@@ -26,28 +27,28 @@ public final class PlanMeetingButtonClickListener implements View.OnClickListene
         // row, so a new row needs its own case before default.
         switch (kind) {
             case 0:
-                PlanMeetingActivity.onPasswordRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 1:
-                PlanMeetingActivity.onWaitingRoomRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 2:
-                PlanMeetingActivity.onJoinBeforeHostRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 3:
-                PlanMeetingActivity.onGuestUserRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 4:
-                PlanMeetingActivity.onHardMuteRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 5:
-                PlanMeetingActivity.onRecordingRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             case 6:
-                PlanMeetingActivity.onClassroomModeRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
             default:
-                PlanMeetingActivity.onRestrictedMeetingRowClick(activityPlanMeetingBinding, view);
+                activityPlanMeetingBinding.layoutAdvanceOption.performClick();
                 return;
         }
     }

@@ -2,6 +2,8 @@ package org.galsavik.meet.planmeeting.ui;
 
 import android.view.View;
 
+import com.galsavik.meet.lite.R;
+
 /**
  * Click listener for the plan meeting screen's controls; kind picks one of eleven activity
  * handlers.
@@ -24,37 +26,39 @@ public final class PlanMeetingClickListener implements View.OnClickListener {
         // handler, so an out-of-range kind behaves as a cancel click.
         switch (kind) {
             case 0:
-                PlanMeetingActivity.onBackClick(planMeetingActivity, view);
+                planMeetingActivity.onBackPressed();
                 return;
             case 1:
-                PlanMeetingActivity.onScheduleClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menuItemDone, 0);
                 return;
             case 2:
-                PlanMeetingActivity.onStartDateClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutDate.performClick();
                 return;
             case 3:
-                PlanMeetingActivity.onStartTimeClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutTime.performClick();
                 return;
             case 4:
-                PlanMeetingActivity.onDurationClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutDuration.performClick();
                 return;
             case 5:
-                PlanMeetingActivity.onTimeZoneClick(planMeetingActivity, view);
+                // The time is picked in the device's zone, so the time row serves this control.
+                planMeetingActivity.getBinding().layoutTime.performClick();
                 return;
             case 6:
-                PlanMeetingActivity.onRepeatClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutRepeat.performClick();
                 return;
             case 7:
-                PlanMeetingActivity.onAdvancedOptionsClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutAdvanceOption.performClick();
                 return;
             case 8:
-                PlanMeetingActivity.onInviteParticipantsClick(planMeetingActivity, view);
+                planMeetingActivity.getBinding().layoutInvite.performClick();
                 return;
             case 9:
-                PlanMeetingActivity.onAddToCalendarClick(planMeetingActivity, view);
+                // The calendar entry is offered once the meeting is saved, so this schedules it first.
+                planMeetingActivity.getBinding().toolbar.getMenu().performIdentifierAction(R.id.menuItemDone, 0);
                 return;
             default:
-                PlanMeetingActivity.onCancelClick(planMeetingActivity, view);
+                planMeetingActivity.onBackPressed();
                 return;
         }
     }

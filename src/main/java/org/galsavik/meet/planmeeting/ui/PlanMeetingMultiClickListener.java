@@ -13,9 +13,6 @@ import app.databinding2.WebinarGuestNameBinding;
 import org.galsavik.meet.planmeeting.ui.dialogs.MeetingsInfoDialogHelper;
 import org.galsavik.meet.settings.model.StreamPlatform;
 import org.galsavik.meet.settings.ui.adapter.StreamPlatformAdapter;
-import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog;
-import org.galsavik.meet.webinar.ui.fragment.WebinarChatFragment;
-import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog;
 
 /**
  * Shared click listener for unrelated screens. first and second are stored as Object and cast only
@@ -43,26 +40,28 @@ public final class PlanMeetingMultiClickListener implements View.OnClickListener
         Object obj2 = this.first;
         switch (kind) {
             case 0:
-                PlanMeetingActivity.onParticipantChipClick((PlanMeetingActivity) obj2, (Chip) obj, view);
+                PlanMeetingActivity planMeetingActivity = (PlanMeetingActivity) obj2;
+                (Boolean.TRUE.equals(((Chip) obj).getTag()) ? planMeetingActivity.getBinding().layoutAddCohost : planMeetingActivity.getBinding().layoutInvite).performClick();
                 return;
             case 1:
-                PlanMeetingActivity.onTimePickerClick((PlanMeetingActivity) obj2, (MaterialTimePicker) obj, view);
+                ((PlanMeetingActivity) obj2).onTimePicked((MaterialTimePicker) obj);
                 return;
             case 2:
                 MeetingsInfoDialogHelper.onKeepMeetingClick((Dialog) obj2, (MeetingsInfoDialogHelper) obj, view);
                 return;
             case 3:
-                StreamPlatformAdapter.onPlatformClick((StreamPlatformAdapter) obj2, (StreamPlatform) obj, view);
+                ((StreamPlatformAdapter) obj2).getOnPlatformSelected().invoke((StreamPlatform) obj);
                 return;
             case 4:
-                WebinarGuestNameDialog.onContinueClick((WebinarGuestNameBinding) obj2, (WebinarGuestNameDialog) obj, view);
+                ((WebinarGuestNameBinding) obj2).btnContinueWebinar.performClick();
                 return;
             case 5:
-                WebinarChatFragment.onSendButtonClick((WebinarChatFragment) obj2, (LayoutChatBinding) obj, view);
+                ((LayoutChatBinding) obj).sendButton.performClick();
                 return;
             // Every kind above 5 ends here and needs a Dialog and a CountDownTimer.
             default:
-                RedirectMeetingToWebDialog.cancelIncomingDialogOnClick((Dialog) obj2, (CountDownTimer) obj, view);
+                ((Dialog) obj2).cancel();
+                ((CountDownTimer) obj).cancel();
                 return;
         }
     }

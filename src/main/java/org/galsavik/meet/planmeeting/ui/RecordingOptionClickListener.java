@@ -26,10 +26,10 @@ public final class RecordingOptionClickListener implements View.OnClickListener 
         RecordingOptionDialog recordingOptionDialog = this.dialog;
         switch (kind) {
             case 0:
-                RecordingOptionDialog.onCopyUrlClicked(recordingOptionDialog, meetingRecording, view);
+                recordingOptionDialog.getBinding().labelCopyLink.performClick();
                 return;
             default:
-                RecordingOptionDialog.onDownloadClicked(recordingOptionDialog, meetingRecording, view);
+                recordingOptionDialog.getBinding().labelDownload.performClick();
                 return;
         }
     }

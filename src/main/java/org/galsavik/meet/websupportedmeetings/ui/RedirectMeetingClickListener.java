@@ -49,9 +49,7 @@ public final class RedirectMeetingClickListener implements View.OnClickListener 
                 );
                 break;
             default:
-                RedirectMeetingToWebDialog.cancelRedirectOnClick(
-                        timer, webDialogHelper, context, meetingId, view
-                );
+                timer.cancel();
                 break;
         }
     }

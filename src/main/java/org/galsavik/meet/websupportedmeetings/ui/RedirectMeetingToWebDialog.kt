@@ -132,7 +132,8 @@ object RedirectMeetingToWebDialog {
         timer.cancel()
     }
 
-    private fun redirectToWebOnClick(timer: CountDownTimer, binding: RedirectToWebDialogBinding, context: Context, meetingUrl: String, view: View) {
+    @JvmStatic
+    fun redirectToWebOnClick(timer: CountDownTimer, binding: RedirectToWebDialogBinding, context: Context, meetingUrl: String, view: View) {
         timer.cancel()
         binding.textDescription2.text = context.getString(R.string.redirected_to_web)
         context.openDefaultBrowser(meetingUrl)

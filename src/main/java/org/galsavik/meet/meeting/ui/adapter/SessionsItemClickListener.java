@@ -25,11 +25,11 @@ public final class SessionsItemClickListener implements View.OnClickListener {
         SessionsListAdapter sessionsListAdapter = this.adapter;
         switch (type) {
             case 0:
-                SessionsListAdapter.ItemViewHolder.joinClick(sessionsListAdapter, itemViewHolder, view);
+                itemViewHolder.getBinding().buttonJoinSession.performClick();
                 return;
             // Every non-zero type ends up in calendarClick.
             default:
-                SessionsListAdapter.ItemViewHolder.calendarClick(sessionsListAdapter, itemViewHolder, view);
+                itemViewHolder.getBinding().buttonCalendar.performClick();
                 return;
         }
     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import org.galsavik.meet.webinar.ui.dialog.WebinarFeedbackDialog;
 
 public final class DialogViewClickListener implements View.OnClickListener {
     // 0: meetings info dialog handler, otherwise webinar feedback dialog handler
@@ -30,7 +29,9 @@ public final class DialogViewClickListener implements View.OnClickListener {
                 MeetingsInfoDialogHelper.onDeleteParticipantConfirmClick(this.dialog, this.callback, v);
                 break;
             default:
-                WebinarFeedbackDialog.onCustomMessageOkClick(this.dialog, this.callback, v);
+                // The custom message's OK closes the dialog and then runs the callback.
+                this.dialog.dismiss();
+                this.callback.invoke();
                 break;
         }
     }

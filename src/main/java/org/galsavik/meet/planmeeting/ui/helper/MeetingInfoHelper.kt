@@ -82,8 +82,8 @@ import org.galsavik.meet.util.CalendarContentProvider
  * uiState.
  */
 class MeetingInfoHelper(
-    internal val context: Context,
-    internal val meetingInfoViewModel: MeetingInfoViewModel,
+    val context: Context,
+    val meetingInfoViewModel: MeetingInfoViewModel,
     private val editMeetingListener: EditMeetingListener,
     private val invitationTemplateBuilder: InvitationTemplateBuilder? = null,
     private val jioInvitationTemplateBuilder: JioInvitationTemplateBuilder? = null,
