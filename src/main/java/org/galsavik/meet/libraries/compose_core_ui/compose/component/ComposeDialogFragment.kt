@@ -17,13 +17,7 @@ import org.galsavik.meet.libraries.eventbus.EventBus
  */
 abstract class ComposeDialogFragment : DialogFragment() {
 
-    private var eventJob: Job? = null
-
-    /**
-     * Default ignores all events; subclasses override to handle them.
-     */
-    open fun onEventReceived(event: Any) {
-    }
+    private var eventBusJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,8 +25,9 @@ abstract class ComposeDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val context = requireContext()
-        eventJob?.cancel()
-        eventJob = EventBus.subscribe(lifecycleScope) { onEventReceived(it) }
+        // One event-bus subscription per view, as ViewBindingFragment has; onDestroyView ends it.
+        eventBusJob?.cancel()
+        eventBusJob = EventBus.subscribe(lifecycleScope) { onEventReceived(it) }
         return ComposeView(context).apply {
             // Disposes the composition when the dialog's view lifecycle is destroyed, not when its
             // window detaches.
@@ -46,9 +41,11 @@ abstract class ComposeDialogFragment : DialogFragment() {
     }
 
     override fun onDestroyView() {
-        eventJob?.cancel()
         super.onDestroyView()
+        eventBusJob?.cancel()
     }
+
+    open fun onEventReceived(event: Any) {}
 
     @Composable
     abstract fun ComposeContentView()
