@@ -75,7 +75,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             binding: PreLoginVideoResolutionBinding,
             fragment: PreLoginMeetingSettingsDialogFragment,
             dialog: Dialog,
-            view: View
+            view: View?
         ) {
             fragment.cpuProfile = when (binding.videoResolutionPicker.value) {
                 0 -> SharedPreferencesManager.CpuProfile.HIGH
