@@ -75,9 +75,9 @@ class LorlaNiaDownloadListener(
                     context?.let {
                         // For SciVC tenants the download is not started directly; it is handed to
                         // openExternalApplication as its callback.
-                        it.openExternalApplication(downloadUrl) {
+                        it.openExternalApplication(downloadUrl, errorHandler = {
                             beginDownload(contentDisposition, mimetype, downloadUrl)
-                        }
+                        })
                     }
                 } else {
                     beginDownload(contentDisposition, mimetype, downloadUrl)
