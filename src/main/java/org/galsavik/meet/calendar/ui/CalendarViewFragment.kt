@@ -73,7 +73,7 @@ class CalendarViewFragment :
             if (selected) {
                 diagnosticsRepository.trackEvent(
                     "", "button_click", "succeeded", "app_event", "", "", arrayOf(),
-                    pageName = "meetings_page", action = "calendar"
+                    currentPage = "meetings_page", clickedText = "calendar"
                 )
                 // The day's text is expected in yyyy-MM-dd form. It is re-rendered for
                 // accessibility as weekday, day "of" month name and year, in the default locale.
@@ -205,21 +205,23 @@ class CalendarViewFragment :
         }
 
         binding.calendarView.apply {
-            setOnTitleClickListener {
-                val selectedDate: Date =
-                    getDateFromLocalDate(binding.calendarView.currentDate) ?: Date()
-
-                MonthYearPickerDialogFragment(selectedDate).apply {
-                    setListener { _, year, month, dayOfMonth ->
-                        // move the calendar pager to the picked date
-                        val calendarView = this@CalendarViewFragment.binding.calendarView
-                        calendarView.setCurrentDate(CalendarDay(year, month, dayOfMonth), true)
-                    }
-                }.show(parentFragmentManager, "MonthYearPickerDialog")
-            }
+            setOnTitleClickListener { openMonthYearPicker() }
 
             setOnDateChangedListener(mOnDateChangeListener)
         }
+    }
+
+    fun openMonthYearPicker() {
+        val selectedDate: Date =
+            getDateFromLocalDate(binding.calendarView.currentDate) ?: Date()
+
+        MonthYearPickerDialogFragment(selectedDate).apply {
+            setListener { _, year, month, dayOfMonth ->
+                // move the calendar pager to the picked date
+                val calendarView = this@CalendarViewFragment.binding.calendarView
+                calendarView.setCurrentDate(CalendarDay(year, month, dayOfMonth), true)
+            }
+        }.show(parentFragmentManager, "MonthYearPickerDialog")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
