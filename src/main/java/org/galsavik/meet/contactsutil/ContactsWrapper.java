@@ -10,9 +10,9 @@ import org.jetbrains.annotations.Nullable;
  * called as suspending functions.
  */
 public interface ContactsWrapper {
-    @Nullable
+    @NotNull
     Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation);
 
-    @Nullable
+    @NotNull
     Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation);
 }

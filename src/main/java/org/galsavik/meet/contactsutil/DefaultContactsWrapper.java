@@ -38,7 +38,7 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
     }
 
     @Override
-    @Nullable
+    @NotNull
     public Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation) {
         // Empty numbers never match, and neither does any number for SciVC tenants.
         if (TextUtils.isEmpty(str) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
@@ -78,7 +78,7 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
     }
 
     @Override
-    @Nullable
+    @NotNull
     public Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation) {
         if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
             return "";

@@ -74,7 +74,7 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
         val data = value.items.copy(
             members = value.items.members.filter {
                 it.userId != userID
-            }
+            }.toMutableList()
         )
         _groupListData.value = value.copy(items = data)
     }

@@ -48,15 +48,15 @@ object UtilMethods {
         clickedText: String
     ) {
         diagnosticsRepository.trackEvent(
-            eventAction = "button_click",
-            eventLabel = outcome,
-            eventCategory = "app_event",
-            eventPage = "",
-            pageURL = "",
-            httpStatusCode = "",
-            parameters = arrayOf(),
-            errorType = "contacts",
-            clickedElement = clickedText
+            event = "button_click",
+            status = outcome,
+            eventType = "app_event",
+            category = "",
+            endpoint = "",
+            statusCode = "",
+            diagnosticData = arrayOf(),
+            currentPage = "contacts",
+            clickedText = clickedText
         )
     }
 
@@ -69,13 +69,13 @@ object UtilMethods {
         statusCode: String
     ) {
         diagnosticsRepository.trackEvent(
-            eventAction = eventName,
-            eventLabel = "failure",
-            eventCategory = "api_failure",
-            eventPage = "",
-            pageURL = "/api/getroom",
-            httpStatusCode = statusCode,
-            parameters = arrayOf()
+            event = eventName,
+            status = "failure",
+            eventType = "api_failure",
+            category = "",
+            endpoint = "/api/getroom",
+            statusCode = statusCode,
+            diagnosticData = arrayOf()
         )
     }
 
@@ -85,39 +85,39 @@ object UtilMethods {
      */
     fun trackPermissionsEvent(diagnosticsRepository: DiagnosticsUtility) {
         diagnosticsRepository.trackEvent(
-            eventPage = "App Permissions",
-            eventAction = "Take Pictures and Record Video",
-            eventLabel = "succeeded",
-            eventCategory = "app_event",
-            pageURL = "",
-            httpStatusCode = "",
-            parameters = arrayOf()
+            category = "App Permissions",
+            event = "Take Pictures and Record Video",
+            status = "succeeded",
+            eventType = "app_event",
+            endpoint = "",
+            statusCode = "",
+            diagnosticData = arrayOf()
         )
 
         diagnosticsRepository.trackEvent(
-            eventPage = "App Permissions",
-            eventAction = "Record Audio",
-            eventLabel = "succeeded",
-            eventCategory = "app_event",
-            pageURL = "",
-            httpStatusCode = "",
-            parameters = arrayOf()
+            category = "App Permissions",
+            event = "Record Audio",
+            status = "succeeded",
+            eventType = "app_event",
+            endpoint = "",
+            statusCode = "",
+            diagnosticData = arrayOf()
         )
 
         diagnosticsRepository.trackEvent(
-            eventPage = "App Permissions",
-            eventAction = "Make and Manage Phone Calls",
-            eventLabel = "succeeded",
-            eventCategory = "app_event",
-            pageURL = "",
-            httpStatusCode = "",
-            parameters = arrayOf()
+            category = "App Permissions",
+            event = "Make and Manage Phone Calls",
+            status = "succeeded",
+            eventType = "app_event",
+            endpoint = "",
+            statusCode = "",
+            diagnosticData = arrayOf()
         )
     }
 
     /**
      * Like trackContactGAEvents, but the label is fixed to "succeeded" and currentPage is passed
-     * as errorType.
+     * as currentPage.
      */
     fun trackSuccessContactGAEvents(
         diagnosticsRepository: DiagnosticsUtility,
@@ -126,15 +126,15 @@ object UtilMethods {
         clickedText: String
     ) {
         diagnosticsRepository.trackEvent(
-            eventAction = eventName,
-            eventLabel = "succeeded",
-            eventCategory = "app_event",
-            eventPage = "",
-            pageURL = "",
-            httpStatusCode = "",
-            parameters = arrayOf(),
-            errorType = currentPage,
-            clickedElement = clickedText
+            event = eventName,
+            status = "succeeded",
+            eventType = "app_event",
+            category = "",
+            endpoint = "",
+            statusCode = "",
+            diagnosticData = arrayOf(),
+            currentPage = currentPage,
+            clickedText = clickedText
         )
     }
 }

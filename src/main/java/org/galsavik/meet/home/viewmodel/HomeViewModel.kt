@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.galsavik.meet.common.utilities.DateTimeUtility
-import org.galsavik.meet.common.utilities.DateTimeUtility.getTimeInMillis
 import org.galsavik.meet.home.model.UpcomingOngoingMeetingData
 import org.galsavik.meet.meeting.data.repository.MeetingRepository
 import org.galsavik.meet.network.data.Result
@@ -69,7 +68,7 @@ constructor(
     // ignored meeting disappears.
     fun refreshOngoingMeetings() {
         _ongoingMeetingData.update {
-            it.copy(isLoading = false, items = filteredMeetings(it.items), errorMessage = null)
+            it.copy(loading = false, items = filteredMeetings(it.items), error = null)
         }
     }
 
@@ -94,9 +93,9 @@ constructor(
                     meetingDetails?.let { item ->
                         _ongoingMeetingData.update {
                             it.copy(
-                                isLoading = false,
+                                loading = false,
                                 items = filteredMeetings(meetingDetails),
-                                errorMessage = null
+                                error = null
                             )
                         }
                     }
@@ -110,7 +109,7 @@ constructor(
 
                     upcomingMeeting?.apply {
                         _upcomingMeetingData.update {
-                            it.copy(isLoading = false, items = this, errorMessage = null)
+                            it.copy(loading = false, items = this, error = null)
                         }
                     }
                 }
@@ -119,29 +118,31 @@ constructor(
                     // Loading and Failure update only the upcoming state. The ongoing state keeps
                     // whatever it last held.
                     _upcomingMeetingData.value =
-                        upcomingMeetingData.value.copy(isLoading = true, errorMessage = null)
+                        upcomingMeetingData.value.copy(loading = true, error = null)
                 }
 
                 is Result.Failure -> {
                     _upcomingMeetingData.value =
                         upcomingMeetingData.value.copy(
-                            isLoading = false,
-                            errorMessage = response.networkError.errorMessage
+                            loading = false,
+                            error = response.networkError.errorMessage
                         )
                 }
+
+                null -> {}
             }
         }
     }
 
 
     private fun hasMeetingEnded(meetingDetails: MeetingDetails) =
-        meetingDetails.endTime.getTimeInMillis()
+        DateTimeUtility.getTimeInMillis(meetingDetails.endTime)
             .let { meetingEndTime -> DateTimeUtility.getCurrentTimeInMillis() > meetingEndTime }
 
     // The comparison is strict, so a meeting starting at exactly the current millisecond still
     // counts as not started.
     private fun hasMeetingStarted(meetingDetails: MeetingDetails) =
-        meetingDetails.startTime.getTimeInMillis()
+        DateTimeUtility.getTimeInMillis(meetingDetails.startTime)
             .let { meetingStartTime -> DateTimeUtility.getCurrentTimeInMillis() > meetingStartTime }
 
 

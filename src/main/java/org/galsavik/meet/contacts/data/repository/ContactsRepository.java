@@ -30,22 +30,22 @@ import org.galsavik.meet.network.models.ReceivedInvitationContact;
  */
 public interface ContactsRepository {
     // Phonebook function
-    @Nullable
+    @NotNull
     Object getPhoneAndExternalContacts(
             @NotNull Continuation<? super Result<PhoneBookExternalContactResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getEmailContacts(@NotNull Continuation<? super Result<GetEmailContactsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object refreshEmailContacts(@NotNull Continuation<? super Unit> continuation);
 
     // Recent function
-    @Nullable
+    @NotNull
     Object getRecentContacts(int page, @NotNull String pageTitle, int pageSize,
             @NotNull Continuation<? super Result<RecentContacts>> continuation);
 
-    @Nullable
+    @NotNull
     Object getRecentCallHistory(@NotNull String callType, int page, int pageSize,
             @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation);
 
@@ -53,16 +53,16 @@ public interface ContactsRepository {
      * pageSize may be null here and in getDirectoryContacts, whereas getRecentContacts takes a
      * plain int.
      */
-    @Nullable
+    @NotNull
     Object getVCRooms(int page, @NotNull String pageTitle, @Nullable Integer pageSize,
             @NotNull Continuation<? super Result<GetVCRoomsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getGroups(int page, @NotNull String groupTitle,
             @NotNull Continuation<? super Result<GetGroupsListResponse>> continuation);
 
     // Directory function
-    @Nullable
+    @NotNull
     Object getDirectoryContacts(int page, @NotNull String dirTitle, @Nullable Integer pageSize,
             @NotNull Continuation<? super Result<GetDirectoryContactsResponse>> continuation);
 
@@ -89,7 +89,7 @@ public interface ContactsRepository {
     @NotNull
     MutableLiveData<Integer> observeNotificationCount();
 
-    @Nullable
+    @NotNull
     Object getChatThreadDetails(@NotNull String userName,
             @NotNull Continuation<? super Result<ChatThreadDetails>> continuation);
 
@@ -97,10 +97,10 @@ public interface ContactsRepository {
      * Completes with plain Unit, while ContactsDataSource.acceptInvitation yields Result<Unit>. No
      * Result reaches the caller here.
      */
-    @Nullable
+    @NotNull
     Object acceptInvitation(@NotNull String invitationId, @NotNull Continuation<? super Unit> continuation);
 
-    @Nullable
+    @NotNull
     Object rejectInvitation(@NotNull String invitationId, @NotNull Continuation<? super Unit> continuation);
 
     /**

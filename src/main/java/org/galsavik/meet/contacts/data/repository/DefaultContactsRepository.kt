@@ -91,6 +91,7 @@ class DefaultContactsRepository(
                     arrayOf(inviteId)
                 )
             }
+            is Result.Loading -> {}
         }
     }
 
@@ -127,7 +128,7 @@ class DefaultContactsRepository(
         when (result) {
             is Result.Success -> {
                 result.data?.offset = offset
-                result.data?.searchQuery = result.data?.searchQuery
+                result.data?.searchQuery = searchQuery
             }
             else -> {
                 /*no - op*/
@@ -159,7 +160,7 @@ class DefaultContactsRepository(
         when (result) {
             is Result.Success -> {
                 result.data?.offset = offset
-                result.data?.searchQuery = result.data?.searchQuery
+                result.data?.searchQuery = searchQuery
             }
             else -> {
                 /*no - op*/
@@ -197,7 +198,7 @@ class DefaultContactsRepository(
                     ) {
                         // Contacts from this response are always marked external before being
                         // published.
-                        localSyncContact.externalContact = true
+                        localSyncContact.isExternalContact = true
                         updateContactName(localSyncContact)
                         filteredLocalSyncEmailContact.add(localSyncContact)
                     }
@@ -228,6 +229,7 @@ class DefaultContactsRepository(
             }
             is Result.Failure -> {/* no-op */
             }
+            is Result.Loading -> {}
         }
     }
 
@@ -260,6 +262,7 @@ class DefaultContactsRepository(
                     arrayOf(inviteId)
                 )
             }
+            is Result.Loading -> {}
         }
     }
 

@@ -54,7 +54,7 @@ class DefaultPhoneBookContactRepository(
                 result.data.localSyncContacts = contactList
                 // With no sync yet, every contact was filtered out, so paging stops.
                 if (phoneBookContacts.isEmpty()) {
-                    result.data.moreAvailable = false
+                    result.data.isMoreAvailable = false
                 }
             }
         }

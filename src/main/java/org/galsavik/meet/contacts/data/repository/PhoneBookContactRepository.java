@@ -13,11 +13,11 @@ import org.galsavik.meet.network.models.GetOttContactsResponse;
  */
 public interface PhoneBookContactRepository {
     // Function to get registered contacts
-    @Nullable
+    @NotNull
     Object getRegisteredContacts(int page, @NotNull String pageTitle,
             @NotNull Continuation<? super Result<GetOttContactsResponse>> continuation);
 
     // Function to sync phone book contacts
-    @Nullable
+    @NotNull
     Object syncPhoneBookContacts(@NotNull Continuation<? super Result<? extends Object>> continuation);
 }

@@ -21,43 +21,43 @@ import org.galsavik.meet.network.models.GetVCRoomsResponse;
  * here, while the repository completes with plain Unit.
  */
 public interface ContactsDataSource {
-    @Nullable
+    @NotNull
     Object getPhoneAndExternalContacts(
             @NotNull Continuation<? super Result<PhoneBookExternalContactResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getDirectoryContacts(int page, @NotNull String title, @Nullable Integer pageSize,
             @NotNull Continuation<? super Result<GetDirectoryContactsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getEmailContacts(@NotNull Continuation<? super Result<GetEmailContactsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getRecentContacts(int page, @NotNull String title, int pageSize,
             @NotNull Continuation<? super Result<RecentContacts>> continuation);
 
-    @Nullable
+    @NotNull
     Object getVCRooms(int page, @NotNull String title, @Nullable Integer pageSize,
             @NotNull Continuation<? super Result<GetVCRoomsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getGroups(int page, @NotNull String title,
             @NotNull Continuation<? super Result<GetGroupsListResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object getRecentCallHistory(@NotNull String searchQuery, int pageNo, int limit,
             @NotNull Continuation<? super Result<GetConferenceHistoryResponse>> continuation);
 
     /**
      * Takes a threadId, where ContactsRepository.getChatThreadDetails takes a userName.
      */
-    @Nullable
+    @NotNull
     Object getChatThreadDetails(@NotNull String threadId,
             @NotNull Continuation<? super Result<ChatThreadDetails>> continuation);
 
-    @Nullable
+    @NotNull
     Object acceptInvitation(@NotNull String invitationId, @NotNull Continuation<? super Result<Unit>> continuation);
 
-    @Nullable
+    @NotNull
     Object rejectInvitation(@NotNull String invitationId, @NotNull Continuation<? super Result<Unit>> continuation);
 }

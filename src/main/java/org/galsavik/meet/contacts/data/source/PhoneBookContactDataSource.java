@@ -17,11 +17,11 @@ public interface PhoneBookContactDataSource {
      * An implementation may ignore refreshLocalData, page and pageTitle.
      * PhoneBookContactLocalDataSource always reads the whole phone book.
      */
-    @Nullable
+    @NotNull
     Object getContacts(boolean refreshLocalData, int page, @NotNull String pageTitle,
             @NotNull Continuation<? super Result<GetOttContactsResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object saveContacts(@NotNull List<LocalSyncContacts> localSyncContacts,
             @NotNull Continuation<? super Result<Unit>> continuation);
 }

@@ -17,32 +17,32 @@ import org.galsavik.meet.network.data.Result;
  * Result, while the presence and id checks return plain values.
  */
 public interface FavouritesRepository {
-   @Nullable
+   @NotNull
    Object getFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation);
 
-   @Nullable
+   @NotNull
    Object saveFavourites(@NotNull GetAllFavouritesModelResponse response, @NotNull Continuation<? super Unit> continuation);
 
-   @Nullable
+   @NotNull
    Object addToFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
          @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
 
-   @Nullable
+   @NotNull
    Object removeFromFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
          @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation);
 
-   @Nullable
+   @NotNull
    Object isFavourite(@NotNull String id, @NotNull Continuation<? super Result<FavouritesResponseModel>> continuation);
 
-   @Nullable
+   @NotNull
    Object refreshFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation);
 
    /**
     * Takes both id and type because the list searched for the id is chosen by type.
     */
-   @Nullable
+   @NotNull
    Object isPresentInFavourites(@NotNull String id, @NotNull String type, @NotNull Continuation<? super Boolean> continuation);
 
-   @Nullable
+   @NotNull
    Object getFavouritesId(@NotNull String id, @NotNull String type, @NotNull Continuation<? super String> continuation);
 }

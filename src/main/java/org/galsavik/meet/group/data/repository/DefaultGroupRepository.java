@@ -33,7 +33,7 @@ public final class DefaultGroupRepository implements GroupRepository {
     /**
      * {@inheritDoc}
      */
-    @Nullable
+    @NotNull
     @Override
     public Object getGroupDetails( @NotNull String groupId, @NotNull Continuation<? super Result<GroupListModel>> $completion) {
         // Passes the continuation through, so the caller resumes with the remote source's Result;
@@ -41,26 +41,26 @@ public final class DefaultGroupRepository implements GroupRepository {
         return this.remote.getGroupDetails(groupId, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object createGroup(@NotNull String name, @NotNull List<String> members, @NotNull String description, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion) {
         return this.remote.createGroup(name, members, description, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object updateGroup(@NotNull String groupId, @NotNull String groupName, @NotNull String iconUrl, @NotNull List<String> members, @NotNull String description, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion) {
         // Arguments are forwarded in the same order the data source declares them.
         return this.remote.updateGroup(groupId, groupName, iconUrl, members, description, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object deleteGroup(@NotNull String groupId, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion) {
         return this.remote.deleteGroup(groupId, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object leaveGroup(@NotNull String groupId, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion) {
         return this.remote.leaveGroup(groupId, $completion);

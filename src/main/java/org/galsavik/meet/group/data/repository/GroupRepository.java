@@ -16,18 +16,18 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface GroupRepository {
 
-    @Nullable
+    @NotNull
     Object getGroupDetails(@NotNull String groupId, @NotNull Continuation<? super Result<GroupListModel>> $completion);
 
-    @Nullable
+    @NotNull
     Object createGroup(@NotNull String name, @NotNull List<String> participantList, @NotNull String description, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion);
 
-    @Nullable
+    @NotNull
     Object updateGroup(@NotNull String groupId, @NotNull String groupName, @NotNull String iconUrl, @NotNull List<String> participantList, @NotNull String description, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion);
 
-    @Nullable
+    @NotNull
     Object deleteGroup(@NotNull String groupId, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion);
 
-    @Nullable
+    @NotNull
     Object leaveGroup(@NotNull String groupId, @NotNull Continuation<? super Result<BaseGroupResponse>> $completion);
 }

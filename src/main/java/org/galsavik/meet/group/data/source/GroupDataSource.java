@@ -16,7 +16,7 @@ import org.galsavik.meet.network.data.Result;
  */
 public interface GroupDataSource {
 
-    @Nullable
+    @NotNull
     Object createGroup(
             @NotNull String name,
             @NotNull List<String> members,
@@ -24,7 +24,7 @@ public interface GroupDataSource {
             @NotNull Continuation<? super Result<BaseGroupResponse>> continuation
     );
 
-    @Nullable
+    @NotNull
     Object getGroupDetails(
             @NotNull String groupId,
             @NotNull Continuation<? super Result<GroupListModel>> continuation);
@@ -33,7 +33,7 @@ public interface GroupDataSource {
      * Unlike createGroup, members comes after description here, so positional callers must keep
      * this order.
      */
-    @Nullable
+    @NotNull
     Object updateGroup(
             @NotNull String groupId,
             @NotNull String name,
@@ -42,12 +42,12 @@ public interface GroupDataSource {
             @NotNull String adminId,
             @NotNull Continuation<? super Result<BaseGroupResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object leaveGroup(
             @NotNull String groupId,
             @NotNull Continuation<? super Result<BaseGroupResponse>> continuation);
 
-    @Nullable
+    @NotNull
     Object deleteGroup(
             @NotNull String groupId,
             @NotNull Continuation<? super Result<BaseGroupResponse>> continuation);

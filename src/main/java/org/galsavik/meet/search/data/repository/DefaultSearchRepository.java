@@ -31,7 +31,7 @@ public final class DefaultSearchRepository implements SearchRepository {
      * Returns Object per the Kotlin suspend convention: either the Result itself or the coroutine
      * suspension marker, with the final value delivered through $completion.
      */
-    @Nullable
+    @NotNull
     @Override
     public Object searchContactWithEmailOrPhoneNo(
             int limit,
@@ -42,7 +42,7 @@ public final class DefaultSearchRepository implements SearchRepository {
         return remote.searchContactWithEmailOrPhoneNo(limit, keyword, offset, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object globalSearchV1(
             @NotNull String type,
@@ -52,7 +52,7 @@ public final class DefaultSearchRepository implements SearchRepository {
         return remote.getGlobalSearchResultV1(type, keyword, $completion);
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object inviteUnregisterUser(
             @NotNull String email,

@@ -15,12 +15,12 @@ import org.galsavik.meet.search.models.SearchResponseModel;
  */
 public interface SearchRepository {
 
-    @Nullable
+    @NotNull
     Object searchContactWithEmailOrPhoneNo(int limit, @NotNull String keyword, int offset, @NotNull Continuation<? super Result<SearchResponseModel>> $completion);
 
-    @Nullable
+    @NotNull
     Object globalSearchV1(@NotNull String type, @NotNull String keyword, @NotNull Continuation<? super Result<SearchResponseModel>> $completion);
 
-    @Nullable
+    @NotNull
     Object inviteUnregisterUser(@NotNull String email, @NotNull Continuation<? super Result<? extends ResponseBody>> $completion);
 }

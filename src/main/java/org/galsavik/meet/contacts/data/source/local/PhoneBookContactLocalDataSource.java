@@ -48,7 +48,7 @@ public final class PhoneBookContactLocalDataSource implements PhoneBookContactDa
     }
 
     @Override
-    @Nullable
+    @NotNull
     public Object getContacts(boolean refreshLocalData, int page, @NotNull String pageTitle,
             @NotNull Continuation<? super Result<GetOttContactsResponse>> continuation) {
         // Duplicate rows collapse only as far as PhoneBookContact's equals and hashCode treat them
@@ -161,7 +161,7 @@ public final class PhoneBookContactLocalDataSource implements PhoneBookContactDa
     }
 
     @Override
-    @Nullable
+    @NotNull
     public Object saveContacts(@NotNull List<LocalSyncContacts> localSyncContacts,
             @NotNull Continuation<? super Result<Unit>> continuation) {
         throw new NotImplementedError("An operation is not implemented: No implementation needed!");

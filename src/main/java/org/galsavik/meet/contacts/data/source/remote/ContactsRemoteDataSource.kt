@@ -120,7 +120,7 @@ class ContactsRemoteDataSource(
                 AcceptInvitationRequestBody(userId)
             )
         },
-        onSuccess = {
+        mapper = {
 
         }
     )
@@ -136,7 +136,7 @@ class ContactsRemoteDataSource(
                 AcceptInvitationRequestBody(userId)
             )
         },
-        onSuccess = {
+        mapper = {
 
         }
     )

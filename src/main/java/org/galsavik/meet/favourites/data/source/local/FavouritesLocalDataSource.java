@@ -32,27 +32,27 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
    private GetAllFavouritesModelResponse getAllFavouritesModelResponse;
 
    @Override
-   @Nullable
+   @NotNull
    public Object addToFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
          @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
       return Result.Loading.INSTANCE;
    }
 
    @Override
-   @Nullable
+   @NotNull
    public Object removeFromFavourites(@NotNull String id, @NotNull FavouritesRequestModel requestModel,
          @NotNull Continuation<? super Result<? extends ModifyFavouriteModelResponse>> continuation) {
       return Result.Loading.INSTANCE;
    }
 
    @Override
-   @Nullable
+   @NotNull
    public Object isFavourite(@NotNull String id, @NotNull Continuation<? super Result<FavouritesResponseModel>> continuation) {
       throw new NotImplementedError("An operation is not implemented: Not yet implemented");
    }
 
    @Override
-   @Nullable
+   @NotNull
    public Object isPresentInFavourite(@NotNull String id, @NotNull String type, @NotNull Continuation<? super Boolean> continuation) {
       // 2733, 68091487 and 1669509120 are the hash codes of "VC", "GROUP" and "CONTACT"
       switch (type.hashCode()) {
@@ -136,7 +136,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
     * no match gives "".
     */
    @Override
-   @Nullable
+   @NotNull
    public Object getFavouritesID(@NotNull String id, @NotNull String type, @NotNull Continuation<? super String> continuation) {
       // 2733, 68091487 and 1669509120 are the hash codes of "VC", "GROUP" and "CONTACT"
       switch (type.hashCode()) {
@@ -213,14 +213,14 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
    }
 
    @Override
-   @Nullable
+   @NotNull
    public Object getFavourites(@Nullable String type, @NotNull Continuation<? super Result<GetAllFavouritesModelResponse>> continuation) {
       // This is a Success even when nothing has been saved, so the payload can be null.
       return new Result.Success<>(this.getAllFavouritesModelResponse);
    }
 
    @Override
-   @Nullable
+   @NotNull
    public Object saveFavourites(@Nullable GetAllFavouritesModelResponse getAllFavouritesModelResponse, @NotNull Continuation<? super Unit> continuation) {
       // Replaces the whole snapshot. Passing null clears it, after which every lookup reports
       // absent or "".

@@ -23,7 +23,7 @@ import org.galsavik.meet.group.data.source.remote.entity.BaseGroupResponse;
 public interface GroupApiService {
 
     @POST("api/groups")
-    @Nullable
+    @NotNull
     Object createGroup(
             @Body @NotNull CreateGroupRequestBody requestBody,
             @NotNull Continuation<? super BaseGroupResponse> continuation);
@@ -33,18 +33,18 @@ public interface GroupApiService {
      * add path segments.
      */
     @GET("api/groups/{groupId}")
-    @Nullable
+    @NotNull
     Object getGroupDetails(
             @Path("groupId") @NotNull String groupId,
             @NotNull Continuation<? super GroupListModel> continuation);
 
     @PUT("api/groups")
-    @Nullable
+    @NotNull
     Object updateGroup(@Body @NotNull UpdateGroupRequestBody requestBody,
                        @NotNull Continuation<? super BaseGroupResponse> continuation);
 
     @PUT("/api/groups/leave")
-    @Nullable
+    @NotNull
     Object leaveGroup(
             @Body @NotNull GroupIdRequestBody requestBody,
             @NotNull Continuation<? super BaseGroupResponse> continuation);
@@ -53,7 +53,7 @@ public interface GroupApiService {
      * Deletion is a POST carrying the id in the body, not an HTTP DELETE.
      */
     @POST("/api/groups/delete")
-    @Nullable
+    @NotNull
     Object deleteGroup(@Body @NotNull GroupIdRequestBody requestBody,
                        @NotNull Continuation<? super BaseGroupResponse> continuation);
 

@@ -56,7 +56,7 @@ class GroupRemoteDataSource(
             // The id goes to the api as a direct argument here, not wrapped in GroupIdRequestBody
             // like leave and delete.
             api.getGroupDetails(
-                groupId = groupId,
+                groupId,
             )
         }
     }

@@ -18,7 +18,7 @@ import org.galsavik.meet.search.models.SearchResponseModel;
 public final class SearchLocalDataSource implements SearchDataSource {
     public static final int $stable = 0;
 
-    @Nullable
+    @NotNull
     @Override
     public Object getGlobalSearchResultV1(
             @NotNull String type,
@@ -29,7 +29,7 @@ public final class SearchLocalDataSource implements SearchDataSource {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object inviteUnregisterUser(
             @NotNull String email,
@@ -39,7 +39,7 @@ public final class SearchLocalDataSource implements SearchDataSource {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
-    @Nullable
+    @NotNull
     @Override
     public Object searchContactWithEmailOrPhoneNo(
             int limit,

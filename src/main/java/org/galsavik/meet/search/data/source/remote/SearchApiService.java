@@ -21,7 +21,7 @@ import org.galsavik.meet.search.models.SearchResponseModel;
 public interface SearchApiService {
 
     @GET("/api/contacts/search")
-    @Nullable
+    @NotNull
     Object getContactSearchResultWithEmailOrPhoneNo(
             @Query("keyword") @NotNull String keyword,
             @Query("limit") int limit,
@@ -34,7 +34,7 @@ public interface SearchApiService {
      * dropped from the URL. limit and offset are always sent.
      */
     @GET("/api/search/v1")
-    @Nullable
+    @NotNull
     Object getGlobalSearchResultV1(
             @Query("type") @Nullable String type,
             @Query("keyword") @Nullable String keyword,
@@ -44,7 +44,7 @@ public interface SearchApiService {
     );
 
     @POST("/api/user/invite")
-    @Nullable
+    @NotNull
     Object inviteUser(
             @Body @NotNull RequestBody body,
             @NotNull Continuation<? super ResponseBody> $completion

@@ -22,18 +22,18 @@ import org.galsavik.meet.favourites.model.FavouritesResponseModel;
  */
 public interface FavouritesApiService {
     @POST("/api/favourites/{resource}")
-    @Nullable Object addToFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
+    @NotNull Object addToFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 
     @GET("/api/favourites/getallfavourites")
-    @Nullable Object getAllFavourites(@Query("q") @Nullable String str, @NotNull Continuation<? super GetAllFavouritesModelResponse> continuation);
+    @NotNull Object getAllFavourites(@Query("q") @Nullable String str, @NotNull Continuation<? super GetAllFavouritesModelResponse> continuation);
 
     @POST("/api/favourites/isfavourite")
-    @Nullable Object getIsFavourite(@Body @NotNull FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super FavouritesResponseModel> continuation);
+    @NotNull Object getIsFavourite(@Body @NotNull FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super FavouritesResponseModel> continuation);
 
     /**
      * The request model is sent as a body on DELETE, so hasBody must stay true or the body
      * parameter is not allowed.
      */
     @HTTP(method = "DELETE", path = "/api/favourites/{resource}", hasBody = true)
-    @Nullable Object removeFromFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
+    @NotNull Object removeFromFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 }
