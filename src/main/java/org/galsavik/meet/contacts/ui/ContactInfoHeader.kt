@@ -190,7 +190,7 @@ fun ContactInfoHeader(
 @Composable
 private fun LoadProfile(
     modifier: Modifier,
-    profileData: Pair<String, String>
+    profileData: Pair<String, String?>
 ) {
     Box(modifier, contentAlignment = Alignment.Center) {
         // Any "+" anywhere in the first value shows the group icon instead of a picture, except

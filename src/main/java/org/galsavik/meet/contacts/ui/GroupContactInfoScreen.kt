@@ -264,11 +264,7 @@ fun getGroupMembers(groupListModel: GroupListModel): List<FavouritesData> {
     // owner, B] become [owner, A, B], and empty members leave only the owner.
     groupList.addAll(groupListModel.members.filter { member -> member.userId != ownerContact.userId })
 
-    val favouriteContacts = mapToContactsData(
-        contactsList = groupList,
-        hasDateInSubTitle = true,
-        isFromFavourite = true
-    )
+    val favouriteContacts = groupList.mapToContactsData(isRetainMe = true)
 
     return favouriteContacts
 }

@@ -252,7 +252,7 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
             requireActivity().supportFragmentManager,
             VcRoomDetailDialogFragment::class.java.simpleName
         )
-        vcRoomDetailDialogFragment.setVCRoomModel(room)
+        vcRoomDetailDialogFragment.vCRoomModel = room
     }
 
     /**

@@ -81,8 +81,7 @@ class SuggestionContactAdapter @Inject constructor(
         // from userId, not from that path.
         if (!imageURI.isNullOrBlank()) {
             val imageUrl = "$imageURL${contacts.userId}"
-            loadThumbNailWithGlide(
-                profileImage,
+            profileImage.loadThumbNailWithGlide(
                 imageUrl,
                 peopleText,
                 HelperUtility.getFullNameOfLocalSyncContact(

@@ -95,7 +95,7 @@ class VcRoomListAdapter(private val mIUserSelectionView: IUserSelectionView) :
         vh.isSelected = model.isSelected
 
         // The listener is replaced on each bind, so a recycled row never reports a previous model.
-        vh.binding.parent.setOnClickListener { view ->
+        vh.binding.root.setOnClickListener { view ->
             Extensions.preventDoubleClick(view)
 
             setSelection(vh.isSelected, model)

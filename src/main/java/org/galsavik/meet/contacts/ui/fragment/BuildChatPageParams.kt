@@ -28,14 +28,14 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
     val jioUserDetails = LocalSyncContacts()
     val groupModel = GroupListModel()
     val groupUsersData: ArrayList<LocalSyncContacts> = java.util.ArrayList()
-    conversation.conversationId = selectedConversation.getId()
-    conversation.context = selectedConversation.getContext()
-    conversation.name = selectedConversation.getName()
+    conversation.conversationId = selectedConversation.id
+    conversation.context = selectedConversation.context
+    conversation.name = selectedConversation.name
     conversation.createdBy = selectedConversation.createdBy
-    conversation.modifiedOn = selectedConversation.getModifiedOn()
-    conversation.createdOn = selectedConversation.getCreatedOn()
-    conversation.owners = selectedConversation.getOwners()
-    for (conversationMember in selectedConversation.getMembers()) {
+    conversation.modifiedOn = selectedConversation.modifiedOn
+    conversation.createdOn = selectedConversation.createdOn
+    conversation.owners = selectedConversation.owners
+    for (conversationMember in selectedConversation.members) {
         // The first name computed for a user id is kept; later duplicates of that id do not
         // overwrite it.
         if (!groupUserNameList.containsKey(conversationMember.userId)) {
@@ -59,8 +59,8 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
             jioUserDetails.imageMeta = conversationMember.imgData
         }
         // Only the member matching the first listed owner fills the groupModel owner fields.
-        if (selectedConversation.getOwners().isNotEmpty() && conversationMember.userId == selectedConversation.getOwners()[0]) {
-            groupModel.userId = selectedConversation.getOwners()[0] as String?
+        if (selectedConversation.owners.isNotEmpty() && conversationMember.userId == selectedConversation.owners[0]) {
+            groupModel.userId = selectedConversation.owners[0]
             groupModel.ownerName =  conversationMember.name
             groupModel.ownerLName = conversationMember.lname
             groupModel.ownerEmailId = conversationMember.email ?: ""
@@ -97,13 +97,13 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
     params.unreadCount = selectedConversation.unreadCount
     // Contexts starting with "g-" or "r-" take this branch. Here the owner is the conversation
     // creator, and groupModel gets the title, id and creation date.
-    if ((selectedConversation.getContext().startsWith("g-")
-                    || selectedConversation.getContext()
+    if ((selectedConversation.context.startsWith("g-")
+                    || selectedConversation.context
                 .startsWith("r-"))
         ) {
-        groupModel.title = selectedConversation.getName()
-        groupModel.id = selectedConversation.getContext()
-        groupModel.meetingDate = selectedConversation.getCreatedOn()
+        groupModel.title = selectedConversation.name
+        groupModel.id = selectedConversation.context
+        groupModel.meetingDate = selectedConversation.createdOn
         if (a0_2.j1(membersUserIds) is java.util.ArrayList<*>) {
             params.members = a0_2.j1(membersUserIds)
             groupModel.members = groupUsersData.asReversed()
@@ -112,13 +112,13 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
             params.members = membersUserIds
             groupModel.members = groupUsersData
         }
-        params.ownerId = selectedConversation.getCreatedBy()
-        params.context = selectedConversation.getContext()
-        params.name = selectedConversation.getName()
+        params.ownerId = selectedConversation.createdBy
+        params.context = selectedConversation.context
+        params.name = selectedConversation.name
     } else {
         // In this branch the owner id is the stored one, or empty if none is stored. The name
         // comes from the selected contact if there is one, otherwise from getConversationMember.
-        params.context = selectedConversation.getContext()
+        params.context = selectedConversation.context
         params.members = membersUserIds
         params.ownerId = recentCallHistoryFragment.sharedPreferencesManager.getOwnerId ?: ""
         val name: String = if (recentCallHistoryFragment.selectedLocalSyncContact != null) {
@@ -129,7 +129,7 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
             )
         } else {
             val conversationMember: ConversationMember? =
-                recentCallHistoryFragment.getConversationMember(selectedConversation.getMembers())
+                recentCallHistoryFragment.getConversationMember(selectedConversation.members)
             HelperUtility.getFullNameOfLocalSyncContact(
                 conversationMember?.name,
                 conversationMember?.lname,
@@ -138,12 +138,12 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         }
         params.name = name
         // For a non-empty context, the other member's details go to userModel.
-        if (selectedConversation.getContext().length > 0) {
+        if (selectedConversation.context.length > 0) {
             params.userModel = jioUserDetails
             // An empty name, or one that passes the q_2.p0 check with "null", is replaced by that
             // member's first and last names joined by a space. For example, "Ann" and "Lee" give
             // "Ann Lee".
-            if (selectedConversation.getName().length == 0 || q_2.p0(selectedConversation.getName(), "null", false)) {
+            if (selectedConversation.name.length == 0 || q_2.p0(selectedConversation.name, "null", false)) {
                 params.name = jioUserDetails.name + " " + jioUserDetails.lname
             }
         }

@@ -72,7 +72,7 @@ import org.galsavik.meet.util.ResponseParsingUtility
 import org.galsavik.meet.vcroom.VcRoomViewModel
 
 @AndroidEntryPoint
-class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
+class DialOutVCRoomDialogFragment : Hilt_DialOutVCRoomDialogFragment() {
 
     companion object {
         const val TAG = "DialOutVCRoomDialogFragment"
@@ -126,9 +126,9 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
             JioTopBar(
                 title = context.getString(R.string.dial_out_to_vc_room),
                 textStyle = AppTypography().h7,
-                onCloseClick = { dismiss() },
-                endBtnText = context.getString(R.string.start_call),
-                onEndBtnClick = { loadUI() }
+                navigationBackClick = { dismiss() },
+                actionItemTitle = context.getString(R.string.start_call),
+                actionItemClick = { loadUI() }
             )
             LoadDailOutView()
         }
@@ -252,14 +252,15 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
                             "Contacts",
                             "Dial out to VC Room",
                             "succeeded",
-                            type = "app_event",
-                            api = "/api/getroom", ""
+                            "app_event",
+                            "/api/getroom", "", emptyArray()
                         )
                         startCorporateVideoCall()
                     }
                     is Result.Failure -> {
                         failureErrorMessageAndLog(callVCResponse, requireContext())
                     }
+                    is Result.Loading -> {}
                 }
             }
         }
@@ -438,7 +439,7 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
                 stringBuilder.append(line).append('\n')
             }
             privateIPModel =
-                ResponseParsingUtility.parsePrivateIPModel(stringBuilder.toString())
+                ResponseParsingUtility.INSTANCE.parsePrivateIPModel(stringBuilder.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {
@@ -456,7 +457,7 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
 
     private fun getIpConfig() {
         val ipConfigResponse: LiveData<Result<PrivateIPModel>> =
-            vcViewModel.tenantIpConfig
+            vcViewModel.getTenantIpConfig()
         // The activity is the lifecycle owner here, so this observer stays registered until the
         // activity is destroyed, not only while this dialog lives.
         ipConfigResponse.observe(requireActivity()) { response ->
@@ -471,7 +472,7 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
                     // A 403 ends the session. 502 and 503 get a toast. Any other failure is only
                     // logged and leaves mIPList unchanged.
                     if (response.networkError.errorCode == 403) {
-                        logout(sharedPreferencesManager, message = response.networkError.errorMessage, showToast = true)
+                        logout(sharedPreferencesManager, message = response.networkError.errorMessage, showMessage = true)
                     } else if (response.networkError.errorCode == 502 || response.networkError.errorCode == 503){
                         CustomView.ShowShortToast(
                             requireContext(),
@@ -485,6 +486,7 @@ class DialOutVCRoomDialogFragment : LorlaNiaBottomDialogWithCompose() {
                         )
                     }
                 }
+                is Result.Loading -> {}
             }
         }
     }

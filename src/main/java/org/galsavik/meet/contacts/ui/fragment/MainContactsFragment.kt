@@ -226,7 +226,8 @@ class MainContactsFragment : Hilt_MainContactsFragment<FragmentContactsMainBindi
                     1 -> clickedText = "my_contacts"
                     else -> clickedText = "my_organisation"
                 }
-                diagnosticsRepository.trackMeetingGAEvent(
+                trackMeetingGAEvent(
+                    diagnosticsRepository,
                     "button_click",
                     "contacts",
                     clickedText

@@ -194,7 +194,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
     }
 
     private fun handleAdminRemovedGroupParticipantEvent(json: JSONObject) {
-        val groupDataModel = ResponseParsingUtility.parseGetGroupsDetails(json.getString("data"))
+        val groupDataModel = ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(json.getString("data"))
         // A toast is shown only when the signed-in user is no longer among the group members. A
         // plain edit that keeps them in returns silently.
         val isOwnerInParticipant = groupDataModel.members.any {
@@ -289,7 +289,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
                 requireActivity().supportFragmentManager,
                 VcRoomDetailDialogFragment::class.java.simpleName
             )
-            vcRoomDetailDialogFragment.setVCRoomModel(itemData)
+            vcRoomDetailDialogFragment.vCRoomModel = itemData
         }
     }
 
@@ -321,7 +321,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
                     ) {
 
                         val groupDataModel =
-                            ResponseParsingUtility.parseGetGroupsDetails(
+                            ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(
                                 json.getString("data")
                             )
                         // Events whose group belongs to the signed-in user raise no toast, but the

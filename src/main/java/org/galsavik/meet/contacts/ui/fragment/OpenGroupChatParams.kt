@@ -21,10 +21,10 @@ internal suspend fun CoroutineScope.fillOpenGroupChatParams(params: ChatParams.P
     val memberDataProtectionStatusList: HashMap<String, Boolean> = HashMap()
     // Falls back to an empty owner id when no owner id is stored.
     params.ownerId = recentCallHistoryFragment.sharedPreferencesManager.getOwnerId ?: ""
-    params.context = conversation.getContext()
-    params.name = conversation.getName()
+    params.context = conversation.context
+    params.name = conversation.name
     params.chatDescription = ""
-    for (conversationMember in conversation.getMembers()) {
+    for (conversationMember in conversation.members) {
         // Keeps first-appearance order and adds a repeated user id only once.
         if (!members.contains(conversationMember.getUserId())) {
             members.add(conversationMember.getUserId())
@@ -35,7 +35,7 @@ internal suspend fun CoroutineScope.fillOpenGroupChatParams(params: ChatParams.P
             conversationMember.isDataProtection
         // Only the first listed owner fills groupModel; with no owners, groupModel keeps its
         // defaults.
-        if (conversation.getOwners().isNotEmpty() && conversationMember.getUserId() == conversation.getOwners()[0]) {
+        if (conversation.owners.isNotEmpty() && conversationMember.getUserId() == conversation.owners[0]) {
             groupModel.userId = conversation
                     .getOwners()[0] as String
             groupModel.ownerName = conversationMember.name

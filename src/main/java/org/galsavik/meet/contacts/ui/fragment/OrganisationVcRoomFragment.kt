@@ -64,7 +64,7 @@ class OrganisationVcRoomFragment : Hilt_OrganisationVcRoomFragment() {
             requireActivity().supportFragmentManager,
             VcRoomDetailDialogFragment::class.java.simpleName
         )
-        vcRoomDetailDialogFragment.setVCRoomModel(itemData)
+        vcRoomDetailDialogFragment.vCRoomModel = itemData
     }
 
     private fun openDialOut() {

@@ -23,8 +23,8 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.handleFailure
-import helpers.prepareFragment
+import org.galsavik.meet.common.extensions.ResultErrorHandler.handleFailure
+import org.galsavik.meet.common.extensions.ResultErrorHandler.prepareFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,6 +48,8 @@ import org.galsavik.meet.common.utilities.PermissionUtil
 import org.galsavik.meet.common.utilities.VideoCallAdapter
 import org.galsavik.meet.conference.model.ConferenceMember
 import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper
+import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper.getRecentCallToGroup
+import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper.getRecentLocalSyncContact
 import org.galsavik.meet.contacts.model.ChatThreadDetails
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
@@ -80,13 +82,13 @@ import java.util.HashMap
 @Suppress("DEPRECATION")
 @AndroidEntryPoint
 class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
-    private val viewModel: RecentCallHistoryViewModel by viewModels()
-    private var limit: Int = 100
+    internal val viewModel: RecentCallHistoryViewModel by viewModels()
+    internal var limit: Int = 100
     private var listConferenceHistory = arrayListOf<RecentCallHistoryInfo>()
     private var mProgressDialog: ProgressAnimDialog? = null
     private lateinit var recentCallHistoryInfo: RecentCallHistoryInfo
     private var isVideoCall = false
-    private var selectedLocalSyncContact: LocalSyncContacts? = null
+    internal var selectedLocalSyncContact: LocalSyncContacts? = null
 
     @Inject
     lateinit var socketApiAdapter: SocketApiAdapter
@@ -353,14 +355,14 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         // Ids starting with "g-" are groups and are saved to recent searches as a group model. All
         // other ids are saved as a contact.
         if (!recentCallHistoryInfo.groupId.startsWith("g-")) {
-            val localSyncContact = RecentCallHistoryMapper.getRecentLocalSyncContact(recentCallHistoryInfo.members, requireContext(), sharedPreferencesManager)
+            val localSyncContact = recentCallHistoryInfo.members.getRecentLocalSyncContact(requireContext(), sharedPreferencesManager)
             localSyncContact.let { selectedContact ->
                 localSavedSearchResults?.let { searchViewModel.saveSearchResult(selectedContact, it) }
             }
         }
         else if(recentCallHistoryInfo.groupId.isNotEmpty() && recentCallHistoryInfo.groupId != "0")
         {
-            val groupListModel: GroupListModel = RecentCallHistoryMapper.getRecentCallToGroup(recentCallHistoryInfo)
+            val groupListModel: GroupListModel = recentCallHistoryInfo.getRecentCallToGroup()
             localSavedSearchResults?.let { searchViewModel.saveSearchResult(groupListModel, it) }
         }
         recentCallHistoryInfo.let {
@@ -435,7 +437,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         // Chat routing: one-to-one threads are looked up by the other user's id, group calls by
         // groupId, and anything else by roomId. A null roomId does nothing.
         if (recentCallHistoryInfo.typeOfCall == CallType.ONE_TO_ONE_CALL.toString().lowercase()) {
-            val localSyncContact = RecentCallHistoryMapper.getRecentLocalSyncContact(recentCallHistoryInfo.members, requireContext(), sharedPreferencesManager)
+            val localSyncContact = recentCallHistoryInfo.members.getRecentLocalSyncContact(requireContext(), sharedPreferencesManager)
             localSyncContact?.let { selectedContact ->
                 //Get protection status from API thread details
                 getChatThreadDetails(
@@ -699,9 +701,9 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         else if(recentCallHistoryInfo.groupId.isNotEmpty() && recentCallHistoryInfo.groupId != "0" && isVideoCall) "group_video_call"
         else if(isVideoCall) "video_call" else "audio_call"
         val label = if(isSuccess) "succeeded" else "failure"
-        diagnosticsRepository.trackEvent(category = "", action = screenName, label = label,
-            _customEventType = "app_event",
-            api = api, errorCode = error, contentGroup = "contacts_recents")
+        diagnosticsRepository.trackEvent(category = "", event = screenName, status = label,
+            eventType = "app_event",
+            endpoint = api, statusCode = error, diagnosticData = emptyArray(), currentPage = "contacts_recents")
     }
 
     /**
@@ -717,7 +719,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         return null
     }
 
-    private fun getConversationMember(memberList: List<ConversationMember>): ConversationMember? {
+    internal fun getConversationMember(memberList: List<ConversationMember>): ConversationMember? {
         for (conferenceMembers in memberList) {
             if (conferenceMembers.userId != sharedPreferencesManager.getOwnerId) {
                 return conferenceMembers

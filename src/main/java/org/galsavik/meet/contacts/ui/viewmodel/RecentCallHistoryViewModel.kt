@@ -69,8 +69,8 @@ class RecentCallHistoryViewModel @Inject constructor(
                 QUERY_CALL_CATEGORY, nextPage,
                 PAGE_LIMIT
             )) {
-                is Result.Failure -> Request(error = result.networkError, isLoading = false)
-                is Result.Loading -> Request(isLoading = true)
+                is Result.Failure -> Request(error = result.networkError, loading = false)
+                is Result.Loading -> Request(loading = true)
                 is Result.Success -> {
                     // Maps the call records to list items. A null model list or a null mapper
                     // result both become an empty list.
@@ -81,7 +81,7 @@ class RecentCallHistoryViewModel @Inject constructor(
                                 sharedPreferencesManager, IS_RECENT_HISTORY,contactsWrapper,context
                             ) ?: emptyList()
                         } ?: emptyList()
-                        Request(items, isLoading = false)
+                        Request(items, loading = false)
                     }
                     job.await()
                 }
@@ -100,7 +100,7 @@ class RecentCallHistoryViewModel @Inject constructor(
             val todayRecentHistoryList = ArrayList<RecentCallHistoryInfo>()
             for (item in items) {
                 val date = DateTimeUtility.getChatMessageTimeStamp(item.createdDate, "dd MMM, yyyy")
-                if(date == UtilMethods.todayDate){
+                if(date == UtilMethods.getTodayDate()){
                     todayRecentHistoryList.add(item)
                 }
             }

@@ -416,8 +416,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             // The image URL is imageURL followed by userId. For userId 42 that is
             // BASE_APP_CONFIG_CORPORATE_URL + "/api/profilepic/42". The fallback name passed here
             // is always name plus lname, even when the title shows phoneContactName.
-            loadThumbNailWithGlide(
-                profileImage,
+            profileImage.loadThumbNailWithGlide(
                 "$imageURL${item.userId}",
                 textUserInitials,
                 HelperUtility.getFullNameOfLocalSyncContact(item.name, item.lname, rootLayout.context),
