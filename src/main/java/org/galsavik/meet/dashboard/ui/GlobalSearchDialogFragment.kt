@@ -88,7 +88,7 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
         binding.button.setOnClickListener(GlobalSearchClickListener(this, 0))
         // The reconnecting text shows while the device is offline.
         connectivityManager.isNetworkAvailable.observe(viewLifecycleOwner) { isConnected ->
-            binding.textView.setVisibility(!isConnected)
+            binding.textViewReconnecting.setVisibility(!isConnected)
         }
         setUpAdapter()
         observeSearchResponse()
@@ -99,8 +99,8 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
         GlobalSearchDialogBinding.inflate(inflater)
 
     private fun setUpAdapter() {
-        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-        binding.recyclerView.adapter = searchPhoneContactAdapter
+        binding.resultsList.layoutManager = LinearLayoutManager(requireContext())
+        binding.resultsList.adapter = searchPhoneContactAdapter
         with(searchPhoneContactAdapter) {
             onInviteClicked = ::inviteContact
             onContactChatCallClick = ::openContactChat
@@ -115,14 +115,14 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
     }
 
     private fun setUpSearchView() {
-        binding.editText.afterTextChangedDebounce(500) { query ->
+        binding.editSearch.afterTextChangedDebounce(500) { query ->
             if (query.isNotEmpty()) {
                 searchQuery = query.trim().toString()
                 getSearchResults(searchQuery)
             } else {
                 searchQuery = ""
                 searchPhoneContactAdapter.clearList()
-                binding.searchProgressTextView.gone()
+                binding.textNoResult.gone()
             }
         }
     }
@@ -166,18 +166,18 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
     private fun updateUIWithSearchResults(list: List<Any>) {
         searchPhoneContactAdapter.updateList(list)
         if (list.isEmpty() && searchQuery.isNotEmpty()) {
-            binding.searchProgressTextView.visible()
+            binding.textNoResult.visible()
         } else {
-            binding.searchProgressTextView.gone()
+            binding.textNoResult.gone()
         }
     }
 
     fun showLoader() {
-        binding.progressBar.visible()
+        binding.progressSpinner.visible()
     }
 
     fun hideLoader() {
-        binding.progressBar.gone()
+        binding.progressSpinner.gone()
     }
 
     private fun inviteContact(contact: LocalSyncContacts) {

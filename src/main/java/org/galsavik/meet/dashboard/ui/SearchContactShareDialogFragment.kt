@@ -141,7 +141,7 @@ class SearchContactShareDialogFragment
         // This reads the field text as it is at call time, untrimmed, rather than the searchQuery
         // that produced the results. It returns true only when that text is a valid email or phone
         // number.
-        val query = binding.editText.text.toString()
+        val query = binding.editSearch.text.toString()
         val checkEmail = ValidationExtensions.isValidEmailId(query)
         val checkPhoneNo = ValidationExtensions.isValidPhoneNumber(query)
         if (!checkEmail && !checkPhoneNo) {
@@ -150,10 +150,10 @@ class SearchContactShareDialogFragment
             // way.
             if (query.isValidAndNotEmpty() && query.length > 4){
                 if ((!checkEmail || !checkPhoneNo)){
-                    jioSnackBar.show(binding.appBarLayout,
+                    jioSnackBar.show(binding.appBar,
                         getString(R.string.invalid_email_phone_search),
                         -1,
-                        colorBackgroundId = R.color.timer_last)
+                        color = R.color.timer_last)
                 }
             }
             // False stops the observer from starting the email/phone fallback search.
@@ -182,7 +182,7 @@ class SearchContactShareDialogFragment
         // Change animations are turned off so that replacing the list redraws rows instead of
         // cross-fading them. Each child adapter keeps its own view types because isolateViewTypes
         // is true.
-        with(binding.recyclerView) {
+        with(binding.resultsList) {
             layoutManager = linearLayoutManager
             setHasFixedSize(true)
             adapter = concatAdapter
@@ -198,20 +198,20 @@ class SearchContactShareDialogFragment
      */
     private fun setUpAdapterCallBack() {
         // Set click listener for groups
-        searchContactShareAdapter.setOnGroupChatCallClick { _model ->
+        searchContactShareAdapter.onGroupChatCallClick = { _model ->
             // Open the group chat for the selected group
             onOpenGroupChat(_model)
         }
 
         // Contact taps from search results and taps on suggestions both go through
         // startChatActivity, so both carry the shared content.
-        searchContactShareAdapter.setOnContactChatCallClick { _model ->
+        searchContactShareAdapter.onContactChatCallClick = { _model ->
             // Start chat activity
             startChatActivity(model = _model)
         }
 
         // Set click listener for contact selection
-        suggestionContactShareAdapter.setOnContactClicked { model ->
+        suggestionContactShareAdapter.onContactClicked = { model ->
             // Start chat activity
             startChatActivity(model = model)
         }
@@ -222,7 +222,7 @@ class SearchContactShareDialogFragment
      */
     private fun setUpSearchView() {
         // Apply text change listener with debounce logic
-        binding.editText.afterTextChangedDebounce(500) { query ->
+        binding.editSearch.afterTextChangedDebounce(500) { query ->
             if (query.isNotEmpty()) {
                 // Update search query and perform search
                 searchQuery = query.trim().toString()
@@ -238,7 +238,7 @@ class SearchContactShareDialogFragment
                 // When the field is emptied, the results are cleared and the "no result" text is
                 // hidden. The suggestions then show again after the now empty search adapter.
                 searchContactShareAdapter.clearList()
-                binding.searchProgressTextView.gone()
+                binding.textNoResult.gone()
                 // Show recent calls and suggestions
                 addAdapter(suggestionContactShareAdapter)
             }
@@ -258,7 +258,8 @@ class SearchContactShareDialogFragment
             "succeeded",
             "app_event",
             "",
-            ""
+            "",
+            emptyArray()
         )
 
         // Create a list to store members of the chat, including the current user and the selected contact
@@ -322,10 +323,9 @@ class SearchContactShareDialogFragment
                     val recentContactModel = response.data
                     val getAllValidRecentContacts: List<LocalSyncContacts> =
                         recentContactModel?.recentContacts?.let { recentContacts ->
-                            RecentCallHistoryMapper.fromConferenceHistoryModelToLocalContact(
-                                recentContacts,
+                            with(RecentCallHistoryMapper) { recentContacts.fromConferenceHistoryModelToLocalContact(
                                 sharedPreferencesManager
-                            )
+                            ) }
                         } ?: arrayListOf()
 
                     // The update is skipped for an empty list, so earlier suggestions stay
@@ -497,9 +497,9 @@ class SearchContactShareDialogFragment
 
         // Show/hide "No Results" message based on list size
         if (list.isEmpty()) {
-            binding.searchProgressTextView.visible()
+            binding.textNoResult.visible()
         } else {
-            binding.searchProgressTextView.gone()
+            binding.textNoResult.gone()
         }
     }
 
@@ -507,14 +507,14 @@ class SearchContactShareDialogFragment
      * Shows the custom loader (progress bar).
      */
     fun showLoader() {
-        binding.progressBar.visible() // Make progress bar visible
+        binding.progressSpinner.visible() // Make progress bar visible
     }
 
     /**
      * Hides the custom loader (progress bar).
      */
     fun hideLoader() {
-        binding.progressBar.gone() // Hide the progress bar
+        binding.progressSpinner.gone() // Hide the progress bar
     }
 
     /**
@@ -571,7 +571,7 @@ class SearchContactShareDialogFragment
         connectivityManager
             .isNetworkAvailable
             .observe(viewLifecycleOwner) { isConnected ->
-                binding.textView.setVisibility(!isConnected)
+                binding.textViewReconnecting.setVisibility(!isConnected)
             }
 
         // Set up the RecyclerView adapter

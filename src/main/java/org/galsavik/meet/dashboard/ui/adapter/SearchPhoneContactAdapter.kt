@@ -159,7 +159,7 @@ class SearchPhoneContactAdapter @Inject constructor(
     private fun handleExpandedOption(position: Int, isExpanded: Boolean, arrowImage: View) {
         val previous = expandedPosition
         expandedPosition = if (isExpanded) -1 else position
-        ViewUtils.toggleArrow(arrowImage, expandedPosition != -1) // Update arrow
+        ViewUtils.INSTANCE.toggleArrow(arrowImage, expandedPosition != -1) // Update arrow
         notifyItemChanged(position)
         // previous may be -1 or equal to position when no other row was expanded.
         notifyItemChanged(previous)
@@ -203,7 +203,7 @@ class SearchPhoneContactAdapter @Inject constructor(
     private fun bindUnRegister(holder: UnregisterVH, item: LocalSyncContacts) {
         with(holder.binding) {
             val fullName = HelperUtility.getFullNameOfLocalSyncContact(item.name, item.lname, rootLayout.context)
-            titleText.text = fullName
+            textTitle.text = fullName
 
             // Set initials
             val initials = HelperUtility.contactNameInitials(
@@ -245,7 +245,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             titleText.isSelected = true
 
             // Set subtitle
-            textSubtitle.text = item.ipaddress
+            subtitleText.text = item.ipaddress
 
             // Set initials
             val userInitials: String = HelperUtility.getFullNameOfLocalSyncContact(item.name, "", rootLayout.context)
@@ -253,13 +253,13 @@ class SearchPhoneContactAdapter @Inject constructor(
                 userInitials,
                 rootLayout.context
             )
-            textUserInitials.text = initials
+            userInitialsText.text = initials
             HelperUtility.setTextInOval(
                 rootLayout.context,
-                textUserInitials,
+                userInitialsText,
                 item.name
             )
-            textUserInitials.visible()
+            userInitialsText.visible()
             profileImage.gone() // hide image
 
             // Set Title as Selected
@@ -269,7 +269,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             if (isExpanded) optionsLayout.visible() else optionsLayout.gone()
 
             // Set arrow icon direction
-            ViewUtils.toggleArrow(arrowImage, isExpanded)
+            ViewUtils.INSTANCE.toggleArrow(arrowImage, isExpanded)
 
             // Base layout click
             basicLayout.setOnClickListener {
@@ -319,26 +319,26 @@ class SearchPhoneContactAdapter @Inject constructor(
             } else {
                 "1 ".plus(context.getString(R.string.member))
             }
-            textSubtitle.text = membersCount
+            subtitleText.text = membersCount
             val userInitials: String = HelperUtility.getFullNameOfLocalSyncContact(group.title, "", rootLayout.context)
             val initials: String = HelperUtility.contactNameInitials(
                 userInitials,
                 rootLayout.context
             )
-            textUserInitials.text = initials
+            userInitialsText.text = initials
             HelperUtility.setTextInOval(
                 rootLayout.context,
-                textUserInitials,
+                userInitialsText,
                 group.title
             )
-            textUserInitials.visible()
+            userInitialsText.visible()
             profileImage.gone() // hide image
 
             // Set visibility
             if (isExpanded) optionsLayout.visible() else optionsLayout.gone()
 
             // Set arrow icon direction
-            ViewUtils.toggleArrow(arrowImage, isExpanded)
+            ViewUtils.INSTANCE.toggleArrow(arrowImage, isExpanded)
 
             // Base layout click
             basicLayout.setOnClickListener {
@@ -399,18 +399,18 @@ class SearchPhoneContactAdapter @Inject constructor(
                 val fullName = HelperUtility.getFullNameOfLocalSyncContact(item.name, item.lname, rootLayout.context)
                     .also { titleText.text = it }
                 // Set The UserName Initials
-                HelperUtility.contactNameInitials(fullName,rootLayout.context).also { textUserInitials.text = it }
+                HelperUtility.contactNameInitials(fullName,rootLayout.context).also { userInitialsText.text = it }
             } else {
                 titleText.text = item.phoneContactName
                 // Set The UserName Initials
                 val fullName = HelperUtility.getFullNameOfLocalSyncContact(item.phoneContactName, "", rootLayout.context)
-                HelperUtility.contactNameInitials(fullName,rootLayout.context).also { textUserInitials.text = it }
+                HelperUtility.contactNameInitials(fullName,rootLayout.context).also { userInitialsText.text = it }
             }
 
             // Set initials background
             HelperUtility.setTextInOval(
                 rootLayout.context,
-                textUserInitials,
+                userInitialsText,
                 titleText.text.toString()
             )
             // The image URL is imageURL followed by userId. For userId 42 that is
@@ -418,7 +418,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             // is always name plus lname, even when the title shows phoneContactName.
             profileImage.loadThumbNailWithGlide(
                 "$imageURL${item.userId}",
-                textUserInitials,
+                userInitialsText,
                 HelperUtility.getFullNameOfLocalSyncContact(item.name, item.lname, rootLayout.context),
                 sharedPreferencesManager
             )
@@ -428,17 +428,17 @@ class SearchPhoneContactAdapter @Inject constructor(
 
             // Set subtitle based on email or phone
             if (item.emailid.isValidAndNotEmpty()) {
-                textSubtitle.text = item.emailid
+                subtitleText.text = item.emailid
             } else if (item.phoneNo.isValidAndNotEmpty()) {
-                textSubtitle.text = item.phoneNo
-                textSubtitle.contentDescription = item.phoneNo.toString().convertDigitsToSpokenWords()
+                subtitleText.text = item.phoneNo
+                subtitleText.contentDescription = item.phoneNo.toString().convertDigitsToSpokenWords()
             }
 
             // Expand/Collapse options
             if (isExpanded) optionsLayout.visible() else optionsLayout.gone()
 
             // Set arrow icon direction
-            ViewUtils.toggleArrow(arrowImage, isExpanded)
+            ViewUtils.INSTANCE.toggleArrow(arrowImage, isExpanded)
 
             // Base layout click
             basicLayout.setOnClickListener {
