@@ -153,7 +153,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                         // The server PIN is stored before it is read back. An empty or null value
                         // then leads to a locally generated PIN that is not pushed to the UI state
                         // here.
-                        sharedPreferencesManager.setPersonalMeetingRoomPIN(it.roomPinIfEnabled)
+                        sharedPreferencesManager.setPersonalMeetingRoomPIN(it.getRoomPinIfEnabled())
                         var pin: String? = sharedPreferencesManager.getPersonalMeetingRoomPIN
                         if (pin.isNullOrEmpty()) {
                             generatePin()
@@ -243,11 +243,11 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
     }
 
     private fun onPinSavedSuccessfully(personalMeetingPinResponse: PersonalMeetingRoomPINResponse) {
-        val pinValue = personalMeetingPinResponse.roomPinIfEnabled
+        val pinValue = personalMeetingPinResponse.getRoomPinIfEnabled()
 
         // A null or empty server PIN is stored as "". Later reads then take the isNullOrEmpty path
         // and generate a new PIN.
-        if (personalMeetingPinResponse.roomPinIfEnabled.isNullOrEmpty()) {
+        if (personalMeetingPinResponse.getRoomPinIfEnabled().isNullOrEmpty()) {
             sharedPreferencesManager.setPersonalMeetingRoomPIN("")
         } else {
             sharedPreferencesManager.setPersonalMeetingRoomPIN(pinValue)
@@ -271,8 +271,8 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         if (isPasswordRefreshAllowed) {
             trackMeetingSettingsSuccessGAEvent(
                 diagnosticsRepository = diagnosticsRepository,
-                factor = "succeeded",
-                eventType = "personal_meeting_id_password_changed"
+                status = "succeeded",
+                clickedText = "personal_meeting_id_password_changed"
             )
             generatePin()
             pmiSettingViewModel.updatePMISettingValues(
@@ -346,8 +346,8 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                             )
                             trackMeetingSettingsSuccessGAEvent(
                                 diagnosticsRepository = diagnosticsRepository,
-                                factor = "succeeded",
-                                eventType = "personal_meeting_id_settings_save"
+                                status = "succeeded",
+                                clickedText = "personal_meeting_id_settings_save"
                             )
                             // Closes on success and also on failure, after logging and tracking
                             // the failure.
@@ -472,9 +472,9 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         alert(
             titleResId,
             messageResId,
-            isCancelable = false,
-            positiveButtonText = getString(R.string.ok),
-            positiveButtonClickListener = { dialog, _ -> dialog.dismiss() }
+            cancelable = false,
+            positiveText = getString(R.string.ok),
+            positiveListener = { dialog, _ -> dialog.dismiss() }
         )
     }
 

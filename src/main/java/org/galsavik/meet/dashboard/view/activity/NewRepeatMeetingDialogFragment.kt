@@ -334,7 +334,7 @@ class NewRepeatMeetingDialogFragment : ViewBindingDialogFragment<ScheduleFormBin
      */
     private fun getDayFromDate(dateString: String): String {
         val inputFormat = DateTimeUtility.MEETING_DATE_ENG_SDF
-        val outputFormat = SimpleDateFormat("EEEE", getCurrentLocale(requireActivity()))
+        val outputFormat = SimpleDateFormat("EEEE", requireActivity().getCurrentLocale())
         val date: Date
         return try {
             // A null parse result falls back to today's weekday.

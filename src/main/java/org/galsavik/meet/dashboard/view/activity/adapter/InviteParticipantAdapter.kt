@@ -5,11 +5,12 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding2.ProfileDataBinding
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.customview.CustomView
-import org.galsavik.meet.common.extensions.Extensions.capitalizeExt
+import org.galsavik.meet.common.extensions.capitalizeExt
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.common.extensions.currentLocale
@@ -357,7 +358,7 @@ class InviteParticipantAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemVH {
         val itemView =
-            ProfileDataBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DataBindingUtil.inflate<ProfileDataBinding>(LayoutInflater.from(parent.context), R.layout.item_invite_participant, parent, false)
 
         return ItemVH(itemView)
     }

@@ -249,7 +249,7 @@ class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
         // configured before this point.
         scannerView = object : ZXingScannerView(activity) {
             init {
-                a()
+                // The code reader itself is set up by ZXingScannerView's own constructor.
             }
 
             override fun createViewFinderView(context: Context): IViewFinder? {
@@ -283,10 +283,13 @@ class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
             // can be scanned.
             CustomView.showsInvitesCountDialog(
                 requireContext(),
-                getString(R.string.use_valid_qr)
-            ) {
-                resumeCamera()
-            }.show()
+                getString(R.string.use_valid_qr),
+                object : CustomView.InviteMessageCancelListener {
+                    override fun clearPreviousDetails() {
+                        resumeCamera()
+                    }
+                }
+            ).show()
         }
     }
 
