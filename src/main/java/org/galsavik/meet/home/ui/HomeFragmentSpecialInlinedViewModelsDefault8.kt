@@ -1,6 +1,5 @@
 package org.galsavik.meet.home.ui
 
-import androidx.constraintlayout.core.parser.a_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
@@ -11,6 +10,6 @@ import kotlin.jvm.functions.Function0
 class HomeFragmentSpecialInlinedViewModelsDefault8(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
-        return a_2.h(ownerDelegate, "owner.viewModelStore")
+        return ownerDelegate.value.viewModelStore
     }
 }

@@ -18,6 +18,6 @@ public class HomeFragmentViewModelsDefault10(private val thisViewModels: Fragmen
             return owner.defaultViewModelProviderFactory
         }
 
-        return thisViewModels.getDefaultViewModelProviderFactory();
+        return thisViewModels.defaultViewModelProviderFactory;
     }
 }

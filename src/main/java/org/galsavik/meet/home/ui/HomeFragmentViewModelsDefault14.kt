@@ -20,6 +20,6 @@ public class HomeFragmentViewModelsDefault14(private val extrasProducer: Functio
         }
 
         val owner = ownerDelegate.value;
-        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty.INSTANCE
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

@@ -188,8 +188,8 @@ fun MeetingDetails(
 @Composable
 fun MeetingTime(
     context: Context,
-    startTime: String,
-    endTime: String,
+    startTime: String?,
+    endTime: String?,
 ) {
     val text = buildAnnotatedString {
         withStyle(

@@ -34,7 +34,7 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
     conversation.createdBy = selectedConversation.createdBy
     conversation.modifiedOn = selectedConversation.modifiedOn
     conversation.createdOn = selectedConversation.createdOn
-    conversation.owners = selectedConversation.owners
+    conversation.owners = selectedConversation.owners.toMutableList()
     for (conversationMember in selectedConversation.members) {
         // The first name computed for a user id is kept; later duplicates of that id do not
         // overwrite it.

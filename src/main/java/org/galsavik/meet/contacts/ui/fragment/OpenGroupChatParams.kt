@@ -26,18 +26,18 @@ internal suspend fun CoroutineScope.fillOpenGroupChatParams(params: ChatParams.P
     params.chatDescription = ""
     for (conversationMember in conversation.members) {
         // Keeps first-appearance order and adds a repeated user id only once.
-        if (!members.contains(conversationMember.getUserId())) {
-            members.add(conversationMember.getUserId())
+        if (!members.contains(conversationMember.userId)) {
+            members.add(conversationMember.userId)
         }
 
         // Written on every pass, so for a repeated user id the last member's flag wins.
-        memberDataProtectionStatusList[conversationMember.getUserId()] =
+        memberDataProtectionStatusList[conversationMember.userId] =
             conversationMember.isDataProtection
         // Only the first listed owner fills groupModel; with no owners, groupModel keeps its
         // defaults.
-        if (conversation.owners.isNotEmpty() && conversationMember.getUserId() == conversation.owners[0]) {
+        if (conversation.owners.isNotEmpty() && conversationMember.userId == conversation.owners[0]) {
             groupModel.userId = conversation
-                    .getOwners()[0] as String
+                    .owners[0]
             groupModel.ownerName = conversationMember.name
             groupModel.ownerLName = conversationMember.lname
             groupModel.ownerEmailId =  conversationMember.email ?: ""

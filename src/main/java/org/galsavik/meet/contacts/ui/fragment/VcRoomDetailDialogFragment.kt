@@ -259,7 +259,7 @@ class VcRoomDetailDialogFragment : Hilt_VcRoomDetailDialogFragment() {
                         "failure",
                         "api_failure",
                         "/api/favourites/contact",
-                        it.networkError.errorCode.toString()
+                        it.networkError.errorCode.toString(), emptyArray()
                     )
                 }
                 is Result.Loading -> {
@@ -293,7 +293,7 @@ class VcRoomDetailDialogFragment : Hilt_VcRoomDetailDialogFragment() {
                         "succeeded",
                         "app_event",
                         "/api/favourites/contact",
-                        ""
+                        "", emptyArray()
                     )
                 }
             }
@@ -520,7 +520,7 @@ class VcRoomDetailDialogFragment : Hilt_VcRoomDetailDialogFragment() {
                             "failure",
                             "api_failure",
                             "/api/getroom",
-                            errorCode.toString()
+                            errorCode.toString(), emptyArray()
                         )
                     }
 
@@ -533,7 +533,7 @@ class VcRoomDetailDialogFragment : Hilt_VcRoomDetailDialogFragment() {
                             "succeeded",
                             "app_event",
                             "/api/getroom",
-                            ""
+                            "", emptyArray()
                         )
                     }
 
@@ -593,7 +593,7 @@ class VcRoomDetailDialogFragment : Hilt_VcRoomDetailDialogFragment() {
             status,
             type,
             "/api/favourites/${TYPE.lowercase()}",
-            errorCode
+            errorCode, emptyArray()
         )
     }
 

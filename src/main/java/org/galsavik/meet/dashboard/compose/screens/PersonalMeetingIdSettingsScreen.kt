@@ -106,10 +106,10 @@ fun LaunchPersonalMeetingIdSettingsScreen(
     // a label.
     LorlaNiaWhiteToolbarScreen(
         title = R.string.personal_meeting_setting,
-        onClickOfBackNavigationIcon = { pmiSettingListener.onBackPressed(pmiSettingUiState.isAllowSave) },
-        actionButtonTextColor = Color.Blue,
-        actionButtonText = if (pmiSettingUiState.isAllowSave) stringResource(id = R.string.save) else "",
-        onActionButtonClick = {
+        navigationClick = { pmiSettingListener.onBackPressed(pmiSettingUiState.isAllowSave) },
+        actionTextColor = Color.Blue,
+        actionText = if (pmiSettingUiState.isAllowSave) stringResource(id = R.string.save) else "",
+        actionItemClick = {
             if (pmiSettingUiState.isAllowSave) {
                 // This is checked again here because the action slot is still given a click
                 // handler while its text is empty. A tap without savable changes must do nothing.
@@ -297,9 +297,11 @@ private fun PasswordView(
                     }),
                     maxLines = 1,
 
-                    colors = TextFieldDefaults.textFieldColors(
+                    colors = TextFieldDefaults.colors(
                         disabledTextColor = Color.Black,
-                        containerColor = Color.Transparent,
+                        focusedContainerColor = Color.Transparent,
+                        unfocusedContainerColor = Color.Transparent,
+                        disabledContainerColor = Color.Transparent,
                         focusedIndicatorColor = Color.Transparent,
                         unfocusedIndicatorColor = Color.Transparent,
                         disabledIndicatorColor = Color.Transparent

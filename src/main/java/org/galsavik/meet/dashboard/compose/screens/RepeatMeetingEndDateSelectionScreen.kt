@@ -60,12 +60,12 @@ fun RepeatMeetingEndDateSelectionScreen(
 
     LorlaNiaWhiteToolbarScreen(
         title = R.string.repeat_until,
-        leftTitle = stringResource(R.string.done),
-        onLeftClick = {
+        actionText = stringResource(R.string.done),
+        actionItemClick = {
             // A null date means the default end date is kept
             val date = if (uiState.isDefaultDateSelected) null else uiState.specificDate
             onSave(date)
-        }, onBackClick = { onSave(null) }) {
+        }, navigationClick = { onSave(null) }) {
         MeetingEndDateSelectionContent(uiState, helper.listener)
     }
 

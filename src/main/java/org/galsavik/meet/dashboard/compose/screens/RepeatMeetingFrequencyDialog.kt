@@ -31,7 +31,7 @@ fun RepeatMeetingFrequencyDialog(
 
     JioAlertDialog(
         modifier = Modifier.enableTestTag(),
-        jioDialogClickListener = object : JioDialogClickListener {
+        clickListener = object : JioDialogClickListener {
             override fun onConfirm() {
                 // Save reports the pending choice even when it equals the initial frequency.
                 onChange(selectedFrequency.value)
@@ -43,15 +43,15 @@ fun RepeatMeetingFrequencyDialog(
                 onChange(null)
             }
         },
-        content = { columnScope ->
+        content = {
             RepeatMeetingFrequencyContent(
-                columnScope,
+                this,
                 frequency = selectedFrequency.value,
                 onFrequencySelect = { selectedFrequency.value = it }
             )
         },
-        textNegativeButton = R.string.cancel,
-        textPositiveButton = R.string.save
+        dismissText = R.string.cancel,
+        confirmText = R.string.save
     )
 }
 

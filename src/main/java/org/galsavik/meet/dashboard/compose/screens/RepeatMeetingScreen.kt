@@ -55,12 +55,10 @@ import com.galsavik.meet.lite.R
 @Composable
 fun EndDateTextField(endDateInMillis: Long, defaultMonths: Int, onClick: () -> Unit) {
     Column(
-        testId(
-            Modifier
-                .fillMaxWidth()
-                .clickable(enabled = true) { onClick() },
-            "editDate"
-        ),
+        Modifier
+            .fillMaxWidth()
+            .clickable(enabled = true) { onClick() }
+            .testId("editDate"),
         verticalArrangement = Arrangement.Top
     ) {
         Text(
@@ -205,12 +203,11 @@ fun RepeatMeetingContent(
     listener: RepeatMeetingListener
 ) {
     Column(
-        enableTestTag(
-            Modifier
-                .fillMaxSize()
-                .background(Color.White)
-                .padding(16.dp)
-        ), verticalArrangement = Arrangement.Top
+        Modifier
+            .fillMaxSize()
+            .background(Color.White)
+            .padding(16.dp)
+            .enableTestTag(), verticalArrangement = Arrangement.Top
     ) {
         RepeatTextField(
             "editFrequency",
@@ -277,8 +274,8 @@ private fun RepeatMeetingScreen(
         navigationClick(state.repeatMeetingData)
     }
     LorlaNiaWhiteToolbarScreen(
-        stringRes = R.string.repeat_meeting,
-        onNavigationClick = { navigationClick(state.repeatMeetingData) }) {
+        title = R.string.repeat_meeting,
+        navigationClick = { navigationClick(state.repeatMeetingData) }) {
         RepeatMeetingContent(state.repeatMeetingData, listener)
     }
     // The dialog is drawn after the toolbar screen so it sits on top. A null dialog means nothing
@@ -299,8 +296,7 @@ private fun RepeatTextField(
     CustomTextField(
         value = text,
         onValueChange = {},
-        modifier = testId(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth(1f)
                 .onFocusChanged { state ->
                     if (state.isFocused)
@@ -309,9 +305,8 @@ private fun RepeatTextField(
                     // again and calls onClick again. If focus stayed, later taps would change
                     // nothing and the picker would not reopen.
                     focusManager.clearFocus()
-                },
-            viewId
-        ),
+                }
+            .testId(viewId),
         contentPadding = PaddingValues(0.dp),
         enabled = true,
         readOnly = true,

@@ -63,9 +63,9 @@ fun WeekDayPickerDialog(
 
 
     JioAlertDialog(
-        dialogClickListener = dialogClickListener,
-        dismissButtonText = R.string.cancel,
-        confirmButtonText = R.string.save,
+        clickListener = dialogClickListener,
+        dismissText = R.string.cancel,
+        confirmText = R.string.save,
         content = {
             VerticalSpace(10)
             daysInWeek.forEach { day ->

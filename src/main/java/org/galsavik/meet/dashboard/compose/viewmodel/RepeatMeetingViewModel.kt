@@ -8,7 +8,6 @@ import kotlinx.coroutines.flow.update
 import javax.inject.Inject
 import org.galsavik.meet.dashboard.compose.model.RepeatMeetingData
 import org.galsavik.meet.planmeeting.model.RepeatMeetingFrequency
-import util.toWeekDayList
 
 class RepeatMeetingViewModel @Inject constructor() : ViewModel() {
 

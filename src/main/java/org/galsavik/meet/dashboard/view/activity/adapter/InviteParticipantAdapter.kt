@@ -209,7 +209,7 @@ class InviteParticipantAdapter(
                 "null",
                 ignoreCase = true,
             )
-        ) contact.phoneNo else contact.email.capitalizeExt(context.currentLocale())
+        ) contact.phoneNo ?: "" else contact.email.capitalizeExt(context.currentLocale()) ?: ""
     }
 
     fun setStatus(status: Boolean) {
