@@ -8,8 +8,8 @@ import androidx.constraintlayout.compose.ConstrainScope
 internal object EmptyRecentCallsConstrainImage : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            bottom linkTo parent.bottom
-            end linkTo parent.end
+            bottom.linkTo(parent.bottom)
+            end.linkTo(parent.end)
         }
     }
 }

@@ -11,9 +11,9 @@ import androidx.constraintlayout.compose.Dimension
 internal class EmptyRecentCallsConstrainText(private val emptyImage: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         with(constrainScope) {
-            top linkTo parent.top
-            start linkTo parent.start
-            end linkTo emptyImage.start
+            top.linkTo(parent.top)
+            start.linkTo(parent.start)
+            end.linkTo(emptyImage.start)
             width = Dimension.fillToConstraints
         }
     }

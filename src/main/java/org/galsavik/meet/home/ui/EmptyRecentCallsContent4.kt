@@ -1,3 +1,4 @@
+@file:OptIn(androidx.constraintlayout.compose.ExperimentalMotionApi::class)
 package org.galsavik.meet.home.ui
 
 import androidx.compose.runtime.Composable

@@ -15,6 +15,6 @@ class EmptyRecentCallsSendConstraintSet(
     }
 
     fun sendConstraintSet() {
-        channel.l(constraintSet)
+        channel.trySend(constraintSet)
     }
 }

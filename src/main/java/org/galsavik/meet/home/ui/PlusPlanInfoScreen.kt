@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 package org.galsavik.meet.home.ui
 
 import androidx.compose.foundation.background
