@@ -1,8 +1,6 @@
 package org.galsavik.meet.contacts.ui.fragment;
 
-import w7.ProfileSaveCallback;
-
-public final class IndexedStringArgs implements ProfileSaveCallback {
+public final class IndexedStringArgs {
     public final int index;
     public final String[] values;
 

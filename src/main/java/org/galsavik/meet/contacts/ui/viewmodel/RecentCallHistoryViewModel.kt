@@ -130,7 +130,7 @@ class RecentCallHistoryViewModel @Inject constructor(
     companion object{
         var PAGE_LIMIT = 10
         // Locale.ROOT keeps the lowercasing the same whatever the device locale is.
-        val QUERY_CALL_CATEGORY = "${CallType.ONE_TO_ONE_CALL.toString().toLowerCase(Locale.ROOT)},${CallType.GROUP_CALL.toString().toLowerCase(Locale.ROOT)}"
+        val QUERY_CALL_CATEGORY = "${CallType.ONE_TO_ONE_CALL.toString().lowercase(Locale.ROOT)},${CallType.GROUP_CALL.toString().lowercase(Locale.ROOT)}"
         var IS_RECENT_HISTORY = false
     }
 
@@ -145,7 +145,7 @@ class RecentCallHistoryViewModel @Inject constructor(
             if (filterList.isEmpty()) {
                 filterList.add(it)
             } else {
-                if(it.typeOfCall == CallType.ONE_TO_ONE_CALL.toString().toLowerCase(Locale.ROOT)){
+                if(it.typeOfCall == CallType.ONE_TO_ONE_CALL.toString().lowercase(Locale.ROOT)){
                     // a one-to-one call is skipped when a call with the same members is already listed
                     var isNewCall = true
                     val itr = filterList.iterator()
@@ -178,7 +178,7 @@ class RecentCallHistoryViewModel @Inject constructor(
     }
 
     private fun areSameMembersInCall(item: RecentCallHistoryInfo): Boolean {
-        return item.typeOfCall == CallType.ONE_TO_ONE_CALL.toString().toLowerCase(Locale.ROOT)&&
+        return item.typeOfCall == CallType.ONE_TO_ONE_CALL.toString().lowercase(Locale.ROOT)&&
         isSameUser(item.members)
     }
 
