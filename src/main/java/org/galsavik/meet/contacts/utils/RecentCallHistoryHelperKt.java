@@ -33,7 +33,7 @@ public final class RecentCallHistoryHelperKt {
         Intrinsics.checkNotNullParameter(chatThreadDetails, "res");
         // Starts with every field at its default. If copying below throws, this partly filled
         // conversation is still returned and never null.
-        Conversation conversation = new Conversation(null, null, null, null, null, null, null, null, null, null, null, 0, null, null, false, false, 65535, null);
+        Conversation conversation = new Conversation();
         try {
             List<ConversationMember> members = new ArrayList<>();
             Iterator<ConversationMember> memberIterator = chatThreadDetails.getMembers().iterator();
@@ -41,7 +41,7 @@ public final class RecentCallHistoryHelperKt {
                 ConversationMember conversationMember = memberIterator.next();
                 // Each member is rebuilt field by field, so the conversation holds its own member
                 // objects rather than the thread's.
-                ConversationMember memberCopy = new ConversationMember(null, null, null, null, null, null, null, false, false, false, 1023, null);
+                ConversationMember memberCopy = new ConversationMember();
                 memberCopy.setUserId(conversationMember.getUserId());
                 memberCopy.setName(conversationMember.getName());
                 memberCopy.setLname(conversationMember.getLname());

@@ -42,7 +42,7 @@ public final class FavouritesMapperKt {
         for (GroupListModel groupListModel : getAllFavouritesModelResponse.getGroups()) {
             // The count is the member list size plus one: 4 members give 5 with the plural label.
             // An empty list gives 1 with the singular label. Both use the %02d pattern.
-            String membersLabel = !groupListModel.getMembers().isEmpty() ? a_2.m(androidx.compose.foundation.text.modifiers.a_2.s(new Object[]{Integer.valueOf(groupListModel.getMembers().size() + 1)}, 1, "%02d", "format(...)"), " ", context.getString(R.string.members)) : a_2.m(androidx.compose.foundation.text.modifiers.a_2.s(new Object[]{1}, 1, "%02d", "format(...)"), " ", context.getString(R.string.member));
+            String membersLabel = !groupListModel.getMembers().isEmpty() ? a_2.m(String.format("%02d", Integer.valueOf(groupListModel.getMembers().size() + 1)), " ", context.getString(R.string.members)) : a_2.m(String.format("%02d", 1), " ", context.getString(R.string.member));
             // Groups have no image or phone, so those fields are null.
             arrayList.add(new FavouritesData(groupListModel.getId(), groupListModel.getTitle(), null, null, groupListModel, membersLabel));
         }

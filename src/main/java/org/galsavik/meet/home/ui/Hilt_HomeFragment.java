@@ -36,7 +36,7 @@ public abstract class Hilt_HomeFragment extends ComposeDialogFragment implements
         // Built only once. Later calls keep the first wrapper and flag even if the base context
         // changes.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = c_2.N(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class Hilt_HomeFragment extends ComposeDialogFragment implements
         LayoutInflater localInflater = super.onGetLayoutInflater(fragmentArgs);
         // The inflater is cloned with a wrapper so views inflated here resolve through this
         // fragment's component.
-        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public final FragmentComponentManager componentManagerLazy() {

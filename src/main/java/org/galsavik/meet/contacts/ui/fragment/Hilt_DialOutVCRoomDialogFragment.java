@@ -52,7 +52,7 @@ public abstract class Hilt_DialOutVCRoomDialogFragment extends ComposeDialogFrag
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public abstract class Hilt_DialOutVCRoomDialogFragment extends ComposeDialogFrag
 
 	private void initializeComponentContext() {
 		if (this.componentContext == null) {
-			this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.disableGetContextFix = c_2.N(super.getContext());
 		}
 

@@ -57,7 +57,7 @@ public abstract class Hilt_MainContactsFragment<Binding extends ViewBinding> ext
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context wrapping this fragment instead of the
         // plain host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class Hilt_MainContactsFragment<Binding extends ViewBinding> ext
         // The wrapper is made only once, so later attaches keep the first wrapper and the first
         // disableGetContextFix value.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = c_2.N(super.getContext());
         }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_MyContactsFragmentNew extends ComposeFragment impleme
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public abstract class Hilt_MyContactsFragmentNew extends ComposeFragment impleme
 	 */
 	private void initializeComponentContext() {
 		if (this.componentContext == null) {
-			this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.disableGetContextFix = c_2.N(super.getContext());
 		}
 

@@ -52,7 +52,7 @@ public abstract class Hilt_MyOrganisationFragment<Binding extends ViewBinding> e
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// The cloned inflater carries a context wrapping this fragment, so inflated views see it
 		// rather than the host.
-		return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
@@ -81,7 +81,7 @@ public abstract class Hilt_MyOrganisationFragment<Binding extends ViewBinding> e
 
 	private void initializeComponentContext() {
 		if (this.componentContext == null) {
-			this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+			this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.disableGetContextFix = c_2.N(super.getContext());
 		}
 

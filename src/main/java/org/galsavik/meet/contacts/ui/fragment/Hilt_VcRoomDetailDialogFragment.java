@@ -39,7 +39,7 @@ public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragm
         // Wraps the context once. onAttach(Activity) relies on that first wrapper to detect a
         // different activity.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,7 +108,7 @@ public abstract class Hilt_VcRoomDetailDialogFragment extends ComposeDialogFragm
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Dialog views are inflated through a fragment-bound wrapper, so they can reach this
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager getComponentManager() {

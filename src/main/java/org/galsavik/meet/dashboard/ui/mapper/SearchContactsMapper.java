@@ -47,7 +47,7 @@ public final class SearchContactsMapper {
             String id = it.get_id();
             // The contact is flagged with isSearch, so callers can tell search hits from synced
             // contacts.
-            destination.add(new LocalSyncContacts(id.length() == 0 ? it.getUserId() : id, resolvedUserId, name, lName, phoneNo, email, null, null, tenantId, false, null, false, isSearch, false, null, it.getProfileImage(), false, null, null, false, 1011392, null));
+            destination.add(new LocalSyncContacts(id.length() == 0 ? it.getUserId() : id, resolvedUserId, name, lName, phoneNo, email, "", "", tenantId, false, "", false, isSearch, false, "", it.getProfileImage(), false, "", "", false));
         }
         // Keep only the first contact for each user id
         HashSet seen = new HashSet();
@@ -80,7 +80,7 @@ public final class SearchContactsMapper {
             String id = it.get_id();
             // Only members, ids, title and owner fields come from the group. The rest are left
             // null or false here.
-            destination.add(new GroupListModel(members, id, userId, title, null, null, null, null, null, null, ownerTenantId, null, null, ownerName, ownerLName, null, false, 105456, null));
+            destination.add(new GroupListModel(members, id, userId, title, null, null, null, null, "", "", ownerTenantId, null, "", ownerName, ownerLName, null, false));
         }
 
         // Keep only the first group for each id

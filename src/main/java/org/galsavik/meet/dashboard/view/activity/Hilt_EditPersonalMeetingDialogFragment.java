@@ -37,7 +37,7 @@ public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDial
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       // Created once. Later calls keep the first wrapper even if the base context changes.
-      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+      this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     } 
   }
@@ -107,7 +107,7 @@ public abstract class Hilt_EditPersonalMeetingDialogFragment extends ComposeDial
   public LayoutInflater onGetLayoutInflater(Bundle paramBundle) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(paramBundle);
     // Returns a clone, so the parent's inflater is left unchanged.
-    return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final FragmentComponentManager obtainComponentManager() {

@@ -142,15 +142,14 @@ public final class PhoneBookContactLocalDataSource implements PhoneBookContactDa
         // HashSet iteration order is arbitrary, hence the sort below. Natural String order is
         // case-sensitive, so "Zed" sorts before "alice".
         for (PhoneBookContact contact : phoneBookContactsSet) {
-            syncContactsList.add(new LocalSyncContacts(null, null, contact.getName(), null, contact.getPhoneNumber(),
-                    null, null, null, null, false, null, false, false, false, null, null, false, null, null, false,
-                    1044459, null));
+            syncContactsList.add(new LocalSyncContacts("", "", contact.getName(), "", contact.getPhoneNumber(),
+                    "", "", "", "", false, "", false, false, false, "", null, false, "", "", false));
         }
         // sort by name, contacts without a name first
         syncContactsList.sort(
                 Comparator.comparing(LocalSyncContacts::getName, Comparator.nullsFirst(Comparator.naturalOrder())));
 
-        GetOttContactsResponse getOttContactsResponse = new GetOttContactsResponse(false, null, 0, 0, 15, null);
+        GetOttContactsResponse getOttContactsResponse = new GetOttContactsResponse();
         // The whole phone book is one page whatever page was asked for. moreAvailable is false,
         // and the loaded size equals the list size.
         getOttContactsResponse.setMoreAvailable(false);

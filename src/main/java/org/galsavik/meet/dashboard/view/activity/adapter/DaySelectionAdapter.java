@@ -70,7 +70,7 @@ public final class DaySelectionAdapter extends RecyclerView.Adapter<DaySelection
         private final CheckBoxRowBinding binding;
 
         public ViewHolder(@NotNull CheckBoxRowBinding binding) {
-            super(binding.rootLayout);
+            super(binding.root);
             this.binding = binding;
         }
 

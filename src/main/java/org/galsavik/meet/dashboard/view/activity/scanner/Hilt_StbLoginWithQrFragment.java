@@ -41,7 +41,7 @@ public abstract class Hilt_StbLoginWithQrFragment extends DialogFragment impleme
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = c_2.N(super.getContext());
         }
     }
@@ -81,7 +81,7 @@ public abstract class Hilt_StbLoginWithQrFragment extends DialogFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Every inflation clones the inflater with a new wrapper built from it and this fragment.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public GeneratedComponentManager<?> componentManager() {
