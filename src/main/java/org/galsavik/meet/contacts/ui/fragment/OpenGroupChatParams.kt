@@ -21,23 +21,23 @@ internal suspend fun CoroutineScope.fillOpenGroupChatParams(params: ChatParams.P
     val memberDataProtectionStatusList: HashMap<String, Boolean> = HashMap()
     // Falls back to an empty owner id when no owner id is stored.
     params.ownerId = recentCallHistoryFragment.sharedPreferencesManager.getOwnerId ?: ""
-    params.context = conversation.getContext()
-    params.name = conversation.getName()
+    params.context = conversation.context
+    params.name = conversation.name
     params.chatDescription = ""
-    for (conversationMember in conversation.getMembers()) {
+    for (conversationMember in conversation.members) {
         // Keeps first-appearance order and adds a repeated user id only once.
-        if (!members.contains(conversationMember.getUserId())) {
-            members.add(conversationMember.getUserId())
+        if (!members.contains(conversationMember.userId)) {
+            members.add(conversationMember.userId)
         }
 
         // Written on every pass, so for a repeated user id the last member's flag wins.
-        memberDataProtectionStatusList[conversationMember.getUserId()] =
+        memberDataProtectionStatusList[conversationMember.userId] =
             conversationMember.isDataProtection
         // Only the first listed owner fills groupModel; with no owners, groupModel keeps its
         // defaults.
-        if (conversation.getOwners().isNotEmpty() && conversationMember.getUserId() == conversation.getOwners()[0]) {
+        if (conversation.owners.isNotEmpty() && conversationMember.userId == conversation.owners[0]) {
             groupModel.userId = conversation
-                    .getOwners()[0] as String
+                    .owners[0]
             groupModel.ownerName = conversationMember.name
             groupModel.ownerLName = conversationMember.lname
             groupModel.ownerEmailId =  conversationMember.email ?: ""
