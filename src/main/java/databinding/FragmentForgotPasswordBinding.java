@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -10,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import app.databinding2.ToolbarBinding;
 import com.galsavik.meet.lite.R;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -30,11 +32,23 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressSpinner;
 
-  public FragmentForgotPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView invalidEmailPhone, @NonNull TextInputEditText editEmailId, @NonNull ProgressBar progressSpinner) {
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final Button btnResetPassword;
+
+  @NonNull
+  public final TextView signInOtp;
+
+  public FragmentForgotPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull TextView invalidEmailPhone, @NonNull TextInputEditText editEmailId, @NonNull ProgressBar progressSpinner, @NonNull ToolbarBinding toolbar, @NonNull Button btnResetPassword, @NonNull TextView signInOtp) {
     this.rootView = rootView;
     this.invalidEmailPhone = invalidEmailPhone;
     this.editEmailId = editEmailId;
     this.progressSpinner = progressSpinner;
+    this.toolbar = toolbar;
+    this.btnResetPassword = btnResetPassword;
+    this.signInOtp = signInOtp;
   }
 
   @Override
@@ -81,7 +95,23 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentForgotPasswordBinding((ConstraintLayout) rootView, invalidEmailPhone, editEmailId, progressSpinner);
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
+      id = R.id.btn_reset_password;
+      Button btnResetPassword = ViewBindings.findChildViewById(rootView, id);
+      if (btnResetPassword == null) {
+        break missingId;
+      }
+      id = R.id.sign_in_otp;
+      TextView signInOtp = ViewBindings.findChildViewById(rootView, id);
+      if (signInOtp == null) {
+        break missingId;
+      }
+      return new FragmentForgotPasswordBinding((ConstraintLayout) rootView, invalidEmailPhone, editEmailId, progressSpinner, binding_toolbar, btnResetPassword, signInOtp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import com.galsavik.meet.lite.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.lang.ref.WeakReference
 
@@ -71,16 +72,16 @@ object FeedbackDialog : View.OnClickListener {
         this.feedbackSubmitListener = feedbackSubmitListener
         // show form
         dialog = WeakReference(
-                j7.b(activity, R.style.MaterialFeedbackAlertDialog).k("")
-                        .a(true)
-                        .h(
+                MaterialAlertDialogBuilder(activity, R.style.MaterialFeedbackAlertDialog).setTitle("")
+                        .setCancelable(true)
+                        .setPositiveButton(
                                 context.get()?.getString(R.string.submit_feedback_label),
                                 null)
-                        .e(
+                        .setNegativeButton(
                                 context.get()?.getString(R.string.skip),
                                 null)
-                        .l()
-                        .f { onDialogDismissed(it) }
+                        .setView(R.layout.feedback_form)
+                        .setOnDismissListener { onDialogDismissed(it) }
                         .show()
         )
         //dialog takes the full width on tablets
@@ -484,7 +485,7 @@ object FeedbackDialog : View.OnClickListener {
                 arrayOf(),
                 false,
                 null,
-                null,
+                "",
                 "feedback",
                 clickedText)
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.galsavik.meet.appreview.repository.AppReviewRepository
 import org.galsavik.meet.network.data.Result
-import app.coroutines.o0_2
+import kotlinx.coroutines.Dispatchers
 
 class ReviewViewModel @Inject constructor(private val repository: AppReviewRepository) : ViewModel() {
 
@@ -21,7 +21,7 @@ class ReviewViewModel @Inject constructor(private val repository: AppReviewRepos
   }
 
   private fun fetchReviewInformation() {
-    viewModelScope.launch(o0_2.b) {
+    viewModelScope.launch(Dispatchers.IO) {
       // Skips only if the user has rated and the install is younger than the day threshold.
       if (repository.hasUserRatedOurApp() &&
         repository.numberOfDaysAppInstalledFrom() < repository.appInstallationDaysCountThreshold()

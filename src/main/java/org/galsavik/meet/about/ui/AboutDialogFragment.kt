@@ -187,7 +187,7 @@ class AboutDialogFragment : Hilt_AboutDialogFragment() {
     private fun trackDashboardGAEvents(eventName: String) {
         diagnosticsRepository.trackEvent(
             "About", "button_click", "succeeded", "app_event",
-            "", "", arrayOf(), false, null, null, "home_page", eventName
+            "", "", arrayOf(), false, null, "", "home_page", eventName
         )
     }
 

@@ -48,18 +48,18 @@ class SignUpResponseParser @Inject constructor(
             // for 500, or "error".
             val responseText = when (responseCode) {
                 200 -> {
-                    response.body?.string()
+                    response.body()?.string()
                 }
 
                 201 -> {
-                    response.body?.string()
+                    response.body()?.string()
                 }
 
                 400 -> {
                     var errorMessage = ""
                     val responseJson = JSONObject()
                     // errorBody can be read only once, so it is held here for both branches.
-                    val responseString = response.errorBody?.string()
+                    val responseString = response.errorBody()?.string()
 
                     if (isOtp) {
                         if (!responseString.isNullOrEmpty()) {
@@ -108,7 +108,7 @@ class SignUpResponseParser @Inject constructor(
                     "signUpErrorCodes,$responseCode"
                 }
                 429 -> {
-                    val errorString = response.errorBody?.string() ?: ""
+                    val errorString = response.errorBody()?.string() ?: ""
                     // An empty or non-JSON body throws here, and the outer catch returns "error".
                     val errorJson = JSONObject(errorString)
                     val responseJson = JSONObject()
@@ -120,7 +120,7 @@ class SignUpResponseParser @Inject constructor(
 
                 503, 502 -> {
                     try {
-                        var responseText = response.errorBody?.string()
+                        var responseText = response.errorBody()?.string()
                         // Only a blank body is replaced; a null body is returned as null.
                         if (responseText?.trim()?.isEmpty() == true) {
                             responseText = serverDownError(applicationContext)
@@ -136,10 +136,10 @@ class SignUpResponseParser @Inject constructor(
             // This runs for every status code handled above, unless something threw first.
             if (isResend) {
                 diagnosticsRepository.trackEvent(
-                    valueStr = "", eventName = "sign_up_with_mobile", loginMethod = "succeeded",
-                    eventType = "app_event", apiGroup = "/api/getotp", errorCode = "",
-                    eventValues = arrayOf(id, applicationContext.getString(R.string.phone_no)),
-                    eventCategory = "sign_up", eventAction = "resend_otp"
+                    category = "sign_up", event = "sign_up_with_mobile", status = "succeeded",
+                    eventType = "app_event", endpoint = "/api/getotp", statusCode = "",
+                    diagnosticData = arrayOf(id, applicationContext.getString(R.string.phone_no)),
+                    clickedText = "resend_otp"
                 )
             }
             responseText

@@ -31,9 +31,9 @@ import com.galsavik.meet.lite.R
 import com.yalantis.ucrop.UCrop
 
 import unnamed.ProfileEditScreenContent
-import composables.profilePhotoState
+import org.galsavik.meet.profile.utils.profilePhotoState
 
-import helper.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -228,7 +228,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     // The cropped image is compressed and written to a new JPEG. Its path is kept
                     // in photoPath so it can be uploaded on save, and it is deleted once the
                     // upload response arrives.
-                    val bitmap = croppedImageUri.compressInputImage(requireContext())
+                    val bitmap = croppedImageUri.compressInputImage(requireContext()) ?: return
                     val path = saveImage(bitmap)
                     Logger.debug("ProfileEditDialogFragment", "Cropped Image " + path)
                     viewModel.updateUserProfileDetails(
@@ -511,6 +511,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                         statusCode = errorCode.toString(), arrayOf(isPhotoChanged)
                     )
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -654,12 +655,12 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
 
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { error ->
             pre.setIsProfilePhotoSet(false)
-            trackProfileEditGAEvent("failure", "api_failure", error.errorCode.toString())
+            trackProfileEditGAEvent("failure", "api_failure", error?.errorCode.toString())
         }
         // The discard dialog is created here. Back presses with pending changes before this point
         // show no confirmation.
         profileDiscardDialogFragment = ProfileDiscardDialogFragment()
-        profileDiscardDialogFragment?.setProfileDiscardCallBack { dismiss() }
+        profileDiscardDialogFragment?.profileDiscardCallBack = { dismiss() }
     }
 
     private fun showMessageOKCancel(message: String, okListener: DialogInterface.OnClickListener) {
@@ -748,3 +749,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     }
 
 }
+
+/** The edit form's current state, as the dialog's view model holds it. */
+private fun ResultErrorHandler.getUiState(fragment: ProfileEditDialogFragment) =
+    fragment.viewModel.profileEditDialogUiStateFlow.value

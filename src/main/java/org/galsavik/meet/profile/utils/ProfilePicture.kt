@@ -28,7 +28,7 @@ fun NameInitials(modifier: Modifier = Modifier, context: Context, data: ProfileP
 
     // The returned array is read as background colour at index 0 and text colour at index 1, so it
     // must hold at least two entries.
-    val colors = HelperUtility.setTextInOval(context, userName = data.name)
+    val colors = HelperUtility.setTextInOval(context, displayText = data.name)
     Box {
         Box(
             modifier

@@ -46,7 +46,7 @@ import org.galsavik.meet.settings.model.AccountDeleteUiState
 import org.galsavik.meet.settings.model.PreLoginMeetingSettingUiState
 import org.json.JSONObject
 
-import unnamed.profilePhotoWithTime
+import org.galsavik.meet.profile.utils.profilePhotoWithTime
 
 import javax.inject.Inject
 

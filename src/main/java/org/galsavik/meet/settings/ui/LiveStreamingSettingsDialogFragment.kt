@@ -153,7 +153,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             liveStreamAdapter.setMoreOptionVisibility(!isFromMeeting)
             // Inside a meeting, a tap toggles selection. Outside one, it opens the edit/delete
             // sheet.
-            liveStreamAdapter.setOnStreamOptionClick { response ->
+            liveStreamAdapter.onStreamOptionClick = { response ->
                 if (isFromMeeting) {
                     // Only a stream that is now selected is kept. Tapping it again to deselect
                     // clears selectedStreams, and Go Live then shows the prompt instead.
@@ -191,7 +191,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                     )
                     // The action callback is set right after show. Any action refers to the
                     // response captured from this tap.
-                    streamOptionDialog.setOnActionSelected { action ->
+                    streamOptionDialog.onActionSelected = { action ->
                         when (action) {
                             StreamAction.EDIT -> {
                                 val editFragment = NewStreamDialogFragment::class.java.newInstance() as Fragment
@@ -206,7 +206,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                                     // false is passed the same way as for a new stream, but here
                                     // the tapped stream's data is passed in instead of null.
                                     setStreamData(response, false)
-                                    setStreamCreatedOrUpdated {
+                                    streamCreatedOrUpdated = {
                                         //update the UI
                                         getStreams()
                                     }
@@ -252,7 +252,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                 dismiss()
             }
             buttonAddNewStream.setOnSingleClickListener({
-                diagnosticsRepository.trackLiveStreamGAEvent(
+                trackLiveStreamGAEvent(
+                    diagnosticsRepository,
                     "succeeded",
                     "add_new_stream"
                 )
@@ -261,7 +262,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             addNewChannel.setOnSingleClickListener({
                 addNewStream()
 
-                diagnosticsRepository.trackEvent(
+                trackEvent(
+                    diagnosticsRepository,
                     "live_stream",
                     "succeeded",
                     "add_new_channel"
@@ -270,7 +272,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             buttonGoLive.setOnSingleClickListener({
                 if (selectedStreams != null) {
 
-                    diagnosticsRepository.trackMeetingSettingsSuccessGAEvent(
+                    trackMeetingSettingsSuccessGAEvent(
+                        diagnosticsRepository,
                         "succeeded",
                         "go_live"
                     )
@@ -285,7 +288,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                 }
 
                 // Logged on every tap, whether or not a stream was selected.
-                diagnosticsRepository.trackEvent(
+                trackEvent(
+                    diagnosticsRepository,
                     "live_stream",
                     "succeeded",
                     "go_live"
@@ -319,7 +323,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             // null means the sheet starts empty for a new stream. After it saves, the list is
             // fetched again.
             newStreamFragment.setStreamData(null, false)
-            newStreamFragment.setStreamCreatedOrUpdated { getStreams() }
+            newStreamFragment.streamCreatedOrUpdated = { getStreams() }
         }
     }
 
@@ -475,4 +479,9 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
     companion object {
         const val TAG = "LiveStreamingSettingsDialogFragment"
     }
+}
+
+/** The stream sheets open in the app's bottom-sheet theme (set before show). */
+private fun Fragment.applyCustomSheetStyle() {
+    (this as? DialogFragment)?.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
 }

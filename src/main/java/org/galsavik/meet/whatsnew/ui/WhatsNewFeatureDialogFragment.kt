@@ -54,7 +54,8 @@ import org.galsavik.meet.whatsnew.whatsNewImageModifier
 import org.galsavik.meet.whatsnew.whatsNewModifier
 import org.galsavik.meet.whatsnew.whatsNewTitleModifier
 import com.google.gson.Gson
-import theme.AppTheme
+import coil.decode.GifDecoder
+import org.galsavik.meet.libraries.compose_core_ui.AppTheme
 
 class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
     /**
@@ -233,7 +234,7 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
                 ImageRequest.Builder(context).data(data = imageUrlState.value).apply(block = {
                     allowHardware(false)
                     size(Size.ORIGINAL)
-                    b()
+                    decoderFactory(GifDecoder.Factory())
                 }).build(), imageLoader = context.imageLoader
             )
             Image(
@@ -285,6 +286,6 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
     fun trackGAEvents(action: String, status: String) {
         // The category "whats_new" and label "app_event" are fixed, and the action and status come
         // from the caller.
-        diagnosticsRepository.trackEvent("whats_new", action, status, "app_event", "", "")
+        diagnosticsRepository.trackEvent("whats_new", action, status, "app_event", "", "", emptyArray())
     }
 }

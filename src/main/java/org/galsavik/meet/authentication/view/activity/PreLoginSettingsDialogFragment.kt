@@ -137,7 +137,7 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
         diagnosticsRepository.trackScreenView(
             screenName = "pre-login_settings",
-            activityName = PreLoginSettingsDialogFragment::class.java.simpleName,
+            PreLoginSettingsDialogFragment::class.java.simpleName,
         )
 
         // These calls only move visibility away from its default. Nothing here sets it back.
@@ -431,7 +431,7 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
      */
     private fun fetchAppConfig() {
         val appConfigLiveData = appConfigViewModel.fetchAppConfiguration(
-            isLanguageChange =
+            storeLocally =
             isLanguageChange
         )
         // The observer is bound to this fragment's lifecycle and is removed when the fragment is

@@ -59,7 +59,7 @@ class SignInOptionsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(getBinding()) {
+        with(binding) {
             btnCorporateLogin.setOnClickListener(this@SignInOptionsFragment)
             btnGoogleLogin.setOnClickListener(this@SignInOptionsFragment)
             btnFacebookLogin.setOnClickListener(this@SignInOptionsFragment)
@@ -86,7 +86,7 @@ class SignInOptionsFragment :
                 // the current base URL is kept. This runs before checkDomain so any later login
                 // sees the updated value.
                 if (sharedPreferencesManager.getCorpBaseLink.isValidAndNotEmpty()) {
-                    sharedPreferencesManager.baseUrlLink = sharedPreferencesManager.getCorpBaseLink
+                    sharedPreferencesManager.setBaseUrlLink(sharedPreferencesManager.getCorpBaseLink)
                 }
                 checkDomain()
             }
