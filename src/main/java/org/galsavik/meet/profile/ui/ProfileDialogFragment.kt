@@ -547,9 +547,9 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
             ) {
                 JioTopBar(
                     title = stringResource(R.string.edit_profile),
-                    navigationBackClick = { onBackPressed() },
+                    navigationBackClick = { dialog?.onBackPressed() },
                     actionItemTitle = stringResource(R.string.edit_s),
-                    actionItemClick = { onBackPressed() },
+                    actionItemClick = { dialog?.onBackPressed() },
                     textColor = colorResource(id = R.color.text_color_blue)
                 )
 
@@ -561,7 +561,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
 
             }
             DeleteUserAccount(accountDeleteUiState) {
-                onBackPressed()
+                dialog?.onBackPressed()
             }
 
         }

@@ -209,9 +209,10 @@ class ProfileViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Only emails are sent, in the order of the given list.
-                val body = UpdateUserOnBehalfRequest(mutableListOf())
+                val users = mutableListOf<String>()
+                val body = UpdateUserOnBehalfRequest(users)
                 usersEmail.forEach {
-                    body.users.add(it.email)
+                    users.add(it.email)
                 }
                 repository.updateUserOnBehalfInfo(body)
             } catch (e: Exception) {
@@ -570,7 +571,8 @@ class ProfileViewModel @Inject constructor(
     fun getCurrentTimeFromServer() {
         viewModelScope.launchOnIO {
             val response = repository.getCurrentTimeFromServer()
-            _serverCurrentTimeStateFlow.value = response
+            // The server time comes as a list of strings; its first entry is the time in ms.
+            _serverCurrentTimeStateFlow.value = (response as? Result.Success)?.data?.firstOrNull()?.toLongOrNull()
         }
     }
 

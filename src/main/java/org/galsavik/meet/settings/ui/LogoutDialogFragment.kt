@@ -171,7 +171,7 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         if (webSocketManager.isConnected()) {
             webSocketManager.closeSocket()
         }
-        pre.directDashBoard = false
+        pre.setDirectDashBoard(false)
         pre.setInCallFlag(false)
         pre.clearSharedPref()
         ScreenShotCaptureManager.getInstance()?.releaseInstance()

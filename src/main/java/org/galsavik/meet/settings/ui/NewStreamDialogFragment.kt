@@ -86,7 +86,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
     @Composable
     override fun ComposeContentView() {
         // The dialog window is set to block screen capture.
-        disableScreenShot(dialog?.window)
+        dialog?.window.disableScreenShot()
         val liveStreamUiStateFlow = liveStreamViewModel.newStreamDialogUiStateFlow
         setUpView(liveStreamUiStateFlow)
         AppTheme {

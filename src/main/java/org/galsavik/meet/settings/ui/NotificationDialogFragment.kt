@@ -372,7 +372,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         val dialogSoundFragment = NotificationToneDialogFragment::class.java.newInstance()
         dialogSoundFragment.show(ft, "NotificationToneDialogFragment")
 
-        dialogSoundFragment.setSelectedRingtone { ringtone ->
+        dialogSoundFragment.selectedRingtone = { ringtone ->
             sharedPreferencesManager.setMeetingRingtone(ringtone.audioUri.toString())
             sharedPreferencesManager.setMeetingRingtoneName(
                 notificationsViewModel.getRingtoneId(ringtone.title)
@@ -395,7 +395,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         val ft = requireActivity().supportFragmentManager
         val dialogSoundFragment = NotificationToneDialogFragment::class.java.newInstance()
         dialogSoundFragment.show(ft, "NotificationToneDialogFragment")
-        dialogSoundFragment.setSelectedRingtone { ringtone ->
+        dialogSoundFragment.selectedRingtone = { ringtone ->
             sharedPreferencesManager.setMessageRingtone(ringtone.audioUri.toString())
             sharedPreferencesManager.setMessageRingtoneName(
                 notificationsViewModel.getRingtoneId(ringtone.title)
@@ -424,7 +424,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         val ft = requireActivity().supportFragmentManager
         val dialogSoundFragment = VibrationDialogFragment::class.java.newInstance()
         dialogSoundFragment.show(ft, "VibrationDialogFragment")
-        dialogSoundFragment.setSelectedVibrationType { vibrationType ->
+        dialogSoundFragment.selectedVibrationType = { vibrationType ->
             notificationsViewModel.updateNotificationSettingValues(
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
                     meetingTypeMode = VibrationType.getText(
@@ -444,7 +444,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         val ft = requireActivity().supportFragmentManager
         val dialogSoundFragment = VibrationDialogFragment::class.java.newInstance()
         dialogSoundFragment.show(ft, "VibrationDialogFragment")
-        dialogSoundFragment.setSelectedVibrationType { vibrationType ->
+        dialogSoundFragment.selectedVibrationType = { vibrationType ->
             val type = vibrationType.name.lowercase()
             trackMeetingSettingsSuccessGAEvent(
                 diagnosticsRepository,
@@ -548,9 +548,9 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                     inflater = LayoutInflater.from(context),
                     context = requireContext(),
                     message = message,
-                    gravity = Gravity.BOTTOM,
-                    switchOn = false,
-                    textColor = ContextCompat.getColor(
+                    position = Gravity.BOTTOM,
+                    isError = false,
+                    color = ContextCompat.getColor(
                         it,
                         R.color.positive_green
                     )

@@ -34,7 +34,7 @@ import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
-import org.galsavik.meet.common.extensions.Extensions.isEmptyString
+import org.galsavik.meet.common.extensions.isEmptyString
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.colorSecondary

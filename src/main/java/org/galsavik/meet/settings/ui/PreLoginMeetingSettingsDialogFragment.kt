@@ -507,7 +507,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
 
     @Composable
     override fun ComposeContentView() {
-        ScreenShotCaptureManager(screenShotRestriction = preferences.isDataProtectionEnabledForTenant())
+        ScreenShotCaptureManager(preferences.isDataProtectionEnabledForTenant())
         Extensions.disableScreenShot(dialog?.window)
         // Being called from the composable body, the config update and the profile load below run
         // again on every recomposition.

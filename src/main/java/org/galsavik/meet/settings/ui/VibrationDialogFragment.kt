@@ -62,11 +62,11 @@ class VibrationDialogFragment : ComposeDialogFragment() {
         // Stops any pattern still playing so quick taps on different rows don't overlap.
         vibrator?.cancel()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator?.doVibrate(type.getVibrationPatternAccToType(), -1)
+            vibrator?.doVibrate(getVibrationPatternAccToType(type), -1)
         } else {
             // A repeat index of -1 plays the pattern once instead of looping.
             @Suppress("DEPRECATION")
-            vibrator?.vibrate(type.getVibrationPatternAccToType(), -1)
+            vibrator?.vibrate(getVibrationPatternAccToType(type), -1)
         }
     }
 

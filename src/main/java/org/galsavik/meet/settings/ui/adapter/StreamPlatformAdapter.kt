@@ -35,7 +35,7 @@ class StreamPlatformAdapter :
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         holder.binding.apply {
-            labelText.text = item.platformName
+            nameText.text = item.platformName
         }.rootLayout.setOnClickListener {
             onPlatformSelected(item)
         }
