@@ -1,5 +1,6 @@
 package org.galsavik.meet.authentication.view.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
@@ -10,7 +11,8 @@ import org.galsavik.meet.chat.fragments.ChatMainFragment
 import org.galsavik.meet.chat.fragments.PDFViewer
 import org.galsavik.meet.chat.view.fragment.ChatFilesFragment
 import org.galsavik.meet.common.extensions.openAppSettingsOnClick
-import org.galsavik.meet.common.utilities.PermissionUtil
+import org.galsavik.meet.common.extensions.openAppSettings
+import org.galsavik.meet.common.utilities.PermissionUtility
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.contacts.ui.fragment.MyContactsFragmentNew
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -34,8 +36,8 @@ class DialogClickDispatcher(val target: Any, val caseIndex: Int) : DialogInterfa
             // Index 5 accepts any Context.
             5 -> (target as Context).openAppSettingsOnClick(dialog, which)
             // Index 6 accepts any Activity, while index 7 requires an AppCompatActivity.
-            6 -> PermissionUtil.onActivityDialogClick(target as Activity, dialog, which)
-            7 -> PermissionUtil.onAppCompatActivityDialogClick(target as AppCompatActivity, dialog, which)
+            6 -> (target as Activity).openAppSettings()
+            7 -> PermissionUtility.requestAppPermissions(target as AppCompatActivity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
             8 -> MainContactsFragment.onRationaleConfirmed(target as MainContactsFragment, dialog, which)
             9 -> MyContactsFragmentNew.onPermissionRationaleClick(target as MyContactsFragmentNew, dialog, which)
             10 -> DashboardActivity.onPermissionDialogClicked(target as DashboardActivity, dialog, which)

@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.about.ui.PrivacyPolicyDialogFragment
 import org.galsavik.meet.appconfig.TenantConfig
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.compose.listener.SignInOptionsListener
 import org.galsavik.meet.authentication.compose.listener.SignUpListener
@@ -1319,7 +1320,7 @@ class SignupActivity : Hilt_SignupActivity() {
      */
     private fun processJioCloudLogin(profileData: ProfileResponse) {
         // JioCloud setup runs only for tenants with chat support.
-        if (!TenantConfig.checkChatSupported) return
+        if (!ResultErrorHandler.isJioCloudEnabled(TenantConfig.Companion)) return
         sharedPreferencesManager.setOwnerId(
             profileData.id,
         )
