@@ -66,7 +66,22 @@ public final class ActivityWebinarVideoBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressVideo;
 
-  public ActivityWebinarVideoBinding(@NonNull ConstraintLayout rootView, @NonNull WebinarVideoHeaderBinding layoutHeader, @NonNull ImageView imageWatermark, @NonNull ImageView imageViewBanner, @NonNull PlayerView videoView, @NonNull ImageView imageSettings, @NonNull WebView webViewTicker, @NonNull FrameLayout frameVideo, @NonNull TextView textTimer, @NonNull ConstraintLayout constraintOptions, @NonNull ConstraintLayout constraintViewsLikesLand, @NonNull ImageView imageLikes, @NonNull TextView textLikes, @NonNull TextView textViews, @NonNull ProgressBar progressVideo) {
+  @NonNull
+  public final ImageView imageFullScreen;
+
+  @NonNull
+  public final TextView textExitFullScreen;
+
+  @NonNull
+  public final ImageView imageExitFullScreenLand;
+
+  @NonNull
+  public final ImageView imageSettingsLand;
+
+  @NonNull
+  public final FrameLayout frameContainerWebinar;
+
+  public ActivityWebinarVideoBinding(@NonNull ConstraintLayout rootView, @NonNull WebinarVideoHeaderBinding layoutHeader, @NonNull ImageView imageWatermark, @NonNull ImageView imageViewBanner, @NonNull PlayerView videoView, @NonNull ImageView imageSettings, @NonNull WebView webViewTicker, @NonNull FrameLayout frameVideo, @NonNull TextView textTimer, @NonNull ConstraintLayout constraintOptions, @NonNull ConstraintLayout constraintViewsLikesLand, @NonNull ImageView imageLikes, @NonNull TextView textLikes, @NonNull TextView textViews, @NonNull ProgressBar progressVideo, @NonNull ImageView imageFullScreen, @NonNull TextView textExitFullScreen, @NonNull ImageView imageExitFullScreenLand, @NonNull ImageView imageSettingsLand, @NonNull FrameLayout frameContainerWebinar) {
     this.rootView = rootView;
     this.layoutHeader = layoutHeader;
     this.imageWatermark = imageWatermark;
@@ -82,6 +97,11 @@ public final class ActivityWebinarVideoBinding implements ViewBinding {
     this.textLikes = textLikes;
     this.textViews = textViews;
     this.progressVideo = progressVideo;
+    this.imageFullScreen = imageFullScreen;
+    this.textExitFullScreen = textExitFullScreen;
+    this.imageExitFullScreenLand = imageExitFullScreenLand;
+    this.imageSettingsLand = imageSettingsLand;
+    this.frameContainerWebinar = frameContainerWebinar;
   }
 
   @Override
@@ -195,7 +215,37 @@ public final class ActivityWebinarVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityWebinarVideoBinding((ConstraintLayout) rootView, layoutHeader, imageWatermark, imageViewBanner, videoView, imageSettings, webViewTicker, frameVideo, textTimer, constraintOptions, constraintViewsLikesLand, imageLikes, textLikes, textViews, progressVideo);
+      id = R.id.imageFullScreen;
+      ImageView imageFullScreen = ViewBindings.findChildViewById(rootView, id);
+      if (imageFullScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.textExitFullScreen;
+      TextView textExitFullScreen = ViewBindings.findChildViewById(rootView, id);
+      if (textExitFullScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.imageExitFullScreenLand;
+      ImageView imageExitFullScreenLand = ViewBindings.findChildViewById(rootView, id);
+      if (imageExitFullScreenLand == null) {
+        break missingId;
+      }
+
+      id = R.id.imageSettingsLand;
+      ImageView imageSettingsLand = ViewBindings.findChildViewById(rootView, id);
+      if (imageSettingsLand == null) {
+        break missingId;
+      }
+
+      id = R.id.frameContainerWebinar;
+      FrameLayout frameContainerWebinar = ViewBindings.findChildViewById(rootView, id);
+      if (frameContainerWebinar == null) {
+        break missingId;
+      }
+
+      return new ActivityWebinarVideoBinding((ConstraintLayout) rootView, layoutHeader, imageWatermark, imageViewBanner, videoView, imageSettings, webViewTicker, frameVideo, textTimer, constraintOptions, constraintViewsLikesLand, imageLikes, textLikes, textViews, progressVideo, imageFullScreen, textExitFullScreen, imageExitFullScreenLand, imageSettingsLand, frameContainerWebinar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

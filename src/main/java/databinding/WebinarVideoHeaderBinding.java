@@ -22,9 +22,17 @@ public final class WebinarVideoHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView textTopic;
 
-  public WebinarVideoHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textTopic) {
+  @NonNull
+  public final TextView textLeaveWebinar;
+
+  @NonNull
+  public final ConstraintLayout headerLayout;
+
+  public WebinarVideoHeaderBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textTopic, @NonNull TextView textLeaveWebinar, @NonNull ConstraintLayout headerLayout) {
     this.rootView = rootView;
     this.textTopic = textTopic;
+    this.textLeaveWebinar = textLeaveWebinar;
+    this.headerLayout = headerLayout;
   }
 
   @Override
@@ -59,7 +67,19 @@ public final class WebinarVideoHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new WebinarVideoHeaderBinding((ConstraintLayout) rootView, textTopic);
+      id = R.id.textLeaveWebinar;
+      TextView textLeaveWebinar = ViewBindings.findChildViewById(rootView, id);
+      if (textLeaveWebinar == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      return new WebinarVideoHeaderBinding((ConstraintLayout) rootView, textTopic, textLeaveWebinar, headerLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

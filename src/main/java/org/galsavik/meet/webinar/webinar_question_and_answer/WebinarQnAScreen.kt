@@ -194,7 +194,7 @@ fun LaunchWebinarQnAScreen(
     )
 
     //To handle scroll to last item
-    qnAUiState.scrollToLastItem.EventEffect({
+    EventEffect(event = qnAUiState.scrollToLastItem, action = {
         // animateScrollToItem is a suspend function, so it runs in the composition's coroutine
         // scope.
         coroutineScope.launch {
@@ -204,7 +204,7 @@ fun LaunchWebinarQnAScreen(
                 listState.animateScrollToItem(qnAUiState.questionsList.lastIndex)
             }
         }
-    }, {
+    }, onConsumed = {
         // Reports the event as consumed so the scroll is not replayed on the next recomposition.
         webinarQnAActionListener.onScrollToLastItem(consumed)
     })
@@ -215,12 +215,12 @@ fun LaunchWebinarQnAScreen(
  */
 @Composable
 internal fun QnAItemView(
-    rootModifier: Modifier, questions: Questions, ownerId: String
+    rootModifier: Modifier, questions: Questions, ownerId: String?
 ) {
 
     // answerLive is nullable, so "== true" treats null as not live. The answer is shown live only
     // when the question is also opened.
-    val isOpenedAndAnswerLive = questions.isOpened && questions.answerLive == true
+    val isOpenedAndAnswerLive = questions.isOpened() && questions.answerLive == true
 
     //Layouts
     Column(modifier = rootModifier) {
@@ -241,7 +241,7 @@ internal fun QnAItemView(
 }
 
 @Composable
-private fun QuestionView(questions: Questions, ownerId: String) {
+private fun QuestionView(questions: Questions, ownerId: String?) {
 
     //Question title
     Text(

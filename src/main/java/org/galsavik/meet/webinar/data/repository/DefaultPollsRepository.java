@@ -42,31 +42,26 @@ public final class DefaultPollsRepository implements PollsRepository {
      * marker, handed back exactly as the data source gives it.
      */
     @Override // org.galsavik.meet.webinar.data.repository.PollsRepository
-    @Nullable
     public Object getAllPolls(@NotNull String webinarId, @NotNull Continuation<? super Result<Polls>> continuation) {
         return this.pollsDataSource.getAllPolls(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.PollsRepository
-    @Nullable
     public Object getPollsByIds(@NotNull String webinarId, @NotNull List<String> pollIds, @NotNull Continuation<? super Result<Polls>> continuation) {
         return this.pollsDataSource.getPollsByIds(webinarId, pollIds, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.PollsRepository
-    @Nullable
     public Object getPollsStats(@NotNull String webinarId, @NotNull Continuation<? super Result<PollStats>> continuation) {
         return this.pollsDataSource.getPollsStats(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.PollsRepository
-    @Nullable
     public Object answerPoll(@NotNull String webinarId, @NotNull String pollId, @NotNull PollAnswersRequestBody pollAnswersRequestBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.pollsDataSource.answerPoll(webinarId, pollId, pollAnswersRequestBody, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.PollsRepository
-    @Nullable
     public Object endPoll(@NotNull String webinarId, @NotNull String pollId, @NotNull Continuation<? super Result<Poll>> continuation) {
         return this.pollsDataSource.endPoll(webinarId, pollId, continuation);
     }

@@ -44,13 +44,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getWebinarStats(@NotNull String webinarId, boolean detailed, @NotNull Continuation<? super Result<WebinarStats>> continuation) {
         return this.remote.getWebinarStats(webinarId, detailed, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getJoinDetails(@NotNull String webinarId, @NotNull Continuation<? super Result<GuestJoinModel>> continuation) {
         return this.remote.getJoinDetails(webinarId, continuation);
     }
@@ -60,7 +58,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * format errors surface only further down.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getUpcomingWebinar(@NotNull String startTime, @NotNull String endTime, @NotNull String limit, @NotNull String offset, @NotNull Continuation<? super Result<UpcomingDao>> continuation) {
         return this.remote.getUpcomingWebinar(startTime, endTime, limit, offset, continuation);
     }
@@ -70,13 +67,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * pair. Neighbouring Strings compile in any order, so check positions when editing.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getPastWebinar(@NotNull String startTime, @NotNull String endTime, boolean includeAll, @NotNull String limit, @NotNull String offset, @NotNull Continuation<? super Result<UpcomingDao>> continuation) {
         return this.remote.getPastWebinar(startTime, endTime, includeAll, limit, offset, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getStreamUrl(@NotNull String webinarId, @NotNull Continuation<? super Result<StreamLinkModel>> continuation) {
         return this.remote.getStreamUrl(webinarId, continuation);
     }
@@ -86,13 +81,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * show which one a caller used.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getStreamGuestUrl(@NotNull String webinarId, @NotNull Continuation<? super Result<StreamLinkModel>> continuation) {
         return this.remote.getStreamGuestUrl(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postWebinarAttendeeFeedback(@NotNull String webinarId, @NotNull WebinarFeedback webinarFeedback, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.postWebinarAttendeeFeedback(webinarId, webinarFeedback, continuation);
     }
@@ -102,7 +95,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * between them.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postWebinarGuestFeedback(@NotNull String webinarId, @NotNull WebinarFeedback webinarFeedback, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.postWebinarGuestFeedback(webinarId, webinarFeedback, continuation);
     }
@@ -112,7 +104,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * getUpcomingWebinar and getPastWebinar. Both are ints, so a swap still compiles.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object attendeeQnA(@NotNull String webinarId, @NotNull String status, int offset, int limit, @NotNull Continuation<? super Result<WebinarQnA>> continuation) {
         return this.remote.attendeeQnA(webinarId, status, offset, limit, continuation);
     }
@@ -121,7 +112,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Guest form of attendeeQnA, same argument order.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object guestQnA(@NotNull String webinarId, @NotNull String status, int offset, int limit, @NotNull Continuation<? super Result<WebinarQnA>> continuation) {
         return this.remote.guestQnA(webinarId, status, offset, limit, continuation);
     }
@@ -130,13 +120,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * senderName is sent as supplied; the repository does not fill it in.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postAttendeeQnA(@NotNull String webinarId, @NotNull String question, @NotNull String senderName, @NotNull Continuation<? super Result<Questions>> continuation) {
         return this.remote.postAttendeeQnA(webinarId, question, senderName, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postGuestQnA(@NotNull String webinarId, @NotNull String question, @NotNull String senderName, @NotNull Continuation<? super Result<Questions>> continuation) {
         return this.remote.postGuestQnA(webinarId, question, senderName, continuation);
     }
@@ -145,7 +133,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * offset, limit, then sortOrder; sortOrder is a free String passed unchecked.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object attendeeWebinarComments(@NotNull String webinarId, int offset, int limit, @NotNull String sortOrder, @NotNull Continuation<? super Result<WebinarComments>> continuation) {
         return this.remote.attendeeWebinarComments(webinarId, offset, limit, sortOrder, continuation);
     }
@@ -154,13 +141,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Guest form of attendeeWebinarComments with identical parameters.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object attendeeWebinarCommentsGuest(@NotNull String webinarId, int offset, int limit, @NotNull String sortOrder, @NotNull Continuation<? super Result<WebinarComments>> continuation) {
         return this.remote.attendeeWebinarCommentsGuest(webinarId, offset, limit, sortOrder, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postAttendeeComment(@NotNull String webinarId, @NotNull String comment, @NotNull String senderName, @NotNull Continuation<? super Result<Comments>> continuation) {
         return this.remote.postAttendeeComment(webinarId, comment, senderName, continuation);
     }
@@ -169,13 +154,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Guest form of postAttendeeComment.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object postAttendeeCommentGuest(@NotNull String webinarId, @NotNull String comment, @NotNull String senderName, @NotNull Continuation<? super Result<Comments>> continuation) {
         return this.remote.postAttendeeCommentGuest(webinarId, comment, senderName, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object hasLikedWebinar(@NotNull String webinarId, @NotNull Continuation<? super Result<WebinarHasLiked>> continuation) {
         return this.remote.hasLikedWebinar(webinarId, continuation);
     }
@@ -184,7 +167,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Guest form of hasLikedWebinar.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object hasLikedWebinarGuest(@NotNull String webinarId, @NotNull Continuation<? super Result<WebinarHasLiked>> continuation) {
         return this.remote.hasLikedWebinarGuest(webinarId, continuation);
     }
@@ -194,7 +176,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * from it.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object attendeeLikeDetails(@NotNull String webinarId, @NotNull Continuation<? super Result<? extends List<ReactionsModel>>> continuation) {
         return this.remote.attendeeLikeDetails(webinarId, continuation);
     }
@@ -204,31 +185,26 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * layer removal is not per reaction.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object likeWebinar(@NotNull String webinarId, @NotNull String reaction, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.likeWebinar(webinarId, reaction, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object likeWebinarGuest(@NotNull String webinarId, @NotNull String reaction, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.likeWebinarGuest(webinarId, reaction, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object unLikeWebinar(@NotNull String webinarId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.unLikeWebinar(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object unLikeWebinarGuest(@NotNull String webinarId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.unLikeWebinarGuest(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object webinarIsBroadcasting(@NotNull String webinarId, @NotNull Continuation<? super Result<WebinarBroadcasting>> continuation) {
         return this.remote.webinarIsBroadcasting(webinarId, continuation);
     }
@@ -238,7 +214,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * which takes only the id.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object webinarJoinAsGuest(@NotNull String webinarId, @NotNull WebinarJoinGuestRequest webinarJoinGuestRequest, @NotNull Continuation<? super Result<StreamGuestJoinModel>> continuation) {
         return this.remote.webinarJoinAsGuest(webinarId, webinarJoinGuestRequest, continuation);
     }
@@ -248,13 +223,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * preceded it, so the caller must pick the matching one.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object leaveWebinarAttendee(@NotNull String webinarId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.leaveWebinarAttendee(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object leaveWebinarGuest(@NotNull String webinarId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.leaveWebinarGuest(webinarId, continuation);
     }
@@ -264,7 +237,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * returns only SuccessResponse.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object answerWebinarQuestion(@NotNull String webinarId, @NotNull String questionId, @NotNull String answer, boolean isPublic, @NotNull Continuation<? super Result<Questions>> continuation) {
         return this.remote.answerWebinarQuestion(webinarId, questionId, answer, isPublic, continuation);
     }
@@ -273,19 +245,16 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Panelist listing with the same status, offset, limit order as attendeeQnA.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object panelistQnA(@NotNull String webinarId, @NotNull String status, int offset, int limit, @NotNull Continuation<? super Result<WebinarQnA>> continuation) {
         return this.remote.panelistQnA(webinarId, status, offset, limit, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object qNAUnansweredCount(@NotNull String webinarId, @NotNull Continuation<? super Result<QnAUnAnsweredCount>> continuation) {
         return this.remote.qNAUnansweredCount(webinarId, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object rejectQuestion(@NotNull String webinarId, @NotNull String questionId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.rejectQuestion(webinarId, questionId, continuation);
     }
@@ -295,13 +264,11 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * keeps no state between them, so ordering is up to the caller.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object answerLiveWebinarQuestion(@NotNull String webinarId, @NotNull String questionId, @NotNull String answer, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.answerLiveWebinarQuestion(webinarId, questionId, answer, continuation);
     }
 
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object answerLiveWebinarQuestionDone(@NotNull String webinarId, @NotNull String questionId, @NotNull Continuation<? super Result<SuccessResponse>> continuation) {
         return this.remote.answerLiveWebinarQuestionDone(webinarId, questionId, continuation);
     }
@@ -311,7 +278,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * and searchText and sortBy adjacent Strings, so swaps compile silently.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getAttendeeList(@NotNull String webinarId, int offset, int limit, boolean activeOnly, boolean includeGuests, @NotNull String searchText, @NotNull String sortBy, @NotNull Continuation<? super Result<AttendeeResponse>> continuation) {
         return this.remote.getAttendeeList(webinarId, offset, limit, activeOnly, includeGuests, searchText, sortBy, continuation);
     }
@@ -320,7 +286,6 @@ public final class DefaultWebinarRepository implements WebinarRepository {
      * Guest variant; it still carries includeGuests, passed as given.
      */
     @Override // org.galsavik.meet.webinar.data.repository.WebinarRepository
-    @Nullable
     public Object getGuestAttendeeList(@NotNull String webinarId, int offset, int limit, boolean activeOnly, boolean includeGuests, @NotNull String searchText, @NotNull String sortBy, @NotNull Continuation<? super Result<AttendeeResponse>> continuation) {
         return this.remote.getGuestAttendeeList(webinarId, offset, limit, activeOnly, includeGuests, searchText, sortBy, continuation);
     }

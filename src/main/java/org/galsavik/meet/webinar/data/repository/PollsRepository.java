@@ -18,22 +18,17 @@ import org.galsavik.meet.webinar.model.polls.Polls;
  * marker as Object.
  */
 public interface PollsRepository {
-    @Nullable
     Object answerPoll(@NotNull String webinarId, @NotNull String pollId, @NotNull PollAnswersRequestBody pollAnswersRequestBody, @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-    @Nullable
     Object endPoll(@NotNull String webinarId, @NotNull String pollId, @NotNull Continuation<? super Result<Poll>> continuation);
 
-    @Nullable
     Object getAllPolls(@NotNull String webinarId, @NotNull Continuation<? super Result<Polls>> continuation);
 
     /**
      * pollIds selects which polls come back in one Polls result; getAllPolls is the call without
      * that filter.
      */
-    @Nullable
     Object getPollsByIds(@NotNull String webinarId, @NotNull List<String> pollIds, @NotNull Continuation<? super Result<Polls>> continuation);
 
-    @Nullable
     Object getPollsStats(@NotNull String webinarId, @NotNull Continuation<? super Result<PollStats>> continuation);
 }

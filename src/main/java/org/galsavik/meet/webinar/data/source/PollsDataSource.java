@@ -19,26 +19,21 @@ import org.galsavik.meet.webinar.model.polls.Polls;
  */
 public interface PollsDataSource {
 
-   @Nullable
    Object getPollsStats(@NotNull String meetingId,
                                  @NotNull Continuation<? super Result<PollStats>> continuation);
 
-   @Nullable
    Object answerPoll(@NotNull String meetingId,
                                @NotNull String pollId,
                                @NotNull PollAnswersRequestBody request,
                                @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-   @Nullable
    Object getAllPolls(@NotNull String meetingId,
                            @NotNull Continuation<? super Result<Polls>> continuation);
 
-   @Nullable
    Object getPollsByIds(@NotNull String meetingId,
                              @NotNull List<String> pollIds,
                              @NotNull Continuation<? super Result<Polls>> continuation);
 
-   @Nullable
    Object endPoll(@NotNull String meetingId,
                        @NotNull String pollId,
                        @NotNull Continuation<? super Result<Poll>> continuation);

@@ -31,19 +31,15 @@ import org.galsavik.meet.webinar.model.stats.WebinarStats;
  * one reaches a different URL, not a different parameter.
  */
 public interface WebinarDataSource {
-     @Nullable
      Object webinarIsBroadcasting(@NotNull String meetingId,
                                        @NotNull Continuation<? super Result<WebinarBroadcasting>> continuation);
 
-     @Nullable
      Object getStreamGuestUrl(@NotNull String meetingId,
                                    @NotNull Continuation<? super Result<StreamLinkModel>> continuation);
 
-     @Nullable
      Object getStreamUrl(@NotNull String meetingId,
                               @NotNull Continuation<? super Result<StreamLinkModel>> continuation);
 
-     @Nullable
      Object getJoinDetails(@NotNull String meetingId,
                                 @NotNull Continuation<? super Result<GuestJoinModel>> continuation);
 
@@ -51,7 +47,6 @@ public interface WebinarDataSource {
       * Order is offset, then limit. The comment methods take limit first. Both are int, so a
       * swapped call still compiles.
       */
-     @Nullable
      Object attendeeQnA(@NotNull String meetingId,
                              @NotNull String search,
                              int offset,
@@ -62,13 +57,11 @@ public interface WebinarDataSource {
       * The API endpoint has no questionId path segment, so the question text and questionId both
       * have to fit in its WebinarQnARequest body.
       */
-     @Nullable
      Object postAttendeeQnA(@NotNull String meetingId,
                                  @NotNull String question,
                                  @NotNull String questionId,
                                  @NotNull Continuation<? super Result<Questions>> continuation);
 
-     @Nullable
      Object getUpcomingWebinar(@NotNull String meetingId,
                                     @NotNull String type,
                                     @NotNull String from,
@@ -79,7 +72,6 @@ public interface WebinarDataSource {
       * Shares the "/api/meeting/{meetingId}" endpoint with getUpcomingWebinar; the past flag is
       * the only added query value.
       */
-     @Nullable
      Object getPastWebinar(@NotNull String meetingId,
                                 @NotNull String type,
                                 boolean past,
@@ -87,7 +79,6 @@ public interface WebinarDataSource {
                                 @NotNull String to,
                                 @NotNull Continuation<? super Result<UpcomingDao>> continuation);
 
-     @Nullable
      Object webinarJoinAsGuest(@NotNull String meetingId,
                                     @NotNull WebinarJoinGuestRequest request,
                                     @NotNull Continuation<? super Result<StreamGuestJoinModel>> continuation);
@@ -96,32 +87,27 @@ public interface WebinarDataSource {
       * The wildcard lets an implementation complete with a Result holding any List subtype of
       * ReactionsModel.
       */
-     @Nullable
      Object attendeeLikeDetails(@NotNull String meetingId,
                                      @NotNull Continuation<? super Result<? extends List<ReactionsModel>>> continuation);
 
      /**
       * Takes limit before offset, the reverse of the QnA and attendee list methods.
       */
-     @Nullable
      Object attendeeWebinarCommentsGuest(@NotNull String meetingId,
                                               int limit,
                                               int offset,
                                               @NotNull String from,
                                               @NotNull Continuation<? super Result<WebinarComments>> continuation);
 
-     @Nullable
      Object attendeeWebinarComments(@NotNull String meetingId,
                                          int limit,
                                          int offset,
                                          @NotNull String from,
                                          @NotNull Continuation<? super Result<WebinarComments>> continuation);
 
-     @Nullable
      Object hasLikedWebinarGuest(@NotNull String meetingId,
                                       @NotNull Continuation<? super Result<WebinarHasLiked>> continuation);
 
-     @Nullable
      Object hasLikedWebinar(@NotNull String meetingId,
                                  @NotNull Continuation<? super Result<WebinarHasLiked>> continuation);
 
@@ -129,29 +115,23 @@ public interface WebinarDataSource {
       * The like request arrives as a plain String, while the API like calls expect a
       * WebinarLikeRequest body, so it has to be wrapped first.
       */
-     @Nullable
      Object likeWebinar(@NotNull String meetingId,
                              @NotNull String request,
                              @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object likeWebinarGuest(@NotNull String meetingId,
                                   @NotNull String request,
                                   @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object unLikeWebinarGuest(@NotNull String meetingId,
                                     @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object unLikeWebinar(@NotNull String meetingId,
                                @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object leaveWebinarAttendee(@NotNull String meetingId,
                                       @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object leaveWebinarGuest(@NotNull String meetingId,
                                    @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
@@ -159,7 +139,6 @@ public interface WebinarDataSource {
       * WebinarApiService has separate host and guest stats endpoints; this flag is the only
       * argument that can tell them apart.
       */
-     @Nullable
      Object getWebinarStats(@NotNull String meetingId,
                                  boolean isGuest,
                                  @NotNull Continuation<? super Result<WebinarStats>> continuation);
@@ -167,7 +146,6 @@ public interface WebinarDataSource {
      /**
       * Same arguments, in the same order, as getGuestAttendeeList; only the endpoint differs.
       */
-     @Nullable
      Object getAttendeeList(@NotNull String meetingId,
                                 int offset,
                                 int limit,
@@ -177,7 +155,6 @@ public interface WebinarDataSource {
                                 @NotNull String lastName,
                                 @NotNull Continuation<? super Result<AttendeeResponse>> continuation);
 
-     @Nullable
      Object getGuestAttendeeList(@NotNull String meetingId,
                                      int offset,
                                      int limit,
@@ -187,28 +164,23 @@ public interface WebinarDataSource {
                                      @NotNull String lastName,
                                      @NotNull Continuation<? super Result<AttendeeResponse>> continuation);
 
-     @Nullable
      Object postWebinarAttendeeFeedback(@NotNull String meetingId,
                                              @NotNull WebinarFeedback request,
                                              @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object postWebinarGuestFeedback(@NotNull String meetingId,
                                           @NotNull WebinarFeedback request,
                                           @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object rejectQuestion(@NotNull String meetingId,
                                 @NotNull String questionId,
                                 @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object answerLiveWebinarQuestion(@NotNull String meetingId,
                                            @NotNull String questionId,
                                            @NotNull String answer,
                                            @NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
-     @Nullable
      Object answerLiveWebinarQuestionDone(@NotNull String meetingId,
                                                @NotNull String questionId,
                                                @NotNull Continuation<? super Result<SuccessResponse>> continuation);
@@ -217,7 +189,6 @@ public interface WebinarDataSource {
       * The answer comes before questionId here, while answerLiveWebinarQuestion takes questionId
       * first; both are String, so a swapped call compiles unnoticed.
       */
-     @Nullable
      Object answerWebinarQuestion(@NotNull String meetingId,
                                        @NotNull String answer,
                                        @NotNull String questionId,
@@ -228,21 +199,18 @@ public interface WebinarDataSource {
       * No method in WebinarApiService has this name. The three QnA reads take the same arguments
       * and differ only in endpoint.
       */
-     @Nullable
      Object panelistQnA(@NotNull String meetingId,
                              @NotNull String search,
                              int offset,
                              int limit,
                              @NotNull Continuation<? super Result<WebinarQnA>> continuation);
 
-     @Nullable
      Object guestQnA(@NotNull String meetingId,
                           @NotNull String search,
                           int offset,
                           int limit,
                           @NotNull Continuation<? super Result<WebinarQnA>> continuation);
 
-     @Nullable
      Object postGuestQnA(@NotNull String meetingId,
                               @NotNull String question,
                               @NotNull String questionId,
@@ -252,19 +220,16 @@ public interface WebinarDataSource {
       * The API endpoint has no questionId path segment, so the comment and questionId both have to
       * travel in its WebinarCommentRequest body.
       */
-     @Nullable
      Object postAttendeeComment(@NotNull String meetingId,
                                      @NotNull String comment,
                                      @NotNull String questionId,
                                      @NotNull Continuation<? super Result<Comments>> continuation);
 
-     @Nullable
      Object postAttendeeCommentGuest(@NotNull String meetingId,
                                           @NotNull String comment,
                                           @NotNull String questionId,
                                           @NotNull Continuation<? super Result<Comments>> continuation);
 
-     @Nullable
      Object qNAUnansweredCount(@NotNull String meetingId,
                                     @NotNull Continuation<? super Result<QnAUnAnsweredCount>> continuation);
 }

@@ -4,10 +4,10 @@ import org.galsavik.meet.common.extensions.gone
 
 class HideBannerAction(private val activity: WebinarVideoActivity) : () -> Unit {
     /**
-     * Clears the flag alongside hiding binding.k so isBannerVisible matches the view.
+     * Clears the flag alongside hiding binding.imageViewBanner so isBannerVisible matches the view.
      */
     override fun invoke() {
         activity.isBannerVisible = false
-        activity.binding.k.gone()
+        activity.binding.imageViewBanner.gone()
     }
 }

@@ -4,10 +4,10 @@ import org.galsavik.meet.common.extensions.visible
 
 class ShowBannerAction(private val activity: WebinarVideoActivity) : () -> Unit {
     /**
-     * Sets the flag alongside showing binding.k so isBannerVisible matches the view.
+     * Sets the flag alongside showing binding.imageViewBanner so isBannerVisible matches the view.
      */
     override fun invoke() {
         activity.isBannerVisible = true
-        activity.binding.k.visible()
+        activity.binding.imageViewBanner.visible()
     }
 }

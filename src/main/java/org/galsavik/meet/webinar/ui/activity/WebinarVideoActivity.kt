@@ -280,11 +280,11 @@ class WebinarVideoActivity :
                                     banner.toUri(),
                                     null,
                                     null,
-                                    onStart = {
-                                        isBannerVisible = true
-                                    },
-                                    onError = {
+                                    onRequestError = {
                                         isBannerVisible = false
+                                    },
+                                    onRequestSuccess = {
+                                        isBannerVisible = true
                                     }
                                 )
                             }
@@ -669,7 +669,7 @@ class WebinarVideoActivity :
                     // The timer is released only after the server accepts the leave. The feedback
                     // is posted, and then the thank-you step decides how the activity ends.
                     WebinarFeedbackDialog.showFeedbackDialog(this) {
-                        postFeedbackForm(it)
+                        it?.let { feedback -> postFeedbackForm(feedback) }
                         checkThankYouMessage()
                     }
                 }
@@ -827,12 +827,12 @@ class WebinarVideoActivity :
             val event = if (jsonObject.has("event")) jsonObject.optString("event") else ""
             when (event) {
                 "newqna" -> {
-                    val qnASocketModel = ResponseParsingUtility.parseQnASocket(response)
+                    val qnASocketModel = ResponseParsingUtility.INSTANCE.parseQnASocket(response)
                     DashboardTabsRefreshStatus.getInstance().qnAMutableLiveData.postValue(qnASocketModel?.data)
                 }
 
                 "webinarended" -> {
-                    val webinarEndedSocketResponse = ResponseParsingUtility.parseWebinarEndedSocketResponse(response)
+                    val webinarEndedSocketResponse = ResponseParsingUtility.INSTANCE.parseWebinarEndedSocketResponse(response)
                     val meetId = webinarEndedSocketResponse.data?.meetingId
                     // The end event is honoured only for this activity's meeting. Events for any
                     // other meeting id are ignored.
@@ -844,7 +844,7 @@ class WebinarVideoActivity :
                 }
 
                 "quesAnswered", "quesRejected" -> {
-                    mQuesAnsweredSocketModel = ResponseParsingUtility.parseQuesAnswerEventResponse(response)
+                    mQuesAnsweredSocketModel = ResponseParsingUtility.INSTANCE.parseQuesAnswerEventResponse(response)
                     DashboardTabsRefreshStatus.getInstance().updateQnAMutableLiveData.postValue(true)
                     sendQnANotification()
                 }
@@ -855,12 +855,12 @@ class WebinarVideoActivity :
                 }
 
                 "viewsCount" -> {
-                    mViewCountSocketModel = ResponseParsingUtility.parseViewCountEventResponse(response)
+                    mViewCountSocketModel = ResponseParsingUtility.INSTANCE.parseViewCountEventResponse(response)
                     mViewCountSocketModel?.viewsCount?.let { sendViewsCount(it.toInt()) }
                 }
 
                 "likesCount" -> {
-                    mLikeCountSocketModel = ResponseParsingUtility.parseLikeCountEventResponse(response)
+                    mLikeCountSocketModel = ResponseParsingUtility.INSTANCE.parseLikeCountEventResponse(response)
                     mLikeCountSocketModel?.likesCount?.let { sendLikesCount(it.toInt()) }
                 }
 
@@ -869,7 +869,7 @@ class WebinarVideoActivity :
                 }
 
                 "ticker" -> {
-                    mTickerSocketData = ResponseParsingUtility.parseTickerSocketEventResponse(response).data
+                    mTickerSocketData = ResponseParsingUtility.INSTANCE.parseTickerSocketEventResponse(response).data
                     mTickerSocketData?.apply {
                         enabled?.let { isEnabled ->
                             if (isEnabled) {
@@ -892,7 +892,7 @@ class WebinarVideoActivity :
                 }
 
                 "attendeeTimer" -> {
-                    val webinarTimerResponse = ResponseParsingUtility.parseWebinarTimerResponse(response)
+                    val webinarTimerResponse = ResponseParsingUtility.INSTANCE.parseWebinarTimerResponse(response)
                     val state = webinarTimerResponse.data?.state
                     // Toast precedence is refresh, then update, then a setTime containing "-"
                     // (read as already elapsed), then a plain start. In every case the timer is
@@ -931,7 +931,7 @@ class WebinarVideoActivity :
                     // Playback is paused before either branch, so the new or restored source
                     // starts from a stopped state.
                     player?.playWhenReady = false
-                    val serverMediaShare = ResponseParsingUtility.parseServerMediaShareResponse(response)
+                    val serverMediaShare = ResponseParsingUtility.INSTANCE.parseServerMediaShareResponse(response)
                     // start the new fileUrl
                     if (serverMediaShare.data?.action.equals("start", ignoreCase = true)) {
                         serverMediaShare.data?.uri?.let { newVideoUrl ->
@@ -947,7 +947,7 @@ class WebinarVideoActivity :
                 }
 
                 "servermediashareSync" -> {
-                    val serverMediaShareSync = ResponseParsingUtility.parseServerMediaShareSyncResponse(response)
+                    val serverMediaShareSync = ResponseParsingUtility.INSTANCE.parseServerMediaShareSyncResponse(response)
                     // A paused sync only stops playback and returns, so the seek fields are
                     // ignored while paused.
                     if (serverMediaShareSync.data?.paused == true) {
@@ -1035,7 +1035,7 @@ class WebinarVideoActivity :
 
     private fun showTickerText(enabled: Boolean, text: String?) {
         if (enabled) {
-            WebinarHyperlinkUtility.setMovingText(text, binding.webViewTicker)
+            WebinarHyperlinkUtility.setMovingText(text.orEmpty(), binding.webViewTicker)
         } else {
             binding.webViewTicker.gone()
         }
@@ -1049,7 +1049,7 @@ class WebinarVideoActivity :
             openActivity(DashboardActivity::class.java, null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, false)
         } else {
             finishAffinity()
-            pre.guestJwtToken = ""
+            pre.setGuestJwtToken("")
             openActivity(SplashActivity::class.java, null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, false)
         }
         finish()

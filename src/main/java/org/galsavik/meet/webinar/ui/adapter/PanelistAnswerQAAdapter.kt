@@ -125,7 +125,7 @@ class PanelistAnswerQAAdapter(context: Context) :
                 } else {
                     panelistOwnerTitleText.text =
                         MarkdownConverter().markdownToSpan(
-                            item.answer.toString().trim().markDownChatMessage()
+                            markDownChatMessage(item.answer.toString().trim())
                         )
                     panelistOwnerTitleText.visible()
                     panelistOwnerNameText.visible()

@@ -98,7 +98,7 @@ class WebinarQnAAdapter(
 
         // Set the timestamp of the question
         holder.textViewTime.text =
-            DateTimeUtility.getChatMessageTimeStamp(chat.COn, "hh:mm a")
+            DateTimeUtility.getChatMessageTimeStamp(chat.cOn, "hh:mm a")
 
         // Display "my name" if the question was submitted by the current user
         if (preferencesManager.getOwnerId == chat.userId) {
@@ -156,7 +156,7 @@ class WebinarQnAAdapter(
                     // The answer time comes from MOn, while the question time uses COn. Both use
                     // the 12-hour "hh:mm a" format, e.g. 02:05 PM.
                     holder.textViewAnswerTime.text = DateTimeUtility.getChatMessageTimeStamp(
-                        chat.MOn,
+                        chat.mOn,
                         "hh:mm a"
                     )
                 }

@@ -115,7 +115,7 @@ class PollsFragmentDialog : Hilt_PollsFragmentDialog() {
         // activity wins when both are passed; with neither, nothing is shown though the field is
         // still replaced.
         val fragmentManager = activity ?: fragmentActivity
-        fragmentManager?.showDialogFragment(this, fragmentTag = TAG, addToBackStack = true)
+        fragmentManager?.showDialogFragment(this, tag = TAG)
       }
     }
   }

@@ -44,7 +44,7 @@ class PollsOptionBottomSheet : ViewBindingBottomSheetDialogFragment<PollsOptionB
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    val binding = getBinding()
+    val binding = this.binding
     binding.labelAllPolls?.apply {
       // Marks the currently applied filter as selected.
       isSelected = selectedPollType == PollType.ALL

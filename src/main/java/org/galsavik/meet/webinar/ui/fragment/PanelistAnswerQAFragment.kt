@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentAnswerQaBinding
-import error.handleFailure
+import org.galsavik.meet.common.extensions.ResultErrorHandler.handleFailure
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible

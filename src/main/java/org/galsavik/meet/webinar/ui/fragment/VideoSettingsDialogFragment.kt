@@ -89,7 +89,7 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
         // true set on Auto when another index is chosen. If overridePosition is past the end, no
         // entry is marked.
         listFormats.forEachIndexed { index, qualityFormats ->
-            qualityFormats.selected = (index == overridePosition)
+            qualityFormats.isSelected = (index == overridePosition)
         }
 
         videoQualityAdapter = VideoQualityAdapter(

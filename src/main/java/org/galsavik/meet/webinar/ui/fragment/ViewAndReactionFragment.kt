@@ -81,7 +81,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
             } else {
                 // With both features off nothing is observed; the list itself is hidden further
                 // down.
-                parent.gone()
+                layout.gone()
             }
             updateRecyclerViewWidth()
 
@@ -104,7 +104,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
                 }
 
                 // Toggles the expanded state of the reaction details list
-                parent.setOnClickListener {
+                layout.setOnClickListener {
                     // A null value counts as collapsed, so the first tap expands the list.
                     reactionViewModel.isExpandedLiveData.value =
                         !(reactionViewModel.isExpandedLiveData.value ?: false)

@@ -97,7 +97,7 @@ class WebinarAttendeeViewModel @Inject constructor(
                             uiStateFlow.update {
                                 it.copy(
                                     alertMessage = AlertMessage(
-                                        null,
+                                        "",
                                         R.string.broadcast_will_begin_shortly
                                     )
                                 )

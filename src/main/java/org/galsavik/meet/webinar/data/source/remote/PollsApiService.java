@@ -23,7 +23,6 @@ import org.galsavik.meet.webinar.model.polls.Polls;
 public interface PollsApiService {
 
    @POST("api/meeting/{meetingId}/webinar/polls/{pollId}/answer")
-   @Nullable
    Object answerPoll(@Path("meetingId") @NotNull String meetingId,
                      @Path("pollId") @NotNull String pollId,
                      @Body @NotNull PollAnswersRequestBody request,
@@ -34,12 +33,10 @@ public interface PollsApiService {
     * method.
     */
    @GET("api/meeting/{meetingId}/webinar/polls?filterBy=all")
-   @Nullable
    Object getAllPolls(@Path("meetingId") @NotNull String meetingId,
                       @NotNull Continuation<? super Polls> continuation);
 
    @GET("api/meeting/{meetingId}/webinar/pollStats")
-   @Nullable
    Object getPollsStats(@Path("meetingId") @NotNull String meetingId,
                         @NotNull Continuation<? super PollStats> continuation);
 
@@ -47,13 +44,11 @@ public interface PollsApiService {
     * Fetching by ids is a POST, and the ids travel in the PollIdsRequestBody.
     */
    @POST("api/meeting/{meetingId}/webinar/polls/byid")
-   @Nullable
    Object getPollsByIds(@Path("meetingId") @NotNull String meetingId,
                         @Body @NotNull PollIdsRequestBody request,
                         @NotNull Continuation<? super Polls> continuation);
 
    @POST("api/meeting/{meetingId}/webinar/polls/{pollId}/end")
-   @Nullable
    Object endPoll(@Path("meetingId") @NotNull String meetingId,
                   @Path("pollId") @NotNull String pollId,
                   @NotNull Continuation<? super Poll> continuation);

@@ -42,27 +42,22 @@ import org.galsavik.meet.webinar.model.stats.WebinarStats;
 public interface WebinarApiService {
 
     @GET("/api/meeting/{meetingId}/webinar/isbroadcasting")
-    @Nullable
     Object webinarIsBroadcasting(@Path("meetingId") @NotNull String meetingId,
                                  @NotNull Continuation<? super WebinarBroadcasting> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/streamurl/guest")
-    @Nullable
     Object getStreamGuestUrl(@Path("meetingId") @NotNull String meetingId,
                              @NotNull Continuation<? super StreamLinkModel> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/streamurl")
-    @Nullable
     Object getStreamUrl(@Path("meetingId") @NotNull String meetingId,
                         @NotNull Continuation<? super StreamLinkModel> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendees/joindetails")
-    @Nullable
     Object getJoinDetails(@Path("meetingId") @NotNull String meetingId,
                           @NotNull Continuation<? super GuestJoinModel> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendee/qnas/guest")
-    @Nullable
     Object getGuestQnA(@Path("meetingId") @NotNull String meetingId,
                        @Query("search") @NotNull String search,
                        @Query("offset") int offset,
@@ -73,7 +68,6 @@ public interface WebinarApiService {
      * Takes only meetingId, with no search or paging.
      */
     @GET("/api/meeting/{meetingId}/webinar/qnas/unansweredCount")
-    @Nullable
     Object getQNAUnansweredCount(@Path("meetingId") @NotNull String meetingId,
                                  @NotNull Continuation<? super QnAUnAnsweredCount> continuation);
 
@@ -82,7 +76,6 @@ public interface WebinarApiService {
      * getAttendeeQnA and getGuestQnA.
      */
     @GET("/api/meeting/{meetingId}/webinar/qnas")
-    @Nullable
     Object getQuestionWebinar(@Path("meetingId") @NotNull String meetingId,
                               @Query("search") @NotNull String search,
                               @Query("offset") int offset,
@@ -93,7 +86,6 @@ public interface WebinarApiService {
      * Leave calls send no body; only meetingId identifies the webinar.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendee/leave")
-    @Nullable
     Object leaveWebinarAttendee(@Path("meetingId") @NotNull String meetingId,
                                 @NotNull Continuation<? super SuccessResponse> continuation);
 
@@ -102,12 +94,10 @@ public interface WebinarApiService {
      * anything besides meetingId.
      */
     @GET("/api/meeting/{meetingId}/webinar/attendee/hasliked/guest")
-    @Nullable
     Object guestHasLiked(@Path("meetingId") @NotNull String meetingId,
                          @NotNull Continuation<? super WebinarHasLiked> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendee/hasliked")
-    @Nullable
     Object attendeeHasLiked(@Path("meetingId") @NotNull String meetingId,
                             @NotNull Continuation<? super WebinarHasLiked> continuation);
 
@@ -115,7 +105,6 @@ public interface WebinarApiService {
      * Like calls send a WebinarLikeRequest body; the matching unlike calls send no body.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendee/like/guest")
-    @Nullable
     Object likeWebinarGuest(@Path("meetingId") @NotNull String meetingId,
                             @Body @NotNull WebinarLikeRequest body,
                             @NotNull Continuation<? super SuccessResponse> continuation);
@@ -125,7 +114,6 @@ public interface WebinarApiService {
      * offset first. All are int, so reordering arguments compiles silently.
      */
     @GET("/api/meeting/{meetingId}/webinar/attendee/comments/guest")
-    @Nullable
     Object attendeeWebinarCommentsGuest(@Path("meetingId") @NotNull String meetingId,
                                         @Query("limit") int limit,
                                         @Query("offset") int offset,
@@ -133,13 +121,11 @@ public interface WebinarApiService {
                                         @NotNull Continuation<? super WebinarComments> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/like")
-    @Nullable
     Object likeWebinar(@Path("meetingId") @NotNull String meetingId,
                        @Body @NotNull WebinarLikeRequest body,
                        @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/unlike")
-    @Nullable
     Object unlikeWebinar(@Path("meetingId") @NotNull String meetingId,
                          @NotNull Continuation<? super SuccessResponse> continuation);
 
@@ -147,12 +133,10 @@ public interface WebinarApiService {
      * The response is typed as a bare List of ReactionsModel rather than a wrapper model.
      */
     @GET("/api/meeting/{meetingId}/webinar/attendee/likesdetails")
-    @Nullable
     Object attendeeLikeDetails(@Path("meetingId") @NotNull String meetingId,
                                @NotNull Continuation<? super List<ReactionsModel>> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendee/comments")
-    @Nullable
     Object attendeeWebinarComments(@Path("meetingId") @NotNull String meetingId,
                                    @Query("limit") int limit,
                                    @Query("offset") int offset,
@@ -160,7 +144,6 @@ public interface WebinarApiService {
                                    @NotNull Continuation<? super WebinarComments> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendee/qnas")
-    @Nullable
     Object getAttendeeQnA(@Path("meetingId") @NotNull String meetingId,
                           @Query("search") @NotNull String search,
                           @Query("offset") int offset,
@@ -172,7 +155,6 @@ public interface WebinarApiService {
      * values they attach, past being the extra one.
      */
     @GET("/api/meeting/{meetingId}")
-    @Nullable
     Object getUpcomingWebinar(@Path("meetingId") @NotNull String meetingId,
                               @Query("type") @NotNull String type,
                               @Query("from") @NotNull String from,
@@ -184,7 +166,6 @@ public interface WebinarApiService {
      * format is whatever the caller supplies.
      */
     @GET("/api/meeting/{meetingId}")
-    @Nullable
     Object getPastWebinar(@Path("meetingId") @NotNull String meetingId,
                           @Query("type") @NotNull String type,
                           @Query("past") boolean past,
@@ -197,23 +178,19 @@ public interface WebinarApiService {
      * StreamGuestJoinModel, not the GuestJoinModel from getJoinDetails.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendees/joinasguest")
-    @Nullable
     Object webinarJoinAsGuest(@Path("meetingId") @NotNull String meetingId,
                               @Body @NotNull WebinarJoinGuestRequest body,
                               @NotNull Continuation<? super StreamGuestJoinModel> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/leave/guest")
-    @Nullable
     Object leaveWebinarGuest(@Path("meetingId") @NotNull String meetingId,
                              @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/unlike/guest")
-    @Nullable
     Object unlikeWebinarGuest(@Path("meetingId") @NotNull String meetingId,
                               @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/comments/guest")
-    @Nullable
     Object postAttendeeCommentGuest(@Path("meetingId") @NotNull String meetingId,
                                     @Body @NotNull WebinarCommentRequest body,
                                     @NotNull Continuation<? super Comments> continuation);
@@ -222,7 +199,6 @@ public interface WebinarApiService {
      * Attendee and guest comment posts share WebinarCommentRequest and both return Comments.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendee/comments")
-    @Nullable
     Object postAttendeeComment(@Path("meetingId") @NotNull String meetingId,
                                @Body @NotNull WebinarCommentRequest body,
                                @NotNull Continuation<? super Comments> continuation);
@@ -231,13 +207,11 @@ public interface WebinarApiService {
      * Attendee and guest feedback posts both take the WebinarFeedback model as body.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendee/feedback")
-    @Nullable
     Object postWebinarAttendeeFeedback(@Path("meetingId") @NotNull String meetingId,
                                        @Body @NotNull WebinarFeedback body,
                                        @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/feedback/guest")
-    @Nullable
     Object postWebinarGuestFeedback(@Path("meetingId") @NotNull String meetingId,
                                     @Body @NotNull WebinarFeedback body,
                                     @NotNull Continuation<? super SuccessResponse> continuation);
@@ -247,7 +221,6 @@ public interface WebinarApiService {
      * body.
      */
     @POST("/api/meeting/{meetingId}/webinar/qnas/{questionId}/reject")
-    @Nullable
     Object rejectQuestion(@Path("meetingId") @NotNull String meetingId,
                           @Path("questionId") @NotNull String questionId,
                           @NotNull Continuation<? super SuccessResponse> continuation);
@@ -257,14 +230,12 @@ public interface WebinarApiService {
      * but no body.
      */
     @POST("/api/meeting/{meetingId}/webinar/qnas/{questionId}/answerlive")
-    @Nullable
     Object answerLiveWebinarQuestion(@Path("meetingId") @NotNull String meetingId,
                                      @Path("questionId") @NotNull String questionId,
                                      @Body @NotNull WebinarAnswerLiveRequest body,
                                      @NotNull Continuation<? super SuccessResponse> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/qnas/{questionId}/answerlivedone")
-    @Nullable
     Object answerLiveWebinarQuestionDone(@Path("meetingId") @NotNull String meetingId,
                                          @Path("questionId") @NotNull String questionId,
                                          @NotNull Continuation<? super SuccessResponse> continuation);
@@ -273,7 +244,6 @@ public interface WebinarApiService {
      * The only question action that returns Questions rather than SuccessResponse.
      */
     @POST("/api/meeting/{meetingId}/webinar/qnas/{questionId}/answer")
-    @Nullable
     Object answerWebinarQuestion(@Path("meetingId") @NotNull String meetingId,
                                  @Path("questionId") @NotNull String questionId,
                                  @Body @NotNull WebinarQnAAnswerRequest body,
@@ -284,13 +254,11 @@ public interface WebinarApiService {
      * WebinarQnARequest body.
      */
     @POST("/api/meeting/{meetingId}/webinar/attendee/qnas")
-    @Nullable
     Object postAttendeeQnA(@Path("meetingId") @NotNull String meetingId,
                            @Body @NotNull WebinarQnARequest body,
                            @NotNull Continuation<? super Questions> continuation);
 
     @POST("/api/meeting/{meetingId}/webinar/attendee/qnas/guest")
-    @Nullable
     Object postGuestQnA(@Path("meetingId") @NotNull String meetingId,
                         @Body @NotNull WebinarQnARequest body,
                         @NotNull Continuation<? super Questions> continuation);
@@ -300,12 +268,10 @@ public interface WebinarApiService {
      * after "host".
      */
     @GET("/api/meeting/{meetingId}/webinar/status/updates/host")
-    @Nullable
     Object getWebinarStats(@Path("meetingId") @NotNull String meetingId,
                            @NotNull Continuation<? super WebinarStats> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/status/updates/host/guest")
-    @Nullable
     Object getWebinarStatsGuest(@Path("meetingId") @NotNull String meetingId,
                                 @NotNull Continuation<? super WebinarStats> continuation);
 
@@ -314,7 +280,6 @@ public interface WebinarApiService {
      * guest variant below takes the identical set.
      */
     @GET("/api/meeting/{meetingId}/webinar/attendees/list")
-    @Nullable
     Object getAttendeeList(@Path("meetingId") @NotNull String meetingId,
                            @Query("offset") int offset,
                            @Query("limit") int limit,
@@ -325,7 +290,6 @@ public interface WebinarApiService {
                            @NotNull Continuation<? super AttendeeResponse> continuation);
 
     @GET("/api/meeting/{meetingId}/webinar/attendees/list/guest")
-    @Nullable
     Object getGuestAttendeeList(@Path("meetingId") @NotNull String meetingId,
                                 @Query("offset") int offset,
                                 @Query("limit") int limit,
