@@ -199,7 +199,7 @@ class DiagnosticsUtility @Inject constructor(
 
     fun trackEvent(
         category: String?, event: String?, status: String?, eventType: String,
-        endpoint: String, statusCode: String, diagnosticData: Array<String>,
+        endpoint: String, statusCode: String, diagnosticData: Array<String> = emptyArray(),
         customDimensionNine: Boolean = false, customDimensionTen: Int? = null, failureReason: String = "", currentPage: String = "", clickedText: String = ""
     ) {
         if (!preferences.isGAEventsCaptureEnabled) {

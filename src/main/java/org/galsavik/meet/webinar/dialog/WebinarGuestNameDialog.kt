@@ -131,6 +131,7 @@ class WebinarGuestNameDialog :
                             }
                         }
                     }
+                    is Result.Loading -> Unit
                 }
             }
         } else {
@@ -224,6 +225,7 @@ class WebinarGuestNameDialog :
                                 // later as a SocketEvent through onEventReceived.
                                 webSocketManager.loginWithSocket()
                             }
+                            is Result.Loading -> Unit
                         }
                     }
                 } else {

@@ -73,6 +73,7 @@ class PollsViewModel @Inject constructor(
                     // first 5 s tick; stats then pull live and ended polls by id.
                     refreshPollStats()
                 }
+                is Result.Loading -> Unit
             }
         }
         // Refresh poll stats every 5 seconds while the scope is active
@@ -109,6 +110,7 @@ class PollsViewModel @Inject constructor(
                     result.networkError.errorMessage?.let {
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -388,6 +390,7 @@ class PollsViewModel @Inject constructor(
                         "api/meeting/$meetingId/webinar/polls/$pollId/answer"
                     )
                 }
+                is Result.Loading -> Unit
             }
         }
     }

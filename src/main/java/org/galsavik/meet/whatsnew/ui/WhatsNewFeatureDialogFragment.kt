@@ -286,6 +286,6 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
     fun trackGAEvents(action: String, status: String) {
         // The category "whats_new" and label "app_event" are fixed, and the action and status come
         // from the caller.
-        diagnosticsRepository.trackEvent("whats_new", action, status, "app_event", "", "", emptyArray())
+        diagnosticsRepository.trackEvent("whats_new", action, status, "app_event", "", "")
     }
 }

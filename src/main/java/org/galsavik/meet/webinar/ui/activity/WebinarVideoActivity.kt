@@ -301,6 +301,7 @@ class WebinarVideoActivity :
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -573,6 +574,7 @@ class WebinarVideoActivity :
                         updateLikeButtons(liked)
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -596,6 +598,7 @@ class WebinarVideoActivity :
                         updateLikeButtons(success)
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -611,6 +614,7 @@ class WebinarVideoActivity :
                     is Result.Success -> {
                         updateLikeButtons(false)
                     }
+                    is Result.Loading -> Unit
                 }
             }
     }
@@ -1071,6 +1075,7 @@ class WebinarVideoActivity :
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }

@@ -70,6 +70,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
                     areItemsLoading = false
                     handleFailure(it, CustomView, requireContext())
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -95,6 +96,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
                 when (it) {
                     is Result.Success -> refreshQuestion()
                     is Result.Failure -> handleFailure(it, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }

@@ -83,6 +83,7 @@ class PanelistDismissedQAFragment :
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }

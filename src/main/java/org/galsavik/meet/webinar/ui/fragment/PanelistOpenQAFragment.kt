@@ -76,6 +76,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -88,6 +89,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -100,6 +102,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -112,6 +115,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -192,6 +196,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }

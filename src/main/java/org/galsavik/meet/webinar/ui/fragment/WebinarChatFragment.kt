@@ -102,6 +102,7 @@ class WebinarChatFragment : Hilt_WebinarChatFragment<WebinarChatBinding>() {
                         requireContext(),
                     )
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -184,6 +185,7 @@ class WebinarChatFragment : Hilt_WebinarChatFragment<WebinarChatBinding>() {
                             requireContext(),
                         )
                     }
+                    is Result.Loading -> Unit
                 }
             }
             // Clearing the field fires onTextChanged with empty text, which disables the send

@@ -96,6 +96,7 @@ class WebinarChatQnAFragment :
 
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -264,6 +265,7 @@ class WebinarChatQnAFragment :
 
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -383,6 +385,7 @@ class WebinarChatQnAFragment :
                 is Result.Success -> {
                     updateLikeButtons(false)
                 }
+                is Result.Loading -> Unit
             }
         }
     }

@@ -45,6 +45,7 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
                         viewModel.addQuestionList(list)
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -92,6 +93,7 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
                         viewModel.setSendMessageText("")
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
