@@ -57,7 +57,7 @@ public final class LoginResponseParser {
         b0_2.o(localKey, "localKey");
         b0_2.o(localValue, "localValue");
         try {
-            int code = response.a.code();
+            int code = response.raw().code();
             Log.d("OKHttpLogin", "responseCode = " + code);
             String result;
             switch (code) {
@@ -65,7 +65,7 @@ public final class LoginResponseParser {
                 case 201:
                     // A response body can be read only once, so each branch reads its text a
                     // single time and reuses that string.
-                    ResponseBody responseBody = response.b;
+                    ResponseBody responseBody = response.body();
                     String string = responseBody != null ? responseBody.string() : null;
                     // A null body, or one without the failure marker, is returned unchanged and
                     // skips diagnostics.
@@ -105,12 +105,12 @@ public final class LoginResponseParser {
                     // The value is the trimmed error text either way.
                     if (q_2.p0(localKey, this.context.getString(R.string.email_captured), true)) {
                         String string2 = this.context.getString(R.string.error_400);
-                        ResponseBody responseBody2 = response.c;
+                        ResponseBody responseBody2 = response.errorBody();
                         String errorText = responseBody2 != null ? responseBody2.string() : null;
                         jSONObject.put(string2, parseBufferString(errorText));
                     } else {
                         String string3 = this.context.getString(R.string.otp_error_400);
-                        ResponseBody responseBody3 = response.c;
+                        ResponseBody responseBody3 = response.errorBody();
                         String errorText = responseBody3 != null ? responseBody3.string() : null;
                         jSONObject.put(string3, parseBufferString(errorText));
                     }
@@ -126,13 +126,13 @@ public final class LoginResponseParser {
                 case 403:
                     JSONObject jSONObject3 = new JSONObject();
                     String string4 = this.context.getString(R.string.tenant_delete);
-                    ResponseBody responseBody4 = response.c;
+                    ResponseBody responseBody4 = response.errorBody();
                     jSONObject3.put(string4, responseBody4 != null ? responseBody4.string() : null);
                     result = jSONObject3.toString();
                     break;
                 case 412:
                     JSONObject jSONObject4 = new JSONObject();
-                    ResponseBody responseBody5 = response.c;
+                    ResponseBody responseBody5 = response.errorBody();
                     Boolean activationError = null;
                     if (responseBody5 != null) {
                         String errorText = responseBody5.string();
@@ -148,7 +148,7 @@ public final class LoginResponseParser {
                     result = jSONObject4.toString();
                     break;
                 case 429:
-                    ResponseBody responseBody6 = response.c;
+                    ResponseBody responseBody6 = response.errorBody();
                     String limitText;
                     // A missing body becomes "". Parsing "" as a JSONObject throws, so that case
                     // ends in the outer catch and returns "error".
@@ -173,7 +173,7 @@ public final class LoginResponseParser {
                     // 500.
                     String errorString = null;
                     try {
-                        ResponseBody responseBody8 = response.c;
+                        ResponseBody responseBody8 = response.errorBody();
                         if (responseBody8 != null) {
                             errorString = responseBody8.string();
                         }

@@ -36,7 +36,7 @@ public abstract class Hilt_LogoutDialogFragment extends DialogFragment implement
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_LogoutDialogFragment extends DialogFragment implement
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated for this fragment get a context that leads back to
         // its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

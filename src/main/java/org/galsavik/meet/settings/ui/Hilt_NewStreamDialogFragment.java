@@ -37,7 +37,7 @@ public abstract class Hilt_NewStreamDialogFragment extends ComposeDialogFragment
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_NewStreamDialogFragment extends ComposeDialogFragment
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning with a fragment wrapper lets views inflated here reach this fragment's component
         // rather than only the activity's.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class Hilt_NotificationDialogFragment extends ComposeDialogFragm
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_NotificationDialogFragment extends ComposeDialogFragm
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone get a wrapper tied to the fragment, so they can reach
         // its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

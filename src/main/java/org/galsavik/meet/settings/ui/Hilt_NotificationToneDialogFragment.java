@@ -36,7 +36,7 @@ public abstract class Hilt_NotificationToneDialogFragment extends ComposeDialogF
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_NotificationToneDialogFragment extends ComposeDialogF
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a fragment wrapper so views inflated here can reach this
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

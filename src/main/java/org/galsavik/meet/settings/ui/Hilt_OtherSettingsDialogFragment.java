@@ -36,7 +36,7 @@ public abstract class Hilt_OtherSettingsDialogFragment extends ComposeDialogFrag
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_OtherSettingsDialogFragment extends ComposeDialogFrag
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Cloning with a wrapper tied to this fragment lets inflated views reach the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

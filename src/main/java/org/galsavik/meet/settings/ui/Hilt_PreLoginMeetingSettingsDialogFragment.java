@@ -36,7 +36,7 @@ public abstract class Hilt_PreLoginMeetingSettingsDialogFragment extends Compose
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_PreLoginMeetingSettingsDialogFragment extends Compose
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater uses a fragment wrapper so views inflated for this dialog can reach
         // its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

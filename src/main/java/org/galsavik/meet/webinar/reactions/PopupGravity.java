@@ -1,5 +1,7 @@
 package org.galsavik.meet.webinar.reactions;
 
+import kotlin.enums.EnumEntries;
+
 import org.jetbrains.annotations.NotNull;
 
 import u8.d_2;
@@ -10,10 +12,10 @@ public enum PopupGravity {
 	/**
 	 * Built once at class load from values(), in declaration order.
 	 */
-	private static final if_.a_2 $ENTRIES = d_2.v(values());
+	private static final EnumEntries<PopupGravity> $ENTRIES = d_2.v(values());
 
 	@NotNull
-	public static if_.a_2 getEntries() {
+	public static EnumEntries<PopupGravity> getEntries() {
 		return $ENTRIES;
 	}
 }

@@ -60,11 +60,7 @@ public final class ForgotPasswordResponse extends ArrayList<ForgotPasswordRespon
         if (!(obj instanceof ForgotPasswordResponseItem)) {
             return false;
         }
-        return remove((ForgotPasswordResponseItem) obj);
-    }
-
-    public /* bridge */ boolean remove(ForgotPasswordResponseItem forgotPasswordResponseItem) {
-        return super.remove(forgotPasswordResponseItem);
+        return super.remove(obj);
     }
 
     public /* bridge */ ForgotPasswordResponseItem removeAt(int i) {

@@ -45,7 +45,7 @@ public abstract class Hilt_SignInOptionsFragment<Binding extends ViewBinding> ex
         // The wrapper is built once and never reset, so a later attach reuses the first wrapper.
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = c_2.N(super.getContext());
         }
     }
@@ -82,7 +82,7 @@ public abstract class Hilt_SignInOptionsFragment<Binding extends ViewBinding> ex
 
         // Clones the inflater with a wrapper tied to this fragment, so views inflated here get
         // that context instead of the bare host context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
