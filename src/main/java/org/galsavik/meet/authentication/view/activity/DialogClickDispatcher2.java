@@ -13,10 +13,8 @@ import org.galsavik.meet.common.customview.CustomView;
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity;
 import org.galsavik.meet.dashboard.view.activity.EditPersonalMeetingDialogFragment;
 import org.galsavik.meet.introduction.views.IntroductionActivity;
-import org.galsavik.meet.meeting.utils.CalenderHelper$addCalendarEvent$1;
 import org.galsavik.meet.participants.ParticipantsDialog;
 import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment;
-import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment$addCalendarEvent$1;
 
 /**
  * Holds no state but a type number. One class serves dialog buttons across many screens, so each
@@ -115,7 +113,8 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
                         IntroductionActivity.dismissSessionExpiredDialog(dialog, which);
                         break;
                     case 24:
-                        CalenderHelper$addCalendarEvent$1.dismissDialog(dialog, which);
+                        // The calendar-event dialog only closes.
+                        dialog.dismiss();
                         break;
                     case 25:
                         ParticipantsDialog.dismissForceMuteAllDialog(dialog, which);
@@ -132,7 +131,7 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
                     // An unknown type runs this handler instead of failing. Renumbering or
                     // inserting a case shifts which handler existing callers reach.
                     default:
-                        MeetingInfoDialogFragment$addCalendarEvent$1.dismissDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                 }
         }
