@@ -110,7 +110,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                         // settings model in onDismiss.
                         notificationsViewModel.updateNotificationSettingValues(
                             notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                                switchPushNotification = isMeetingPushNotificationEnabled
+                                meetingPushSwitch = isMeetingPushNotificationEnabled
                             )
                         )
                         isSettingChanged = true
@@ -203,9 +203,9 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                 } else {
                     notificationsViewModel.updateNotificationSettingValues(
                         buttonState.copy(
-                            userWhatsAppNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
+                            textViewRegisteredNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
                             switchWhatsAppNotification = true,
-                            showWhatsAppChangeNumberButton = true
+                            isLayoutChangeNumberVisible = true
                         )
                     )
                     enableWhatsAppNotification(whatsAppNotificationEnableValue)
@@ -227,9 +227,9 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
             isWhatsAppToggleOn = true
             notificationsViewModel.updateNotificationSettingValues(
                 buttonState.copy(
-                    userWhatsAppNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
+                    textViewRegisteredNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
                     switchWhatsAppNotification = true,
-                    showWhatsAppChangeNumberButton = true
+                    isLayoutChangeNumberVisible = true
                 )
             )
             enableWhatsAppNotification(whatsAppNotificationEnableValue)
@@ -271,7 +271,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                             with(sharedPreferencesManager) {
                                 notificationsViewModel.updateNotificationSettingValues(
                                     notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                                        switchPushNotification = true
+                                        meetingPushSwitch = true
                                     )
                                 )
                                 // Absent profile fields are stored as false; the WhatsApp number
@@ -337,12 +337,12 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         val isWhatsAppNotificationEnabled = sharedPreferencesManager.isWhatsAppNotificationEnabled()
         notificationsViewModel.updateNotificationSettingValues(
             buttonState.copy(
-                switchPushNotification = isMeetingPushNotificationEnabled,
+                meetingPushSwitch = isMeetingPushNotificationEnabled,
                 switchEmailNotification = isEmailNotificationEnabled,
                 switchSmsNotification = isSmsNotificationEnabled,
                 switchWhatsAppNotification = isWhatsAppNotificationEnabled,
-                showSmsNotification = !notificationsViewModel.isDummyFacebookId(),
-                showWhatsAppChangeNumberButton = sharedPreferencesManager.isWhatsAppNotificationEnabled()
+                isSmsNotificationLayoutVisible = !notificationsViewModel.isDummyFacebookId(),
+                isLayoutChangeNumberVisible = sharedPreferencesManager.isWhatsAppNotificationEnabled()
             )
         )
     }
@@ -355,10 +355,10 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         notificationsViewModel.updateNotificationSettingValues(
             if (sharedPreferencesManager.getUserWhatsAppNotificationNumber.isValidAndNotEmpty())
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                    userWhatsAppNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
+                    textViewRegisteredNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
                 )
             else notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                showWhatsAppChangeNumberButton = false
+                isLayoutChangeNumberVisible = false
             )
         )
     }
@@ -379,7 +379,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
             )
             notificationsViewModel.updateNotificationSettingValues(
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                    meetingRingtone = ringtone.title
+                    textMeetingRingTone = ringtone.title
                 )
             )
         }
@@ -402,7 +402,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
             )
             notificationsViewModel.updateNotificationSettingValues(
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                    messageRingtone = ringtone.title
+                    textMessageRingTone = ringtone.title
                 )
             )
             // Android fixes a notification channel's sound and vibration once the channel is
@@ -427,7 +427,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         dialogSoundFragment.selectedVibrationType = { vibrationType ->
             notificationsViewModel.updateNotificationSettingValues(
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                    meetingTypeMode = VibrationType.getText(
+                    textMeetingToneOnOff = VibrationType.getText(
                         dialogSoundFragment.requireContext(),
                         vibrationType
                     )
@@ -454,7 +454,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
 
             notificationsViewModel.updateNotificationSettingValues(
                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
-                    messageTypeMode = VibrationType.getText(
+                    textMessageToneOnOff = VibrationType.getText(
                         dialogSoundFragment.requireContext(),
                         vibrationType
                     )
@@ -495,8 +495,8 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                             notificationsViewModel.updateNotificationSettingValues(
                                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
                                     switchWhatsAppNotification = true,
-                                    userWhatsAppNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
-                                    showWhatsAppChangeNumberButton = true
+                                    textViewRegisteredNumber = sharedPreferencesManager.getUserWhatsAppNotificationNumber,
+                                    isLayoutChangeNumberVisible = true
                                 )
                             )
                         }
@@ -520,7 +520,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                             notificationsViewModel.updateNotificationSettingValues(
                                 notificationsViewModel.notificationSettingUiStateFlow.value.copy(
                                     switchWhatsAppNotification = false,
-                                    showWhatsAppChangeNumberButton = false
+                                    isLayoutChangeNumberVisible = false
                                 )
                             )
                             showPositiveToast(getString(R.string.whats_app_disabled_toast))

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref.IntRef
 import org.galsavik.meet.chat.fragments.ChatImagePreviewFragment
 import org.galsavik.meet.chat.fragments.ChatMainFragment
-import org.galsavik.meet.chat.fragments.PDFViewer
 import org.galsavik.meet.chat.view.fragment.ChatFilesFragment
 import org.galsavik.meet.common.extensions.openAppSettingsOnClick
 import org.galsavik.meet.common.extensions.openAppSettings
@@ -29,10 +28,12 @@ class DialogClickDispatcher(val target: Any, val caseIndex: Int) : DialogInterfa
         // MeetingInfoDialogFragment handler.
         when (caseIndex) {
             0 -> ForgotPasswordDialogFragment.dismissResetPasswordSentDialog(target as ForgotPasswordDialogFragment, dialog, which)
-            1 -> ChatImagePreviewFragment.onPermissionRationaleConfirm(target as ChatImagePreviewFragment, dialog, which)
+            // 1, 4 and the default open the app settings, as those screens' own rationale dialogs do.
+            1 -> (target as ChatImagePreviewFragment).openAppSettings()
             2 -> ChatMainFragment.onAllowPermissionDialogClick(target as ChatMainFragment, dialog, which)
-            3 -> PDFViewer.onConfirmDeleteFile(target as PDFViewer, dialog, which)
-            4 -> ChatFilesFragment.onPermissionSettingsClicked(target as ChatFilesFragment, dialog, which)
+            // The PDF viewer deletes through its own dialog listener; here the dialog only closes.
+            3 -> dialog?.dismiss()
+            4 -> (target as ChatFilesFragment).openAppSettings()
             // Index 5 accepts any Context.
             5 -> (target as Context).openAppSettingsOnClick(dialog, which)
             // Index 6 accepts any Activity, while index 7 requires an AppCompatActivity.
@@ -41,11 +42,12 @@ class DialogClickDispatcher(val target: Any, val caseIndex: Int) : DialogInterfa
             8 -> MainContactsFragment.onRationaleConfirmed(target as MainContactsFragment, dialog, which)
             9 -> MyContactsFragmentNew.onPermissionRationaleClick(target as MyContactsFragmentNew, dialog, which)
             10 -> DashboardActivity.onPermissionDialogClicked(target as DashboardActivity, dialog, which)
-            11 -> VideoPreviewDialogFragment.onPermissionRationaleClicked(target as VideoPreviewDialogFragment, dialog, which)
+            // The camera preview asks for the camera again, as its own rationale dialog does.
+            11 -> (target as VideoPreviewDialogFragment).requestPermissions(arrayOf(Manifest.permission.CAMERA), 207)
             12 -> HomeFragment.openAppSettingsFromRationale(target as HomeFragment, dialog, which)
             // Here target must be an IntRef, not a JoinMeetingUserRoleListener.
             13 -> JoinMeetingUserRoleListener.onUserRoleItemSelected(target as IntRef, dialog, which)
-            else -> MeetingInfoDialogFragment.onRequestPermissionSettingsClick(target as MeetingInfoDialogFragment, dialog, which)
+            else -> (target as MeetingInfoDialogFragment).openAppSettings()
         }
     }
 }

@@ -217,7 +217,7 @@ class WebinarVideoActivity :
                 })
         }
 
-        MainApplication.instance()?.let { it.setWebinarActive(true) }
+        MainApplication.instance()?.let { it.isWebinarActive = true }
         onBackPressedDispatcher.addCallback(this) { backPressed() }
     }
 
@@ -236,7 +236,7 @@ class WebinarVideoActivity :
         super.onDestroy()
         audioManager.abandonAudioFocus()
         TimerUtility.releaseAttendeeTimer()
-        MainApplication.instance()?.let { it.setWebinarActive(false) }
+        MainApplication.instance()?.let { it.isWebinarActive = false }
     }
 
     override fun onEventReceived(event: Any) {
@@ -693,7 +693,7 @@ class WebinarVideoActivity :
         streamGuestViewModel.postWebinarAttendeeFeedback(mMeetingId, webinarFeedback, pre.getDirectDashBoard).observe(this) { response ->
             when (response) {
                 is Result.Success -> {
-                    MainApplication.instance()?.let { it.setWebinarActive(false) }
+                    MainApplication.instance()?.let { it.isWebinarActive = false }
                 }
 
                 is Result.Failure -> {
