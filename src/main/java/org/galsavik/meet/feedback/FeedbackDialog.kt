@@ -206,7 +206,8 @@ object FeedbackDialog : View.OnClickListener {
     }
 
     // keeps the scrolling parent from taking touches while the comments field is touched
-    private fun onCommentsTouch(view: View, event: MotionEvent): Boolean {
+    @JvmStatic
+    fun onCommentsTouch(view: View, event: MotionEvent): Boolean {
         if (view.id == R.id.inputComments) {
             view.parent.requestDisallowInterceptTouchEvent(true)
             // ACTION_MASK strips the pointer index, so a plain UP re-enables parent interception.
@@ -246,7 +247,8 @@ object FeedbackDialog : View.OnClickListener {
      * Runs on every dismissal (skip, submit or cancel). It drops the view references and the
      * listener so the object holds none of them afterwards.
      */
-    private fun onDialogDismissed(di: DialogInterface) {
+    @JvmStatic
+    fun onDialogDismissed(di: DialogInterface) {
         positiveButton = null
         feedbackSubmitListener = null
         commentsSection = null

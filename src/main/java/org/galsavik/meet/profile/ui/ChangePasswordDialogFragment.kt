@@ -237,4 +237,20 @@ class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentC
             LorlaNiaExceptionHandler.handle(ex)
         }
     }
+
+    companion object {
+        // The Java listeners (ChangePasswordClickListener, DialogButtonClickListener) reach the
+        // same handlers as the lambdas above.
+        @JvmStatic
+        fun onNavigationClick(fragment: ChangePasswordDialogFragment, view: View?) = fragment.dismiss()
+
+        @JvmStatic
+        fun onSaveClick(fragment: ChangePasswordDialogFragment, view: View?) = fragment.validatePassword()
+
+        @JvmStatic
+        fun onSignOutCancelClick(dialog: Dialog, view: View?) = dialog.cancel()
+
+        @JvmStatic
+        fun onMessageOkClick(dialog: Dialog, view: View?) = dialog.cancel()
+    }
 }

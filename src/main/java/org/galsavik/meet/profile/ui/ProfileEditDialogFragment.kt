@@ -726,6 +726,35 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     companion object {
         private const val IMAGE_DIRECTORY = "/lorlania"
         private const val TAG = "ProfileEditDialogFragment"
+
+        // The Java listeners (ProfileEditClickListener, ProfileEditDialogClickListener,
+        // ProfileEditResultCallback) reach the same handlers as the lambdas above.
+        @JvmStatic
+        fun onTakePhotoClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onTakePhotoClicked()
+
+        @JvmStatic
+        fun onChooseGalleryClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onChooseGalleryClicked()
+
+        @JvmStatic
+        fun onRemovePhotoClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onRemovePhotoClicked()
+
+        @JvmStatic
+        fun onOpenSettingsClicked(fragment: ProfileEditDialogFragment, dialog: DialogInterface?, which: Int) = fragment.openAppSettings()
+
+        @JvmStatic
+        fun onRemovePhotoConfirmed(fragment: ProfileEditDialogFragment, dialog: DialogInterface?, which: Int) = fragment.removeProfilePhoto()
+
+        @JvmStatic
+        fun handleGalleryPermission(fragment: ProfileEditDialogFragment, isGranted: Boolean) = fragment.handleGalleryPermission(isGranted)
+
+        @JvmStatic
+        fun onCameraPermissionResult(fragment: ProfileEditDialogFragment, isGranted: Boolean) = fragment.onCameraPermissionResult(isGranted)
+
+        @JvmStatic
+        fun onGalleryResult(fragment: ProfileEditDialogFragment, result: ActivityResult) = fragment.onGalleryResult(result)
+
+        @JvmStatic
+        fun onCameraResult(fragment: ProfileEditDialogFragment, result: ActivityResult) = fragment.onCameraResult(result)
     }
 
     private fun profileDiagnosticsAPICall(eventName: String, success: String, displayUsername: String = "") {

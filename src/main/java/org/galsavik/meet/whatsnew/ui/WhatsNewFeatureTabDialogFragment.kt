@@ -100,10 +100,15 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
     }
 
     private fun setUpClicks() {
-        binding.textStarted.setOnClickListener {
+        binding.textStarted.setOnClickListener { onNextClicked() }
+        binding.imageClose.setOnClickListener { onCloseClicked() }
+    }
+
+    /** The start/next button: the next feature, or on the last one the dialog closes. */
+    private fun onNextClicked() {
             // A position at or past the end is ignored, so the list is never indexed out of range
             // here.
-            if (newSelectedAdapter.selectedPosition >= whatsNewFeatures.size) return@setOnClickListener
+            if (newSelectedAdapter.selectedPosition >= whatsNewFeatures.size) return
             // On the last item the button closes the dialog instead of advancing.
             if (newSelectedAdapter.selectedPosition == whatsNewFeatures.size - 1) {
                 trackGAEvents(
@@ -125,14 +130,14 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
                 // newly selected item.
                 setSelectedText()
             }
-        }
-        binding.imageClose.setOnClickListener {
+    }
+
+    private fun onCloseClicked() {
             trackGAEvents(
                 "Close Button",
                 whatsNewFeatures[newSelectedAdapter.selectedPosition].title
             )
             dialog?.dismiss()
-        }
     }
 
     private fun setupTabletDialog() {
@@ -287,5 +292,14 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
         // Gives the full resource name of the first missing ID, for the exception message.
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    companion object {
+        // WhatsNewTabClickListener reaches the same handlers as the lambdas above.
+        @JvmStatic
+        fun onNextClick(fragment: WhatsNewFeatureTabDialogFragment, view: View?) = fragment.onNextClicked()
+
+        @JvmStatic
+        fun onCloseClick(fragment: WhatsNewFeatureTabDialogFragment, view: View?) = fragment.onCloseClicked()
     }
 }

@@ -12,6 +12,7 @@ import android.view.ContextThemeWrapper
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
+import android.view.KeyEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.activity.addCallback
@@ -160,6 +161,31 @@ class SignupActivity : Hilt_SignupActivity() {
         fun dismissAlertDialogue(dialog: DialogInterface?, which: Int) {
             dialog?.dismiss()
         }
+
+        // The Java listeners (SignupEditorActionListener, SignupDialogClickListener) reach the
+        // same handlers as the lambdas below.
+        @JvmStatic
+        fun onDomainTextEditorAction(dialog: Dialog, activity: SignupActivity, domainLayout: ConstraintLayout, editText2: EditText, editText1: EditText, emailLayout: ConstraintLayout, view: TextView?, actionId: Int, event: KeyEvent?): Boolean =
+            activity.checkDomainLambda1(dialog, domainLayout, editText2, editText1, emailLayout, actionId)
+
+        @JvmStatic
+        fun onDomainEmailEditorAction(dialog: Dialog, activity: SignupActivity, domainLayout: ConstraintLayout, editText2: EditText, editText1: EditText, emailLayout: ConstraintLayout, view: TextView?, actionId: Int, event: KeyEvent?): Boolean =
+            activity.checkDomainLambda1(dialog, domainLayout, editText2, editText1, emailLayout, actionId)
+
+        @JvmStatic
+        fun onErrorDialogSignInClick(activity: SignupActivity, dialog: DialogInterface, which: Int) {
+            activity.openActivity<OTPLoginActivity>(shouldFinish = true)
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmationResendClick(activity: SignupActivity, dialog: DialogInterface, which: Int) = activity.resendConfirmation()
+
+        @JvmStatic
+        fun onConfirmationVerifyClick(activity: SignupActivity, dialog: DialogInterface, which: Int) = activity.verifyConfirmation(dialog)
+
+        @JvmStatic
+        fun onAlertPositiveClick(activity: SignupActivity, dialog: DialogInterface, which: Int) = activity.verifyOtpForSignUP()
     }
 
     @Composable
@@ -793,7 +819,15 @@ class SignupActivity : Hilt_SignupActivity() {
         val builder = AlertDialog.Builder(ContextThemeWrapper(this, R.style.AlertDialogCustom1))
         // The email address fills the format placeholder in the message.
         builder.setMessage(String.format(getString(R.string.signup_email_sent_message), emailId))
-            .setNegativeButton(R.string.resend_OTP) { _, _ ->
+            .setNegativeButton(R.string.resend_OTP) { _, _ -> resendConfirmation() }
+            .setPositiveButton(R.string.ok) { dialog, _ -> verifyConfirmation(dialog) }
+        builder.setCancelable(false)
+        builder.create()
+        builder.show()
+    }
+
+    /** Resend from the confirmation dialog: the e-mail again, or a new OTP for a phone number. */
+    private fun resendConfirmation() {
                 if (!HelperUtility.internetCheck(this)) {
                     CustomView.showNetworkErrorToast(this)
                 } else if ((signUpViewModel.signUpUiStateFlow.value as SignUpUiState).editSignupEmailOrPhone.contains('@')) {
@@ -806,14 +840,13 @@ class SignupActivity : Hilt_SignupActivity() {
                 } else {
                     otpLogin(true, signUpViewModel.signUpUiStateFlow.value as SignUpUiState)
                 }
-            }.setPositiveButton(R.string.ok) { dialog, _ ->
+    }
+
+    /** OK in the confirmation dialog: on to sign-in to verify the e-mail. */
+    private fun verifyConfirmation(dialog: DialogInterface) {
                 dialog.dismiss()
                 openActivity<OTPLoginActivity>(shouldFinish = true)
                 AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "sign_up_with_email", "verify_email")
-            }
-        builder.setCancelable(false)
-        builder.create()
-        builder.show()
     }
 
 

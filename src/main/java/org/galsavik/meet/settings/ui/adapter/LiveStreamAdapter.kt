@@ -113,7 +113,12 @@ class LiveStreamAdapter @Inject constructor() :
             buttonMoreOption.setOnClickListener {
                 onStreamOptionClick(item)
             }
-            selectStream.setOnClickListener {
+            selectStream.setOnClickListener { onStreamSelected(item, it) }
+        }
+    }
+
+    /** A tap on a row's radio button (pick mode): the stream is selected or deselected. */
+    private fun onStreamSelected(item: StreamResponse, it: View) {
                 if (!showMoreOption) {
                     item.isSelected = !item.isSelected
                     // The position is the row's index among the list view's current children, not
@@ -136,8 +141,6 @@ class LiveStreamAdapter @Inject constructor() :
                     listRadioButton = it as RadioButton
                     selectedPosition = currentPosition
                 }
-            }
-        }
     }
     private fun updateBackground(isSelected:Boolean,layout:ConstraintLayout){
         if (isSelected){
@@ -152,6 +155,15 @@ class LiveStreamAdapter @Inject constructor() :
      */
     fun setMoreOptionVisibility(showMoreOption: Boolean) {
         this.showMoreOption = showMoreOption
+    }
+
+    companion object {
+        // LiveStreamItemClickListener reaches the same handlers as the row's lambdas.
+        @JvmStatic
+        fun onStreamClick(adapter: LiveStreamAdapter, response: StreamResponse, view: View) = adapter.onStreamSelected(response, view)
+
+        @JvmStatic
+        fun onMoreOptionClick(adapter: LiveStreamAdapter, response: StreamResponse, view: View?) = adapter.onStreamOptionClick(response)
     }
 
     class ListItemCallback : DiffUtil.ItemCallback<StreamResponse>() {

@@ -188,14 +188,7 @@ class WebinarVideoActivity :
 
 
         with(binding) {
-            imageLikes.setOnSingleClickListener {
-                if (isLikedWebinar) {
-                    webinarChatQnAViewModel.unLikeWebinar(mMeetingId)
-                    imageLikes.setImageResource(R.drawable.ic_like)
-                    initReactionPopUp()
-                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.value = LikeStatus(false, -1)
-                }
-            }
+            imageLikes.setOnSingleClickListener { onLikeTapped() }
             DashboardTabsRefreshStatus.getInstance().updateLikeLiveData
                 .observe(this@WebinarVideoActivity, { data ->
                     if (data.isLiked) {
@@ -1150,7 +1143,24 @@ class WebinarVideoActivity :
         }
     }
 
+    /** A tap on the like icon of a liked webinar takes the like back. */
+    private fun onLikeTapped() {
+                if (isLikedWebinar) {
+                    webinarChatQnAViewModel.unLikeWebinar(mMeetingId)
+                    binding.imageLikes.setImageResource(R.drawable.ic_like)
+                    initReactionPopUp()
+                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.value = LikeStatus(false, -1)
+                }
+    }
+
     companion object {
+        // WebinarVideoActivityClickListener reaches the same handlers as the lambdas above.
+        @JvmStatic
+        fun onLeaveClick(activity: WebinarVideoActivity, view: View?) = activity.showLeaveWebinarDialog()
+
+        @JvmStatic
+        fun onLikeClick(activity: WebinarVideoActivity, view: View?) = activity.onLikeTapped()
+
         private const val TAG = "WebinarVideoActivity"
         const val DELAY_VISIBLE_GONE: Long = 3000
         const val FRAGMENT_TAG: String = "WebinarChatQnAFragment"

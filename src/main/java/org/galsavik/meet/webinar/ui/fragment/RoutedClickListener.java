@@ -3,7 +3,9 @@ package org.galsavik.meet.webinar.ui.fragment;
 import android.content.Context;
 import android.view.View;
 
-import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog;
+import kotlin.Unit;
+import org.galsavik.meet.common.constants.StringConstants;
+import org.galsavik.meet.common.extensions.ContextExtensionsKt;
 
 import app.databinding2.WebinarInCallTabsBinding;
 
@@ -37,7 +39,8 @@ public final class RoutedClickListener implements View.OnClickListener {
                 WebinarChatQnAFragment.onChatTabClicked((WebinarInCallTabsBinding) this.target, view);
                 break;
             default:
-                RedirectMeetingToWebDialog.openExternalAppOnClick((Context) this.target, view);
+                // As the redirect-to-web dialog's yes button does: the web app opens.
+                ContextExtensionsKt.openExternalApplication((Context) this.target, StringConstants.NETWORK_BASE_URL, () -> Unit.INSTANCE);
                 break;
         }
     }

@@ -28,6 +28,14 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
     companion object {
         const val TAG = "ViewAndReactionFragment"
         private const val MAX_WIDTH_REACTION_PANEL = 80
+
+        /** Toggles the expanded state of the reaction details list (also RoutedClickListener's kind 0). */
+        @JvmStatic
+        fun toggleExpanded(fragment: ViewAndReactionFragment, view: View?) {
+                    // A null value counts as collapsed, so the first tap expands the list.
+                    fragment.reactionViewModel.isExpandedLiveData.value =
+                        !(fragment.reactionViewModel.isExpandedLiveData.value ?: false)
+        }
     }
 
     /**
@@ -104,11 +112,7 @@ class ViewAndReactionFragment : ViewBindingFragment<FragmentViewAndReactionBindi
                 }
 
                 // Toggles the expanded state of the reaction details list
-                layout.setOnClickListener {
-                    // A null value counts as collapsed, so the first tap expands the list.
-                    reactionViewModel.isExpandedLiveData.value =
-                        !(reactionViewModel.isExpandedLiveData.value ?: false)
-                }
+                layout.setOnClickListener { toggleExpanded(this@ViewAndReactionFragment, it) }
             } else {
                 reactionDetailsList.gone()
             }

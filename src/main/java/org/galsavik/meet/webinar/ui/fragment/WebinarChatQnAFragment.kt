@@ -67,6 +67,45 @@ class WebinarChatQnAFragment :
         const val TAB_QNA = 1
         const val TAB_COUNT = 2
         const val EXTRA_MEETING_ID = "EXTRA_MEETING_ID"
+
+        // The tab, like and likes-count clicks; RoutedClickListener, QnAActionClickListener and
+        // QnAChoiceClickListener reach the same handlers.
+        @JvmStatic
+        fun onChatTabClicked(binding: WebinarInCallTabsBinding, view: View?) {
+            binding.viewPager.currentItem = TAB_CHAT
+        }
+
+        @JvmStatic
+        fun onQnATabClicked(binding: WebinarInCallTabsBinding, fragment: WebinarChatQnAFragment, view: View?) {
+                binding.viewPager.currentItem = TAB_QNA
+                // Opening Q&A clears the notify label set by setQnANotification. Because swiping
+                // also calls performClick, swiping to Q&A clears it too.
+                if (binding.rbQna.text.toString() == fragment.getString(R.string.q_and_a_notify)) {
+                    binding.rbQna.text = fragment.getString(R.string.q_and_a)
+                }
+        }
+
+        @JvmStatic
+        fun onLikeButtonClicked(binding: WebinarInCallTabsBinding, fragment: WebinarChatQnAFragment, view: View) {
+                Extensions.preventDoubleClick(view)
+                if (fragment.isLikedWebinar) {
+                    fragment.unLikeWebinar(fragment.mMeetingId)
+                    binding.ivLikes.setImageResource(R.drawable.ic_like)
+                    fragment.initReactionPopUp()
+                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.setValue(
+                        LikeStatus(
+                            isLiked = false,
+                            iconPosition = -1
+                        )
+                    )
+                }
+        }
+
+        @JvmStatic
+        fun onLikesCountClicked(fragment: WebinarChatQnAFragment, view: View?) = fragment.onClickingLikesView()
+
+        @JvmStatic
+        fun onLikesViewClicked(fragment: WebinarChatQnAFragment, view: View?) = fragment.onClickingLikesView()
     }
 
 
@@ -278,17 +317,8 @@ class WebinarChatQnAFragment :
         binding.let { binding ->
             pagerAdapter = WebinarChatQnAPagerAdapter(childFragmentManager, bundle)
             binding.viewPager.adapter = pagerAdapter
-            binding.rbChat.setOnClickListener {
-                binding.viewPager.currentItem = TAB_CHAT
-            }
-            binding.rbQna.setOnClickListener {
-                binding.viewPager.currentItem = TAB_QNA
-                // Opening Q&A clears the notify label set by setQnANotification. Because swiping
-                // also calls performClick, swiping to Q&A clears it too.
-                if (binding.rbQna.text.toString() == getString(R.string.q_and_a_notify)) {
-                    binding.rbQna.text = getString(R.string.q_and_a)
-                }
-            }
+            binding.rbChat.setOnClickListener { onChatTabClicked(binding, it) }
+            binding.rbQna.setOnClickListener { onQnATabClicked(binding, this, it) }
             binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
                     p0: Int,
@@ -317,20 +347,7 @@ class WebinarChatQnAFragment :
             binding.tvViews.setOnClickListener { onClickingLikesView() }
             // This tap only acts when the webinar is liked. When it is not liked, the reaction
             // popup handles the touch instead.
-            binding.ivLikes.setOnClickListener { view ->
-                Extensions.preventDoubleClick(view)
-                if (isLikedWebinar) {
-                    unLikeWebinar(mMeetingId)
-                    binding.ivLikes.setImageResource(R.drawable.ic_like)
-                    initReactionPopUp()
-                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.setValue(
-                        LikeStatus(
-                            isLiked = false,
-                            iconPosition = -1
-                        )
-                    )
-                }
-            }
+            binding.ivLikes.setOnClickListener { view -> onLikeButtonClicked(binding, this, view) }
         }
     }
 
