@@ -4,17 +4,7 @@ import android.content.DialogInterface;
 
 import org.galsavik.meet.authentication.view.fragments.SignInOptionsFragment;
 import org.galsavik.meet.changeenv.ChangeEnvHelper;
-import org.galsavik.meet.chat.fragments.ChatVideoAndAudioPreviewFragment;
-import org.galsavik.meet.chat.fragments.PDFViewer;
-import org.galsavik.meet.chat.ui.GroupEditInfoDialogFragment;
-import org.galsavik.meet.chat.ui.VideoPreviewFragment;
-import org.galsavik.meet.chat.view.fragment.ChatFilesFragment;
-import org.galsavik.meet.common.customview.CustomView;
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity;
-import org.galsavik.meet.dashboard.view.activity.EditPersonalMeetingDialogFragment;
-import org.galsavik.meet.introduction.views.IntroductionActivity;
-import org.galsavik.meet.participants.ParticipantsDialog;
-import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment;
 
 /**
  * Holds no state but a type number. One class serves dialog buttons across many screens, so each
@@ -77,28 +67,28 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
                         ChangeEnvHelper.onNoOpDialogClick(dialog, which);
                         break;
                     case 12:
-                        ChatVideoAndAudioPreviewFragment.onDeleteCancelled(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 13:
-                        PDFViewer.onCancelDeleteFile(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 14:
-                        GroupEditInfoDialogFragment.onNoOpClicked(dialog, which);
+                        // No action: the button only closes the dialog, as the dialog does itself.
                         break;
                     case 15:
-                        GroupEditInfoDialogFragment.onDismissDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 16:
-                        VideoPreviewFragment.onErrorDialogOkClick(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 17:
-                        ChatFilesFragment.dismissDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 18:
-                        CustomView.onMessageOkClicked(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 19:
-                        CustomView.onOkButtonClicked(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 20:
                         JioConferenceActivity.forwardOngoingShareDialogFirst(dialog, which);
@@ -107,26 +97,26 @@ public final class DialogClickDispatcher2 implements DialogInterface.OnClickList
                         JioConferenceActivity.forwardOngoingShareDialogSecond(dialog, which);
                         break;
                     case 22:
-                        EditPersonalMeetingDialogFragment.dismissDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 23:
-                        IntroductionActivity.dismissSessionExpiredDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 24:
                         // The calendar-event dialog only closes.
                         dialog.dismiss();
                         break;
                     case 25:
-                        ParticipantsDialog.dismissForceMuteAllDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 26:
-                        ParticipantsDialog.dismissMuteAllDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 27:
-                        ParticipantsDialog.dismissUndoForceMuteAllDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     case 28:
-                        MeetingInfoDialogFragment.dismissMeetingDialog(dialog, which);
+                        dialog.dismiss();
                         break;
                     // An unknown type runs this handler instead of failing. Renumbering or
                     // inserting a case shifts which handler existing callers reach.

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 
 import org.galsavik.meet.chat.util.ChatDialogUtil;
-import org.galsavik.meet.common.customview.CustomView;
 
 public final class DialogKeyListener implements DialogInterface.OnKeyListener {
     public final int type;
@@ -20,7 +19,14 @@ public final class DialogKeyListener implements DialogInterface.OnKeyListener {
         return switch (this.type) {
             case 0 -> OTPLoginActivity.onDialogKeyPressed(dialog, keyCode, event);
             case 1 -> ChatDialogUtil.onDialogKeyPressed(dialog, keyCode, event);
-            default -> CustomView.onBackKeyDismiss(dialog, keyCode, event);
+            // A released back key closes the dialog and is consumed.
+            default -> {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                    dialog.dismiss();
+                    yield true;
+                }
+                yield false;
+            }
         };
     }
 }

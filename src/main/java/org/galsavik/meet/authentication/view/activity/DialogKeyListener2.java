@@ -6,12 +6,7 @@ import android.view.KeyEvent;
 import androidx.fragment.app.DialogFragment;
 
 import org.galsavik.meet.chat.fragments.ChatMainFragment;
-import org.galsavik.meet.dashboard.view.activity.EditPersonalMeetingDialogFragment;
-import org.galsavik.meet.dashboard.view.activity.NewRepeatMeetingDialogFragment;
-import org.galsavik.meet.dialog.VideoPreviewDialogFragment;
 import org.galsavik.meet.meeting.ui.SessionsListDialogFragment;
-import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment;
-import org.galsavik.meet.planmeeting.ui.MeetingInfoDialogFragment;
 
 /**
  * Routes dialog key events to one of eight fragment handlers, chosen by handlerIndex. The fragment
@@ -37,18 +32,30 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
             case 1:
                 return ChatMainFragment.onResumeKeyEvent((ChatMainFragment) dialogFragment, dialogInterface, i, keyEvent);
             case 2:
-                return EditPersonalMeetingDialogFragment.onDialogKey((EditPersonalMeetingDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return dismissOnBack(dialogFragment, i, keyEvent);
             case 3:
-                return NewRepeatMeetingDialogFragment.onDialogKeyBack((NewRepeatMeetingDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return dismissOnBack(dialogFragment, i, keyEvent);
             case 4:
-                return VideoPreviewDialogFragment.onDialogKeyPressed((VideoPreviewDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return dismissOnBack(dialogFragment, i, keyEvent);
             case 5:
                 return SessionsListDialogFragment.onDialogKeyPressed((SessionsListDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
             case 6:
-                return StartMeetingDialogFragment.onDialogKeyDown((StartMeetingDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return dismissOnBack(dialogFragment, i, keyEvent);
             // Any index outside 0–6 lands here, including negative or mistyped values.
             default:
-                return MeetingInfoDialogFragment.onDialogBackKeyPressed((MeetingInfoDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return dismissOnBack(dialogFragment, i, keyEvent);
         }
+    }
+
+    /**
+     * Those dialogs handle back themselves; here a released back key closes the dialog fragment
+     * and is consumed, any other key is left to the dialog.
+     */
+    private static boolean dismissOnBack(DialogFragment dialogFragment, int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+            dialogFragment.dismiss();
+            return true;
+        }
+        return false;
     }
 }
