@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import com.galsavik.meet.lite.R
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import java.lang.ref.WeakReference
 
@@ -71,16 +72,16 @@ object FeedbackDialog : View.OnClickListener {
         this.feedbackSubmitListener = feedbackSubmitListener
         // show form
         dialog = WeakReference(
-                j7.b(activity, R.style.MaterialFeedbackAlertDialog).k("")
-                        .a(true)
-                        .h(
+                MaterialAlertDialogBuilder(activity, R.style.MaterialFeedbackAlertDialog).setTitle("")
+                        .setCancelable(true)
+                        .setPositiveButton(
                                 context.get()?.getString(R.string.submit_feedback_label),
                                 null)
-                        .e(
+                        .setNegativeButton(
                                 context.get()?.getString(R.string.skip),
                                 null)
-                        .l()
-                        .f { onDialogDismissed(it) }
+                        .setView(R.layout.feedback_form)
+                        .setOnDismissListener { onDialogDismissed(it) }
                         .show()
         )
         //dialog takes the full width on tablets
@@ -205,7 +206,8 @@ object FeedbackDialog : View.OnClickListener {
     }
 
     // keeps the scrolling parent from taking touches while the comments field is touched
-    private fun onCommentsTouch(view: View, event: MotionEvent): Boolean {
+    @JvmStatic
+    fun onCommentsTouch(view: View, event: MotionEvent): Boolean {
         if (view.id == R.id.inputComments) {
             view.parent.requestDisallowInterceptTouchEvent(true)
             // ACTION_MASK strips the pointer index, so a plain UP re-enables parent interception.
@@ -245,7 +247,8 @@ object FeedbackDialog : View.OnClickListener {
      * Runs on every dismissal (skip, submit or cancel). It drops the view references and the
      * listener so the object holds none of them afterwards.
      */
-    private fun onDialogDismissed(di: DialogInterface) {
+    @JvmStatic
+    fun onDialogDismissed(di: DialogInterface) {
         positiveButton = null
         feedbackSubmitListener = null
         commentsSection = null
@@ -484,7 +487,7 @@ object FeedbackDialog : View.OnClickListener {
                 arrayOf(),
                 false,
                 null,
-                null,
+                "",
                 "feedback",
                 clickedText)
     }

@@ -31,9 +31,9 @@ import com.galsavik.meet.lite.R
 import com.yalantis.ucrop.UCrop
 
 import unnamed.ProfileEditScreenContent
-import composables.profilePhotoState
+import org.galsavik.meet.profile.utils.profilePhotoState
 
-import helper.ResultErrorHandler
+import org.galsavik.meet.common.extensions.ResultErrorHandler
 
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -228,7 +228,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     // The cropped image is compressed and written to a new JPEG. Its path is kept
                     // in photoPath so it can be uploaded on save, and it is deleted once the
                     // upload response arrives.
-                    val bitmap = croppedImageUri.compressInputImage(requireContext())
+                    val bitmap = croppedImageUri.compressInputImage(requireContext()) ?: return
                     val path = saveImage(bitmap)
                     Logger.debug("ProfileEditDialogFragment", "Cropped Image " + path)
                     viewModel.updateUserProfileDetails(
@@ -511,6 +511,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                         statusCode = errorCode.toString(), arrayOf(isPhotoChanged)
                     )
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -654,12 +655,12 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
 
         viewModel.errorMessageLiveData.observe(viewLifecycleOwner) { error ->
             pre.setIsProfilePhotoSet(false)
-            trackProfileEditGAEvent("failure", "api_failure", error.errorCode.toString())
+            trackProfileEditGAEvent("failure", "api_failure", error?.errorCode.toString())
         }
         // The discard dialog is created here. Back presses with pending changes before this point
         // show no confirmation.
         profileDiscardDialogFragment = ProfileDiscardDialogFragment()
-        profileDiscardDialogFragment?.setProfileDiscardCallBack { dismiss() }
+        profileDiscardDialogFragment?.profileDiscardCallBack = { dismiss() }
     }
 
     private fun showMessageOKCancel(message: String, okListener: DialogInterface.OnClickListener) {
@@ -725,6 +726,35 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     companion object {
         private const val IMAGE_DIRECTORY = "/lorlania"
         private const val TAG = "ProfileEditDialogFragment"
+
+        // The Java listeners (ProfileEditClickListener, ProfileEditDialogClickListener,
+        // ProfileEditResultCallback) reach the same handlers as the lambdas above.
+        @JvmStatic
+        fun onTakePhotoClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onTakePhotoClicked()
+
+        @JvmStatic
+        fun onChooseGalleryClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onChooseGalleryClicked()
+
+        @JvmStatic
+        fun onRemovePhotoClicked(fragment: ProfileEditDialogFragment, view: View?) = fragment.onRemovePhotoClicked()
+
+        @JvmStatic
+        fun onOpenSettingsClicked(fragment: ProfileEditDialogFragment, dialog: DialogInterface?, which: Int) = fragment.openAppSettings()
+
+        @JvmStatic
+        fun onRemovePhotoConfirmed(fragment: ProfileEditDialogFragment, dialog: DialogInterface?, which: Int) = fragment.removeProfilePhoto()
+
+        @JvmStatic
+        fun handleGalleryPermission(fragment: ProfileEditDialogFragment, isGranted: Boolean) = fragment.handleGalleryPermission(isGranted)
+
+        @JvmStatic
+        fun onCameraPermissionResult(fragment: ProfileEditDialogFragment, isGranted: Boolean) = fragment.onCameraPermissionResult(isGranted)
+
+        @JvmStatic
+        fun onGalleryResult(fragment: ProfileEditDialogFragment, result: ActivityResult) = fragment.onGalleryResult(result)
+
+        @JvmStatic
+        fun onCameraResult(fragment: ProfileEditDialogFragment, result: ActivityResult) = fragment.onCameraResult(result)
     }
 
     private fun profileDiagnosticsAPICall(eventName: String, success: String, displayUsername: String = "") {
@@ -748,3 +778,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
     }
 
 }
+
+/** The edit form's current state, as the dialog's view model holds it. */
+private fun ResultErrorHandler.getUiState(fragment: ProfileEditDialogFragment) =
+    fragment.viewModel.profileEditDialogUiStateFlow.value

@@ -188,14 +188,7 @@ class WebinarVideoActivity :
 
 
         with(binding) {
-            imageLikes.setOnSingleClickListener {
-                if (isLikedWebinar) {
-                    webinarChatQnAViewModel.unLikeWebinar(mMeetingId)
-                    imageLikes.setImageResource(R.drawable.ic_like)
-                    initReactionPopUp()
-                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.value = LikeStatus(false, -1)
-                }
-            }
+            imageLikes.setOnSingleClickListener { onLikeTapped() }
             DashboardTabsRefreshStatus.getInstance().updateLikeLiveData
                 .observe(this@WebinarVideoActivity, { data ->
                     if (data.isLiked) {
@@ -217,7 +210,7 @@ class WebinarVideoActivity :
                 })
         }
 
-        MainApplication.instance()?.let { it.setWebinarActive(true) }
+        MainApplication.instance()?.let { it.isWebinarActive = true }
         onBackPressedDispatcher.addCallback(this) { backPressed() }
     }
 
@@ -236,7 +229,7 @@ class WebinarVideoActivity :
         super.onDestroy()
         audioManager.abandonAudioFocus()
         TimerUtility.releaseAttendeeTimer()
-        MainApplication.instance()?.let { it.setWebinarActive(false) }
+        MainApplication.instance()?.let { it.isWebinarActive = false }
     }
 
     override fun onEventReceived(event: Any) {
@@ -280,11 +273,11 @@ class WebinarVideoActivity :
                                     banner.toUri(),
                                     null,
                                     null,
-                                    onStart = {
-                                        isBannerVisible = true
-                                    },
-                                    onError = {
+                                    onRequestError = {
                                         isBannerVisible = false
+                                    },
+                                    onRequestSuccess = {
+                                        isBannerVisible = true
                                     }
                                 )
                             }
@@ -301,6 +294,7 @@ class WebinarVideoActivity :
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -573,6 +567,7 @@ class WebinarVideoActivity :
                         updateLikeButtons(liked)
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -596,6 +591,7 @@ class WebinarVideoActivity :
                         updateLikeButtons(success)
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -611,6 +607,7 @@ class WebinarVideoActivity :
                     is Result.Success -> {
                         updateLikeButtons(false)
                     }
+                    is Result.Loading -> Unit
                 }
             }
     }
@@ -669,7 +666,7 @@ class WebinarVideoActivity :
                     // The timer is released only after the server accepts the leave. The feedback
                     // is posted, and then the thank-you step decides how the activity ends.
                     WebinarFeedbackDialog.showFeedbackDialog(this) {
-                        postFeedbackForm(it)
+                        it?.let { feedback -> postFeedbackForm(feedback) }
                         checkThankYouMessage()
                     }
                 }
@@ -689,7 +686,7 @@ class WebinarVideoActivity :
         streamGuestViewModel.postWebinarAttendeeFeedback(mMeetingId, webinarFeedback, pre.getDirectDashBoard).observe(this) { response ->
             when (response) {
                 is Result.Success -> {
-                    MainApplication.instance()?.let { it.setWebinarActive(false) }
+                    MainApplication.instance()?.let { it.isWebinarActive = false }
                 }
 
                 is Result.Failure -> {
@@ -827,12 +824,12 @@ class WebinarVideoActivity :
             val event = if (jsonObject.has("event")) jsonObject.optString("event") else ""
             when (event) {
                 "newqna" -> {
-                    val qnASocketModel = ResponseParsingUtility.parseQnASocket(response)
+                    val qnASocketModel = ResponseParsingUtility.INSTANCE.parseQnASocket(response)
                     DashboardTabsRefreshStatus.getInstance().qnAMutableLiveData.postValue(qnASocketModel?.data)
                 }
 
                 "webinarended" -> {
-                    val webinarEndedSocketResponse = ResponseParsingUtility.parseWebinarEndedSocketResponse(response)
+                    val webinarEndedSocketResponse = ResponseParsingUtility.INSTANCE.parseWebinarEndedSocketResponse(response)
                     val meetId = webinarEndedSocketResponse.data?.meetingId
                     // The end event is honoured only for this activity's meeting. Events for any
                     // other meeting id are ignored.
@@ -844,7 +841,7 @@ class WebinarVideoActivity :
                 }
 
                 "quesAnswered", "quesRejected" -> {
-                    mQuesAnsweredSocketModel = ResponseParsingUtility.parseQuesAnswerEventResponse(response)
+                    mQuesAnsweredSocketModel = ResponseParsingUtility.INSTANCE.parseQuesAnswerEventResponse(response)
                     DashboardTabsRefreshStatus.getInstance().updateQnAMutableLiveData.postValue(true)
                     sendQnANotification()
                 }
@@ -855,12 +852,12 @@ class WebinarVideoActivity :
                 }
 
                 "viewsCount" -> {
-                    mViewCountSocketModel = ResponseParsingUtility.parseViewCountEventResponse(response)
+                    mViewCountSocketModel = ResponseParsingUtility.INSTANCE.parseViewCountEventResponse(response)
                     mViewCountSocketModel?.viewsCount?.let { sendViewsCount(it.toInt()) }
                 }
 
                 "likesCount" -> {
-                    mLikeCountSocketModel = ResponseParsingUtility.parseLikeCountEventResponse(response)
+                    mLikeCountSocketModel = ResponseParsingUtility.INSTANCE.parseLikeCountEventResponse(response)
                     mLikeCountSocketModel?.likesCount?.let { sendLikesCount(it.toInt()) }
                 }
 
@@ -869,7 +866,7 @@ class WebinarVideoActivity :
                 }
 
                 "ticker" -> {
-                    mTickerSocketData = ResponseParsingUtility.parseTickerSocketEventResponse(response).data
+                    mTickerSocketData = ResponseParsingUtility.INSTANCE.parseTickerSocketEventResponse(response).data
                     mTickerSocketData?.apply {
                         enabled?.let { isEnabled ->
                             if (isEnabled) {
@@ -892,7 +889,7 @@ class WebinarVideoActivity :
                 }
 
                 "attendeeTimer" -> {
-                    val webinarTimerResponse = ResponseParsingUtility.parseWebinarTimerResponse(response)
+                    val webinarTimerResponse = ResponseParsingUtility.INSTANCE.parseWebinarTimerResponse(response)
                     val state = webinarTimerResponse.data?.state
                     // Toast precedence is refresh, then update, then a setTime containing "-"
                     // (read as already elapsed), then a plain start. In every case the timer is
@@ -931,7 +928,7 @@ class WebinarVideoActivity :
                     // Playback is paused before either branch, so the new or restored source
                     // starts from a stopped state.
                     player?.playWhenReady = false
-                    val serverMediaShare = ResponseParsingUtility.parseServerMediaShareResponse(response)
+                    val serverMediaShare = ResponseParsingUtility.INSTANCE.parseServerMediaShareResponse(response)
                     // start the new fileUrl
                     if (serverMediaShare.data?.action.equals("start", ignoreCase = true)) {
                         serverMediaShare.data?.uri?.let { newVideoUrl ->
@@ -947,7 +944,7 @@ class WebinarVideoActivity :
                 }
 
                 "servermediashareSync" -> {
-                    val serverMediaShareSync = ResponseParsingUtility.parseServerMediaShareSyncResponse(response)
+                    val serverMediaShareSync = ResponseParsingUtility.INSTANCE.parseServerMediaShareSyncResponse(response)
                     // A paused sync only stops playback and returns, so the seek fields are
                     // ignored while paused.
                     if (serverMediaShareSync.data?.paused == true) {
@@ -1035,7 +1032,7 @@ class WebinarVideoActivity :
 
     private fun showTickerText(enabled: Boolean, text: String?) {
         if (enabled) {
-            WebinarHyperlinkUtility.setMovingText(text, binding.webViewTicker)
+            WebinarHyperlinkUtility.setMovingText(text.orEmpty(), binding.webViewTicker)
         } else {
             binding.webViewTicker.gone()
         }
@@ -1049,7 +1046,7 @@ class WebinarVideoActivity :
             openActivity(DashboardActivity::class.java, null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, false)
         } else {
             finishAffinity()
-            pre.guestJwtToken = ""
+            pre.setGuestJwtToken("")
             openActivity(SplashActivity::class.java, null, Intent.FLAG_ACTIVITY_CLEAR_TOP, null, false)
         }
         finish()
@@ -1071,6 +1068,7 @@ class WebinarVideoActivity :
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -1145,7 +1143,24 @@ class WebinarVideoActivity :
         }
     }
 
+    /** A tap on the like icon of a liked webinar takes the like back. */
+    private fun onLikeTapped() {
+                if (isLikedWebinar) {
+                    webinarChatQnAViewModel.unLikeWebinar(mMeetingId)
+                    binding.imageLikes.setImageResource(R.drawable.ic_like)
+                    initReactionPopUp()
+                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.value = LikeStatus(false, -1)
+                }
+    }
+
     companion object {
+        // WebinarVideoActivityClickListener reaches the same handlers as the lambdas above.
+        @JvmStatic
+        fun onLeaveClick(activity: WebinarVideoActivity, view: View?) = activity.showLeaveWebinarDialog()
+
+        @JvmStatic
+        fun onLikeClick(activity: WebinarVideoActivity, view: View?) = activity.onLikeTapped()
+
         private const val TAG = "WebinarVideoActivity"
         const val DELAY_VISIBLE_GONE: Long = 3000
         const val FRAGMENT_TAG: String = "WebinarChatQnAFragment"

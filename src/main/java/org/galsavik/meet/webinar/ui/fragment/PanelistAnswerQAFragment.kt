@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentAnswerQaBinding
-import error.handleFailure
+import org.galsavik.meet.common.extensions.ResultErrorHandler.handleFailure
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
@@ -70,6 +70,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
                     areItemsLoading = false
                     handleFailure(it, CustomView, requireContext())
                 }
+                is Result.Loading -> Unit
             }
         }
     }
@@ -95,6 +96,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
                 when (it) {
                     is Result.Success -> refreshQuestion()
                     is Result.Failure -> handleFailure(it, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }

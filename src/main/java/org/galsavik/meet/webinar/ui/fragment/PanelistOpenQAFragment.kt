@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.FragmentOpenQaBinding
-import errorhandling.handleFailure
+import org.galsavik.meet.common.extensions.ResultErrorHandler.handleFailure
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.setVisibility
@@ -76,6 +76,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -88,6 +89,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -100,6 +102,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -112,6 +115,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                     }
 
                     is Result.Failure -> handleFailure(result, CustomView, requireContext())
+                    is Result.Loading -> Unit
                 }
             }
         }
@@ -192,6 +196,7 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                         }
                     }
                 }
+                is Result.Loading -> Unit
             }
         }
     }
