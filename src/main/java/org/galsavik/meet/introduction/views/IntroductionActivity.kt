@@ -338,7 +338,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         // A null intent gives a null flag, so the sessions screen is not opened.
         val isSessionEnabled = intent?.getBooleanExtra("isSessionEnabled", false)
         val parentMeetingId = intent?.getStringExtra("sessionParentMeetingId")
-        if (isSessionEnabled == true) launchSessionsScreen(false, parentMeetingId, true)
+        if (isSessionEnabled == true) launchSessionsScreen(this, false, parentMeetingId, true)
     }
 
     override fun onEventReceived(event: Any) {
