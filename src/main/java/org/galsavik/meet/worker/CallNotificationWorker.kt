@@ -357,7 +357,7 @@ class CallNotificationWorker @AssistedInject constructor(
                 }
                 // These two lines run whether or not the missed-call branch ran, so the ringing
                 // flag and stored details are always reset when the window ends.
-                MainApplication.instance().setIncomingCallRinging(false)
+                MainApplication.instance().isIncomingCallRinging = false
                 sharedPreferencesManager.setPushNotificationDetails("")
 
                 onStopped()
@@ -510,7 +510,7 @@ class CallNotificationWorker @AssistedInject constructor(
             // Time-based ID, truncated to Int, so each post gets its own ID. Removal relies on
             // cancelAll, not on this ID.
             notificationManager?.notify(System.currentTimeMillis().toInt(), notification)
-            MainApplication.instance().setIncomingCallRinging(true)
+            MainApplication.instance().isIncomingCallRinging = true
             return Result.success()
         } catch (throwable: Throwable) {
             org.galsavik.meet.libraries.logs.Logger.error("CallNotificationWorker", throwable.message, throwable)

@@ -43,7 +43,7 @@ class DownloadWorker(
     private suspend fun downloadFile(task: DownloadDetail) {
 
         try {
-            val okHttpClient = WebSocketClientUtils.safeOkHttpClient
+            val okHttpClient = WebSocketClientUtils.getSafeOkHttpClient()
             Logger.debug(TAG, "Api calling ${task.url}")
             val request = Request.Builder()
                 .url(task.url)
@@ -66,8 +66,8 @@ class DownloadWorker(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (task.isNotify)
                         FileUtil.downloadUsingMediaStore(
-                            context = ctx, task = task, inputStream = inputStream,
-                            myDatabase, feedback = ::showFeedback
+                            context = ctx, downloadDetail = task, byteArrayInputStream = inputStream,
+                            database = myDatabase, showSuccessFailureNotification = ::showFeedback
                         )
                     else
                         downloadUsingFile(task, inputStream)

@@ -114,7 +114,7 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
             payload.ownerId ?: "",
             pref
         )
-        MainApplication.instance().incomingCallRinging = false
+        MainApplication.instance().isIncomingCallRinging = false
         // After rejecting, the user is sent to the home screen.
         val startMain = Intent(Intent.ACTION_MAIN)
         startMain.addCategory(Intent.CATEGORY_HOME)
@@ -128,7 +128,7 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
         if (message.contains("generic", false) &&
             getEventName(message).equals("generic", true)
         ) {
-            val data = ResponseParsingUtility.parseGenericSocketEventResponse(message)
+            val data = ResponseParsingUtility.INSTANCE.parseGenericSocketEventResponse(message)
             if (data.isCallCutNotificationEvent() || data.isCallDropNotificationEvent()) {
                 VideoCallUtils.disconnectCall(
                     this,
@@ -136,7 +136,7 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
                     callNotificationPayload?.ownerId ?: "",
                     pref
                 )
-                MainApplication.instance().incomingCallRinging = false
+                MainApplication.instance().isIncomingCallRinging = false
             }
         }
     }

@@ -180,7 +180,7 @@ object CustomView {
         showCustomToast(
             context,
             message,
-            if (MainApplication.instance().isIncomingCallRinging()) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+            if (MainApplication.instance().isIncomingCallRinging) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
         )
     }
 
@@ -194,7 +194,7 @@ object CustomView {
             showCustomToast(
                 context,
                 message,
-                if (MainApplication.instance().isIncomingCallRinging()) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+                if (MainApplication.instance().isIncomingCallRinging) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
             )
         }
     }

@@ -121,7 +121,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     if (passed) {
                         // The calling screen opens only when a push payload is pending and the
                         // call is still ringing.
-                        if (activity.sharedPreferencesManager.getPushNotificationDetails != "" && MainApplication.instance().isIncomingCallRinging()) {
+                        if (activity.sharedPreferencesManager.getPushNotificationDetails != "" && MainApplication.instance().isIncomingCallRinging) {
                             activity.startVideoCallingActivity()
                         }
                     } else {
@@ -132,7 +132,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         // A failed check wipes all stored preferences, then clears the task and
                         // restarts at SplashActivity with close_app set.
                         activity.sharedPreferencesManager.clearAllPreferences()
-                        openActivity(activity, SplashActivity::class.java, bundleOf("close_app" to true), (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK), null, false)
+                        activity.openActivity(SplashActivity::class.java, bundleOf("close_app" to true), (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK), null, false)
                     }
                 }
             }

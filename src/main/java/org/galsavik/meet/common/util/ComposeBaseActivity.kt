@@ -135,7 +135,7 @@ abstract class ComposeBaseActivity : AppCompatActivity() {
             // The calling screen reopens only when push details are pending and the call is still
             // ringing.
             if (activity.sharedPreferencesManager.getGetPushNotificationDetails() != "") {
-                if (MainApplication.instance().isIncomingCallRinging()) {
+                if (MainApplication.instance().isIncomingCallRinging) {
                     activity.startVideoCallingActivity()
                 }
             }

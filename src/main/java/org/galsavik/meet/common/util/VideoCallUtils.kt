@@ -299,7 +299,7 @@ object VideoCallUtils {
         var telecomCallData: JournalsEventData? = null
         try {
             // An unparseable journal falls back to the default user name string.
-            telecomCallData = ResponseParsingUtility.parseJournalDataResponse(callData)
+            telecomCallData = ResponseParsingUtility.INSTANCE.parseJournalDataResponse(callData)
                 ?: return mContext.getString(R.string.default_user_name)
             var name = telecomCallData.owner
             // The server can send the literal text "null", so it is treated like an empty owner.
@@ -540,7 +540,7 @@ object VideoCallUtils {
         // If the invited participant list can't be built, the conference still starts with an
         // empty list.
         try {
-            parameters.userPayloadList = InviteParticipantHelper.getInvitedParticipantsList(
+            parameters.userPayloadList = InviteParticipantHelper.INSTANCE.getInvitedParticipantsList(
                 callPayload.invitedParticipants, pref
             )
         } catch (e: Exception) {

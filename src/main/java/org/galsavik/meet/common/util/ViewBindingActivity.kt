@@ -144,7 +144,7 @@ abstract class ViewBindingActivity<Binding : ViewBinding> : AppCompatActivity() 
                         // An empty string means no pending push. The calling screen opens only
                         // while an incoming call is still ringing.
                         if (sharedPreferencesManager.getPushNotificationDetails != "" &&
-                            MainApplication.instance().isIncomingCallRinging()
+                            MainApplication.instance().isIncomingCallRinging
                         ) {
                             startVideoCallingActivity()
                         }

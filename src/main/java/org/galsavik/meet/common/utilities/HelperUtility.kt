@@ -1079,7 +1079,7 @@ object HelperUtility {
     }
     fun replaceGuestString(name : String?, displayName: String?, context: Context): String{
 
-        if (WebinarHelper.INSTANCE.isWebinar()){
+        if (WebinarHelper.isWebinar()){
             return name ?: ""
         }
 

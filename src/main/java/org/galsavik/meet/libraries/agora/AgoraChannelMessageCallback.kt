@@ -28,7 +28,7 @@ class AgoraChannelMessageCallback(private val logger: Logger) : RtmChannelListen
         msg?.let {
             // The factory may return null for a message that maps to no event; nothing is
             // published then.
-            val event = MessageEventFactory.getMessageEvent(it, participant)
+            val event = MessageEventFactory.INSTANCE.getMessageEvent(it, participant)
             event?.let {
                 EventBus.publish(event)
             }

@@ -23,7 +23,7 @@ class AgoraMessageClientCallback(private val logger: Logger) : RtmClientListener
         logger.debug(TAG, "onMessageReceived with $msg, $participant")
         // Messages that fail to parse, or that map to no event, are logged and dropped.
         msg?.let {
-            val event = MessageEventFactory.getMessageEvent(it, participant)
+            val event = MessageEventFactory.INSTANCE.getMessageEvent(it, participant)
             event?.let {
                 EventBus.publish(event)
             }
