@@ -129,7 +129,7 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
             getEventName(message).equals("generic", true)
         ) {
             val data = ResponseParsingUtility.INSTANCE.parseGenericSocketEventResponse(message)
-            if (data.isCallCutNotificationEvent() || data.isCallDropNotificationEvent()) {
+            if (data.isCallCutNotificationEvent || data.isCallDropNotificationEvent) {
                 VideoCallUtils.disconnectCall(
                     this,
                     callNotificationPayload?.roomId ?: "",
