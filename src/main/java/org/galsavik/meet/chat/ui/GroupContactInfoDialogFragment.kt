@@ -620,7 +620,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     ) {
                         // True when the group in the event has the stored owner id as its userId.
                         // Events for such groups match neither branch below and are ignored.
-                        val checkAuthority = (ResponseParsingUtility.parseGetGroupsDetails(socketEvent.getString("data")).userId == sharedPreferencesManager.getGetOwnerId()
+                        val checkAuthority = (ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(socketEvent.getString("data")).userId == sharedPreferencesManager.getGetOwnerId()
                         )
                         // A GroupDelete for a group owned by someone else closes this screen. Any
                         // other matching event for such a group triggers the membership check.
@@ -651,7 +651,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
 
     private fun handleAdminRemovedGroupParticipantEvent(socketObject: JSONObject) {
         val groupObject = socketObject.getString("data")
-        val model = ResponseParsingUtility.parseGetGroupsDetails(groupObject)
+        val model = ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(groupObject)
         var amIStillInGroup = false
         // The parsed member list is searched for the stored owner id. If it is not found, the
         // dialog closes.

@@ -191,7 +191,7 @@ object CallNotificationHelper {
                 }
                 // This is outside the try, so the ringing flag is cleared even if cancelling
                 // throws.
-                MainApplication.instance().setIncomingCallRinging(false)
+                MainApplication.instance().isIncomingCallRinging = false
             }
         }
         countDownTimer?.start()
@@ -373,7 +373,7 @@ object CallNotificationHelper {
             notificationBuilder.build()
         )
         // The flag is set only after the notification has been posted.
-        MainApplication.instance().setIncomingCallRinging(true)
+        MainApplication.instance().isIncomingCallRinging = true
     }
 
 }

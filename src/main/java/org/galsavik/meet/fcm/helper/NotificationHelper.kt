@@ -419,7 +419,7 @@ object NotificationHelper {
         var startTime = ""
         var endTime = ""
 
-        var difference = 0
+        var difference = 0L
         var startTimeMillis = 0L
 
         var hostFirstName = ""

@@ -40,15 +40,15 @@ object NotificationUtil {
 
     fun trackGAEvents(diagnosticsUtility: DiagnosticsUtility, clickedText: String, eventStatus: String) {
         diagnosticsUtility.trackEvent(
-                eventSource = "",
-                pageName = "button_click",
+                category = "",
+                event = "button_click",
                 status = eventStatus,
-                eventItem = "app_event",
-                gravity = "",
-                eventCategory = "",
-                eventParam = arrayOf(),
-                contentGroup3 = "settings",
-                pageSection = clickedText
+                eventType = "app_event",
+                endpoint = "",
+                statusCode = "",
+                diagnosticData = arrayOf(),
+                currentPage = "settings",
+                clickedText = clickedText
         )
     }
 }

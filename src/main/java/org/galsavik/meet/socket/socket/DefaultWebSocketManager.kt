@@ -502,7 +502,7 @@ class DefaultWebSocketManager @Inject constructor(
         // must run first, because socketApiAdapter is lateinit and reading it earlier throws.
         if (params != null && params.isWebinar) {
             socketApiAdapter.joinPanelistSocket(params.scheduledMeetingId)
-        } else if (MainApplication.instance().isAnyOngoingWebinarExists) {
+        } else if (MainApplication.instance().isAnyOngoingWebinarExists()) {
             attendeeMeetingId?.let { socketApiAdapter.joinAttendeeSocket(it) }
         }
     }

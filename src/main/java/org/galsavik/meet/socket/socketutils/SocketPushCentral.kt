@@ -233,7 +233,7 @@ class SocketPushCentral @Inject constructor() : ISocketMessage {
             msgType.equals("externalContactInvitation", true) -> EventBus.publish(NewContactRequest())
             //for read all message events
             msgType.equals("chatMessageReadByEveryOne", true) -> {
-                val readByAll = ResponseParsingUtility.parseMessageReadByAll(safe)
+                val readByAll = ResponseParsingUtility.INSTANCE.parseMessageReadByAll(safe)
                 EventBus.publish(readByAll)
             }
             //for broadcasting updated user profile events

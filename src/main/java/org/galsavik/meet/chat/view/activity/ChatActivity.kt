@@ -199,7 +199,7 @@ class ChatActivity :
 
     private fun handleAdminRemovedGroupParticipantEvent(jsonObject: JSONObject) {
         val model =
-            ResponseParsingUtility.parseGetGroupsDetails(jsonObject.getString("data"))
+            ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(jsonObject.getString("data"))
         val resultMembersList: List<LocalSyncContacts> = model.members
         // If the current user is absent from the updated member list, they were removed and are
         // sent back to the dashboard.
@@ -277,7 +277,7 @@ class ChatActivity :
         DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.value = true
         DashboardTabsRefreshStatus.getInstance().chatHistoryChangeMutableLiveData.value = true
         val model =
-            ResponseParsingUtility.parseGetGroupsDetails(jsonObject.getString("data"))
+            ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(jsonObject.getString("data"))
         val isGroupAdmin = model.userId == sharedPreferencesManager.getOwnerId
         // A non-admin receiving GroupDelete is told the group was deleted. Admin events are
         // ignored. Any other event for a non-admin is checked for removal from the group.
