@@ -678,9 +678,9 @@ class ChatVideoAndAudioPreviewFragment :
      */
     fun showFileDeleteDialog() {
         this.alertDialogDeleteFile = this.alert(
-            messageText = this.getString(R.string.delete_file_confirmation_msg),
-            positiveButtonText = this.getString(R.string.delete_file),
-            positiveButtonClickListener = { dialog, _ ->
+            message = this.getString(R.string.delete_file_confirmation_msg),
+            positiveText = this.getString(R.string.delete_file),
+            positiveListener = { dialog, _ ->
                 DeleteChatMessageAndFile.deleteChatFile(
                     viewLifecycleOwner,
                     chatMainViewModel,
@@ -696,8 +696,8 @@ class ChatVideoAndAudioPreviewFragment :
                     dialog.dismiss()
                 }
             },
-            negativeButtonText = this.getString(R.string.cancel),
-            negativeClickListener = { dialog, _ ->
+            negativeText = this.getString(R.string.cancel),
+            negativeListener = { dialog, _ ->
                 dialog.dismiss()
             })
     }

@@ -594,8 +594,8 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
     fun showFileDeleteDialog() {
         alertDialogDeleteFile = alert(
             message = getString(R.string.delete_file_confirmation_msg),
-            positiveTile = getString(R.string.delete_file),
-            positiveClick = DialogInterface.OnClickListener { dialog, _ ->
+            positiveText = getString(R.string.delete_file),
+            positiveListener = DialogInterface.OnClickListener { dialog, _ ->
                 DeleteChatMessageAndFile.deleteChatFile(
                     viewLifecycleOwner,
                     chatMainViewModel,
@@ -610,8 +610,8 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
                     dialog.dismiss()
                 }
             },
-            negativeTile = getString(R.string.cancel),
-            negativeClick = DialogInterface.OnClickListener { dialog, _ ->
+            negativeText = getString(R.string.cancel),
+            negativeListener = DialogInterface.OnClickListener { dialog, _ ->
                 dialog.dismiss()
             }
         )

@@ -252,7 +252,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                             requireContext(),
                             (userModel?.name + " " + userModel?.lname) + " " + getString(R.string.favourite_removed),
                             Gravity.BOTTOM,
-                            isPositiveToast = false,
+                            isError = false,
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.negative_toast_color
@@ -289,7 +289,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                             requireContext(),
                             (userModel?.name + " " + userModel?.lname) + " " + getString(R.string.added_fav_msg),
                             Gravity.BOTTOM,
-                            isPositiveToast = false,
+                            isError = false,
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.positive_green

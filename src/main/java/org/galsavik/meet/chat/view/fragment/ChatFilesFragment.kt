@@ -143,8 +143,8 @@ class ChatFilesFragment : Hilt_ChatFilesFragment<FragmentChatFilesNewBinding>(),
      */
     override fun onDelete(threadID: String, message: ChatMessage) {
         alert(message = getString(R.string.delete_file_confirmation_msg),
-            yes = getString(R.string.delete_file),
-            yesListener = { dialog: DialogInterface, _: Int ->
+            positiveText = getString(R.string.delete_file),
+            positiveListener = { dialog: DialogInterface, _: Int ->
                 val messageIds = ArrayList<String>().apply {
                     // Sends a single id, giving a body like {"messageIds":["<id>"]}.
                     add(message.messageId)
@@ -191,7 +191,7 @@ class ChatFilesFragment : Hilt_ChatFilesFragment<FragmentChatFilesNewBinding>(),
                         }
                     }
                 }
-            }, noText = getString(R.string.cancel), noListener = { dialog, _ ->
+            }, negativeText = getString(R.string.cancel), negativeListener = { dialog, _ ->
                 dialog.dismiss()
             })
     }
