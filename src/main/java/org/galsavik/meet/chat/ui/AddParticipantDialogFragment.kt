@@ -140,7 +140,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     (ValidationExtensions.isValidPhoneNumber(state.searchText) ||
                         ValidationExtensions.isValidEmailId(state.searchText))
                 ) {
-                    searchViewModel.searchContactWithEmailOrPhoneNo(searchText = state.searchText.lowercase())
+                    searchViewModel.searchContactWithEmailOrPhoneNo(searchKey = state.searchText.lowercase())
                 }
             }
         }

@@ -404,7 +404,7 @@ object ChatUtil {
             0,
             lastMessageId = lastMessageId,
             unreadCount = unreadCount,
-            lastMessageComponent = lastMessageComponent,
+            lastMessage = lastMessageComponent,
             isRestrictedChat = restrictedChat
         )
     }
