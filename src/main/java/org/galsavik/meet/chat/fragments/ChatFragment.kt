@@ -60,7 +60,7 @@ import org.galsavik.meet.chat.view.fragment.DiscardUploadListener
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.customview.MaterialDialogs
 import org.galsavik.meet.common.customview.ProgressAnimDialog
-import org.galsavik.meet.common.extensions.disableScreenShot
+import org.galsavik.meet.common.extensions.Extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.getOtherDevicesCountInMeeting
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.hideKeyBoard

@@ -24,7 +24,6 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
-import org.galsavik.meet.common.extensions.Extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.shouldShowCallingPermissionsRationaleDialog
 import org.galsavik.meet.common.extensions.showRequestPermissionRationaleDialog

@@ -44,7 +44,7 @@ import org.galsavik.meet.chat.model.GroupMemberOptions
 import org.galsavik.meet.chat.model.GroupMemberRemoved
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.ResultErrorHandler
-import org.galsavik.meet.common.extensions.disableScreenShot
+import org.galsavik.meet.common.extensions.Extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
 import org.galsavik.meet.common.extensions.isInternetAvailable

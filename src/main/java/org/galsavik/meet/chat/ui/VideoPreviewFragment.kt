@@ -27,7 +27,6 @@ import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.chat.util.FileUtil
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.gone
-import org.galsavik.meet.common.extensions.Extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isTextNotEmpty
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
