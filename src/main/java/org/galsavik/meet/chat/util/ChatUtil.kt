@@ -697,7 +697,7 @@ object ChatUtil {
             "app_event",
             "",
             "",
-            source = "inside_call",
+            currentPage = "inside_call",
             clickedText = clickedText
         )
     }
@@ -714,7 +714,7 @@ object ChatUtil {
             "app_event",
             "",
             "",
-            source = "chat",
+            currentPage = "chat",
             clickedText = clickedText
         )
     }

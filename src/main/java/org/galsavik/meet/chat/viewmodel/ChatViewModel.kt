@@ -200,8 +200,8 @@ class ChatViewModel @Inject constructor(
             "app_event",
             "",
             "",
-            screen = "chat",
-            feature = "new_chat"
+            currentPage = "chat",
+            clickedText = "new_chat"
         )
     }
 

@@ -48,7 +48,7 @@ import org.galsavik.meet.chat.view.adapter.OnItemClickListener
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.customview.ProgressAnimDialog
 import org.galsavik.meet.common.extensions.alert
-import org.galsavik.meet.common.extensions.disableScreenShot
+import org.galsavik.meet.common.extensions.Extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.openAppSettings
 import org.galsavik.meet.common.extensions.visible
