@@ -45,7 +45,7 @@ import org.galsavik.meet.chat.model.GroupMemberRemoved
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.ResultErrorHandler
 import org.galsavik.meet.common.extensions.Extensions.disableScreenShot
-import org.galsavik.meet.common.extensions.dismissWithDelay
+import org.galsavik.meet.common.extensions.Extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
@@ -377,6 +377,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     is Result.Failure -> response.logFailure("GroupContactInfoDialogFragment")
                     is Result.Loading -> {
                     }
+                    null -> {}
                 }
             })
         }
@@ -1001,7 +1002,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     // The call gets the model's members, not listGroupMembers, so the prepended
                     // owner entry is not included.
                     videoCall?.groupCall(
-                        response, lorlaNiaId, vpin, it, it.members, isVideoCall
+                        response, lorlaNiaId, vpin, it, ArrayList(it.members), isVideoCall
                     )
                 }
             }catch (e: Exception){
