@@ -21,6 +21,6 @@ suspend fun GroupContactInfoDialogFragment.updateChatGroupModel(
             dataProtection
         )
     }
-    // Unlike the ad hoc path, this sets the group model even when it is null.
-    groupViewModel.setGroupModel(groupListModel.element, dataProtection.element)
+    // As on the ad hoc path, a null group model leaves the view model unchanged.
+    groupListModel.element?.let { groupViewModel.setGroupModel(it, dataProtection.element) }
 }
