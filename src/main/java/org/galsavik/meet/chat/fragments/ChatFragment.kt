@@ -544,7 +544,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
         userId: String, onResult: (Boolean) -> Unit
     ) {
         profileViewModel.getFreeOrSubscribedUserInfo(userId).observe(this) { responseData ->
-            onResult(responseData)
+            ChatFragmentGetFreeOrSubscribedUserInfoResponse(onResult, this).invoke(responseData)
         }
     }
 
