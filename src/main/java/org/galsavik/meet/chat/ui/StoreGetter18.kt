@@ -12,6 +12,6 @@ class StoreGetter18(
    * Passes the lazy owner delegate and its label to h, and returns that result unchanged.
    */
   override fun invoke(): ViewModelStore {
-    return androidx.constraintlayout.core.parser.a_2.h(`$owner$delegate`, "owner.viewModelStore")
+    return `$owner$delegate`.value.viewModelStore
   }
 }

@@ -165,7 +165,7 @@ class MeetingRecordingDownloadManager @Inject constructor(
     fun downloadMeetingRecording(contentUrl: String?, saveLocationUri: Uri, fileName: String?, isHost: Boolean) {
         // A blank url returns without tracking the event or showing a toast.
         if (contentUrl.isNullOrBlank()) return
-        diagnosticsUtility.trackEvent(trackEventCategory, "button_click", "succeeded", "app_event", "", "", emptyArray(), false, null,null,"chat","download_recording_link")
+        diagnosticsUtility.trackEvent(trackEventCategory, "button_click", "succeeded", "app_event", "", "", emptyArray(), false, null,"","chat","download_recording_link")
         this.isHost = isHost
         val providedUri = saveLocationUri
         // This throws when the picked location is neither a Downloads nor an external-storage

@@ -158,7 +158,7 @@ class ChangeNumberBottomSheet :
 
                     is Result.Failure -> {
                         resultType = ResultType.FAILURE
-                        CustomView.ShowShortToast(context, it.networkError.getErrorMessage())
+                        CustomView.ShowShortToast(context, it.networkError.errorMessage)
                     }
                 }
             }
@@ -195,7 +195,7 @@ class ChangeNumberBottomSheet :
 
                     is Result.Failure -> {
                         resultType = ResultType.FAILURE
-                        CustomView.ShowShortToast(context, it.networkError.getErrorMessage())
+                        CustomView.ShowShortToast(context, it.networkError.errorMessage)
                     }
                 }
             }
