@@ -9,7 +9,7 @@ class StoreGetter23(
   private val `$owner$delegate`: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
   /**
-   * Passes the lazy owner delegate and its label to h, and returns that result unchanged.
+   * Reading the store resolves the lazy owner on the first call.
    */
   override fun invoke(): ViewModelStore {
     return `$owner$delegate`.value.viewModelStore
