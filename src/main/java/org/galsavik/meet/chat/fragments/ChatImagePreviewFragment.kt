@@ -220,9 +220,9 @@ class ChatImagePreviewFragment :
                     )
 
                     imageView?.loadCoilRequest(
-                        url = gifUrl,
-                        refreshToken = checkAndInitiateRefreshToken,
-                        onSuccess = { binding.textBuffering.visibility = View.GONE },
+                        glideUrl = gifUrl,
+                        onHttpRequestAuthError = checkAndInitiateRefreshToken,
+                        onRequestSuccess = { binding.textBuffering.visibility = View.GONE },
                     )
                 } else {
                     // A URL that already has a size parameter has "size=m" swapped for "size=l".
@@ -239,10 +239,10 @@ class ChatImagePreviewFragment :
                             )
 
                         imageView?.loadCoilRequest(
-                            url = imageUrlCoil,
+                            glideUrl = imageUrlCoil,
                             placeholder = null,
-                            refreshToken = checkAndInitiateRefreshToken,
-                            onSuccess = { binding.textBuffering.visibility = View.GONE },
+                            onHttpRequestAuthError = checkAndInitiateRefreshToken,
+                            onRequestSuccess = { binding.textBuffering.visibility = View.GONE },
                         )
                     } else {
                         // With no size parameter, "?size=l" is appended, e.g. "file" becomes
@@ -256,10 +256,10 @@ class ChatImagePreviewFragment :
                             )
 
                         imageView?.loadCoilRequest(
-                            url = imageUrlCoil,
+                            glideUrl = imageUrlCoil,
                             placeholder = null,
-                            refreshToken = checkAndInitiateRefreshToken,
-                            onSuccess = { binding.textBuffering.visibility = View.GONE },
+                            onHttpRequestAuthError = checkAndInitiateRefreshToken,
+                            onRequestSuccess = { binding.textBuffering.visibility = View.GONE },
                         )
                     }
                 }

@@ -142,10 +142,10 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
                     if (uploadedFilePath.isValidAndNotEmpty()) {
                         binding.imageVideoThumbnail.loadCoilRequest(
                             Uri.fromFile(File(uploadedFilePath ?: "")),
-                            placeHolder = R.drawable.ic_audio_file,
-                            errorPlaceHolder = R.drawable.ic_audio_file,
-                            loadCallbacks = checkAndInitiateRefreshToken,
-                            requestListener = {
+                            placeholder = R.drawable.ic_audio_file,
+                            error = R.drawable.ic_audio_file,
+                            onHttpRequestAuthError = checkAndInitiateRefreshToken,
+                            onRequestSuccess = {
                                 binding.imageVideoThumbnail.visibility = View.VISIBLE
                             }
                         )
@@ -154,10 +154,10 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
                         binding.imageVideoThumbnail.loadCoilRequest(
                             JioUtils.getGlideURL((urlMap?.get("lorlania_image_transcoded_url")
                                     ?: "?size=m"), conversationId, jioUserId, requireContext()),
-                            placeHolder = R.drawable.ic_audio_file,
-                            errorPlaceHolder = R.drawable.ic_audio_file,
-                            loadCallbacks = checkAndInitiateRefreshToken,
-                            requestListener = {
+                            placeholder = R.drawable.ic_audio_file,
+                            error = R.drawable.ic_audio_file,
+                            onHttpRequestAuthError = checkAndInitiateRefreshToken,
+                            onRequestSuccess = {
                                 binding.imageVideoThumbnail.visibility = View.VISIBLE
                             }
                         )

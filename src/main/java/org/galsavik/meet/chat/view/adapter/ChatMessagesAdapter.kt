@@ -671,7 +671,7 @@ class ChatMessagesAdapter(
                         localThumnailfile,
                         FileUtil.getFileThumbnailByMimeType(attachment.fileName),
                         { onItemClickListener.setRefreshTokenExpired(true) },
-                        onSuccess = { view.scaleType = ImageView.ScaleType.CENTER_CROP }
+                        onRequestSuccess = { view.scaleType = ImageView.ScaleType.CENTER_CROP }
                     )
                 } else if (attachment.imageTrancodedURL.contains("size=")) {
                     val glideURL = JioUtils.getGlideURL(attachment.imageTrancodedURL, senderId, jioUser.userId, context)
@@ -681,7 +681,7 @@ class ChatMessagesAdapter(
                         localThumnailfile,
                         FileUtil.getFileThumbnailByMimeType(attachment.fileName),
                         { onItemClickListener.setRefreshTokenExpired(true) },
-                        onSuccess = { view.scaleType = ImageView.ScaleType.CENTER_CROP }
+                        onRequestSuccess = { view.scaleType = ImageView.ScaleType.CENTER_CROP }
                     )
                 } else {
                     val glideURL = JioUtils.getGlideURL(
