@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -44,9 +45,9 @@ import app.databinding2.ItemInChatCallParticipantsBinding;
 public final class InCallChatParticipantsAdapter extends ListAdapter<Conversation, RecyclerView.ViewHolder> {
     public static final int $stable = 8;
     @Nullable
-    private Function1 noParticipantsFoundFlag;
+    private Function1<? super Boolean, Unit> noParticipantsFoundFlag;
     @Nullable
-    private Function2 onItemClick;
+    private Function2<? super Conversation, ? super Integer, Unit> onItemClick;
     @Nullable
     private Conversation selectedParticipant;
 
@@ -84,7 +85,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         private static final void lambdaItemClick(InCallChatParticipantsAdapter this$0, ItemViewHolder this$1, View it) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Intrinsics.checkNotNullParameter(this$1, "this$1");
-            Function2 onItemClick = this$0.getOnItemClick();
+            Function2<? super Conversation, ? super Integer, Unit> onItemClick = this$0.getOnItemClick();
             if (onItemClick != null) {
                 Conversation conversation = this$0.getCurrentList().get(this$1.getLayoutPosition());
                 Intrinsics.checkNotNullExpressionValue(conversation, "get(...)");
@@ -125,7 +126,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         filteredList.addAll(conversations);
         if (StringsKt.isBlank(query)) {
             submitList(CollectionsKt.toList(conversations));
-            Function1 function1 = this.noParticipantsFoundFlag;
+            Function1<? super Boolean, Unit> function1 = this.noParticipantsFoundFlag;
             if (function1 != null) {
                 function1.invoke(Boolean.TRUE);
                 return;
@@ -155,7 +156,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         }
         // The callback receives true when at least one row will show and false when nothing
         // matched. It runs before the list is submitted.
-        Function1 function12 = this.noParticipantsFoundFlag;
+        Function1<? super Boolean, Unit> function12 = this.noParticipantsFoundFlag;
         if (function12 != null) {
             function12.invoke(Boolean.valueOf(!filteredListItems.isEmpty()));
         }
@@ -168,12 +169,12 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
     }
 
     @Nullable
-    public final Function1 getNoParticipantsFoundFlag() {
+    public final Function1<? super Boolean, Unit> getNoParticipantsFoundFlag() {
         return this.noParticipantsFoundFlag;
     }
 
     @Nullable
-    public final Function2 getOnItemClick() {
+    public final Function2<? super Conversation, ? super Integer, Unit> getOnItemClick() {
         return this.onItemClick;
     }
 
@@ -258,11 +259,11 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         this.selectedParticipant = conversation;
     }
 
-    public final void setNoParticipantsFoundFlag(@Nullable Function1 function1) {
+    public final void setNoParticipantsFoundFlag(@Nullable Function1<? super Boolean, Unit> function1) {
         this.noParticipantsFoundFlag = function1;
     }
 
-    public final void setOnItemClick(@Nullable Function2 function2) {
+    public final void setOnItemClick(@Nullable Function2<? super Conversation, ? super Integer, Unit> function2) {
         this.onItemClick = function2;
     }
 }
