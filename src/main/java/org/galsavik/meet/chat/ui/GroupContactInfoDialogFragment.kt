@@ -44,8 +44,8 @@ import org.galsavik.meet.chat.model.GroupMemberOptions
 import org.galsavik.meet.chat.model.GroupMemberRemoved
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.ResultErrorHandler
-import org.galsavik.meet.common.extensions.disableScreenShot
-import org.galsavik.meet.common.extensions.dismissWithDelay
+import org.galsavik.meet.common.extensions.Extensions.disableScreenShot
+import org.galsavik.meet.common.extensions.Extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
@@ -377,6 +377,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     is Result.Failure -> response.logFailure("GroupContactInfoDialogFragment")
                     is Result.Loading -> {
                     }
+                    null -> {}
                 }
             })
         }
@@ -620,7 +621,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     ) {
                         // True when the group in the event has the stored owner id as its userId.
                         // Events for such groups match neither branch below and are ignored.
-                        val checkAuthority = (ResponseParsingUtility.parseGetGroupsDetails(socketEvent.getString("data")).userId == sharedPreferencesManager.getGetOwnerId()
+                        val checkAuthority = (ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(socketEvent.getString("data")).userId == sharedPreferencesManager.getGetOwnerId()
                         )
                         // A GroupDelete for a group owned by someone else closes this screen. Any
                         // other matching event for such a group triggers the membership check.
@@ -651,7 +652,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
 
     private fun handleAdminRemovedGroupParticipantEvent(socketObject: JSONObject) {
         val groupObject = socketObject.getString("data")
-        val model = ResponseParsingUtility.parseGetGroupsDetails(groupObject)
+        val model = ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(groupObject)
         var amIStillInGroup = false
         // The parsed member list is searched for the stored owner id. If it is not found, the
         // dialog closes.
@@ -1001,7 +1002,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     // The call gets the model's members, not listGroupMembers, so the prepended
                     // owner entry is not included.
                     videoCall?.groupCall(
-                        response, lorlaNiaId, vpin, it, it.members, isVideoCall
+                        response, lorlaNiaId, vpin, it, ArrayList(it.members), isVideoCall
                     )
                 }
             }catch (e: Exception){
