@@ -85,10 +85,29 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
                 MeetingSettingsOptionsView(listener, uiState)
             }
         else LaunchMeetingInviteParticipantScreen(
-            onSave = { hosts ->
-                // The picker hands back the chosen hosts; null means it closed without a result,
-                // so only the picker is hidden and the current hosts stay.
-                if (hosts != null) {
+            onSave = { hashMap ->
+                if (hashMap != null) {
+                    // Builds the new host list in the order the picker's map yields its values.
+                    val hosts = ArrayList<UserInfo>()
+                    // Entries that are neither UserInfo nor Contact are dropped silently. A
+                    // Contact is turned into a UserInfo that keeps only the fields copied below.
+                    hashMap.values.forEach { searchItem ->
+                        if (searchItem is UserInfo)
+                            hosts.add(searchItem)
+                        else if (searchItem is Contact)
+                            hosts.add(
+                                UserInfo(
+                                    _id = searchItem._id,
+                                    firstName = searchItem.name,
+                                    lastName = searchItem.lName,
+                                    phoneNo = searchItem.phoneNo,
+                                    email = searchItem.email,
+                                    tenantId = searchItem.tenantId
+                                )
+                            )
+                    }
+                    // A null map means the picker closed without a result, so the else branch only
+                    // hides the picker and keeps the current hosts.
                     model.onUpdateHostList(hosts)
                 } else
                     model.onHostListChipGroupClicked(show = false, false)
