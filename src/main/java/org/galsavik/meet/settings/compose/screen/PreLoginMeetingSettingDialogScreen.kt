@@ -98,8 +98,8 @@ fun LaunchPreLoginMeetingSettingsDialogScreen(
                             hosts.add(
                                 UserInfo(
                                     _id = searchItem._id,
-                                    firstName = searchItem.name,
-                                    lastName = searchItem.lName,
+                                    name = searchItem.name,
+                                    lname = searchItem.lName,
                                     phoneNo = searchItem.phoneNo,
                                     email = searchItem.email,
                                     tenantId = searchItem.tenantId
