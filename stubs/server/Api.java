@@ -807,6 +807,11 @@ final class Api extends Dispatcher {
                 if (m != null) {
                     return st.roomsById.get(State.str(m, "lorlaniaId"));
                 }
+                for (JsonObject r : st.roomsById.values()) {
+                    if (v.equals(State.str(r, "roomID"))) {
+                        return r;
+                    }
+                }
             }
         }
         return st.roomByHash(State.str(body, "hash"));

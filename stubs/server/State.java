@@ -262,7 +262,7 @@ final class State {
         room.addProperty("roomStatus", "active");
         room.addProperty("isDynamicRoom", !personal);
         room.addProperty("ownerId", ownerId);
-        room.addProperty("mediaEngine", "jm");
+        room.addProperty("mediaEngine", "jm-media");
         room.add("advancedOptions", new JsonObject());
         room.addProperty("hash", newId().substring(0, 10));
         roomsById.put(lorlaniaId, room);

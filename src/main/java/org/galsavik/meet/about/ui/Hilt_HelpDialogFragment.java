@@ -43,7 +43,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     // The body runs only once, so a later attach keeps the first wrapper. onAttach(Activity)
     // checks that the activity is still the same.
     if (componentContext == null) {
-      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = c_2.N(super.getContext());
     }
   }
@@ -100,7 +100,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone carries this fragment's wrapper, so views inflated through it see this fragment's
     // context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**

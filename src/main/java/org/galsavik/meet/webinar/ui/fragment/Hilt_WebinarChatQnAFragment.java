@@ -44,7 +44,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
     private void initializeComponentContext() {
         if (componentContext == null) {
             Context parentContext = super.getContext();
-            componentContext = new FragmentContextWrapper(parentContext, this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(parentContext, this);
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_WebinarChatQnAFragment<Binding extends ViewBinding> e
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through this clone gives views the fragment-bound wrapper instead of the plain
         // host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public void inject() {
