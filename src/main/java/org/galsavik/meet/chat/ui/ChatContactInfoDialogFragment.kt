@@ -24,7 +24,6 @@ import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.disableScreenShot
 import org.galsavik.meet.common.extensions.dismissWithDelay
 import org.galsavik.meet.common.extensions.getUserName
-import org.galsavik.meet.common.extensions.Extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.isInternetAvailable
 import org.galsavik.meet.common.extensions.shouldShowCallingPermissionsRationaleDialog
 import org.galsavik.meet.common.extensions.showRequestPermissionRationaleDialog
@@ -252,7 +251,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                             requireContext(),
                             (userModel?.name + " " + userModel?.lname) + " " + getString(R.string.favourite_removed),
                             Gravity.BOTTOM,
-                            isPositiveToast = false,
+                            isError = false,
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.negative_toast_color
@@ -289,7 +288,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                             requireContext(),
                             (userModel?.name + " " + userModel?.lname) + " " + getString(R.string.added_fav_msg),
                             Gravity.BOTTOM,
-                            isPositiveToast = false,
+                            isError = false,
                             ContextCompat.getColor(
                                 requireContext(),
                                 R.color.positive_green

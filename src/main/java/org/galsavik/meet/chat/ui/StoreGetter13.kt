@@ -9,9 +9,9 @@ class StoreGetter13(
   private val `$owner$delegate`: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
   /**
-   * Passes the lazy owner delegate and its label to h, and returns that result unchanged.
+   * Reading the store resolves the lazy owner on the first call.
    */
   override fun invoke(): ViewModelStore {
-    return androidx.constraintlayout.core.parser.a_2.h(`$owner$delegate`, "owner.viewModelStore")
+    return `$owner$delegate`.value.viewModelStore
   }
 }
