@@ -66,22 +66,22 @@ object ChatDialogNavigator {
             putParcelable(
                 "addOrTransferCallModel",
                 AddOrTransferCallModel(
-                    initiatingTheCall = false,
-                    participantId = decodeShortUrlResponse.userId,
-                    subscriberName = "",
-                    presentationLayer = decodeShortUrlResponse.decodeShortRoomDetails?.let {
+                    isFromStartMeeting = false,
+                    userId = decodeShortUrlResponse.userId,
+                    baseUrl = "",
+                    hash = decodeShortUrlResponse.decodeShortRoomDetails?.let {
                         // This stays null when the response has no room details. Otherwise it is
                         // the hash query parameter of the room URL.
                         HelperUtility.extractMeetingQueryParams(it.roomUrl).hash
                     },
-                    conferenceId = decodeShortUrlResponse.decodeShortRoomDetails?.lorlaniaId,
-                    selectedDialPadNumber = fullName,
-                    ultimateNumberToAdd = decodeShortUrlResponse.decodeShortRoomDetails?.roomPin,
-                    participantConnectionStatus = fullName,
-                    participantName = fullName,
-                    conferenceName = decodeShortUrlResponse.legacyConnect,
-                    isHttpsJoin = true,
-                    conferenceTopic = decodeShortUrlResponse.topic,
+                    extension = decodeShortUrlResponse.decodeShortRoomDetails?.lorlaniaId,
+                    userName = fullName,
+                    pin = decodeShortUrlResponse.decodeShortRoomDetails?.roomPin,
+                    joiningName = fullName,
+                    mGroupName = fullName,
+                    legacyConnect = decodeShortUrlResponse.legacyConnect,
+                    isFromJoinMeeting = true,
+                    topic = decodeShortUrlResponse.topic,
                     isWaitingRoom = decodeShortUrlResponse.isWaitingRoom ?: false,
                 )
             )

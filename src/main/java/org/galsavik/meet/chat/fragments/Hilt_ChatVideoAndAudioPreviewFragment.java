@@ -46,7 +46,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_ChatVideoAndAudioPreviewFragment<Binding extends View
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a clone whose context wraps this fragment, not the plain inflater's
         // context.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -45,7 +45,7 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = qc.c_2.N(super.getContext());
         }
     }
@@ -112,7 +112,7 @@ public abstract class Hilt_PDFViewer<Binding extends ViewBinding> extends ViewBi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this fragment receive a cloned inflater whose context wraps the
         // fragment.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -68,7 +68,7 @@ public abstract class Hilt_AddParticipantDialogFragment extends ComposeDialogFra
   private void initializeComponentContext() {
     // Built once per instance and never reset, so later attaches keep the first context.
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = qc.c_2.N(super.getContext());
     }
   }
@@ -110,7 +110,7 @@ public abstract class Hilt_AddParticipantDialogFragment extends ComposeDialogFra
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater get this fragment's wrapper as their context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {

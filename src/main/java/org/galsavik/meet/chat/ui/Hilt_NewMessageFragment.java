@@ -65,7 +65,7 @@ public abstract class Hilt_NewMessageFragment extends ComposeDialogFragment impl
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built. Later calls keep that first result.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -116,7 +116,7 @@ public abstract class Hilt_NewMessageFragment extends ComposeDialogFragment impl
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so only views inflated here get this fragment's wrapper, and the parent inflater
         // stays as it was.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

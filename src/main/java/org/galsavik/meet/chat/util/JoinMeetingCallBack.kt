@@ -62,21 +62,17 @@ class JoinMeetingCallBack(
         val extension = joinMeetingDetails.extension
         val isWaitingRoom = body.isWaitingRoom ?: false
         val topic = body.topic
-        // The local user's full name fills roomName, memberName and roomId alike. The passcode is
-        // always empty here.
+        // The local user's full name fills userName, joiningName and mGroupName alike.
         val addOrTransferCallModel = AddOrTransferCallModel(
             userId = userId,
-            passCode = "",
             hash = hash,
             extension = extension,
-            roomName = fullName,
-            memberName = fullName,
+            userName = fullName,
+            joiningName = fullName,
             pin = joinMeetingDetails.pin,
-            roomId = fullName,
+            mGroupName = fullName,
             isWaitingRoom = isWaitingRoom,
             legacyConnect = itemType,
-            showOtherDevicesDialog = false,
-            isReminder = true,
             topic = topic
         )
         bundle.putParcelable("addOrTransferCallModel", addOrTransferCallModel)
@@ -234,11 +230,11 @@ class JoinMeetingCallBack(
                     captchaText = "",
                     hash = decodedHash,
                     pin = decodedExtension,
-                    meetingId = decodedMeetingId,
-                    suggestedUserName = suggestedUserName,
+                    extension = decodedMeetingId,
+                    memberName = suggestedUserName,
                     isLoggedIn = isLoggedIn,
                     userId = sharedPreferencesManager.getOwnerId ?: "",
-                    meetingUrl = meetingUrl,
+                    meetingIdUrl = meetingUrl,
                     isOwner = isOwner
                 )
             )

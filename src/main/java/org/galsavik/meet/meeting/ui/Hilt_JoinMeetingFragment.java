@@ -65,7 +65,7 @@ public abstract class Hilt_JoinMeetingFragment extends ComposeFragment implement
 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read only when the wrapper is first built. Later calls keep the first result.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -116,7 +116,7 @@ public abstract class Hilt_JoinMeetingFragment extends ComposeFragment implement
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so only views inflated here see this fragment's wrapper, and the parent inflater
         // is left unchanged.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

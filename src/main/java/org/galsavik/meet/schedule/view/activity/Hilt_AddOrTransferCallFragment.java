@@ -42,7 +42,7 @@ abstract class Hilt_AddOrTransferCallFragment extends ComposeDialogFragment impl
         if (componentContext == null) {
             // Uses super.getContext() to avoid re-entering the overridden getContext() while
             // building the wrapper.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set only with the first wrapper. Later calls skip this block, so the flag never
             // changes afterward.
             disableGetContextFix = qc.c_2.N(super.getContext());
@@ -96,7 +96,7 @@ abstract class Hilt_AddOrTransferCallFragment extends ComposeDialogFragment impl
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context so views inflated by this fragment can reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager componentManagerInternal() {

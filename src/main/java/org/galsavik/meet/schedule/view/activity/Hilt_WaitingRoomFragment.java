@@ -42,7 +42,7 @@ abstract class Hilt_WaitingRoomFragment extends ComposeDialogFragment implements
         if (componentContext == null) {
             // Calls super.getContext() directly, since the overridden getContext() would recurse
             // back into this method.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Fixed together with the first wrapper. Later calls leave both untouched.
             disableGetContextFix = qc.c_2.N(super.getContext());
         }
@@ -95,7 +95,7 @@ abstract class Hilt_WaitingRoomFragment extends ComposeDialogFragment implements
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a fragment-aware context for every view inflated here.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final FragmentComponentManager componentManagerInternal() {
