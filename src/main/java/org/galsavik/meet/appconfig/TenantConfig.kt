@@ -11,8 +11,11 @@ data class TenantConfig(
     val meeting: Meeting = Meeting(),
     val setting: Setting = Setting(),
     val liveStream: LiveStream = LiveStream(),
-    val isSciVC: Boolean = false
+    val isSciVC: Boolean = false,
+    val isTMSTenant: Boolean = false
 ){
+    fun isTMS(): Boolean = isTMSTenant
+
     companion object {
         @JvmStatic
         fun getTenantConfig(): TenantConfig {
@@ -24,6 +27,14 @@ data class TenantConfig(
         // The same defaults for the callers that read it as a property.
         val tenantConfig: TenantConfig
             @JvmName("tenantConfig") get() = getTenantConfig()
+
+        // Chat attachments go through the cloud drive, so chat needs its login where the tenant has the drive.
+        val shouldLoginToChat: Boolean
+            get() = getTenantConfig().onBoarding.isJioCloudEnable
+
+        // Cloud-drive previews go through the token refresh and reload path where the tenant has the drive.
+        @JvmStatic
+        fun isJioCloudTokenInvalid(): Boolean = shouldLoginToChat
     }
 
     data class Contacts(val enabled: Boolean = true)

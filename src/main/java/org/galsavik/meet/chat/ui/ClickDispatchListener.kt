@@ -64,7 +64,7 @@ class ClickDispatchListener(val target: Any, val item: Any, val caseIndex: Int, 
             // item is cast to ObjectRef as it stands.
             5 -> InviteParticipantAdapter.onItemClick(
                 target as InviteParticipantAdapter,
-                item as ObjectRef,
+                item as ObjectRef<*>,
                 extra as InviteParticipantAdapter.ItemVH,
                 view
             )

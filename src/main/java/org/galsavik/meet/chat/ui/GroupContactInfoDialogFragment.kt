@@ -1,5 +1,6 @@
 package org.galsavik.meet.chat.ui
 
+import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
 import android.Manifest
 import android.app.Dialog
 import android.os.Build

@@ -19,7 +19,6 @@ import com.vallelia.jio.jiosdk.JioDriveAPI
 import com.vallelia.jio.jiosdk.exception.JioTejException
 import com.vallelia.jio.jiosdk.system.JioFile
 import com.vallelia.jio.jiosdk.util.JioUtils
-import config.isJioCloudTokenInvalid
 import java.io.File
 import java.util.HashMap
 import javax.inject.Inject

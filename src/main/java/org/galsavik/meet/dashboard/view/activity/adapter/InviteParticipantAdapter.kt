@@ -40,6 +40,13 @@ class InviteParticipantAdapter(
         private const val VIEW_TYPE_GROUP = 2
         private const val TAG = "InviteParticipantAdapter"
 
+        /**
+         * A row tap dispatched through ClickDispatchListener; item holds the contact or group.
+         */
+        @JvmStatic
+        fun onItemClick(adapter: InviteParticipantAdapter, item: kotlin.jvm.internal.Ref.ObjectRef<*>, holder: ItemVH, view: android.view.View?) {
+            adapter.selectContact(item.element, holder)
+        }
     }
 
     /*For Favourite*/
