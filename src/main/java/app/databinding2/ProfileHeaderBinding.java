@@ -109,6 +109,23 @@ public final class ProfileHeaderBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    // Typed views of the app-bar form (the one bind() builds), under the names the preview screens use.
+    public final TextView getTextTitle() {
+        return (TextView) this.nameText;
+    }
+
+    public final View getButtonDownload() {
+        return this.downloadButton;
+    }
+
+    public final MaterialToolbar getMaterialToolbar() {
+        return (MaterialToolbar) this.toolbar;
+    }
+
+    public final View getImageBtnShare() {
+        return this.moreButton;
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         // Only 0 and 1 are matched exactly; any other value falls through to the FrameLayout cast.

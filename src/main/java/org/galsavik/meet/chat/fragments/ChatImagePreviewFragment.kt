@@ -449,8 +449,8 @@ class ChatImagePreviewFragment :
     }
 
     private fun setupToolbar(){
-        binding.layoutHeader.backButton.text = fileName
-        binding.layoutHeader.moreButton.setOnClickListener {
+        binding.layoutHeader.textTitle.text = fileName
+        binding.layoutHeader.buttonDownload.setOnClickListener {
             if(!Extensions.isInternetAvailable(requireContext())){
                 CustomView.showNetworkErrorToast(requireContext())
                 return@setOnClickListener
@@ -498,21 +498,21 @@ class ChatImagePreviewFragment :
         }
 
 
-        binding.layoutHeader.toolbar.setNavigationIconTint(
+        binding.layoutHeader.materialToolbar.setNavigationIconTint(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.light_blue
             )
         )
-        binding.layoutHeader.toolbar.navigationIcon = ContextCompat.getDrawable(
+        binding.layoutHeader.materialToolbar.navigationIcon = ContextCompat.getDrawable(
             requireContext(),
             R.drawable.ic_back_arrow
         )
 
-        binding.layoutHeader.toolbar.setNavigationOnClickListener {
+        binding.layoutHeader.materialToolbar.setNavigationOnClickListener {
             dismissDialogFragmentSafely()
         }
-        binding.layoutHeader.nameText.setOnClickListener {
+        binding.layoutHeader.imageBtnShare.setOnClickListener {
             val chatAttachmentMoreOptionsDialog =
                 ChatAttachmentMoreOptionsDialog(
                     false,

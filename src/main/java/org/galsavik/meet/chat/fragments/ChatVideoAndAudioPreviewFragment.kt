@@ -435,11 +435,11 @@ class ChatVideoAndAudioPreviewFragment :
     }
 
     private fun setupToolbar() {
-        binding.appbar.textTitle.text = fileName
-        binding.appbar.buttonDownload.setOnClickListener { view ->
+        binding.layoutHeader.textTitle.text = fileName
+        binding.layoutHeader.buttonDownload.setOnClickListener { view ->
             onDownloadClicked(view)
         }
-        binding.appbar.materialToolbar.apply {
+        binding.layoutHeader.materialToolbar.apply {
             setNavigationIconTint(
                 ContextCompat.getColor(
                     requireContext(),
@@ -454,7 +454,7 @@ class ChatVideoAndAudioPreviewFragment :
                 onCloseClicked(it)
             }
         }
-        binding.appbar.imageBtnShare.setOnClickListener {
+        binding.layoutHeader.imageBtnShare.setOnClickListener {
             onMoreOptionsClicked(it)
         }
     }

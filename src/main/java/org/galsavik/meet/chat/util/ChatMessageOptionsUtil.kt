@@ -24,6 +24,7 @@ import org.galsavik.meet.chat.model.ChatOptions
 import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog
 import org.galsavik.meet.chat.view.adapter.ChatMessagesAdapter
 import org.galsavik.meet.common.extensions.Extensions.gone
+import org.galsavik.meet.common.extensions.markDownChatMessage
 import org.galsavik.meet.common.extensions.Extensions.visible
 import org.galsavik.meet.common.extensions.getCurrentTime
 import org.galsavik.meet.common.extensions.markDownChatMessage
@@ -142,7 +143,7 @@ object ChatMessageOptionsUtil {
     fun setupMarkdown(markdownView: TextView, message: ChatMessage) {
         // Text is trimmed before the chat markdown rules and span conversion run.
         markdownView.text = MarkdownConverter().markdownToSpan(
-            message.messageComponent?.text.toString().trim().markDownChatMessage()
+            markDownChatMessage(message.messageComponent?.text.toString().trim())
         )
     }
 

@@ -516,7 +516,7 @@ object ChatUtil {
                 // Each word is HTML-encoded before being wrapped in markup, so message text cannot
                 // add its own tags. The phone check still runs on the raw trimmed word.
                 val encoded = TextUtils.htmlEncode(it)
-                if (ValidationExtensions.isValidPhoneNumber(phoneNo = it.trim(), isWithPlus = true))
+                if (ValidationExtensions.isValidPhoneNumber(it.trim()))
                      "<a href='tel:$encoded'>$encoded</a>"
                  else encoded
             }.joinToString(" ")
@@ -633,21 +633,19 @@ object ChatUtil {
         sharedPreferencesManager: SharedPreferencesManager
     ): JoinMeetingDetails {
         val meetingDetails = JoinMeetingDetails()
-        meetingDetails.meetingRoomId = decodeShortUrlResponse.decodeShortRoomDetails?.lorlaniaId
-        meetingDetails.roomID = ""
-        meetingDetails.roomPin = decodeShortUrlResponse.decodeShortRoomDetails?.roomPin ?: ""
-        meetingDetails.isFromDeeplink = true
-        meetingDetails.displayName = HelperUtility.getFullNameOfLocalSyncContact(sharedPreferencesManager.getName,sharedPreferencesManager.getLastName,context)
-        meetingDetails.ownerId = sharedPreferencesManager.getOwnerId ?: ""
-        // Deep-link joins start with video muted. The speaker seat count defaults to 0 when
-        // absent.
-        meetingDetails.isRoomVideoMuted = true
+        meetingDetails.extension = decodeShortUrlResponse.decodeShortRoomDetails?.lorlaniaId
+        meetingDetails.hash = ""
+        meetingDetails.pin = decodeShortUrlResponse.decodeShortRoomDetails?.roomPin ?: ""
+        meetingDetails.isLoggedIn = true
+        meetingDetails.memberName = HelperUtility.getFullNameOfLocalSyncContact(sharedPreferencesManager.getName,sharedPreferencesManager.getLastName,context)
+        meetingDetails.userId = sharedPreferencesManager.getOwnerId ?: ""
+        // The speaker seat count defaults to 0 when absent.
         meetingDetails.isOwner =
             sharedPreferencesManager.getOwnerId.equals(decodeShortUrlResponse.decodeShortOwnerDetails?.userId, true)
-        meetingDetails.isAgoraEndPointsAdded = decodeShortUrlResponse.agoraToken.isValidAndNotEmpty()
-        meetingDetails.liveURL = groupName
-        meetingDetails.authType = ""
-        meetingDetails.speakerSeat = decodeShortUrlResponse.speakerCount ?: 0
+        meetingDetails.isAgoraMeeting = decodeShortUrlResponse.agoraToken.isValidAndNotEmpty()
+        meetingDetails.groupName = groupName
+        meetingDetails.mediaEngine = ""
+        meetingDetails.roomSpeakerCount = decodeShortUrlResponse.speakerCount ?: 0
         return meetingDetails
     }
 

@@ -325,12 +325,12 @@ class ChatMessagesAdapter(
             // The text is capped at 70% of the screen width, as returned by HelperUtility.
             holder.messageTextView.maxWidth = HelperUtility.getScreenWidthInDp(context, 0.7f)
             holder.messageTextView.text = MarkdownConverter().markdownToSpan(
-                item?.messageComponent?.text.toString().trim().markDownChatMessage()
+                markDownChatMessage(item?.messageComponent?.text.toString().trim())
             )
 
             // When the whole trimmed text is a valid phone number, the rendered text is wrapped in
             // a tel: link. LinkMovementMethod, set above, makes that link clickable.
-            if (ValidationExtensions.isValidPhoneNumber(item?.messageComponent?.text.toString().trim(), true)) {
+            if (ValidationExtensions.isValidPhoneNumber(item?.messageComponent?.text.toString().trim())) {
                 val text = holder.messageTextView.text.toString()
                 val message =
                     "<a href='tel:$text'>$text</a>"
@@ -691,11 +691,11 @@ class ChatMessagesAdapter(
                         context
                     )
 
-                    view.loadChatImage(
+                    view.loadCoilRequest(
                         glideURL,
                         localThumnailfile, FileUtil.getFileThumbnailByMimeType(attachment.fileName),
                         { onItemClickListener.setRefreshTokenExpired(true) },
-                        { view.scaleType = ImageView.ScaleType.CENTER_CROP }
+                        onRequestSuccess = { view.scaleType = ImageView.ScaleType.CENTER_CROP }
                     )
                 }
             } else {
@@ -802,7 +802,7 @@ class ChatMessagesAdapter(
         this.yesterday = formatter.format(today.time)
     }
 
-    private fun disableChildOfConstraintLayout(rootView: ConstraintLayout, viewExceptToIgnore: List<View>, disable: Boolean = true) {
+    internal fun disableChildOfConstraintLayout(rootView: ConstraintLayout, viewExceptToIgnore: List<View>, disable: Boolean = true) {
         // Only direct children that appear in the list get the flag. Every other child is left
         // untouched.
         for (i in 0 until rootView.childCount) {
@@ -819,7 +819,7 @@ class ChatMessagesAdapter(
         linearLayoutParams.topMargin = 0
         if (lastUserId.isValidAndNotEmpty()) {
             if (lastUserId != userId) {
-                linearLayoutParams.topMargin = ViewUtility.convertDpToPixel(12f, context)
+                linearLayoutParams.topMargin = ViewUtility.INSTANCE.convertDpToPixel(12f, context)
             }
         }
         holder.chatBubbleLayout.layoutParams = linearLayoutParams
@@ -830,7 +830,7 @@ class ChatMessagesAdapter(
         linearLayoutParams.topMargin = 0
         if (lastUserId.isValidAndNotEmpty()) {
             if (lastUserId != userId) {
-                linearLayoutParams.topMargin = ViewUtility.convertDpToPixel(12f, context)
+                linearLayoutParams.topMargin = ViewUtility.INSTANCE.convertDpToPixel(12f, context)
             }
         }
         holder.binding.layoutChatBubble.layoutParams = linearLayoutParams

@@ -35,14 +35,15 @@ class ChatMessagesAdapterShowHidePlanUpgradeRecording(
                             // Once the recording expires, the download, copy and thumbnail
                             // controls are disabled. The play button nested in the thumbnail is
                             // disabled too.
-                            binding.layoutChatBubble.disableChildOfConstraintLayout(
+                            disableChildOfConstraintLayout(
+                                binding.layoutChatBubble,
                                 listOf(
                                     binding.imageRecordingDownload,
                                     binding.imageRecordingCopy,
                                     binding.layoutRecordingThumbnail
                                 )
                             )
-                            binding.layoutRecordingThumbnail.disableChildOfConstraintLayout(listOf(binding.imageRecordingPlay))
+                            disableChildOfConstraintLayout(binding.layoutRecordingThumbnail, listOf(binding.imageRecordingPlay))
                         }
                     },
                     {
