@@ -1809,7 +1809,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
 
             R.id.constraintInCallChatLayout -> {
                 getChatParticipantList()
-                preventDoubleClick(view)
+                view.preventDoubleClick()
             }
 
             R.id.markdown -> {

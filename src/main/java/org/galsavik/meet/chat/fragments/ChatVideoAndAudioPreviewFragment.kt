@@ -758,7 +758,7 @@ class ChatVideoAndAudioPreviewFragment :
                             null,
                             FileUtil.getFileThumbnailByMimeType(fileName),
                             checkAndInitiateRefreshToken,
-                            onSuccessBlock = {
+                            onRequestSuccess = {
                                 binding.textBuffering.gone()
                             }
                         )
@@ -775,7 +775,7 @@ class ChatVideoAndAudioPreviewFragment :
                             null,
                             FileUtil.getFileThumbnailByMimeType(fileName),
                             checkAndInitiateRefreshToken,
-                            onSuccessBlock = {
+                            onRequestSuccess = {
                                 binding.textBuffering.gone()
                             }
                         )

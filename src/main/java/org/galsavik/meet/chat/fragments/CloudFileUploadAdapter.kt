@@ -1,5 +1,6 @@
 package org.galsavik.meet.chat.fragments
 
+import com.vallelia.jio.jiosdk.system.JioFile
 import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
@@ -53,9 +54,13 @@ object CloudFileUploadAdapter {
         sharedPreferencesManager: SharedPreferencesManager
     ) {
         if (context != null && sharedPreferencesManager.isLoggedIn() && isJioDriveEnabled(TenantConfig)) {
-            JioDriveAPI.deleteFileForMeeting(context, fileId, conversationId) {
+            JioDriveAPI.deleteFileForMeeting(context, fileId, conversationId, object : JioFile.IFileDeleteFileResponse {
+                override fun onFileDeleted() {
                 Logger.debug(TAG, "deleted file $fileId")
-            }
+                }
+
+                override fun onFault(e: com.vallelia.jio.jiosdk.exception.JioTejException?) {}
+            })
         }
     }
 }

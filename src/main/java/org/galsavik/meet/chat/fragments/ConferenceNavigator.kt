@@ -520,7 +520,7 @@ class ConferenceNavigator @Inject constructor(
         }
         // A webinar opened as a meeting goes to OTPLoginActivity instead of the conference.
         if (decodeShortRoomDetails.isWebinarEnabled && isMeeting)
-            openActivity(expectedActivity = context, OTPLoginActivity::class.java, null, null, null, true)
+            context.openActivity(OTPLoginActivity::class.java, null, null, null, true)
         else {
             Log.i("AddOrTransferCallFragment", "Starting JioConferenceActivity for meeting")
             // Ownership comes from the link owner's id compared with ours, ignoring case. If the
@@ -707,10 +707,10 @@ class ConferenceNavigator @Inject constructor(
         params.agoraScreenShareToken = decodeMeetingURL.agoraScreenShareInfo?.agoraToken
         params.agoraScreenShareUid = decodeMeetingURL.agoraScreenShareInfo?.agoraUid?.toInt()
         // The screen share uid and token are also kept in preferences, alongside the params.
-        sharedPreferencesManager.agoraScreenShareUserId =
-            decodeMeetingURL.agoraScreenShareInfo?.agoraUid?.toInt()
-        sharedPreferencesManager.agoraScreenShareToken =
-            decodeMeetingURL.agoraScreenShareInfo?.agoraToken
+        sharedPreferencesManager.setAgoraScreenShareUserId(
+            decodeMeetingURL.agoraScreenShareInfo?.agoraUid?.toInt())
+        sharedPreferencesManager.setAgoraScreenShareToken(
+            decodeMeetingURL.agoraScreenShareInfo?.agoraToken)
         params.audioSource = audioSource
         val liveStreamingPlatform = Extensions.getPlatformCode(decodeShortRoomDetails)
         params.liveStreamingPlatform = liveStreamingPlatform

@@ -247,8 +247,8 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
 
     private fun setupToolbar() {
         val layoutHeader = binding.layoutHeader
-        (layoutHeader.backButton as TextView).text = name
-        (layoutHeader.moreButton as ImageView).setOnClickListener {
+        layoutHeader.textTitle.text = name
+        layoutHeader.buttonDownload.setOnClickListener {
             // The tenant download restriction is checked before any permission request.
             if (ChatUtil.isDownloadNotAllowedForTenant(sharedPreferencesManager)) {
                 CustomView.ShowShortToast(
@@ -277,7 +277,7 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
                 dismissAllowingStateLoss()
             }
         }
-        (layoutHeader.nameText as ImageView).setOnClickListener {
+        layoutHeader.imageBtnShare.setOnClickListener {
             chatAttachmentMoreOptionsDialog = ChatAttachmentMoreOptionsDialog(
                 false,
                 canDelete,

@@ -95,10 +95,10 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     val participantList = result.data
                         ?.recentContacts
                         ?.let { recentContactList ->
-                            RecentCallHistoryMapper.fromConferenceHistoryModelToLocalContact(
-                                recentContactList,
+                            with(RecentCallHistoryMapper) {
+                                recentContactList.fromConferenceHistoryModelToLocalContact(
                                 sharedPreferencesManager
-                            )
+                            ) }
                         } ?: emptyList()
 
                     // An empty or missing recent list leaves the previous recentContactList in
@@ -339,8 +339,8 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                 id = group.userId,
                 name = group.ownerName,
                 lname = group.ownerLName,
-                email = group.ownerEmailId,
-                phone_no = group.ownerPhoneNo
+                emailid = group.ownerEmailId,
+                phoneNo = group.ownerPhoneNo
             )
         )
 

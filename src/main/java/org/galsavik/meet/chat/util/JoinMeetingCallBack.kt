@@ -123,7 +123,7 @@ class JoinMeetingCallBack(
             }
         } else {
             // The Agora flag is set only on this direct-join path.
-            joinMeetingDetails.isAgoraMeeting = isAgoraMeeting(decodeShortUrlResponse)
+            joinMeetingDetails.isAgoraMeeting = decodeShortUrlResponse.isAgoraMeeting()
             launchJoinMeeting(joinMeetingDetails)
         }
     }
