@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.common.activity.TransparentCallNotificationActivity
 import org.galsavik.meet.common.extensions.NotificationChannelExtensions
-import org.galsavik.meet.common.extensions.getStringByLocale
+import org.galsavik.meet.common.extensions.Extensions.getStringByLocale
 import org.galsavik.meet.common.extensions.getTimeDifferenceFromNow
 import org.galsavik.meet.common.extensions.getVibrationPatternAccToType
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty

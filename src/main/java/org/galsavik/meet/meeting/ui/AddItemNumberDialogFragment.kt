@@ -351,4 +351,14 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
         mutableItemNumberList = itemNumList.sortedBy { it.toDouble() }.toMutableList()
     }
 
+    companion object {
+        /**
+         * A chip's close icon dispatched through ClickDispatchListener, as the close listener of addChip.
+         */
+        @JvmStatic
+        fun onChipCloseIconClick(fragment: AddItemNumberDialogFragment, chip: Chip, item: String, view: android.view.View?) {
+            fragment.binding.chipGroup.removeView(chip)
+            fragment.removeSelectedUser(item)
+        }
+    }
 }

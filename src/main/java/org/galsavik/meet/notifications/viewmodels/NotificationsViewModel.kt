@@ -36,26 +36,26 @@ class NotificationsViewModel @Inject constructor(
      */
     private val _notificationSettingUiStateFlow = MutableStateFlow(
         NotificationSettingsUiState(
-            isEmailExists = sharedPreferencesManager.getLoginEmail.isValidAndNotEmpty(),
-            isMobileNumberExists = sharedPreferencesManager.getMobileNumber.isValidAndNotEmpty(),
-            isWhatsAppNotificationFeatureEnabled = sharedPreferencesManager.isWhatsAppNotificationFeatureEnabled,
-            notificationText = context.getString(
+            isEmailNotificationLayoutVisible = sharedPreferencesManager.getLoginEmail.isValidAndNotEmpty(),
+            isSmsNotificationLayoutVisible = sharedPreferencesManager.getMobileNumber.isValidAndNotEmpty(),
+            isWhatsAppNotificationLayoutVisible = sharedPreferencesManager.isWhatsAppNotificationFeatureEnabled(),
+            textViewWhatsAppDescription = context.getString(
                 R.string.message_us_on_whatsapp_description,
                 sharedPreferencesManager.getLorlaNiaWhatsAppNotificationNumber
             ),
-            selectedMessageRingtone = if (sharedPreferencesManager.getMessageRingtoneName.isValidAndNotEmpty())
+            textMessageRingTone = if (sharedPreferencesManager.getMessageRingtoneName.isValidAndNotEmpty())
                 getRingtoneName(sharedPreferencesManager.getMessageRingtoneName)
             else
                 context.getString(R.string.lorlania_notification_ringtone),
-            selectedMessageVibrationType = VibrationType.getText(
+            textMessageToneOnOff = VibrationType.getText(
                 context,
                 VibrationType.valueOf(sharedPreferencesManager.getMessageVibrationType)
             ),
-            selectedMeetingRingtone = if (sharedPreferencesManager.getMeetingRingtoneName.isValidAndNotEmpty())
+            textMeetingRingTone = if (sharedPreferencesManager.getMeetingRingtoneName.isValidAndNotEmpty())
                 getRingtoneName(sharedPreferencesManager.getMeetingRingtoneName!!)
             else
                 context.getString(R.string.lorlania_meeting_ringtone),
-            selectedMeetingVibrationType = VibrationType.getText(
+            textMeetingToneOnOff = VibrationType.getText(
                 context,
                 VibrationType.valueOf(sharedPreferencesManager.getMeetingVibrationType)
             )
@@ -100,7 +100,7 @@ class NotificationsViewModel @Inject constructor(
             // The state takes the new value before the request is sent, so the toggle shows it at
             // once; the request's result is not read here.
             updateNotificationSettingValues(
-                notificationSettingUiStateFlow.value.copy(isEmailNotificationEnabled = isEnabled)
+                notificationSettingUiStateFlow.value.copy(switchEmailNotification = isEnabled)
             )
 
             emailNotification.updateNotification(isEnabled)
@@ -113,7 +113,7 @@ class NotificationsViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
 
             updateNotificationSettingValues(
-                notificationSettingUiStateFlow.value.copy(isSmsNotificationsEnabled = isEnabled)
+                notificationSettingUiStateFlow.value.copy(switchSmsNotification = isEnabled)
             )
 
             smsNotification.updateNotification(isEnabled)

@@ -132,5 +132,14 @@ class VcRoomListAdapter(private val mIUserSelectionView: IUserSelectionView) :
     companion object {
         private const val VIEW_TYPE_ITEM = 1
         private const val VIEW_TYPE_HEADER = 2
+
+        /**
+         * A row tap dispatched through ClickDispatchListener, as the row listener of bindItems.
+         */
+        @JvmStatic
+        fun onItemClicked(adapter: VcRoomListAdapter, vh: ItemVH, model: VideoConferenceRoomModel, view: android.view.View?) {
+            Extensions.preventDoubleClick(view)
+            adapter.setSelection(vh.isSelected, model)
+        }
     }
 }
