@@ -136,7 +136,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         // Needs setUserData before the view is created; otherwise neither the presence status nor
         // the chat thread (later used by the files sheet) is requested.
         userModel?.let { userModel ->
-            webSocketManager.getUserStatus(UserStatusHelper.checkUserStatus(userModel.userId))
+            webSocketManager.getUserStatus(UserStatusHelper.INSTANCE.checkUserStatus(userModel.userId))
             getChatThreadDetails(userModel.userId)
         }
         // Runs even without a user, passing a null id.
@@ -147,7 +147,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
     private fun LoadContactInfoData() {
 
         val isFavourite by favouritesViewModel.isFavourite().collectAsStateWithLifecycle()
-        val status by roomDetailsViewModel.getUserStatus().collectAsStateWithLifecycle()
+        val status by roomDetailsViewModel.userStatus.collectAsStateWithLifecycle()
         val imageMeta by recentCallHistoryViewModel.imageMeta.collectAsStateWithLifecycle()
         // Only a non-empty image path replaces the contact's image, and the user model is changed
         // in place so that later call starts pass it on.
@@ -157,20 +157,20 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
         if (!isFavourite) userModel?.userId?.let { getIsFavourite(it) }
         val contactInfoData = ContactInfoData(
             // false only when a non-temporary user opens their own contact
-            showCallButton = when {
+            isFavouriteShow = when {
                 sharedPreferencesManager.getIsTempUser -> true
                 else -> (sharedPreferencesManager.getOwnerId != userModel?.id)
             },
-            isAORLawyerUser = sharedPreferencesManager.getIsAORLawyerUser,
             isFavourite = isFavourite,
-            model = userModel,
+            isCallActive = sharedPreferencesManager.getIsAORLawyerUser,
+            userModel = userModel,
             userStatus = status
         )
         LoadContactInfo(
-            data = contactInfoData,
-            onBackClicked = { dismiss() },
-            onFavouritesClicked = { onFavouritesIconClicked(isFavourite) },
-            onItemClick = { setOnClickListeners(it) })
+            contactInfoData = contactInfoData,
+            backButtonClick = { dismiss() },
+            favClick = { onFavouritesIconClicked(isFavourite) },
+            itemClick = { setOnClickListeners(it) })
     }
 
     private fun onFavouritesIconClicked(isFav: Boolean) {

@@ -165,14 +165,14 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
             }
         } else {
             LoadGroupContactInfo(
-                data = GroupContactInfoData(
-                    isAOR = sharedPreferencesManager.getGetIsAORLawyerUser(),
-                    isInviteAllowed = isInviteAllowed,
+                groupContactInfoData = GroupContactInfoData(
+                    isAORLawyerUser = sharedPreferencesManager.getGetIsAORLawyerUser(),
+                    isTempUser = isInviteAllowed,
                     isFavourite = favResult.value,
-                    isMeetAvailable = isMeetActive.value,
-                    model = groupResult.value.items
+                    isCallActive = isMeetActive.value,
+                    userModel = groupResult.value.items
                 ),
-                onOptionClick = { setOnClickListeners(it, groupResult.value.dlpStatusList) },
+                itemClick = { setOnClickListeners(it, groupResult.value.dlpStatusList) },
                 isGroupOwner(),
                 {
                     onGroupMemberMoreOptionClicked(it, groupResult.value.dlpStatusList)
@@ -180,7 +180,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                 sharedPreferencesManager
             )
             if (groupResult.value.loadingChat) {
-                ProgressDialog(title = stringResource(id = R.string.loading))
+                ProgressDialog(message = stringResource(id = R.string.loading))
             }
         }
     }
@@ -356,7 +356,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
                 }
-                is Result.Failure -> it.logFailure("GroupContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.logFailure(it, "GroupContactInfoDialogFragment")
                 is Result.Loading -> {
                 }
             }
@@ -375,7 +375,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                             }
                         }
                     }
-                    is Result.Failure -> response.logFailure("GroupContactInfoDialogFragment")
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, "GroupContactInfoDialogFragment")
                     is Result.Loading -> {
                     }
                     null -> {}
@@ -494,7 +494,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.postValue(true)
                     dismiss()
                 }
-                is Result.Failure -> requireContext().let { context -> it.showFailure(context, CustomView) }
+                is Result.Failure -> requireContext().let { context -> ResultErrorHandler.showFailure(it, CustomView, context) }
                 is Result.Loading -> {}
             }
         })
@@ -516,7 +516,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.postValue(true)
                     dismiss()
                 }
-                is Result.Failure -> requireContext().let { context -> it.showFailure(context, CustomView) }
+                is Result.Failure -> requireContext().let { context -> ResultErrorHandler.showFailure(it, CustomView, context) }
                 is Result.Loading -> {}
             }
         })
@@ -715,7 +715,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         }
         val name = getUserName(requireContext(), groupMemberModel.name, groupMemberModel.lname, groupMemberModel.phoneNo)
         val params: ChatParams.Params = ChatParams.Params().apply {
-            setMemberDataProtectionStatusList(othersDlpStatusList)
+            memberDataProtectionStatusList = othersDlpStatusList
             chatDescription = mail
             userModel = groupMemberModel
             ownerId = sharedPreferencesManager.getGetOwnerId().orEmpty()
@@ -806,7 +806,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
 
-                    is Result.Failure -> response.logFailure(TAG)
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, TAG)
                     is Result.Loading -> {}
                 }
             })
@@ -833,7 +833,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
 
-                    is Result.Failure -> response.logFailure(TAG)
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, TAG)
                     is Result.Loading -> {}
                 }
             })
