@@ -715,7 +715,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         }
         val name = getUserName(requireContext(), groupMemberModel.name, groupMemberModel.lname, groupMemberModel.phoneNo)
         val params: ChatParams.Params = ChatParams.Params().apply {
-            memberDataProtectionStatusList = othersDlpStatusList
+            memberDataProtectionStatusList = HashMap(othersDlpStatusList)
             chatDescription = mail
             userModel = groupMemberModel
             ownerId = sharedPreferencesManager.getGetOwnerId().orEmpty()
