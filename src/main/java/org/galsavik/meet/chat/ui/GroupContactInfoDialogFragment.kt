@@ -1,5 +1,6 @@
 package org.galsavik.meet.chat.ui
 
+import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
 import android.Manifest
 import android.app.Dialog
 import android.os.Build
@@ -164,14 +165,14 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
             }
         } else {
             LoadGroupContactInfo(
-                data = GroupContactInfoData(
-                    isAOR = sharedPreferencesManager.getGetIsAORLawyerUser(),
-                    isInviteAllowed = isInviteAllowed,
+                groupContactInfoData = GroupContactInfoData(
+                    isAORLawyerUser = sharedPreferencesManager.getGetIsAORLawyerUser(),
+                    isTempUser = isInviteAllowed,
                     isFavourite = favResult.value,
-                    isMeetAvailable = isMeetActive.value,
-                    model = groupResult.value.items
+                    isCallActive = isMeetActive.value,
+                    userModel = groupResult.value.items
                 ),
-                onOptionClick = { setOnClickListeners(it, groupResult.value.dlpStatusList) },
+                itemClick = { setOnClickListeners(it, groupResult.value.dlpStatusList) },
                 isGroupOwner(),
                 {
                     onGroupMemberMoreOptionClicked(it, groupResult.value.dlpStatusList)
@@ -179,7 +180,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                 sharedPreferencesManager
             )
             if (groupResult.value.loadingChat) {
-                ProgressDialog(title = stringResource(id = R.string.loading))
+                ProgressDialog(message = stringResource(id = R.string.loading))
             }
         }
     }
@@ -355,7 +356,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
                 }
-                is Result.Failure -> it.logFailure("GroupContactInfoDialogFragment")
+                is Result.Failure -> ResultErrorHandler.logFailure(it, "GroupContactInfoDialogFragment")
                 is Result.Loading -> {
                 }
             }
@@ -374,7 +375,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                             }
                         }
                     }
-                    is Result.Failure -> response.logFailure("GroupContactInfoDialogFragment")
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, "GroupContactInfoDialogFragment")
                     is Result.Loading -> {
                     }
                     null -> {}
@@ -493,7 +494,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.postValue(true)
                     dismiss()
                 }
-                is Result.Failure -> requireContext().let { context -> it.showFailure(context, CustomView) }
+                is Result.Failure -> requireContext().let { context -> ResultErrorHandler.showFailure(it, CustomView, context) }
                 is Result.Loading -> {}
             }
         })
@@ -515,7 +516,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     DashboardTabsRefreshStatus.getInstance().groupListChangeMutableLiveData.postValue(true)
                     dismiss()
                 }
-                is Result.Failure -> requireContext().let { context -> it.showFailure(context, CustomView) }
+                is Result.Failure -> requireContext().let { context -> ResultErrorHandler.showFailure(it, CustomView, context) }
                 is Result.Loading -> {}
             }
         })
@@ -714,7 +715,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         }
         val name = getUserName(requireContext(), groupMemberModel.name, groupMemberModel.lname, groupMemberModel.phoneNo)
         val params: ChatParams.Params = ChatParams.Params().apply {
-            setMemberDataProtectionStatusList(othersDlpStatusList)
+            memberDataProtectionStatusList = HashMap(othersDlpStatusList)
             chatDescription = mail
             userModel = groupMemberModel
             ownerId = sharedPreferencesManager.getGetOwnerId().orEmpty()
@@ -805,7 +806,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
 
-                    is Result.Failure -> response.logFailure(TAG)
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, TAG)
                     is Result.Loading -> {}
                 }
             })
@@ -832,7 +833,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                         }
                     }
 
-                    is Result.Failure -> response.logFailure(TAG)
+                    is Result.Failure -> ResultErrorHandler.logFailure(response, TAG)
                     is Result.Loading -> {}
                 }
             })
