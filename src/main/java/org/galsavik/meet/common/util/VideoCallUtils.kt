@@ -540,7 +540,7 @@ object VideoCallUtils {
         // If the invited participant list can't be built, the conference still starts with an
         // empty list.
         try {
-            parameters.userPayloadList = InviteParticipantHelper.INSTANCE.getInvitedParticipantsList(
+            parameters.userPayloadList = InviteParticipantHelper.getInvitedParticipantsList(
                 callPayload.invitedParticipants, pref
             )
         } catch (e: Exception) {

@@ -394,12 +394,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
         // The dialog is cancelled right after the call is started. The result arrives later
         // through the observer, not through this dialog.
         dialogLeaveBinding.buttonOk.setOnSingleClickListener({
-            try {
-                callDeleteStreamApi(stream)
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-            deleteStreamDialog.cancel()
+            onStreamSelected(this, stream, deleteStreamDialog, it)
         })
         deleteStreamDialog.show()
     }
@@ -478,6 +473,16 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     companion object {
         const val TAG = "LiveStreamingSettingsDialogFragment"
+
+        @JvmStatic
+        fun onStreamSelected(fragment: LiveStreamingSettingsDialogFragment, stream: StreamResponse, dialog: Dialog, view: View?) {
+            try {
+                fragment.callDeleteStreamApi(stream)
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            dialog.cancel()
+        }
     }
 }
 

@@ -50,7 +50,7 @@ import org.json.JSONObject
 
 @AndroidEntryPoint
 class ChatActivity :
-    BaseActivity<ActivityChatBinding>(),
+    Hilt_ChatActivity<ActivityChatBinding>(),
     OnCloseChatActivity {
 
     private var chatParams: ChatParams.Params? = null

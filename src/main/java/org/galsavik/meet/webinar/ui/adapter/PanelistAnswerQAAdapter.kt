@@ -111,16 +111,7 @@ class PanelistAnswerQAAdapter(context: Context) :
                     }
 
                     btnSend.setOnClickListener {
-                        // Only an empty string is rejected. The text is passed untrimmed, so
-                        // whitespace alone is still sent.
-                        if (etAnswer.text.toString().isNotEmpty()) {
-                            onAnswerSend?.invoke(item, etAnswer.text.toString())
-                            etAnswer.hideKeyBoard()
-                            // Clearing the field triggers onTextChanged, which disables and dims
-                            // the send button again.
-                            etAnswer.setText("")
-                        }
-
+                        sendAnswerOnClick(holder, this@PanelistAnswerQAAdapter, item, it)
                     }
                 } else {
                     panelistOwnerTitleText.text =
@@ -220,5 +211,20 @@ class PanelistAnswerQAAdapter(context: Context) :
         const val STATUS_ANSWERED = "answered"
         const val FORMAT_TIME_12_HOUR = "hh:mm a"
         const val MAX_CHARACTERS_ANSWER = 256
+
+        @JvmStatic
+        fun sendAnswerOnClick(holder: MyViewHolder, adapter: PanelistAnswerQAAdapter, item: Questions, view: View?) {
+            with(holder) {
+                // Only an empty string is rejected. The text is passed untrimmed, so
+                // whitespace alone is still sent.
+                if (etAnswer.text.toString().isNotEmpty()) {
+                    adapter.onAnswerSend?.invoke(item, etAnswer.text.toString())
+                    etAnswer.hideKeyBoard()
+                    // Clearing the field triggers onTextChanged, which disables and dims
+                    // the send button again.
+                    etAnswer.setText("")
+                }
+            }
+        }
     }
 }

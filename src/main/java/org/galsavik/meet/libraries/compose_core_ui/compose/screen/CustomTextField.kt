@@ -102,9 +102,11 @@ fun CustomTextField(
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     textStyle: TextStyle = LocalTextStyle.current,
     singleLine: Boolean = true,
-    colors: TextFieldColors = TextFieldDefaults.colors()
+    colors: TextFieldColors = TextFieldDefaults.colors(),
+    enabled: Boolean = true,
+    trailingIcon: (@Composable () -> Unit)? = null
 ) = CompactTextField(
-    value, onValueChange, modifier, true, readOnly, textStyle, placeHolder, null,
+    value, onValueChange, modifier, enabled, readOnly, textStyle, placeHolder, trailingIcon,
     keyboardOptions, singleLine, contentPadding, colors
 )
 
