@@ -157,7 +157,7 @@ class ChatActivity :
         }
     }
 
-    private fun getGroupDetails(groupId: String?) {
+    private fun getGroupDetails(groupId: String) {
         showLoader()
         chatViewModel.getGroupDetails(groupId).observe(this) { result ->
             if (result is Result.Success) {
@@ -386,7 +386,7 @@ class ChatActivity :
         }
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.i(TAG, "onNewIntent()")
         if (intent != null && intent.extras?.getBoolean("fromNotification", false) == true) {
