@@ -140,17 +140,6 @@ class MainApplication :
     var isWebinarActive = false
     var isIncomingCallRinging = false
 
-    // The same ringing flag in the call and property forms other callers use.
-    var incomingCallRinging: Boolean
-        get() = isIncomingCallRinging
-        set(value) { isIncomingCallRinging = value }
-
-    @JvmName("isIncomingCallRingingNow")
-    fun isIncomingCallRinging(): Boolean = isIncomingCallRinging
-
-    @JvmName("updateIncomingCallRinging")
-    fun setIncomingCallRinging(ringing: Boolean) { isIncomingCallRinging = ringing }
-
     override fun attachBaseContext(base: Context) {
         // Wraps the base context before it is attached, so resources resolve in the chosen locale
         // from the start.

@@ -39,6 +39,7 @@ class FavouritesViewModel @Inject constructor(
     val isFavourite: StateFlow<Boolean> = _isFavourite.asStateFlow()
 
     /** The same state as [isFavourite], in the call form the info screens use. */
+    @JvmName("isFavouriteFlow")
     fun isFavourite(): StateFlow<Boolean> = isFavourite
     
     // LiveData methods for UI binding

@@ -285,6 +285,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         memberDataProtectionStatusList = list
     }
 
+    @JvmName("recordingDownloadManagerOf")
     fun getRecordingDownloadManager(): MeetingRecordingDownloadManager = recordingDownloadManager
 
     fun setChatTitleTranslation(title: String): String = ChatUtil.getChatTitleTranslation(title, requireContext())

@@ -268,17 +268,17 @@ object MeetingInfoUiHelper {
 
     // The same helpers in call form (receiver first), as the screens and the dialog fragment
     // call them.
-    fun meetingTitle(meetingDetails: MeetingDetails, context: Context) = meetingDetails.meetingTitle(context)
-    fun duration(meetingDetails: MeetingDetails, context: Context) = meetingDetails.duration(context)
-    fun repeatOptions(meetingDetails: MeetingDetails, context: Context) = meetingDetails.repeatOptions(context)
-    fun repeatTill(meetingDetails: MeetingDetails) = meetingDetails.repeatTill()
-    fun isRestricted(meetingDetails: MeetingDetails) = meetingDetails.isRestricted()
-    fun isHost(meetingDetails: MeetingDetails, ownerId: String) = meetingDetails.isHost(ownerId)
-    fun isDeclineVisible(meetingDetails: MeetingDetails, ownerId: String, enableShowMore: Boolean, isEnableEditOpt: Boolean) =
+    @JvmName("meetingTitleOf") fun meetingTitle(meetingDetails: MeetingDetails, context: Context) = meetingDetails.meetingTitle(context)
+    @JvmName("durationOf") fun duration(meetingDetails: MeetingDetails, context: Context) = meetingDetails.duration(context)
+    @JvmName("repeatOptionsOf") fun repeatOptions(meetingDetails: MeetingDetails, context: Context) = meetingDetails.repeatOptions(context)
+    @JvmName("repeatTillOf") fun repeatTill(meetingDetails: MeetingDetails) = meetingDetails.repeatTill()
+    @JvmName("isRestrictedOf") fun isRestricted(meetingDetails: MeetingDetails) = meetingDetails.isRestricted()
+    @JvmName("isHostOf") fun isHost(meetingDetails: MeetingDetails, ownerId: String) = meetingDetails.isHost(ownerId)
+    @JvmName("isDeclineVisibleOf") fun isDeclineVisible(meetingDetails: MeetingDetails, ownerId: String, enableShowMore: Boolean, isEnableEditOpt: Boolean) =
         meetingDetails.isDeclineVisible(ownerId, enableShowMore, isEnableEditOpt)
-    fun participantListByHostOnTop(participants: List<Participants>, hostId: String) = participants.participantListByHostOnTop(hostId)
-    fun recordingInfo(recording: MeetingRecording) = recording.recordingInfo()
-    fun hostId(meetingDetails: MeetingDetails) = meetingDetails.hostId()
-    fun declinedParticipantIdList(participants: List<Participants>) = participants.declinedParticipantIdList()
-    fun isMeetingActive(meetingDetails: MeetingDetails) = meetingDetails.isMeetingActive()
+    @JvmName("participantListByHostOnTopOf") fun participantListByHostOnTop(participants: List<Participants>, hostId: String) = participants.participantListByHostOnTop(hostId)
+    @JvmName("recordingInfoOf") fun recordingInfo(recording: MeetingRecording) = recording.recordingInfo()
+    @JvmName("hostIdOf") fun hostId(meetingDetails: MeetingDetails) = meetingDetails.hostId()
+    @JvmName("declinedParticipantIdListOf") fun declinedParticipantIdList(participants: List<Participants>) = participants.declinedParticipantIdList()
+    @JvmName("isMeetingActiveOf") fun isMeetingActive(meetingDetails: MeetingDetails) = meetingDetails.isMeetingActive()
 }

@@ -61,6 +61,7 @@ class BasicGalleryTileView(
             tile.adapter = value
         }
 
+    @JvmName("updateAdapter")
     fun setAdapter(value: CompositeAdapter?) {
         adapter = value
     }
