@@ -12,7 +12,6 @@ import javax.inject.Inject;
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-import s1.w2_2;
 
 import xf.q_2;
 
@@ -42,7 +41,7 @@ public final class InvitationIntentBuilder {
     shareIntent.setAction("android.intent.action.SEND");
     shareIntent.setType("text/plain");
     // Falls back to the user's name when no topic is set
-    String title = params.getTopic() != null && !q_2.x0(params.getTopic()) ? params.getTopic() : w2_2.d(this.preferences.getGetName(), " ", this.preferences.getGetLastName(), this.activityContext.getString(R.string.share_meeting_with_name));
+    String title = params.getTopic() != null && !q_2.x0(params.getTopic()) ? params.getTopic() : (this.preferences.getGetName() + " " + this.preferences.getGetLastName() + this.activityContext.getString(R.string.share_meeting_with_name));
     // When tellOthers is set, the subject is the fixed invite string. Otherwise the subject embeds
     // the topic or name-based title.
     if(params.getTellOthers()) {

@@ -2,7 +2,6 @@ package org.galsavik.meet.sharemeeting;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.utils.a_2;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galsavik.meet.lite.R;
@@ -127,14 +126,10 @@ public final class InvitationTemplateBuilder {
         if (invitationParams.isWebinar()) {
             return getEmailBodyForWebinar(invitationParams);
         }
-        return a_2.m(
-                invitationParams.getMeetingState() == MeetingState.ONGOING
+        return ((invitationParams.getMeetingState() == MeetingState.ONGOING
                         ? (TenantConfig.Companion.getTenantConfig().isSciVC() ? getMessageBodyForOngoingMeetingSCI(
                         invitationParams) : getEmailBodyForOngoingMeeting(invitationParams))
-                        : getEmailBodyForScheduledMeeting(invitationParams),
-                getOtherJoinOptions(invitationParams),
-                this.activityContext.getString(R.string.regards_team_lorlania)
-        );
+                        : getEmailBodyForScheduledMeeting(invitationParams)) + getOtherJoinOptions(invitationParams) + this.activityContext.getString(R.string.regards_team_lorlania));
     }
 
     private final String getFormattedMeetingId(String str) {
@@ -274,14 +269,10 @@ public final class InvitationTemplateBuilder {
         if (invitationParams.isWebinar()) {
             return getMessageBodyForWebinar(invitationParams);
         }
-        return a_2.m(
-                invitationParams.getMeetingState() == MeetingState.ONGOING
+        return ((invitationParams.getMeetingState() == MeetingState.ONGOING
                         ? (TenantConfig.Companion.getTenantConfig().isSciVC() ? getMessageBodyForOngoingMeetingSCI(
                         invitationParams) : getMessageBodyForOngoingMeeting(invitationParams))
-                        : getMessageBodyForScheduledMeeting(invitationParams),
-                getOtherJoinOptions(invitationParams),
-                this.activityContext.getString(R.string.regards_team_lorlania)
-        );
+                        : getMessageBodyForScheduledMeeting(invitationParams)) + getOtherJoinOptions(invitationParams) + this.activityContext.getString(R.string.regards_team_lorlania));
     }
 
     /**

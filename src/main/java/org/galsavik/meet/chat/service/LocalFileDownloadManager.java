@@ -10,7 +10,6 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import androidx.camera.core.impl.utils.a_2;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.vallelia.jio.jiosdk.JioDriveAPI;
@@ -82,7 +81,7 @@ public class LocalFileDownloadManager {
         int l = fileName.length();
         String fileMimeType = JioUtils.getMimeType(fileName);
         if (l > 50) {
-            return a_2.m(fileName.substring(0, 50), ".", MimeTypeMap.getSingleton().getExtensionFromMimeType(fileMimeType));
+            return (fileName.substring(0, 50) + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(fileMimeType));
         }
         return fileName;
     }

@@ -2,7 +2,6 @@ package org.galsavik.meet.favourites.mappers;
 
 import android.content.Context;
 
-import androidx.camera.core.impl.utils.a_2;
 
 import com.galsavik.meet.lite.R;
 
@@ -31,7 +30,7 @@ public final class FavouritesMapperKt {
         // An e-mail that is null, empty or the literal text "null" counts as absent. If the phone
         // is missing too, the last field becomes an empty string.
         for (LocalSyncContacts localSyncContacts : getAllFavouritesModelResponse.getContacts()) {
-            String fullName = a_2.m(localSyncContacts.getName(), " ", localSyncContacts.getLname());
+            String fullName = (localSyncContacts.getName() + " " + localSyncContacts.getLname());
             ProfilePicMetaData imageMeta = localSyncContacts.imageMeta;
             // A URL is built only when both the metadata and its path exist. Otherwise the entry
             // has no picture.
@@ -42,7 +41,7 @@ public final class FavouritesMapperKt {
         for (GroupListModel groupListModel : getAllFavouritesModelResponse.getGroups()) {
             // The count is the member list size plus one: 4 members give 5 with the plural label.
             // An empty list gives 1 with the singular label. Both use the %02d pattern.
-            String membersLabel = !groupListModel.getMembers().isEmpty() ? a_2.m(String.format("%02d", Integer.valueOf(groupListModel.getMembers().size() + 1)), " ", context.getString(R.string.members)) : a_2.m(String.format("%02d", 1), " ", context.getString(R.string.member));
+            String membersLabel = !groupListModel.getMembers().isEmpty() ? (String.format("%02d", Integer.valueOf(groupListModel.getMembers().size() + 1)) + " " + context.getString(R.string.members)) : (String.format("%02d", 1) + " " + context.getString(R.string.member));
             // Groups have no image or phone, so those fields are null.
             arrayList.add(new FavouritesData(groupListModel.getId(), groupListModel.getTitle(), null, null, groupListModel, membersLabel));
         }

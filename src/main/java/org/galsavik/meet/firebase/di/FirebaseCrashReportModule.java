@@ -2,7 +2,7 @@ package org.galsavik.meet.firebase.di;
 
 import org.galsavik.meet.firebase.crashlytics.FirebaseCrashlyticsTracker;
 import org.galsavik.meet.firebase.firebasetools.ToolsInitializerImpl;
-import org.galsavik.meet.firebase.initialiser.UserPropertyUpdaterProxy;
+import org.galsavik.meet.firebase.initialiser.properties.UserPropertyUpdaterProxy;
 import org.galsavik.meet.firebase.initialiser.login.LoginNotifierImpl;
 import org.galsavik.meet.firebase.repository.FirebaseTokenInitializerImpl;
 
@@ -58,7 +58,7 @@ public final class FirebaseCrashReportModule {
     @org.jetbrains.annotations.NotNull()
     public final org.galsavik.meet.firebase.initialiser.properties.UserPropertyUpdater provideUserProperty() {
         // Kotlin default-arguments constructor: every parameter takes its default
-        return new UserPropertyUpdaterProxy(null, 1, null);
+        return new UserPropertyUpdaterProxy();
     }
     
     @javax.inject.Singleton()

@@ -5,7 +5,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 /**
  * Sets the pre field of an AdvancedOptionDialogFragment from its provider.
  */
-public final class AdvancedOptionDialogFragment_MembersInjector implements membersinjection.MembersInjector {
+public final class AdvancedOptionDialogFragment_MembersInjector implements dagger.MembersInjector {
   private final javax.inject.Provider<org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager> preProvider;
 
   public AdvancedOptionDialogFragment_MembersInjector(
@@ -13,7 +13,7 @@ public final class AdvancedOptionDialogFragment_MembersInjector implements membe
     this.preProvider = preProvider;
   }
 
-  public static membersinjection.MembersInjector create(
+  public static dagger.MembersInjector create(
       javax.inject.Provider<org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager> preProvider) {
     return new AdvancedOptionDialogFragment_MembersInjector(preProvider);
   }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.core.impl.utils.a_2;
 import androidx.cardview.widget.CardView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -154,7 +153,7 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
      * compares it with the value given to setCurrentSelected.
      */
     private final String backgroundHashOf(VirtualBackgroundModel virtualBackgroundModel) {
-        return a_2.m(virtualBackgroundModel.getType().name(), "-", virtualBackgroundModel.getImagePath());
+        return (virtualBackgroundModel.getType().name() + "-" + virtualBackgroundModel.getImagePath());
     }
 
     private static final void onBackgroundClick$lambda$6$lambda$5(VirtualBackgroundModel virtualBackgroundModel, VirtualBackgroundListAdapter virtualBackgroundListAdapter, View view) {

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.camera.core.impl.utils.a_2;
 import androidx.cardview.widget.CardView;
 import androidx.compose.runtime.internal.StabilityInferred;
 import androidx.recyclerview.widget.DiffUtil;
@@ -222,7 +221,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         String modifiedOn = item.getModifiedOn();
         Context context = viewHolder.getBinding().rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        String pollTitle = a_2.m(createdBy, " \u2022 ", dateTimeUtility.getPollTime(modifiedOn, context));
+        String pollTitle = (createdBy + " \u2022 " + dateTimeUtility.getPollTime(modifiedOn, context));
         // Only this one question of the poll is bound. Its stored user answer decides whether the
         // user has voted.
         PollQuestion pollQuestion = (PollQuestion) a0_2.R0(item.getQuestions());
