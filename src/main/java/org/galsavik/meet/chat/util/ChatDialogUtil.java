@@ -67,14 +67,14 @@ public final class ChatDialogUtil {
      */
     @NotNull
     public static final ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener getAttachmentSelectionListener(@NotNull final Context context, @NotNull final Function0<Unit> onDownloadFile, @NotNull final Function0<Unit> onDeleteFile, @NotNull final Function0<Unit> onViewInfo) {
-        t8.Intrinsics.o(context, "context");
-        t8.Intrinsics.o(onDownloadFile, "onDownloadFile");
-        t8.Intrinsics.o(onDeleteFile, "onDeleteFile");
-        t8.Intrinsics.o(onViewInfo, "onViewInfo");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(onDownloadFile, "onDownloadFile");
+        Intrinsics.checkNotNullParameter(onDeleteFile, "onDeleteFile");
+        Intrinsics.checkNotNullParameter(onViewInfo, "onViewInfo");
         return new ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener() {
             @Override
             public void onOptionSelected(@NotNull ChatOptions chatOptions) {
-                t8.Intrinsics.o(chatOptions, "chatOptions");
+                Intrinsics.checkNotNullParameter(chatOptions, "chatOptions");
                 switch (chatOptions) {
                     case DOWNLOAD_FILE:
                         // When offline, onDownloadFile is never invoked and a network error toast
@@ -105,15 +105,15 @@ public final class ChatDialogUtil {
      */
     @NotNull
     public static final ChatMoreOptionsDialog.ChatMoreOptionSelectionListener getChatMoreOptionSelectionListener(@NotNull final ChatMode chatMode, @NotNull final Function0<Unit> onGroupOrMeetingChat, @NotNull final Function0<Unit> onNormalChat, @NotNull final Function0<Unit> onStarContact, @NotNull final Function0<Unit> onMediaFile) {
-        t8.Intrinsics.o(chatMode, "chatMode");
-        t8.Intrinsics.o(onGroupOrMeetingChat, "onGroupOrMeetingChat");
-        t8.Intrinsics.o(onNormalChat, "onNormalChat");
-        t8.Intrinsics.o(onStarContact, "onStarContact");
-        t8.Intrinsics.o(onMediaFile, "onMediaFile");
+        Intrinsics.checkNotNullParameter(chatMode, "chatMode");
+        Intrinsics.checkNotNullParameter(onGroupOrMeetingChat, "onGroupOrMeetingChat");
+        Intrinsics.checkNotNullParameter(onNormalChat, "onNormalChat");
+        Intrinsics.checkNotNullParameter(onStarContact, "onStarContact");
+        Intrinsics.checkNotNullParameter(onMediaFile, "onMediaFile");
         return new ChatMoreOptionsDialog.ChatMoreOptionSelectionListener() {
             @Override
             public void onMoreOptionSelected(@NotNull ChatOptions chatOptions) {
-                t8.Intrinsics.o(chatOptions, "chatOptions");
+                Intrinsics.checkNotNullParameter(chatOptions, "chatOptions");
                 switch (chatOptions) {
                     case VIEW_INFO:
                         switch (chatMode) {
@@ -157,13 +157,13 @@ public final class ChatDialogUtil {
      * is boxed to fit the Function2 signature.
      */
     public static final void showInCallChatParticipantsDialog(@NotNull FragmentManager childFragmentManager, @NotNull ArrayList<Conversation> participantNameList, @NotNull final Function2<? super Conversation, ? super Integer, Unit> participantSelected) {
-        t8.Intrinsics.o(childFragmentManager, "childFragmentManager");
-        t8.Intrinsics.o(participantNameList, "participantNameList");
-        t8.Intrinsics.o(participantSelected, "participantSelected");
+        Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkNotNullParameter(participantNameList, "participantNameList");
+        Intrinsics.checkNotNullParameter(participantSelected, "participantSelected");
         InCallChatParticipantsDialog inCallChatParticipantsDialog = new InCallChatParticipantsDialog(participantNameList, new InCallChatParticipantsDialog.InCallChatParticipantsSelectionListener() {
             @Override
             public void onParticipantSelected(@NotNull Conversation selectedParticipant, int position) {
-                t8.Intrinsics.o(selectedParticipant, "selectedParticipant");
+                Intrinsics.checkNotNullParameter(selectedParticipant, "selectedParticipant");
                 participantSelected.invoke(selectedParticipant, Integer.valueOf(position));
             }
         });
@@ -224,30 +224,30 @@ public final class ChatDialogUtil {
      * shown as "-".
      */
     private final void parseAttachmentFileSize(ChatMessage chatMessage, Dialog dialog, RelativeTextBinding relativeTextBinding) {
-        t8.Intrinsics.l(chatMessage);
+        Intrinsics.checkNotNull(chatMessage);
         MessageComponent messageComponent = chatMessage.getMessageComponent();
-        t8.Intrinsics.l(messageComponent);
+        Intrinsics.checkNotNull(messageComponent);
         if (((MessageAttachment) messageComponent.getMessageAttachments().get(0)).getFileSize().length() <= 0) {
             relativeTextBinding.firstText.setText(dialog.getContext().getResources().getString(R.string.chat_file_size, "-"));
             return;
         }
         HelperUtility helperUtility = HelperUtility.INSTANCE;
         MessageComponent checkedComponent = chatMessage.getMessageComponent();
-        t8.Intrinsics.l(checkedComponent);
+        Intrinsics.checkNotNull(checkedComponent);
         // Values accepted by isAlphaNumeric are shown exactly as stored. Anything else must be a
         // plain long byte count.
         if (helperUtility.isAlphaNumeric(((MessageAttachment) checkedComponent.getMessageAttachments().get(0)).getFileSize())) {
             TextView sizeView = relativeTextBinding.firstText;
             Resources resources = dialog.getContext().getResources();
             MessageComponent textComponent = chatMessage.getMessageComponent();
-            t8.Intrinsics.l(textComponent);
+            Intrinsics.checkNotNull(textComponent);
             sizeView.setText(resources.getString(R.string.chat_file_size, ((MessageAttachment) textComponent.getMessageAttachments().get(0)).getFileSize()));
             return;
         }
         TextView byteSizeView = relativeTextBinding.firstText;
         Resources byteSizeResources = dialog.getContext().getResources();
         MessageComponent numericComponent = chatMessage.getMessageComponent();
-        t8.Intrinsics.l(numericComponent);
+        Intrinsics.checkNotNull(numericComponent);
         // Throws NumberFormatException if the text is not a valid long. A value such as "2048"
         // becomes 2048L before it is formatted by getHumanReadableByteSize.
         long byteCount = Long.parseLong(((MessageAttachment) numericComponent.getMessageAttachments().get(0)).getFileSize());
@@ -285,7 +285,7 @@ public final class ChatDialogUtil {
             // Without confirmation only one button remains and it just dismisses. The callback is
             // never invoked in this mode.
             TextView cancelView = relativeTextBinding.secondText;
-            t8.Intrinsics.n(cancelView, "tvCancel");
+            Intrinsics.checkNotNullExpressionValue(cancelView, "tvCancel");
             Extensions.gone(cancelView);
             relativeTextBinding.thirdText.setOnClickListener(view -> dialog.dismiss());
         }
@@ -297,10 +297,10 @@ public final class ChatDialogUtil {
      * or two buttons.
      */
     public static final void showAttachmentResponsePopUp(@NotNull Context context, @NotNull String responseText, boolean showConfirmation, @Nullable ChatMessage chatMessage, boolean notifyCallback, @NotNull final Function1<? super Boolean, Unit> callback) {
-        t8.Intrinsics.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String title = responseText;
-        t8.Intrinsics.o(responseText, "responseText");
-        t8.Intrinsics.o(callback, "callback");
+        Intrinsics.checkNotNullParameter(responseText, "responseText");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         final Dialog newDialog = new Dialog(context, R.style.full_screen_dialog);
         // Stored before the layout is checked. If a required view is missing and the method
         // throws, the slot still points at this dialog, which is never shown.
@@ -347,7 +347,7 @@ public final class ChatDialogUtil {
                                         // path, even when a message is passed.
                                         if (chatMessage == null || responseText.length() != 0) {
                                             Dialog currentDialog = dialog;
-                                            t8.Intrinsics.l(currentDialog);
+                                            Intrinsics.checkNotNull(currentDialog);
                                             INSTANCE.parseNullMessageDetailsDialog(showConfirmation, currentDialog, relativeTextBinding, notifyCallback, callback);
                                         } else {
                                             Extensions.visible(fileNameView);
@@ -360,7 +360,7 @@ public final class ChatDialogUtil {
                                             // as the only way to close the info view besides back.
                                             Extensions.gone(titleView);
                                             MessageComponent messageComponent = chatMessage.getMessageComponent();
-                                            t8.Intrinsics.l(messageComponent);
+                                            Intrinsics.checkNotNull(messageComponent);
                                             String fileName = ((MessageAttachment) messageComponent.getMessageAttachments().get(0)).getFileName();
                                             // Splits only when dotIndex is above 0. The type keeps
                                             // the text from dotIndex to the end, and the name
@@ -370,15 +370,15 @@ public final class ChatDialogUtil {
                                             String extension = "-";
                                             if (dotIndex > 0) {
                                                 extension = fileName.substring(q_2.z0(fileName, ".", 6), fileName.length());
-                                                t8.Intrinsics.n(extension, "substring(...)");
+                                                Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
                                                 fileName = fileName.substring(0, q_2.z0(fileName, ".", 6));
-                                                t8.Intrinsics.n(fileName, "substring(...)");
+                                                Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                                             }
                                             fileNameView.setText(context.getResources().getString(R.string.chat_file_name, fileName));
                                             fileTypeView.setText(context.getResources().getString(R.string.chat_file_type, extension.length() == 0 ? "-" : extension));
                                             ChatDialogUtil chatDialogUtil = INSTANCE;
                                             Dialog currentDialog = dialog;
-                                            t8.Intrinsics.l(currentDialog);
+                                            Intrinsics.checkNotNull(currentDialog);
                                             chatDialogUtil.parseAttachmentFileSize(chatMessage, currentDialog, relativeTextBinding);
 
                                             // The shared line combines the creator's full name,
