@@ -136,7 +136,7 @@ object FeedbackDialog : View.OnClickListener {
         setOnClick(optionTwo)
         setOnClick(optionThree)
         setOnClick(optionFour)
-        submitButton?.setOnClickListener { submitFeedback() }
+        submitButton?.setOnClickListener { onSubmitClicked(it) }
         skipButton?.setOnClickListener {
             trackFeedbackEvent(
                 "succeeded", "skip"
@@ -206,6 +206,11 @@ object FeedbackDialog : View.OnClickListener {
     }
 
     // keeps the scrolling parent from taking touches while the comments field is touched
+    @JvmStatic
+    fun onSubmitClicked(view: View?) {
+        submitFeedback()
+    }
+
     @JvmStatic
     fun onCommentsTouch(view: View, event: MotionEvent): Boolean {
         if (view.id == R.id.inputComments) {
