@@ -299,12 +299,22 @@ object CustomView {
         val unmuteParticipant = dialog.findViewById<AppCompatCheckBox>(R.id.unmuteParticipant)
         unmuteParticipant.gone()
         btnYes.setOnClickListener {
-            dialog.dismiss()
+            onCustomAlertDismiss(dialog, it)
         }
         btnNo.setOnClickListener {
-            dialog.dismiss()
+            onCustomAlertCancel(dialog, it)
         }
         return dialog
+    }
+
+    @JvmStatic
+    fun onCustomAlertCancel(dialog: Dialog, view: View?) {
+        dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onCustomAlertDismiss(dialog: Dialog, view: View?) {
+        dialog.dismiss()
     }
 
     fun customDialog(context: Context, message: String?): AlertDialog {

@@ -389,7 +389,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
         dialogLeaveBinding.buttonOk.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimary))
         dialogLeaveBinding.buttonCancel.text = getString(R.string.cancel)
         dialogLeaveBinding.buttonCancel.setOnSingleClickListener({
-            deleteStreamDialog.cancel()
+            onDialogButtonClick(deleteStreamDialog, it)
         })
         // The dialog is cancelled right after the call is started. The result arrives later
         // through the observer, not through this dialog.
@@ -481,6 +481,11 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
+            dialog.cancel()
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(dialog: Dialog, view: View?) {
             dialog.cancel()
         }
     }

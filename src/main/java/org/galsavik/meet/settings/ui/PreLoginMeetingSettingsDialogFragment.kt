@@ -89,6 +89,11 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             dialog.dismiss()
             trackMeetingSettingsSuccessGAEvent(fragment.diagnosticsRepository, fragment.cpuProfile.toString().lowercase(), "select_video_resolution")
         }
+
+        @JvmStatic
+        fun dismissVideoResolutionDialog(dialog: Dialog, view: View?) {
+            dialog.dismiss()
+        }
     }
 
     val profileViewModel: ProfileViewModel by viewModels()
@@ -505,7 +510,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
             trackMeetingSettingsSuccessGAEvent(diagnosticsRepository, cpuProfile.toString().lowercase(),"select_video_resolution")
         }
         btnNo.setOnClickListener {
-            videoResolutionDialog.dismiss()
+            dismissVideoResolutionDialog(videoResolutionDialog, it)
         }
         videoResolutionDialog.show()
     }

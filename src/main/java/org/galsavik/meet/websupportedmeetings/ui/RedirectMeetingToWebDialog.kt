@@ -120,7 +120,8 @@ object RedirectMeetingToWebDialog {
         context.openExternalApplication(StringConstants.NETWORK_BASE_URL)
     }
 
-    private fun cancelOutgoingDialogOnClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun cancelOutgoingDialogOnClick(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 
@@ -140,7 +141,8 @@ object RedirectMeetingToWebDialog {
         redirectedToExternalBrowser = true
     }
 
-    private fun dismissOutgoingDialogOnClick(dialog: Dialog, view: View) {
+    @JvmStatic
+    fun dismissOutgoingDialogOnClick(dialog: Dialog, view: View) {
         dialog.cancel()
     }
 
