@@ -21,7 +21,10 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout inflate;
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ConstraintLayout rowLayout;
 
   @NonNull
   public final ImageView imageCheck;
@@ -32,9 +35,10 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   @NonNull
   public final TextView textUnreadMessageBadge;
 
-  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout inflate, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
+  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull ConstraintLayout rowLayout, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
     this.rootView = rootView;
-    this.inflate = inflate;
+    this.root = root;
+    this.rowLayout = rowLayout;
     this.imageCheck = imageCheck;
     this.textParticipantName = textParticipantName;
     this.textUnreadMessageBadge = textUnreadMessageBadge;
@@ -72,6 +76,12 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rowLayout;
+      ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rowLayout == null) {
+        break missingId;
+      }
+
       id = R.id.textParticipantName;
       TextView textParticipantName = ViewBindings.findChildViewById(rootView, id);
       if (textParticipantName == null) {
@@ -84,7 +94,7 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemInChatCallParticipantsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, imageCheck, textParticipantName, textUnreadMessageBadge);
+      return new ItemInChatCallParticipantsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, rowLayout, imageCheck, textParticipantName, textUnreadMessageBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
