@@ -38,12 +38,12 @@ public final class AddParticipantUtilKt {
             emailId = capitalizedEmail;
         }
         String imageUrl = "";
-        ProfilePicMetaData profilePicMetaData = contact.imageMeta;
+        ProfilePicMetaData profilePicMetaData = contact.getImageMeta();
         if (profilePicMetaData != null) {
             // The URL joins base URL, path and user id with no separator, e.g. "a/", "p/" and "u1"
             // give "a/p/u1". Without image metadata the URL stays empty.
             imageUrl = profilePicMetaData.getBaseurl() + profilePicMetaData.getPath() + contact.getUserId();
         }
-        return new ParticipantViewData(fullNameOfLocalSyncContact, emailId, imageUrl, false, false, 16, null);
+        return new ParticipantViewData(fullNameOfLocalSyncContact, emailId, imageUrl, false, false);
     }
 }

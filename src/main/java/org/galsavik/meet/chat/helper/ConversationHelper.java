@@ -61,13 +61,13 @@ public final class ConversationHelper {
      */
     @NotNull
     public static final Conversation getConversation(@NotNull ChatThreadDetails chatThreadDetails) {
-        Conversation conversation = new Conversation(null, null, null, null, null, null, null, null, null, null, null, 0, null, null, false, false, 65535, null);
+        Conversation conversation = new Conversation();
         try {
             List<ConversationMember> memberList = new ArrayList<>();
             for (ConversationMember ownerDetailsMember : chatThreadDetails.getMembers()) {
                 // Each member is copied into a fresh object, so the result shares no member
                 // instances with the thread details.
-                ConversationMember ownerDetailsMember2 = new ConversationMember(null, null, null, null, null, null, null, false, false, false, 1023, null);
+                ConversationMember ownerDetailsMember2 = new ConversationMember();
                 ownerDetailsMember2.setUserId(ownerDetailsMember.getUserId());
                 ownerDetailsMember2.setName(ownerDetailsMember.getName());
                 ownerDetailsMember2.setLname(ownerDetailsMember.getLname());
@@ -112,10 +112,10 @@ public final class ConversationHelper {
     public static final GroupListModel getGroupData(@NotNull Context context, @NotNull ChatThreadDetails chatThreadDetails) {
         Conversation conversation = getConversation(chatThreadDetails);
         ArrayList<LocalSyncContacts> contactList = new ArrayList<>();
-        GroupListModel groupListModel = new GroupListModel(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, 131071, null);
+        GroupListModel groupListModel = new GroupListModel();
         for (ConversationMember member : conversation.getMembers()) {
             // Filled in for every member but never added to the result
-            LocalSyncContacts memberContact = new LocalSyncContacts(null, null, null, null, null, null, null, null, null, false, null, false, false, false, null, null, false, null, null, false, 1048575, null);
+            LocalSyncContacts memberContact = new LocalSyncContacts();
             Collection<?> owners = conversation.getOwners();
             // Only a member whose userId equals owners[0] fills the owner fields. Null names,
             // e-mail and phone become "". If no member matches, the owner fields keep their
@@ -140,7 +140,7 @@ public final class ConversationHelper {
             memberContact.setLname(lname == null ? "" : lname);
             memberContact.setPhoneNo(member.getPhoneNo());
             memberContact.setUserId(member.getUserId());
-            memberContact.imageMeta = member.getImgData();
+            memberContact.setImageMeta(member.getImgData());
         }
         // The owner matched above is skipped so it does not also appear among the members.
         for (ConversationMember member : conversation.getMembers()) {
