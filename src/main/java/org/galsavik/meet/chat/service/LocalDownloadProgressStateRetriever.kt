@@ -57,4 +57,10 @@ class LocalDownloadProgressStateRetriever(
                 { error -> println("error: $error") }
             )
     }
+
+    companion object {
+        // Values handed to their handlers (IndexedCallbackConsumer 0-1).
+        @JvmStatic fun acceptUpdate(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun acceptProgress(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

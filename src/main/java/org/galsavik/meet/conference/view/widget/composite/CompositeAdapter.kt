@@ -1021,4 +1021,11 @@ constructor(
         Gallery,
         Speaker
     }
+
+    companion object {
+        // Values of the tracked streams, handed to their handlers (IndexedCallbackConsumer 2-4).
+        @JvmStatic fun acceptParticipants(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun acceptActiveParticipant(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun acceptLoudestParticipant(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

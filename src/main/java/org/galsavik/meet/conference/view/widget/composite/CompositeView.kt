@@ -265,4 +265,10 @@ class CompositeView @JvmOverloads constructor(
         fitsSystemWindows = true
         onConfigurationChanged(context.resources.configuration)
     }
+
+    companion object {
+        // Layout modes handed to their handlers (IndexedCallbackConsumer 5-6).
+        @JvmStatic fun invokeAttachCallback(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun invokeAdapterCallback(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

@@ -278,4 +278,10 @@ class GalleryDynamicLayoutAdapter(
     fun setListener(dotIndicatorListener: DotIndicatorListener) {
         this.dotIndicatorListener = dotIndicatorListener
     }
+
+    companion object {
+        // Values handed to their handlers (IndexedCallbackConsumer 27-28).
+        @JvmStatic fun invokeConfigCallback(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun invokeSwipeCallback(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }

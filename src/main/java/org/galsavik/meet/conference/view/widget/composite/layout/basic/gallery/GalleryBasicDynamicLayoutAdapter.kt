@@ -193,6 +193,9 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
 
     companion object {
         private const val TAG = "GalleryBasicDynamicLayoutAdapter"
+
+        // Values handed to their handler (IndexedCallbackConsumer 12).
+        @JvmStatic fun invokeWith(value: Any?, callback: (Any?) -> Unit) = callback(value)
     }
 
     init {

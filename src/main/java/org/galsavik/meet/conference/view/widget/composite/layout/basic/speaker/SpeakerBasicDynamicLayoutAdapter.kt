@@ -242,5 +242,8 @@ class SpeakerBasicDynamicLayoutAdapter(
 
     companion object {
         private const val TAG = "SpeakerDynamicLayoutAdapter"
+
+        // Values handed to their handler (IndexedCallbackConsumer 18).
+        @JvmStatic fun applyCallback(value: Any?, callback: (Any?) -> Unit) = callback(value)
     }
 }
