@@ -21,9 +21,6 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout root;
-
-  @NonNull
   public final ConstraintLayout rowLayout;
 
   @NonNull
@@ -35,9 +32,8 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   @NonNull
   public final TextView textUnreadMessageBadge;
 
-  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root, @NonNull ConstraintLayout rowLayout, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
+  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rowLayout, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
     this.rootView = rootView;
-    this.root = root;
     this.rowLayout = rowLayout;
     this.imageCheck = imageCheck;
     this.textParticipantName = textParticipantName;
@@ -76,12 +72,6 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.rowLayout;
-      ConstraintLayout rowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rowLayout == null) {
-        break missingId;
-      }
-
       id = R.id.textParticipantName;
       TextView textParticipantName = ViewBindings.findChildViewById(rootView, id);
       if (textParticipantName == null) {
@@ -94,7 +84,7 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemInChatCallParticipantsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, rowLayout, imageCheck, textParticipantName, textUnreadMessageBadge);
+      return new ItemInChatCallParticipantsBinding((ConstraintLayout) rootView, (ConstraintLayout) rootView, imageCheck, textParticipantName, textUnreadMessageBadge);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

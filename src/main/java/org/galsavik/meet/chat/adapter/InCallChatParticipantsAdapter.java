@@ -99,7 +99,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
         }
 
         public ItemViewHolder(@NotNull ItemInChatCallParticipantsBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.rowLayout.setOnClickListener(view -> handleClick(InCallChatParticipantsAdapter.this, this, view));
@@ -190,7 +190,7 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
             String name = item.getName();
             TextView textUnreadMessageBadge = binding.textUnreadMessageBadge;
             View rowLayout = binding.rowLayout;
-            View rootView = binding.root;
+            View rootView = binding.getRoot();
             // The badge shows only for a non-empty name that passes this "all" check and has an
             // unread count above zero. Otherwise the badge and background are reset, because rows
             // are recycled.
