@@ -1,0 +1,10 @@
+package org.galsavik.meet.conference.message.event
+
+import org.galsavik.meet.conference.model.SdkParticipant
+
+/**
+ * The participant declined the host's request to turn the camera on.
+ */
+data class ParticipantDeclinedCameraRequest(val sdkParticipant: SdkParticipant,
+                                            val targetParticipantUri: String? = "",
+                                            val targetParticipantId: String? = "")
