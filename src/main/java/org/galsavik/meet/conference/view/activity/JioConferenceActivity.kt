@@ -917,38 +917,38 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
         // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.
 
-        @JvmStatic fun `onCreate${'$'}lambda${'$'}1`(a: JioConferenceActivity) = a.connectToMeetingRoom()
-        @JvmStatic fun `onCreate${'$'}lambda${'$'}7`(a: JioConferenceActivity) = a.startCallDurationTimer()
-        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}14`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
-        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}15`(a: JioConferenceActivity) = a.onFirstTwoParticipantsJoined()
-        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}20`(a: JioConferenceActivity) = a.dismissInfoNotification()
-        @JvmStatic fun `setupMeetingRoom${'$'}lambda${'$'}21`(a: JioConferenceActivity) { a.agoraBadNetworkViewStub?.visibility = View.GONE }
-        @JvmStatic fun `notifyCreateSuccess${'$'}lambda${'$'}8`(a: JioConferenceActivity) = a.onConnectionSuccess()
-        @JvmStatic fun `setupHostRecordApi${'$'}lambda${'$'}9`(a: JioConferenceActivity) = a.conferenceViewModel.updateRecordingStatusChangeRequest()
-        @JvmStatic fun `onBackPressedDispatcher${'$'}lambda${'$'}3`(a: JioConferenceActivity) = a.showLeaveDialog()
-        @JvmStatic fun `onBackPressedDispatcher${'$'}lambda${'$'}6`(a: JioConferenceActivity) = a.closeMeeting(positiveResult = true, waitForInput = false)
-        @JvmStatic fun `assembleResources${'$'}lambda${'$'}5`(a: JioConferenceActivity) = a.audioGainFocus()
-        @JvmStatic fun `onRestart${'$'}lambda${'$'}4`(a: JioConferenceActivity) { a.conferenceSdk?.toggleSelfPreview(a.conferenceControlsViewModel.showSelfPreview) }
-        @JvmStatic fun `startSharing${'$'}lambda${'$'}2`(a: JioConferenceActivity) = handleScreenSharePermission(a)
-        @JvmStatic fun `disconnectRoom${'$'}lambda${'$'}0`(a: JioConferenceActivity) = a.disConnectFromCurrentMeeting()
-        @JvmStatic fun `streamStartPostCreation${'$'}lambda${'$'}6`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}26`(a: JioConferenceActivity) { a.outgoingCallMic?.isActivated = !a.conferenceControlsViewModel.isMicrophoneMuted }
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}27`(a: JioConferenceActivity) { a.outgoingCallCamera?.isActivated = !a.conferenceControlsViewModel.isCameraMuted }
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}28`(a: JioConferenceActivity) = a.muteMicrophone()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}29`(a: JioConferenceActivity) = a.unMuteMicrophone()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}31`(a: JioConferenceActivity) = a.muteCamera()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}38`(a: JioConferenceActivity) = a.unMuteCamera()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}49`(a: JioConferenceActivity) = a.dismissInfoNotification()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}80`(a: JioConferenceActivity) = a.cancelTimer()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}96${'$'}lambda${'$'}93`(a: JioConferenceActivity) = a.hideLoader()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}96${'$'}lambda${'$'}94`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}8`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}9`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}89`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}90`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `initializeJioConferenceAudioActivity${'$'}lambda${'$'}99${'$'}lambda${'$'}91`(value: Any?, callback: (Any?) -> Unit) = callback(value)
-        @JvmStatic fun `subscribeLoginStateChanged${'$'}lambda${'$'}99${'$'}lambda${'$'}98${'$'}lambda${'$'}97`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `onCreate$lambda$1`(a: JioConferenceActivity) = a.connectToMeetingRoom()
+        @JvmStatic fun `onCreate$lambda$7`(a: JioConferenceActivity) = a.startCallDurationTimer()
+        @JvmStatic fun `setupMeetingRoom$lambda$14`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `setupMeetingRoom$lambda$15`(a: JioConferenceActivity) = a.onFirstTwoParticipantsJoined()
+        @JvmStatic fun `setupMeetingRoom$lambda$20`(a: JioConferenceActivity) = a.dismissInfoNotification()
+        @JvmStatic fun `setupMeetingRoom$lambda$21`(a: JioConferenceActivity) { a.agoraBadNetworkViewStub?.visibility = View.GONE }
+        @JvmStatic fun `notifyCreateSuccess$lambda$8`(a: JioConferenceActivity) = a.onConnectionSuccess()
+        @JvmStatic fun `setupHostRecordApi$lambda$9`(a: JioConferenceActivity) = a.conferenceViewModel.updateRecordingStatusChangeRequest()
+        @JvmStatic fun `onBackPressedDispatcher$lambda$3`(a: JioConferenceActivity) = a.showLeaveDialog()
+        @JvmStatic fun `onBackPressedDispatcher$lambda$6`(a: JioConferenceActivity) = a.closeMeeting(positiveResult = true, waitForInput = false)
+        @JvmStatic fun `assembleResources$lambda$5`(a: JioConferenceActivity) = a.audioGainFocus()
+        @JvmStatic fun `onRestart$lambda$4`(a: JioConferenceActivity) { a.conferenceSdk?.toggleSelfPreview(a.conferenceControlsViewModel.showSelfPreview) }
+        @JvmStatic fun `startSharing$lambda$2`(a: JioConferenceActivity) = handleScreenSharePermission(a)
+        @JvmStatic fun `disconnectRoom$lambda$0`(a: JioConferenceActivity) = a.disConnectFromCurrentMeeting()
+        @JvmStatic fun `streamStartPostCreation$lambda$6`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$26`(a: JioConferenceActivity) { a.outgoingCallMic?.isActivated = !a.conferenceControlsViewModel.isMicrophoneMuted }
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$27`(a: JioConferenceActivity) { a.outgoingCallCamera?.isActivated = !a.conferenceControlsViewModel.isCameraMuted }
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$28`(a: JioConferenceActivity) = a.muteMicrophone()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$29`(a: JioConferenceActivity) = a.unMuteMicrophone()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$31`(a: JioConferenceActivity) = a.muteCamera()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$38`(a: JioConferenceActivity) = a.unMuteCamera()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$49`(a: JioConferenceActivity) = a.dismissInfoNotification()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$80`(a: JioConferenceActivity) = a.cancelTimer()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$96$lambda$93`(a: JioConferenceActivity) = a.hideLoader()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$96$lambda$94`(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$8`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$9`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$89`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$90`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `initializeJioConferenceAudioActivity$lambda$99$lambda$91`(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun `subscribeLoginStateChanged$lambda$99$lambda$98$lambda$97`(value: Any?, callback: (Any?) -> Unit) = callback(value)
         private const val HOST_LOCK_ROOM = "ASFSDFASIJOIIKIJINBNMBLESIFJDBHHJRBMBNXXZC@LOCK"
         private const val HOST_UNLOCK_ROOM = "ASFSDFASIJOIIKIJINBNMBLESIFJDBHHJRBMBNXXZC@UNLOCK"
         private const val HOST_ADD_COHOST = "COHOSTADDHJKSDHKJSHDKJHSKDJHSKJDHKSJD@ADD"
