@@ -93,24 +93,24 @@ public final class AddInviteListAdapter extends ListAdapter<Contact, AddInviteLi
 
         // The selection checkbox is always hidden, because this list only offers the invite
         // action.
-        Extensions.invisible(binding.checkContactSelection);
+        Extensions.invisible(binding.checkBox);
 
         String fullName = HelperUtility.getFullNameOfLocalSyncContact(
                 contact.getName(),
                 contact.getLName(),
                 this.activityContext
         );
-        binding.peopleNameText.setText(fullName);
+        binding.userText.setText(fullName);
 
         // Email takes precedence. The phone number is shown only when the email is empty.
         if (contact.getEmail().length() > 0) {
-            binding.emailPhoneText.setText(contact.getEmail());
+            binding.nameText.setText(contact.getEmail());
         } else {
-            binding.emailPhoneText.setText(contact.getPhoneNo());
+            binding.nameText.setText(contact.getPhoneNo());
         }
 
-        ShapeableImageView profileImage = binding.imageProfile;
-        TextView initialsText = binding.textPeople;
+        ShapeableImageView profileImage = binding.imageView;
+        TextView initialsText = binding.phoneText;
 
         // A photo is loaded only when a profile image exists and its file path is non-empty. In
         // every other case, initials in an oval take its place.
@@ -174,7 +174,7 @@ public final class AddInviteListAdapter extends ListAdapter<Contact, AddInviteLi
         View.OnClickListener listener =
                 view -> handleInviteClick(this, contact, view);
 
-        binding.inviteText.setOnClickListener(listener);
+        binding.peopleNameText.setOnClickListener(listener);
     }
 
     /**

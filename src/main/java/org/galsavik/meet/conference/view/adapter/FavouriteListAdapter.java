@@ -81,26 +81,26 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
       Intrinsics.checkNotNullParameter(holder, "holder");
       Contact contact = this.getItem(position);
       ContactRowItemBinding binding = holder.getBinding();
-      ImageButton favouriteButton = binding.favouriteButton;
+      ImageButton favouriteButton = binding.imageButton;
       Intrinsics.checkNotNullExpressionValue(favouriteButton, "buttonFavourite");
       Extensions.visible(favouriteButton);
-      CheckBox selectionCheckBox = binding.selectionCheckBox;
+      CheckBox selectionCheckBox = binding.checkBox;
       Intrinsics.checkNotNullExpressionValue(selectionCheckBox, "checkContactSelection");
       Extensions.gone(selectionCheckBox);
       // The device address book name wins when the phone number is saved locally. Otherwise the
       // name comes from the contact's own first and last name.
       if (ContactsUtility.INSTANCE.contactExists(this.activityContext, contact.getPhoneNo())) {
-         binding.peopleNameText.setText(ContactsUtility.INSTANCE.getContactName(this.activityContext, contact.getPhoneNo()));
+         binding.userText.setText(ContactsUtility.INSTANCE.getContactName(this.activityContext, contact.getPhoneNo()));
       } else {
-         binding.peopleNameText.setText(HelperUtility.getFullNameOfLocalSyncContact(contact.getName(), contact.getLName(), this.activityContext));
+         binding.userText.setText(HelperUtility.getFullNameOfLocalSyncContact(contact.getName(), contact.getLName(), this.activityContext));
       }
 
       // The email is shown when it is non-empty, otherwise the phone number. getEmail() is
       // dereferenced directly, so it must not return null.
       if (contact.getEmail().length() > 0) {
-         binding.emailPhoneText.setText(contact.getEmail());
+         binding.nameText.setText(contact.getEmail());
       } else {
-         binding.emailPhoneText.setText(contact.getPhoneNo());
+         binding.nameText.setText(contact.getPhoneNo());
       }
 
       String baseUrl;
@@ -125,7 +125,7 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
       }
 
       if (hasProfilePhoto) {
-         imageProfile = binding.profileImage;
+         imageProfile = binding.imageView;
          Intrinsics.checkNotNullExpressionValue(imageProfile, "imageProfile");
          StringBuilder urlBuilder = new StringBuilder();
          ProfilePicMetaData profileData = contact.getProfileImage();
@@ -136,16 +136,16 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
          // The URL is baseurl and path joined with no separator: base "b/" and path "p.jpg" give
          // "b/p.jpg". The separator must therefore be part of one of the two values.
          String photoUrl = urlBuilder.append(baseUrl).append(profileData.getPath()).toString();
-         textPerson = binding.peopleText;
+         textPerson = binding.phoneText;
          Intrinsics.checkNotNullExpressionValue(textPerson, "textPeople");
          // This branch sets no visibility itself, while the other branch sets both views. Because
          // rows are recycled, loadPhoto must leave profileImage and peopleText in a defined state.
          ImageView_ExtensionKt.loadPhoto(imageProfile, photoUrl, textPerson, HelperUtility.getFullNameOfLocalSyncContact(contact.getName(), contact.getLName(), this.activityContext), this.sharedPreferencesManager);
       } else {
-         imageProfile = binding.profileImage;
+         imageProfile = binding.imageView;
          Intrinsics.checkNotNullExpressionValue(imageProfile, "imageProfile");
          Extensions.invisible(imageProfile);
-         textPerson = binding.peopleText;
+         textPerson = binding.phoneText;
          Intrinsics.checkNotNullExpressionValue(textPerson, "textPeople");
          Extensions.visible(textPerson);
          String fullName = HelperUtility.getFullNameOfLocalSyncContact(contact.getName(), contact.getLName(), this.activityContext);
@@ -156,7 +156,7 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
          HelperUtility.INSTANCE.setTextInOval(this.activityContext, textPerson, fullName);
       }
 
-      TextView inviteText = binding.inviteText;
+      TextView inviteText = binding.peopleNameText;
       Intrinsics.checkNotNullExpressionValue(inviteText, "textInvite");
       Extensions.gone(inviteText);
       // The listener is replaced on every bind and captures this position's contact, so a recycled
@@ -202,7 +202,7 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
       private final ContactRowItemBinding binding;
 
       public ViewHolder(@NotNull ContactRowItemBinding binding) {
-         super(binding.rootLayout);
+         super(binding.root);
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
