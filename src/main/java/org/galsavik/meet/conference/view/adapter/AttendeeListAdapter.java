@@ -246,7 +246,7 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         // The oval initials are drawn only on API 23 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            HelperUtility.INSTANCE.setTextInOval(this.context, holder.getParticipantOtherUserCircleText(), androidx.camera.core.impl.utils.a_2.m(firstName, " ", lastName));
+            HelperUtility.INSTANCE.setTextInOval(this.context, holder.getParticipantOtherUserCircleText(), firstName + " " + lastName);
 
         }
 
@@ -261,7 +261,7 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
                 ImageView participantOtherUserImageView = holder.getParticipantOtherUserImageView();
                 TextView participantOtherUserCircleText = holder.getParticipantOtherUserCircleText();
 
-                String displayName = androidx.camera.core.impl.utils.a_2.m(firstName, " ", lastName);
+                String displayName = firstName + " " + lastName;
 
                 ImageView_ExtensionKt.loadThumbNailWithGlide(participantOtherUserImageView, imageURL, participantOtherUserCircleText, displayName, this.preferences);
 
