@@ -11,7 +11,6 @@ public final class CameraMutedPlaceholderDrawable extends PlaceholderDrawable {
     public static final int $stable = 0;
 
     public CameraMutedPlaceholderDrawable(@NotNull Context context) {
-        // Only the placeholder type differs between these subclasses; the third argument is null.
-        super(context, PlaceholderDrawable.Type.CameraMuted, null);
+        super(context, PlaceholderDrawable.Type.CameraMuted);
     }
 }

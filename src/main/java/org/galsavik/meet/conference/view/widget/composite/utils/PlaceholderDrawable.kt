@@ -16,7 +16,7 @@ import kotlin.math.min
 /**
  * Draws a filled circle with the user's short name centred in it, sized from the current bounds.
  */
-abstract class PlaceholderDrawable private constructor(val context: Context, val style: Type) :
+abstract class PlaceholderDrawable protected constructor(val context: Context, val style: Type) :
     GradientDrawable() {
     enum class Type {
         CameraMuted,

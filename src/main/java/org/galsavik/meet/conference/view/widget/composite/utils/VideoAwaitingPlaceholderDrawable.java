@@ -12,6 +12,6 @@ public final class VideoAwaitingPlaceholderDrawable extends PlaceholderDrawable 
 
     public VideoAwaitingPlaceholderDrawable(@NotNull Context context) {
         // Same base call as the other placeholders, differing only in the VideoAwaiting type.
-        super(context, PlaceholderDrawable.Type.VideoAwaiting, null);
+        super(context, PlaceholderDrawable.Type.VideoAwaiting);
     }
 }

@@ -12,6 +12,6 @@ public final class VideoLimitedPlaceholderDrawable extends PlaceholderDrawable {
 
     public VideoLimitedPlaceholderDrawable(@NotNull Context context) {
         // Same base call as the other placeholders, differing only in the VideoLimited type.
-        super(context, PlaceholderDrawable.Type.VideoLimited, null);
+        super(context, PlaceholderDrawable.Type.VideoLimited);
     }
 }
