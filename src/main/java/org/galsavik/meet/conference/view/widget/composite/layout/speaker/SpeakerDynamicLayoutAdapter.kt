@@ -294,4 +294,10 @@ class SpeakerDynamicLayoutAdapter(
     fun setListener(dotIndicatorListener: DotIndicatorListener) {
         this.dotIndicatorListener = dotIndicatorListener
     }
+
+    companion object {
+        // Values of the config and swipe streams, handed to their handlers (SpeakerLayoutCallback 7, 8).
+        @JvmStatic fun consumeConfigUpdate(value: Any?, callback: (Any?) -> Unit) = callback(value)
+        @JvmStatic fun consumeSwipeEvent(value: Any?, callback: (Any?) -> Unit) = callback(value)
+    }
 }
