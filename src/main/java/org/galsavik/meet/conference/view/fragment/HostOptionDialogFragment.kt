@@ -12,10 +12,9 @@ import org.galsavik.meet.common.extensions.toast
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.conference.model.JioParticipant
 import app.databinding2.DialogHostOptionBinding
-import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment
 
 @AndroidEntryPoint
-class HostOptionDialogFragment : ViewBindingBottomSheetDialogFragment<DialogHostOptionBinding>() {
+class HostOptionDialogFragment : Hilt_HostOptionDialogFragment<DialogHostOptionBinding>() {
     @Inject
     lateinit var analyticsEventUtility: AnalyticsEventUtility
     private lateinit var hostOptionListener: HostOptionListener
