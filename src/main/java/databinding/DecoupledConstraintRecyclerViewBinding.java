@@ -20,11 +20,11 @@ public final class DecoupledConstraintRecyclerViewBinding implements ViewBinding
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView listParticipant;
+  public final RecyclerView recyclerView;
 
-  public DecoupledConstraintRecyclerViewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listParticipant) {
+  public DecoupledConstraintRecyclerViewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.listParticipant = listParticipant;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -1742,7 +1742,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
                 // Inside the anonymous factory, SwitchingProvider.this is used to reach this
                 // provider's component, because the outer singletonCImpl field is not named
                 // directly here.
-                return SingletonCImpl.injectCallNotificationWorker(SwitchingProvider.getSingletonCImpl(SwitchingProvider.this),
+                return SwitchingProvider.getSingletonCImpl(SwitchingProvider.this).injectCallNotificationWorker(
                     CallNotificationWorker_Factory.newInstance(context, parameters,
                     (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(SwitchingProvider.getSingletonCImpl(SwitchingProvider.this))
                     .get(),

@@ -526,14 +526,7 @@ object CustomView {
         } else {
             btnLeaveMeeting.text = exitMeetingStr
         }
-        btnLeaveMeeting.setOnClickListener {
-            if (isEnabledEndAll) {
-                endCallClickedListener.onEndEveryoneClicked()
-            } else {
-                endCallClickedListener.onLeaveMeeting()
-            }
-            dialog.dismiss()
-        }
+        btnLeaveMeeting.setOnClickListener { onEndCallOptionClick(isEnabledEndAll, endCallClickedListener, dialog, it) }
         btnEndMeeting.setOnClickListener {
             endCallClickedListener.onEndEveryoneClicked()
             dialog.dismiss()
@@ -547,6 +540,16 @@ object CustomView {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         return dialog
+    }
+
+    @JvmStatic
+    fun onEndCallOptionClick(isEnabledEndAll: Boolean, endCallClickedListener: EndCallClickedListener, dialog: Dialog, view: View) {
+        if (isEnabledEndAll) {
+            endCallClickedListener.onEndEveryoneClicked()
+        } else {
+            endCallClickedListener.onLeaveMeeting()
+        }
+        dialog.dismiss()
     }
 
     fun leaveWebinarDialog(

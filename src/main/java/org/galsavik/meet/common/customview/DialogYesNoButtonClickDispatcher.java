@@ -24,16 +24,16 @@ public final class DialogYesNoButtonClickDispatcher implements DialogInterface.O
         // button was pressed.
         switch (i) {
             case 0:
-                MaterialDialogs.onFirstYesNoButtonClick(listener, dialogInterface, which);
+                MaterialDialogs.promoteAudienceNoClick(listener, dialogInterface, which);
                 return;
             case 1:
-                MaterialDialogs.onSecondYesNoButtonClick(listener, dialogInterface, which);
+                MaterialDialogs.promoteAudienceYesClick(listener, dialogInterface, which);
                 return;
             case 2:
-                MaterialDialogs.onThirdYesNoButtonClick(listener, dialogInterface, which);
+                MaterialDialogs.removeParticipantNoClick(listener, dialogInterface, which);
                 return;
             default:
-                MaterialDialogs.onFourthYesNoButtonClick(listener, dialogInterface, which);
+                MaterialDialogs.removeParticipantYesClick(listener, dialogInterface, which);
                 return;
         }
     }

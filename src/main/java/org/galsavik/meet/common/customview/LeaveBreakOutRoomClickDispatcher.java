@@ -24,16 +24,16 @@ public final class LeaveBreakOutRoomClickDispatcher implements DialogInterface.O
         // button was pressed.
         switch (i) {
             case 0:
-                MaterialDialogs.onFirstLeaveBreakOutRoomClick(listener, dialogInterface, which);
+                MaterialDialogs.breakOutRoomCancelFirstClick(listener, dialogInterface, which);
                 return;
             case 1:
-                MaterialDialogs.onSecondLeaveBreakOutRoomClick(listener, dialogInterface, which);
+                MaterialDialogs.breakOutRoomLeaveFirstClick(listener, dialogInterface, which);
                 return;
             case 2:
-                MaterialDialogs.onThirdLeaveBreakOutRoomClick(listener, dialogInterface, which);
+                MaterialDialogs.breakOutRoomCancelSecondClick(listener, dialogInterface, which);
                 return;
             default:
-                MaterialDialogs.onFourthLeaveBreakOutRoomClick(listener, dialogInterface, which);
+                MaterialDialogs.breakOutRoomLeaveSecondClick(listener, dialogInterface, which);
                 return;
         }
     }

@@ -118,7 +118,7 @@ object MaterialDialogs {
      * The Click wrappers only forward to the matching handler with the same arguments; which is
      * passed along but never read.
      */
-    private fun promoteAudienceYesClick(
+    @JvmStatic fun promoteAudienceYesClick(
         dialogYesNoListener: DialogYesNoClickListener,
         dialog: DialogInterface?,
         which: Int
@@ -135,7 +135,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun promoteAudienceNoClick(
+    @JvmStatic fun promoteAudienceNoClick(
         dialogYesNoListener: DialogYesNoClickListener,
         dialog: DialogInterface?,
         which: Int
@@ -152,7 +152,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun removeParticipantYesClick(
+    @JvmStatic fun removeParticipantYesClick(
         dialogYesNoListener: DialogYesNoClickListener,
         dialog: DialogInterface?,
         which: Int
@@ -169,7 +169,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun removeParticipantNoClick(
+    @JvmStatic fun removeParticipantNoClick(
         dialogYesNoListener: DialogYesNoClickListener,
         dialog: DialogInterface?,
         which: Int
@@ -189,7 +189,7 @@ object MaterialDialogs {
         leaveBreakOutRoomListener.onLeaveBreakOutRoom()
         dialog?.dismiss()
     }
-    private fun breakOutRoomLeaveFirstClick(
+    @JvmStatic fun breakOutRoomLeaveFirstClick(
         leaveBreakOutRoomListener: LeaveBreakOutRoomListener,
         dialog: DialogInterface?,
         which: Int
@@ -206,7 +206,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun breakOutRoomCancelFirstClick(
+    @JvmStatic fun breakOutRoomCancelFirstClick(
         leaveBreakOutRoomListener: LeaveBreakOutRoomListener,
         dialog: DialogInterface?,
         which: Int
@@ -223,7 +223,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun breakOutRoomLeaveSecondClick(
+    @JvmStatic fun breakOutRoomLeaveSecondClick(
         leaveBreakOutRoomListener: LeaveBreakOutRoomListener,
         dialog: DialogInterface?,
         which: Int
@@ -240,7 +240,7 @@ object MaterialDialogs {
         dialog?.dismiss()
     }
 
-    private fun breakOutRoomCancelSecondClick(
+    @JvmStatic fun breakOutRoomCancelSecondClick(
         leaveBreakOutRoomListener: LeaveBreakOutRoomListener,
         dialog: DialogInterface?,
         which: Int

@@ -31,7 +31,7 @@ public final class FavouritesMapperKt {
         // is missing too, the last field becomes an empty string.
         for (LocalSyncContacts localSyncContacts : getAllFavouritesModelResponse.getContacts()) {
             String fullName = (localSyncContacts.getName() + " " + localSyncContacts.getLname());
-            ProfilePicMetaData imageMeta = localSyncContacts.imageMeta;
+            ProfilePicMetaData imageMeta = localSyncContacts.getImageMeta();
             // A URL is built only when both the metadata and its path exist. Otherwise the entry
             // has no picture.
             String imageUrl = (imageMeta == null || imageMeta.getPath() == null) ? null : ComposeHelpers.concat(imageMeta.getBaseurl(), imageMeta.getPath());

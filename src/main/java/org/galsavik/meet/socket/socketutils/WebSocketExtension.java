@@ -102,7 +102,7 @@ public final class WebSocketExtension {
     }
 
     Gson responseBodyJsonDecoder = new Gson();
-    return (Data) responseBodyJsonDecoder.fromJson(tClass, dataObject.toString());
+    return (Data) responseBodyJsonDecoder.fromJson(dataObject.toString(), tClass);
   }
 
   /**

@@ -26,7 +26,7 @@ import unnamed.ComposeHelpers
  * the call and notify the other party.
  */
 @AndroidEntryPoint
-class VideoCallingService : Service() {
+class VideoCallingService : Hilt_VideoCallingService() {
 
     private var mNM: NotificationManager? = null
 

@@ -273,16 +273,12 @@ class SearchPhoneContactAdapter @Inject constructor(
 
             // Base layout click
             basicLayout.setOnClickListener {
-                // The call-button visibility rule is applied again before expanding, so the
-                // options shown on expand follow the current preference.
-                updateCallButtonUI(holder, sharedPreferencesManager)
-                handleExpandedOption(position, isExpanded, arrowImage)
+                videoConfOptionsClickListener(this@SearchPhoneContactAdapter, holder, position, isExpanded, holder.binding, it)
             }
 
             // Arrow click
             arrowImage.setOnClickListener {
-                updateCallButtonUI(holder, sharedPreferencesManager)
-                handleExpandedOption(position, isExpanded, arrowImage)
+                videoConfArrowClickListener(this@SearchPhoneContactAdapter, holder, position, isExpanded, holder.binding, it)
             }
 
             //Remove Audio Call Option
@@ -442,20 +438,12 @@ class SearchPhoneContactAdapter @Inject constructor(
 
             // Base layout click
             basicLayout.setOnClickListener {
-                if (sharedPreferencesManager.getIsAORLawyerUser) {
-                    holder.binding.audioCallLayout.gone()
-                    holder.binding.videoCallLayout.gone()
-                }
-                handleExpandedOption(position, isExpanded, arrowImage)
+                contactOptionsClickListener(this@SearchPhoneContactAdapter, holder, position, isExpanded, holder.binding, it)
             }
 
             // Arrow click
             arrowImage.setOnClickListener {
-                if (sharedPreferencesManager.getIsAORLawyerUser) {
-                    holder.binding.audioCallLayout.gone()
-                    holder.binding.videoCallLayout.gone()
-                }
-                handleExpandedOption(position, isExpanded, arrowImage)
+                contactArrowClickListener(this@SearchPhoneContactAdapter, holder, position, isExpanded, holder.binding, it)
             }
 
             // Action button clicks
@@ -495,5 +483,37 @@ class SearchPhoneContactAdapter @Inject constructor(
         private const val VIEW_TYPE_GROUP_ITEM = 4
         val imageURL =
             NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL + "/api/profilepic/"
+
+        @JvmStatic
+        fun contactOptionsClickListener(adapter: SearchPhoneContactAdapter, holder: ContactItemVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
+            if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
+                holder.binding.audioCallLayout.gone()
+                holder.binding.videoCallLayout.gone()
+            }
+            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
+        }
+
+        @JvmStatic
+        fun contactArrowClickListener(adapter: SearchPhoneContactAdapter, holder: ContactItemVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
+            if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
+                holder.binding.audioCallLayout.gone()
+                holder.binding.videoCallLayout.gone()
+            }
+            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
+        }
+
+        @JvmStatic
+        fun videoConfOptionsClickListener(adapter: SearchPhoneContactAdapter, holder: VideoConfVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
+            // The call-button visibility rule is applied again before expanding, so the
+            // options shown on expand follow the current preference.
+            adapter.updateCallButtonUI(holder, adapter.sharedPreferencesManager)
+            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
+        }
+
+        @JvmStatic
+        fun videoConfArrowClickListener(adapter: SearchPhoneContactAdapter, holder: VideoConfVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
+            adapter.updateCallButtonUI(holder, adapter.sharedPreferencesManager)
+            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
+        }
     }
 }

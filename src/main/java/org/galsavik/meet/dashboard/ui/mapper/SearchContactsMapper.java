@@ -104,21 +104,19 @@ public final class SearchContactsMapper {
             Object item = iterator.next();
             Vcs it = (Vcs) item;
             // Only id, name, type, IP address and tenant come from the room. The other fields
-            // start null or false.
+            // keep their defaults.
             destination.add(new VideoConferenceRoomModel(
                     it.get_id(),
                     it.getName(),
                     it.getType(),
                     it.getIpaddress(),
                     it.getTenantId(),
-                    null,
-                    null,
-                    null,
+                    "",
+                    "",
+                    0,
                     false,
                     false,
-                    null,
-                    2016,
-                    null));
+                    ""));
         }
 
         // Keep only the first room for each id

@@ -276,18 +276,23 @@ class MeetingsListAdapter(
         }
 
 
-        buttonStartMeeting.setOnSingleClickListener {
-            // isOwner is captured at bind time, but isOnGoing() is checked again on click. The
-            // logged type can therefore differ from the label if the meeting became ongoing after
-            // binding.
-            val type = if (isOwner && !meeting.isOnGoing()) "start" else "join"
-            diagnosticsRepository.trackEvent(category = "", event = type, status = "succeeded", eventType = "app_event", endpoint = "", statusCode = "", diagnosticData = emptyArray(), currentPage = "meetings_page")
-            mJoinMeetingView.onJoinMeeting(meeting)
-        }
+        buttonStartMeeting.setOnSingleClickListener { onMeetingDetailsClick(isOwner, meeting, this, it) }
 
         // Tapping the card opens the meeting for updating. Only the button starts or joins it.
         binding.cardViewMainLayout.setOnSingleClickListener {
             mJoinMeetingView.onUpdateMeeting(meeting)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onMeetingDetailsClick(isOwner: Boolean, meeting: MeetingDetails, adapter: MeetingsListAdapter, view: View) {
+            // isOwner is captured at bind time, but isOnGoing() is checked again on click. The
+            // logged type can therefore differ from the label if the meeting became ongoing after
+            // binding.
+            val type = if (isOwner && !meeting.isOnGoing()) "start" else "join"
+            adapter.diagnosticsRepository.trackEvent(category = "", event = type, status = "succeeded", eventType = "app_event", endpoint = "", statusCode = "", diagnosticData = emptyArray(), currentPage = "meetings_page")
+            adapter.mJoinMeetingView.onJoinMeeting(meeting)
         }
     }
 }

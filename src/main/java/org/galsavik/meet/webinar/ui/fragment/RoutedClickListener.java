@@ -40,7 +40,7 @@ public final class RoutedClickListener implements View.OnClickListener {
                 break;
             default:
                 // As the redirect-to-web dialog's yes button does: the web app opens.
-                ContextExtensionsKt.openExternalApplication((Context) this.target, StringConstants.NETWORK_BASE_URL, () -> Unit.INSTANCE);
+                ContextExtensionsKt.openExternalApplication((Context) this.target, StringConstants.NETWORK_BASE_URL, () -> Unit.INSTANCE, () -> Unit.INSTANCE);
                 break;
         }
     }

@@ -45,7 +45,7 @@ import org.galsavik.meet.common.util.ViewBindingFragment
 
 @AndroidEntryPoint
 class WebinarChatQnAFragment :
-    ViewBindingFragment<WebinarInCallTabsBinding>() {
+    Hilt_WebinarChatQnAFragment<WebinarInCallTabsBinding>() {
 
     private var mMeetingId: String? = null
     private val webinarChatQnAViewModel: WebinarChatQnAViewModel by viewModels()

@@ -61,7 +61,7 @@ public final class PhoneBookContactLocalDataSource implements PhoneBookContactDa
                 != PackageManager.PERMISSION_GRANTED) {
             return new Result.Failure(
                     new NetworkError(0, applicationContext.getString(R.string.failed_to_read_phone_contacts),
-                            null, null, 12, null));
+                            com.lorlania.core.network.NetworkErrorKind.HTTP, null));
         }
 
         String[] projection = {

@@ -38,7 +38,7 @@ import org.json.JSONObject
  * scan results through handleResult and dialog dismissals through clearPreviousDetails.
  */
 @AndroidEntryPoint
-class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
+class StbLoginWithQrFragment : Hilt_StbLoginWithQrFragment(), ZXingScannerView.ResultHandler,
     CustomView.InviteMessageCancelListener {
     @Inject
     lateinit var diagnosticsRepository: DiagnosticsUtility

@@ -15,6 +15,7 @@ import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.conference.model.JioParticipant;
 import org.galsavik.meet.network.data.Result;
 import org.galsavik.meet.network.models.GetRoomParticipantsResponse;
+import org.galsavik.meet.participants.data.model.ParticipantTypeResponse;
 import org.galsavik.meet.participants.data.source.ParticipantDataSource;
 import org.galsavik.meet.schedule.model.MeetingPreferenceRequest;
 import org.json.JSONObject;
@@ -36,12 +37,12 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * is marked non-null. The logged-in and guest variants take identical parameters.
      */
     @Override
-    public Object updateConnectionStatusForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
+    public Object updateConnectionStatusForLoggedInUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result<String>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
     @Override
-    public Object updateConnectionStatusForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result> continuation) {
+    public Object updateConnectionStatusForGuestUser(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull String userId, @NotNull String userName, @NotNull String status, @NotNull JioParticipant participant, boolean enabled, @Nullable String sessionId, @Nullable String deviceId, @NotNull Continuation<? super Result<String>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 
@@ -83,7 +84,7 @@ public final class ParticipantLocalDataSource implements ParticipantDataSource {
      * participantType.
      */
     @Override
-    public Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull List<String> participantIds, @NotNull String participantType, @NotNull Continuation<? super Result> continuation) {
+    public Object notifyParticipantTypeChanged(@NotNull String roomId, @NotNull String roomPin, @NotNull String meetingId, @NotNull List<String> participantIds, @NotNull String participantType, @NotNull Continuation<? super Result<ParticipantTypeResponse>> continuation) {
         throw new NotImplementedError("An operation is not implemented: Not yet implemented");
     }
 }

@@ -149,7 +149,7 @@ public final class ProfileLocalDataSource implements ProfileDataSource {
         // at zero. This keeps the stored value non-null.
         preferences.setFeaturesEnabledDetails(featuresEnabled == null
                 ? new FeaturesEnabled(new Audience(false, 0), false, false, false, false, false, false,
-                new Participants(false, 0), false, false, new RecRetention(0), false, 2942, null) : featuresEnabled);
+                new Participants(false, 0), false, false, new RecRetention(0), false) : featuresEnabled);
         SubscriptionInfo subscriptionInfo = data.getSubscriptionInfo();
         // A missing SubscriptionInfo is stored as empty strings and false.
         preferences.setSubscriptionInfo(subscriptionInfo == null ? new SubscriptionInfo("", "", "", false, "", "")

@@ -1,0 +1,37 @@
+package org.galsavik.meet.conference.view.viewmodel;
+
+import javax.inject.Provider;
+
+import qc.c_2;
+
+/**
+ * Holds no state. A single shared instance serves every caller, and get and provide return the
+ * same key.
+ */
+public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ChatViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String provide = ChatViewModel_HiltModules.KeyModule.provide();
+    c_2.m(provide);
+    return provide;
+  }
+
+  public static final class InstanceHolder {
+    private static final ChatViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ChatViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    public static ChatViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+
+    private InstanceHolder() {
+    }
+  }
+}
