@@ -21,7 +21,7 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout inflate;
+  public final ConstraintLayout rowLayout;
 
   @NonNull
   public final ImageView imageCheck;
@@ -32,9 +32,9 @@ public final class ItemInChatCallParticipantsBinding implements ViewBinding {
   @NonNull
   public final TextView textUnreadMessageBadge;
 
-  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout inflate, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
+  public ItemInChatCallParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout rowLayout, @NonNull ImageView imageCheck, @NonNull TextView textParticipantName, @NonNull TextView textUnreadMessageBadge) {
     this.rootView = rootView;
-    this.inflate = inflate;
+    this.rowLayout = rowLayout;
     this.imageCheck = imageCheck;
     this.textParticipantName = textParticipantName;
     this.textUnreadMessageBadge = textUnreadMessageBadge;

@@ -299,12 +299,22 @@ object CustomView {
         val unmuteParticipant = dialog.findViewById<AppCompatCheckBox>(R.id.unmuteParticipant)
         unmuteParticipant.gone()
         btnYes.setOnClickListener {
-            dialog.dismiss()
+            onCustomAlertDismiss(dialog, it)
         }
         btnNo.setOnClickListener {
-            dialog.dismiss()
+            onCustomAlertCancel(dialog, it)
         }
         return dialog
+    }
+
+    @JvmStatic
+    fun onCustomAlertCancel(dialog: Dialog, view: View?) {
+        dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onCustomAlertDismiss(dialog: Dialog, view: View?) {
+        dialog.dismiss()
     }
 
     fun customDialog(context: Context, message: String?): AlertDialog {
@@ -526,14 +536,7 @@ object CustomView {
         } else {
             btnLeaveMeeting.text = exitMeetingStr
         }
-        btnLeaveMeeting.setOnClickListener {
-            if (isEnabledEndAll) {
-                endCallClickedListener.onEndEveryoneClicked()
-            } else {
-                endCallClickedListener.onLeaveMeeting()
-            }
-            dialog.dismiss()
-        }
+        btnLeaveMeeting.setOnClickListener { onEndCallOptionClick(isEnabledEndAll, endCallClickedListener, dialog, it) }
         btnEndMeeting.setOnClickListener {
             endCallClickedListener.onEndEveryoneClicked()
             dialog.dismiss()
@@ -547,6 +550,16 @@ object CustomView {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         return dialog
+    }
+
+    @JvmStatic
+    fun onEndCallOptionClick(isEnabledEndAll: Boolean, endCallClickedListener: EndCallClickedListener, dialog: Dialog, view: View) {
+        if (isEnabledEndAll) {
+            endCallClickedListener.onEndEveryoneClicked()
+        } else {
+            endCallClickedListener.onLeaveMeeting()
+        }
+        dialog.dismiss()
     }
 
     fun leaveWebinarDialog(
