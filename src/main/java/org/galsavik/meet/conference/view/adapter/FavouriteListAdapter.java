@@ -190,7 +190,7 @@ public final class FavouriteListAdapter extends ListAdapter<Contact, FavouriteLi
    }
 
    /**
-    * Holds the row binding. The binding's rootLayout becomes itemView, which carries the click
+    * Holds the row binding. The binding's root becomes itemView, which carries the click
     * listener.
     */
    @StabilityInferred(
