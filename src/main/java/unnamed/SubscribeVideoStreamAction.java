@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body built by ConferenceSdkManagerImpl.subScribeVideoStream. It completes in one pass
  * with no suspension point.
  */
-public final class SubscribeVideoStreamAction extends SuspendLambda implements Function2 {
+public final class SubscribeVideoStreamAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Map $videoSubscribeMap;
     public final ConferenceSdkManagerImpl this$0;
