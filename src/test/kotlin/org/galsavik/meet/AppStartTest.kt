@@ -3,6 +3,7 @@ package org.galsavik.meet
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -104,6 +105,8 @@ class AppStartTest {
     fun applicationAndLauncherStart() {
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest: ${app.javaClass.name}", app is MainApplication)
+        // A device has an id of its own (Robolectric's has none until one is set).
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("launcher activity in the manifest", launch)
         assertTrue(launch!!.component!!.className == SplashActivity::class.java.name)
@@ -139,8 +142,9 @@ class AppStartTest {
         }
         // A moment more for what the other path still starts.
         repeat(10) { Thread.sleep(100); look() }
-        started.forEach { println("started: ${it.component?.className} extras=${it.extras?.keySet()}") }
-        println("splash finishing: ${splash.isFinishing}, toast: ${ShadowToast.getTextOfLatestToast()}")
+        started.forEach { println("started: ${it.component?.className} extras=${it.extras?.keySet()?.toList()}") }
+        println("splash finishing: ${splash.isFinishing}, toasts: ${ShadowToast.shownToastCount()}, " +
+            "latest: ${ShadowToast.getTextOfLatestToast()} ${ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { collect(v, it) } }}")
 
         val intro = started.firstOrNull { it.component?.className == IntroductionActivity::class.java.name }
         if (intro != null) {
