@@ -14,6 +14,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -526,18 +527,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
      */
     private val getDownloadSaveLocation =
         registerForActivityResult(ActivityResultContracts.CreateDocument("video/mp4")) { uri ->
-            uri?.let {
-                try {
-                    getRecordingDownloadManager().downloadMeetingRecording(
-                        selectedChatMeetingRecording?.recordingDownloadUrl,
-                        it,
-                        selectedChatMeetingRecording?.recordingFileName,
-                        isHost
-                    )
-                } catch (e: FileNotFoundException) {
-                    Logger.error(TAG, "File not found! = ${e.message}")
-                }
-            }
+            onDownloadLocationChosen(this, uri)
         }
 
     private fun getFreeOrSubscribedUserInfoResponse(
@@ -694,7 +684,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
         requestPermissionLauncher = registerForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permission ->
-            handleCameraPermission(permission)
+            onCameraPermissionResult(this, permission)
         }
     }
 
@@ -726,8 +716,8 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
             isPermissionDialogDisabled = true
             MaterialDialogs.showMessageOKCancel(requireActivity(),
                 getString(R.string.calling_permission),
-                { _, _ -> openAppSettings() },
-                { _, _ -> if (chatMode == ChatMode.GROUP_CHAT) onJoinBtnClick() })
+                { dialog, which -> onOpenSettingsClicked(this, dialog, which) },
+                { dialog, which -> onPermissionDialogOkClicked(this, dialog, which) })
                 .show()
         }
     }
@@ -1167,52 +1157,17 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
     }
 
     private fun setClickListeners() {
-        binding.secondaryButton.setOnSingleClickListener({
-            isStartChat = true
-            sendMessageToServer(null, getString(R.string.hi))
-            if (!uploadFileClicked) {
-                cancelUpload()
-            }
-            // The greeting button sends the localized "hi" text to start the conversation.
-            noChatGroup?.visibility = View.GONE
-        })
+        binding.secondaryButton.setOnSingleClickListener({ onStartChatClicked(this, it) })
 
-        binding.headerBinding.buttonAttachment.setOnSingleClickListener({
-            handleAttachmentButtonClick()
-        })
+        binding.headerBinding.buttonAttachment.setOnSingleClickListener({ onAttachButtonClicked(this, it) })
 
-        binding.headerBinding.buttonSend.setOnClickListener {
-            onSendMessageEvent()
-        }
+        binding.headerBinding.buttonSend.setOnClickListener { onSendTextClicked(this, it) }
 
-        binding.headerBinding.buttonAttachmentOpen.setOnSingleClickListener({
-            setUriShareFile(null)
-            if (uploadFileClicked) {
-                if (isRefreshTokenExpired) {
-                    checkAndInitiateRefreshToken()
-                } else {
-                    showFileChooser()
-                }
-            }
-            binding.headerBinding.editTextMessage.hideKeyBoard()
-        })
+        binding.headerBinding.buttonAttachmentOpen.setOnSingleClickListener({ onFileShareClicked(this, it) })
 
-        binding.headerBinding.buttonSendMessage.setOnClickListener {
-            onSendMessageEvent()
-        }
+        binding.headerBinding.buttonSendMessage.setOnClickListener { onSendButtonClicked(this, it) }
 
-        binding.statusText.setOnSingleClickListener({
-            val fileMap = uploadedFileMap
-            if (fileMap != null) {
-                if (fileMap.isNotEmpty()) {
-                    showAttachmentResponsePopUp(
-                        requireContext().resources.getString(R.string.remove_uploaded_in_call), true, null
-                    )
-                }
-            } else {
-                closeChatFragment(isCloseActivity = true)
-            }
-        })
+        binding.statusText.setOnSingleClickListener({ onJoinBackClicked(this, it) })
     }
 
     /**
@@ -1247,21 +1202,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
      * through the activity; everything else dismisses this dialog and removes the upload.
      */
     private fun setNavigationClickListeners() {
-        binding.toolbarBinding.toolbar.setNavigationOnClickListener {
-            if (!(uploadedFileMap.isNullOrEmpty())) {
-                showAttachmentResponsePopUp(
-                    requireContext().getString(R.string.remove_uploaded_in_call),
-                    true,
-                    null
-                )
-                return@setNavigationOnClickListener
-            }
-            if (!isInCallChat()  && activity is ChatActivity) {
-                (requireActivity() as? ChatActivity)?.closeFragment()
-            } else {
-                closeChatFragment(isCloseActivity = true)
-            }
-        }
+        binding.toolbarBinding.toolbar.setNavigationOnClickListener { onNavigationBackClicked(this, it) }
     }
 
     /**
@@ -2412,5 +2353,108 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
 
     companion object {
         const val TAG = "ChatFragment"
+
+        // The handlers of the click, dialog and result lambdas above, which the Java listeners
+        // (ChatFragmentClickListener, ChatFragmentDialogClickListener, ChatFragmentResultCallback) name.
+        @JvmStatic
+        fun onStartChatClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            isStartChat = true
+            sendMessageToServer(null, getString(R.string.hi))
+            if (!uploadFileClicked) {
+                cancelUpload()
+            }
+            // The greeting button sends the localized "hi" text to start the conversation.
+            noChatGroup?.visibility = View.GONE
+        }
+
+        @JvmStatic
+        fun onAttachButtonClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            handleAttachmentButtonClick()
+        }
+
+        @JvmStatic
+        fun onSendTextClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            onSendMessageEvent()
+        }
+
+        @JvmStatic
+        fun onFileShareClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            setUriShareFile(null)
+            if (uploadFileClicked) {
+                if (isRefreshTokenExpired) {
+                    checkAndInitiateRefreshToken()
+                } else {
+                    showFileChooser()
+                }
+            }
+            binding.headerBinding.editTextMessage.hideKeyBoard()
+        }
+
+        @JvmStatic
+        fun onSendButtonClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            onSendMessageEvent()
+        }
+
+        @JvmStatic
+        fun onJoinBackClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            val fileMap = uploadedFileMap
+            if (fileMap != null) {
+                if (fileMap.isNotEmpty()) {
+                    showAttachmentResponsePopUp(
+                        requireContext().resources.getString(R.string.remove_uploaded_in_call), true, null
+                    )
+                }
+            } else {
+                closeChatFragment(isCloseActivity = true)
+            }
+        }
+
+        @JvmStatic
+        fun onNavigationBackClicked(fragment: ChatFragment, view: View?): Unit = with(fragment) {
+            if (!(uploadedFileMap.isNullOrEmpty())) {
+                showAttachmentResponsePopUp(
+                    requireContext().getString(R.string.remove_uploaded_in_call),
+                    true,
+                    null
+                )
+                return@with
+            }
+            if (!isInCallChat()  && activity is ChatActivity) {
+                (requireActivity() as? ChatActivity)?.closeFragment()
+            } else {
+                closeChatFragment(isCloseActivity = true)
+            }
+        }
+
+        @JvmStatic
+        fun onOpenSettingsClicked(fragment: ChatFragment, dialog: DialogInterface?, which: Int): Unit = with(fragment) {
+            openAppSettings()
+        }
+
+        @JvmStatic
+        fun onPermissionDialogOkClicked(fragment: ChatFragment, dialog: DialogInterface?, which: Int): Unit = with(fragment) {
+            if (chatMode == ChatMode.GROUP_CHAT) onJoinBtnClick()
+        }
+
+        @JvmStatic
+        fun onDownloadLocationChosen(fragment: ChatFragment, uri: Uri?): Unit = with(fragment) {
+            uri?.let {
+                try {
+                    getRecordingDownloadManager().downloadMeetingRecording(
+                        selectedChatMeetingRecording?.recordingDownloadUrl,
+                        it,
+                        selectedChatMeetingRecording?.recordingFileName,
+                        isHost
+                    )
+                } catch (e: FileNotFoundException) {
+                    Logger.error(TAG, "File not found! = ${e.message}")
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onCameraPermissionResult(fragment: ChatFragment, permission: Map<String, Boolean>): Unit = with(fragment) {
+            handleCameraPermission(permission)
+        }
     }
 }

@@ -176,9 +176,7 @@ class ChatImagePreviewFragment :
         leaveChannelDialogBinding.messageText.text = getString(R.string.delete_file_confirmation_msg)
         leaveChannelDialogBinding.buttonOk.text = getString(R.string.delete)
         leaveChannelDialogBinding.buttonCancel.text = getString(R.string.cancel)
-        leaveChannelDialogBinding.buttonCancel.setOnSingleClickListener({
-            deleteFileDialog?.cancel()
-        })
+        leaveChannelDialogBinding.buttonCancel.setOnSingleClickListener({ onDeleteCancelClick(this, it) })
         leaveChannelDialogBinding.buttonOk.setOnSingleClickListener({
             // The dialog is only dismissed while the activity is alive. The delete request is sent
             // either way.
@@ -450,52 +448,7 @@ class ChatImagePreviewFragment :
 
     private fun setupToolbar(){
         binding.layoutHeader.textTitle.text = fileName
-        binding.layoutHeader.buttonDownload.setOnClickListener {
-            if(!Extensions.isInternetAvailable(requireContext())){
-                CustomView.showNetworkErrorToast(requireContext())
-                return@setOnClickListener
-            }
-            // A protected sender blocks the download before any permission check or request.
-            if(senderDataProtectionStatus){
-                CustomView.ShowShortToast(
-                    context,
-                    getString(R.string.image_file_download_restricted)
-                )
-            } else{
-                val isPermissionGranted: Boolean = checkPermission()
-                if (isPermissionGranted) {
-                    CustomView.ShowShortToast(
-                        requireContext(),
-                        getString(R.string.file_download_in_progress)
-                    )
-                    if (ResultErrorHandler.isJioCloudEnabled(TenantConfig.Companion)) {
-
-                        JioDriveAPI.startDownloadWithUrl(
-                            activity,
-                            downloadURL,
-                            fileName,
-                            conversationId,
-                            false
-                        )
-                    } else {
-
-                        // A null downloadURL is passed on as an empty string.
-                        downloadUUID = ChatUtil.startDownloadWithUrl(
-                            requireContext(),
-                            downloadURL?:"",
-                            fileName,
-                            true
-                        )
-                        // The observer is bound to viewLifecycleOwner, so no result is delivered
-                        // after the view is destroyed.
-                        observeDownload(downloadUUID!!)
-                    }
-                } else {
-                    requestPermission()
-                }
-            }
-
-        }
+        binding.layoutHeader.buttonDownload.setOnClickListener { onDownloadClick(this, it) }
 
 
         binding.layoutHeader.materialToolbar.setNavigationIconTint(
@@ -509,48 +462,8 @@ class ChatImagePreviewFragment :
             R.drawable.ic_back_arrow
         )
 
-        binding.layoutHeader.materialToolbar.setNavigationOnClickListener {
-            dismissDialogFragmentSafely()
-        }
-        binding.layoutHeader.imageBtnShare.setOnClickListener {
-            val chatAttachmentMoreOptionsDialog =
-                ChatAttachmentMoreOptionsDialog(
-                    false,
-                    canDelete,
-                    object : ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener {
-                        override fun onOptionSelected(chatOptions: ChatOptions) {
-                            when (chatOptions) {
-                                ChatOptions.DELETE_FILE -> {
-                                    dialogDeleteFile(
-                                        messageID?:"",
-                                        conversationId?: "",
-                                        fileID?:""
-                                    )
-                                }
-                                ChatOptions.VIEW_INFO -> {
-                                    // message is only set when a "chatMessage" argument was
-                                    // passed. Reading it here without one throws
-                                    // UninitializedPropertyAccessException.
-                                    chatMainViewModel.showAttachmentResponsePopUp("", false, message,requireActivity())
-                                }
-                                else -> {
-
-                                }
-                            }
-                        }
-                    }
-                )
-                    .also {
-                        // Kept in the field so onDestroyView and onDismiss can close it. The local
-                        // val shadows the field.
-                        this.chatAttachmentMoreOptionsDialog = it
-                    }
-
-            chatAttachmentMoreOptionsDialog.show(
-                requireActivity().supportFragmentManager,
-                ChatAttachmentMoreOptionsDialog::class.java.simpleName
-            )
-        }
+        binding.layoutHeader.materialToolbar.setNavigationOnClickListener { onCloseClick(this, it) }
+        binding.layoutHeader.imageBtnShare.setOnClickListener { onMoreOptionsClick(this, it) }
     }
 
     override fun onDestroyView() {
@@ -598,5 +511,105 @@ class ChatImagePreviewFragment :
 
     companion object {
         const val TAG = "ChatImagePreviewFragment"
+
+        // The handlers of the click lambdas above, which ChatImagePreviewClickListener names.
+        @JvmStatic
+        fun onDeleteCancelClick(fragment: ChatImagePreviewFragment, view: View?): Unit = with(fragment) {
+            deleteFileDialog?.cancel()
+        }
+
+        @JvmStatic
+        fun onDownloadClick(fragment: ChatImagePreviewFragment, view: View?): Unit = with(fragment) {
+            if(!Extensions.isInternetAvailable(requireContext())){
+                CustomView.showNetworkErrorToast(requireContext())
+                return@with
+            }
+            // A protected sender blocks the download before any permission check or request.
+            if(senderDataProtectionStatus){
+                CustomView.ShowShortToast(
+                    context,
+                    getString(R.string.image_file_download_restricted)
+                )
+            } else{
+                val isPermissionGranted: Boolean = checkPermission()
+                if (isPermissionGranted) {
+                    CustomView.ShowShortToast(
+                        requireContext(),
+                        getString(R.string.file_download_in_progress)
+                    )
+                    if (ResultErrorHandler.isJioCloudEnabled(TenantConfig.Companion)) {
+
+                        JioDriveAPI.startDownloadWithUrl(
+                            activity,
+                            downloadURL,
+                            fileName,
+                            conversationId,
+                            false
+                        )
+                    } else {
+
+                        // A null downloadURL is passed on as an empty string.
+                        downloadUUID = ChatUtil.startDownloadWithUrl(
+                            requireContext(),
+                            downloadURL?:"",
+                            fileName,
+                            true
+                        )
+                        // The observer is bound to viewLifecycleOwner, so no result is delivered
+                        // after the view is destroyed.
+                        observeDownload(downloadUUID!!)
+                    }
+                } else {
+                    requestPermission()
+                }
+            }
+
+        }
+
+        @JvmStatic
+        fun onCloseClick(fragment: ChatImagePreviewFragment, view: View?): Unit = with(fragment) {
+            dismissDialogFragmentSafely()
+        }
+
+        @JvmStatic
+        fun onMoreOptionsClick(fragment: ChatImagePreviewFragment, view: View?): Unit = with(fragment) {
+            val chatAttachmentMoreOptionsDialog =
+                ChatAttachmentMoreOptionsDialog(
+                    false,
+                    canDelete,
+                    object : ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener {
+                        override fun onOptionSelected(chatOptions: ChatOptions) {
+                            when (chatOptions) {
+                                ChatOptions.DELETE_FILE -> {
+                                    dialogDeleteFile(
+                                        messageID?:"",
+                                        conversationId?: "",
+                                        fileID?:""
+                                    )
+                                }
+                                ChatOptions.VIEW_INFO -> {
+                                    // message is only set when a "chatMessage" argument was
+                                    // passed. Reading it here without one throws
+                                    // UninitializedPropertyAccessException.
+                                    chatMainViewModel.showAttachmentResponsePopUp("", false, message,requireActivity())
+                                }
+                                else -> {
+
+                                }
+                            }
+                        }
+                    }
+                )
+                    .also {
+                        // Kept in the field so onDestroyView and onDismiss can close it. The local
+                        // val shadows the field.
+                        this.chatAttachmentMoreOptionsDialog = it
+                    }
+
+            chatAttachmentMoreOptionsDialog.show(
+                requireActivity().supportFragmentManager,
+                ChatAttachmentMoreOptionsDialog::class.java.simpleName
+            )
+        }
     }
 }

@@ -109,6 +109,47 @@ class ChatVideoAndAudioPreviewFragment :
 
     companion object {
         const val TAG = "ChatVideoAndAudioPreviewFragment"
+
+        // The handlers ChatVideoAndAudioPreviewClickListener and ChatVideoAndAudioPreviewDialogClickListener
+        // name: the click handlers above, and the bodies of the delete and error dialog lambdas.
+        @JvmStatic
+        fun onDownloadClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onDownloadClicked(view)
+
+        @JvmStatic
+        fun onCloseClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onCloseClicked(view)
+
+        @JvmStatic
+        fun onMoreOptionsClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onMoreOptionsClicked(view)
+
+        @JvmStatic
+        fun onPlayClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onPlayClicked(view)
+
+        @JvmStatic
+        fun onPauseClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onPauseClicked(view)
+
+        @JvmStatic
+        fun onDeleteConfirmed(fragment: ChatVideoAndAudioPreviewFragment, dialog: DialogInterface, which: Int): Unit = with(fragment) {
+            DeleteChatMessageAndFile.deleteChatFile(
+                viewLifecycleOwner,
+                chatMainViewModel,
+                messageID,
+                conversationId,
+                fileID,
+                requireContext(),
+                sharedPreferencesManager
+            )
+            if (activity != null && activity?.isFinishing == false && isAdded) {
+                // The dialog is dismissed only while the activity is alive and the fragment is
+                // attached.
+                dialog.dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onErrorDialogDismissed(fragment: ChatVideoAndAudioPreviewFragment, dialog: DialogInterface, which: Int): Unit = with(fragment) {
+            dialog.dismiss()
+            dismiss()
+        }
     }
 
     /**
@@ -680,22 +721,7 @@ class ChatVideoAndAudioPreviewFragment :
         this.alertDialogDeleteFile = this.alert(
             message = this.getString(R.string.delete_file_confirmation_msg),
             positiveText = this.getString(R.string.delete_file),
-            positiveListener = { dialog, _ ->
-                DeleteChatMessageAndFile.deleteChatFile(
-                    viewLifecycleOwner,
-                    chatMainViewModel,
-                    messageID,
-                    conversationId,
-                    fileID,
-                    requireContext(),
-                    sharedPreferencesManager
-                )
-                if (activity != null && activity?.isFinishing == false && isAdded) {
-                    // The dialog is dismissed only while the activity is alive and the fragment is
-                    // attached.
-                    dialog.dismiss()
-                }
-            },
+            positiveListener = { dialog, which -> onDeleteConfirmed(this, dialog, which) },
             negativeText = this.getString(R.string.cancel),
             negativeListener = { dialog, _ ->
                 dialog.dismiss()
@@ -709,10 +735,7 @@ class ChatVideoAndAudioPreviewFragment :
         with(AlertDialog.Builder(context)) {
             setTitle(getString(R.string.media))
             setMessage(getString(R.string.downloading_failed))
-            setPositiveButton(R.string.yes) { dialog, _ ->
-                dialog.dismiss()
-                dismiss()
-            }
+            setPositiveButton(R.string.yes) { dialog, which -> onErrorDialogDismissed(this@ChatVideoAndAudioPreviewFragment, dialog, which) }
             create()
             show()
         }

@@ -248,65 +248,16 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
     private fun setupToolbar() {
         val layoutHeader = binding.layoutHeader
         layoutHeader.textTitle.text = name
-        layoutHeader.buttonDownload.setOnClickListener {
-            // The tenant download restriction is checked before any permission request.
-            if (ChatUtil.isDownloadNotAllowedForTenant(sharedPreferencesManager)) {
-                CustomView.ShowShortToast(
-                    context,
-                    getString(R.string.file_disabled_message)
-                )
-                return@setOnClickListener
-            }
-            // On API 31 and above, the download starts without the storage permission check.
-            if (checkPermission() || Build.VERSION.SDK_INT > 30) {
-                // Set before starting so that completion shows a toast instead of reloading the
-                // viewer.
-                isDownloadManual = true
-                startDownload(false)
-            } else {
-                requestPermission()
-            }
-        }
+        layoutHeader.buttonDownload.setOnClickListener { onDownloadClicked(this, it) }
         (layoutHeader.toolbar as MaterialToolbar).apply {
             setNavigationIconTint(
                 ContextCompat.getColor(requireContext(), R.color.light_blue)
             )
             navigationIcon =
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_arrow)
-            setNavigationOnClickListener {
-                dismissAllowingStateLoss()
-            }
+            setNavigationOnClickListener { onCloseClicked(this@PDFViewer, it) }
         }
-        layoutHeader.imageBtnShare.setOnClickListener {
-            chatAttachmentMoreOptionsDialog = ChatAttachmentMoreOptionsDialog(
-                false,
-                canDelete,
-                object : ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener {
-                    override fun onOptionSelected(chatOptions: ChatOptions) {
-                        when (chatOptions) {
-                            ChatOptions.DELETE_FILE -> {
-                                showFileDeleteDialog()
-                            }
-
-                            ChatOptions.VIEW_INFO -> {
-                                chatMainViewModel.showAttachmentResponsePopUp(
-                                    "",
-                                    false,
-                                    message,
-                                    requireActivity()
-                                )
-                            }
-
-                            else -> {}
-                        }
-                    }
-                }
-            )
-            chatAttachmentMoreOptionsDialog?.show(
-                requireActivity().supportFragmentManager,
-                "ChatAttachmentMoreOptionsDialog"
-            )
-        }
+        layoutHeader.imageBtnShare.setOnClickListener { onMoreOptionsClicked(this, it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -589,6 +540,64 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
             }
         }
 
+        // The handlers of the click lambdas above, which PDFViewerClickListener names.
+        @JvmStatic
+        fun onDownloadClicked(viewer: PDFViewer, view: View?): Unit = with(viewer) {
+            // The tenant download restriction is checked before any permission request.
+            if (ChatUtil.isDownloadNotAllowedForTenant(sharedPreferencesManager)) {
+                CustomView.ShowShortToast(
+                    context,
+                    getString(R.string.file_disabled_message)
+                )
+                return@with
+            }
+            // On API 31 and above, the download starts without the storage permission check.
+            if (checkPermission() || Build.VERSION.SDK_INT > 30) {
+                // Set before starting so that completion shows a toast instead of reloading the
+                // viewer.
+                isDownloadManual = true
+                startDownload(false)
+            } else {
+                requestPermission()
+            }
+        }
+
+        @JvmStatic
+        fun onCloseClicked(viewer: PDFViewer, view: View?): Unit = with(viewer) {
+            dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun onMoreOptionsClicked(viewer: PDFViewer, view: View?): Unit = with(viewer) {
+            chatAttachmentMoreOptionsDialog = ChatAttachmentMoreOptionsDialog(
+                false,
+                canDelete,
+                object : ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener {
+                    override fun onOptionSelected(chatOptions: ChatOptions) {
+                        when (chatOptions) {
+                            ChatOptions.DELETE_FILE -> {
+                                showFileDeleteDialog()
+                            }
+
+                            ChatOptions.VIEW_INFO -> {
+                                chatMainViewModel.showAttachmentResponsePopUp(
+                                    "",
+                                    false,
+                                    message,
+                                    requireActivity()
+                                )
+                            }
+
+                            else -> {}
+                        }
+                    }
+                }
+            )
+            chatAttachmentMoreOptionsDialog?.show(
+                requireActivity().supportFragmentManager,
+                "ChatAttachmentMoreOptionsDialog"
+            )
+        }
     }
 
     fun showFileDeleteDialog() {

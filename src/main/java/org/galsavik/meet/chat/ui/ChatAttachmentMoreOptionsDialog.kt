@@ -28,22 +28,11 @@ class ChatAttachmentMoreOptionsDialog(
             binding.imageDelete.gone()
         }
 
-        binding.textDownloadOption.setOnClickListener {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
-            // The listener runs before dismissal. Allowing state loss keeps a click that lands
-            // after the state was saved from throwing.
-            dismissAllowingStateLoss()
-        }
+        binding.textDownloadOption.setOnClickListener { `clickDownload$lambda$1`(this, it) }
 
-        binding.textDeleteOption.setOnClickListener {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DELETE_FILE)
-            dismissAllowingStateLoss()
-        }
+        binding.textDeleteOption.setOnClickListener { `clickDelete$lambda$0`(this, it) }
 
-        binding.textInfoOptions.setOnClickListener {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
-            dismissAllowingStateLoss()
-        }
+        binding.textInfoOptions.setOnClickListener { `clickViewInfo$lambda$2`(this, it) }
     }
 
     override fun provideBinding(inflater: LayoutInflater): BottomSheetAttachmentMoreOptionsBinding {
@@ -56,6 +45,27 @@ class ChatAttachmentMoreOptionsDialog(
 
     companion object {
         const val TAG = "ChatAttachmentMoreOptionsDialog"
+
+        // The handlers of the click lambdas above, which ChatAttachmentClickListener names.
+        @JvmStatic
+        fun `clickDownload$lambda$1`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
+            // The listener runs before dismissal. Allowing state loss keeps a click that lands
+            // after the state was saved from throwing.
+            dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun `clickDelete$lambda$0`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DELETE_FILE)
+            dismissAllowingStateLoss()
+        }
+
+        @JvmStatic
+        fun `clickViewInfo$lambda$2`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
+            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
+            dismissAllowingStateLoss()
+        }
     }
 
 }

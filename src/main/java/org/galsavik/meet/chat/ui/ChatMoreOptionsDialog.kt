@@ -96,23 +96,8 @@ class ChatMoreOptionsDialog(
                 chatMoreOptionSelectionListener.onMoreOptionSelected(ChatOptions.VIEW_INFO)
                 this@ChatMoreOptionsDialog.dismiss()
             }
-            moreStarGroup.setOnClickListener {
-                // isFavourite is fixed at construction, so the event reflects the state when the
-                // dialog opened. The dialog is dismissed right after, so a stale label is never
-                // left on screen.
-                if (!isFavourite) {
-                    trackChatMoreOptionsEvent("add_to_favorites")
-                } else {
-                    trackChatMoreOptionsEvent("remove_from_favorites")
-                }
-                chatMoreOptionSelectionListener.onMoreOptionSelected(ChatOptions.STAR_CONTACT)
-                this@ChatMoreOptionsDialog.dismiss()
-            }
-            moreMediaFiles.setOnClickListener {
-                trackChatMoreOptionsEvent("shared_files_and_media")
-                chatMoreOptionSelectionListener.onMoreOptionSelected(ChatOptions.MEDIA_FILES)
-                this@ChatMoreOptionsDialog.dismiss()
-            }
+            moreStarGroup.setOnClickListener { `clickStarContact$lambda$2`(this@ChatMoreOptionsDialog, it) }
+            moreMediaFiles.setOnClickListener { `clickMediaFiles$lambda$1`(this@ChatMoreOptionsDialog, it) }
         }
 
     }
@@ -138,6 +123,28 @@ class ChatMoreOptionsDialog(
 
     companion object {
         const val TAG = "ChatMoreOptionsDialog"
+
+        // The handlers of the star and media-files lambdas above, which ChatMoreOptionsClickListener names.
+        @JvmStatic
+        fun `clickStarContact$lambda$2`(dialog: ChatMoreOptionsDialog, view: View?): Unit = with(dialog) {
+            // isFavourite is fixed at construction, so the event reflects the state when the
+            // dialog opened. The dialog is dismissed right after, so a stale label is never
+            // left on screen.
+            if (!isFavourite) {
+                trackChatMoreOptionsEvent("add_to_favorites")
+            } else {
+                trackChatMoreOptionsEvent("remove_from_favorites")
+            }
+            chatMoreOptionSelectionListener.onMoreOptionSelected(ChatOptions.STAR_CONTACT)
+            dismiss()
+        }
+
+        @JvmStatic
+        fun `clickMediaFiles$lambda$1`(dialog: ChatMoreOptionsDialog, view: View?): Unit = with(dialog) {
+            trackChatMoreOptionsEvent("shared_files_and_media")
+            chatMoreOptionSelectionListener.onMoreOptionSelected(ChatOptions.MEDIA_FILES)
+            dismiss()
+        }
     }
 
     private fun trackChatMoreOptionsEvent(event: String) {

@@ -85,28 +85,38 @@ class GroupMemberOptionsDialog(
             binding.moreChatPrivately.gone()
             binding.moreRemoveMember.gone()
         }
-        binding.moreViewProfile.setOnClickListener {
+        binding.moreViewProfile.setOnClickListener { `viewProfileClick$lambda$0`(this, it) }
+        binding.moreChatPrivately.setOnClickListener { `chatPrivatelyClick$lambda$2`(this, it) }
+        binding.moreRemoveMember.setOnClickListener { `removeMemberClick$lambda$3`(this, it) }
+    }
+
+    companion object {
+        const val TAG = "GroupMemberOptionsDialog"
+
+        // The handlers of the click lambdas above, which GroupMemberOptionsClickListener names.
+        @JvmStatic
+        fun `viewProfileClick$lambda$0`(dialog: GroupMemberOptionsDialog, view: View?): Unit = with(dialog) {
             // The listener is called before dismiss, while the sheet is still attached.
             groupMemberOptionsSelectionListener.onMoreOptionSelected(
                 GroupMemberOptions.VIEW_PROFILE
             )
             dismiss()
         }
-        binding.moreChatPrivately.setOnClickListener {
+
+        @JvmStatic
+        fun `chatPrivatelyClick$lambda$2`(dialog: GroupMemberOptionsDialog, view: View?): Unit = with(dialog) {
             groupMemberOptionsSelectionListener.onMoreOptionSelected(
                 GroupMemberOptions.CHAT_PRIVATELY
             )
             dismiss()
         }
-        binding.moreRemoveMember.setOnClickListener {
+
+        @JvmStatic
+        fun `removeMemberClick$lambda$3`(dialog: GroupMemberOptionsDialog, view: View?): Unit = with(dialog) {
             groupMemberOptionsSelectionListener.onMoreOptionSelected(
                 GroupMemberOptions.REMOVE_MEMBER
             )
             dismiss()
         }
-    }
-
-    companion object {
-        const val TAG = "GroupMemberOptionsDialog"
     }
 }

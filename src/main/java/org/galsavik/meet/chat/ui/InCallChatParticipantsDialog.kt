@@ -174,20 +174,12 @@ class InCallChatParticipantsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageSearch.setOnClickListener {
-            showSearchView()
-        }
+        binding.imageSearch.setOnClickListener { `searchClick$lambda$1`(this, it) }
 
-        binding.imageClearSearch.setOnClickListener {
-            // Clearing the text fires onTextChanged. That hides the clear icon and refilters with
-            // an empty query.
-            binding.editTextSearch.setText("")
-        }
+        binding.imageClearSearch.setOnClickListener { `clearSearchClick$lambda$2`(this, it) }
 
         // Back closes the whole sheet; it does not return from search mode to the label.
-        binding.imageBack.setOnClickListener {
-            dismiss()
-        }
+        binding.imageBack.setOnClickListener { `closeClick$lambda$0`(this, it) }
         val callParticipantsAdapter = InCallChatParticipantsAdapter()
         binding.recyclerParticipants.adapter = callParticipantsAdapter
         // The full list is shown until the user types.
@@ -262,5 +254,23 @@ class InCallChatParticipantsDialog(
 
     companion object {
         const val TAG = "InCallChatParticipantsDialog"
+
+        // The handlers of the click lambdas above, which InCallChatParticipantsClickListener names.
+        @JvmStatic
+        fun `searchClick$lambda$1`(dialog: InCallChatParticipantsDialog, view: View?): Unit = with(dialog) {
+            showSearchView()
+        }
+
+        @JvmStatic
+        fun `clearSearchClick$lambda$2`(dialog: InCallChatParticipantsDialog, view: View?): Unit = with(dialog) {
+            // Clearing the text fires onTextChanged. That hides the clear icon and refilters with
+            // an empty query.
+            binding.editTextSearch.setText("")
+        }
+
+        @JvmStatic
+        fun `closeClick$lambda$0`(dialog: InCallChatParticipantsDialog, view: View?): Unit = with(dialog) {
+            dismiss()
+        }
     }
 }
