@@ -96,6 +96,97 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		 * the panel.
 		 */
 		var selectedSortingType = "atoz"
+
+		// The handlers of the panel's click lambdas and of the mute-all, force-mute and undo-force-mute
+		// confirmations, which ParticipantsDialogViewListener and ParticipantsDialogButtonListener name.
+		@JvmStatic
+		fun onMuteAllConfirmed(dialog: ParticipantsDialog, dialogInterface: DialogInterface, which: Int): Unit = with(dialog) {
+			participantsViewModel.audioMuteAll(false, false)
+			toast(getString(R.string.mic_mute_all_participants))
+			participantActionCallback?.notifyMuteAll()
+			participantPanelAnalytics.trackParticipantSortOptionsGAEvents("mute_all", true)
+			dialogInterface.dismiss()
+		}
+
+		@JvmStatic
+		fun onForceMuteAllConfirmed(dialog: ParticipantsDialog, dialogInterface: DialogInterface, which: Int): Unit = with(dialog) {
+			binding.submenuLayout.tvForceMute.setText(R.string.undo_force_mute)
+			binding.submenuLayout.tvMuteall.gone()
+			hostControlViewModel.isForceMuteAll = true
+			toast(getString(R.string.force_mic_mute_all_participants), Toast.LENGTH_SHORT)
+			participantActionCallback?.onForceMuteAllConfirmed()
+			participantPanelAnalytics.trackParticipantSortOptionsGAEvents("force_mute_all", true)
+			dialogInterface.dismiss()
+		}
+
+		@JvmStatic
+		fun onUndoForceMuteAllConfirmed(dialog: ParticipantsDialog, dialogInterface: DialogInterface, which: Int): Unit = with(dialog) {
+			binding.submenuLayout.tvForceMute.setText(R.string.force_mute)
+			binding.submenuLayout.tvMuteall.visible()
+			participantActionCallback?.onUndoForceMuteAllConfirmed()
+			dialogInterface.dismiss()
+		}
+
+		@JvmStatic
+		fun onPoorNetworkDismissClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			binding.agoraMaxinfo.agoraBadNetworkError.gone()
+			participantActionCallback?.dismissAgoraNotifyToast()
+		}
+
+		@JvmStatic
+		fun onToolbarNavigationClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			dismiss()
+		}
+
+		@JvmStatic
+		fun onOtherOptionsClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			hostControlViewModel.updateOtherOptionDialogState(DialogState.OPEN)
+			// The OPEN state is sent before this check, but a second sheet is never opened while
+			// one is attached.
+			if (participantOtherOptionBottomSheet?.isAdded == true) {
+				return@with
+			}
+			participantOtherOptionBottomSheet = ParticipantOtherOptionBottomSheet.showOtherOptionDialog(
+				requireActivity(),
+				this,
+				extras.isBreakOutRoomActive,
+				extras.isCoHostOwner
+			)
+		}
+
+		@JvmStatic
+		fun onMuteAllClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			if (hostControlViewModel.isForceMuteAll) {
+				toast(getString(R.string.force_mute_all_message), Toast.LENGTH_SHORT)
+			} else {
+				alertDialogMuteAll = alert(message = getString(R.string.mute_all_participant_audio),
+					positiveText = getString(R.string.ok),
+					negativeText = getString(R.string.cancel),
+					negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
+					positiveListener = { dialogInterface, which -> onMuteAllConfirmed(this, dialogInterface, which) }
+				)
+			}
+		}
+
+		@JvmStatic
+		fun onForceMuteOrUndoClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			if (hostControlViewModel.isForceMuteAll) {
+				showUndoForceMuteAllConfirmationDialog()
+			} else {
+				showForceMuteAllConfirmationDialog()
+			}
+		}
+
+		@JvmStatic
+		fun onInviteClick(dialog: ParticipantsDialog, view: View?): Unit = with(dialog) {
+			// At full capacity a tooltip is shown and the invite dialog is not opened.
+			if (participantsViewModel.isAllParticipantsLimitReached()) {
+				showMeetingMaxCapacityError()
+				return@with
+			}
+			participantActionCallback?.openInviteParticipantDialog()
+			participantPanelAnalytics.trackParticipantSortOptionsGAEvents("add_participants", true)
+		}
 	}
 
 	private val conferenceViewModel: ConferenceViewModel by activityViewModels()
@@ -602,10 +693,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	}
 
 	private fun initializePoorNetworkUi() {
-		binding.agoraMaxinfo.agoraNetworkDismiss.setOnClickListener {
-			binding.agoraMaxinfo.agoraBadNetworkError.gone()
-			participantActionCallback?.dismissAgoraNotifyToast()
-		}
+		binding.agoraMaxinfo.agoraNetworkDismiss.setOnClickListener { onPoorNetworkDismissClick(this, it) }
 		participantsViewModel.poorNetworkStatusLiveData.observe(viewLifecycleOwner) {
 			if(it != null) {
 				binding.agoraMaxinfo.apply {
@@ -721,9 +809,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	}
 
 	private fun initializeToolbarUi() {
-		binding.toolbar.setNavigationOnClickListener {
-			dismiss()
-		}
+		binding.toolbar.setNavigationOnClickListener { onToolbarNavigationClick(this, it) }
 	}
 
 	private fun updateCallAgainList(excludedParticipant: JioParticipant) {
@@ -1098,47 +1184,11 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun initializeHostControlOptionMenu() {
 		updateInviteOptionLayout()
 
-		binding.submenuLayout.ivOtherOption.setOnClickListener {
-			hostControlViewModel.updateOtherOptionDialogState(DialogState.OPEN)
-			// The OPEN state is sent before this check, but a second sheet is never opened while
-			// one is attached.
-			if (participantOtherOptionBottomSheet?.isAdded == true) {
-				return@setOnClickListener
-			}
-			participantOtherOptionBottomSheet = ParticipantOtherOptionBottomSheet.showOtherOptionDialog(
-				requireActivity(),
-				this,
-				extras.isBreakOutRoomActive,
-				extras.isCoHostOwner
-			)
-		}
+		binding.submenuLayout.ivOtherOption.setOnClickListener { onOtherOptionsClick(this, it) }
 
-		binding.submenuLayout.tvMuteall.setOnClickListener {
-			if (hostControlViewModel.isForceMuteAll) {
-				toast(getString(R.string.force_mute_all_message), Toast.LENGTH_SHORT)
-			} else {
-				alertDialogMuteAll = alert(message = getString(R.string.mute_all_participant_audio),
-					positiveText = getString(R.string.ok),
-					negativeText = getString(R.string.cancel),
-					negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-					positiveListener = { dialogInterface, _ ->
-						participantsViewModel.audioMuteAll(false, false)
-						toast(getString(R.string.mic_mute_all_participants))
-						participantActionCallback?.notifyMuteAll()
-						participantPanelAnalytics.trackParticipantSortOptionsGAEvents("mute_all", true)
-						dialogInterface.dismiss()
-					}
-				)
-			}
-		}
+		binding.submenuLayout.tvMuteall.setOnClickListener { onMuteAllClick(this, it) }
 
-		binding.submenuLayout.tvForceMute.setOnClickListener {
-			if (hostControlViewModel.isForceMuteAll) {
-				showUndoForceMuteAllConfirmationDialog()
-			} else {
-				showForceMuteAllConfirmationDialog()
-			}
-		}
+		binding.submenuLayout.tvForceMute.setOnClickListener { onForceMuteOrUndoClick(this, it) }
 
 		// A CLOSE state closes every host dialog and every row bottom sheet in the panel.
 		hostControlViewModel.observeOtherOptionsDialogState().observe(viewLifecycleOwner) {
@@ -1174,15 +1224,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			}
 		}
 
-		binding.inviteContact.setOnClickListener {
-			// At full capacity a tooltip is shown and the invite dialog is not opened.
-			if (participantsViewModel.isAllParticipantsLimitReached()) {
-				showMeetingMaxCapacityError()
-				return@setOnClickListener
-			}
-			participantActionCallback?.openInviteParticipantDialog()
-			participantPanelAnalytics.trackParticipantSortOptionsGAEvents("add_participants", true)
-		}
+		binding.inviteContact.setOnClickListener { onInviteClick(this, it) }
 	}
 
 	private fun showHideOtherInviteesHeader(visible: Boolean) {
@@ -1275,15 +1317,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			positiveText = getString(R.string.yes),
 			negativeText = getString(R.string.no),
 			negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-			positiveListener = { dialogInterface, _ ->
-				binding.submenuLayout.tvForceMute.setText(R.string.undo_force_mute)
-				binding.submenuLayout.tvMuteall.gone()
-				hostControlViewModel.isForceMuteAll = true
-				toast(getString(R.string.force_mic_mute_all_participants), Toast.LENGTH_SHORT)
-				participantActionCallback?.onForceMuteAllConfirmed()
-				participantPanelAnalytics.trackParticipantSortOptionsGAEvents("force_mute_all", true)
-				dialogInterface.dismiss()
-			}
+			positiveListener = { dialogInterface, which -> onForceMuteAllConfirmed(this, dialogInterface, which) }
 		)
 	}
 
@@ -1293,12 +1327,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 			positiveText = getString(R.string.yes),
 			negativeText = getString(R.string.no),
 			negativeListener = { dialogInterface, _ -> dialogInterface.dismiss() },
-			positiveListener = { dialogInterface, _ ->
-				binding.submenuLayout.tvForceMute.setText(R.string.force_mute)
-				binding.submenuLayout.tvMuteall.visible()
-				participantActionCallback?.onUndoForceMuteAllConfirmed()
-				dialogInterface.dismiss()
-			}
+			positiveListener = { dialogInterface, which -> onUndoForceMuteAllConfirmed(this, dialogInterface, which) }
 		)
 	}
 

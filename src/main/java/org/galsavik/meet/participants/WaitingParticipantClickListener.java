@@ -17,10 +17,10 @@ public final class WaitingParticipantClickListener implements View.OnClickListen
 		// The participant captured at construction is the one acted on.
 		switch (actionId) {
 			case 0:
-				WaitingParticipantListAdapter.ViewHolder.onAdmitClick(adapter, participant, v);
+				WaitingParticipantListAdapter.onAdmitClick(adapter, participant, v);
 				break;
 			default:
-				WaitingParticipantListAdapter.ViewHolder.onRejectClick(adapter, participant, v);
+				WaitingParticipantListAdapter.onRejectClick(adapter, participant, v);
 				break;
 		}
 	}

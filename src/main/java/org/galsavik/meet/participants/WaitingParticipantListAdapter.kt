@@ -1,6 +1,7 @@
 package org.galsavik.meet.participants
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -85,13 +86,24 @@ class WaitingParticipantListAdapter(
                 }
                 // Listeners are set on every bind so taps on a recycled row act on the participant
                 // now bound.
-                tvAdmit.setOnClickListener { actionCallback?.admitParticipant(participantItem) }
-                rejectBtn.setOnClickListener {
-                    actionCallback?.rejectParticipant(
-                        participantItem
-                    )
-                }
+                tvAdmit.setOnClickListener { onAdmitClick(this@WaitingParticipantListAdapter, participantItem, it) }
+                rejectBtn.setOnClickListener { onRejectClick(this@WaitingParticipantListAdapter, participantItem, it) }
             }
+        }
+    }
+
+    companion object {
+        // The admit and reject taps of a waiting row, which WaitingParticipantClickListener names.
+        @JvmStatic
+        fun onAdmitClick(adapter: WaitingParticipantListAdapter, participantItem: WaitingParticipant, view: View?) {
+            adapter.actionCallback?.admitParticipant(participantItem)
+        }
+
+        @JvmStatic
+        fun onRejectClick(adapter: WaitingParticipantListAdapter, participantItem: WaitingParticipant, view: View?) {
+            adapter.actionCallback?.rejectParticipant(
+                participantItem
+            )
         }
     }
 

@@ -293,9 +293,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                         )
                         result.data?.let { data ->
                             onOpenChannel(data)
-                            Handler(Looper.getMainLooper()).postDelayed({
-                                dismiss()
-                            }, 500)
+                            Handler(Looper.getMainLooper()).postDelayed({ `dismissFragment$lambda$0`(this) }, 500)
                         }
                         // Runs on every success, including when result.data is null, so the dialog
                         // always closes after a group is created.
@@ -469,5 +467,10 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
         const val RECENT_CONTACT_LIMIT = 30
         const val MINIMUM_PARTICIPANT_FOR_GROUP = 2
 
+        // The handler of the delayed dismiss in createGroup, which DialogRunnable names.
+        @JvmStatic
+        fun `dismissFragment$lambda$0`(fragment: AddParticipantDialogFragment): Unit = with(fragment) {
+            dismiss()
+        }
     }
 }

@@ -68,6 +68,16 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
 
     companion object {
         const val TAG = "ChatContactInfoDialogFragment"
+
+        // The handler of the permission-result lambda below, which ContactInfoResultCallback names.
+        @JvmStatic
+        fun `onCameraMicPermissionResult$lambda$4`(fragment: ChatContactInfoDialogFragment, permissions: Map<String, Boolean>): Unit = with(fragment) {
+            if (permissions.isEmpty() || permissions.all { it.value }) {
+                fetchRoomDetails()
+            } else {
+                showMicCamPermissionsRationaleDialog()
+            }
+        }
     }
 
     private var isFromChatActivity: Boolean = false
@@ -107,11 +117,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
     private var requestCameraMicPermissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { permissions ->
-        if (permissions.isEmpty() || permissions.all { it.value }) {
-            fetchRoomDetails()
-        } else {
-            showMicCamPermissionsRationaleDialog()
-        }
+        `onCameraMicPermissionResult$lambda$4`(this, permissions)
     }
 
 

@@ -20,7 +20,7 @@ public final class DialogRunnable implements Runnable {
         // and the cast throws ClassCastException if fragment is another type.
         switch (action) {
             case 0:
-                AddParticipantDialogFragment$createGroup$1.dismissFragment$lambda$0((AddParticipantDialogFragment) composeDialogFragment);
+                AddParticipantDialogFragment.dismissFragment$lambda$0((AddParticipantDialogFragment) composeDialogFragment);
                 break;
             default:
                 NewMessageFragment.dismissFragment$lambda$5((NewMessageFragment) composeDialogFragment);

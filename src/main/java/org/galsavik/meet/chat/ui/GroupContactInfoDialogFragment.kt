@@ -398,20 +398,8 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         binding.buttonOk.text = positiveBtn
         val negativeBtn = getString(R.string.don_t_leave)
         binding.buttonCancel.text = negativeBtn
-        binding.buttonCancel.setOnSingleClickListener {
-            UtilMethods.trackContactGAEvents(diagnosticsRepository, "no", "leave_group")
-            leaveChannelDialog.cancel()
-        }
-        binding.buttonOk.setOnSingleClickListener {
-            try {
-                UtilMethods.trackContactGAEvents(diagnosticsRepository, "yes", "leave_group")
-                // An empty id is passed when no model is loaded yet.
-                leaveFromGroup(groupModel?.id ?: "")
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-            leaveChannelDialog.cancel()
-        }
+        binding.buttonCancel.setOnSingleClickListener { `onLeaveChannelCancelled$lambda$45`(this, leaveChannelDialog, it) }
+        binding.buttonOk.setOnSingleClickListener { `onLeaveChannelConfirmed$lambda$47`(this, leaveChannelDialog, it) }
         leaveChannelDialog.show()
     }
 
@@ -427,19 +415,8 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         binding.buttonOk.text = positiveBtn
         val negativeBtn = getString(R.string.dont_delete)
         binding.buttonCancel.text = negativeBtn
-        binding.buttonCancel.setOnSingleClickListener {
-            UtilMethods.trackContactGAEvents(diagnosticsRepository, "dont_delete", "delete_group")
-            deleteChannelDialog.cancel()
-        }
-        binding.buttonOk.setOnSingleClickListener {
-            try {
-                UtilMethods.trackContactGAEvents(diagnosticsRepository, "delete", "delete_group")
-                deleteGroup(groupModel?.id ?: "")
-            } catch (e: JSONException) {
-                e.printStackTrace()
-            }
-            deleteChannelDialog.cancel()
-        }
+        binding.buttonCancel.setOnSingleClickListener { `onDeleteChannelCancelled$lambda$51`(this, deleteChannelDialog, it) }
+        binding.buttonOk.setOnSingleClickListener { `onDeleteChannelConfirmed$lambda$53`(this, deleteChannelDialog, it) }
         deleteChannelDialog.show()
     }
 
@@ -455,10 +432,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         binding.buttonOk.text = positiveBtn
         val negativeBtn = getString(R.string.dont_remove)
         binding.buttonCancel.text = negativeBtn
-        binding.buttonCancel.setOnSingleClickListener {
-            UtilMethods.trackContactGAEvents(diagnosticsRepository, "don\u2019t_remove", "remove_member")
-            dialog.cancel()
-        }
+        binding.buttonCancel.setOnSingleClickListener { `onRemoveParticipantCancelled$lambda$21`(this, dialog, it) }
         binding.buttonOk.setOnSingleClickListener {
             try {
                 UtilMethods.trackContactGAEvents(diagnosticsRepository, "remove", "remove_member")
@@ -972,14 +946,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
      * as registerForActivityResult requires.
      */
     private val requestCameraMicPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-        when {
-            // An empty result starts the conference. Any denied permission goes to the rationale
-            // path. Once that has been shown, the rationale path also starts the conference, so a
-            // denial never blocks the call.
-            permissions.isEmpty() -> startConference()
-            permissions.any { !it.value } -> showMicCamPermissionsRationaleDialog()
-            else -> startConference()
-        }
+        `onCameraMicPermissionResult$lambda$19`(this, permissions)
     }
 
     private fun onRoomDetailsSuccess(response : RoomDetailsResponse?){
@@ -1091,6 +1058,61 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                 e.printStackTrace()
             }
             dialog.cancel()
+        }
+
+        // The handlers of the confirmation-dialog and permission-result lambdas above, which
+        // GroupContactInfoClickListener and ContactInfoResultCallback name.
+        @JvmStatic
+        fun `onLeaveChannelCancelled$lambda$45`(fragment: GroupContactInfoDialogFragment, leaveChannelDialog: Dialog, view: View?): Unit = with(fragment) {
+            UtilMethods.trackContactGAEvents(diagnosticsRepository, "no", "leave_group")
+            leaveChannelDialog.cancel()
+        }
+
+        @JvmStatic
+        fun `onLeaveChannelConfirmed$lambda$47`(fragment: GroupContactInfoDialogFragment, leaveChannelDialog: Dialog, view: View?): Unit = with(fragment) {
+            try {
+                UtilMethods.trackContactGAEvents(diagnosticsRepository, "yes", "leave_group")
+                // An empty id is passed when no model is loaded yet.
+                leaveFromGroup(groupModel?.id ?: "")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            leaveChannelDialog.cancel()
+        }
+
+        @JvmStatic
+        fun `onDeleteChannelCancelled$lambda$51`(fragment: GroupContactInfoDialogFragment, deleteChannelDialog: Dialog, view: View?): Unit = with(fragment) {
+            UtilMethods.trackContactGAEvents(diagnosticsRepository, "dont_delete", "delete_group")
+            deleteChannelDialog.cancel()
+        }
+
+        @JvmStatic
+        fun `onDeleteChannelConfirmed$lambda$53`(fragment: GroupContactInfoDialogFragment, deleteChannelDialog: Dialog, view: View?): Unit = with(fragment) {
+            try {
+                UtilMethods.trackContactGAEvents(diagnosticsRepository, "delete", "delete_group")
+                deleteGroup(groupModel?.id ?: "")
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+            deleteChannelDialog.cancel()
+        }
+
+        @JvmStatic
+        fun `onRemoveParticipantCancelled$lambda$21`(fragment: GroupContactInfoDialogFragment, dialog: Dialog, view: View?): Unit = with(fragment) {
+            UtilMethods.trackContactGAEvents(diagnosticsRepository, "don\u2019t_remove", "remove_member")
+            dialog.cancel()
+        }
+
+        @JvmStatic
+        fun `onCameraMicPermissionResult$lambda$19`(fragment: GroupContactInfoDialogFragment, permissions: Map<String, Boolean>): Unit = with(fragment) {
+            when {
+                // An empty result starts the conference. Any denied permission goes to the rationale
+                // path. Once that has been shown, the rationale path also starts the conference, so a
+                // denial never blocks the call.
+                permissions.isEmpty() -> startConference()
+                permissions.any { !it.value } -> showMicCamPermissionsRationaleDialog()
+                else -> startConference()
+            }
         }
     }
 }

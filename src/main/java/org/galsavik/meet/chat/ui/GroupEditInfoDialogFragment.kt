@@ -174,32 +174,11 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
             removePhotoText.gone()
             viewBorder.gone()
         }
-        takePhotoText.setOnClickListener {
-            // The chosen source is stored in UI state before the picker closes and before any
-            // permission prompt.
-            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = false, cameraClicked = true))
-            alertDialog?.dismiss()
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.checkCameraPermission()
-            } else {
-                this.takePhotoFromCamera()
-            }
-        }
+        takePhotoText.setOnClickListener { `onTakePhotoClicked$lambda$37`(this, it) }
 
-        choosePhotoText.setOnClickListener {
-            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = true, cameraClicked = false))
-            alertDialog?.dismiss()
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                this.checkGalleryPermission()
-            } else {
-                this.choosePhotoFromGallery()
-            }
-        }
+        choosePhotoText.setOnClickListener { `onChoosePhotoClicked$lambda$38`(this, it) }
 
-        removePhotoText.setOnClickListener {
-            alertDialog?.dismiss()
-            removeProfilePicConfirmation()
-        }
+        removePhotoText.setOnClickListener { `onRemovePhotoClicked$lambda$39`(this, it) }
         builder.setView(view)
         alertDialog = builder.create()
         alertDialog?.show()
@@ -308,7 +287,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         builder.setItems(items) { _: DialogInterface?, _: Int -> }
             .setPositiveButton(
                 getString(R.string.dialog_button_yes)
-            ) { _: DialogInterface?, _: Int -> removeProfilePhoto() }
+            ) { dialog: DialogInterface?, which: Int -> `onRemoveConfirmed$lambda$40`(this, dialog, which) }
             .setNegativeButton(
                 getString(R.string.dialog_button_no)
             ) { dialog: DialogInterface, _: Int ->
@@ -334,7 +313,7 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
 
     private fun showPermissionsRationale() {
         val camera_denied = getString(R.string.camera_permission)
-        showMessageOKCancel(camera_denied) { _, _ -> openAppSettings() }
+        showMessageOKCancel(camera_denied) { dialog, which -> `onRationaleOkClicked$lambda$36`(this, dialog, which) }
     }
 
     /**
@@ -509,42 +488,19 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
         requestGalleryPermissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
-            ) { isGranted: Boolean ->
-                if (isGranted) {
-                    this.choosePhotoFromGallery()
-                }
-            }
+            ) { isGranted: Boolean -> `onGalleryPermissionResult$lambda$31`(this, isGranted) }
         requestCameraPermissionLauncher =
             registerForActivityResult(
                 ActivityResultContracts.RequestPermission()
-            ) { isGranted: Boolean ->
-                if (isGranted) {
-                    this.takePhotoFromCamera()
-                }
-            }
+            ) { isGranted: Boolean -> `onCameraPermissionResult$lambda$33`(this, isGranted) }
     }
     private val resultCameraLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            this.parseCameraSuccessResult()
-        }
-    }
+    ) { result: ActivityResult -> `onCameraResult$lambda$26`(this, result) }
 
     private val resultGalleryLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result: ActivityResult ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            if (result.data != null) {
-                isPhotoChanged = "GALLERY"
-                initUCrop(result.data?.data)
-                diagnosticsRepository.trackEvent(
-                    "change_profile_pic", "Choose Photo clicked", "succeeded", "app_event",
-                    "", isPhotoChanged, arrayOf(getString(R.string.picture_clicked))
-                )
-            }
-        }
-    }
+    ) { result: ActivityResult -> `onGalleryResult$lambda$29`(this, result) }
 
     /**
      * The bitmap is compressed to JPEG at quality 70 (on a 0 to 100 scale). It is written to the
@@ -664,6 +620,83 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                 GROUP_MODEL to model
             )
             return groupEditInfoDialogFragment
+        }
+
+        // The handlers of the click, dialog and result lambdas above, which GroupEditInfoClickListener,
+        // GroupEditInfoDialogClickListener and GroupEditInfoResultCallback name.
+        @JvmStatic
+        fun `onTakePhotoClicked$lambda$37`(fragment: GroupEditInfoDialogFragment, view: View?): Unit = with(fragment) {
+            // The chosen source is stored in UI state before the picker closes and before any
+            // permission prompt.
+            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = false, cameraClicked = true))
+            alertDialog?.dismiss()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.checkCameraPermission()
+            } else {
+                this.takePhotoFromCamera()
+            }
+        }
+
+        @JvmStatic
+        fun `onChoosePhotoClicked$lambda$38`(fragment: GroupEditInfoDialogFragment, view: View?): Unit = with(fragment) {
+            viewModel.updateUiState((viewModel.groupEditUiState.value as GroupEditInfoUiState).copy(galleryClicked = true, cameraClicked = false))
+            alertDialog?.dismiss()
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                this.checkGalleryPermission()
+            } else {
+                this.choosePhotoFromGallery()
+            }
+        }
+
+        @JvmStatic
+        fun `onRemovePhotoClicked$lambda$39`(fragment: GroupEditInfoDialogFragment, view: View?): Unit = with(fragment) {
+            alertDialog?.dismiss()
+            removeProfilePicConfirmation()
+        }
+
+        @JvmStatic
+        fun `onRemoveConfirmed$lambda$40`(fragment: GroupEditInfoDialogFragment, dialog: DialogInterface?, which: Int): Unit = with(fragment) {
+            removeProfilePhoto()
+        }
+
+        @JvmStatic
+        fun `onRationaleOkClicked$lambda$36`(fragment: GroupEditInfoDialogFragment, dialog: DialogInterface?, which: Int): Unit = with(fragment) {
+            openAppSettings()
+        }
+
+        @JvmStatic
+        fun `onGalleryPermissionResult$lambda$31`(fragment: GroupEditInfoDialogFragment, isGranted: Boolean): Unit = with(fragment) {
+            if (isGranted) {
+                this.choosePhotoFromGallery()
+            }
+        }
+
+        @JvmStatic
+        fun `onCameraPermissionResult$lambda$33`(fragment: GroupEditInfoDialogFragment, isGranted: Boolean): Unit = with(fragment) {
+            if (isGranted) {
+                this.takePhotoFromCamera()
+            }
+        }
+
+        @JvmStatic
+        fun `onCameraResult$lambda$26`(fragment: GroupEditInfoDialogFragment, result: ActivityResult): Unit = with(fragment) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                this.parseCameraSuccessResult()
+            }
+        }
+
+        @JvmStatic
+        fun `onGalleryResult$lambda$29`(fragment: GroupEditInfoDialogFragment, result: ActivityResult): Unit = with(fragment) {
+            if (result.resultCode == Activity.RESULT_OK) {
+                if (result.data != null) {
+                    isPhotoChanged = "GALLERY"
+                    initUCrop(result.data?.data)
+                    diagnosticsRepository.trackEvent(
+                        "change_profile_pic", "Choose Photo clicked", "succeeded", "app_event",
+                        "", isPhotoChanged, arrayOf(getString(R.string.picture_clicked))
+                    )
+                }
+            }
         }
     }
 }

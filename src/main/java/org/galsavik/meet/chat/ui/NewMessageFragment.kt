@@ -67,9 +67,7 @@ class NewMessageFragment : Hilt_NewMessageFragment() {
         dialog.show(requireActivity().supportFragmentManager, "group_edit_fragment")
         // This dialog is dismissed 500 ms after the group dialog is shown, not at once. The group
         // dialog sits on the activity's fragment manager, so it stays open after this one closes.
-        Handler(Looper.getMainLooper()).postDelayed({
-            dismiss()
-        }, 500)
+        Handler(Looper.getMainLooper()).postDelayed({ `dismissFragment$lambda$5`(this) }, 500)
         ChatUtil.trackSuccessEvent(
             diagnosticsRepository,
             "button_click",
@@ -220,6 +218,14 @@ class NewMessageFragment : Hilt_NewMessageFragment() {
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        // The handler of the delayed dismiss in onCreateNewGroup, which DialogRunnable names.
+        @JvmStatic
+        fun `dismissFragment$lambda$5`(fragment: NewMessageFragment): Unit = with(fragment) {
+            dismiss()
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.galsavik.meet.chat.ui
 
+import android.media.MediaPlayer
 import android.app.Dialog
 import android.net.Uri
 import android.os.Bundle
@@ -245,24 +246,10 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
             }
         }
             binding.videoView.apply {
-                setOnPreparedListener {
-                    // A new controller is built on each prepare. The runnable uses it, and it is
-                    // only posted after this assignment.
-                    controller = MediaController(this@VideoPreviewFragment.context)
-                    setMediaController(controller)
-                    controller.setAnchorView(this)
-                    (controller.parent as ViewGroup).removeView(controller) // Detach the controller from the videoView
-                    binding.videoViewWrapper.addView(controller) // Attach the controller to the videoViewWrapper
-                    controller.visibility = View.VISIBLE
-
-                    controller.show()
-                    this@VideoPreviewFragment.handler.postDelayed(runnable, 1000)
-                    binding.videoViewWrapper.visibility = View.VISIBLE
-                    start()
-                }
+                setOnPreparedListener { `onVideoPrepared$lambda$6`(this@VideoPreviewFragment, binding, it) }
                 // Returning true handles the error, so VideoView shows no default error dialog and
                 // does not fire the completion listener.
-                setOnErrorListener { _, _, _ -> true }
+                setOnErrorListener { mp, what, extra -> `onVideoError$lambda$7`(mp, what, extra) }
                 setOnCompletionListener {
                     // Rewinds so the next tap on the play icon starts from the beginning.
                     // INVISIBLE keeps the wrapper's space in the layout.
@@ -305,27 +292,9 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
      * set on click listeners to views
      * */
     private fun setOnClickListeners() {
-        binding.imagePlayPauseIcon.setOnSingleClickListener({
-            val videoUrl = urlMap?.get("lorlania_media_playback_url") ?: ""
-            initializePlayer(videoUrl)
-        })
-        binding.imageSendMessage.setOnSingleClickListener({
-            val context = requireContext()
-            // Without a connection the preview stays open and nothing is sent.
-            if (isInternetAvailable(context).not()) {
-                CustomView.showNetworkErrorToast(context)
-                return@setOnSingleClickListener
-            }
-            (parentFragment as? SendPreviewResult)?.getPreviewResult(
-                urlMap,
-                true,
-                binding.editTextAddCaption.text.toString()
-            )
-            dismiss()
-        })
-        binding.imageBackArrow.setOnClickListener {
-            onBackPressed()
-        }
+        binding.imagePlayPauseIcon.setOnSingleClickListener({ `vidPreviewOnViewCreated$lambda$1`(this, it) })
+        binding.imageSendMessage.setOnSingleClickListener({ `vidPreviewOnViewCreated$lambda$2`(this, it) })
+        binding.imageBackArrow.setOnClickListener { `vidPreviewOnViewCreated$lambda$3`(this, it) }
     }
 
     /**
@@ -334,9 +303,7 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
      * */
     private fun setupToolbar() {
         binding.layoutHeader.navigationIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_back_arrow)
-        binding.layoutHeader.setNavigationOnClickListener {
-            onBackPressed()
-        }
+        binding.layoutHeader.setNavigationOnClickListener { `vidPreviewOnViewCreated$lambda$0`(this, it) }
     }
 
     private fun showError()
@@ -361,6 +328,64 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
             // screen until onDetach removes the callback.
             controller.show() // Show the controller every second
             handler.postDelayed(this, 1000) // Repeat every second
+        }
+    }
+
+    companion object {
+        // The handlers of the click and player lambdas, which VideoPreviewClickListener,
+        // VideoPreviewPreparedListener and VideoPreviewErrorListener name.
+        @JvmStatic
+        fun `onVideoPrepared$lambda$6`(fragment: VideoPreviewFragment, binding: FragmentVideoPreviewBinding, mediaPlayer: MediaPlayer?): Unit = with(fragment) { binding.videoView.apply {
+            // A new controller is built on each prepare. The runnable uses it, and it is
+            // only posted after this assignment.
+            controller = MediaController(fragment.context)
+            setMediaController(controller)
+            controller.setAnchorView(this)
+            (controller.parent as ViewGroup).removeView(controller) // Detach the controller from the videoView
+            binding.videoViewWrapper.addView(controller) // Attach the controller to the videoViewWrapper
+            controller.visibility = View.VISIBLE
+
+            controller.show()
+            fragment.handler.postDelayed(runnable, 1000)
+            binding.videoViewWrapper.visibility = View.VISIBLE
+            start()
+        } }
+
+        @JvmStatic
+        fun `onVideoError$lambda$7`(mediaPlayer: MediaPlayer?, what: Int, extra: Int): Boolean {
+            return true
+        }
+
+        @JvmStatic
+        fun `vidPreviewOnViewCreated$lambda$1`(fragment: VideoPreviewFragment, view: View?): Unit = with(fragment) {
+            val videoUrl = urlMap?.get("lorlania_media_playback_url") ?: ""
+            initializePlayer(videoUrl)
+        }
+
+        @JvmStatic
+        fun `vidPreviewOnViewCreated$lambda$2`(fragment: VideoPreviewFragment, view: View?): Unit = with(fragment) {
+            val context = requireContext()
+            // Without a connection the preview stays open and nothing is sent.
+            if (isInternetAvailable(context).not()) {
+                CustomView.showNetworkErrorToast(context)
+                return@with
+            }
+            (parentFragment as? SendPreviewResult)?.getPreviewResult(
+                urlMap,
+                true,
+                binding.editTextAddCaption.text.toString()
+            )
+            dismiss()
+        }
+
+        @JvmStatic
+        fun `vidPreviewOnViewCreated$lambda$3`(fragment: VideoPreviewFragment, view: View?): Unit = with(fragment) {
+            onBackPressed()
+        }
+
+        @JvmStatic
+        fun `vidPreviewOnViewCreated$lambda$0`(fragment: VideoPreviewFragment, view: View?): Unit = with(fragment) {
+            onBackPressed()
         }
     }
 }

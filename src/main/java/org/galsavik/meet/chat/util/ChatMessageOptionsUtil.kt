@@ -194,12 +194,8 @@ object ChatMessageOptionsUtil {
             dialog.dismiss()
         }
         // Unlike copy and delete, the file info and download actions leave the dialog open.
-        dialogBinding.fileInfo?.setOnClickListener {
-            chatOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
-        }
-        dialogBinding.download?.setOnClickListener {
-            chatOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
-        }
+        dialogBinding.fileInfo?.setOnClickListener { onViewInfoClick(chatOptionSelectionListener, it) }
+        dialogBinding.download?.setOnClickListener { onDownloadClick(chatOptionSelectionListener, it) }
         copyOption.setOnClickListener {
             val manager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val converter = MarkdownConverter()
@@ -415,5 +411,22 @@ object ChatMessageOptionsUtil {
             )
         )
         dialog.dismiss()
+    }
+
+    // The file info and download options (ChatMessageOptionClickListener selector 0 and the rest).
+    @JvmStatic
+    fun onViewInfoClick(
+        chatOptionSelectionListener: ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener,
+        view: View?
+    ) {
+        chatOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
+    }
+
+    @JvmStatic
+    fun onDownloadClick(
+        chatOptionSelectionListener: ChatAttachmentMoreOptionsDialog.ChatAttachmentMoreOptionSelectionListener,
+        view: View?
+    ) {
+        chatOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
     }
 }

@@ -235,8 +235,8 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding.tvAdd.setOnClickListener { addItemAndDismiss() }
-        (binding.tvCancel).setOnClickListener { dismiss() }
+        binding.tvAdd.setOnClickListener { `onViewCreated$lambda0`(this, it) }
+        (binding.tvCancel).setOnClickListener { `onViewCreated$lambda1`(this, it) }
 
         // The list from setItemListener becomes the view model's list, so setItemListener must be
         // called before the view is created for prefilled items to appear.
@@ -360,5 +360,12 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
             fragment.binding.chipGroup.removeView(chip)
             fragment.removeSelectedUser(item)
         }
+
+        // The add and cancel buttons' handlers (AddItemNumberClickListener cases 0 and 1).
+        @JvmStatic
+        fun `onViewCreated$lambda0`(fragment: AddItemNumberDialogFragment, view: View?) = fragment.addItemAndDismiss()
+
+        @JvmStatic
+        fun `onViewCreated$lambda1`(fragment: AddItemNumberDialogFragment, view: View?) = fragment.dismiss()
     }
 }

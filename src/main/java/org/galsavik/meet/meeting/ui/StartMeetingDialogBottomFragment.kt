@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.content.DialogInterface
 import android.view.View
 import android.widget.Button
 import android.widget.ImageButton
@@ -459,12 +460,8 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         MaterialDialogs.showMessageOKCancel(
             requireActivity(),
             getString(R.string.calling_permission),
-            { _, _ ->
-                openAppSettings()
-            })
-        { _, _ ->
-            setStartJoinButtonText()
-        }.show()
+            { dialog, which -> `showPermissionRationaleDialog$lambda_7`(this, dialog, which) })
+        { dialog, which -> `showPermissionRationaleDialog$lambda_8`(this, dialog, which) }.show()
     }
 
     /**
@@ -1339,6 +1336,17 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
                 is Result.Failure -> CustomView.ShowToast(fragment.requireContext(), result.networkError.errorMessage)
                 else -> Unit
             }
+        }
+
+        // The rationale dialog's settings and cancel buttons (StartMeetingDialogBottomClickListener).
+        @JvmStatic
+        fun `showPermissionRationaleDialog$lambda_7`(fragment: StartMeetingDialogBottomFragment, dialog: DialogInterface?, which: Int) {
+            fragment.openAppSettings()
+        }
+
+        @JvmStatic
+        fun `showPermissionRationaleDialog$lambda_8`(fragment: StartMeetingDialogBottomFragment, dialog: DialogInterface?, which: Int) {
+            fragment.setStartJoinButtonText()
         }
     }
 }

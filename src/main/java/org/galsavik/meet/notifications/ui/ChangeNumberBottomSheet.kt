@@ -242,24 +242,9 @@ class ChangeNumberBottomSheet :
         }
 
 
-        context.buttonSubscribe.setOnClickListener {
+        context.buttonSubscribe.setOnClickListener { onPrimaryButtonClick(this, it) }
 
-            if (verificationState == VerificationState.VERIFY_NUMBER) {
-                // Clearing the saved number makes changeNumber take the number currently typed in
-                // the field.
-                phoneNumber = ""
-                changeNumber(false)
-            } else if (verificationState == VerificationState.VERIFY_OTP) {
-                verifyOtp()
-            }
-
-        }
-
-        context.textViewResendOtp.setOnClickListener {
-            // The saved number is not cleared here, so the OTP is resent to the number already
-            // submitted.
-            changeNumber(true)
-        }
+        context.textViewResendOtp.setOnClickListener { onResendNumberClick(this, it) }
     }
 
     private fun switchToOtpMode(isResend: Boolean) {
@@ -307,6 +292,28 @@ class ChangeNumberBottomSheet :
             val transition = context.supportFragmentManager.beginTransaction()
             alertDialog.show(transition, TAG)
             return alertDialog
+        }
+
+        // The handlers of the subscribe and resend lambdas above, which ChangeNumberClickListener names.
+        @JvmStatic
+        fun onPrimaryButtonClick(sheet: ChangeNumberBottomSheet, view: View?): Unit = with(sheet) {
+
+            if (verificationState == VerificationState.VERIFY_NUMBER) {
+                // Clearing the saved number makes changeNumber take the number currently typed in
+                // the field.
+                phoneNumber = ""
+                changeNumber(false)
+            } else if (verificationState == VerificationState.VERIFY_OTP) {
+                verifyOtp()
+            }
+
+        }
+
+        @JvmStatic
+        fun onResendNumberClick(sheet: ChangeNumberBottomSheet, view: View?): Unit = with(sheet) {
+            // The saved number is not cleared here, so the OTP is resent to the number already
+            // submitted.
+            changeNumber(true)
         }
     }
 

@@ -99,5 +99,14 @@ class DisableWhatsAppDialogFragment : Hilt_DisableWhatsAppDialogFragment() {
             val transaction = context.supportFragmentManager.beginTransaction()
             fragment.show(transaction, "DisableWhatsAppDialogFragment")
         }
+
+        // The yes and no buttons' handlers (DisableWhatsAppClickListener), as the listeners above.
+        @JvmStatic
+        fun onYesClicked(fragment: DisableWhatsAppDialogFragment, dialog: DialogInterface, which: Int) =
+            YesClickListener(fragment).onClick(dialog, which)
+
+        @JvmStatic
+        fun onNoClicked(fragment: DisableWhatsAppDialogFragment, dialog: DialogInterface, which: Int) =
+            NoClickListener(fragment).onClick(dialog, which)
     }
 }

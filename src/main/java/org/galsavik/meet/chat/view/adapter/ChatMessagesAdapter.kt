@@ -100,6 +100,62 @@ class ChatMessagesAdapter(
          * not rebound.
          */
         override fun areContentsTheSame(oldItem: ChatMessage, newItem: ChatMessage) = oldItem.modifiedOn == newItem.modifiedOn
+
+        // The handlers of the row click and long-click lambdas in onBindViewHolder and
+        // bindRecordingViewType, which ChatMessageClickListener, ChatMessageLongClickListener and
+        // ChatMeetingRecordingClickListener name.
+        @JvmStatic
+        fun onMessageLongClick(adapter: ChatMessagesAdapter, viewHolder: RecyclerView.ViewHolder, item: ChatMessage?, view: View?): Boolean = with(adapter) {
+            val holder = viewHolder as ViewHolder
+            if (sharedPreferencesManager.isMessageDeleteEnabled) {
+                ChatMessageOptionsUtil.showMessageMenuOptions(holder, item, onItemClickListener)
+            }
+            true
+        }
+
+        @JvmStatic
+        fun onNonGuestLongClick(adapter: ChatMessagesAdapter, viewHolder: RecyclerView.ViewHolder, item: ChatMessage?, view: View?): Boolean = with(adapter) {
+            val holder = viewHolder as ViewHolder
+            if (!isGuest) {
+                ChatMessageOptionsUtil.showMessageMenuOptions(holder, item, onItemClickListener)
+                true
+            } else {
+                false
+            }
+        }
+
+        @JvmStatic
+        fun onAttachmentOptionsClick(adapter: ChatMessagesAdapter, item: ChatMessage, view: View?): Unit = with(adapter) {
+            onItemClickListener.onAttachmentOptionClicked(item)
+        }
+
+        @JvmStatic
+        fun onAttachmentImageClick(adapter: ChatMessagesAdapter, item: ChatMessage, view: View?): Unit = with(adapter) {
+            onItemClickListener.onConversationImageViewClicked(item, 0)
+        }
+
+        @JvmStatic
+        fun onMessageImageClick(adapter: ChatMessagesAdapter, item: ChatMessage, view: View?): Unit = with(adapter) {
+            onItemClickListener.onConversationImageViewClicked(item, 0)
+        }
+
+        @JvmStatic
+        fun onPlayRecordingClick(adapter: ChatMessagesAdapter, recordingItem: ChatMeetingRecording, isExpired: Boolean?, userId: String, view: View?): Unit = with(adapter) {
+            onItemClickListener.onPlayMeetingRecording(
+                recordingItem,
+                canShowRecordingExpiredDialog(isExpired == true, userId),
+                userId
+            )
+        }
+
+        @JvmStatic
+        fun downloadRecordingOnClick(adapter: ChatMessagesAdapter, recordingItem: ChatMeetingRecording, isExpired: Boolean?, userId: String, view: View?): Unit = with(adapter) {
+            onItemClickListener.onDownloadMeetingRecording(
+                recordingItem,
+                canShowRecordingExpiredDialog(isExpired == true, userId),
+                userId
+            )
+        }
     }
 
     /**
@@ -347,12 +403,7 @@ class ChatMessagesAdapter(
 
             // Always returns true, so the long press is consumed even when message delete is
             // disabled and no menu appears.
-            holder.messageTextView.setOnLongClickListener {
-                if (sharedPreferencesManager.isMessageDeleteEnabled) {
-                    ChatMessageOptionsUtil.showMessageMenuOptions(holder, item, onItemClickListener)
-                }
-                true
-            }
+            holder.messageTextView.setOnLongClickListener { onMessageLongClick(this@ChatMessagesAdapter, holder, item, it) }
 
             if (isSender) {
                 holder.timeStampTextView.text = DateTimeUtility.getChatMessageTimeStamp(item?.createdOn, "hh:mm a")
@@ -505,14 +556,7 @@ class ChatMessagesAdapter(
                                         ?.messageAttachments!![i], item.conversationId)
                                     // Guests get false, so their long press is not consumed and
                                     // opens no menu.
-                                    holder.downloadedImage.setOnLongClickListener {
-                                        if (!isGuest) {
-                                            ChatMessageOptionsUtil.showMessageMenuOptions(holder, item, onItemClickListener)
-                                            true
-                                        } else {
-                                            false
-                                        }
-                                    }
+                                    holder.downloadedImage.setOnLongClickListener { onNonGuestLongClick(this@ChatMessagesAdapter, holder, item, it) }
 
                                     holder.newAttachmentLayout.gone()
                                     holder.downloadedImage.visible()
@@ -522,12 +566,8 @@ class ChatMessagesAdapter(
                                     holder.newAttachmentLayout.visible()
                                     manageViewForTextWithAttachment(holder, item, true)
                                     holder.downloadedImage.gone()
-                                    holder.moreOption.setOnClickListener {
-                                        onItemClickListener.onAttachmentOptionClicked(item)
-                                    }
-                                    holder.newAttachmentLayout.setOnClickListener {
-                                        onItemClickListener.onConversationImageViewClicked(item, 0)
-                                    }
+                                    holder.moreOption.setOnClickListener { onAttachmentOptionsClick(this@ChatMessagesAdapter, item, it) }
+                                    holder.newAttachmentLayout.setOnClickListener { onAttachmentImageClick(this@ChatMessagesAdapter, item, it) }
                                     holder.newThumbnailTitle.text =
                                         item.messageComponent?.messageAttachments!![i].fileName
                                     downloadTranscodeImage(
@@ -538,9 +578,7 @@ class ChatMessagesAdapter(
                                     )
                                 }
                             }
-                            holder.downloadedImage.setOnClickListener {
-                                onItemClickListener.onConversationImageViewClicked(item, 0)
-                            }
+                            holder.downloadedImage.setOnClickListener { onMessageImageClick(this@ChatMessagesAdapter, item, it) }
                             if (item.messageComponent != null) {
                                 // The play overlay appears only for attachments that have a
                                 // streaming URL.
@@ -919,23 +957,11 @@ class ChatMessagesAdapter(
                     textRecordingFileSizeValue.text = HelperUtility.getHumanReadableByteSize(recordingItem.recordingFileSizeBytes ?: 0L)
                     textRecordingLength.text = ChatUtil.getDurationWithUnit(recordingItem.recordingDurationMilliSec ?: 0L)
 
-                    imageRecordingPlay.setOnClickListener {
-                        onItemClickListener.onPlayMeetingRecording(
-                            recordingItem,
-                            canShowRecordingExpiredDialog(isExpired == true, userId),
-                            userId
-                        )
-                    }
+                    imageRecordingPlay.setOnClickListener { onPlayRecordingClick(this@ChatMessagesAdapter, recordingItem, isExpired, userId, it) }
                     imageRecordingCopy.setOnClickListener {
                         onItemClickListener.onCopyMeetingRecording(recordingItem)
                     }
-                    imageRecordingDownload.setOnClickListener {
-                        onItemClickListener.onDownloadMeetingRecording(
-                            recordingItem,
-                            canShowRecordingExpiredDialog(isExpired == true, userId),
-                            userId
-                        )
-                    }
+                    imageRecordingDownload.setOnClickListener { downloadRecordingOnClick(this@ChatMessagesAdapter, recordingItem, isExpired, userId, it) }
                     if (onItemClickListener.shouldShowRecordingDownloadButton()) {
                         imageRecordingDownload.visibility = View.VISIBLE
                     } else {
