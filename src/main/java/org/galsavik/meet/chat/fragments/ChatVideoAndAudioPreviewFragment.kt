@@ -111,7 +111,7 @@ class ChatVideoAndAudioPreviewFragment :
         const val TAG = "ChatVideoAndAudioPreviewFragment"
 
         // The handlers ChatVideoAndAudioPreviewClickListener and ChatVideoAndAudioPreviewDialogClickListener
-        // name: the click handlers above, and the bodies of the delete and error dialog lambdas.
+        // name: the click handlers below, and the bodies of the delete and error dialog lambdas.
         @JvmStatic
         fun onDownloadClicked(fragment: ChatVideoAndAudioPreviewFragment, view: View?) = fragment.onDownloadClicked(view)
 
