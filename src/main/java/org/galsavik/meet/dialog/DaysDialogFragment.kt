@@ -45,12 +45,21 @@ class DaysDialogFragment(
 
     private fun setUpClicks(){
         binding.buttonCancel
-            .setOnClickListener {
-                dismiss()
-            }
+            .setOnClickListener { onCancelClicked(this, it) }
 
         binding.buttonSave
-            .setOnClickListener {
+            .setOnClickListener { onSaveClicked(this, it) }
+    }
+
+    // The bodies of the button lambdas in setUpClicks; DaysClickListener calls them too.
+    companion object {
+        @JvmStatic
+        fun onCancelClicked(fragment: DaysDialogFragment, view: View?) {
+                fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onSaveClicked(fragment: DaysDialogFragment, view: View?): Unit = with(fragment) {
                 // Save passes the copied list to the listener only if some day is selected;
                 // otherwise an alert shows and the dialog stays open.
                 if (selectedDayList.size > 0 && checkAtLeastOneWeekDaySelected()) {
@@ -59,7 +68,7 @@ class DaysDialogFragment(
                 } else {
                     CustomView.showDialogWithTitleOkButton(requireContext(), getString(R.string.week_day_select_error), getString(R.string.alert_message))
                 }
-            }
+        }
     }
 
     override fun provideBinding(inflater: LayoutInflater): DialogDaysBinding {

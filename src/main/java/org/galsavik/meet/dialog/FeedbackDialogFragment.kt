@@ -244,7 +244,9 @@ internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedba
             }
         }
 
-        private fun showFaqDialog(fragment: FeedbackDialogFragment) {
+        // FeedbackClickListener calls these two as well.
+        @JvmStatic
+        fun showFaqDialog(fragment: FeedbackDialogFragment, view: View? = null) {
             // The FAQ dialog goes on the activity's fragment manager, so it is not a child of this
             // dialog and outlives it.
             if (fragment.isAdded && fragment.activity != null) {
@@ -260,7 +262,8 @@ internal class FeedbackDialogFragment : Hilt_FeedbackDialogFragment<DialogFeedba
             fragment.hideKeyboard()
         }
 
-        private fun onCloseClick(fragment: FeedbackDialogFragment) {
+        @JvmStatic
+        fun onCloseClick(fragment: FeedbackDialogFragment, view: View? = null) {
             fragment.hideKeyboard()
             // The state-loss variant does not throw if the host state has already been saved.
             fragment.dismissAllowingStateLoss()

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -70,26 +71,14 @@ class GuestRewardsDialogFragment :
           ),
         )
     }
-    binding.toolbar.setNavigationOnClickListener { dismiss() }
+    binding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
     // Both listeners feed the same handler. The second one ignores changes that did not come from
     // the user.
     binding.ratingBarFeedback.setOnRatingChangeListener { _, rating ->
       onRatingGetFocused(rating, feedback)
     }
-    binding.ratingBarFeedback.setOnRatingBarChangeListener { _, rating, isFromUser ->
-      if (isFromUser) {
-        onRatingGetFocused(rating, feedback)
-      }
-    }
-    binding.buttonSignUp.setOnClickListener {
-      dismiss()
-      // The sign-up screen gets an empty invite code.
-      val args = bundleOf("invite_code" to "")
-      // The activity is only opened while the fragment is still attached.
-      if (isAdded) {
-        activity?.openActivity(SignupActivity::class.java, args, null, null, true)
-      }
-    }
+    binding.ratingBarFeedback.setOnRatingBarChangeListener { ratingBar, rating, isFromUser -> onRatingBarChanged(this, ratingBar, rating, isFromUser) }
+    binding.buttonSignUp.setOnClickListener { onSignUpClick(this, it) }
     fetchAppConfig()
   }
 
@@ -240,5 +229,30 @@ class GuestRewardsDialogFragment :
     binding.layoutFeedback.isVisible = false
     binding.textThankYou.isVisible = true
     EventBus.publish(ShowSessions())
+  }
+
+  // The bodies of the listener lambdas in onViewCreated; GuestRewardsClickListener and
+  // RatingChangeListener call them too.
+  companion object {
+    @JvmStatic
+    fun onNavigationClick(fragment: GuestRewardsDialogFragment, view: View?) { fragment.dismiss() }
+
+    @JvmStatic
+    fun onRatingBarChanged(fragment: GuestRewardsDialogFragment, ratingBar: RatingBar?, rating: Float, isFromUser: Boolean) {
+      if (isFromUser) {
+        fragment.onRatingGetFocused(rating, fragment.feedback)
+      }
+    }
+
+    @JvmStatic
+    fun onSignUpClick(fragment: GuestRewardsDialogFragment, view: View?): Unit = with(fragment) {
+      dismiss()
+      // The sign-up screen gets an empty invite code.
+      val args = bundleOf("invite_code" to "")
+      // The activity is only opened while the fragment is still attached.
+      if (isAdded) {
+        activity?.openActivity(SignupActivity::class.java, args, null, null, true)
+      }
+    }
   }
 }

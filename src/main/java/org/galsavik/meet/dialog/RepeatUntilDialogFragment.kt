@@ -1,5 +1,6 @@
 package org.galsavik.meet.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -241,9 +242,7 @@ class RepeatUntilDialogFragment(
                 // Returning true consumes every menu click, Done or not.
                 true
             }
-            toolbar.setNavigationOnClickListener {
-                dialog?.dismiss()
-            }
+            toolbar.setNavigationOnClickListener { onCloseClick(this@RepeatUntilDialogFragment, it) }
 
             layoutDefault.setOnClickListener {
                 selectedValue = textDefault.text.toString()
@@ -252,33 +251,7 @@ class RepeatUntilDialogFragment(
                 selectedOption = "Default"
                 setSpecifyDateView(false)
             }
-            layoutSelectDay.setOnClickListener {
-                val start = myCalendar.timeInMillis
-                val end: Long
-                // A null parse result falls back to the current time as the earliest allowed date.
-                // Without endDate, the earliest is today at UTC midnight.
-                if (endDate.isNotEmpty()) {
-                    val mFormat = DateTimeUtility.MEETING_DATE_ENG_SDF
-                    val date = mFormat.parse(endDate) ?: Date()
-                    end = date.time
-                } else {
-                    end = MaterialDatePicker.todayInUtcMilliseconds()
-                }
-
-                // Rebuilt on every tap so the initial selection and the lower bound follow the
-                // current myCalendar and endDate.
-                initialiseDatePicker(start, end)
-                val fragmentManager = parentFragmentManager
-                datePicker.show(fragmentManager, MATERIAL_DATE_PICKER)
-                datePicker.addOnPositiveButtonClickListener {
-                    // The picker reports the chosen day as UTC-midnight milliseconds.
-                    myCalendar.timeInMillis = it
-                    onDateSet()
-                }
-                datePicker.addOnCancelListener {
-                    it.cancel()
-                }
-            }
+            layoutSelectDay.setOnClickListener { onSpecificDateClick(this@RepeatUntilDialogFragment, it) }
         }
     }
 
@@ -354,6 +327,45 @@ class RepeatUntilDialogFragment(
 
     companion object {
         private const val TAG = "RepeatUntilDialogFragment"
+
+        // The bodies of the toolbar, specific-date and picker-cancel lambdas; RepeatUntilClickListener
+        // and DialogCancelListener call them too.
+        @JvmStatic
+        fun onCloseClick(fragment: RepeatUntilDialogFragment, view: View?) {
+                fragment.dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun onSpecificDateClick(fragment: RepeatUntilDialogFragment, view: View?): Unit = with(fragment) {
+                val start = myCalendar.timeInMillis
+                val end: Long
+                // A null parse result falls back to the current time as the earliest allowed date.
+                // Without endDate, the earliest is today at UTC midnight.
+                if (endDate.isNotEmpty()) {
+                    val mFormat = DateTimeUtility.MEETING_DATE_ENG_SDF
+                    val date = mFormat.parse(endDate) ?: Date()
+                    end = date.time
+                } else {
+                    end = MaterialDatePicker.todayInUtcMilliseconds()
+                }
+
+                // Rebuilt on every tap so the initial selection and the lower bound follow the
+                // current myCalendar and endDate.
+                initialiseDatePicker(start, end)
+                val fragmentManager = parentFragmentManager
+                datePicker.show(fragmentManager, MATERIAL_DATE_PICKER)
+                datePicker.addOnPositiveButtonClickListener {
+                    // The picker reports the chosen day as UTC-midnight milliseconds.
+                    myCalendar.timeInMillis = it
+                    onDateSet()
+                }
+                datePicker.addOnCancelListener { cancelDialog(it) }
+        }
+
+        @JvmStatic
+        fun cancelDialog(dialogInterface: DialogInterface) {
+                    dialogInterface.cancel()
+        }
         /**
          * Fragment tag for the date picker in the parent fragment manager.
          */

@@ -223,7 +223,8 @@ object FeedbackDialog : View.OnClickListener {
         onRatingGetFocused(rating, feedback)
     }
 
-    private fun onRatingBarChanged(
+    @JvmStatic
+    fun onRatingBarChanged(
         feedback: Feedback,
         ratingBar: RatingBar?,
         rating: Float,

@@ -1,5 +1,6 @@
 package org.galsavik.meet.common.activity
 
+import android.content.DialogInterface
 import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
@@ -24,16 +25,24 @@ class PermissionsAlertDialogActivity : AppCompatActivity() {
                 this@PermissionsAlertDialogActivity,
                 R.string.settings
             ),
-            positiveClick = { di, _ ->
-                di.dismiss()
-                this@PermissionsAlertDialogActivity.openAppSettings()
-                finish()
-            },
+            positiveClick = { di, which -> onSettingsClick(this@PermissionsAlertDialogActivity, di, which) },
             negativeText = Extensions.getStringByLocale(this@PermissionsAlertDialogActivity, R.string.cancel),
-            negativeClick = { di, _ ->
-                di.dismiss()
-                finish()
-            }
+            negativeClick = { di, which -> onCancelClick(this@PermissionsAlertDialogActivity, di, which) }
         )
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSettingsClick(activity: PermissionsAlertDialogActivity, di: DialogInterface, which: Int) {
+                di.dismiss()
+                activity.openAppSettings()
+                activity.finish()
+        }
+
+        @JvmStatic
+        fun onCancelClick(activity: PermissionsAlertDialogActivity, di: DialogInterface, which: Int) {
+                di.dismiss()
+                activity.finish()
+        }
     }
 }

@@ -106,9 +106,12 @@ object CustomView {
         // Hide after some seconds
         val handler = Handler(Looper.getMainLooper())
         // Same auto-dismiss as the coming-soon dialog, but after 3 * 1000 = 3000 ms.
-        handler.postDelayed({
+        handler.postDelayed({ runMessageDialogAction(fragment) }, (3 * 1000).toLong())
+    }
+
+    @JvmStatic
+    fun runMessageDialogAction(fragment: MessageDialogFragment) {
             fragment.dismissAllowingStateLoss()
-        }, (3 * 1000).toLong())
     }
 
     fun showsInvitesCountDialog(
@@ -534,14 +537,8 @@ object CustomView {
             }
             dialog.dismiss()
         }
-        btnEndMeeting.setOnClickListener {
-            endCallClickedListener.onEndEveryoneClicked()
-            dialog.dismiss()
-        }
-        btnCancel.setOnClickListener {
-            endCallClickedListener.onCancel()
-            dialog.dismiss()
-        }
+        btnEndMeeting.setOnClickListener { onFirstEndCallDialogClick(endCallClickedListener, dialog, it) }
+        btnCancel.setOnClickListener { onSecondEndCallDialogClick(endCallClickedListener, dialog, it) }
         // Cancelling by back or an outside touch dismisses without calling onCancel; only the
         // cancel button reports it. The dialog is returned unshown.
         dialog.setCancelable(true)
@@ -569,14 +566,8 @@ object CustomView {
         val window = dialog.window
         window?.setLayout(desiredWidth, WindowManager.LayoutParams.WRAP_CONTENT)
 
-        leaveEvent.setOnClickListener {
-            leaveWebinarListener.onLeaveWebinar()
-            dialog.dismiss()
-        }
-        close.setOnClickListener {
-            leaveWebinarListener.onCancel()
-            dialog.dismiss()
-        }
+        leaveEvent.setOnClickListener { onFirstLeaveWebinarClick(leaveWebinarListener, dialog, it) }
+        close.setOnClickListener { onSecondLeaveWebinarClick(leaveWebinarListener, dialog, it) }
         // Back or an outside touch closes without calling onCancel; only the close button does.
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
@@ -610,19 +601,9 @@ object CustomView {
         }
 
         // With a null listener both buttons only dismiss.
-        tvYes.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onYesClicked()
-            }
-            dialog.dismiss()
-        }
+        tvYes.setOnClickListener { onFirstYesNoDialogClick(dialogClickListener, dialog, it) }
 
-        tvNo.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onNoClicked()
-            }
-            dialog.dismiss()
-        }
+        tvNo.setOnClickListener { onSecondYesNoDialogClick(dialogClickListener, dialog, it) }
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside)
         dialog.show()
     }
@@ -649,19 +630,9 @@ object CustomView {
             tvYes.gone()
         }
 
-        tvYes.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onYesClicked()
-            }
-            dialog.dismiss()
-        }
+        tvYes.setOnClickListener { onThirdYesNoDialogClick(dialogClickListener, dialog, it) }
 
-        tvNo.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onNoClicked()
-            }
-            dialog.dismiss()
-        }
+        tvNo.setOnClickListener { onFourthYesNoDialogClick(dialogClickListener, dialog, it) }
         dialog.show()
     }
 
@@ -691,19 +662,9 @@ object CustomView {
             tvYes.gone()
         }
 
-        tvYes.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onYesClicked()
-            }
-            dialog.dismiss()
-        }
+        tvYes.setOnClickListener { onFifthYesNoDialogClick(dialogClickListener, dialog, it) }
 
-        tvNo.setOnClickListener {
-            if (dialogClickListener != null) {
-                dialogClickListener.onNoClicked()
-            }
-            dialog.dismiss()
-        }
+        tvNo.setOnClickListener { onSixthYesNoDialogClick(dialogClickListener, dialog, it) }
         dialog.show()
     }
     fun showAlertWithTitleOkCancel(context: Context,
@@ -734,10 +695,7 @@ object CustomView {
         tvYes.gone()
         val tvNo: TextView = dialog.findViewById(R.id.tv_no)
         tvNo.text = context.getString(R.string.continue_text)
-        tvNo.setOnClickListener {
-            dialogYesNoClickListner.onNoClicked()
-            dialog.dismiss()
-        }
+        tvNo.setOnClickListener { onSeventhYesNoDialogClick(dialogYesNoClickListner, dialog, it) }
 
         dialog.show()
     }
@@ -840,6 +798,86 @@ object CustomView {
 
     private fun getMediumTypeFace(context: Context): Typeface {
         return Typeface.createFromAsset(context.assets, "fonts/mukta_medium.ttf")
+    }
+
+    // The bodies of the dialog button lambdas above; the Java dispatchers
+    // (DialogYesNoClickDispatcher, EndCallClickDispatcher, LeaveWebinarClickDispatcher) call them too.
+    @JvmStatic
+    fun onFirstYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onYesClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onSecondYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onNoClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onThirdYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onYesClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onFourthYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onNoClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onFifthYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onYesClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onSixthYesNoDialogClick(dialogClickListener: DialogYesNoClickListner?, dialog: Dialog, view: View?) {
+            if (dialogClickListener != null) {
+                dialogClickListener.onNoClicked()
+            }
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onSeventhYesNoDialogClick(dialogYesNoClickListner: DialogYesNoClickListner, dialog: Dialog, view: View?) {
+            dialogYesNoClickListner.onNoClicked()
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onFirstEndCallDialogClick(endCallClickedListener: EndCallClickedListener, dialog: Dialog, view: View?) {
+            endCallClickedListener.onEndEveryoneClicked()
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onSecondEndCallDialogClick(endCallClickedListener: EndCallClickedListener, dialog: Dialog, view: View?) {
+            endCallClickedListener.onCancel()
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onFirstLeaveWebinarClick(leaveWebinarListener: LeaveWebinarListener, dialog: Dialog, view: View?) {
+            leaveWebinarListener.onLeaveWebinar()
+            dialog.dismiss()
+    }
+
+    @JvmStatic
+    fun onSecondLeaveWebinarClick(leaveWebinarListener: LeaveWebinarListener, dialog: Dialog, view: View?) {
+            leaveWebinarListener.onCancel()
+            dialog.dismiss()
     }
 
     interface LeaveWebinarListener {

@@ -2,6 +2,7 @@ package org.galsavik.meet.planmeeting.ui
 
 import android.app.Activity
 import android.content.ContextWrapper
+import android.content.DialogInterface
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.Editable
@@ -169,6 +170,17 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
         const val MIN_FORMAT = "mm"
         const val TAG = "PlanMeetingActivity"
         const val TIME_FORMAT = "hh:mm a"
+
+        // The bodies of the date and time picker cancel lambdas; DialogCancelListener calls them too.
+        @JvmStatic
+        fun onDialogCanceled(dialogInterface: DialogInterface) {
+                dialogInterface.cancel()
+        }
+
+        @JvmStatic
+        fun onPickerCanceled(dialogInterface: DialogInterface) {
+                dialogInterface.dismiss()
+        }
     }
 
     override fun provideBinding(inflater: LayoutInflater): ActivityPlanMeetingBinding {
@@ -534,9 +546,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
                 isDatePickerClicked = true
             }
 
-            addOnCancelListener {
-                it.cancel()
-            }
+            addOnCancelListener { onDialogCanceled(it) }
         }
     }
 
@@ -582,9 +592,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
         with(timePicker) {
             show(supportFragmentManager, MATERIAL_TIME_PICKER)
             addOnPositiveButtonClickListener { onTimePicked(this) }
-            addOnCancelListener {
-                it.dismiss()
-            }
+            addOnCancelListener { onPickerCanceled(it) }
         }
     }
 

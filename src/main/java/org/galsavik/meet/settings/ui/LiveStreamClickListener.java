@@ -17,16 +17,16 @@ public final class LiveStreamClickListener implements View.OnClickListener {
         // handler, not only 3.
         switch (this.actionId) {
             case 0:
-                LiveStreamingSettingsDialogFragment.onCloseClick$lambda$0(this.fragment, view);
+                LiveStreamingSettingsDialogFragment.onCloseClick(this.fragment, view);
                 return;
             case 1:
-                LiveStreamingSettingsDialogFragment.onCreateClick$lambda$2(this.fragment, view);
+                LiveStreamingSettingsDialogFragment.onCreateClick(this.fragment, view);
                 return;
             case 2:
-                LiveStreamingSettingsDialogFragment.onEditClick$lambda$4(this.fragment, view);
+                LiveStreamingSettingsDialogFragment.onEditClick(this.fragment, view);
                 return;
             default:
-                LiveStreamingSettingsDialogFragment.onBackClick$lambda$6(this.fragment, view);
+                LiveStreamingSettingsDialogFragment.onBackClick(this.fragment, view);
                 return;
         }
     }

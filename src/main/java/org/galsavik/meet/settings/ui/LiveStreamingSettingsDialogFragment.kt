@@ -248,53 +248,10 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     private fun setUpClicks() {
         binding.run {
-            toolbar.setNavigationOnClickListener {
-                dismiss()
-            }
-            buttonAddNewStream.setOnSingleClickListener({
-                trackLiveStreamGAEvent(
-                    diagnosticsRepository,
-                    "succeeded",
-                    "add_new_stream"
-                )
-                addNewStream()
-            })
-            addNewChannel.setOnSingleClickListener({
-                addNewStream()
-
-                trackEvent(
-                    diagnosticsRepository,
-                    "live_stream",
-                    "succeeded",
-                    "add_new_channel"
-                )
-            })
-            buttonGoLive.setOnSingleClickListener({
-                if (selectedStreams != null) {
-
-                    trackMeetingSettingsSuccessGAEvent(
-                        diagnosticsRepository,
-                        "succeeded",
-                        "go_live"
-                    )
-                    liveListener?.goLive(selectedStreams)
-                    this@LiveStreamingSettingsDialogFragment.dismissWithDelay()
-                    dismissDialog()
-                } else {
-                    toast(
-                        R.string.Please_select_at_least_one_channel,
-                        Toast.LENGTH_LONG
-                    )
-                }
-
-                // Logged on every tap, whether or not a stream was selected.
-                trackEvent(
-                    diagnosticsRepository,
-                    "live_stream",
-                    "succeeded",
-                    "go_live"
-                )
-            })
+            toolbar.setNavigationOnClickListener { onCloseClick(this@LiveStreamingSettingsDialogFragment, it) }
+            buttonAddNewStream.setOnSingleClickListener({ onCreateClick(this@LiveStreamingSettingsDialogFragment, it) })
+            addNewChannel.setOnSingleClickListener({ onEditClick(this@LiveStreamingSettingsDialogFragment, it) })
+            buttonGoLive.setOnSingleClickListener({ onBackClick(this@LiveStreamingSettingsDialogFragment, it) })
 
         }
     }
@@ -310,7 +267,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                 title = getString(R.string.add_new_channel),
                 message = getString(R.string.max_channel_limit),
                 positiveText = getString(R.string.ok),
-                positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                positiveListener = DialogInterface.OnClickListener { dialog, which -> onCancelClick(dialog, which) }
             )
         } else {
             val fragment = NewStreamDialogFragment::class.java.newInstance() as Fragment
@@ -430,7 +387,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
                             ),
                             message = getString(R.string.delete_channel_error_message),
                             positiveText = getString(R.string.ok),
-                            positiveListener = DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() }
+                            positiveListener = DialogInterface.OnClickListener { dialog, which -> onDeleteStreamError(dialog, which) }
                         )
                     }
                 }
@@ -473,6 +430,69 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     companion object {
         const val TAG = "LiveStreamingSettingsDialogFragment"
+
+        // The bodies of the click lambdas in setUpClicks, addNewStream and callDeleteStreamApi;
+        // LiveStreamClickListener and StreamDialogClickListener call them too.
+        @JvmStatic
+        fun onCloseClick(fragment: LiveStreamingSettingsDialogFragment, view: View?) {
+                fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onCreateClick(fragment: LiveStreamingSettingsDialogFragment, view: View?): Unit = with(fragment) {
+                trackLiveStreamGAEvent(
+                    diagnosticsRepository,
+                    "succeeded",
+                    "add_new_stream"
+                )
+                addNewStream()
+        }
+
+        @JvmStatic
+        fun onEditClick(fragment: LiveStreamingSettingsDialogFragment, view: View?): Unit = with(fragment) {
+                addNewStream()
+
+                trackEvent(
+                    diagnosticsRepository,
+                    "live_stream",
+                    "succeeded",
+                    "add_new_channel"
+                )
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: LiveStreamingSettingsDialogFragment, view: View?): Unit = with(fragment) {
+                if (selectedStreams != null) {
+
+                    trackMeetingSettingsSuccessGAEvent(
+                        diagnosticsRepository,
+                        "succeeded",
+                        "go_live"
+                    )
+                    liveListener?.goLive(selectedStreams)
+                    fragment.dismissWithDelay()
+                    dismissDialog()
+                } else {
+                    toast(
+                        R.string.Please_select_at_least_one_channel,
+                        Toast.LENGTH_LONG
+                    )
+                }
+
+                // Logged on every tap, whether or not a stream was selected.
+                trackEvent(
+                    diagnosticsRepository,
+                    "live_stream",
+                    "succeeded",
+                    "go_live"
+                )
+        }
+
+        @JvmStatic
+        fun onCancelClick(dialog: DialogInterface, which: Int) { dialog.dismiss() }
+
+        @JvmStatic
+        fun onDeleteStreamError(dialog: DialogInterface, which: Int) { dialog.dismiss() }
 
         @JvmStatic
         fun onStreamSelected(fragment: LiveStreamingSettingsDialogFragment, stream: StreamResponse, dialog: Dialog, view: View?) {

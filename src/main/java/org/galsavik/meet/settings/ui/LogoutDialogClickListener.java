@@ -21,10 +21,10 @@ public final class LogoutDialogClickListener implements DialogInterface.OnClickL
         // Only 0 runs the positive handler. Any other id runs the negative handler.
         switch (actionId) {
             case 0:
-                LogoutDialogFragment.onPositiveClick$lambda$0(logoutDialogFragment, dialogInterface, which);
+                LogoutDialogFragment.onPositiveButtonClick(logoutDialogFragment, dialogInterface, which);
                 return;
             default:
-                LogoutDialogFragment.onNegativeClick$lambda$1(logoutDialogFragment, dialogInterface, which);
+                LogoutDialogFragment.onNegativeButtonClick(logoutDialogFragment, dialogInterface, which);
                 return;
         }
     }

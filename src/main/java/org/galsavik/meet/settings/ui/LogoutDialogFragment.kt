@@ -75,32 +75,10 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
      * Declining only records the event and closes the dialog. The session is left unchanged.
      */
     private val onNegativeClick =
-        DialogInterface.OnClickListener { _, _ ->
-            diagnosticsRepository.trackEvent(
-                category = "edit_profile",
-                event = "sign_out",
-                status = "no",
-                eventType = "app_event",
-                endpoint = "/api/logout/",
-                statusCode = "", diagnosticData = arrayOf(""),
-                currentPage = "home_page"
-            )
-            dismiss()
-        }
+        DialogInterface.OnClickListener { dialog, which -> onNegativeButtonClick(this, dialog, which) }
 
     private val onPositiveClick =
-        DialogInterface.OnClickListener { _, _ ->
-            if (!Extensions.isInternetAvailable(requireContext())) {
-                CustomView.showNetworkErrorToast(requireContext())
-                return@OnClickListener
-            }
-            if (ChatUtil.isFileAttachmentEnabled(pre)) JioDriveWrapper.logout(activity)
-            logoutImmediate()
-            profileDiagnosticsAPICall(
-                "sign_out",
-                "succeeded"
-            )
-        }
+        DialogInterface.OnClickListener { dialog, which -> onPositiveButtonClick(this, dialog, which) }
 
     private fun logoutImmediate() {
         try {
@@ -214,5 +192,34 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
     companion object {
         val logoutLiveData: MutableLiveData<Boolean> =
             MutableLiveData<Boolean>()
+
+        // The bodies of the two button listeners; LogoutDialogClickListener calls them too.
+        @JvmStatic
+        fun onPositiveButtonClick(fragment: LogoutDialogFragment, dialog: DialogInterface, which: Int) { with(fragment) {
+            if (!Extensions.isInternetAvailable(requireContext())) {
+                CustomView.showNetworkErrorToast(requireContext())
+                return
+            }
+            if (ChatUtil.isFileAttachmentEnabled(pre)) JioDriveWrapper.logout(activity)
+            logoutImmediate()
+            profileDiagnosticsAPICall(
+                "sign_out",
+                "succeeded"
+            )
+        } }
+
+        @JvmStatic
+        fun onNegativeButtonClick(fragment: LogoutDialogFragment, dialog: DialogInterface, which: Int): Unit = with(fragment) {
+            diagnosticsRepository.trackEvent(
+                category = "edit_profile",
+                event = "sign_out",
+                status = "no",
+                eventType = "app_event",
+                endpoint = "/api/logout/",
+                statusCode = "", diagnosticData = arrayOf(""),
+                currentPage = "home_page"
+            )
+            dismiss()
+        }
     }
 }

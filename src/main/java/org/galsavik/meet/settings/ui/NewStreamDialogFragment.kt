@@ -1,5 +1,6 @@
 package org.galsavik.meet.settings.ui
 
+import android.content.DialogInterface
 import android.os.Build
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -77,6 +78,12 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
          * from an existing stream is shown even if it is longer.
          */
         const val STREAM_KEY_MAX_LENGTH = 200
+
+        // The body of the update-error alert's OK lambda; StreamDialogClickListener calls it too.
+        @JvmStatic
+        fun onDialogClick(di: DialogInterface, which: Int) {
+                                di.dismiss()
+        }
     }
 
     @Inject
@@ -385,9 +392,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                             title = getString(R.string.delete_stream_title, stream?.streamName),
                             message = getString(R.string.delete_channel_error_message),
                             positiveText = getString(R.string.ok),
-                            positiveListener = { di, _ ->
-                                di.dismiss()
-                            }
+                            positiveListener = { di, which -> onDialogClick(di, which) }
                         )
                     }
                 }

@@ -17,13 +17,13 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
         // 0 and 1 are matched exactly. Every other id runs the cancel handler.
         switch (this.actionId) {
             case 0:
-                LiveStreamingSettingsDialogFragment$callDeleteStreamApi$1.onError$lambda$0(dialogInterface, which);
+                LiveStreamingSettingsDialogFragment.onDeleteStreamError(dialogInterface, which);
                 return;
             case 1:
-                NewStreamDialogFragment$updateLiveStream$1.onDialogClick(dialogInterface, which);
+                NewStreamDialogFragment.onDialogClick(dialogInterface, which);
                 return;
             default:
-                LiveStreamingSettingsDialogFragment.onCancelClick$lambda$1(dialogInterface, which);
+                LiveStreamingSettingsDialogFragment.onCancelClick(dialogInterface, which);
                 return;
         }
     }

@@ -21,10 +21,10 @@ public final class StreamOptionClickListener implements View.OnClickListener {
         // Only 0 runs edit. Every other id runs delete, so a mistaken id deletes.
         switch (actionId) {
             case 0:
-                StreamOptionDialogFragment.onEditClick$lambda$0(streamOptionDialogFragment, view);
+                StreamOptionDialogFragment.onEditClick(streamOptionDialogFragment, view);
                 return;
             default:
-                StreamOptionDialogFragment.onDeleteClick$lambda$1(streamOptionDialogFragment, view);
+                StreamOptionDialogFragment.onDeleteClick(streamOptionDialogFragment, view);
                 return;
         }
     }

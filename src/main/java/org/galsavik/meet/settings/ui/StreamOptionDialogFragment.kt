@@ -41,16 +41,25 @@ class StreamOptionDialogFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.optionEdit.setOnClickListener {
+        binding.optionEdit.setOnClickListener { onEditClick(this, it) }
+        binding.optionDelete.setOnClickListener { onDeleteClick(this, it) }
+    }
+
+    // The bodies of the two option lambdas; StreamOptionClickListener calls them too.
+    companion object {
+        @JvmStatic
+        fun onEditClick(fragment: StreamOptionDialogFragment, view: View?) {
 
             // The callback runs before dismissal starts.
-            onActionSelected(StreamAction.EDIT)
-            dismissWithDelay()
+            fragment.onActionSelected(StreamAction.EDIT)
+            fragment.dismissWithDelay()
         }
-        binding.optionDelete.setOnClickListener {
 
-            onActionSelected(StreamAction.DELETE)
-            dismissWithDelay()
+        @JvmStatic
+        fun onDeleteClick(fragment: StreamOptionDialogFragment, view: View?) {
+
+            fragment.onActionSelected(StreamAction.DELETE)
+            fragment.dismissWithDelay()
         }
     }
 }

@@ -551,21 +551,12 @@ class VirtualBackgroundSelectorFragment :
                 btnDismissLight.gone()
                 btnDismissDark.visible()
             }
-            btnApplyBackground.setOnClickListener {
-                onApplyBackgroundPressed(true)
-            }
+            btnApplyBackground.setOnClickListener { onApplyClick(this@VirtualBackgroundSelectorFragment, it) }
             // The button starts disabled and is enabled only when the pick differs from the
             // current selection.
             btnApplyBackground.isEnabled = false
 
-            btnDismiss.setOnClickListener {
-                diagnosticsRepository.trackMeetingGAEvent(
-                    "virtual_background", "meeting_preparatory_screen", "dismiss"
-                )
-                // Dismiss restores the saved selection before closing.
-                resetSelection()
-                onDismissPressed()
-            }
+            btnDismiss.setOnClickListener { onDismissClick(this@VirtualBackgroundSelectorFragment, it) }
             val manager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
             virtualBackgroundsView.layoutManager = manager
             virtualBackgroundsView.adapter = adapter
@@ -608,6 +599,22 @@ class VirtualBackgroundSelectorFragment :
         const val MIN_ALLOWED_WIDTH = 848
         const val MIN_ALLOWED_HEIGHT = 480
         const val NUMBER_OF_DEFAULT_OPTION = 3
+
+        // The bodies of the apply and dismiss lambdas; VirtualBackgroundClickListener calls them too.
+        @JvmStatic
+        fun onApplyClick(fragment: VirtualBackgroundSelectorFragment, view: View?) {
+                fragment.onApplyBackgroundPressed(true)
+        }
+
+        @JvmStatic
+        fun onDismissClick(fragment: VirtualBackgroundSelectorFragment, view: View?): Unit = with(fragment) {
+                diagnosticsRepository.trackMeetingGAEvent(
+                    "virtual_background", "meeting_preparatory_screen", "dismiss"
+                )
+                // Dismiss restores the saved selection before closing.
+                resetSelection()
+                onDismissPressed()
+        }
     }
 
     /**

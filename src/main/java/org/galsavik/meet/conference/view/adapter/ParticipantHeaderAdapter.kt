@@ -104,7 +104,7 @@ class ParticipantHeaderAdapter @Inject constructor() : RecyclerView.Adapter<Recy
         /**
          * Handles clicking on the more options  of the participant panel header.
          */
-        private fun onMoreOptionClick() {
+        fun onMoreOptionClick() {
             // The more-options callback runs before the search is closed, so the handler still
             // sees the search state.
             onMoreOptionItemClick()
@@ -114,7 +114,7 @@ class ParticipantHeaderAdapter @Inject constructor() : RecyclerView.Adapter<Recy
         /**
          * Handles clicking on the cancel search button of the participant panel header.
          */
-        private fun onCancelSearchClick() {
+        fun onCancelSearchClick() {
             closeParticipantSearchList(binding)
         }
 

@@ -24,11 +24,11 @@ public final class ParticipantHeaderClickListener implements View.OnClickListene
         // kind 0 opens more options. Any other value, not just 1, cancels the search.
         switch (i) {
             case 0:
-                ParticipantHeaderAdapter.ViewHolder.onMoreOptionClick(adapter, holder,  view);
+                holder.onMoreOptionClick();
                 break;
 
             default:
-                ParticipantHeaderAdapter.ViewHolder.onCancelSearchClick(adapter, holder, view);
+                holder.onCancelSearchClick();
         }
     }
 }

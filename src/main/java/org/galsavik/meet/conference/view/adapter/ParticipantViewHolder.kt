@@ -338,74 +338,12 @@ internal class ParticipantViewHolder(
 
         // The hand-raise icon is display only and is disabled on every bind.
         participantHandRaiseIcon?.isEnabled = false
-        participantControlEnd?.setOnClickListener {
-            listItemClickListener.getParticipantCallEnd(participant)
-        }
-        inviteToSpeak?.setOnClickListener {
-            listItemClickListener.getParticipantMoveToSpeaker(participant)
-        }
+        participantControlEnd?.setOnClickListener { onCallEndClick(this, participant, it) }
+        inviteToSpeak?.setOnClickListener { onMoveToSpeakerClick(this, participant, it) }
         // The options sheet opens only for the owner, a co-host owner, or the local participant
         // who is a speaker; any other tap does nothing. this.isCoHostOwner reads the field, so a
         // later bind's value applies when the tap happens.
-        parent?.setOnClickListener { view ->
-            if (isOwner ||
-                this.isCoHostOwner ||
-                (participant.isLocalParticipant && participant.isSpeaker)
-            ) {
-                when {
-                    participant.isLocalParticipant -> {
-                        // The local participant gets the host option sheet. Its reference goes to
-                        // the adapter and is kept here so dismissAllBottomSheets can close it.
-                        hostOptionDialogFragment = HostOptionDialogFragment()
-                        hostOptionDialogFragment?.setData(
-                            object : HostOptionListener {
-                                override fun hostCameraSelection(participant: JioParticipant) {
-                                    handleParticipantVideoStatus(participant)
-                                }
-
-                                override fun hostMicSelection(participant: JioParticipant) {
-                                    handleParticipantAudioStatus(participant)
-                                }
-
-                                override fun hostRaiseHandSelection() {
-                                    listItemClickListener.hostOptionSelection()
-                                    // layoutPosition redraws this row after the raise-hand choice.
-                                    adapter.notifyItemChanged(layoutPosition)
-                                }
-                            },
-                            participant.isHandRaised,
-                            participant
-                        )
-                        hostOptionDialogFragment?.show(
-                            context.supportFragmentManager,
-                            "HostOptionDialogFragment"
-                        )
-                        hostOptionDialogFragment?.let(adapter::setHostOptionDialogFragment)
-                    }
-                    else -> {
-                        view.preventDoubleClick()
-                        // adapterPosition is the position handed to the sheet, which passes it
-                        // back in the option callbacks.
-                        participantOptionsDialogFragment = ParticipantOptionsDialogFragment.show(
-                            context as AppCompatActivity,
-                            participant,
-                            adapterPosition,
-                            this,
-                            view,
-                            meetingId,
-                            isOwner,
-                            isSCIOfficialMeeting,
-                            preferences,
-                            diagnosticsUtility
-                        )
-                        participantOptionsDialogFragment?.let(adapter::setParticipantOptionsDialogFragment)
-                        // Remembered so closeBottomSheet only closes sheets opened for this
-                        // participant.
-                        participantIdSelected = participant.participantID
-                    }
-                }
-            }
-        }
+        parent?.setOnClickListener { view -> onOptionsClick(this, participant, view) }
     }
 
     private fun handleParticipantVideoStatus(participant: JioParticipant) {
@@ -566,4 +504,78 @@ internal class ParticipantViewHolder(
     }
 
     private fun isHostOrCoHost() = isOwner || isCoHostOwner
+
+    // The bodies of the click lambdas in bindData; ParticipantClickListener calls them too.
+    companion object {
+        @JvmStatic
+        fun onCallEndClick(holder: ParticipantViewHolder, participant: JioParticipant, view: View?): Unit = with(holder) {
+            listItemClickListener.getParticipantCallEnd(participant)
+        }
+
+        @JvmStatic
+        fun onMoveToSpeakerClick(holder: ParticipantViewHolder, participant: JioParticipant, view: View?): Unit = with(holder) {
+            listItemClickListener.getParticipantMoveToSpeaker(participant)
+        }
+
+        @JvmStatic
+        fun onOptionsClick(holder: ParticipantViewHolder, participant: JioParticipant, view: View): Unit = with(holder) {
+            if (isOwner ||
+                this.isCoHostOwner ||
+                (participant.isLocalParticipant && participant.isSpeaker)
+            ) {
+                when {
+                    participant.isLocalParticipant -> {
+                        // The local participant gets the host option sheet. Its reference goes to
+                        // the adapter and is kept here so dismissAllBottomSheets can close it.
+                        hostOptionDialogFragment = HostOptionDialogFragment()
+                        hostOptionDialogFragment?.setData(
+                            object : HostOptionListener {
+                                override fun hostCameraSelection(participant: JioParticipant) {
+                                    handleParticipantVideoStatus(participant)
+                                }
+
+                                override fun hostMicSelection(participant: JioParticipant) {
+                                    handleParticipantAudioStatus(participant)
+                                }
+
+                                override fun hostRaiseHandSelection() {
+                                    listItemClickListener.hostOptionSelection()
+                                    // layoutPosition redraws this row after the raise-hand choice.
+                                    adapter.notifyItemChanged(layoutPosition)
+                                }
+                            },
+                            participant.isHandRaised,
+                            participant
+                        )
+                        hostOptionDialogFragment?.show(
+                            context.supportFragmentManager,
+                            "HostOptionDialogFragment"
+                        )
+                        hostOptionDialogFragment?.let(adapter::setHostOptionDialogFragment)
+                    }
+                    else -> {
+                        view.preventDoubleClick()
+                        // adapterPosition is the position handed to the sheet, which passes it
+                        // back in the option callbacks.
+                        participantOptionsDialogFragment = ParticipantOptionsDialogFragment.show(
+                            context as AppCompatActivity,
+                            participant,
+                            adapterPosition,
+                            this,
+                            view,
+                            meetingId,
+                            isOwner,
+                            isSCIOfficialMeeting,
+                            preferences,
+                            diagnosticsUtility
+                        )
+                        participantOptionsDialogFragment?.let(adapter::setParticipantOptionsDialogFragment)
+                        // Remembered so closeBottomSheet only closes sheets opened for this
+                        // participant.
+                        participantIdSelected = participant.participantID
+                    }
+                }
+            }
+        }
+    }
 }

@@ -26,6 +26,22 @@ class AudioOptionsDialog(
     companion object {
         const val TAG = "AudioOptionsDialog"
 
+        // The bodies of the option click lambdas; AudioOptionsClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(dialog: AudioOptionsDialog, view: View?) {
+            dialog.onSpeakerOptionClick(dialog)
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(dialog: AudioOptionsDialog, view: View?) {
+            dialog.onDeviceOptionClick(dialog)
+        }
+
+        @JvmStatic
+        fun onThirdViewClick(dialog: AudioOptionsDialog, view: View?) {
+            dialog.onOffOptionClick(dialog)
+        }
+
     }
 
     interface AudioOptionSelectionListener {
@@ -60,15 +76,9 @@ class AudioOptionsDialog(
 
         // Inside these lambdas `this` is the dialog itself, since the click lambda has no
         // receiver.
-        binding.audioOptionSpeaker.setOnClickListener {
-            onSpeakerOptionClick(this)
-        }
-        binding.audioOptionHeadset.setOnClickListener {
-            onDeviceOptionClick(this)
-        }
-        binding.audioOptionMute.setOnClickListener {
-            onOffOptionClick(this)
-        }
+        binding.audioOptionSpeaker.setOnClickListener { onFirstViewClick(this, it) }
+        binding.audioOptionHeadset.setOnClickListener { onSecondViewClick(this, it) }
+        binding.audioOptionMute.setOnClickListener { onThirdViewClick(this, it) }
 
     }
 

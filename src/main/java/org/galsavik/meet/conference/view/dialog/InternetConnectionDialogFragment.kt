@@ -36,6 +36,17 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     companion object {
         const val TAG = "InternetConnectionDialogFragment"
 
+        // The bodies of the click lambdas; InternetConnectionClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(fragment: InternetConnectionDialogFragment, view: View?) {
+            fragment.onDismissClick()
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: InternetConnectionDialogFragment, view: View?) {
+            fragment.onTurnOnAudioOnlyClick()
+        }
+
     }
 
     private fun initView() = with(binding) {
@@ -53,12 +64,8 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     }
 
     private fun setClickListeners() {
-        binding.closeButton.setOnClickListener {
-            onDismissClick()
-        }
-        binding.button.setOnClickListener {
-            onTurnOnAudioOnlyClick()
-        }
+        binding.closeButton.setOnClickListener { onFirstViewClick(this, it) }
+        binding.button.setOnClickListener { onSecondViewClick(this, it) }
     }
 
 

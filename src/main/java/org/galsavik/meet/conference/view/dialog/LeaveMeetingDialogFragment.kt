@@ -16,6 +16,13 @@ class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkE
 
     companion object {
         const val TAG = "LeaveMeetingDialogFragment"
+
+        // The bodies of the button lambdas; LeaveMeetingClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(fragment: LeaveMeetingDialogFragment, view: View?) { fragment.dismiss() }
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: LeaveMeetingDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -32,9 +39,9 @@ class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkE
             messageText.text = getString(R.string.end_conference)
             buttonCancel.text = getString(R.string.cancel)
             buttonOk.text = getString(R.string.leave)
-            buttonCancel.setOnSingleClickListener(View.OnClickListener { dismiss() })
+            buttonCancel.setOnSingleClickListener(View.OnClickListener { onFirstViewClick(this@LeaveMeetingDialogFragment, it) })
             // Unlike cancel, OK does not dismiss here; closing the dialog is left to the listener.
-            buttonOk.setOnSingleClickListener(View.OnClickListener { networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) })
+            buttonOk.setOnSingleClickListener(View.OnClickListener { onSecondViewClick(this@LeaveMeetingDialogFragment, it) })
         }
     }
 

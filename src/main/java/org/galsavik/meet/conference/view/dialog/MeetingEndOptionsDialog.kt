@@ -22,6 +22,27 @@ class MeetingEndOptionsDialog(private val showEndMeeting: Boolean, private val i
 isSessionEnabled: Boolean, private val meetingEndOptionSelectionListener: MeetingEndOptionSelectionListener) : ViewBindingBottomSheetDialogFragment<BottomSheetEndMeetingBinding>() {
     companion object {
         const val TAG = "MeetingEndOptionsDialog"
+
+        // The bodies of the option click lambdas; MeetingEndOptionsClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
+                // The listener is called before dismiss, so the choice is delivered before the
+                // sheet goes away.
+                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.END)
+                dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
+                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.LEAVE)
+                dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onThirdViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
+                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.DISMISS)
+                dialog.dismiss()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,20 +69,9 @@ isSessionEnabled: Boolean, private val meetingEndOptionSelectionListener: Meetin
                 labelLeaveMeetingMsg.text = context?.getStringByLocale(R.string.end_conference)
                 meetingOptionLeave.text = context?.getStringByLocale(R.string.leave_meeting)
             }
-            meetingOptionEnd.setOnClickListener {
-                // The listener is called before dismiss, so the choice is delivered before the
-                // sheet goes away.
-                meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.END)
-                dismiss()
-            }
-            meetingOptionLeave.setOnClickListener {
-                meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.LEAVE)
-                dismiss()
-            }
-            meetingOptionDismiss.setOnClickListener {
-                meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.DISMISS)
-                dismiss()
-            }
+            meetingOptionEnd.setOnClickListener { onFirstViewClick(this@MeetingEndOptionsDialog, it) }
+            meetingOptionLeave.setOnClickListener { onSecondViewClick(this@MeetingEndOptionsDialog, it) }
+            meetingOptionDismiss.setOnClickListener { onThirdViewClick(this@MeetingEndOptionsDialog, it) }
         }
     }
 

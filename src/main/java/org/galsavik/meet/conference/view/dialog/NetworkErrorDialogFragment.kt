@@ -20,6 +20,13 @@ class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkE
 
     companion object {
         const val TAG = "NetworkErrorDialogFragment"
+
+        // The bodies of the button lambdas; NetworkErrorClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.RETRY) }
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -37,8 +44,8 @@ class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkE
             messageText.text = getString(R.string.unable_to_connect)
             buttonCancel.text = getString(R.string.retry)
             buttonOk.text = getString(R.string.leave)
-            buttonCancel.setOnSingleClickListener(View.OnClickListener { networkErrorClickListener.onLeaveClick(SelectedOptions.RETRY) })
-            buttonOk.setOnSingleClickListener(View.OnClickListener { networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) })
+            buttonCancel.setOnSingleClickListener(View.OnClickListener { onFirstViewClick(this@NetworkErrorDialogFragment, it) })
+            buttonOk.setOnSingleClickListener(View.OnClickListener { onSecondViewClick(this@NetworkErrorDialogFragment, it) })
         }
     }
 

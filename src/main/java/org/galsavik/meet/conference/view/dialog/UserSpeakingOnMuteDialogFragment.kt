@@ -20,6 +20,17 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
 
     companion object {
         const val TAG: String = "IsUserSpeakingOnMute"
+
+        // The bodies of the button lambdas; UserSpeakingOnMuteClickHandler calls them too.
+        @JvmStatic
+        fun onFirstViewClick(fragment: UserSpeakingOnMuteDialogFragment, view: View?) {
+                // If no callback is set, the button only dismisses.
+                fragment.unmuteMicCallback?.unmuteMic()
+                fragment.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: UserSpeakingOnMuteDialogFragment, view: View?) { fragment.dismiss() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,11 +59,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     private fun initView() {
         setClickListeners()
         with(binding) {
-            button.setOnClickListener {
-                // If no callback is set, the button only dismisses.
-                unmuteMicCallback?.unmuteMic()
-                dismiss()
-            }
+            button.setOnClickListener { onFirstViewClick(this@UserSpeakingOnMuteDialogFragment, it) }
             titleText.text = getString(R.string.user_speaking_on_mute)
             descriptionText.text = getString(R.string.ask_to_unmute)
             iconImage.setImageResource(R.drawable.ic_alert)
@@ -61,7 +68,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     }
 
     private fun setClickListeners() {
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.closeButton.setOnClickListener { onSecondViewClick(this, it) }
     }
 
     /**

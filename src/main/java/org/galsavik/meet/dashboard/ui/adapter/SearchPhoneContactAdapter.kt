@@ -230,7 +230,7 @@ class SearchPhoneContactAdapter @Inject constructor(
             )
 
             // Handle invite button click
-            inviteFriend.setOnSingleClickListener { onInviteClicked(item) }
+            inviteFriend.setOnSingleClickListener { inviteClickListener(this@SearchPhoneContactAdapter, item, it) }
         }
     }
 
@@ -290,13 +290,9 @@ class SearchPhoneContactAdapter @Inject constructor(
             // Hide Chat Option
             chatLayout.gone()
             // Define Start a Video Call
-            videoCallLayout.setOnSingleClickListener {
-                onVideoCallClick(item)
-            }
+            videoCallLayout.setOnSingleClickListener { videoConfCallClickListener(this@SearchPhoneContactAdapter, item, it) }
             // Define Get Video Call Info
-            userInfoLayout.setOnSingleClickListener {
-                onVCInfoCallClick(item)
-            }
+            userInfoLayout.setOnSingleClickListener { vcInfoClickListener(this@SearchPhoneContactAdapter, item, it) }
 
             /*Update the Call Button According To AOR Lawyer User*/
             updateCallButtonUI(holder,sharedPreferencesManager)
@@ -341,44 +337,22 @@ class SearchPhoneContactAdapter @Inject constructor(
             ViewUtils.INSTANCE.toggleArrow(arrowImage, isExpanded)
 
             // Base layout click
-            basicLayout.setOnClickListener {
-                // When getIsAORLawyerUser is set, audio and video call options are hidden before
-                // the options open.
-                if (sharedPreferencesManager.getIsAORLawyerUser) {
-                    audioCallLayout.gone()
-                    videoCallLayout.gone()
-                }
-                handleExpandedOption(position, isExpanded, arrowImage)
-            }
+            basicLayout.setOnClickListener { groupOptionsClickListener(this@SearchPhoneContactAdapter, this, position, isExpanded, it) }
 
             // Arrow click
-            arrowImage.setOnClickListener {
-                if (sharedPreferencesManager.getIsAORLawyerUser) {
-                    audioCallLayout.gone()
-                    videoCallLayout.gone()
-                }
-                handleExpandedOption(position, isExpanded, arrowImage)
-            }
+            arrowImage.setOnClickListener { groupArrowClickListener(this@SearchPhoneContactAdapter, this, position, isExpanded, it) }
 
             // Audio call click
-            audioCallLayout.setOnSingleClickListener {
-                onAudioCallClick(group)
-            }
+            audioCallLayout.setOnSingleClickListener { groupAudioClickListener(this@SearchPhoneContactAdapter, group, it) }
 
             // Video call click
-            videoCallLayout.setOnSingleClickListener {
-                onVideoCallClick(group)
-            }
+            videoCallLayout.setOnSingleClickListener { groupVideoCallClickListener(this@SearchPhoneContactAdapter, group, it) }
 
             // Chat click
-            chatLayout.setOnSingleClickListener {
-                onGroupChatCallClick(group)
-            }
+            chatLayout.setOnSingleClickListener { groupChatClickListener(this@SearchPhoneContactAdapter, group, it) }
 
             // Group info click
-            userInfoLayout.setOnSingleClickListener {
-                onGroupInfoClick(group)
-            }
+            userInfoLayout.setOnSingleClickListener { groupInfoClickListener(this@SearchPhoneContactAdapter, group, it) }
 
             /*Update the Call Button According To AOR Lawyer User*/
             if (sharedPreferencesManager.getIsAORLawyerUser) {
@@ -459,18 +433,10 @@ class SearchPhoneContactAdapter @Inject constructor(
             }
 
             // Action button clicks
-            audioCallLayout.setOnSingleClickListener {
-                onAudioCallClick(item)
-            }
-            videoCallLayout.setOnSingleClickListener {
-                onVideoCallClick(item)
-            }
-            chatLayout.setOnSingleClickListener {
-                onContactChatCallClick(item)
-            }
-            userInfoLayout.setOnSingleClickListener {
-                onContactInfoClick(item)
-            }
+            audioCallLayout.setOnSingleClickListener { contactAudioClickListener(this@SearchPhoneContactAdapter, item, it) }
+            videoCallLayout.setOnSingleClickListener { contactVideoCallClickListener(this@SearchPhoneContactAdapter, item, it) }
+            chatLayout.setOnSingleClickListener { contactChatClickListener(this@SearchPhoneContactAdapter, item, it) }
+            userInfoLayout.setOnSingleClickListener { contactInfoClickListener(this@SearchPhoneContactAdapter, item, it) }
         }
     }
 
@@ -495,5 +461,60 @@ class SearchPhoneContactAdapter @Inject constructor(
         private const val VIEW_TYPE_GROUP_ITEM = 4
         val imageURL =
             NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL + "/api/profilepic/"
+
+        // The bodies of the row click lambdas above; the Java listeners (ContactRowClickListener,
+        // GroupClickListener, SyncContactsClickListener, VideoRoomClickListener) call them too.
+        @JvmStatic
+        fun groupOptionsClickListener(adapter: SearchPhoneContactAdapter, binding: SearchContactItemBinding, position: Int, isExpanded: Boolean, view: View?): Unit = with(binding) {
+                // When getIsAORLawyerUser is set, audio and video call options are hidden before
+                // the options open.
+                if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
+                    audioCallLayout.gone()
+                    videoCallLayout.gone()
+                }
+                adapter.handleExpandedOption(position, isExpanded, arrowImage)
+        }
+
+        @JvmStatic
+        fun groupArrowClickListener(adapter: SearchPhoneContactAdapter, binding: SearchContactItemBinding, position: Int, isExpanded: Boolean, view: View?): Unit = with(binding) {
+                if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
+                    audioCallLayout.gone()
+                    videoCallLayout.gone()
+                }
+                adapter.handleExpandedOption(position, isExpanded, arrowImage)
+        }
+
+        @JvmStatic
+        fun groupAudioClickListener(adapter: SearchPhoneContactAdapter, group: GroupListModel, view: View?) = adapter.onAudioCallClick(group)
+
+        @JvmStatic
+        fun groupVideoCallClickListener(adapter: SearchPhoneContactAdapter, group: GroupListModel, view: View?) = adapter.onVideoCallClick(group)
+
+        @JvmStatic
+        fun groupChatClickListener(adapter: SearchPhoneContactAdapter, group: GroupListModel, view: View?) = adapter.onGroupChatCallClick(group)
+
+        @JvmStatic
+        fun groupInfoClickListener(adapter: SearchPhoneContactAdapter, group: GroupListModel, view: View?) = adapter.onGroupInfoClick(group)
+
+        @JvmStatic
+        fun contactAudioClickListener(adapter: SearchPhoneContactAdapter, item: LocalSyncContacts, view: View?) = adapter.onAudioCallClick(item)
+
+        @JvmStatic
+        fun contactVideoCallClickListener(adapter: SearchPhoneContactAdapter, item: LocalSyncContacts, view: View?) = adapter.onVideoCallClick(item)
+
+        @JvmStatic
+        fun contactChatClickListener(adapter: SearchPhoneContactAdapter, item: LocalSyncContacts, view: View?) = adapter.onContactChatCallClick(item)
+
+        @JvmStatic
+        fun contactInfoClickListener(adapter: SearchPhoneContactAdapter, item: LocalSyncContacts, view: View?) = adapter.onContactInfoClick(item)
+
+        @JvmStatic
+        fun inviteClickListener(adapter: SearchPhoneContactAdapter, item: LocalSyncContacts, view: View?) = adapter.onInviteClicked(item)
+
+        @JvmStatic
+        fun videoConfCallClickListener(adapter: SearchPhoneContactAdapter, item: VideoConferenceRoomModel, view: View?) = adapter.onVideoCallClick(item)
+
+        @JvmStatic
+        fun vcInfoClickListener(adapter: SearchPhoneContactAdapter, item: VideoConferenceRoomModel, view: View?) = adapter.onVCInfoCallClick(item)
     }
 }

@@ -299,14 +299,7 @@ class NewRepeatMeetingDialogFragment : ViewBindingDialogFragment<ScheduleFormBin
             }
             // onViewCreated replaces this listener with one that also requires a non-null key
             // event.
-            editDays.setOnEditorActionListener { _, actionId, _ ->
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    editDays.hideKeyBoard()
-                    true
-                } else {
-                    false
-                }
-            }
+            editDays.setOnEditorActionListener { textView, actionId, keyEvent -> onSetupEditorAction(this, textView, actionId, keyEvent) }
             editDays.setOnClickListener {
                 showDaysDialog()
             }
@@ -776,14 +769,7 @@ class NewRepeatMeetingDialogFragment : ViewBindingDialogFragment<ScheduleFormBin
         setUpClicks()
         // This listener replaces the one from setUpClicks. Done is handled only when a key event
         // comes with it.
-        binding.editDays.setOnEditorActionListener { _, actionId, keyEvent ->
-            if (keyEvent != null && actionId == EditorInfo.IME_ACTION_DONE) {
-                binding.editDays.hideKeyBoard()
-                true
-            } else {
-                false
-            }
-        }
+        binding.editDays.setOnEditorActionListener { textView, actionId, keyEvent -> onViewEditorAction(this, textView, actionId, keyEvent) }
     }
 
     /**
@@ -1124,5 +1110,25 @@ class NewRepeatMeetingDialogFragment : ViewBindingDialogFragment<ScheduleFormBin
 
     companion object {
         const val TAG = "NewRepeatMeetingDialogFragment"
+
+        // The bodies of the editor-action lambdas in setUpClicks and onViewCreated;
+        // RepeatEditorActionListener calls them too.
+        @JvmStatic
+        fun onSetupEditorAction(binding: ScheduleFormBinding, textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean =
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    binding.editDays.hideKeyBoard()
+                    true
+                } else {
+                    false
+                }
+
+        @JvmStatic
+        fun onViewEditorAction(fragment: NewRepeatMeetingDialogFragment, textView: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean =
+            if (keyEvent != null && actionId == EditorInfo.IME_ACTION_DONE) {
+                fragment.binding.editDays.hideKeyBoard()
+                true
+            } else {
+                false
+            }
     }
 }

@@ -46,6 +46,17 @@ class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
     companion object {
         private const val TAG = "LoginWithQrFragment"
         private const val REQ_CODE_CAMERA_PERMISSION = 102
+
+        // The bodies of the settings and back lambdas; StbLoginWithQrClickListener calls them too.
+        @JvmStatic
+        fun onOpenSettingsClick(fragment: StbLoginWithQrFragment, view: View?) {
+            fragment.launchAppSettings()
+        }
+
+        @JvmStatic
+        fun onDismissClick(fragment: StbLoginWithQrFragment, view: View?) {
+            fragment.dismiss()
+        }
     }
 
     private var customScannerView: CustomScannerView? = null
@@ -82,16 +93,12 @@ class StbLoginWithQrFragment : DialogFragment(), ZXingScannerView.ResultHandler,
         noPermissionView = view.findViewById(R.id.no_permission_view)
         // Opens app settings so camera access can still be granted after the permission request is
         // denied.
-        noPermissionView!!.setOnClickListener {
-            launchAppSettings()
-        }
+        noPermissionView!!.setOnClickListener { onOpenSettingsClick(this, it) }
 
         val back = view.findViewById<ImageView>(R.id.back)
         val titleTextView = view.findViewById<TextView>(R.id.name_text)
         titleTextView.text = getString(R.string.sync_with_tv)
-        back.setOnClickListener {
-            dismiss()
-        }
+        back.setOnClickListener { onDismissClick(this, it) }
 
         // The scanner must exist before onResume, which dereferences scannerView without a null
         // check.

@@ -123,6 +123,23 @@ class GalleryTileView(
     companion object {
         private const val MAX_CHAR_NAME_PORTRAIT = 30
         private const val MAX_CHAR_NAME_LANDSCAPE = 60
+
+        // The bodies of the mic, pin and screen-share click lambdas in init;
+        // GalleryTileClickListener calls them too.
+        @JvmStatic
+        fun handleTileClick(tile: GalleryTileView, view: View?) {
+            tile.toggleMicMuteView()
+        }
+
+        @JvmStatic
+        fun handleSecondaryClick(tile: GalleryTileView, view: View?) {
+            tile.togglePinView()
+        }
+
+        @JvmStatic
+        fun handleActionClick(tile: GalleryTileView, view: View?) {
+                tile.toggleScreenShare()
+        }
     }
 
     private val pinView: ImageView
@@ -177,14 +194,10 @@ class GalleryTileView(
         constraintPanel = findViewById(R.id.panel)
         micMuteView = findViewById(R.id.mic_mute)
         screenShareNotVisibleText= findViewById( R.id.screenShareNotVisible)
-        micMuteView.setOnClickListener {
-            toggleMicMuteView()
-        }
+        micMuteView.setOnClickListener { handleTileClick(this, it) }
 
         pinView = findViewById(R.id.pin)
-        pinView.setOnClickListener {
-            togglePinView()
-        }
+        pinView.setOnClickListener { handleSecondaryClick(this, it) }
 
         activeSpeakerAnimationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
@@ -200,9 +213,7 @@ class GalleryTileView(
             }
         })
         screenShareToggle = findViewById<View>(R.id.screenShareToggle).apply {
-            this.setOnClickListener {
-                toggleScreenShare()
-            }
+            this.setOnClickListener { handleActionClick(this@GalleryTileView, it) }
         }
     }
 

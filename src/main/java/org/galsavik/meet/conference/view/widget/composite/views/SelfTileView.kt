@@ -131,7 +131,7 @@ class SelfTileView(
         if (ev.action == MotionEvent.ACTION_UP) {
             // tileMoving stays true for 100 ms after release, so code that checks it right after
             // the drag still sees the move.
-            Handler(Looper.getMainLooper()).postDelayed({ tileMoving = false }, 100)
+            Handler(Looper.getMainLooper()).postDelayed({ resetTileMoving(this) }, 100)
         }
         return true
     }
@@ -146,10 +146,7 @@ class SelfTileView(
         super.onConfigurationChanged(newConfig)
         // Runs on a later loop pass and drops any drag offset, returning the tile to its laid-out
         // position.
-        post {
-            translationX = 0f
-            translationY = 0f
-        }
+        post { resetTranslation(this) }
     }
 
     override fun onDetachedFromWindow() {
@@ -184,6 +181,16 @@ class SelfTileView(
 
     companion object {
         private const val TAG = "SelfTileView"
+
+        // The bodies of the release and configuration-change lambdas; SelfTileRunnable calls them too.
+        @JvmStatic
+        fun resetTileMoving(tile: SelfTileView) { tile.tileMoving = false }
+
+        @JvmStatic
+        fun resetTranslation(tile: SelfTileView) {
+            tile.translationX = 0f
+            tile.translationY = 0f
+        }
     }
 
     inner class GestureListener : GestureDetector.SimpleOnGestureListener() {
