@@ -1317,6 +1317,13 @@ final class Api extends Dispatcher {
         data.add("request", r.body);
         broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", data);
         if (kind.equals("sharescreen")) {
+            // Stopping a share ends the whiteboard the caller shares, if any.
+            JsonObject wb = room.has("whiteboard") ? room.getAsJsonObject("whiteboard") : null;
+            if ("stop".equals(r.b("action")) && wb != null && r.user().equals(State.str(wb, "sharedBy"))
+                    && wb.get("isSharing").getAsBoolean()) {
+                room.add("whiteboard", obj("isSharing", false));
+                broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", obj("lorlaniaId", lorlaniaId, "whiteboard", room.get("whiteboard")));
+            }
             return ok(obj("success", true, "lorlaniaId", lorlaniaId));
         }
         if (kind.equals("participantType")) {

@@ -157,6 +157,13 @@ public final class MeetServer {
         }
     }
 
+    /** Sets the media engine a room's calls run on ("agora" or "jm-media"), as the room's settings would. */
+    public void setMediaEngine(String lorlaniaId, String engine) {
+        synchronized (state) {
+            state.roomsById.get(lorlaniaId).addProperty("mediaEngine", engine);
+        }
+    }
+
     /** Adds a signed-up user directly (tests): returns its id. */
     public String addUser(String phoneNo, String name, String lname, String email) {
         synchronized (state) {

@@ -89,6 +89,8 @@ final class State {
         appConfig.addProperty("signUpEnabled", true);
         appConfig.addProperty("ssoEnabled", false);
         appConfig.addProperty("otpLength", 6);
+        // The deployment's media (Agora) project the clients of its Agora rooms join.
+        appConfig.addProperty("agoraAppID", newId());
         tenantConfig.addProperty("privateIp", false);
     }
 
