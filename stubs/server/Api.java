@@ -2633,6 +2633,10 @@ final class Api extends Dispatcher {
             out.remove("accessExpires");
             out.add("authToken", acc.get("tokens").deepCopy());
             out.remove("tokens");
+            // The device this login registered: the client signs its later calls with it.
+            if (r.headers.get("X-Device-Key") != null) {
+                out.addProperty("deviceKey", r.headers.get("X-Device-Key"));
+            }
             return ok(out);
         });
         open("PUT", "/account/token/refresh", r -> {

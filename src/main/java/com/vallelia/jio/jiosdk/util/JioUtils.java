@@ -718,16 +718,14 @@ public class JioUtils {
         return getDeviceRegistrationRequestJson(context, "");
     }
 
-    /** Login request body: the device info JSON and any extra device text. */
+    /** The device's details (deviceKey, deviceType ...) that the login and refresh calls read, and any extra device text. */
     public static JSONObject getDeviceRegistrationRequestJson(Context context, String deviceInfo) {
         try {
             JSONObject device = deviceJson(context, "M");
             if (!TextUtils.isEmpty(deviceInfo)) {
                 device.put("deviceInfo", deviceInfo);
             }
-            JSONObject request = new JSONObject();
-            request.put("device", device);
-            return request;
+            return device;
         } catch (JSONException e) {
             return new JSONObject();
         }
@@ -735,9 +733,7 @@ public class JioUtils {
 
     public static JSONObject getDeviceRegistrationRequestJsonForSTB(Context context) {
         try {
-            JSONObject request = new JSONObject();
-            request.put("device", deviceJson(context, "T"));
-            return request;
+            return deviceJson(context, "T");
         } catch (JSONException e) {
             return new JSONObject();
         }
