@@ -25,6 +25,8 @@ class JioWorkManagerUtilTest {
     @Before
     fun initWorkManager() {
         context = RuntimeEnvironment.getApplication()
+        // On a device the app's process is named after its package; WorkManager runs work only there.
+        context.applicationInfo.processName = context.packageName
         // One background thread runs WorkManager's database work in order (enqueue, then query).
         // WorkManager is set up once per JVM; a test that ran earlier may have done it already.
         if (!WorkManager.isInitialized()) {
