@@ -2216,8 +2216,39 @@ final class Api extends Dispatcher {
         open("POST", "/api/feedback/capture", capture);
         on("POST", "/api/feedback/capture/v1", capture);
         open("POST", "/api/feedback/capture/v1/guest", capture);
-        open("POST", "/api/logs/upload", r -> success());
+        // a log file's status: the uploaded file it names is marked as a support log
+        open("POST", "/api/logs/upload", r -> {
+            JsonObject f = st.uploads.get(r.b("fileId"));
+            if (f == null) {
+                return fail(404, "No such file", "NOTFOUND");
+            }
+            f.add("logStatus", r.body.deepCopy());
+            return success();
+        });
         open("POST", "/upload/stream", r -> ok(storeUpload(r)));
+        // the log store the cloud-logging configuration names (an ELK bulk API): action and document
+        // lines in pairs; each document is kept with its index and the API key it came with
+        open("POST", "/elk/_bulk", r -> {
+            String key = r.headers.get("Authorization");
+            if (key == null || !key.startsWith("ApiKey ")) {
+                return fail(401, "API key required", "UNAUTHORIZED");
+            }
+            String index = null;
+            for (String line : new String(r.raw, StandardCharsets.UTF_8).split("\n")) {
+                if (line.isBlank()) {
+                    continue;
+                }
+                JsonObject o = JsonParser.parseString(line).getAsJsonObject();
+                if (o.has("index")) {
+                    index = State.str(o.getAsJsonObject("index"), "_index");
+                } else {
+                    o.addProperty("_index", index);
+                    o.addProperty("apiKey", key.substring(7));
+                    st.elkLogs.add(o);
+                }
+            }
+            return ok(obj("errors", false));
+        });
         open("GET", "/uploads/{id}", r -> {
             JsonObject f = st.uploads.get(r.v("id"));
             return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);

@@ -164,6 +164,33 @@ public final class MeetServer {
         }
     }
 
+    /** The feedback the app has sent (ratings, reasons, comments), oldest first (tests). */
+    public java.util.List<JsonObject> feedback() {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            state.feedback.forEach(f -> out.add(f.deepCopy()));
+            return out;
+        }
+    }
+
+    /** The files uploaded to /upload/stream, with the log status the app reported for each (tests). */
+    public java.util.List<JsonObject> uploads() {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            state.uploads.values().forEach(f -> out.add(f.deepCopy()));
+            return out;
+        }
+    }
+
+    /** The log documents the app streamed to the log store (/elk/_bulk), each with its index and key (tests). */
+    public java.util.List<JsonObject> elkLogs() {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            state.elkLogs.forEach(d -> out.add(d.deepCopy()));
+            return out;
+        }
+    }
+
     /** Adds a signed-up user directly (tests): returns its id. */
     public String addUser(String phoneNo, String name, String lname, String email) {
         synchronized (state) {

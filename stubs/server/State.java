@@ -62,6 +62,8 @@ final class State {
     final Map<String, JsonObject> uploads = new HashMap<>();
     final Map<String, byte[]> uploadBytes = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
+    /** Log documents sent to the log store (ELK bulk API) the cloud-logging configuration names. */
+    final List<JsonObject> elkLogs = new ArrayList<>();
     final Map<String, List<JsonObject>> qnas = new HashMap<>();
     final Map<String, List<JsonObject>> comments = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();

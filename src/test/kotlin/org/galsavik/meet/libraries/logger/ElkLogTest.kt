@@ -1,0 +1,72 @@
+package org.galsavik.meet.libraries.logger
+
+import com.google.gson.JsonObject
+import org.galsavik.meet.appconfig.AppConfigViewModel
+import org.galsavik.meet.libraries.logs.Logger
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.settings.SettingsStandIn
+import org.galsavik.meet.settings.SettingsStandIn.await
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 11, remote log streaming: with client logs and cloud logging switched on by the app
+ * configuration (fetched and saved through AppConfigViewModel, as the app does), the app's log lines
+ * go through Timber's LogFileWriterTree to ElkLogUploader, which sends them in batches to the log
+ * store the configuration names, with its API key; lines below the configured level stay home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ElkLogTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = SettingsStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = SettingsStandIn.stop()
+    }
+
+    @Test
+    fun job11_logLinesReachTheConfiguredLogStore() {
+        val userId = SettingsStandIn.logIn("9876500111", "Veda")
+        val server = SettingsStandIn.server
+        server.appConfig().addProperty("isClientLogsEnabled", true)
+        server.appConfig().add("cloudLogging", JsonObject().apply {
+            addProperty("elkLoggingEnable", true)
+            addProperty("enable", true)
+            addProperty("level", 2)
+            addProperty("url", server.url() + "/elk/_bulk")
+            addProperty("apiKey", "elk-key-1")
+            addProperty("batchSize", 3)
+            addProperty("index", "meet-android")
+        })
+        val config = SettingsStandIn.viewModel(AppConfigViewModel::class.java)
+        assertTrue(await(config.fetchAppConfiguration()) is Result.Success)
+
+        Logger.verbose("ElkLogTest", "elk-low-0")
+        val deadline = System.currentTimeMillis() + 30_000
+        var n = 0
+        fun markers() = server.elkLogs().filter { it.get("message").asString.contains("elk-marker-") }
+        while (markers().size < 3 && System.currentTimeMillis() < deadline) {
+            if (n < 3) Logger.info("ElkLogTest", "elk-marker-${n++}") else Logger.warn("ElkLogTest", "elk-filler")
+            Thread.sleep(200)
+        }
+        val sent = markers()
+        assertEquals(3, sent.size)
+        for (doc in sent) {
+            assertEquals("meet-android", doc.get("_index").asString)
+            assertEquals("elk-key-1", doc.get("apiKey").asString)
+            assertEquals(userId, doc.get("userId").asString)
+            assertEquals(2, doc.get("level").asInt)
+            assertTrue(doc.get("identity").asString, doc.get("identity").asString.startsWith("XXXXXX"))
+        }
+        assertTrue(server.elkLogs().none { it.get("message").asString.contains("elk-low-") })
+    }
+}

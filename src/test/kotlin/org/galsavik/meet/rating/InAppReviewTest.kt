@@ -1,0 +1,68 @@
+package org.galsavik.meet.rating
+
+import org.galsavik.meet.feedback.Feedback
+import org.galsavik.meet.feedback.FeedbackViewModel
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.settings.SettingsStandIn
+import org.galsavik.meet.settings.SettingsStandIn.await
+import org.galsavik.meet.settings.SettingsStandIn.until
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 83, the in-app rating: with the feature on (as the app configuration saves it), the dashboard's
+ * ReviewViewModel asks the server for the user's recent ratings and offers the Play review only when
+ * the last ones are all four or five stars.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InAppReviewTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = SettingsStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = SettingsStandIn.stop()
+    }
+
+    private fun rate(vararg stars: Int) {
+        val feedback = SettingsStandIn.viewModel(FeedbackViewModel::class.java)
+        for (s in stars) assertTrue(await(feedback.submitFeedback(Feedback(s))) is Result.Success)
+    }
+
+    private fun reviewModel(): ReviewViewModel {
+        val review = SettingsStandIn.viewModel(ReviewViewModel::class.java)
+        review.saveInAppReviewFeatureEnabled(true)
+        review.saveAppReviewConsecutiveRatingThreshold(3)
+        review.saveAppReviewMeetingCountThreshold(null)
+        review.saveAppInstallationDaysCountThreshold(null)
+        review.saveAppInstalledDate()
+        return review
+    }
+
+    @Test
+    fun job83_reviewIsOfferedAfterGoodRatingsOnly() {
+        SettingsStandIn.logIn("9876500831", "Rohan")
+        rate(5, 4, 5)
+        val offered = reviewModel().showInAppReviewDialog()
+        var shown: Boolean? = null
+        offered.observeForever { shown = it }
+        until(what = "the review offered") { shown == true }
+
+        // One poor rating among the last three: nothing is offered.
+        rate(2)
+        val later = reviewModel().showInAppReviewDialog()
+        var again: Boolean? = null
+        later.observeForever { again = it }
+        Thread.sleep(3000)
+        until { true }
+        assertEquals(null, again)
+    }
+}

@@ -1,0 +1,74 @@
+package org.galsavik.meet.settings
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.settings.SettingsStandIn.until
+import org.galsavik.meet.settings.ui.LogoutDialogFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 86, logout: the dashboard drawer's sign-out opens LogoutDialogFragment; "No" keeps the
+ * session, "Yes" ends it on the server (POST /api/logout), clears the app's session and the
+ * dashboard starts the app afresh from its launcher.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = SettingsStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = SettingsStandIn.stop()
+    }
+
+    private fun logoutDialog(activity: DashboardActivity): Pair<LogoutDialogFragment, AlertDialog> {
+        DashboardActivity.onLogoutClicked(activity, null)
+        activity.supportFragmentManager.executePendingTransactions()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("LogoutDialogFragment") as LogoutDialogFragment
+        return fragment to fragment.dialog as AlertDialog
+    }
+
+    @Test
+    fun job86_signOutEndsTheSessionOnTheServerAndInTheApp() {
+        SettingsStandIn.logIn("9876500861", "Tara")
+        val prefs = SettingsStandIn.prefs
+        val jwt = prefs.getGetJwtToken()
+        assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+        // "No": nothing changes.
+        val (_, ask) = logoutDialog(activity)
+        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        until(what = "the dialog closed") { !ask.isShowing }
+        assertTrue(prefs.getGetIsAuthenticate())
+        assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
+
+        // "Yes": the server forgets the token, the app its session, and the launcher starts anew.
+        LogoutDialogFragment.logoutLiveData.value = false
+        val (_, dialog) = logoutDialog(activity)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val app = SettingsStandIn.app
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
+        var restarted = false
+        until(what = "the app started again") {
+            while (!restarted) restarted = (shadowOf(app).nextStartedActivity ?: break).component == launcher
+            restarted
+        }
+        assertEquals(401, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
+        assertFalse(prefs.getGetIsAuthenticate())
+        assertTrue(prefs.getGetJwtToken().isNullOrEmpty())
+    }
+}
