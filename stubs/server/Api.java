@@ -2228,7 +2228,7 @@ final class Api extends Dispatcher {
         open("POST", "/upload/stream", r -> ok(storeUpload(r)));
         // the log store the cloud-logging configuration names (an ELK bulk API): action and document
         // lines in pairs; each document is kept with its index and the API key it came with
-        open("POST", "/elk/_bulk", r -> {
+        open("POST", "/elastic/_bulk", r -> {
             String key = r.headers.get("Authorization");
             if (key == null || !key.startsWith("ApiKey ")) {
                 return fail(401, "API key required", "UNAUTHORIZED");

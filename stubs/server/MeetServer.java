@@ -182,7 +182,7 @@ public final class MeetServer {
         }
     }
 
-    /** The log documents the app streamed to the log store (/elk/_bulk), each with its index and key (tests). */
+    /** The log documents the app streamed to the log store (/elastic/_bulk), each with its index and key (tests). */
     public java.util.List<JsonObject> elkLogs() {
         synchronized (state) {
             java.util.List<JsonObject> out = new java.util.ArrayList<>();

@@ -42,7 +42,7 @@ class ElkLogTest {
             addProperty("elkLoggingEnable", true)
             addProperty("enable", true)
             addProperty("level", 2)
-            addProperty("url", server.url() + "/elk/_bulk")
+            addProperty("url", server.url() + "/elastic/_bulk")
             addProperty("apiKey", "elk-key-1")
             addProperty("batchSize", 3)
             addProperty("index", "meet-android")
