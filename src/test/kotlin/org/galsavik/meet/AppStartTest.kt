@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import server.MeetServer
 
@@ -103,6 +104,7 @@ class AppStartTest {
 
     @Test
     fun applicationAndLauncherStart() {
+        ShadowLog.stream = System.out
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest: ${app.javaClass.name}", app is MainApplication)
         // A device has an id of its own (Robolectric's has none until one is set).
@@ -140,22 +142,22 @@ class AppStartTest {
             Thread.sleep(100)
             look()
         }
-        // A moment more for what the other path still starts.
+        // A moment more for what the other path still starts and shows (the notice is posted to
+        // the main thread).
         repeat(10) { Thread.sleep(100); look() }
+        val noticeBy = System.currentTimeMillis() + 5_000
+        while (closing() && ShadowToast.shownToastCount() == 0 && System.currentTimeMillis() < noticeBy) {
+            Thread.sleep(100)
+            look()
+        }
         started.forEach { println("started: ${it.component?.className} extras=${it.extras?.keySet()?.toList()}") }
         println("splash finishing: ${splash.isFinishing}, toasts: ${ShadowToast.shownToastCount()}, " +
             "latest: ${ShadowToast.getTextOfLatestToast()} ${ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { collect(v, it) } }}")
 
-        val intro = started.firstOrNull { it.component?.className == IntroductionActivity::class.java.name }
-        if (intro != null) {
-            val introduction = Robolectric.buildActivity(IntroductionActivity::class.java, intro).setup().get()
-            shadowOf(Looper.getMainLooper()).idle()
-            println("IntroductionActivity: ${screen(introduction)}")
-        }
-
         val close = started.firstOrNull { it.getBooleanExtra(SplashActivity.CLOSE_APP, false) }
         if (close != null) {
-            // The security check failed: the app says why and the splash, started again, closes it.
+            // The security check failed: the app says why and the splash, started again, closes it
+            // (the task is cleared: nothing that was started before it stays).
             // The notice is a toast with the app's own layout: its text is the toast's or its view's.
             val toast = ShadowToast.getLatestToast()
             val texts = listOfNotNull(ShadowToast.getTextOfLatestToast()) +
@@ -165,7 +167,11 @@ class AppStartTest {
             val closer = Robolectric.buildActivity(SplashActivity::class.java, close).setup().get()
             assertTrue("the app closes", closer.isFinishing)
         } else {
+            val intro = started.firstOrNull { it.component?.className == IntroductionActivity::class.java.name }
             assertTrue("the splash hands over to the introduction (signed out)", intro != null)
+            val introduction = Robolectric.buildActivity(IntroductionActivity::class.java, intro).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            println("IntroductionActivity: ${screen(introduction)}")
         }
     }
 }
