@@ -699,15 +699,14 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetShowNonVideoParticipantGlobal(): Boolean
         = preferences.getBoolean("show_non_video_participants_global", true)
     /**
-     * Builds the list from a JSON array string. When the key is unset the default "" reaches the
-     * JSONArray constructor, which throws a JSONException out of this getter. The try only covers
-     * reading single elements. Each element is converted with toString, so a non-string entry such
-     * as 5 comes back as "5".
+     * Builds the list from a JSON array string; an unset key (no configuration fetched yet, or
+     * preferences cleared) reads as an empty array. Each element is converted with toString, so a
+     * non-string entry such as 5 comes back as "5".
      */
     override fun getGetTitleTextList(): Collection<String>?
         {
             val titleList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselTitleText", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselTitleText", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     titleList.add(jsonArray[i].toString())
@@ -718,13 +717,13 @@ class DefaultSharedPreferencesManager @Inject constructor(
             return titleList
         }
     /**
-     * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
-     * caller, and each element is turned into a string.
+     * Same rules as getTitleTextList: an unset key reads as an empty list, and each element is
+     * turned into a string.
      */
     override fun getGetSubTextList(): Collection<String>?
         {
             val subTextList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselSubText", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselSubText", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     subTextList.add(jsonArray[i].toString())
@@ -735,13 +734,13 @@ class DefaultSharedPreferencesManager @Inject constructor(
             return subTextList
         }
     /**
-     * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
-     * caller, and each element is turned into a string.
+     * Same rules as getTitleTextList: an unset key reads as an empty list, and each element is
+     * turned into a string.
      */
     override fun getGetImagesUrlList(): Collection<String>?
         {
             val imagesList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselImagesUrl", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselImagesUrl", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     imagesList.add(jsonArray[i].toString())
