@@ -1317,6 +1317,13 @@ final class Api extends Dispatcher {
         data.add("request", r.body);
         broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", data);
         if (kind.equals("sharescreen")) {
+            // Stopping a share ends the whiteboard the caller shares, if any.
+            JsonObject wb = room.has("whiteboard") ? room.getAsJsonObject("whiteboard") : null;
+            if ("stop".equals(r.b("action")) && wb != null && r.user().equals(State.str(wb, "sharedBy"))
+                    && wb.get("isSharing").getAsBoolean()) {
+                room.add("whiteboard", obj("isSharing", false));
+                broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", obj("lorlaniaId", lorlaniaId, "whiteboard", room.get("whiteboard")));
+            }
             return ok(obj("success", true, "lorlaniaId", lorlaniaId));
         }
         if (kind.equals("participantType")) {
@@ -2626,6 +2633,10 @@ final class Api extends Dispatcher {
             out.remove("accessExpires");
             out.add("authToken", acc.get("tokens").deepCopy());
             out.remove("tokens");
+            // The device this login registered: the client signs its later calls with it.
+            if (r.headers.get("X-Device-Key") != null) {
+                out.addProperty("deviceKey", r.headers.get("X-Device-Key"));
+            }
             return ok(out);
         });
         open("PUT", "/account/token/refresh", r -> {
