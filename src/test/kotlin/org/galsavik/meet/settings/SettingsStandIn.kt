@@ -66,11 +66,15 @@ object SettingsStandIn {
         System.setProperty("meet.certificate.fingerprints", server.pin())
     }
 
-    /** The stand-in listening, from the test's first use on (once its security providers are in). */
+    /**
+     * The stand-in listening, from the test's first use on (once its security providers are in);
+     * the device has an Android id (Robolectric's has none until one is set).
+     */
     fun listen() {
         if (!listening) {
             server.start(port)
             listening = true
+            android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         }
     }
 
@@ -118,7 +122,6 @@ object SettingsStandIn {
     /** This device signs in as a new user with an OTP: the user's id. */
     fun logIn(phone: String, name: String): String {
         listen()
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         val userId = server.addUser(phone, name, "User", "${name.lowercase()}@example.com")
         call("POST", "/api/getotp", """{"phoneNo":"$phone"}""", null)
         val reply = call("POST", "/api/verifyotp",
