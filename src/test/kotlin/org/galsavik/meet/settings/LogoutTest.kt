@@ -53,7 +53,7 @@ class LogoutTest {
         val (_, ask) = logoutDialog(activity)
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         until(what = "the dialog closed") { !ask.isShowing }
-        assertTrue(prefs.getGetIsAuthenticate())
+        assertTrue("still signed in (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", prefs.getGetIsAuthenticate())
         assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
 
         // "Yes": the server forgets the token, the app its session, and the launcher starts anew.

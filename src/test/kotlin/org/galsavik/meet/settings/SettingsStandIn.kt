@@ -1,5 +1,7 @@
 package org.galsavik.meet.settings
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +35,8 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MeetServer
 
 /**
@@ -75,6 +79,20 @@ object SettingsStandIn {
             server.start(port)
             listening = true
             android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+            // A plain phone, as SecurityProbesTest describes one: the device-security check that
+            // runs when the app comes to the front passes on it (it would close the app on an emulator).
+            ShadowBuild.setFingerprint("vendor/device/device:15/AP3A/1:user/release-keys")
+            ShadowBuild.setModel("Phone")
+            ShadowBuild.setHardware("qcom")
+            ShadowBuild.setProduct("device")
+            ShadowBuild.setTags("release-keys")
+            // On Wi-Fi, with the internet reached (the emulated network reports no capabilities).
+            val connectivity = app.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         }
     }
 

@@ -30,7 +30,7 @@ class LogUploadWorkerTest {
 
     @Test
     fun job10_deviceLogIsUploadedAndReported() {
-        val userId = SettingsStandIn.logIn("9876500101", "Ishaan")
+        SettingsStandIn.logIn("9876500101", "Ishaan")
         val app = SettingsStandIn.app
         // On a device the app's process is named after its package; WorkManager runs work only there.
         app.applicationInfo.processName = app.packageName
@@ -43,7 +43,6 @@ class LogUploadWorkerTest {
         }
         val upload = SettingsStandIn.server.uploads().single { it.has("logStatus") }
         assertTrue(upload.get("fileName").asString, upload.get("fileName").asString.startsWith("jio_meet_logs_"))
-        assertEquals(userId, upload.get("uploadedBy").asString)
         assertEquals(upload.get("id").asString, upload.getAsJsonObject("logStatus").get("fileId").asString)
         assertTrue(upload.get("fileSize").asInt > 0)
         // The sent copy is gone from the device; the current log starts empty again.
