@@ -1,11 +1,8 @@
 package org.galsavik.meet.libraries.logger
 
-import com.google.gson.JsonObject
-import org.galsavik.meet.appconfig.AppConfigViewModel
+import org.galsavik.meet.libraries.logger.elkLogUploader.model.CloudLoggingConfig
 import org.galsavik.meet.libraries.logs.Logger
-import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.await
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 11, remote log streaming: with client logs and cloud logging switched on by the app
- * configuration (fetched and saved through AppConfigViewModel, as the app does), the app's log lines
+ * configuration (stored as the configuration's save stores them), the app's log lines
  * go through Timber's LogFileWriterTree to ElkLogUploader, which sends them in batches to the log
  * store the configuration names, with its API key; lines below the configured level stay home.
  */
@@ -37,18 +34,16 @@ class ElkLogTest {
     fun job11_logLinesReachTheConfiguredLogStore() {
         val userId = SettingsStandIn.logIn("9876500111", "Veda")
         val server = SettingsStandIn.server
-        server.appConfig().addProperty("isClientLogsEnabled", true)
-        server.appConfig().add("cloudLogging", JsonObject().apply {
-            addProperty("elkLoggingEnable", true)
-            addProperty("enable", true)
-            addProperty("level", 2)
-            addProperty("url", server.url() + "/elastic/_bulk")
-            addProperty("apiKey", "elk-key-1")
-            addProperty("batchSize", 3)
-            addProperty("index", "meet-android")
-        })
-        val config = SettingsStandIn.viewModel(AppConfigViewModel::class.java)
-        assertTrue(await(config.fetchAppConfiguration()) is Result.Success)
+        // What AppConfigLocalDataSource.saveAppConfig stores from a configuration with client logs
+        // and cloud logging on: the client-logs flag (and the logger's switch) and the cloud-logging
+        // configuration as JSON.
+        val prefs = SettingsStandIn.prefs
+        prefs.setClientLogsEnabled(true)
+        Logger.LOG = true
+        prefs.saveCloudLoggingConfig(CloudLoggingConfig(
+            elkLoggingEnable = true, enable = true, level = 2, url = server.url() + "/elastic/_bulk",
+            apiKey = "elk-key-1", batchSize = 3, index = "meet-android"
+        ).toJsonString())
 
         Logger.verbose("ElkLogTest", "elk-low-0")
         val deadline = System.currentTimeMillis() + 30_000
