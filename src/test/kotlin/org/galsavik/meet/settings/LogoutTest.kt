@@ -44,10 +44,19 @@ class LogoutTest {
     @Test
     fun job86_signOutEndsTheSessionOnTheServerAndInTheApp() {
         SettingsStandIn.logIn("9876500861", "Tara")
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        // The device-security check runs once as the app comes to the front and stays in force: on
+        // a host it finds unsafe it clears the session. Once it has run, this device signs in.
+        Thread.sleep(1000)
+        until(what = "the security check done") { !SettingsStandIn.app.jioAppSecurity.isSecurityCheck() }
+        Thread.sleep(500)
+        until { true }
+        SettingsStandIn.logIn("9876500862", "Tara")
         val prefs = SettingsStandIn.prefs
         val jwt = prefs.getGetJwtToken()
         assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val app = SettingsStandIn.app
+        while (shadowOf(app).nextStartedActivity != null) Unit
 
         // "No": nothing changes.
         val (_, ask) = logoutDialog(activity)
@@ -60,7 +69,6 @@ class LogoutTest {
         LogoutDialogFragment.logoutLiveData.value = false
         val (_, dialog) = logoutDialog(activity)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val app = SettingsStandIn.app
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
         var restarted = false
         until(what = "the app started again") {
