@@ -202,16 +202,4 @@ object SettingsStandIn {
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
         return null
     }
-
-    /** The texts Compose shows under [view]. */
-    fun texts(view: View): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(node: SemanticsNode) {
-            node.config.getOrNull(SemanticsProperties.Text)?.let { out += it.joinToString(" ") }
-            node.children.forEach { walk(it) }
-        }
-        if (view is ViewRootForTest) walk(view.semanticsOwner.unmergedRootSemanticsNode)
-        if (view is ViewGroup) for (i in 0 until view.childCount) out += texts(view.getChildAt(i))
-        return out
-    }
 }
