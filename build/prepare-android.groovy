@@ -148,6 +148,17 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-I', frameworkRes, '-J', rDir.path, '-F', apkOut.path,
            '-S', new File(project.basedir, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
+// the AARs' assets (ThreeTenABP's time-zone data ...) merged into one -A dir
+def assetsOut = new File(target, 'aapt-assets'); assetsOut.deleteDir()
+aars.each { a ->
+    def src = new File(aarRoot, "${a.groupId}_${a.artifactId}/assets")
+    if (src.isDirectory()) src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def dest = new File(assetsOut, src.toPath().relativize(f.toPath()).toString())
+        dest.parentFile.mkdirs()
+        java.nio.file.Files.copy(f.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+}
+if (assetsOut.isDirectory()) cmd += ['-A', assetsOut.path]
 def symDir = new File(target, 'r-txt'); symDir.deleteDir(); symDir.mkdirs()
 cmd += ['--output-text-symbols', symDir.path]
 // module packages of the app itself get the full R (like aapt --extra-packages)
