@@ -1,5 +1,6 @@
 package com.vallelia.jio.jiosdk
 
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import server.MeetServer
 import java.io.File
 import java.security.KeyStore
@@ -36,6 +38,9 @@ import java.security.KeyStore
  * it on, and JioDriveAPI.refreshToken renews the session, against the stand-in's storage hosts.
  */
 @RunWith(RobolectricTestRunner::class)
+// The SDK alone, in a sandbox of its own: it reads its storage hosts once per process
+// (BuildConfig, AppUrls), and other tests' application starts would have fixed them already.
+@Config(application = Application::class, instrumentedPackages = ["com.vallelia.jio.jiosdk"])
 class JioDriveLoginTest {
 
     private lateinit var context: Context
@@ -60,9 +65,12 @@ class JioDriveLoginTest {
         // The cloud SDK's storage hosts: the stand-in on this machine.
         System.setProperty("meet.jiodrive.api", server.host())
         context = RuntimeEnvironment.getApplication()
-        DeviceKeyStore.install()
         // A device has an Android id (the SDK's device key); Robolectric's has none.
         Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f1e0c2a9b3d4e67")
+        // Each test is a new process to the SDK: no service bound yet (its statics outlive a test
+        // here, and a binding the application asked for before this setup got no service).
+        JioDriveAPI.setJioServiceConnection(null)
+        JioDriveAPI.setBackgroundService(null)
         // The OS binds the SDK's background service when JioDriveAPI asks for it.
         val service = Robolectric.buildService(JioBackgroundService::class.java).create().get()
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
