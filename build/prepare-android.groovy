@@ -148,10 +148,9 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-I', frameworkRes, '-J', rDir.path, '-F', apkOut.path,
            '-S', new File(project.basedir, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
-// the AARs' assets (ThreeTenABP's time-zone data ...) merged into one -A dir
+// the AARs' assets (ThreeTenABP's time-zone data ...) and the app's own (src/main/assets) merged into one -A dir
 def assetsOut = new File(target, 'aapt-assets'); assetsOut.deleteDir()
-aars.each { a ->
-    def src = new File(aarRoot, "${a.groupId}_${a.artifactId}/assets")
+(aars.collect { a -> new File(aarRoot, "${a.groupId}_${a.artifactId}/assets") } + [new File(project.basedir, 'src/main/assets')]).each { src ->
     if (src.isDirectory()) src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
         def dest = new File(assetsOut, src.toPath().relativize(f.toPath()).toString())
         dest.parentFile.mkdirs()
