@@ -656,6 +656,10 @@ final class Api extends Dispatcher {
             }
             // A user id: that user's meetings in the from..to range.
             List<JsonObject> list = meetingsOf(r.v("id"), r.q("from"), r.q("to"));
+            if ("webinar".equals(r.q("type"))) {
+                list.removeIf(x -> !(x.has("webinar") && x.get("webinar").isJsonObject() && x.getAsJsonObject("webinar").has("enabled")
+                        && x.getAsJsonObject("webinar").get("enabled").getAsBoolean()));
+            }
             List<JsonObject> part = page(list, r);
             return ok(obj("meetingDetails", State.array(part), "moreAvailable", more(list.size(), r, part.size())));
         });
@@ -910,6 +914,13 @@ final class Api extends Dispatcher {
                 "invitedParticipants", m == null ? new JsonArray() : m.get("participants"),
                 "success", true, "userId", userId, "topic", State.str(room, "topic"),
                 "lorlaniaId", State.str(room, "lorlaniaId"), "waitingRoom", false);
+        // the devices this user is already in the room with (add or transfer the call)
+        JsonArray deviceIds = new JsonArray();
+        JsonObject present = userId == null ? null : st.inRoom.getOrDefault(State.str(room, "lorlaniaId"), Collections.emptyMap()).get(userId);
+        if (present != null && State.str(present, "deviceId") != null) {
+            deviceIds.add(State.str(present, "deviceId"));
+        }
+        o.add("deviceIds", deviceIds);
         JsonObject adv = room.getAsJsonObject("advancedOptions");
         boolean waitingRoom = adv != null && adv.has("isWaitingRoomEnabled") && adv.get("isWaitingRoomEnabled").getAsBoolean();
         boolean invited = m != null && userId != null && State.ids(m.get("participants")).contains(userId);
@@ -1952,20 +1963,25 @@ final class Api extends Dispatcher {
             return out.bytes == null ? fail(404, "Not found", "NOTFOUND") : out;
         });
         for (String g : new String[]{"", "/guest"}) {
-            on("GET", w + "/attendee/qnas" + g, r -> ok(obj("qnas", State.array(mineQnas(r)))));
+            on("GET", w + "/attendee/qnas" + g, r -> ok(qnaPage(mineQnas(r))));
             on("POST", w + "/attendee/qnas" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 if (m == null) {
                     return fail(404, "Webinar not found", "MEETINGNOTFOUND");
                 }
-                JsonObject q = obj("_id", "q-" + st.newId(), "question", r.b("question") != null ? r.b("question") : r.b("text"),
+                String asked = r.b("question") != null ? r.b("question") : r.b("text") != null ? r.b("text") : r.b("title");
+                JsonObject q = obj("_id", "q-" + st.newId(), "question", asked, "title", asked, "target", r.b("target"), "userId", r.user(),
+                        "name", State.str(st.users.get(r.user()), "name"),
                         "askedBy", r.user(), "askedByName", State.str(st.users.get(r.user()), "name"), "status", "unanswered",
                         "cOn", State.now(), "isAnonymous", r.body.has("isAnonymous") && r.body.get("isAnonymous").getAsBoolean());
                 st.qnas.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(q);
                 server.hub.sendAll(hosts(m), "newqna", q);
                 return ok(q);
             });
-            on("GET", w + "/attendee/comments" + g, r -> ok(obj("comments", State.array(st.comments.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+            on("GET", w + "/attendee/comments" + g, r -> {
+                List<JsonObject> list = st.comments.getOrDefault(r.v("meetingId"), new ArrayList<>());
+                return ok(obj("comments", State.array(list), "count", list.size()));
+            });
             on("POST", w + "/attendee/comments" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 if (m == null) {
@@ -1973,11 +1989,20 @@ final class Api extends Dispatcher {
                 }
                 JsonObject c = obj("_id", "cm-" + st.newId(), "comment", r.b("comment") != null ? r.b("comment") : r.b("text"),
                         "userId", r.user(), "name", State.str(st.users.get(r.user()), "name"), "cOn", State.now());
+                // the app's comment: a message type and its components
+                for (String k : new String[]{"messageType", "components"}) {
+                    if (r.body.has(k)) {
+                        c.add(k, r.body.get(k));
+                    }
+                }
                 st.comments.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(c);
                 server.hub.sendAll(audience(m), "newcomment", c);
                 return ok(c);
             });
-            on("GET", w + "/attendee/hasliked" + g, r -> ok(obj("hasLiked", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).contains(r.user()))));
+            on("GET", w + "/attendee/hasliked" + g, r -> {
+                boolean liked = st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).contains(r.user());
+                return ok(obj("hasLiked", liked, "liked", liked));
+            });
             on("POST", w + "/attendee/like" + g, r -> like(r, true));
             on("POST", w + "/attendee/unlike" + g, r -> like(r, false));
             on("POST", w + "/attendee/leave" + g, r -> {
@@ -1994,7 +2019,8 @@ final class Api extends Dispatcher {
             on("GET", w + "/streamurl" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND")
-                        : ok(obj("streamUrl", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8"));
+                        : ok(obj("streamUrl", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8",
+                        "url", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8", "success", true));
             });
             on("GET", w + "/attendees/list" + g, r -> {
                 JsonArray a = new JsonArray();
@@ -2014,26 +2040,32 @@ final class Api extends Dispatcher {
         });
         open("GET", w + "/attendees/joindetails", r -> {
             JsonObject m = st.meetings.get(r.v("meetingId"));
-            return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar")));
+            return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar"),
+                    "guestallowed", webinarFlag(m, "options", "allowGuests"), "registrationEnabled", webinarFlag(m, "registration", "enabled"),
+                    "topic", State.str(m, "topic")));
         });
         open("POST", w + "/attendees/joinasguest", r -> {
             JsonObject m = st.meetings.get(r.v("meetingId"));
             if (m == null) {
                 return fail(404, "Webinar not found", "MEETINGNOTFOUND");
             }
+            if (!webinarFlag(m, "options", "allowGuests")) {
+                return fail(403, "Guests may not join this webinar", "GUESTNOTALLOWED");
+            }
             String guestId = "gu-" + st.newId();
-            JsonObject guest = obj("_id", guestId, "name", r.b("name"), "guest", true);
+            String name = r.b("name") != null ? r.b("name") : (r.b("firstName") + (r.b("lastName") != null ? " " + r.b("lastName") : ""));
+            JsonObject guest = obj("_id", guestId, "name", name, "guest", true);
             st.users.put(guestId, guest);
             State.Session s = st.newSession(guestId, true);
             st.attendees.computeIfAbsent(r.v("meetingId"), k -> new LinkedHashSet<>()).add(guestId);
             return ok(obj("jwt", s.jwt, "guestUserId", guestId, "meetingDetails", m));
         });
         on("GET", w + "/attendee/likesdetails", r -> ok(obj("likes", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).size())));
-        on("GET", w + "/qnas", r -> ok(obj("qnas", State.array(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        on("GET", w + "/qnas", r -> ok(qnaPage(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()))));
         on("GET", w + "/qnas/unansweredCount", r -> {
             long n = st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()).stream()
                     .filter(q -> "unanswered".equals(State.str(q, "status"))).count();
-            return ok(obj("count", n));
+            return ok(obj("count", n, "qnasUnansweredCount", n));
         });
         for (String[] a : new String[][]{{"reject", "rejected", "quesRejected"}, {"answerlive", "answeringLive", "quesAnswerLive"},
                 {"answerlivedone", "answered", "quesAnswered"}, {"answer", "answered", "quesAnswered"}}) {
@@ -2049,6 +2081,11 @@ final class Api extends Dispatcher {
                             q.addProperty("answer", r.b("answer"));
                         }
                         q.addProperty("answeredBy", r.user());
+                        q.addProperty("answererUserId", r.user());
+                        q.addProperty("answererName", State.str(st.users.get(r.user()), "name"));
+                        if (r.body.has("answerLive")) {
+                            q.add("answerLive", r.body.get("answerLive"));
+                        }
                         server.hub.sendAll(audience(m), a[2], q);
                         return ok(q);
                     }
@@ -2056,15 +2093,27 @@ final class Api extends Dispatcher {
                 return fail(404, "Question not found", "NOTFOUND");
             });
         }
-        // polls
-        on("GET", "/api/meeting/{meetingId}/webinar/polls", r -> ok(obj("polls", State.array(st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        // polls: as the app reads them (status live/ended, each question with the reader's answer
+        // and the options' counts), answers kept per user
+        on("GET", "/api/meeting/{meetingId}/webinar/polls", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                a.add(pollView(p, r.user()));
+            }
+            return ok(obj("polls", a));
+        });
         on("POST", "/api/meeting/{meetingId}/webinar/polls/byid", r -> {
+            List<String> ids = r.body.has("pollIds") ? State.ids(r.body.get("pollIds")) : new ArrayList<>();
+            JsonArray a = new JsonArray();
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (String.valueOf(r.b("pollId")).equals(State.str(p, "_id"))) {
-                    return ok(p);
+                    return ok(pollView(p, r.user()));
+                }
+                if (ids.contains(State.str(p, "_id"))) {
+                    a.add(pollView(p, r.user()));
                 }
             }
-            return fail(404, "Poll not found", "NOTFOUND");
+            return ids.isEmpty() ? fail(404, "Poll not found", "NOTFOUND") : ok(obj("polls", a));
         });
         on("POST", "/api/meeting/{meetingId}/webinar/polls", r -> {
             JsonObject m = webinarMeeting(r);
@@ -2073,20 +2122,26 @@ final class Api extends Dispatcher {
             }
             JsonObject p = r.body.deepCopy();
             p.addProperty("_id", "p-" + st.newId());
-            p.addProperty("status", "active");
-            p.addProperty("createdBy", r.user());
+            p.addProperty("status", "live");
+            p.addProperty("isDeleted", false);
+            p.addProperty("userId", r.user());
+            p.addProperty("createdBy", State.str(st.users.get(r.user()), "name"));
+            p.addProperty("cOn", State.now());
+            p.addProperty("mOn", State.now());
             p.add("answers", new JsonObject());
             st.polls.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(p);
-            server.hub.sendAll(audience(m), "poll", p);
-            return ok(p);
+            server.hub.sendAll(audience(m), "poll", pollView(p, null));
+            return ok(pollView(p, r.user()));
         });
         on("POST", "/api/meeting/{meetingId}/webinar/polls/{pollId}/answer", r -> {
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (r.v("pollId").equals(State.str(p, "_id"))) {
-                    if (!"active".equals(State.str(p, "status"))) {
+                    if (!"live".equals(State.str(p, "status"))) {
                         return fail(400, "The poll has ended", "POLLENDED");
                     }
-                    p.getAsJsonObject("answers").add(r.user(), r.body.has("answer") ? r.body.get("answer") : r.body);
+                    p.getAsJsonObject("answers").add(r.user(), r.body.has("answers") ? r.body.get("answers")
+                            : r.body.has("answer") ? r.body.get("answer") : r.body);
+                    p.addProperty("mOn", State.now());
                     return success();
                 }
             }
@@ -2096,27 +2151,32 @@ final class Api extends Dispatcher {
             JsonObject m = webinarMeeting(r);
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (r.v("pollId").equals(State.str(p, "_id"))) {
-                    p.addProperty("status", "ended");
-                    if (m != null) {
-                        server.hub.sendAll(audience(m), "poll", p);
+                    if (m == null || !hosts(m).contains(r.user())) {
+                        return fail(403, "Only a host may end a poll", "FORBIDDEN");
                     }
-                    return ok(p);
+                    p.addProperty("status", "ended");
+                    p.addProperty("mOn", State.now());
+                    server.hub.sendAll(audience(m), "poll", pollView(p, null));
+                    return ok(pollView(p, r.user()));
                 }
             }
             return fail(404, "Poll not found", "NOTFOUND");
         });
         on("GET", "/api/meeting/{meetingId}/webinar/pollStats", r -> {
-            JsonArray stats = new JsonArray();
+            JsonArray live = new JsonArray();
+            JsonArray ended = new JsonArray();
+            JsonArray deleted = new JsonArray();
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
-                Map<String, Integer> counts = new LinkedHashMap<>();
-                for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("answers").entrySet()) {
-                    counts.merge(e.getValue().toString(), 1, Integer::sum);
+                String id = State.str(p, "_id");
+                if (p.has("isDeleted") && p.get("isDeleted").getAsBoolean()) {
+                    deleted.add(id);
+                } else if ("live".equals(State.str(p, "status"))) {
+                    live.add(id);
+                } else {
+                    ended.add(id);
                 }
-                JsonObject c = new JsonObject();
-                counts.forEach(c::addProperty);
-                stats.add(obj("pollId", State.str(p, "_id"), "responses", p.getAsJsonObject("answers").size(), "counts", c));
             }
-            return ok(obj("pollStats", stats));
+            return ok(obj("livePollIds", live, "endedPollIds", ended, "deletedLivePollIds", deleted));
         });
         // sessions of a meeting (a webinar's sub-sessions)
         on("GET", "/api/sessions/{meetingId}", r -> sessions(r));
@@ -2143,6 +2203,16 @@ final class Api extends Dispatcher {
         return ok(obj("meetingDetails", parent, "speakers", speakers, "sessions", a));
     }
 
+    /** A webinar setting of the meeting: webinar.{group}.{key}, false when unset. */
+    private static boolean webinarFlag(JsonObject m, String group, String key) {
+        JsonElement w = m.get("webinar");
+        if (w == null || !w.isJsonObject() || !w.getAsJsonObject().has(group) || !w.getAsJsonObject().get(group).isJsonObject()) {
+            return false;
+        }
+        JsonElement v = w.getAsJsonObject().getAsJsonObject(group).get(key);
+        return v != null && v.isJsonPrimitive() && v.getAsBoolean();
+    }
+
     private JsonObject webinarMeeting(Req r) {
         return st.meetings.get(r.v("meetingId"));
     }
@@ -2159,6 +2229,57 @@ final class Api extends Dispatcher {
         to.addAll(st.attendees.getOrDefault(State.str(m, "_id"), Collections.emptySet()));
         to.addAll(st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).keySet());
         return new ArrayList<>(to);
+    }
+
+    /**
+     * A poll as a user reads it: the answers kept aside, each question with that user's answer
+     * ("userAnswer", selected option indexes) and each option's count and percentage.
+     */
+    private static JsonObject pollView(JsonObject p, String userId) {
+        JsonObject v = p.deepCopy();
+        JsonObject answers = v.has("answers") ? v.getAsJsonObject("answers") : new JsonObject();
+        v.remove("answers");
+        v.addProperty("totalVoters", String.valueOf(answers.size()));
+        if (!v.has("questions") || !v.get("questions").isJsonArray()) {
+            return v;
+        }
+        for (JsonElement qe : v.getAsJsonArray("questions")) {
+            JsonObject q = qe.getAsJsonObject();
+            int index = q.has("questionIndex") ? q.get("questionIndex").getAsInt() : 0;
+            Map<Integer, Integer> counts = new HashMap<>();
+            JsonArray mine = null;
+            for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    continue;
+                }
+                for (JsonElement ae : e.getValue().getAsJsonArray()) {
+                    JsonObject a = ae.getAsJsonObject();
+                    if (a.has("questionId") && a.get("questionId").getAsInt() == index && a.has("selectedOptions")) {
+                        for (JsonElement o : a.getAsJsonArray("selectedOptions")) {
+                            counts.merge(o.getAsInt(), 1, Integer::sum);
+                        }
+                        if (e.getKey().equals(userId)) {
+                            mine = a.getAsJsonArray("selectedOptions");
+                        }
+                    }
+                }
+            }
+            q.add("userAnswer", mine == null ? new JsonArray() : mine);
+            if (q.has("options") && q.get("options").isJsonArray()) {
+                for (JsonElement oe : q.getAsJsonArray("options")) {
+                    JsonObject o = oe.getAsJsonObject();
+                    int n = counts.getOrDefault(o.has("optionIndex") ? o.get("optionIndex").getAsInt() : -1, 0);
+                    o.addProperty("count", n);
+                    o.addProperty("percentage", answers.size() == 0 ? 0.0 : 100.0 * n / answers.size());
+                }
+            }
+        }
+        return v;
+    }
+
+    /** A page of questions: the app reads "questions" and "count". */
+    private static JsonObject qnaPage(List<JsonObject> list) {
+        return obj("qnas", State.array(list), "questions", State.array(list), "count", list.size());
     }
 
     private List<JsonObject> mineQnas(Req r) {

@@ -57,15 +57,18 @@ public final class MeetServer {
                 .addSubjectAlternativeName("127.0.0.1")
                 .duration(365, TimeUnit.DAYS)
                 .build();
+        web.setDispatcher(api);
+    }
+
+    /**
+     * Starts on the given port (0 picks a free one). The TLS context is made here, with the
+     * security providers in force now (a Robolectric test installs its own before each test).
+     */
+    public MeetServer start(int port) throws IOException {
         HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build();
         web.useHttps(serverCertificates.sslSocketFactory(), false);
-        web.setDispatcher(api);
-    }
-
-    /** Starts on the given port (0 picks a free one). */
-    public MeetServer start(int port) throws IOException {
         web.start(InetAddress.getByName("127.0.0.1"), port);
         return this;
     }

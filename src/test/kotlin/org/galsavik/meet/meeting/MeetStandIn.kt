@@ -79,6 +79,21 @@ object MeetStandIn {
         users.clear()
     }
 
+    /**
+     * The emulated phone as a device is: an Android id (the emulated one has none until set) and a
+     * validated Wi-Fi network (the emulated one reports no capabilities, which the app reads as a
+     * poor network).
+     */
+    fun device() {
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
     val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
 
     private val singleton: SingletonCImpl get() = app.generatedComponent() as SingletonCImpl
@@ -90,6 +105,7 @@ object MeetStandIn {
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewModel> viewModel(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T {
         listen()
+        device()
         val retained = singleton.retainedComponentBuilder().build() as ActivityRetainedCImpl
         val component = ViewModelCBuilder(singleton, retained, 0)
             .savedStateHandle(state)
@@ -100,6 +116,7 @@ object MeetStandIn {
 
     /** The activity component Hilt builds for a screen: what the screen's injected helpers come from. */
     fun activityComponent(activity: Activity): ActivityCImpl {
+        device()
         val retained = singleton.retainedComponentBuilder().build() as ActivityRetainedCImpl
         return ActivityCBuilder(singleton, retained, 0).activity(activity).build() as ActivityCImpl
     }
@@ -137,6 +154,7 @@ object MeetStandIn {
      * verified OTP and the profile fetch (tokens, authenticated, owner id, name, dashboard).
      */
     fun logInApp(phone: String, name: String): String {
+        device()
         val (userId, reply) = signIn(phone, name)
         TokenStore.storeToken(JSONObject(reply.toString()), prefs)
         prefs.clearMeetingUserPref()

@@ -1,0 +1,186 @@
+package org.galsavik.meet.meeting
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import java.time.LocalDate
+import org.galsavik.meet.conference.view.viewmodel.VCViewModel
+import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
+import org.galsavik.meet.meeting.MeetStandIn.await
+import org.galsavik.meet.meeting.MeetStandIn.call
+import org.galsavik.meet.meeting.MeetStandIn.logInApp
+import org.galsavik.meet.meeting.MeetStandIn.signIn
+import org.galsavik.meet.meeting.MeetStandIn.success
+import org.galsavik.meet.meeting.MeetStandIn.until
+import org.galsavik.meet.meeting.MeetStandIn.viewModel
+import org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel
+import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
+import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.schedule.model.AddOrTransferCallModel
+import org.galsavik.meet.schedule.model.MeetingDetails
+import org.galsavik.meet.schedule.model.WaitingStopRoomRequest
+import org.json.JSONObject
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 50-53 and 58: joining a meeting by id and PIN (signed in and as a guest), the guest side of
+ * the waiting room, add-or-transfer when the user is already in the meeting on another device, the
+ * meetings list of the day, and a multi-session meeting's sessions, each through the ViewModel its
+ * screen gets from the app's Hilt component, against the backend stand-in.
+ * This device signs in by storing what the app's OTP login stores (MeetStandIn.logInApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeetingJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = MeetStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = MeetStandIn.stop()
+    }
+
+    private var hostJwt = ""
+
+    /** A host on another device schedules a meeting for today: the server's meeting. */
+    private fun hostMeeting(extra: String = ""): JsonObject {
+        val (_, reply) = signIn("9800000001", "Hosta")
+        hostJwt = reply.get("jwt").asString
+        val today = LocalDate.now()
+        return call(
+            "POST", "/api/meeting",
+            """{"topic":"Weekly review","startTime":"${today}T10:00:00.000Z","endTime":"${today}T11:00:00.000Z",
+               "isPinEnabled":true,"participants":[]$extra}""",
+            hostJwt
+        ).getAsJsonObject("meetingDetails")
+    }
+
+    private fun roomDetails(vm: JoinMeetingViewModel, id: String, pin: String, userId: String) = await(
+        vm.getRoomDetails("", "", null, pin, id, "Guest User", userId, true, true)
+    )
+
+    @Test
+    fun job50_signedInUserJoinsByMeetingIdAndPin() {
+        val meeting = hostMeeting()
+        val id = meeting.get("lorlaniaId").asString
+        val pin = meeting.get("pin").asString
+        val me = logInApp("9800000002", "Joiner")
+        val vm = viewModel(JoinMeetingViewModel::class.java)
+
+        val room = success(roomDetails(vm, id, pin, me))
+        assertEquals(id, room.decodeShortRoomDetails?.lorlaniaId)
+        assertEquals("Weekly review", room.topic)
+
+        // A wrong PIN is refused with the server's reason, which the screen shows.
+        val wrong = roomDetails(vm, id, "000000", me)
+        assertTrue("wrong pin refused: $wrong", wrong is Result.Failure)
+        assertEquals(401, (wrong as Result.Failure).networkError.errorCode)
+    }
+
+    @Test
+    fun job50_guestLogsInToTheMeeting() {
+        val meeting = hostMeeting()
+        val vm = viewModel(JoinMeetingViewModel::class.java)
+        val body = JSONObject()
+            .put("name", "Walk In")
+            .put("lorlaniaId", meeting.get("lorlaniaId").asString)
+            .put("pin", meeting.get("pin").asString)
+        val guest = success(await(vm.guestLogin(body)))
+        assertTrue("guest id: ${guest.guestUserId}", guest.guestUserId.startsWith("gu-"))
+        assertTrue(guest.jwt.isNotEmpty())
+        // The stand-in knows the guest session: the guest reads the room with it.
+        val room = call("POST", "/api/shorturl/roomdetails",
+            """{"lorlaniaId":"${meeting.get("lorlaniaId").asString}","pin":"${meeting.get("pin").asString}"}""", guest.jwt)
+        assertEquals(guest.guestUserId, room.get("userId").asString)
+    }
+
+    @Test
+    fun job51_guestWaitsForTheHostAndStopsWaiting() {
+        val meeting = hostMeeting(""","advancedOptions":{"isWaitingRoomEnabled":true}""")
+        val id = meeting.get("lorlaniaId").asString
+        val me = logInApp("9800000003", "Waiter")
+        val join = viewModel(JoinMeetingViewModel::class.java)
+
+        val room = success(roomDetails(join, id, meeting.get("pin").asString, me))
+        assertEquals(true, room.isWaitingRoom)
+        val waitingId = room.waitingRoomId
+        assertTrue("waiting room id: $waitingId", !waitingId.isNullOrEmpty())
+
+        // "Stop waiting" on the waiting-room screen: the host can no longer admit this request.
+        val vc = viewModel(VCViewModel::class.java)
+        val stopped = await(vc.stopWaitingRoom(WaitingStopRoomRequest(waitingId, id)))
+        assertTrue("stopped: $stopped", stopped is Result.Success)
+        val admit = call("POST", "/api/shorturl/waitingroom/accept", """{"waitingRoomId":"$waitingId"}""", hostJwt)
+        assertFalse("admitted after stop: $admit", admit.has("success") && admit.get("success").asBoolean)
+    }
+
+    @Test
+    fun job52_userInTheMeetingOnAnotherDeviceIsOfferedAddOrTransfer() {
+        val meeting = hostMeeting()
+        val id = meeting.get("lorlaniaId").asString
+        val pin = meeting.get("pin").asString
+        val me = logInApp("9800000004", "Twodevice")
+        // The same user is in the call on the web.
+        val webJwt = signIn("9800000004", "Twodevice").second.get("jwt").asString
+        call("POST", "/api/joinCall", """{"lorlaniaId":"$id","deviceId":"web-device-1"}""", webJwt)
+
+        val vm = viewModel(JoinMeetingViewModel::class.java)
+        val details = Gson().fromJson(meeting.toString(), MeetingDetails::class.java)
+        vm.getMeetingRoomDetails(details)
+        until(what = "a join or add/transfer event") {
+            vm.joinMeetingUIState.value.addOrTransferCallModel is StateEventWithContentTriggered ||
+                vm.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered
+        }
+        val event = vm.joinMeetingUIState.value.addOrTransferCallModel
+        assertTrue("add/transfer offered, not a plain join: ${vm.joinMeetingUIState.value}",
+            event is StateEventWithContentTriggered)
+        val bundle = (event as StateEventWithContentTriggered).content
+        val model = bundle.getParcelable<AddOrTransferCallModel>("addOrTransferCallModel")
+        assertNotNull(model)
+        assertEquals(id, model!!.extension)
+        assertEquals(pin, model.pin)
+    }
+
+    @Test
+    fun job53_meetingsOfTheDayAreListed() {
+        val meeting = hostMeeting()
+        val me = logInApp("9800000005", "Invitee")
+        // The host invites this user to today's meeting.
+        call("PUT", "/api/meeting/meetingDetails/${meeting.get("_id").asString}", """{"participants":["$me"]}""", hostJwt)
+
+        val vm = viewModel(MeetingsScreenViewModel::class.java)
+        vm.fetchMeetingsBySelectedDate(true)
+        until(what = "meetings listed") { vm.uiState.value.meetings.isNotEmpty() && !vm.uiState.value.isLoading }
+        val listed = vm.uiState.value.meetings
+        assertEquals(listOf(meeting.get("_id").asString), listed.map { it._id })
+        assertEquals("Weekly review", listed[0].topic)
+    }
+
+    @Test
+    fun job58_sessionsOfAMultiSessionMeeting() {
+        val parent = hostMeeting()
+        val parentId = parent.get("_id").asString
+        val today = LocalDate.now()
+        for (topic in listOf("Keynote", "Workshop")) {
+            call("POST", "/api/meeting",
+                """{"topic":"$topic","parentMeetingId":"$parentId","startTime":"${today}T12:00:00.000Z","endTime":"${today}T13:00:00.000Z"}""",
+                hostJwt)
+        }
+        logInApp("9800000006", "Viewer")
+        val vm = viewModel(MeetingsViewModel::class.java)
+        val sessions = success(await(vm.getSessionsDetails(parentId, false)))
+        assertEquals(parentId, sessions.meetingDetails._id)
+        assertEquals(listOf("Keynote", "Workshop"), sessions.sessions.map { it.topic })
+        assertTrue(sessions.sessions.all { it.parentMeetingId == parentId })
+    }
+}
