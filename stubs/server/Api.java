@@ -886,7 +886,7 @@ final class Api extends Dispatcher {
         boolean host = userId != null && userId.equals(State.str(room, "ownerId"));
         if (checkPin && !host && room.get("isPinEnabled").getAsBoolean() && r.b("hash") == null
                 && !String.valueOf(r.b("pin")).equals(State.str(room, "roomPIN"))) {
-            return fail(401, "Invalid meeting PIN", "INVALIDPIN");
+            return fail(400, "Invalid meeting PIN", "INVALIDPIN");
         }
         if (room.has("locked") && room.get("locked").getAsBoolean() && !host) {
             return fail(403, "The meeting is locked", "ROOMLOCKED");
@@ -2240,7 +2240,8 @@ final class Api extends Dispatcher {
 
     /**
      * A poll as a user reads it: the answers kept aside, each question with that user's answer
-     * ("userAnswer", selected option indexes) and each option's count and percentage.
+     * ("userAnswer", selected option indexes) and each option's count and percentage. An answer is
+     * {"answers": [{"questionIndex", "options": [option indexes]}]}.
      */
     private static JsonObject pollView(JsonObject p, String userId) {
         JsonObject v = p.deepCopy();
@@ -2261,12 +2262,12 @@ final class Api extends Dispatcher {
                 }
                 for (JsonElement ae : e.getValue().getAsJsonArray()) {
                     JsonObject a = ae.getAsJsonObject();
-                    if (a.has("questionId") && a.get("questionId").getAsInt() == index && a.has("selectedOptions")) {
-                        for (JsonElement o : a.getAsJsonArray("selectedOptions")) {
+                    if (a.has("questionIndex") && a.get("questionIndex").getAsInt() == index && a.has("options")) {
+                        for (JsonElement o : a.getAsJsonArray("options")) {
                             counts.merge(o.getAsInt(), 1, Integer::sum);
                         }
                         if (e.getKey().equals(userId)) {
-                            mine = a.getAsJsonArray("selectedOptions");
+                            mine = a.getAsJsonArray("options");
                         }
                     }
                 }

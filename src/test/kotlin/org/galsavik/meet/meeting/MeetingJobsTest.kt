@@ -81,10 +81,9 @@ class MeetingJobsTest {
         assertEquals(id, room.decodeShortRoomDetails?.lorlaniaId)
         assertEquals("Weekly review", room.topic)
 
-        // A wrong PIN is refused with the server's reason, which the screen shows.
+        // A wrong PIN is refused as invalid credentials (400: the screen says so and keeps Join off).
         val wrong = roomDetails(vm, id, "000000", me)
-        assertTrue("wrong pin refused: $wrong", wrong is Result.Failure)
-        assertEquals(401, (wrong as Result.Failure).networkError.errorCode)
+        assertTrue("wrong pin refused: $wrong", wrong is Result.Failure && wrong.networkError.errorCode == 400)
     }
 
     @Test

@@ -170,8 +170,12 @@ class WebinarJobsTest {
         assertEquals(1, vm.unAnsweredPollCount.value)
 
         vm.onSubmitPoll(pollId, 0, listOf(1))
-        until(what = "answer counted") {
-            vm.polls.value.orEmpty().firstOrNull { it.id == pollId }?.getPollQuestion()?.options?.get(1)?.count == 1
+        fun counted() = vm.polls.value.orEmpty().firstOrNull { it.id == pollId }?.getPollQuestion()?.options?.get(1)?.count
+        try {
+            until(what = "answer counted") { counted() == 1 }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}: ${vm.polls.value}; stand-in: " +
+                call("GET", "/api/meeting/$id/webinar/polls", null, hostJwt))
         }
         assertEquals(0, vm.unAnsweredPollCount.value)
         // The stand-in holds the vote under this user.

@@ -46,8 +46,9 @@ class ApiHeadersInterceptor constructor(
 
     /**
      * Paths matched here skip X-Identity and Authorization. OPEN_APIS needs an exact match,
-     * session paths need "accesstoken" anywhere in them, and the rest are case-sensitive prefix
-     * checks.
+     * session paths need "accesstoken" anywhere in them, /api/authorize and /elastic are prefixes,
+     * and the webinar, isWebinar, sessions-details and invite-hash paths may stand anywhere in the
+     * path (they follow /api and the meeting id).
      */
     private fun checkForOpenApis(path: String): Boolean {
         return NetworkConstants.OPEN_APIS.contains(path) ||
@@ -56,12 +57,12 @@ class ApiHeadersInterceptor constructor(
                     "accesstoken"
                 )
             ) ||
-            path.startsWith("/webinar/attendees/joindetails") ||
-            path.startsWith(
+            path.contains("/webinar/attendees/joindetails") ||
+            path.contains(
                 "/webinar/attendees/joinasguest"
             ) || path.startsWith("/api/authorize") || path.startsWith("/elastic") ||
-            path.startsWith("/meeting/isWebinar") || path.startsWith("/sessionsDetails") ||
-            path.startsWith("/meetingInvite/verifyhash")
+            path.contains("/meeting/isWebinar") || path.contains("/sessionsDetails") ||
+            path.contains("/meetingInvite/verifyhash")
     }
 
     /**
