@@ -927,7 +927,18 @@ final class Api extends Dispatcher {
     }
 
     private Reply waitingAction(Req r, boolean admit) {
-        String waitingId = r.b("waitingRoomId");
+        // The app's in-call panel sends the ids as "waitingRoomIds" (admit all: several); each is acted on.
+        if (r.body.has("waitingRoomIds")) {
+            Reply last = fail(404, "Not waiting", "NOTWAITING");
+            for (String id : State.ids(r.body.get("waitingRoomIds"))) {
+                last = waitingAction(r, admit, id);
+            }
+            return last;
+        }
+        return waitingAction(r, admit, r.b("waitingRoomId"));
+    }
+
+    private Reply waitingAction(Req r, boolean admit, String waitingId) {
         for (Map.Entry<String, Map<String, JsonObject>> e : st.waiting.entrySet()) {
             JsonObject w = e.getValue().get(waitingId);
             if (w == null) {
@@ -1140,6 +1151,37 @@ final class Api extends Dispatcher {
             }
             JsonArray hosts = room.has("coHosts") ? room.getAsJsonArray("coHosts") : new JsonArray();
             List<String> ids = State.ids(hosts);
+            // The participants panel's bodies: hands lowered (some or all), co-hosts added and
+            // removed by lists, mute on entry.
+            String lid = State.str(room, "lorlaniaId");
+            Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lid, k -> new LinkedHashMap<>());
+            if (r.body.has("handsDownParticipantIds") || r.body.has("allHandsDown")) {
+                List<String> down = new ArrayList<>();
+                State.ids(r.body.get("handsDownParticipantIds")).forEach(pid -> down.add(inRoomUser(in, pid)));
+                if (r.body.has("allHandsDown") && r.body.get("allHandsDown").getAsBoolean()) {
+                    down.addAll(in.keySet());
+                }
+                down.forEach(u -> in.computeIfAbsent(u, k -> obj("userId", k)).addProperty("isHandRaise", false));
+            }
+            if (r.body.has("coHostsAdded") || r.body.has("coHostsRemoved")) {
+                State.ids(r.body.get("coHostsRemoved")).forEach(pid -> ids.remove(inRoomUser(in, pid)));
+                State.ids(r.body.get("coHostsAdded")).forEach(pid -> {
+                    String u = inRoomUser(in, pid);
+                    if (!ids.contains(u)) {
+                        ids.add(u);
+                    }
+                });
+                JsonArray next = new JsonArray();
+                ids.forEach(next::add);
+                room.add("coHosts", next);
+            }
+            if (r.body.has("muteOnEntry")) {
+                room.add("muteOnEntry", r.body.get("muteOnEntry"));
+            }
+            if (r.b("userId") == null && r.b("participantUserId") == null) {
+                broadcastRoom(lid, "roomconnectionstatusupdate", roomStatus(lid));
+                return ok(obj("success", true, "coHostLimit", 10));
+            }
             String id = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
             boolean add = !r.body.has("isHost") || r.body.get("isHost").getAsBoolean();
             JsonArray next = new JsonArray();
@@ -1194,6 +1236,10 @@ final class Api extends Dispatcher {
             }
             String lorlaniaId = State.str(room, "lorlaniaId");
             String who = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
+            if (who == null && r.b("participantID") != null) {
+                // The participants panel names the one to remove by the participant id.
+                who = inRoomUser(st.inRoom.getOrDefault(lorlaniaId, new HashMap<>()), r.b("participantID"));
+            }
             st.inRoom.getOrDefault(lorlaniaId, new HashMap<>()).remove(who);
             server.hub.send(who, "participantleave", obj("userId", who, "lorlaniaId", lorlaniaId, "removed", true));
             broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
@@ -1283,7 +1329,12 @@ final class Api extends Dispatcher {
         for (JsonObject p : st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).values()) {
             list.add(p);
         }
-        return obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
+        JsonObject status = obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
+        JsonObject room = st.roomsById.get(lorlaniaId);
+        if (room != null && room.has("coHosts")) {
+            status.add("coHosts", room.get("coHosts"));
+        }
+        return status;
     }
 
     private Reply control(Req r, String kind) {
@@ -1339,6 +1390,10 @@ final class Api extends Dispatcher {
     private Reply recording(Req r, boolean start) {
         JsonObject room = findRoom(r.body);
         JsonObject call = room == null ? null : activeCall(State.str(room, "lorlaniaId"));
+        if (call == null && r.b("historyId") != null) {
+            // The in-call screen names the call by its history id alone.
+            call = st.calls.get(r.b("historyId"));
+        }
         if (call == null) {
             return fail(404, "No ongoing call", "NOCALL");
         }

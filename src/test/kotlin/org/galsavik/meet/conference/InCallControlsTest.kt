@@ -1,0 +1,235 @@
+package org.galsavik.meet.conference
+
+import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
+import org.galsavik.meet.conference.model.JioParticipant
+import org.galsavik.meet.conference.model.LockRoomStatus
+import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
+import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
+import org.galsavik.meet.conference.view.viewmodel.VCViewModel
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.socket.models.WaitingParticipant
+import org.galsavik.meet.vcroom.VcRoomViewModel
+import com.google.gson.JsonParser
+import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Jobs 28-38 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
+ * as its `by viewModels()` gets them) against the backend stand-in: the app is signed in as the
+ * host the way the OTP sign-in stores a session, and the call is one the host is in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InCallControlsTest : ConferenceTestBase() {
+
+    /** Job 28: "end for all" ends the call on the server and empties the room. */
+    @Test
+    fun hostEndsMeetingForAll() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        assertEquals(2, inRoom(call.lorlaniaId, host.jwt).size)
+
+        val meeting = viewModel<MeetingViewModel>()
+        meeting.lorlaniaId = call.lorlaniaId
+        meeting.roomId = call.roomId
+        meeting.leaveAll(call.roomKey, false, true, false)
+
+        val result = await(meeting.leaveAllLiveData)
+        assertTrue("leave all answered: $result", result is Result.Success)
+        assertTrue("nobody left in the room", inRoom(call.lorlaniaId, host.jwt).isEmpty())
+        val history = rest("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
+        assertEquals("ended", history.get("status").asString)
+    }
+
+    /** Job 38: the host locks the room, then unlocks it; the screen is told each state. */
+    @Test
+    fun hostLocksAndUnlocksRoom() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host)
+        val meeting = viewModel<MeetingViewModel>()
+        meeting.lorlaniaId = call.lorlaniaId
+        meeting.roomId = call.roomId
+
+        meeting.getRoomLockUnLock(LockRoomStatus.LOCK_ROOM, false)
+        await(meeting.roomLockUnLockLiveData) { it.roomLockStatus == LockRoomStatus.LOCK_ROOM }
+        assertEquals("a guest is kept out", "ROOMLOCKED", roomDetails(call, guest).get("message")?.asString)
+
+        meeting.getRoomLockUnLock(LockRoomStatus.UNLOCK_ROOM, false)
+        await(meeting.roomLockUnLockLiveData) { it.roomLockStatus == LockRoomStatus.UNLOCK_ROOM }
+        assertTrue("a guest may come in", roomDetails(call, guest).get("success").asBoolean)
+    }
+
+    private fun roomDetails(call: Call, guest: Account) =
+        rest("POST", "/api/shorturl/roomdetails", """{"lorlaniaId":"${call.lorlaniaId}","hash":"${call.hash}"}""", guest.jwt)
+
+    /** Job 31: the invite panel's share link is the room's own link, with its hash. */
+    @Test
+    fun inviteShareLinkOfTheRoom() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        val meeting = viewModel<MeetingViewModel>()
+        meeting.lorlaniaId = call.lorlaniaId
+
+        meeting.getShareLink()
+        val link = await(meeting.shareLinkLiveData)
+        assertTrue("link of this room: ${link.url}", link.url!!.contains(call.lorlaniaId) && link.url!!.contains(call.hash))
+
+        // Dial-out to a room system from the invite panel.
+        val vcRoom = viewModel<VcRoomViewModel>()
+        val invited = await(vcRoom.inviteVc(listOf("vc-1"), call.roomId, call.historyId, "sip", "room-1@vc.example", null)) { it !is Result.Loading }
+        assertTrue("invite answered: $invited", invited is Result.Success)
+        val reply = JsonParser.parseString((invited as Result.Success).data!!.string()).asJsonObject
+        assertEquals(1, reply.get("invited").asInt)
+    }
+
+    /** Job 37: cloud recording starts and stops on the call the app is in. */
+    @Test
+    fun hostStartsAndStopsRecording() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        val vc = viewModel<VCViewModel>()
+
+        val started = await(vc.getStartRecording(call.historyId))
+        assertTrue("start answered: $started", started is Result.Success)
+        assertTrue("recording on the server", recording(call, host))
+
+        val stopped = await(vc.getStopRecording(call.historyId))
+        assertTrue("stop answered: $stopped", stopped is Result.Success)
+        assertFalse("recording stopped on the server", recording(call, host))
+    }
+
+    private fun recording(call: Call, host: Account) =
+        rest("GET", "/api/getconferencedetails?lorlaniaId=${call.lorlaniaId}", jwt = host.jwt).get("isRecording").asBoolean
+
+    /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
+    @Test
+    fun hostAdmitsAndRejectsWaitingGuests() {
+        val host = signInApp("Host")
+        val room = rest("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
+        val lorlaniaId = room.get("lorlaniaId").asString
+        rest("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
+        rest("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        fun knock(name: String): WaitingParticipant {
+            val guest = account(name)
+            val reply = rest("POST", "/api/shorturl/roomdetails",
+                """{"lorlaniaId":"$lorlaniaId","pin":"${room.get("roomPIN").asString}","memberName":"$name"}""", guest.jwt)
+            assertTrue("$name waits: $reply", reply.get("waitingRoom").asBoolean)
+            return WaitingParticipant(lorlaniaId, name, guest.userId, null, null, reply.get("waitingRoomId").asString)
+        }
+        val first = knock("First")
+        val second = knock("Second")
+        val vc = viewModel<VCViewModel>()
+
+        vc.acceptWaiting(first, false, emptyList())
+        await(vc.showLoaderLiveData) { !it.first }.let {
+            assertEquals("admitted", "Success", it.second.toString())
+        }
+        assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
+
+        val other = viewModel<VCViewModel>()
+        other.rejectWaiting(second, false, emptyList())
+        await(other.showLoaderLiveData) { !it.first }.let {
+            assertEquals("rejected", "Success", it.second.toString())
+        }
+        val again = rest("POST", "/api/shorturl/waitingroom/accept",
+            """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
+        assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
+        assertFalse("the rejected guest is not in the room", second.memberId in inRoom(lorlaniaId, host.jwt))
+    }
+
+    /** Job 29: the host mutes a participant and removes another from the participants panel. */
+    @Test
+    fun hostMutesAndRemovesParticipants() {
+        val host = signInApp("Host")
+        val muted = account("Muted")
+        val removed = account("Removed")
+        val call = startCall(host, muted, removed)
+        val participants = viewModel<ParticipantsViewModel>()
+        participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
+
+        participants.audioMuteUnMute(JioParticipant(participantID = muted.userId), false)
+        eventually("the participant is muted on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[muted.userId]?.get("audio")?.asBoolean == false
+        }
+
+        participants.removeParticipant(JioParticipant(participantID = removed.userId))
+        eventually("the participant is out of the room") {
+            removed.userId !in inRoom(call.lorlaniaId, host.jwt)
+        }
+        assertTrue("the muted one stays", muted.userId in inRoom(call.lorlaniaId, host.jwt))
+    }
+
+    /**
+     * Jobs 29 and 36: the host makes a participant co-host and lowers the hand the participant
+     * raised; the server's record of the room says both.
+     */
+    @Test
+    fun hostMakesCoHostAndLowersHand() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        rest("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"${call.lorlaniaId}","isHandRaise":true}""", guest.jwt)
+        assertTrue("hand raised", inRoom(call.lorlaniaId, host.jwt)[guest.userId]!!.get("isHandRaise").asBoolean)
+        val participants = viewModel<ParticipantsViewModel>()
+        participants.setRoomDetails(call.lorlaniaId, call.roomId, "")
+        val participant = JioParticipant(participantID = guest.userId, userId = guest.userId)
+
+        val coHost = await(participants.changeParticipantCoHostStatus(participant, true)) { it !is Result.Loading }
+        assertTrue("co-host answered: $coHost", coHost is Result.Success)
+        val status = rest("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
+        assertTrue("co-host on the server: $status", status.getAsJsonArray("coHosts")?.any { it.asString == guest.userId } == true)
+
+        participants.lowerParticipantHand(participant)
+        eventually("the hand is down on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[guest.userId]!!.get("isHandRaise").asBoolean.not()
+        }
+    }
+
+    /** Job 33: the screen share start is reported to the room, and then its stop. */
+    @Test
+    fun screenShareStartAndStop() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        val participants = viewModel<ParticipantsViewModel>()
+        participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
+        val me = JioParticipant(uri = "u-${host.userId}", participantID = host.userId)
+
+        assertTrue(await(participants.screenShareStartStop("start", me)))
+        assertEquals("start", inRoom(call.lorlaniaId, host.jwt)[host.userId]!!.get("action").asString)
+        assertTrue(await(participants.screenShareStartStop("stop", me)))
+        assertEquals("stop", inRoom(call.lorlaniaId, host.jwt)[host.userId]!!.get("action").asString)
+    }
+
+    /** Job 34: the host shares the whiteboard; a participant's look-up finds it shared. */
+    @Test
+    fun hostSharesWhiteboard() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        val whiteboard = viewModel<WhiteBoardViewModel>()
+
+        val shared = await(whiteboard.startWhiteboardSharing(call.lorlaniaId, "u-${host.userId}", call.historyId)) { it !is Result.Loading }
+        assertTrue("sharing answered: $shared", shared is Result.Success)
+        val state = rest("GET", "/api/rooms/${call.lorlaniaId}/whiteboard", jwt = host.jwt)
+        assertTrue("shared on the server: $state", state.get("isSharing").asBoolean)
+        val seen = await(whiteboard.getWhiteBoardParticipant(call.lorlaniaId)) { it !is Result.Loading }
+        assertTrue("participant look-up answered: $seen", seen is Result.Success)
+    }
+
+    /** Job 35: leaving a breakout room brings the user back to the main room's details. */
+    @Test
+    fun leaveBreakoutRoom() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        val breakout = viewModel<BreakoutRoomsViewModel>()
+
+        val back = await(breakout.leaveBreakoutRoom(call.historyId, "br-1", host.userId, "u-${host.userId}", "d-host", "Host User"))!!
+        assertEquals(call.lorlaniaId, back.roomInfo!!.lorlaniaId)
+        assertTrue("in the main room", host.userId in inRoom(call.lorlaniaId, host.jwt))
+    }
+}

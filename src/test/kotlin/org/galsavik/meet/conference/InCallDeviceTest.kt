@@ -1,0 +1,110 @@
+package org.galsavik.meet.conference
+
+import android.app.Notification
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.galsavik.meet.lite.R
+import org.galsavik.meet.conference.service.OngoingCallNotificationService
+import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
+import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter.Mode
+import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
+import org.galsavik.meet.libraries.audio.AudioSource
+import org.galsavik.meet.network.data.Result
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 27, 39, 40 and 41: the in-call screen's layout switch, the virtual-background feature
+ * mark, the audio choice sheet, and the ongoing-call
+ * notification service the screen starts.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InCallDeviceTest : ConferenceTestBase() {
+
+    /** Job 41: the service the conference starts goes foreground with the call's topic. */
+    @Test
+    fun ongoingCallNotificationShowsTheCall() {
+        // As JioConferenceActivity.startOngoingCallNotification builds it.
+        val intent = Intent(app, OngoingCallNotificationService::class.java).putExtra("notification_text", "Weekly sync")
+        val controller = Robolectric.buildService(OngoingCallNotificationService::class.java, intent).create()
+        val sticky = controller.get().onStartCommand(intent, 0, 1)
+
+        val notification = shadowOf(controller.get()).lastForegroundNotification
+        assertNotNull("the service is in the foreground", notification)
+        assertEquals("Weekly sync", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals(android.app.Service.START_STICKY, sticky)
+
+        // A restart by the system without an intent posts nothing and is not kept alive.
+        val restarted = Robolectric.buildService(OngoingCallNotificationService::class.java).create()
+        assertEquals(android.app.Service.START_NOT_STICKY, restarted.get().onStartCommand(null, 0, 2))
+        assertNull(shadowOf(restarted.get()).lastForegroundNotification)
+    }
+
+    /**
+     * Job 40: the audio choice sheet ticks the current route and hands the tapped one to the
+     * screen that opened it, then closes.
+     */
+    @Test
+    fun audioOptionsHandOverTheChosenRoute() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        host.setTheme(R.style.Theme_App_NewUi)
+        val chosen = mutableListOf<AudioSource>()
+        val listener = object : AudioOptionsDialog.AudioOptionSelectionListener {
+            override fun onAudioOptionSelected(audioSource: AudioSource) {
+                chosen += audioSource
+            }
+        }
+        fun open(current: AudioSource): AudioOptionsDialog {
+            val dialog = AudioOptionsDialog(false, current, listener)
+            dialog.show(host.supportFragmentManager, AudioOptionsDialog.TAG)
+            shadowOf(Looper.getMainLooper()).idle()
+            return dialog
+        }
+
+        val first = open(AudioSource.SPEAKER)
+        assertEquals(View.VISIBLE, first.requireView().findViewById<View>(R.id.tickSpeakerImageView).visibility)
+        assertEquals(View.INVISIBLE, first.requireView().findViewById<View>(R.id.tickHeadsetImageView).visibility)
+        first.requireView().findViewById<View>(R.id.audioOptionHeadset).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AudioSource.DEVICE), chosen)
+        assertNull("the sheet closes", host.supportFragmentManager.findFragmentByTag(AudioOptionsDialog.TAG))
+
+        val second = open(AudioSource.DEVICE)
+        second.requireView().findViewById<View>(R.id.audioOptionSpeaker).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(AudioSource.DEVICE, AudioSource.SPEAKER), chosen)
+    }
+
+    /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
+    @Test
+    fun layoutSwitchesBetweenSpeakerAndGallery() {
+        val conference = viewModel<ConferenceViewModel>()
+        val first = conference.isSpeakerLayoutModeActive()
+        conference.toggleLayoutMode()
+        val mode = await(conference.observeLayoutMode())
+        assertEquals(if (first) Mode.Gallery else Mode.Speaker, mode)
+        conference.toggleLayoutMode()
+        assertEquals(if (first) Mode.Speaker else Mode.Gallery, await(conference.observeLayoutMode()) { it != mode })
+    }
+
+    /** Job 39: picking a virtual background marks the feature as discovered for the user. */
+    @Test
+    fun virtualBackgroundFeatureMarked() {
+        val user = signInApp("Viewer")
+        val conference = viewModel<ConferenceViewModel>()
+        val result = await(conference.updateVbFeature())
+        assertTrue("answered: $result", result is Result.Success)
+        val profile = rest("GET", "/api/my_profile", jwt = user.jwt)
+        assertEquals("virtualBg", profile.getAsJsonObject("featureDiscoverability").get("featureName").asString)
+    }
+}
