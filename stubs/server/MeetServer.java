@@ -109,6 +109,17 @@ public final class MeetServer {
         return certificate.certificatePem();
     }
 
+    /**
+     * Makes the server's TLS context again with the same certificate. Robolectric sets the security
+     * provider up again for each test; a context made before that hangs in its handshakes.
+     */
+    public void renewTls() {
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
+                .heldCertificate(certificate)
+                .build();
+        web.useHttps(serverCertificates.sslSocketFactory(), false);
+    }
+
     /** Trust material for a client of this server (tests, or the app's trust setting). */
     public HandshakeCertificates clientCertificates() {
         return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();

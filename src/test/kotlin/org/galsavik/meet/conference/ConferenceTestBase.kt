@@ -1,6 +1,9 @@
 package org.galsavik.meet.conference
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -19,10 +22,12 @@ import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.json.JSONObject
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MeetServer
 
 /**
@@ -67,7 +72,21 @@ abstract class ConferenceTestBase {
 
     val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
 
-    // Built in each test: a TLS context made before the test's environment is set up hangs.
+    /** Every device has its id (Settings.Secure.ANDROID_ID); the app's diagnostics read it. */
+    @Before
+    fun deviceId() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
+        server.renewTls()
+        // The device is on a validated Wi-Fi network, as the app's connectivity check asks.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    // Built in each test, as the server's (see MeetServer.renewTls).
     private val client by lazy {
         val trust = HandshakeCertificates.Builder().addTrustedCertificate(server.certificate()).build()
         OkHttpClient.Builder().sslSocketFactory(trust.sslSocketFactory(), trust.trustManager).build()
