@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import java.util.Locale
 import javax.inject.Inject
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.libraries.preferences.Preferences
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.network.data.model.Audience
@@ -597,7 +598,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetTanentUrl(): String?
         = preferences.getString("tanent_url", "")
     override fun getGetBaseUrlLink(): String?
-        = preferences.getString("base_url", "meet.example")
+        = preferences.getString("base_url", StringConstants.IDC_API)
     override fun getGetCorpBaseLink(): String?
         = preferences.getString("corporate_url", "")
     override fun getGetCloudBaseUrlLink(): String?
@@ -672,7 +673,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetShowEnvPopup(): Boolean?
         = preferences.getBoolean("show_env_popup", false)
     override fun getGetEnvBaseUrl(): String
-        = preferences.getString("api_base_url", "https://meet.example")!!
+        = preferences.getString("api_base_url", StringConstants.NETWORK_BASE_URL)!!
     override fun getGetActiveSpeaker(): Boolean
         = preferences.getBoolean("activeSpeakerMode", false)
     override fun getGetMeetingVibrationType(): String
