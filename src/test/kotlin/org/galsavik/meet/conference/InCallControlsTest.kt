@@ -3,6 +3,7 @@ package org.galsavik.meet.conference
 import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.LockRoomStatus
+import org.galsavik.meet.conference.util.ResponseResult
 import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
 import org.galsavik.meet.conference.view.viewmodel.VCViewModel
@@ -127,16 +128,13 @@ class InCallControlsTest : ConferenceTestBase() {
         val vc = viewModel<VCViewModel>()
 
         vc.acceptWaiting(first, false, emptyList())
-        await(vc.showLoaderLiveData) { !it.first }.let {
-            assertEquals("admitted", "Success", it.second.toString())
-        }
+        // The screen's loader starts as (false, None); the answer replaces it.
+        assertEquals("admitted", ResponseResult.Success, await(vc.showLoaderLiveData) { it.second != ResponseResult.None }.second)
         assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
 
         val other = viewModel<VCViewModel>()
         other.rejectWaiting(second, false, emptyList())
-        await(other.showLoaderLiveData) { !it.first }.let {
-            assertEquals("rejected", "Success", it.second.toString())
-        }
+        assertEquals("rejected", ResponseResult.Success, await(other.showLoaderLiveData) { it.second != ResponseResult.None }.second)
         val again = rest("POST", "/api/shorturl/waitingroom/accept",
             """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
         assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
