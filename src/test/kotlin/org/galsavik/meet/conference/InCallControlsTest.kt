@@ -11,6 +11,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.socket.models.WaitingParticipant
 import org.galsavik.meet.vcroom.VcRoomViewModel
 import com.google.gson.JsonParser
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,24 @@ class InCallControlsTest : ConferenceTestBase() {
         assertTrue("nobody left in the room", inRoom(call.lorlaniaId, host.jwt).isEmpty())
         val history = rest("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
         assertEquals("ended", history.get("status").asString)
+    }
+
+    /**
+     * Job 28's rule: with no session stored (neither signed in nor guest) leaving sends nothing;
+     * the screen gets the app's own message and the call goes on.
+     */
+    @Test
+    fun leaveAllWithoutSessionSendsNothing() {
+        val host = account("Host")
+        val call = startCall(host)
+        val meeting = viewModel<MeetingViewModel>()
+        meeting.lorlaniaId = call.lorlaniaId
+        meeting.roomId = call.roomId
+        meeting.leaveAll(call.roomKey, false, false, false)
+
+        val result = await(meeting.leaveAllLiveData)
+        assertEquals(app.getString(R.string.unknown_user_type_error_message), (result as Result.Failure).networkError.errorMessage)
+        assertTrue("the host is still in the call", host.userId in inRoom(call.lorlaniaId, host.jwt))
     }
 
     /** Job 38: the host locks the room, then unlocks it; the screen is told each state. */
