@@ -1,7 +1,7 @@
 package org.galsavik.meet;
 
-import android.app.Application;
 import androidx.annotation.CallSuper;
+import com.lorlania.core.CoreApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -10,9 +10,11 @@ import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base of MainApplication: builds the singleton component on first use and injects the
- * application's fields in onCreate, before MainApplication's own onCreate code runs.
+ * application's fields in onCreate, before MainApplication's own onCreate code runs. It is a
+ * CoreApplication, whose onCreate builds the core SDK's modules the conference and the pre-join
+ * sheet read (CoreApplication.coreMainModule).
  */
-public abstract class Hilt_MainApplication extends Application implements GeneratedComponentManagerHolder {
+public abstract class Hilt_MainApplication extends CoreApplication implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
