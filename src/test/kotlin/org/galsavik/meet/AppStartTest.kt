@@ -105,6 +105,9 @@ class AppStartTest {
     @Test
     fun applicationAndLauncherStart() {
         ShadowLog.stream = System.out
+        // The server's TLS is made again under this test's security providers (one made before
+        // Robolectric set them up hangs in its handshakes).
+        server.renewTls()
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest: ${app.javaClass.name}", app is MainApplication)
         // A device has an id of its own (Robolectric's has none until one is set).
