@@ -488,14 +488,20 @@ final class Api extends Dispatcher {
             return success();
         });
         on("PUT", "/api/registerdevice", r -> {
-            JsonObject d = r.body.deepCopy();
+            // The app wraps the device in "deviceData" (FCMRequestBody).
+            JsonObject d = (r.body.has("deviceData") && r.body.get("deviceData").isJsonObject() ? r.body.getAsJsonObject("deviceData") : r.body).deepCopy();
             d.addProperty("userId", r.user());
-            String key = r.b("deviceToken") != null ? r.b("deviceToken") : r.user();
+            String key = State.str(d, "deviceToken") != null ? State.str(d, "deviceToken") : r.user();
             st.devices.put(key, d);
             return success();
         });
         on("POST", "/api/user/notifications", r -> {
             JsonObject n = st.notifications.computeIfAbsent(r.user(), k -> new JsonObject());
+            // The app sends one kind at a time: {"notificationType": "email"|"sms", "enable": ...}.
+            if (r.b("notificationType") != null && r.body.has("enable")) {
+                n.add(r.b("notificationType"), r.body.get("enable"));
+                return ok(obj("success", true, "message", "Notification settings updated"));
+            }
             merge(n, r.body);
             return ok(n);
         });
@@ -760,8 +766,12 @@ final class Api extends Dispatcher {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : meetingsOf(r.user(), null, null)) {
             String start = State.str(m, "startTime");
-            if (date == null || start == null || start.startsWith(date.length() >= 10 ? date.substring(0, 10) : date)) {
+            // The app asks from a day's start on (its "date" is a lower bound: that day, midnight).
+            if (date == null || start == null || start.compareTo(date.length() >= 10 ? date.substring(0, 10) : date) >= 0) {
                 JsonObject d = m.deepCopy();
+                // On the dashboard "isActive" tells a meeting going on now (its room has people in
+                // it): the home's ongoing list; the rest that lie ahead are its upcoming ones.
+                d.addProperty("isActive", !st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).isEmpty());
                 d.addProperty("mOn", State.str(m, "modifiedOn"));
                 d.addProperty("cOn", State.str(m, "createdOn"));
                 JsonObject owner = st.users.get(State.str(m, "userId"));
@@ -1472,6 +1482,18 @@ final class Api extends Dispatcher {
         on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/v1", delete);
         on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/guest/v1", delete);
         on("POST", "/api/fileupload", r -> ok(storeUpload(r)));
+        // An uploaded file, at the downloadURL the upload handed out.
+        open("GET", "/uploads/{fileId}", r -> {
+            JsonObject file = st.uploads.get(r.v("fileId"));
+            if (file == null) {
+                return fail(404, "File not found", "FILENOTFOUND");
+            }
+            Reply out = new Reply(200, null);
+            out.bytes = st.uploadBytes.get(r.v("fileId"));
+            String mime = java.net.URLConnection.guessContentTypeFromName(State.str(file, "fileName"));
+            out.bytesType = mime == null ? "application/octet-stream" : mime;
+            return out;
+        });
         // In-call chat: the thread of a meeting, by its lorlaniaId.
         on("POST", "/api/chat/getThreadForChat", r -> ok(meetingThread(r)));
         on("POST", "/api/chat/getThreadForChat/guest", r -> ok(meetingThread(r)));
@@ -1720,7 +1742,8 @@ final class Api extends Dispatcher {
             return ok(obj("contacts", State.array(page(out, r))));
         });
         on("POST", "/api/user/invite", r -> {
-            String key = r.b("email") != null ? r.b("email") : r.b("phoneNo");
+            // The app names the person by id ({"userId": id}); e-mail or phone number also do.
+            String key = r.b("userId") != null ? r.b("userId") : r.b("email") != null ? r.b("email") : r.b("phoneNo");
             JsonObject u = st.findUser(key);
             if (u == null) {
                 return fail(404, "No such user", "NOUSER");
@@ -1736,8 +1759,18 @@ final class Api extends Dispatcher {
         on("POST", "/api/contacts/invites/reject", r -> invitation(r, false));
         on("GET", "/api/vc", r -> ok(obj("vcs", new JsonArray(), "moreAvailable", false, "totalCount", 0)));
         on("GET", "/api/search/v1", r -> {
-            String q = r.q("q") != null ? r.q("q") : r.q("text");
+            // The app sends "keyword" and the kinds it wants in "type" (users: my contacts,
+            // users_un: people on the app not yet among them, groups ...).
+            String q = r.q("keyword") != null ? r.q("keyword") : r.q("q") != null ? r.q("q") : r.q("text");
             List<JsonObject> contacts = contactList(r.user(), q);
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject u : st.users.values()) {
+                String id = State.str(u, "_id");
+                if (!id.equals(r.user()) && !st.contactsOf(r.user()).contains(id)
+                        && matches(State.str(u, "name") + " " + State.str(u, "lname") + " " + State.str(u, "email") + " " + State.str(u, "phoneNo"), q)) {
+                    others.add(st.person(id));
+                }
+            }
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject g : st.groups.values()) {
                 if (State.ids(g.get("members")).contains(r.user()) && matches(State.str(g, "name"), q)) {
@@ -1750,17 +1783,22 @@ final class Api extends Dispatcher {
                     meetings.add(m);
                 }
             }
-            return ok(obj("contacts", State.array(contacts), "groups", State.array(groups), "meetings", State.array(meetings)));
+            String type = r.q("type") == null ? "" : r.q("type");
+            return ok(obj("contacts", State.array(contacts), "groups", State.array(groups), "meetings", State.array(meetings),
+                    "users", State.array(type.contains("users") ? contacts : new ArrayList<>()),
+                    "users_un", State.array(type.contains("users_un") ? others : new ArrayList<>())));
         });
         // groups
         on("POST", "/api/groups", r -> {
             Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
             members.add(r.user());
             String id = "g-" + st.newId();
-            JsonObject thread = newThread(members, List.of(r.user()), r.b("name"), id, r.user());
+            // The app names a group by "title" (CreateGroupRequestBody); "name" is the older key.
+            String title = r.b("title") != null ? r.b("title") : r.b("name");
+            JsonObject thread = newThread(members, List.of(r.user()), title, id, r.user());
             JsonArray m = new JsonArray();
             members.forEach(m::add);
-            JsonObject g = obj("_id", id, "name", r.b("name"), "description", r.b("description"), "members", m,
+            JsonObject g = obj("_id", id, "name", title, "title", title, "description", r.b("description"), "desc", r.b("description"), "userId", r.user(), "members", m,
                     "admins", wrap(new com.google.gson.JsonPrimitive(r.user())), "createdBy", r.user(),
                     "threadId", State.str(thread, "_id"), "cOn", State.now(), "mOn", State.now());
             st.groups.put(id, g);
@@ -1789,7 +1827,7 @@ final class Api extends Dispatcher {
             return g == null ? fail(404, "Group not found", "GROUPNOTFOUND") : ok(groupView(g));
         });
         on("PUT", "/api/groups", r -> {
-            JsonObject g = st.groups.get(r.b("groupId") != null ? r.b("groupId") : r.b("_id"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId") != null ? r.b("groupId") : r.b("_id"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1797,11 +1835,15 @@ final class Api extends Dispatcher {
                 return fail(403, "Only an admin may edit the group", "FORBIDDEN");
             }
             List<String> before = State.ids(g.get("members"));
-            if (r.b("name") != null) {
-                g.addProperty("name", r.b("name"));
+            String title = r.b("title") != null ? r.b("title") : r.b("name");
+            if (title != null) {
+                g.addProperty("name", title);
+                g.addProperty("title", title);
             }
-            if (r.b("description") != null) {
-                g.addProperty("description", r.b("description"));
+            String desc = r.b("desc") != null ? r.b("desc") : r.b("description");
+            if (desc != null) {
+                g.addProperty("description", desc);
+                g.addProperty("desc", desc);
             }
             Set<String> members = new LinkedHashSet<>(before);
             members.addAll(State.ids(r.body.get("addMembers")));
@@ -1825,7 +1867,7 @@ final class Api extends Dispatcher {
             return ok(groupView(g));
         });
         on("PUT", "/api/groups/leave", r -> {
-            JsonObject g = st.groups.get(r.b("groupId"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1841,7 +1883,7 @@ final class Api extends Dispatcher {
             return success();
         });
         on("POST", "/api/groups/delete", r -> {
-            JsonObject g = st.groups.get(r.b("groupId"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1931,6 +1973,14 @@ final class Api extends Dispatcher {
             members.add(st.person(id));
         }
         v.add("members", members);
+        // The owner's details, as the app's group models read them.
+        JsonObject owner = st.users.get(State.str(g, "createdBy"));
+        if (owner != null) {
+            v.addProperty("ownerName", State.str(owner, "name"));
+            v.addProperty("ownerLName", State.str(owner, "lname"));
+            v.addProperty("ownerEmailId", State.str(owner, "email"));
+            v.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
+        }
         return v;
     }
 
@@ -2215,7 +2265,15 @@ final class Api extends Dispatcher {
             JsonObject f = st.uploads.get(r.v("id"));
             return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
-        on("POST", "/api/loginwithqr/authorize", r -> success());
+        on("POST", "/api/loginwithqr/authorize", r -> {
+            // A code the TV is showing and no one has used yet signs the TV in as this user.
+            String hash = r.b("hash");
+            if (hash == null || !"".equals(st.tvLogins.get(hash))) {
+                return fail(400, "Invalid QR code", "INVALIDQR");
+            }
+            st.tvLogins.put(hash, r.user());
+            return success();
+        });
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing", r -> whiteboard(r));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing/guest", r -> whiteboard(r));
         on("GET", "/api/rooms/{lorlaniaId}/whiteboard", r -> {

@@ -57,15 +57,18 @@ public final class MeetServer {
                 .addSubjectAlternativeName("127.0.0.1")
                 .duration(365, TimeUnit.DAYS)
                 .build();
+        web.setDispatcher(api);
+    }
+
+    /**
+     * Starts on the given port (0 picks a free one). The TLS context is made here, with the
+     * security providers in force now (a Robolectric test installs its own before each test).
+     */
+    public MeetServer start(int port) throws IOException {
         HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
                 .heldCertificate(certificate)
                 .build();
         web.useHttps(serverCertificates.sslSocketFactory(), false);
-        web.setDispatcher(api);
-    }
-
-    /** Starts on the given port (0 picks a free one). */
-    public MeetServer start(int port) throws IOException {
         web.start(InetAddress.getByName("127.0.0.1"), port);
         return this;
     }
@@ -162,6 +165,51 @@ public final class MeetServer {
         synchronized (state) {
             return state.createUser(phoneNo, name, lname, email).get("_id").getAsString();
         }
+    }
+
+    // ---- chat, dashboard and TV-login tests
+
+    /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */
+    public String tvLoginCode() {
+        synchronized (state) {
+            String hash = state.newId();
+            state.tvLogins.put(hash, "");
+            return hash;
+        }
+    }
+
+    /** The user a TV's code signed in, or null while no one has. */
+    public String tvSignedInAs(String hash) {
+        synchronized (state) {
+            String user = state.tvLogins.get(hash);
+            return user == null || user.isEmpty() ? null : user;
+        }
+    }
+
+    /** The notification settings a user has sent (/api/user/notifications), or null. */
+    public JsonObject notificationSettings(String userId) {
+        synchronized (state) {
+            JsonObject n = state.notifications.get(userId);
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
+    /** The devices registered for push (/api/registerdevice) by a user. */
+    public java.util.List<JsonObject> pushDevices(String userId) {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject d : state.devices.values()) {
+                if (d.has("userId") && userId.equals(d.get("userId").getAsString())) {
+                    out.add(d.deepCopy());
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Whether a user has a socket open to the server. */
+    public boolean isOnline(String userId) {
+        return hub.isConnected(userId);
     }
 
     void sendSms(String phoneNo, String otp) {

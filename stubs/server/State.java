@@ -78,6 +78,8 @@ final class State {
     /** Cloud-drive accounts by meet user id, their access tokens, chunked uploads in progress and stored files. */
     final Map<String, JsonObject> cloudAccounts = new LinkedHashMap<>();
     final Map<String, JsonObject> cloudByAccess = new HashMap<>();
+    /** Codes a TV shows to be signed in by a phone (QR login): code to the user who authorised it, "" while pending. */
+    final Map<String, String> tvLogins = new HashMap<>();
     final Map<String, JsonObject> cloudUploads = new HashMap<>();
     final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
     final Map<String, JsonObject> cloudFiles = new HashMap<>();

@@ -1,0 +1,199 @@
+package org.galsavik.meet
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
+import java.security.KeyStore
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.galsavik.meet.authentication.TokenStore
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.MeetServer
+
+/**
+ * A signed-in app for the tests of the logged-in jobs: the backend stand-in on this machine, users
+ * signed up on it, and the app's preferences written as its own OTP sign-in writes them
+ * (OTPLoginActivity: TokenStore.storeToken with the verify-OTP reply; BaseAuthenticationActivity:
+ * the profile fetched and saved through ProfileViewModel.getProfileData, the meeting-user prefs
+ * cleared, authenticated, owner id, mobile number, straight to the dashboard).
+ */
+object SignedIn {
+
+    class Account(val id: String, val phone: String, val jwt: String)
+
+    lateinit var server: MeetServer
+
+    private var port = 0
+    private var started = false
+
+    /**
+     * Makes the stand-in and points the app's host and trust settings at it, before the app boots
+     * (the app reads them once). It listens from [start] on, inside the test, once the test's
+     * security providers are in place.
+     */
+    fun startServer(): MeetServer {
+        server = MeetServer()
+        port = java.net.ServerSocket(0).use { it.localPort }
+        started = false
+        val store = KeyStore.getInstance("PKCS12").apply {
+            load(null, null)
+            setCertificateEntry("meet", server.certificate())
+        }
+        val file = File.createTempFile("meet-trust", ".p12").apply { deleteOnExit() }
+        file.outputStream().use { store.store(it, "meetpass".toCharArray()) }
+        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
+        System.setProperty("javax.net.ssl.trustStorePassword", "meetpass")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        System.setProperty("meet.idc.api", "localhost:$port")
+        System.setProperty("meet.certificate.fingerprints", server.pin())
+        return server
+    }
+
+    /** The stand-in listening (once per class). */
+    fun start() {
+        if (!started) {
+            server.start(port)
+            started = true
+        }
+    }
+
+    private val client by lazy {
+        OkHttpClient.Builder().sslSocketFactory(
+            server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager
+        ).build()
+    }
+
+    /** One REST call to the stand-in as a user (another device of that user, or another user). */
+    fun call(method: String, path: String, body: String? = null, jwt: String? = null): JsonElement {
+        val request = Request.Builder().url(server.url() + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .apply { if (jwt != null) header("Authorization", jwt) }
+            .build()
+        client.newCall(request).execute().use {
+            val text = it.body!!.string()
+            return if (text.isBlank()) JsonObject() else JsonParser.parseString(text)
+        }
+    }
+
+    /** A user signed up on the stand-in and signed in on another device of theirs: its id and token. */
+    fun account(phone: String, name: String, lname: String, email: String): Account {
+        val id = server.addUser(phone, name, lname, email)
+        call("POST", "/api/getotp", """{"phoneNo":"$phone"}""")
+        val reply = call("POST", "/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}","dualLogin":true}""")
+            .asJsonObject
+        return Account(id, phone, reply.get("jwt").asString)
+    }
+
+    /**
+     * Signs the app in as [phone] the way the OTP screen does once the server has verified the code:
+     * the tokens stored, then the profile fetched and saved and the signed-in prefs set.
+     */
+    fun signIn(phone: String): String {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        // A device has an Android id (the emulated one has none until set).
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val pre = app.sharedPreferencesManager
+        call("POST", "/api/getotp", """{"phoneNo":"$phone"}""")
+        val reply = call("POST", "/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}","dualLogin":true}""")
+        TokenStore.storeToken(JSONObject(reply.toString()), pre)
+        return reply.asJsonObject.get("jwt").asString
+    }
+
+    /** The dashboard, as the sign-in opens it; the profile saved through its ProfileViewModel. */
+    fun dashboard(): DashboardActivity {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val pre = app.sharedPreferencesManager
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        val activity = controller.get()
+        val profile = await(viewModel<ProfileViewModel>(activity).getProfileData())
+        assertTrue("profile fetched: $profile", profile is Result.Success)
+        val data = (profile as Result.Success).data!!
+        pre.clearMeetingUserPref()
+        pre.setIsAuthenticate(true)
+        pre.setOwnerId(data.id)
+        if (data.phoneNo.isNotEmpty()) pre.setMobileNumber(data.phoneNo)
+        pre.setDirectDashBoard(true)
+        // Back to the front, as after the sign-in's own hand-over: the drawer reads the saved profile.
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    inline fun <reified T : ViewModel> viewModel(owner: ViewModelStoreOwner): T = ViewModelProvider(owner)[T::class.java]
+
+    /** Runs the main looper until [done] holds (20 s at most). */
+    fun until(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** The first value of a LiveData that is not Result.Loading. */
+    fun <T> await(data: LiveData<T>): T {
+        var value: T? = null
+        val observer = Observer<T> { if (it != null && it !is Result.Loading) value = it }
+        data.observeForever(observer)
+        try {
+            until("a result") { value != null }
+        } finally {
+            data.removeObserver(observer)
+        }
+        return value!!
+    }
+}
+
+/**
+ * A test class of a logged-in job: the stand-in started once, two users on it ("me", signed in on
+ * the app, and a friend on their own device), fresh for each test.
+ */
+abstract class SignedInTest {
+
+    companion object {
+        private var people = 0
+
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            SignedIn.startServer()
+        }
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            SignedIn.server.stop()
+        }
+    }
+
+    lateinit var me: SignedIn.Account
+    lateinit var friend: SignedIn.Account
+
+    @org.junit.Before
+    fun signInMe() {
+        SignedIn.start()
+        // New people for each test (the server lives for the whole class).
+        val n = ++people
+        me = SignedIn.account("98765%05d".format(2 * n - 1), "Asha", "Rao", "asha$n@example.com")
+        friend = SignedIn.account("98765%05d".format(2 * n), "Ravi", "Kumar", "ravi$n@example.com")
+        SignedIn.signIn(me.phone)
+    }
+}

@@ -1,0 +1,43 @@
+package org.galsavik.meet.home
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.home.viewmodel.HomeViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 66, the home tab: a meeting another user schedules with me shows among my upcoming
+ * meetings when the dashboard opens on its home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest : SignedInTest() {
+
+    /** The server's time text, read by the app as India time (DateTimeUtility.getTimeInMillis). */
+    private fun at(minutesFromNow: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("IST") }
+        .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
+
+    @Test
+    fun homeListsTheMeetingScheduledWithMe() {
+        call("POST", "/api/meeting",
+            """{"topic":"Design review","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
+            friend.jwt)
+        val dashboard = SignedIn.dashboard()
+        val home = dashboard.navHostFragment!!.childFragmentManager.fragments.first() as HomeFragment
+        val model = SignedIn.viewModel<HomeViewModel>(home)
+        until("the meeting among the upcoming ones") {
+            model.upcomingMeetingData.value.items.any { it.topic == "Design review" }
+        }
+        assertTrue(model.ongoingMeetingData.value.items.none { it.topic == "Design review" })
+    }
+}

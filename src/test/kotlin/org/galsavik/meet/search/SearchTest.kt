@@ -1,0 +1,57 @@
+package org.galsavik.meet.search
+
+import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.await
+import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.contacts.model.GroupListModel
+import org.galsavik.meet.contacts.model.LocalSyncContacts
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.search.viewmodel.SearchViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 69 (the dashboard's global search) and job 71 (inviting a person found there), through the
+ * SearchViewModel the search dialog uses, with the kinds it asks for.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchTest : SignedInTest() {
+
+    private fun search(model: SearchViewModel, query: String): List<Any> {
+        model.searchResponse.value = null
+        model.getSearchResult(query, "users,users_un,groups")
+        until("the results") { model.searchResponse.value != null }
+        return model.searchResponse.value!!
+    }
+
+    @Test
+    fun searchFindsPeopleAndMyGroupsByName() {
+        call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
+        val model = SignedIn.viewModel<SearchViewModel>(SignedIn.dashboard())
+
+        val people = search(model, friend.phone)
+        assertEquals(listOf(friend.id), people.filterIsInstance<LocalSyncContacts>().map { it.userId })
+        val groups = search(model, "Cricket").filterIsInstance<GroupListModel>()
+        assertEquals(listOf("Cricket club"), groups.map { it.title })
+        assertTrue(search(model, "nobody like this").isEmpty())
+    }
+
+    @Test
+    fun invitedPersonCanAcceptAndBecomesAContact() {
+        val model = SignedIn.viewModel<SearchViewModel>(SignedIn.dashboard())
+        val found = search(model, friend.phone).filterIsInstance<LocalSyncContacts>().single()
+        // The dialog invites by the row's id, else its user id.
+        val sent = await(model.sendInvitation(found.id.ifEmpty { found.userId }))
+        assertTrue("invited: $sent", sent is Result.Success)
+
+        // The friend's device accepts the invitation the server holds from me.
+        val accepted = call("POST", "/api/contacts/invites/accept", """{"userId":"${me.id}"}""", friend.jwt).asJsonObject
+        assertTrue(accepted.toString(), accepted.get("success").asBoolean)
+        assertTrue(call("GET", "/api/contacts", null, friend.jwt).toString().contains(me.id))
+    }
+}
