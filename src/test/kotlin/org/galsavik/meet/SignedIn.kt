@@ -106,8 +106,22 @@ object SignedIn {
      */
     fun signIn(phone: String): String {
         val app = RuntimeEnvironment.getApplication() as MainApplication
+        // A plain phone, as SecurityProbesTest describes one: the device-security check that runs
+        // when the app comes to the front passes on it (and would close the app on an emulator).
+        org.robolectric.shadows.ShadowBuild.setFingerprint("vendor/device/device:15/AP3A/1:user/release-keys")
+        org.robolectric.shadows.ShadowBuild.setModel("Phone")
+        org.robolectric.shadows.ShadowBuild.setHardware("qcom")
+        org.robolectric.shadows.ShadowBuild.setProduct("device")
+        org.robolectric.shadows.ShadowBuild.setTags("release-keys")
         // A device has an Android id (the emulated one has none until set).
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        // On Wi-Fi, with the internet reached (the emulated network reports no capabilities).
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val pre = app.sharedPreferencesManager
         call("POST", "/api/getotp", """{"phoneNo":"$phone"}""")
         val reply = call("POST", "/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}","dualLogin":true}""")
