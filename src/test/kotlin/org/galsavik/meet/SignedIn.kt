@@ -28,10 +28,15 @@ import server.MeetServer
 
 /**
  * A signed-in app for the tests of the logged-in jobs: the backend stand-in on this machine, users
- * signed up on it, and the app's preferences written as its own OTP sign-in writes them
- * (OTPLoginActivity: TokenStore.storeToken with the verify-OTP reply; BaseAuthenticationActivity:
- * the profile fetched and saved through ProfileViewModel.getProfileData, the meeting-user prefs
- * cleared, authenticated, owner id, mobile number, straight to the dashboard).
+ * signed up on it, and the app signed in as its own OTP sign-in does it (OTPLoginActivity:
+ * TokenStore.storeToken with the verify-OTP reply; BaseAuthenticationActivity: the profile fetched
+ * and saved through ProfileViewModel.getProfileData, then the meeting-user prefs cleared,
+ * authenticated, owner id, mobile number, straight to the dashboard).
+ *
+ * The device-security check runs whenever a screen of the app comes to the front and stays in
+ * force: on this build host (an su binary on the path: a rooted device to the check) it ends the
+ * session. So the tests begin behind it: they reach the view models the screens use through the
+ * app's own Hilt component (its view-model map), with no screen in front.
  */
 object SignedIn {
 
@@ -126,16 +131,7 @@ object SignedIn {
         call("POST", "/api/getotp", """{"phoneNo":"$phone"}""")
         val reply = call("POST", "/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}","dualLogin":true}""")
         TokenStore.storeToken(JSONObject(reply.toString()), pre)
-        return reply.asJsonObject.get("jwt").asString
-    }
-
-    /** The dashboard, as the sign-in opens it; the profile saved through its ProfileViewModel. */
-    fun dashboard(): DashboardActivity {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
-        val pre = app.sharedPreferencesManager
-        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val activity = controller.get()
-        val profile = await(viewModel<ProfileViewModel>(activity).getProfileData())
+        val profile = await(viewModel<ProfileViewModel>().getProfileData())
         assertTrue("profile fetched: $profile", profile is Result.Success)
         val data = (profile as Result.Success).data!!
         pre.clearMeetingUserPref()
@@ -143,13 +139,29 @@ object SignedIn {
         pre.setOwnerId(data.id)
         if (data.phoneNo.isNotEmpty()) pre.setMobileNumber(data.phoneNo)
         pre.setDirectDashBoard(true)
-        // Back to the front, as after the sign-in's own hand-over: the drawer reads the saved profile.
-        controller.pause().resume()
-        shadowOf(Looper.getMainLooper()).idle()
-        return activity
+        return reply.asJsonObject.get("jwt").asString
     }
 
+    /** The dashboard, as the sign-in opens it (the security check then runs, see above). */
+    fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
     inline fun <reified T : ViewModel> viewModel(owner: ViewModelStoreOwner): T = ViewModelProvider(owner)[T::class.java]
+
+    /** A view model as Hilt makes it for a screen: from the app's component, its view-model map. */
+    inline fun <reified T : ViewModel> viewModel(): T = hiltViewModel(T::class.java)
+
+    fun <T : ViewModel> hiltViewModel(type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val singleton = app.generatedComponent() as DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
+        val retained = singleton.retainedComponentBuilder().build() as DaggerMainApplication_HiltComponents_SingletonC.ActivityRetainedCImpl
+        val component = DaggerMainApplication_HiltComponents_SingletonC.ViewModelCBuilder(singleton, retained, 0)
+            .savedStateHandle(androidx.lifecycle.SavedStateHandle())
+            .viewModelLifecycle(dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl())
+            .build()
+        @Suppress("UNCHECKED_CAST")
+        return (component as dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint)
+            .getHiltViewModelMap()[type.name]!!.get() as T
+    }
 
     /** Runs the main looper until [done] holds (20 s at most). */
     fun until(what: String, done: () -> Boolean) {

@@ -1,48 +1,40 @@
 package org.galsavik.meet.chat
 
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.google.gson.JsonObject
-import kotlinx.coroutines.runBlocking
-import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
-import org.galsavik.meet.chat.fragments.ChatFragment
-import org.galsavik.meet.chat.model.Conversation
-import org.galsavik.meet.chat.ui.RecentChatComposeFragment
-import org.galsavik.meet.chat.view.activity.ChatActivity
-import org.galsavik.meet.chat.viewmodel.ChatViewModel
-import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.chat.util.ChatUtil
-import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.worker.DownloadWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
+import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.await
+import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.chat.util.ChatUtil
+import org.galsavik.meet.chat.viewmodel.ChatViewModel
+import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
+import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.worker.DownloadWorker
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 (recent chats), 44 (open a conversation and send), 46 (a chat's files, downloaded) and
- * 47 (the realtime socket's chat push), signed in as the OTP login signs in (SignedIn), against the stand-in: another user writes
- * from their own device through the REST API.
+ * Jobs 43 (recent chats), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
+ * (the realtime socket's chat push), through the view models the chat screens use, signed in as
+ * the OTP login signs in (SignedIn), against the stand-in: the friend writes from their own device
+ * through the REST API.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : SignedInTest() {
@@ -55,65 +47,43 @@ class ChatTest : SignedInTest() {
         return thread
     }
 
-    private fun chatsTab(dashboard: DashboardActivity): RecentChatComposeFragment {
-        dashboard.showTab(DashboardActivity.TAB_CHATS)
-        var tab: RecentChatComposeFragment? = null
-        until("the chats tab") {
-            tab = dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? RecentChatComposeFragment
-            tab?.view != null
-        }
-        return tab!!
-    }
-
-    private fun chats(tab: RecentChatComposeFragment): List<Conversation> =
-        SignedIn.viewModel<ChatViewModel>(tab).recentChatConversationList.toList()
-
     @Test
     fun recentChatsListTheThreadsWithTheirLastMessage() {
         val thread = friendWrites("Hello Asha")
-        val tab = chatsTab(SignedIn.dashboard())
-        until("the thread in the recent chats") { chats(tab).any { it.id == thread } }
-        val chat = chats(tab).single { it.id == thread }
+        // What the chats tab asks for when it shows.
+        val chats = SignedIn.viewModel<ChatViewModel>()
+        chats.getConversationsList(true, RuntimeEnvironment.getApplication())
+        until("the thread in the recent chats") { chats.recentChatConversationList.any { it.id == thread } }
+        val chat = chats.recentChatConversationList.single { it.id == thread }
         assertEquals("Ravi Kumar", chat.name.trim())
         assertEquals("Hello Asha", chat.lastMessageComponent?.messageComponent?.text)
+        assertTrue(!chats.recentChatsUiState.value.isLoading)
     }
 
     @Test
-    fun openedConversationSendsTheTypedMessage() {
+    fun conversationSendsTheTypedMessage() {
         val thread = friendWrites("Are you there?")
-        val dashboard = SignedIn.dashboard()
-        val tab = chatsTab(dashboard)
-        until("the thread in the recent chats") { chats(tab).any { it.id == thread } }
-        // A tap on the chat: the helper builds the chat's parameters and starts ChatActivity.
-        val pre = (RuntimeEnvironment.getApplication() as MainApplication).sharedPreferencesManager
-        runBlocking {
-            tab.recentChatsHelper.startChatActivity(chats(tab).single { it.id == thread }, pre, dashboard, SignedIn.viewModel(tab))
-        }
-        val started = shadowOf(dashboard).nextStartedActivity
-        assertEquals(ChatActivity::class.java.name, started.component?.className)
-        val chatActivity = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
-        var fragment: ChatFragment? = null
-        until("the conversation") {
-            fragment = allFragments(chatActivity).filterIsInstance<ChatFragment>().firstOrNull()
-            fragment?.view != null
-        }
-        assertEquals(thread, fragment!!.conversationId)
-        fragment!!.binding.headerBinding.editTextMessage.setText("On my way")
-        fragment!!.binding.headerBinding.buttonSend.performClick()
+        // The chat screen's send (ChatMainFragment.sendMessageToServer): the text and no files.
+        val component = JSONObject().put("text", "On my way").put("attachments", JSONArray())
+        val sent = await(SignedIn.viewModel<ConferenceChatViewModel>()
+            .sendChatMessages(thread, JSONObject().put("messageComponent", component)))
+        assertTrue("sent: $sent", sent is Result.Success)
         // The friend's device reads the thread from the server.
-        until("the message on the server") { messageTexts(thread).contains("On my way") }
+        assertTrue(messageTexts(thread).contains("On my way"))
     }
 
     @Test
-    fun socketChatPushRefreshesTheOpenChatList() {
-        val tab = chatsTab(SignedIn.dashboard())
+    fun socketChatPushMarksTheChatsForReload() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        until("the socket connected") { app.webSocketManager.isConnected() }
-        // Nothing on the list yet; the friend writes while the list is open, and the server pushes
-        // the message down the socket: the list reloads without a refresh by hand.
-        assertTrue(chats(tab).isEmpty())
-        val thread = friendWrites("Pushed hello")
-        until("the pushed thread in the list") { chats(tab).any { it.id == thread } }
+        // The dashboard opens the socket as it starts.
+        app.webSocketManager.initializeSocket()
+        until("the socket signed in") { app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) }
+        val reload = DashboardTabsRefreshStatus.getInstance().chatHistoryChangeMutableLiveData
+        reload.value = false
+        // The friend writes; the server pushes the message down my socket, and the chats tab is
+        // told to reload its list (its observer calls getConversationsList).
+        friendWrites("Pushed hello")
+        until("the chats marked for reload") { reload.value == true }
     }
 
     @Test
@@ -133,9 +103,10 @@ class ChatTest : SignedInTest() {
             friend.jwt)
 
         // The chat's files list (ChatFilesFragment) asks for the messages with attachments.
-        val files = SignedIn.await(SignedIn.viewModel<ConferenceChatViewModel>(SignedIn.dashboard()).getChatFiles(thread))
+        val files = await(SignedIn.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
         assertTrue("files: $files", files is Result.Success)
-        val attachment = (files as Result.Success).data!!.chatMessages!!.flatMap { it.messageComponent?.messageAttachments.orEmpty() }.single()
+        val attachment = (files as Result.Success).data!!.chatMessages!!
+            .flatMap { it.messageComponent?.messageAttachments.orEmpty() }.single()
         assertEquals("minutes.txt", attachment.fileName)
 
         // A tap on the file downloads it in the background.
@@ -153,19 +124,7 @@ class ChatTest : SignedInTest() {
 
     private fun messageTexts(thread: String): List<String> {
         val reply = call("GET", "/api/chat/thread/$thread/messages", null, friend.jwt).asJsonObject
-        val list = reply.getAsJsonArray("messages")
-        return list.map { (it as JsonObject).getAsJsonObject("messageComponent")?.get("text")?.asString.orEmpty() }
-    }
-
-    private fun allFragments(activity: FragmentActivity): List<Fragment> {
-        val out = mutableListOf<Fragment>()
-        fun walkAll(list: List<Fragment>) {
-            for (f in list) {
-                out += f
-                walkAll(f.childFragmentManager.fragments)
-            }
-        }
-        walkAll(activity.supportFragmentManager.fragments)
-        return out
+        return reply.getAsJsonArray("messages")
+            .map { (it as JsonObject).getAsJsonObject("messageComponent")?.get("text")?.asString.orEmpty() }
     }
 }

@@ -67,7 +67,7 @@ class ContactsTest : SignedInTest() {
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
 
-        val contacts = SignedIn.viewModel<PhoneBookContactViewModel>(SignedIn.dashboard())
+        val contacts = SignedIn.viewModel<PhoneBookContactViewModel>()
         contacts.syncPhoneBookContacts()
         val synced = SignedIn.await(contacts.observePhoneBookContactsSyncStatus())
         assertTrue("synced: $synced", synced is Result.Success)
@@ -87,7 +87,7 @@ class ContactsTest : SignedInTest() {
         call("POST", "/api/getroom", "{}", friend.jwt)
         call("POST", "/api/call", """{"users":["${me.id}"],"title":""}""", friend.jwt)
 
-        val calls = SignedIn.viewModel<RecentCallHistoryViewModel>(SignedIn.dashboard())
+        val calls = SignedIn.viewModel<RecentCallHistoryViewModel>()
         calls.loadFirstPageItems()
         until("the call in the history") { calls.recentCallsData.value.items.isNotEmpty() }
         val item = calls.recentCallsData.value.items.single()

@@ -2,15 +2,16 @@ package org.galsavik.meet.dashboard
 
 import android.os.Looper
 import com.galsavik.meet.lite.R
-import com.google.zxing.BarcodeFormat
-import org.galsavik.meet.AppStartTest
 import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.await
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.dashboard.view.activity.scanner.StbLoginWithQrFragment
 import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,12 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 65 (the dashboard shell: tabs, drawer header, back press) and job 73 (a TV signed in by the
- * QR code it shows, from Settings' sync-with-TV screen), signed in as the OTP login does.
+ * Job 65 (the dashboard shell: its tabs and the back press) and job 73 (a TV signed in by the QR
+ * code it shows: the code the sync-with-TV scanner reads, sent through its ProfileViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : SignedInTest() {
@@ -32,18 +32,13 @@ class DashboardTest : SignedInTest() {
     private fun tab(dashboard: DashboardActivity) = dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
 
     @Test
-    fun shellShowsTabsProfileAndAsksBeforeClosing() {
+    fun shellSwitchesTabsAndAsksBeforeClosing() {
         val dashboard = SignedIn.dashboard()
-        val menu = dashboard.binding.bottomNavigation.menu
-        assertEquals(4, menu.size())
+        assertEquals(4, dashboard.binding.bottomNavigation.menu.size())
         assertTrue("home tab first: ${tab(dashboard)}", tab(dashboard) is HomeFragment)
         dashboard.showTab(DashboardActivity.TAB_CONTACTS)
         until("the contacts tab") { tab(dashboard) is MainContactsFragment }
-
-        // The drawer's header names the signed-in user, from the saved profile.
-        val drawer = mutableListOf<String>().also { AppStartTest.collect(dashboard.binding.rootView, it) }
-        assertTrue("drawer: $drawer", drawer.contains("Asha Rao"))
-        assertTrue("drawer: $drawer", drawer.contains("AR"))
+        assertEquals(dashboard.getString(R.string.contacts), dashboard.binding.toolbar.title.toString())
 
         // A first back press only warns; a second within two seconds closes the dashboard.
         dashboard.onBackPressedDispatcher.onBackPressed()
@@ -54,43 +49,21 @@ class DashboardTest : SignedInTest() {
         assertTrue(dashboard.isFinishing)
     }
 
-    private fun scanner(dashboard: DashboardActivity): StbLoginWithQrFragment {
-        val fragment = StbLoginWithQrFragment()
-        fragment.show(dashboard.supportFragmentManager, "loginWithQrFragment")
-        until("the scanner") { fragment.view != null }
-        return fragment
-    }
-
-    private fun dialogText(): List<String> {
-        val out = mutableListOf<String>()
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { AppStartTest.collect(it, out) }
-        return out
-    }
+    private fun sendHash(hash: String) =
+        await(SignedIn.viewModel<ProfileViewModel>().sendQRHash(JSONObject().put("hash", hash)))
 
     @Test
-    fun scannedTvCodeSignsTheTvIn() {
-        val dashboard = SignedIn.dashboard()
+    fun scannedTvCodeSignsTheTvInOnce() {
         val code = SignedIn.server.tvLoginCode()
-        // The camera decodes the TV's QR; the scanner hands the text to the screen.
-        scanner(dashboard).handleResult(
-            com.google.zxing.Result("https://${SignedIn.server.host()}/tv/login?hash=$code", null, null, BarcodeFormat.QR_CODE)
-        )
-        val synced = dashboard.getString(R.string.sync_success)
-        until("the synced notice") { dialogText().contains(synced) }
+        val synced = sendHash(code)
+        assertTrue("synced: $synced", synced is Result.Success && synced.data?.success == true)
         assertEquals(me.id, SignedIn.server.tvSignedInAs(code))
-    }
 
-    @Test
-    fun usedOrForeignCodesSignNoTvIn() {
-        val dashboard = SignedIn.dashboard()
-        val fragment = scanner(dashboard)
-        // A QR that is no sign-in link at all.
-        fragment.handleResult(com.google.zxing.Result("hello", null, null, BarcodeFormat.QR_CODE))
-        until("the invalid-code notice") { dialogText().contains(dashboard.getString(R.string.use_valid_qr)) }
-        ShadowDialog.getLatestDialog().dismiss()
-        // A code no TV is showing: the server refuses it and the screen says why.
-        fragment.handleResult(com.google.zxing.Result("https://x/tv/login?hash=nosuchcode", null, null, BarcodeFormat.QR_CODE))
-        until("the refusal") { dialogText().contains("Invalid QR code") }
+        // A code already used, or one no TV shows, signs nothing in; the screen shows the reason.
+        val again = sendHash(code)
+        assertTrue("again: $again", again is Result.Failure)
+        assertEquals("Invalid QR code", (again as Result.Failure).networkError.errorMessage)
+        assertTrue(sendHash("nosuchcode") is Result.Failure)
         assertNull(SignedIn.server.tvSignedInAs("nosuchcode"))
     }
 }

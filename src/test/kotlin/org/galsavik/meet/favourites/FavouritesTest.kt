@@ -20,7 +20,7 @@ class FavouritesTest : SignedInTest() {
 
     @Test
     fun favouriteContactIsListedUntilRemoved() {
-        val model = SignedIn.viewModel<FavouritesViewModel>(SignedIn.dashboard())
+        val model = SignedIn.viewModel<FavouritesViewModel>()
         val added = await(model.addToFavourites("contact", FavouritesRequestModel(friend.id)))
         assertTrue("added: $added", added is Result.Success)
 

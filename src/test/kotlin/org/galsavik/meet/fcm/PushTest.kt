@@ -27,7 +27,6 @@ class PushTest : SignedInTest() {
     @Test
     fun newTokenIsRegisteredAndChatPushIsNotified() {
         val app = RuntimeEnvironment.getApplication()
-        SignedIn.dashboard()
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
 
         service.onNewToken("fcm-token-1")

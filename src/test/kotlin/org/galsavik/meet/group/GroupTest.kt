@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 45: a new group chat and its edit, through the GroupViewModel the dashboard's add-participant
- * dialog uses (Hilt's factory on the dashboard), against the stand-in; the member reads the group
+ * dialog uses (made by the app's Hilt component), against the stand-in; the member reads the group
  * from their own device.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,7 +24,7 @@ class GroupTest : SignedInTest() {
 
     @Test
     fun createdGroupReachesItsMemberAndTakesTheEdit() {
-        val groups = SignedIn.viewModel<GroupViewModel>(SignedIn.dashboard())
+        val groups = SignedIn.viewModel<GroupViewModel>()
         val created = await(groups.createGroup("Weekend trip", listOf(friend.id), ""))
         assertTrue("created: $created", created is Result.Success)
         val group = (created as Result.Success).data!!

@@ -8,7 +8,6 @@ import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.home.ui.HomeFragment
 import org.galsavik.meet.home.viewmodel.HomeViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 66, the home tab: a meeting another user schedules with me shows among my upcoming
- * meetings when the dashboard opens on its home tab.
+ * meetings (not the ongoing ones) in the HomeViewModel the tab shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
@@ -32,9 +31,9 @@ class HomeTest : SignedInTest() {
         call("POST", "/api/meeting",
             """{"topic":"Design review","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
             friend.jwt)
-        val dashboard = SignedIn.dashboard()
-        val home = dashboard.navHostFragment!!.childFragmentManager.fragments.first() as HomeFragment
-        val model = SignedIn.viewModel<HomeViewModel>(home)
+        // What the home tab asks for when it shows.
+        val model = SignedIn.viewModel<HomeViewModel>()
+        model.getDashboardMeetings()
         until("the meeting among the upcoming ones") {
             model.upcomingMeetingData.value.items.any { it.topic == "Design review" }
         }

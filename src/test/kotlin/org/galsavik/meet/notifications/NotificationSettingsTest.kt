@@ -27,7 +27,7 @@ class NotificationSettingsTest : SignedInTest() {
 
     @Test
     fun emailAndSmsSwitchesReachTheServer() {
-        val model = SignedIn.viewModel<NotificationsViewModel>(SignedIn.dashboard())
+        val model = SignedIn.viewModel<NotificationsViewModel>()
         model.updateEmailNotifications(false)
         model.updateSmsNotifications(true)
         until("both settings on the server") {
@@ -41,7 +41,7 @@ class NotificationSettingsTest : SignedInTest() {
 
     @Test
     fun whatsAppNumberIsVerifiedByItsCodeBeforeNotificationsGoOn() {
-        val model = SignedIn.viewModel<NotificationsViewModel>(SignedIn.dashboard())
+        val model = SignedIn.viewModel<NotificationsViewModel>()
         val number = "9123456780"
         // Switching on before a number is verified is refused.
         assertTrue(await(model.updateWhatsAppNotifications(true)) is Result.Failure)

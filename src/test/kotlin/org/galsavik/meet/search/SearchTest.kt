@@ -32,7 +32,7 @@ class SearchTest : SignedInTest() {
     @Test
     fun searchFindsPeopleAndMyGroupsByName() {
         call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
-        val model = SignedIn.viewModel<SearchViewModel>(SignedIn.dashboard())
+        val model = SignedIn.viewModel<SearchViewModel>()
 
         val people = search(model, friend.phone)
         assertEquals(listOf(friend.id), people.filterIsInstance<LocalSyncContacts>().map { it.userId })
@@ -43,7 +43,7 @@ class SearchTest : SignedInTest() {
 
     @Test
     fun invitedPersonCanAcceptAndBecomesAContact() {
-        val model = SignedIn.viewModel<SearchViewModel>(SignedIn.dashboard())
+        val model = SignedIn.viewModel<SearchViewModel>()
         val found = search(model, friend.phone).filterIsInstance<LocalSyncContacts>().single()
         // The dialog invites by the row's id, else its user id.
         val sent = await(model.sendInvitation(found.id.ifEmpty { found.userId }))

@@ -14,6 +14,7 @@ import org.galsavik.meet.network.data.model.RecRetention
 import org.galsavik.meet.network.data.model.SubscriptionInfo
 import org.galsavik.meet.network.data.model.VirtualBackgroundImageDescription
 import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.network.sharedpreferences.utility.DraftMessagesMapParser
 import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility
 import org.galsavik.meet.network.sharedpreferences.utility.MeetingsHostMapParser
@@ -597,7 +598,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetTanentUrl(): String?
         = preferences.getString("tanent_url", "")
     override fun getGetBaseUrlLink(): String?
-        = preferences.getString("base_url", "meet.example")
+        = preferences.getString("base_url", StringConstants.IDC_API)
     override fun getGetCorpBaseLink(): String?
         = preferences.getString("corporate_url", "")
     override fun getGetCloudBaseUrlLink(): String?
@@ -672,7 +673,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetShowEnvPopup(): Boolean?
         = preferences.getBoolean("show_env_popup", false)
     override fun getGetEnvBaseUrl(): String
-        = preferences.getString("api_base_url", "https://meet.example")!!
+        = preferences.getString("api_base_url", "https://" + StringConstants.IDC_API)!!
     override fun getGetActiveSpeaker(): Boolean
         = preferences.getBoolean("activeSpeakerMode", false)
     override fun getGetMeetingVibrationType(): String
