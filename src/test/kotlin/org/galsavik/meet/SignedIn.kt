@@ -164,14 +164,17 @@ object SignedIn {
     }
 
     /** Runs the main looper until [done] holds (20 s at most). */
-    fun until(what: String, done: () -> Boolean) {
+    fun until(what: String, done: () -> Boolean) = until(what, { "" }, done)
+
+    /** The same, with what [state] tells in the failure. */
+    fun until(what: String, state: () -> Any?, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
         }
-        throw AssertionError("timed out waiting for $what")
+        throw AssertionError("timed out waiting for $what ${state()}")
     }
 
     /** The first value of a LiveData that is not Result.Loading. */

@@ -113,7 +113,7 @@ class ChatTest : SignedInTest() {
         val app = RuntimeEnvironment.getApplication()
         val work = ChatUtil.startDownloadWithUrl(app, attachment.downloadURL, attachment.fileName, true)
         var info: WorkInfo? = null
-        until("the download finished") {
+        until("the download finished", { info }) {
             info = WorkManager.getInstance(app).getWorkInfoById(work).get()
             info?.state?.isFinished == true
         }

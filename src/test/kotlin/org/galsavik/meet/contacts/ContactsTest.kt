@@ -77,7 +77,7 @@ class ContactsTest : SignedInTest() {
         assertTrue(mine, mine.contains(friend.id))
 
         contacts.getPhoneBookContacts(0, "")
-        until("the contact listed") { !contacts.getPhoneBookContactsData().value.favouritesData.isNullOrEmpty() }
+        until("the contact listed", { contacts.getPhoneBookContactsData().value }) { !contacts.getPhoneBookContactsData().value.favouritesData.isNullOrEmpty() }
         val listed = contacts.getPhoneBookContactsData().value.favouritesData!!
         assertEquals(listOf("Ravi from work"), listed.map { it.name })
     }
@@ -88,8 +88,9 @@ class ContactsTest : SignedInTest() {
         call("POST", "/api/call", """{"users":["${me.id}"],"title":""}""", friend.jwt)
 
         val calls = SignedIn.viewModel<RecentCallHistoryViewModel>()
-        calls.loadFirstPageItems()
-        until("the call in the history") { calls.recentCallsData.value.items.isNotEmpty() }
+        // As the recents screen loads it.
+        calls.loadFirstPageItems(10, true)
+        until("the call in the history", { calls.recentCallsData.value }) { calls.recentCallsData.value.items.isNotEmpty() }
         val item = calls.recentCallsData.value.items.single()
         assertEquals(friend.id, item.ownerId)
         assertTrue(item.members.any { it.userId == me.id })

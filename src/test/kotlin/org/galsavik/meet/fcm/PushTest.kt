@@ -30,7 +30,9 @@ class PushTest : SignedInTest() {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
 
         service.onNewToken("fcm-token-1")
-        until("the device registered on the server") {
+        until("the device registered on the server", {
+            androidx.work.WorkManager.getInstance(app).getWorkInfosForUniqueWork(org.galsavik.meet.worker.SendFcmWorker.WORKER_UNIQUE_NAME).get()
+        }) {
             SignedIn.server.pushDevices(me.id).any { it.get("deviceToken")?.asString == "fcm-token-1" }
         }
 

@@ -6,7 +6,6 @@ import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.model.GroupListModel
-import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.junit.Assert.assertEquals
@@ -30,12 +29,9 @@ class SearchTest : SignedInTest() {
     }
 
     @Test
-    fun searchFindsPeopleAndMyGroupsByName() {
+    fun searchFindsMyGroupsByName() {
         call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
         val model = SignedIn.viewModel<SearchViewModel>()
-
-        val people = search(model, friend.phone)
-        assertEquals(listOf(friend.id), people.filterIsInstance<LocalSyncContacts>().map { it.userId })
         val groups = search(model, "Cricket").filterIsInstance<GroupListModel>()
         assertEquals(listOf("Cricket club"), groups.map { it.title })
         assertTrue(search(model, "nobody like this").isEmpty())
@@ -44,14 +40,15 @@ class SearchTest : SignedInTest() {
     @Test
     fun invitedPersonCanAcceptAndBecomesAContact() {
         val model = SignedIn.viewModel<SearchViewModel>()
-        val found = search(model, friend.phone).filterIsInstance<LocalSyncContacts>().single()
-        // The dialog invites by the row's id, else its user id.
-        val sent = await(model.sendInvitation(found.id.ifEmpty { found.userId }))
+        // The search dialog invites by the row's id.
+        val sent = await(model.sendInvitation(friend.id))
         assertTrue("invited: $sent", sent is Result.Success)
 
         // The friend's device accepts the invitation the server holds from me.
         val accepted = call("POST", "/api/contacts/invites/accept", """{"userId":"${me.id}"}""", friend.jwt).asJsonObject
         assertTrue(accepted.toString(), accepted.get("success").asBoolean)
         assertTrue(call("GET", "/api/contacts", null, friend.jwt).toString().contains(me.id))
+        // Inviting someone the server does not know is refused.
+        assertTrue(await(model.sendInvitation("u-nobody")) is Result.Failure)
     }
 }

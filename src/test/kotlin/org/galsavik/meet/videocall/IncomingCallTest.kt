@@ -40,7 +40,10 @@ class IncomingCallTest : SignedInTest() {
         val historyId = history.get("historyId").asString
 
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        until("the call ringing") { notifications.allNotifications.isNotEmpty() && pre.getPushNotificationDetails.orEmpty().isNotEmpty() }
+        until("the call ringing", {
+            "notifications=${notifications.allNotifications.size} history=${pre.getGetHistoryId()} work=" +
+                androidx.work.WorkManager.getInstance(app).getWorkInfosByTag(org.galsavik.meet.worker.CallNotificationWorker::class.java.name).get()
+        }) { notifications.allNotifications.isNotEmpty() && pre.getPushNotificationDetails.orEmpty().isNotEmpty() }
         assertEquals(historyId, pre.getGetHistoryId())
 
         val payload = VideoCallUtils.parseCallNotificationPayload(pre.getPushNotificationDetails, app, pre)

@@ -57,7 +57,7 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                             val chatContacts: List<FavouritesData> =
                                 phoneBookContacts
                             _phoneBookContactsData.value = phoneBookContactsData.value.copy(
-                                favouritesData = phoneBookContactsData.value.favouritesData?.let {
+                                favouritesData = phoneBookContactsData.value.favouritesData.orEmpty().let {
                                     // Newly fetched contacts go before the already loaded ones.
                                     chatContacts + it
                                 },
