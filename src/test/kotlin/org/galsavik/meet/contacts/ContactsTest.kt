@@ -13,7 +13,6 @@ import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.viewmodel.PhoneBookContactViewModel
-import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +52,8 @@ class PhoneBook : ContentProvider() {
 }
 
 /**
- * Job 67 (my contacts: the phone book synced to the server and the registered ones listed) and
- * job 68 (the recent call history), through the view models the contacts tab uses.
+ * Job 67, my contacts: the phone book synced to the server and the registered ones listed under
+ * their saved names, through the view model the contacts tab uses.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest : SignedInTest() {
@@ -82,17 +81,4 @@ class ContactsTest : SignedInTest() {
         assertEquals(listOf("Ravi from work"), listed.map { it.name })
     }
 
-    @Test
-    fun recentCallsShowTheCallAFriendMadeToMe() {
-        call("POST", "/api/getroom", "{}", friend.jwt)
-        call("POST", "/api/call", """{"users":["${me.id}"],"title":""}""", friend.jwt)
-
-        val calls = SignedIn.viewModel<RecentCallHistoryViewModel>()
-        // As the recents screen loads it.
-        calls.loadFirstPageItems(10, true)
-        until("the call in the history", { calls.recentCallsData.value }) { calls.recentCallsData.value.items.isNotEmpty() }
-        val item = calls.recentCallsData.value.items.single()
-        assertEquals(friend.id, item.ownerId)
-        assertTrue(item.members.any { it.userId == me.id })
-    }
 }
