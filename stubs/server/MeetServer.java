@@ -185,6 +185,51 @@ public final class MeetServer {
         }
     }
 
+    // ---- chat, dashboard and TV-login tests
+
+    /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */
+    public String tvLoginCode() {
+        synchronized (state) {
+            String hash = state.newId();
+            state.tvLogins.put(hash, "");
+            return hash;
+        }
+    }
+
+    /** The user a TV's code signed in, or null while no one has. */
+    public String tvSignedInAs(String hash) {
+        synchronized (state) {
+            String user = state.tvLogins.get(hash);
+            return user == null || user.isEmpty() ? null : user;
+        }
+    }
+
+    /** The notification settings a user has sent (/api/user/notifications), or null. */
+    public JsonObject notificationSettings(String userId) {
+        synchronized (state) {
+            JsonObject n = state.notifications.get(userId);
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
+    /** The devices registered for push (/api/registerdevice) by a user. */
+    public java.util.List<JsonObject> pushDevices(String userId) {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject d : state.devices.values()) {
+                if (d.has("userId") && userId.equals(d.get("userId").getAsString())) {
+                    out.add(d.deepCopy());
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Whether a user has a socket open to the server. */
+    public boolean isOnline(String userId) {
+        return hub.isConnected(userId);
+    }
+
     void sendSms(String phoneNo, String otp) {
         String text = "<#> " + otp + " is your one time password to sign in. It is valid for 10 minutes.";
         Sms sms = new Sms(phoneNo, text, otp);
