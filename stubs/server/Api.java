@@ -488,14 +488,20 @@ final class Api extends Dispatcher {
             return success();
         });
         on("PUT", "/api/registerdevice", r -> {
-            JsonObject d = r.body.deepCopy();
+            // The app wraps the device in "deviceData" (FCMRequestBody).
+            JsonObject d = (r.body.has("deviceData") && r.body.get("deviceData").isJsonObject() ? r.body.getAsJsonObject("deviceData") : r.body).deepCopy();
             d.addProperty("userId", r.user());
-            String key = r.b("deviceToken") != null ? r.b("deviceToken") : r.user();
+            String key = State.str(d, "deviceToken") != null ? State.str(d, "deviceToken") : r.user();
             st.devices.put(key, d);
             return success();
         });
         on("POST", "/api/user/notifications", r -> {
             JsonObject n = st.notifications.computeIfAbsent(r.user(), k -> new JsonObject());
+            // The app sends one kind at a time: {"notificationType": "email"|"sms", "enable": ...}.
+            if (r.b("notificationType") != null && r.body.has("enable")) {
+                n.add(r.b("notificationType"), r.body.get("enable"));
+                return ok(obj("success", true, "message", "Notification settings updated"));
+            }
             merge(n, r.body);
             return ok(n);
         });
@@ -656,6 +662,10 @@ final class Api extends Dispatcher {
             }
             // A user id: that user's meetings in the from..to range.
             List<JsonObject> list = meetingsOf(r.v("id"), r.q("from"), r.q("to"));
+            if ("webinar".equals(r.q("type"))) {
+                list.removeIf(x -> !(x.has("webinar") && x.get("webinar").isJsonObject() && x.getAsJsonObject("webinar").has("enabled")
+                        && x.getAsJsonObject("webinar").get("enabled").getAsBoolean()));
+            }
             List<JsonObject> part = page(list, r);
             return ok(obj("meetingDetails", State.array(part), "moreAvailable", more(list.size(), r, part.size())));
         });
@@ -760,8 +770,12 @@ final class Api extends Dispatcher {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject m : meetingsOf(r.user(), null, null)) {
             String start = State.str(m, "startTime");
-            if (date == null || start == null || start.startsWith(date.length() >= 10 ? date.substring(0, 10) : date)) {
+            // The app asks from a day's start on (its "date" is a lower bound: that day, midnight).
+            if (date == null || start == null || start.compareTo(date.length() >= 10 ? date.substring(0, 10) : date) >= 0) {
                 JsonObject d = m.deepCopy();
+                // On the dashboard "isActive" tells a meeting going on now (its room has people in
+                // it): the home's ongoing list; the rest that lie ahead are its upcoming ones.
+                d.addProperty("isActive", !st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).isEmpty());
                 d.addProperty("mOn", State.str(m, "modifiedOn"));
                 d.addProperty("cOn", State.str(m, "createdOn"));
                 JsonObject owner = st.users.get(State.str(m, "userId"));
@@ -882,7 +896,7 @@ final class Api extends Dispatcher {
         boolean host = userId != null && userId.equals(State.str(room, "ownerId"));
         if (checkPin && !host && room.get("isPinEnabled").getAsBoolean() && r.b("hash") == null
                 && !String.valueOf(r.b("pin")).equals(State.str(room, "roomPIN"))) {
-            return fail(401, "Invalid meeting PIN", "INVALIDPIN");
+            return fail(400, "Invalid meeting PIN", "INVALIDPIN");
         }
         if (room.has("locked") && room.get("locked").getAsBoolean() && !host) {
             return fail(403, "The meeting is locked", "ROOMLOCKED");
@@ -910,6 +924,13 @@ final class Api extends Dispatcher {
                 "invitedParticipants", m == null ? new JsonArray() : m.get("participants"),
                 "success", true, "userId", userId, "topic", State.str(room, "topic"),
                 "lorlaniaId", State.str(room, "lorlaniaId"), "waitingRoom", false);
+        // the devices this user is already in the room with (add or transfer the call)
+        JsonArray deviceIds = new JsonArray();
+        JsonObject present = userId == null ? null : st.inRoom.getOrDefault(State.str(room, "lorlaniaId"), Collections.emptyMap()).get(userId);
+        if (present != null && State.str(present, "deviceId") != null) {
+            deviceIds.add(State.str(present, "deviceId"));
+        }
+        o.add("deviceIds", deviceIds);
         JsonObject adv = room.getAsJsonObject("advancedOptions");
         boolean waitingRoom = adv != null && adv.has("isWaitingRoomEnabled") && adv.get("isWaitingRoomEnabled").getAsBoolean();
         boolean invited = m != null && userId != null && State.ids(m.get("participants")).contains(userId);
@@ -927,7 +948,18 @@ final class Api extends Dispatcher {
     }
 
     private Reply waitingAction(Req r, boolean admit) {
-        String waitingId = r.b("waitingRoomId");
+        // The app's in-call panel sends the ids as "waitingRoomIds" (admit all: several); each is acted on.
+        if (r.body.has("waitingRoomIds")) {
+            Reply last = fail(404, "Not waiting", "NOTWAITING");
+            for (String id : State.ids(r.body.get("waitingRoomIds"))) {
+                last = waitingAction(r, admit, id);
+            }
+            return last;
+        }
+        return waitingAction(r, admit, r.b("waitingRoomId"));
+    }
+
+    private Reply waitingAction(Req r, boolean admit, String waitingId) {
         for (Map.Entry<String, Map<String, JsonObject>> e : st.waiting.entrySet()) {
             JsonObject w = e.getValue().get(waitingId);
             if (w == null) {
@@ -1140,6 +1172,37 @@ final class Api extends Dispatcher {
             }
             JsonArray hosts = room.has("coHosts") ? room.getAsJsonArray("coHosts") : new JsonArray();
             List<String> ids = State.ids(hosts);
+            // The participants panel's bodies: hands lowered (some or all), co-hosts added and
+            // removed by lists, mute on entry.
+            String lid = State.str(room, "lorlaniaId");
+            Map<String, JsonObject> in = st.inRoom.computeIfAbsent(lid, k -> new LinkedHashMap<>());
+            if (r.body.has("handsDownParticipantIds") || r.body.has("allHandsDown")) {
+                List<String> down = new ArrayList<>();
+                State.ids(r.body.get("handsDownParticipantIds")).forEach(pid -> down.add(inRoomUser(in, pid)));
+                if (r.body.has("allHandsDown") && r.body.get("allHandsDown").getAsBoolean()) {
+                    down.addAll(in.keySet());
+                }
+                down.forEach(u -> in.computeIfAbsent(u, k -> obj("userId", k)).addProperty("isHandRaise", false));
+            }
+            if (r.body.has("coHostsAdded") || r.body.has("coHostsRemoved")) {
+                State.ids(r.body.get("coHostsRemoved")).forEach(pid -> ids.remove(inRoomUser(in, pid)));
+                State.ids(r.body.get("coHostsAdded")).forEach(pid -> {
+                    String u = inRoomUser(in, pid);
+                    if (!ids.contains(u)) {
+                        ids.add(u);
+                    }
+                });
+                JsonArray next = new JsonArray();
+                ids.forEach(next::add);
+                room.add("coHosts", next);
+            }
+            if (r.body.has("muteOnEntry")) {
+                room.add("muteOnEntry", r.body.get("muteOnEntry"));
+            }
+            if (r.b("userId") == null && r.b("participantUserId") == null) {
+                broadcastRoom(lid, "roomconnectionstatusupdate", roomStatus(lid));
+                return ok(obj("success", true, "coHostLimit", 10));
+            }
             String id = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
             boolean add = !r.body.has("isHost") || r.body.get("isHost").getAsBoolean();
             JsonArray next = new JsonArray();
@@ -1194,6 +1257,10 @@ final class Api extends Dispatcher {
             }
             String lorlaniaId = State.str(room, "lorlaniaId");
             String who = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
+            if (who == null && r.b("participantID") != null) {
+                // The participants panel names the one to remove by the participant id.
+                who = inRoomUser(st.inRoom.getOrDefault(lorlaniaId, new HashMap<>()), r.b("participantID"));
+            }
             st.inRoom.getOrDefault(lorlaniaId, new HashMap<>()).remove(who);
             server.hub.send(who, "participantleave", obj("userId", who, "lorlaniaId", lorlaniaId, "removed", true));
             broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
@@ -1283,7 +1350,12 @@ final class Api extends Dispatcher {
         for (JsonObject p : st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).values()) {
             list.add(p);
         }
-        return obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
+        JsonObject status = obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
+        JsonObject room = st.roomsById.get(lorlaniaId);
+        if (room != null && room.has("coHosts")) {
+            status.add("coHosts", room.get("coHosts"));
+        }
+        return status;
     }
 
     private Reply control(Req r, String kind) {
@@ -1346,6 +1418,10 @@ final class Api extends Dispatcher {
     private Reply recording(Req r, boolean start) {
         JsonObject room = findRoom(r.body);
         JsonObject call = room == null ? null : activeCall(State.str(room, "lorlaniaId"));
+        if (call == null && r.b("historyId") != null) {
+            // The in-call screen names the call by its history id alone.
+            call = st.calls.get(r.b("historyId"));
+        }
         if (call == null) {
             return fail(404, "No ongoing call", "NOCALL");
         }
@@ -1479,6 +1555,18 @@ final class Api extends Dispatcher {
         on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/v1", delete);
         on("POST", "/api/chat/thread/{threadId}/messages/deletemessages/guest/v1", delete);
         on("POST", "/api/fileupload", r -> ok(storeUpload(r)));
+        // An uploaded file, at the downloadURL the upload handed out.
+        open("GET", "/uploads/{fileId}", r -> {
+            JsonObject file = st.uploads.get(r.v("fileId"));
+            if (file == null) {
+                return fail(404, "File not found", "FILENOTFOUND");
+            }
+            Reply out = new Reply(200, null);
+            out.bytes = st.uploadBytes.get(r.v("fileId"));
+            String mime = java.net.URLConnection.guessContentTypeFromName(State.str(file, "fileName"));
+            out.bytesType = mime == null ? "application/octet-stream" : mime;
+            return out;
+        });
         // In-call chat: the thread of a meeting, by its lorlaniaId.
         on("POST", "/api/chat/getThreadForChat", r -> ok(meetingThread(r)));
         on("POST", "/api/chat/getThreadForChat/guest", r -> ok(meetingThread(r)));
@@ -1727,7 +1815,8 @@ final class Api extends Dispatcher {
             return ok(obj("contacts", State.array(page(out, r))));
         });
         on("POST", "/api/user/invite", r -> {
-            String key = r.b("email") != null ? r.b("email") : r.b("phoneNo");
+            // The app names the person by id ({"userId": id}); e-mail or phone number also do.
+            String key = r.b("userId") != null ? r.b("userId") : r.b("email") != null ? r.b("email") : r.b("phoneNo");
             JsonObject u = st.findUser(key);
             if (u == null) {
                 return fail(404, "No such user", "NOUSER");
@@ -1743,8 +1832,18 @@ final class Api extends Dispatcher {
         on("POST", "/api/contacts/invites/reject", r -> invitation(r, false));
         on("GET", "/api/vc", r -> ok(obj("vcs", new JsonArray(), "moreAvailable", false, "totalCount", 0)));
         on("GET", "/api/search/v1", r -> {
-            String q = r.q("q") != null ? r.q("q") : r.q("text");
+            // The app sends "keyword" and the kinds it wants in "type" (users: my contacts,
+            // users_un: people on the app not yet among them, groups ...).
+            String q = r.q("keyword") != null ? r.q("keyword") : r.q("q") != null ? r.q("q") : r.q("text");
             List<JsonObject> contacts = contactList(r.user(), q);
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject u : st.users.values()) {
+                String id = State.str(u, "_id");
+                if (!id.equals(r.user()) && !st.contactsOf(r.user()).contains(id)
+                        && matches(State.str(u, "name") + " " + State.str(u, "lname") + " " + State.str(u, "email") + " " + State.str(u, "phoneNo"), q)) {
+                    others.add(st.person(id));
+                }
+            }
             List<JsonObject> groups = new ArrayList<>();
             for (JsonObject g : st.groups.values()) {
                 if (State.ids(g.get("members")).contains(r.user()) && matches(State.str(g, "name"), q)) {
@@ -1757,17 +1856,22 @@ final class Api extends Dispatcher {
                     meetings.add(m);
                 }
             }
-            return ok(obj("contacts", State.array(contacts), "groups", State.array(groups), "meetings", State.array(meetings)));
+            String type = r.q("type") == null ? "" : r.q("type");
+            return ok(obj("contacts", State.array(contacts), "groups", State.array(groups), "meetings", State.array(meetings),
+                    "users", State.array(type.contains("users") ? contacts : new ArrayList<>()),
+                    "users_un", State.array(type.contains("users_un") ? others : new ArrayList<>())));
         });
         // groups
         on("POST", "/api/groups", r -> {
             Set<String> members = new LinkedHashSet<>(State.ids(r.body.get("members")));
             members.add(r.user());
             String id = "g-" + st.newId();
-            JsonObject thread = newThread(members, List.of(r.user()), r.b("name"), id, r.user());
+            // The app names a group by "title" (CreateGroupRequestBody); "name" is the older key.
+            String title = r.b("title") != null ? r.b("title") : r.b("name");
+            JsonObject thread = newThread(members, List.of(r.user()), title, id, r.user());
             JsonArray m = new JsonArray();
             members.forEach(m::add);
-            JsonObject g = obj("_id", id, "name", r.b("name"), "description", r.b("description"), "members", m,
+            JsonObject g = obj("_id", id, "name", title, "title", title, "description", r.b("description"), "desc", r.b("description"), "userId", r.user(), "members", m,
                     "admins", wrap(new com.google.gson.JsonPrimitive(r.user())), "createdBy", r.user(),
                     "threadId", State.str(thread, "_id"), "cOn", State.now(), "mOn", State.now());
             st.groups.put(id, g);
@@ -1796,7 +1900,7 @@ final class Api extends Dispatcher {
             return g == null ? fail(404, "Group not found", "GROUPNOTFOUND") : ok(groupView(g));
         });
         on("PUT", "/api/groups", r -> {
-            JsonObject g = st.groups.get(r.b("groupId") != null ? r.b("groupId") : r.b("_id"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId") != null ? r.b("groupId") : r.b("_id"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1804,11 +1908,15 @@ final class Api extends Dispatcher {
                 return fail(403, "Only an admin may edit the group", "FORBIDDEN");
             }
             List<String> before = State.ids(g.get("members"));
-            if (r.b("name") != null) {
-                g.addProperty("name", r.b("name"));
+            String title = r.b("title") != null ? r.b("title") : r.b("name");
+            if (title != null) {
+                g.addProperty("name", title);
+                g.addProperty("title", title);
             }
-            if (r.b("description") != null) {
-                g.addProperty("description", r.b("description"));
+            String desc = r.b("desc") != null ? r.b("desc") : r.b("description");
+            if (desc != null) {
+                g.addProperty("description", desc);
+                g.addProperty("desc", desc);
             }
             Set<String> members = new LinkedHashSet<>(before);
             members.addAll(State.ids(r.body.get("addMembers")));
@@ -1832,7 +1940,7 @@ final class Api extends Dispatcher {
             return ok(groupView(g));
         });
         on("PUT", "/api/groups/leave", r -> {
-            JsonObject g = st.groups.get(r.b("groupId"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1848,7 +1956,7 @@ final class Api extends Dispatcher {
             return success();
         });
         on("POST", "/api/groups/delete", r -> {
-            JsonObject g = st.groups.get(r.b("groupId"));
+            JsonObject g = st.groups.get(r.b("group_id") != null ? r.b("group_id") : r.b("groupId"));
             if (g == null) {
                 return fail(404, "Group not found", "GROUPNOTFOUND");
             }
@@ -1938,6 +2046,14 @@ final class Api extends Dispatcher {
             members.add(st.person(id));
         }
         v.add("members", members);
+        // The owner's details, as the app's group models read them.
+        JsonObject owner = st.users.get(State.str(g, "createdBy"));
+        if (owner != null) {
+            v.addProperty("ownerName", State.str(owner, "name"));
+            v.addProperty("ownerLName", State.str(owner, "lname"));
+            v.addProperty("ownerEmailId", State.str(owner, "email"));
+            v.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
+        }
         return v;
     }
 
@@ -1959,20 +2075,25 @@ final class Api extends Dispatcher {
             return out.bytes == null ? fail(404, "Not found", "NOTFOUND") : out;
         });
         for (String g : new String[]{"", "/guest"}) {
-            on("GET", w + "/attendee/qnas" + g, r -> ok(obj("qnas", State.array(mineQnas(r)))));
+            on("GET", w + "/attendee/qnas" + g, r -> ok(qnaPage(mineQnas(r))));
             on("POST", w + "/attendee/qnas" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 if (m == null) {
                     return fail(404, "Webinar not found", "MEETINGNOTFOUND");
                 }
-                JsonObject q = obj("_id", "q-" + st.newId(), "question", r.b("question") != null ? r.b("question") : r.b("text"),
+                String asked = r.b("question") != null ? r.b("question") : r.b("text") != null ? r.b("text") : r.b("title");
+                JsonObject q = obj("_id", "q-" + st.newId(), "question", asked, "title", asked, "target", r.b("target"), "userId", r.user(),
+                        "name", State.str(st.users.get(r.user()), "name"),
                         "askedBy", r.user(), "askedByName", State.str(st.users.get(r.user()), "name"), "status", "unanswered",
                         "cOn", State.now(), "isAnonymous", r.body.has("isAnonymous") && r.body.get("isAnonymous").getAsBoolean());
                 st.qnas.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(q);
                 server.hub.sendAll(hosts(m), "newqna", q);
                 return ok(q);
             });
-            on("GET", w + "/attendee/comments" + g, r -> ok(obj("comments", State.array(st.comments.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+            on("GET", w + "/attendee/comments" + g, r -> {
+                List<JsonObject> list = st.comments.getOrDefault(r.v("meetingId"), new ArrayList<>());
+                return ok(obj("comments", State.array(list), "count", list.size()));
+            });
             on("POST", w + "/attendee/comments" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 if (m == null) {
@@ -1980,11 +2101,20 @@ final class Api extends Dispatcher {
                 }
                 JsonObject c = obj("_id", "cm-" + st.newId(), "comment", r.b("comment") != null ? r.b("comment") : r.b("text"),
                         "userId", r.user(), "name", State.str(st.users.get(r.user()), "name"), "cOn", State.now());
+                // the app's comment: a message type and its components
+                for (String k : new String[]{"messageType", "components"}) {
+                    if (r.body.has(k)) {
+                        c.add(k, r.body.get(k));
+                    }
+                }
                 st.comments.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(c);
                 server.hub.sendAll(audience(m), "newcomment", c);
                 return ok(c);
             });
-            on("GET", w + "/attendee/hasliked" + g, r -> ok(obj("hasLiked", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).contains(r.user()))));
+            on("GET", w + "/attendee/hasliked" + g, r -> {
+                boolean liked = st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).contains(r.user());
+                return ok(obj("hasLiked", liked, "liked", liked));
+            });
             on("POST", w + "/attendee/like" + g, r -> like(r, true));
             on("POST", w + "/attendee/unlike" + g, r -> like(r, false));
             on("POST", w + "/attendee/leave" + g, r -> {
@@ -2001,7 +2131,8 @@ final class Api extends Dispatcher {
             on("GET", w + "/streamurl" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND")
-                        : ok(obj("streamUrl", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8"));
+                        : ok(obj("streamUrl", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8",
+                        "url", server.url() + "/stream/" + State.str(m, "lorlaniaId") + "/index.m3u8", "success", true));
             });
             on("GET", w + "/attendees/list" + g, r -> {
                 JsonArray a = new JsonArray();
@@ -2021,26 +2152,32 @@ final class Api extends Dispatcher {
         });
         open("GET", w + "/attendees/joindetails", r -> {
             JsonObject m = st.meetings.get(r.v("meetingId"));
-            return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar")));
+            return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar"),
+                    "guestallowed", webinarFlag(m, "options", "allowGuests"), "registrationEnabled", webinarFlag(m, "registration", "enabled"),
+                    "topic", State.str(m, "topic")));
         });
         open("POST", w + "/attendees/joinasguest", r -> {
             JsonObject m = st.meetings.get(r.v("meetingId"));
             if (m == null) {
                 return fail(404, "Webinar not found", "MEETINGNOTFOUND");
             }
+            if (!webinarFlag(m, "options", "allowGuests")) {
+                return fail(403, "Guests may not join this webinar", "GUESTNOTALLOWED");
+            }
             String guestId = "gu-" + st.newId();
-            JsonObject guest = obj("_id", guestId, "name", r.b("name"), "guest", true);
+            String name = r.b("name") != null ? r.b("name") : (r.b("firstName") + (r.b("lastName") != null ? " " + r.b("lastName") : ""));
+            JsonObject guest = obj("_id", guestId, "name", name, "guest", true);
             st.users.put(guestId, guest);
             State.Session s = st.newSession(guestId, true);
             st.attendees.computeIfAbsent(r.v("meetingId"), k -> new LinkedHashSet<>()).add(guestId);
             return ok(obj("jwt", s.jwt, "guestUserId", guestId, "meetingDetails", m));
         });
         on("GET", w + "/attendee/likesdetails", r -> ok(obj("likes", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).size())));
-        on("GET", w + "/qnas", r -> ok(obj("qnas", State.array(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        on("GET", w + "/qnas", r -> ok(qnaPage(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()))));
         on("GET", w + "/qnas/unansweredCount", r -> {
             long n = st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()).stream()
                     .filter(q -> "unanswered".equals(State.str(q, "status"))).count();
-            return ok(obj("count", n));
+            return ok(obj("count", n, "qnasUnansweredCount", n));
         });
         for (String[] a : new String[][]{{"reject", "rejected", "quesRejected"}, {"answerlive", "answeringLive", "quesAnswerLive"},
                 {"answerlivedone", "answered", "quesAnswered"}, {"answer", "answered", "quesAnswered"}}) {
@@ -2056,6 +2193,11 @@ final class Api extends Dispatcher {
                             q.addProperty("answer", r.b("answer"));
                         }
                         q.addProperty("answeredBy", r.user());
+                        q.addProperty("answererUserId", r.user());
+                        q.addProperty("answererName", State.str(st.users.get(r.user()), "name"));
+                        if (r.body.has("answerLive")) {
+                            q.add("answerLive", r.body.get("answerLive"));
+                        }
                         server.hub.sendAll(audience(m), a[2], q);
                         return ok(q);
                     }
@@ -2063,15 +2205,27 @@ final class Api extends Dispatcher {
                 return fail(404, "Question not found", "NOTFOUND");
             });
         }
-        // polls
-        on("GET", "/api/meeting/{meetingId}/webinar/polls", r -> ok(obj("polls", State.array(st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())))));
+        // polls: as the app reads them (status live/ended, each question with the reader's answer
+        // and the options' counts), answers kept per user
+        on("GET", "/api/meeting/{meetingId}/webinar/polls", r -> {
+            JsonArray a = new JsonArray();
+            for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
+                a.add(pollView(p, r.user()));
+            }
+            return ok(obj("polls", a));
+        });
         on("POST", "/api/meeting/{meetingId}/webinar/polls/byid", r -> {
+            List<String> ids = r.body.has("pollIds") ? State.ids(r.body.get("pollIds")) : new ArrayList<>();
+            JsonArray a = new JsonArray();
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (String.valueOf(r.b("pollId")).equals(State.str(p, "_id"))) {
-                    return ok(p);
+                    return ok(pollView(p, r.user()));
+                }
+                if (ids.contains(State.str(p, "_id"))) {
+                    a.add(pollView(p, r.user()));
                 }
             }
-            return fail(404, "Poll not found", "NOTFOUND");
+            return ids.isEmpty() ? fail(404, "Poll not found", "NOTFOUND") : ok(obj("polls", a));
         });
         on("POST", "/api/meeting/{meetingId}/webinar/polls", r -> {
             JsonObject m = webinarMeeting(r);
@@ -2080,20 +2234,26 @@ final class Api extends Dispatcher {
             }
             JsonObject p = r.body.deepCopy();
             p.addProperty("_id", "p-" + st.newId());
-            p.addProperty("status", "active");
-            p.addProperty("createdBy", r.user());
+            p.addProperty("status", "live");
+            p.addProperty("isDeleted", false);
+            p.addProperty("userId", r.user());
+            p.addProperty("createdBy", State.str(st.users.get(r.user()), "name"));
+            p.addProperty("cOn", State.now());
+            p.addProperty("mOn", State.now());
             p.add("answers", new JsonObject());
             st.polls.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(p);
-            server.hub.sendAll(audience(m), "poll", p);
-            return ok(p);
+            server.hub.sendAll(audience(m), "poll", pollView(p, null));
+            return ok(pollView(p, r.user()));
         });
         on("POST", "/api/meeting/{meetingId}/webinar/polls/{pollId}/answer", r -> {
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (r.v("pollId").equals(State.str(p, "_id"))) {
-                    if (!"active".equals(State.str(p, "status"))) {
+                    if (!"live".equals(State.str(p, "status"))) {
                         return fail(400, "The poll has ended", "POLLENDED");
                     }
-                    p.getAsJsonObject("answers").add(r.user(), r.body.has("answer") ? r.body.get("answer") : r.body);
+                    p.getAsJsonObject("answers").add(r.user(), r.body.has("answers") ? r.body.get("answers")
+                            : r.body.has("answer") ? r.body.get("answer") : r.body);
+                    p.addProperty("mOn", State.now());
                     return success();
                 }
             }
@@ -2103,27 +2263,32 @@ final class Api extends Dispatcher {
             JsonObject m = webinarMeeting(r);
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (r.v("pollId").equals(State.str(p, "_id"))) {
-                    p.addProperty("status", "ended");
-                    if (m != null) {
-                        server.hub.sendAll(audience(m), "poll", p);
+                    if (m == null || !hosts(m).contains(r.user())) {
+                        return fail(403, "Only a host may end a poll", "FORBIDDEN");
                     }
-                    return ok(p);
+                    p.addProperty("status", "ended");
+                    p.addProperty("mOn", State.now());
+                    server.hub.sendAll(audience(m), "poll", pollView(p, null));
+                    return ok(pollView(p, r.user()));
                 }
             }
             return fail(404, "Poll not found", "NOTFOUND");
         });
         on("GET", "/api/meeting/{meetingId}/webinar/pollStats", r -> {
-            JsonArray stats = new JsonArray();
+            JsonArray live = new JsonArray();
+            JsonArray ended = new JsonArray();
+            JsonArray deleted = new JsonArray();
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
-                Map<String, Integer> counts = new LinkedHashMap<>();
-                for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("answers").entrySet()) {
-                    counts.merge(e.getValue().toString(), 1, Integer::sum);
+                String id = State.str(p, "_id");
+                if (p.has("isDeleted") && p.get("isDeleted").getAsBoolean()) {
+                    deleted.add(id);
+                } else if ("live".equals(State.str(p, "status"))) {
+                    live.add(id);
+                } else {
+                    ended.add(id);
                 }
-                JsonObject c = new JsonObject();
-                counts.forEach(c::addProperty);
-                stats.add(obj("pollId", State.str(p, "_id"), "responses", p.getAsJsonObject("answers").size(), "counts", c));
             }
-            return ok(obj("pollStats", stats));
+            return ok(obj("livePollIds", live, "endedPollIds", ended, "deletedLivePollIds", deleted));
         });
         // sessions of a meeting (a webinar's sub-sessions)
         on("GET", "/api/sessions/{meetingId}", r -> sessions(r));
@@ -2150,6 +2315,16 @@ final class Api extends Dispatcher {
         return ok(obj("meetingDetails", parent, "speakers", speakers, "sessions", a));
     }
 
+    /** A webinar setting of the meeting: webinar.{group}.{key}, false when unset. */
+    private static boolean webinarFlag(JsonObject m, String group, String key) {
+        JsonElement w = m.get("webinar");
+        if (w == null || !w.isJsonObject() || !w.getAsJsonObject().has(group) || !w.getAsJsonObject().get(group).isJsonObject()) {
+            return false;
+        }
+        JsonElement v = w.getAsJsonObject().getAsJsonObject(group).get(key);
+        return v != null && v.isJsonPrimitive() && v.getAsBoolean();
+    }
+
     private JsonObject webinarMeeting(Req r) {
         return st.meetings.get(r.v("meetingId"));
     }
@@ -2166,6 +2341,58 @@ final class Api extends Dispatcher {
         to.addAll(st.attendees.getOrDefault(State.str(m, "_id"), Collections.emptySet()));
         to.addAll(st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).keySet());
         return new ArrayList<>(to);
+    }
+
+    /**
+     * A poll as a user reads it: the answers kept aside, each question with that user's answer
+     * ("userAnswer", selected option indexes) and each option's count and percentage. An answer is
+     * {"answers": [{"questionIndex", "options": [option indexes]}]}.
+     */
+    private static JsonObject pollView(JsonObject p, String userId) {
+        JsonObject v = p.deepCopy();
+        JsonObject answers = v.has("answers") ? v.getAsJsonObject("answers") : new JsonObject();
+        v.remove("answers");
+        v.addProperty("totalVoters", String.valueOf(answers.size()));
+        if (!v.has("questions") || !v.get("questions").isJsonArray()) {
+            return v;
+        }
+        for (JsonElement qe : v.getAsJsonArray("questions")) {
+            JsonObject q = qe.getAsJsonObject();
+            int index = q.has("questionIndex") ? q.get("questionIndex").getAsInt() : 0;
+            Map<Integer, Integer> counts = new HashMap<>();
+            JsonArray mine = null;
+            for (Map.Entry<String, JsonElement> e : answers.entrySet()) {
+                if (!e.getValue().isJsonArray()) {
+                    continue;
+                }
+                for (JsonElement ae : e.getValue().getAsJsonArray()) {
+                    JsonObject a = ae.getAsJsonObject();
+                    if (a.has("questionIndex") && a.get("questionIndex").getAsInt() == index && a.has("options")) {
+                        for (JsonElement o : a.getAsJsonArray("options")) {
+                            counts.merge(o.getAsInt(), 1, Integer::sum);
+                        }
+                        if (e.getKey().equals(userId)) {
+                            mine = a.getAsJsonArray("options");
+                        }
+                    }
+                }
+            }
+            q.add("userAnswer", mine == null ? new JsonArray() : mine);
+            if (q.has("options") && q.get("options").isJsonArray()) {
+                for (JsonElement oe : q.getAsJsonArray("options")) {
+                    JsonObject o = oe.getAsJsonObject();
+                    int n = counts.getOrDefault(o.has("optionIndex") ? o.get("optionIndex").getAsInt() : -1, 0);
+                    o.addProperty("count", n);
+                    o.addProperty("percentage", answers.size() == 0 ? 0.0 : 100.0 * n / answers.size());
+                }
+            }
+        }
+        return v;
+    }
+
+    /** A page of questions: the app reads "questions" and "count". */
+    private static JsonObject qnaPage(List<JsonObject> list) {
+        return obj("qnas", State.array(list), "questions", State.array(list), "count", list.size());
     }
 
     private List<JsonObject> mineQnas(Req r) {
@@ -2253,7 +2480,15 @@ final class Api extends Dispatcher {
             JsonObject f = st.uploads.get(r.v("id"));
             return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
-        on("POST", "/api/loginwithqr/authorize", r -> success());
+        on("POST", "/api/loginwithqr/authorize", r -> {
+            // A code the TV is showing and no one has used yet signs the TV in as this user.
+            String hash = r.b("hash");
+            if (hash == null || !"".equals(st.tvLogins.get(hash))) {
+                return fail(400, "Invalid QR code", "INVALIDQR");
+            }
+            st.tvLogins.put(hash, r.user());
+            return success();
+        });
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing", r -> whiteboard(r));
         on("POST", "/api/rooms/{lorlaniaId}/whiteboard/startsharing/guest", r -> whiteboard(r));
         on("GET", "/api/rooms/{lorlaniaId}/whiteboard", r -> {

@@ -112,6 +112,17 @@ public final class MeetServer {
         return certificate.certificatePem();
     }
 
+    /**
+     * Makes the server's TLS context again with the same certificate. Robolectric sets the security
+     * provider up again for each test; a context made before that hangs in its handshakes.
+     */
+    public void renewTls() {
+        HandshakeCertificates serverCertificates = new HandshakeCertificates.Builder()
+                .heldCertificate(certificate)
+                .build();
+        web.useHttps(serverCertificates.sslSocketFactory(), false);
+    }
+
     /** Trust material for a client of this server (tests, or the app's trust setting). */
     public HandshakeCertificates clientCertificates() {
         return new HandshakeCertificates.Builder().addTrustedCertificate(certificate.certificate()).build();
@@ -199,6 +210,51 @@ public final class MeetServer {
         synchronized (state) {
             return state.createUser(phoneNo, name, lname, email).get("_id").getAsString();
         }
+    }
+
+    // ---- chat, dashboard and TV-login tests
+
+    /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */
+    public String tvLoginCode() {
+        synchronized (state) {
+            String hash = state.newId();
+            state.tvLogins.put(hash, "");
+            return hash;
+        }
+    }
+
+    /** The user a TV's code signed in, or null while no one has. */
+    public String tvSignedInAs(String hash) {
+        synchronized (state) {
+            String user = state.tvLogins.get(hash);
+            return user == null || user.isEmpty() ? null : user;
+        }
+    }
+
+    /** The notification settings a user has sent (/api/user/notifications), or null. */
+    public JsonObject notificationSettings(String userId) {
+        synchronized (state) {
+            JsonObject n = state.notifications.get(userId);
+            return n == null ? null : n.deepCopy();
+        }
+    }
+
+    /** The devices registered for push (/api/registerdevice) by a user. */
+    public java.util.List<JsonObject> pushDevices(String userId) {
+        synchronized (state) {
+            java.util.List<JsonObject> out = new java.util.ArrayList<>();
+            for (JsonObject d : state.devices.values()) {
+                if (d.has("userId") && userId.equals(d.get("userId").getAsString())) {
+                    out.add(d.deepCopy());
+                }
+            }
+            return out;
+        }
+    }
+
+    /** Whether a user has a socket open to the server. */
+    public boolean isOnline(String userId) {
+        return hub.isConnected(userId);
     }
 
     void sendSms(String phoneNo, String otp) {
