@@ -164,6 +164,29 @@ public final class MeetServer {
         }
     }
 
+    /** Ends every session of this user (phone, email or id) on the server, as a sign-out everywhere does: its tokens, refresh included, are refused. */
+    public void endSessions(String user) {
+        synchronized (state) {
+            JsonObject u = state.findUser(user);
+            state.dropSessions(u != null ? State.str(u, "_id") : user);
+        }
+    }
+
+    /** A copy of the stored user (phone, email or id), or null: what the server now holds for it. */
+    public JsonObject user(String user) {
+        synchronized (state) {
+            JsonObject u = state.findUser(user);
+            return u == null ? null : u.deepCopy();
+        }
+    }
+
+    /** Gives a user a password, as a sign-up with one does. */
+    public void setPassword(String user, String password) {
+        synchronized (state) {
+            state.findUser(user).addProperty("password", password);
+        }
+    }
+
     /** Adds a signed-up user directly (tests): returns its id. */
     public String addUser(String phoneNo, String name, String lname, String email) {
         synchronized (state) {

@@ -134,7 +134,8 @@ class MainApplication :
     val deletedChatMessage: LiveData<DeleteMessageEvent>
         get() = deletedChatMessageLiveData
 
-    var isCallActive = false
+    // A running call is what the conference marks in the in-call preference (Conference.start, leaving).
+    val isCallActive: Boolean get() = sharedPreferencesManager.getInCallFlag
     var isIsAppForeground = false
     var activeMeetingId = ""
     var isWebinarActive = false

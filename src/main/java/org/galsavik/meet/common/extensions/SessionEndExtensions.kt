@@ -29,11 +29,14 @@ fun Context.logout(
     sharedPreferencesManager.setDirectDashBoard(false)
     sharedPreferencesManager.setInCallFlag(false)
     sharedPreferencesManager.clearSharedPref()
+    // A forced logout is told on the introduction screen (its session-expired notice).
+    if (forced) sharedPreferencesManager.setHasSessionExpired(true)
     if (showMessage && !message.isNullOrEmpty()) {
         CustomView.ShowShortToast(this, message)
     }
     packageManager.getLaunchIntentForPackage(packageName)?.let { launchIntent ->
         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        if (forced) launchIntent.putExtra("force_logout_message", message)
         startActivity(launchIntent)
     }
 }
