@@ -1256,7 +1256,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
 
         isSessionEnabled = intent.getBooleanExtra("isSessionEnabled", false)
         // A missing extra becomes the text "null", not an empty string.
-        sessionParentMeetingId = intent.getStringExtra("parentMeetingId").toString()
+        sessionParentMeetingId = "${intent.getStringExtra("parentMeetingId")}"
 
         // A domain-login intent starts SAML login as soon as the screen is built.
         if (intent.getBooleanExtra("domainLogin", false)) {
