@@ -148,6 +148,8 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-I', frameworkRes, '-J', rDir.path, '-F', apkOut.path,
            '-S', new File(project.basedir, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
+// the app's assets (fonts read with createFromAsset) go into the apk as in a real build
+def assetsDir = new File(project.basedir, 'src/main/assets'); if (assetsDir.isDirectory()) cmd += ['-A', assetsDir.path]
 def symDir = new File(target, 'r-txt'); symDir.deleteDir(); symDir.mkdirs()
 cmd += ['--output-text-symbols', symDir.path]
 // module packages of the app itself get the full R (like aapt --extra-packages)
