@@ -148,8 +148,16 @@ def cmd = [aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vect
            '-I', frameworkRes, '-J', rDir.path, '-F', apkOut.path,
            '-S', new File(project.basedir, 'src/main/res').path]
 resDirs.each { cmd += ['-S', it.path] }
-// the app's assets (fonts read with createFromAsset) go into the apk as in a real build
-def assetsDir = new File(project.basedir, 'src/main/assets'); if (assetsDir.isDirectory()) cmd += ['-A', assetsDir.path]
+// the AARs' assets (ThreeTenABP's time-zone data ...) and the app's own (src/main/assets) merged into one -A dir
+def assetsOut = new File(target, 'aapt-assets'); assetsOut.deleteDir()
+(aars.collect { a -> new File(aarRoot, "${a.groupId}_${a.artifactId}/assets") } + [new File(project.basedir, 'src/main/assets')]).each { src ->
+    if (src.isDirectory()) src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def dest = new File(assetsOut, src.toPath().relativize(f.toPath()).toString())
+        dest.parentFile.mkdirs()
+        java.nio.file.Files.copy(f.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+}
+if (assetsOut.isDirectory()) cmd += ['-A', assetsOut.path]
 def symDir = new File(target, 'r-txt'); symDir.deleteDir(); symDir.mkdirs()
 cmd += ['--output-text-symbols', symDir.path]
 // module packages of the app itself get the full R (like aapt --extra-packages)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.provider.Settings
 import java.util.Locale
 import javax.inject.Inject
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.libraries.preferences.Preferences
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.network.data.model.Audience
@@ -14,6 +15,7 @@ import org.galsavik.meet.network.data.model.RecRetention
 import org.galsavik.meet.network.data.model.SubscriptionInfo
 import org.galsavik.meet.network.data.model.VirtualBackgroundImageDescription
 import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
+import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.network.sharedpreferences.utility.DraftMessagesMapParser
 import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility
 import org.galsavik.meet.network.sharedpreferences.utility.MeetingsHostMapParser
@@ -597,7 +599,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetTanentUrl(): String?
         = preferences.getString("tanent_url", "")
     override fun getGetBaseUrlLink(): String?
-        = preferences.getString("base_url", "meet.example")
+        = preferences.getString("base_url", StringConstants.IDC_API)
     override fun getGetCorpBaseLink(): String?
         = preferences.getString("corporate_url", "")
     override fun getGetCloudBaseUrlLink(): String?
@@ -672,7 +674,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetShowEnvPopup(): Boolean?
         = preferences.getBoolean("show_env_popup", false)
     override fun getGetEnvBaseUrl(): String
-        = preferences.getString("api_base_url", "https://meet.example")!!
+        = preferences.getString("api_base_url", StringConstants.NETWORK_BASE_URL)!!
     override fun getGetActiveSpeaker(): Boolean
         = preferences.getBoolean("activeSpeakerMode", false)
     override fun getGetMeetingVibrationType(): String
@@ -699,15 +701,14 @@ class DefaultSharedPreferencesManager @Inject constructor(
     override fun getGetShowNonVideoParticipantGlobal(): Boolean
         = preferences.getBoolean("show_non_video_participants_global", true)
     /**
-     * Builds the list from a JSON array string. When the key is unset the default "" reaches the
-     * JSONArray constructor, which throws a JSONException out of this getter. The try only covers
-     * reading single elements. Each element is converted with toString, so a non-string entry such
-     * as 5 comes back as "5".
+     * Builds the list from a JSON array string; an unset key (no configuration fetched yet, or
+     * preferences cleared) reads as an empty array. Each element is converted with toString, so a
+     * non-string entry such as 5 comes back as "5".
      */
     override fun getGetTitleTextList(): Collection<String>?
         {
             val titleList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselTitleText", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselTitleText", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     titleList.add(jsonArray[i].toString())
@@ -718,13 +719,13 @@ class DefaultSharedPreferencesManager @Inject constructor(
             return titleList
         }
     /**
-     * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
-     * caller, and each element is turned into a string.
+     * Same rules as getTitleTextList: an unset key reads as an empty list, and each element is
+     * turned into a string.
      */
     override fun getGetSubTextList(): Collection<String>?
         {
             val subTextList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselSubText", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselSubText", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     subTextList.add(jsonArray[i].toString())
@@ -735,13 +736,13 @@ class DefaultSharedPreferencesManager @Inject constructor(
             return subTextList
         }
     /**
-     * Same rules as getTitleTextList: an unset key makes the JSONArray constructor throw to the
-     * caller, and each element is turned into a string.
+     * Same rules as getTitleTextList: an unset key reads as an empty list, and each element is
+     * turned into a string.
      */
     override fun getGetImagesUrlList(): Collection<String>?
         {
             val imagesList: MutableList<String> = ArrayList()
-            val jsonArray = JSONArray(preferences.getString("carouselImagesUrl", ""))
+            val jsonArray = JSONArray(preferences.getString("carouselImagesUrl", "[]"))
             for (i in 0 until jsonArray.length()) {
                 try {
                     imagesList.add(jsonArray[i].toString())
