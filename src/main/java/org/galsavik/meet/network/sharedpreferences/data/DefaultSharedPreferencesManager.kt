@@ -15,7 +15,6 @@ import org.galsavik.meet.network.data.model.RecRetention
 import org.galsavik.meet.network.data.model.SubscriptionInfo
 import org.galsavik.meet.network.data.model.VirtualBackgroundImageDescription
 import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
-import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.network.sharedpreferences.utility.DraftMessagesMapParser
 import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility
 import org.galsavik.meet.network.sharedpreferences.utility.MeetingsHostMapParser
