@@ -16,6 +16,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.livedata.observeAsState
@@ -99,13 +100,15 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
             derivedStateOf { Modifier.whatsNewTitleModifier }
         }
 
-        // While the result is Success, this block runs on every recomposition. It decodes the
-        // features again and reapplies the item at selectedPosition, so the title, label and image
+        // The features are decoded once per result. While the result is Success, every
+        // recomposition reapplies the item at selectedPosition, so the title, label and image
         // follow each Next click.
         val responseLiveData = appConfigLiveData.observeAsState().value
         if (responseLiveData is Result.Success) {
-            val data = Gson().fromJson(responseLiveData.data, WhatsNewFeatures::class.java) as WhatsNewFeatures
-            appConfigViewModel.getWhatsNewData(data, sharedPreferencesManager)
+            LaunchedEffect(responseLiveData) {
+                val data = Gson().fromJson(responseLiveData.data, WhatsNewFeatures::class.java) as WhatsNewFeatures
+                appConfigViewModel.getWhatsNewData(data, sharedPreferencesManager)
+            }
             setSelectionText(imageUrlState, appConfigViewModel)
         }
         Column(
