@@ -97,11 +97,14 @@ public final class TokenAuthenticator implements Authenticator {
         // Clear tokens
         tokenRepository.clearTokens();
 
+        // The reason is read before the calls are cancelled: this response's own call is one of them.
+        ForceLogoutEvent forceLogoutEvent = forceLogoutEventData(responseBody);
+
         // Cancel all API requests
         requestCanceller.cancelAllApiRequests();
 
         // Publish logout event
-        EventBus.INSTANCE.publish(forceLogoutEventData(responseBody));
+        EventBus.INSTANCE.publish(forceLogoutEvent);
     }
 
 
