@@ -95,6 +95,28 @@ final class State {
         appConfig.addProperty("otpLength", 6);
         // The deployment's media (Agora) project the clients of its Agora rooms join.
         appConfig.addProperty("agoraAppID", newId());
+        // The deployment's default video quality (a CPU profile name: high, medium, low).
+        appConfig.addProperty("VideoResolutionDefaultConfig", "medium");
+        // The media (Agora) region the clients connect to: all regions (-1), and the engines the web client takes.
+        appConfig.addProperty("agoraAreaCode", -1);
+        appConfig.add("webSupportedMediaEngines", new JsonArray());
+        // The media bandwidth ranges (video, screen share, low-quality video) the clients use.
+        JsonObject bandwidth = new JsonObject();
+        for (String[] p : new String[][] {{"video", "640", "360", "15", "800"}, {"screenShare", "1280", "720", "5", "1200"}, {"lowQualityVideo", "320", "180", "15", "200"}}) {
+            JsonObject params = new JsonObject();
+            params.addProperty("isEnabled", true);
+            params.addProperty("width", Integer.parseInt(p[1]));
+            params.addProperty("height", Integer.parseInt(p[2]));
+            params.addProperty("fps", Integer.parseInt(p[3]));
+            params.addProperty("bitrate", Integer.parseInt(p[4]));
+            params.addProperty("orientation", 0);
+            bandwidth.add(p[0], params);
+        }
+        appConfig.add("agoraBandwidthConfig_1", bandwidth);
+        // Cloud (ELK) logging, off.
+        JsonObject logging = new JsonObject();
+        logging.addProperty("enable", false);
+        appConfig.add("cloudLogging", logging);
         tenantConfig.addProperty("privateIp", false);
     }
 
