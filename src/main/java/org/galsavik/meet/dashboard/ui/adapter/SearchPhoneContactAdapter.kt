@@ -460,13 +460,8 @@ class SearchPhoneContactAdapter @Inject constructor(
         }
 
         @JvmStatic
-        fun contactArrowClickListener(adapter: SearchPhoneContactAdapter, holder: ContactItemVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
-            if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
-                holder.binding.audioCallLayout.gone()
-                holder.binding.videoCallLayout.gone()
-            }
-            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
-        }
+        fun contactArrowClickListener(adapter: SearchPhoneContactAdapter, holder: ContactItemVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) =
+            contactOptionsClickListener(adapter, holder, position, isExpanded, binding, view)
 
         @JvmStatic
         fun videoConfOptionsClickListener(adapter: SearchPhoneContactAdapter, holder: VideoConfVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
@@ -477,10 +472,8 @@ class SearchPhoneContactAdapter @Inject constructor(
         }
 
         @JvmStatic
-        fun videoConfArrowClickListener(adapter: SearchPhoneContactAdapter, holder: VideoConfVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) {
-            adapter.updateCallButtonUI(holder, adapter.sharedPreferencesManager)
-            adapter.handleExpandedOption(position, isExpanded, binding.arrowImage)
-        }
+        fun videoConfArrowClickListener(adapter: SearchPhoneContactAdapter, holder: VideoConfVH, position: Int, isExpanded: Boolean, binding: SearchContactItemBinding, view: View) =
+            videoConfOptionsClickListener(adapter, holder, position, isExpanded, binding, view)
 
         // The bodies of the row click lambdas above; the Java listeners (ContactRowClickListener,
         // GroupClickListener, SyncContactsClickListener, VideoRoomClickListener) call them too.
@@ -496,13 +489,8 @@ class SearchPhoneContactAdapter @Inject constructor(
         }
 
         @JvmStatic
-        fun groupArrowClickListener(adapter: SearchPhoneContactAdapter, binding: SearchContactItemBinding, position: Int, isExpanded: Boolean, view: View?): Unit = with(binding) {
-                if (adapter.sharedPreferencesManager.getIsAORLawyerUser) {
-                    audioCallLayout.gone()
-                    videoCallLayout.gone()
-                }
-                adapter.handleExpandedOption(position, isExpanded, arrowImage)
-        }
+        fun groupArrowClickListener(adapter: SearchPhoneContactAdapter, binding: SearchContactItemBinding, position: Int, isExpanded: Boolean, view: View?) =
+            groupOptionsClickListener(adapter, binding, position, isExpanded, view)
 
         @JvmStatic
         fun groupAudioClickListener(adapter: SearchPhoneContactAdapter, group: GroupListModel, view: View?) = adapter.onAudioCallClick(group)
