@@ -1,0 +1,71 @@
+package org.galsavik.meet.dashboard
+
+import android.app.Notification
+import android.app.NotificationManager
+import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.galsavik.meet.videocall.view.activity.BottomActionBarStartCallTrue
+import org.galsavik.meet.videocall.view.activity.VideoCallingActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 72, an incoming call: the friend's app calls me through the stand-in, my app (its socket
+ * opened by the dashboard) rings with the call notification, and answering it from the
+ * ringing screen accepts the call on the server and opens the conference.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest : SignedInTest() {
+
+    @Test
+    fun friendsCallRingsAndAnswerAcceptsIt() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        // WorkManager runs work only in the app's own process, named after its package on a device.
+        app.applicationInfo.processName = app.packageName
+        Robolectric.buildActivity(DashboardActivity::class.java).create()
+        until("my socket open") { SignedIn.server.isOnline(me.id) }
+
+        // The friend's app calls me with the payload its VideoCallAdapter builds.
+        val sent = call("POST", "/api/call",
+            """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
+                """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()},"participantEndPointType":"Android"}}""",
+            friend.jwt).asJsonObject
+        val historyId = sent.get("historyId").asString
+
+        // The app in the background rings: CallNotificationWorker posts the call notification,
+        // whose full-screen intent is the ringing screen.
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        until("the ringing notification", { notifications.allNotifications }) {
+            notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL }
+        }
+        val ringing = shadowOf(notifications.allNotifications.single { it.category == Notification.CATEGORY_CALL }.fullScreenIntent).savedIntent
+        assertEquals(VideoCallingActivity::class.java.name, ringing.component?.className)
+        assertEquals(friend.id, ringing.getStringExtra("owner_id"))
+
+        // Answering with video on the ringing screen accepts the call and opens the conference.
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().get()
+        BottomActionBarStartCallTrue(screen).invoke()
+        until("the call accepted on the server", { call("GET", "/api/calls/$historyId", null, friend.jwt) }) {
+            call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
+                .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
+        }
+        val conference = shadowOf(app).nextStartedActivity
+        assertEquals(JioConferenceActivity::class.java.name, conference.component?.className)
+        val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        assertEquals(friend.id, params.ownerId)
+        assertTrue(screen.isFinishing)
+    }
+}
