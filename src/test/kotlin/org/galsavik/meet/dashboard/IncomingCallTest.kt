@@ -2,6 +2,7 @@ package org.galsavik.meet.dashboard
 
 import android.app.Notification
 import android.app.NotificationManager
+import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.call
@@ -67,5 +68,35 @@ class IncomingCallTest : SignedInTest() {
         val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         assertEquals(friend.id, params.ownerId)
         assertTrue(screen.isFinishing)
+    }
+
+    /**
+     * The rule for an app in front: the call opens the ringing screen at once (no notification),
+     * and its answer accepts the call. The app is put in front the way its process lifecycle does
+     * on a resumed screen, which the device-security check does not let a screen reach here.
+     */
+    @Test
+    fun callToTheAppInFrontOpensTheRingingScreen() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        Robolectric.buildActivity(DashboardActivity::class.java).create()
+        until("my socket open") { SignedIn.server.isOnline(me.id) }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        app.isIsAppForeground = true
+
+        val historyId = call("POST", "/api/call",
+            """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
+                """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()}}}""", friend.jwt)
+            .asJsonObject.get("historyId").asString
+        val started = mutableListOf<android.content.Intent>()
+        AppUnderTest.pump(app, started) { started.any { it.component?.className == VideoCallingActivity::class.java.name } }
+        val ringing = started.single { it.component?.className == VideoCallingActivity::class.java.name }
+        assertEquals(friend.id, ringing.getStringExtra("owner_id"))
+
+        val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().get()
+        BottomActionBarStartCallTrue(screen).invoke()
+        until("the call accepted on the server") {
+            call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
+                .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
+        }
     }
 }

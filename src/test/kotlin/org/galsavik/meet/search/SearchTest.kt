@@ -1,22 +1,36 @@
 package org.galsavik.meet.search
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.await
 import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.model.GroupListModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.ui.GlobalSearchDialogFragment
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 69 (the dashboard's global search) and job 71 (inviting a person found there), through the
- * SearchViewModel the search dialog uses, with the kinds it asks for.
+ * Job 69 (the dashboard's global search) and job 71 (inviting a person found there, through the
+ * SearchViewModel the search dialog uses, or inviting people to the app through an app picked from
+ * the dialog's invite list).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : SignedInTest() {
@@ -50,5 +64,34 @@ class SearchTest : SignedInTest() {
         assertTrue(call("GET", "/api/contacts", null, friend.jwt).toString().contains(me.id))
         // Inviting someone the server does not know is refused.
         assertTrue(await(model.sendInvitation("u-nobody")) is Result.Failure)
+    }
+
+    @Test
+    fun inviteToTheAppGoesThroughThePickedApp() {
+        // A messaging app on the phone that takes shared text.
+        val app = RuntimeEnvironment.getApplication()
+        val chat = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                packageName = "com.example.chat"
+                name = "com.example.chat.Share"
+                nonLocalizedLabel = "Chat"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.example.chat" }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), chat)
+
+        // The dashboard's search dialog, its invite button, then the app picked in the list.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
+        val search = GlobalSearchDialogFragment()
+        search.show(dashboard.supportFragmentManager, "GlobalSearchDialogFragment")
+        shadowOf(Looper.getMainLooper()).idle()
+        search.binding.button.performClick()
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(1, picker.listView.adapter.count)
+        picker.listView.performItemClick(null, 0, 0)
+        val sent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, sent.action)
+        assertEquals("com.example.chat", sent.component?.packageName)
+        assertEquals(dashboard.getString(R.string.invite_jiomeetpro_contacts), sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

@@ -27,7 +27,8 @@ import org.json.JSONArray
 /**
  * The incoming-call screen: rings, shows the caller and offers video, audio and decline. Accepting
  * opens the conference through VideoCallUtils.startJioConferenceActivity with the call's payload
- * (the push payload kept in preferences); declining tells the caller the call was cut.
+ * (as InComingCallUtility.processCallPayload keeps it in preferences, in front or behind);
+ * declining tells the caller the call was cut.
  */
 @AndroidEntryPoint
 class VideoCallingActivity : Hilt_VideoCallingActivity() {
@@ -45,7 +46,7 @@ class VideoCallingActivity : Hilt_VideoCallingActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         videoCallingIntentData = VideoCalling.builder(intent).build
         super.onCreate(savedInstanceState)
-        callPayloadJson = sharedPreferencesManager.getPushNotificationDetails
+        callPayloadJson = sharedPreferencesManager.getGetCallNotificationDetails()
         videoCallUtility.unLockDevice(this)
         videoCallUtility.playRingtone()
     }
