@@ -1012,6 +1012,8 @@ final class Api extends Dispatcher {
                 room = st.rooms.get(r.user());
             }
             JsonObject call = newCall(r.user(), room, to);
+            call.addProperty("groupId", State.str(data, "group_id") == null ? "0" : State.str(data, "group_id"));
+            call.addProperty("title", State.str(data, "title"));
             JsonObject push = data.deepCopy();
             push.addProperty("historyId", State.str(call, "historyId"));
             push.addProperty("owner_id", r.user());
@@ -1111,7 +1113,7 @@ final class Api extends Dispatcher {
                 if (r.user().equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(r.user())
                         || c.getAsJsonObject("userStatus").has(r.user())) {
                     if (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type"))) {
-                        mine.add(history(c));
+                        mine.add(callRecord(c, r.user()));
                     }
                 }
             }
@@ -1323,6 +1325,38 @@ final class Api extends Dispatcher {
             }
         }
         return found;
+    }
+
+    /**
+     * A call as the recent-calls list reads it: who placed it, its members (caller first), one-to-one
+     * or group, when, and whether the viewer missed it (invited, never answered, and it is over).
+     */
+    private JsonObject callRecord(JsonObject call, String viewer) {
+        JsonObject h = history(call);
+        String owner = State.str(call, "owner");
+        JsonObject o = st.users.get(owner);
+        JsonArray members = new JsonArray();
+        members.add(st.person(owner));
+        for (String id : State.ids(call.get("users"))) {
+            members.add(st.person(id));
+        }
+        h.add("members", members);
+        h.addProperty("userId", owner);
+        h.addProperty("ownerName", (State.str(o, "name") + " " + State.str(o, "lname")).trim());
+        h.addProperty("ownerPhoneNo", State.str(o, "phoneNo"));
+        h.addProperty("ownerEmailId", State.str(o, "email"));
+        h.addProperty("typeOfCall", "group".equals(State.str(call, "type")) ? "group_call" : "one_to_one_call");
+        if (!h.has("groupId")) {
+            h.addProperty("groupId", "0");
+        }
+        h.addProperty("room", State.str(call, "roomKey"));
+        h.addProperty("cOn", State.str(call, "startTime"));
+        h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
+        h.addProperty("isActive", "active".equals(State.str(call, "status")));
+        String seen = State.str(call.getAsJsonObject("userStatus"), viewer);
+        h.addProperty("isMissedCall", !viewer.equals(owner) && !"active".equals(State.str(call, "status"))
+                && !"accepted".equals(seen) && !"joined".equals(seen));
+        return h;
     }
 
     private JsonObject history(JsonObject call) {

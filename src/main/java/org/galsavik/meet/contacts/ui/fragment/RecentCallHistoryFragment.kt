@@ -152,8 +152,7 @@ class RecentCallHistoryFragment : Hilt_RecentCallHistoryFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         composeView?.setContent {
-            AppTheme {
-            }
+            AppTheme { ViewCreatedContent(this)() }
             LoadRecentCallHistory()
         }
 

@@ -1,10 +1,7 @@
 package org.galsavik.meet.contacts.ui.fragment
 
-import androidx.compose.runtime.Composable
-
 internal class ViewCreatedContent(private val recentCallHistoryFragment: RecentCallHistoryFragment
-): (@Composable () -> Unit) {
-    @Composable
+): () -> Unit {
     override fun invoke() {
         // Requests the first page with the fragment's current limit; this body runs again on every
         // recomposition.
