@@ -4,19 +4,21 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.home.viewmodel.HomeViewModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.home.ui.HomeFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 66, the home tab: a meeting another user schedules with me shows among my upcoming
- * meetings (not the ongoing ones) in the HomeViewModel the tab shows.
+ * Job 66, the home tab: after sign-in the dashboard opens on it, and a meeting another user
+ * scheduled with me shows among my upcoming meetings (not the ongoing ones) in the HomeViewModel
+ * the tab shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
@@ -31,9 +33,11 @@ class HomeTest : SignedInTest() {
         call("POST", "/api/meeting",
             """{"topic":"Design review","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
             friend.jwt)
-        // What the home tab asks for when it shows.
-        val model = SignedIn.viewModel<HomeViewModel>()
-        model.getDashboardMeetings()
+        // After sign-in the dashboard opens on its home tab, which loads what the server holds.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val home = dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
+        assertTrue("home tab first: $home", home is HomeFragment)
+        val model = (home as HomeFragment).homeViewModel
         until("the meeting among the upcoming ones") {
             model.upcomingMeetingData.value.items.any { it.topic == "Design review" }
         }

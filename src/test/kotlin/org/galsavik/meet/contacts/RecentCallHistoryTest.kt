@@ -1,0 +1,82 @@
+package org.galsavik.meet.contacts
+
+import android.Manifest
+import android.os.Looper
+import java.time.Duration
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedIn
+import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
+import org.galsavik.meet.contacts.ui.fragment.RecentCallHistoryFragment
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.contacts.model.RecentCallHistoryInfo
+import org.galsavik.meet.contacts.utils.OptionsType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Job 68, recent calls: a call the friend placed to me (and hung up) shows in my recents tab, and
+ * its meet option calls the friend back (the conference screen opens to call them).
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecentCallHistoryTest : SignedInTest() {
+
+    @Test
+    fun missedCallIsListedAndCallingBackStartsTheCall() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        // The friend's app calls me and hangs up before I answer.
+        val placed = call("POST", "/api/call",
+            """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
+                """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()}}}""", friend.jwt).asJsonObject
+        val historyId = placed.get("historyId").asString
+        call("POST", "/api/generic", """{"event":"generic","data":{"userIds":["${me.id}"],"historyId":"$historyId","is_disconnect":"true","eventType":"CallCutNotification"}}""", friend.jwt)
+
+        // The contacts tab of the dashboard, its recents page.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        dashboard.showTab(DashboardActivity.TAB_CONTACTS)
+        var recents: RecentCallHistoryFragment? = null
+        until("the recents page") {
+            recents = (dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainContactsFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<RecentCallHistoryFragment>()?.firstOrNull()
+            recents?.view != null
+        }
+        val model = recents!!.viewModel
+        until("the call listed", { model.recentCallsData.value }) {
+            model.recentCallsData.value.items.any { item -> item.id == historyId }
+        }
+        val listed = model.recentCallsData.value.items.single { it.id == historyId }
+        assertTrue("missed: $listed", listed.isMissedCall)
+        assertEquals(friend.id, listed.conferenceMember?.userId)
+
+        // The entry is on screen; calling back with its meet option is the option row's click as
+        // the screen hands it to the fragment (the row's cells are not in the semantics tree here).
+        until("the call shown", { AppUnderTest.composeTexts(dashboard) }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            "Ravi Kumar" in AppUnderTest.composeTexts(dashboard)
+        }
+        RecentCallHistoryFragment::class.java
+            .getDeclaredMethod("onOptionClicked", Enum::class.java, RecentCallHistoryInfo::class.java)
+            .apply { isAccessible = true }
+            .invoke(recents, OptionsType.MEET_CALL, listed)
+        val started = mutableListOf<android.content.Intent>()
+        AppUnderTest.pump(app, started) { started.any { it.component?.className == JioConferenceActivity::class.java.name } }
+        val conference = started.single { it.component?.className == JioConferenceActivity::class.java.name }
+        val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        assertEquals(listOf(friend.id), params.userIds)
+        assertTrue(params.isOneToOneCall)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
