@@ -16,6 +16,7 @@ import org.galsavik.meet.contacts.ui.fragment.RecentCallHistoryFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.contacts.model.RecentCallHistoryInfo
 import org.galsavik.meet.contacts.utils.OptionsType
+import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 68, recent calls: a call the friend placed to me (and hung up) shows in my recents tab, and
- * its meet option calls the friend back (the conference screen opens to call them).
+ * its meet option calls the friend back (the conference screen opens to call them); repeated
+ * one-to-one calls with one person show once.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentCallHistoryTest : SignedInTest() {
@@ -78,5 +80,27 @@ class RecentCallHistoryTest : SignedInTest() {
         assertEquals(listOf(friend.id), params.userIds)
         assertTrue(params.isOneToOneCall)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun callFrom(caller: SignedIn.Account, groupId: String, vararg to: String): String {
+        Thread.sleep(5)
+        val users = to.joinToString(",") { """{"userId":"$it"}""" }
+        return call("POST", "/api/call", """{"event":"call","data":{"users":[$users],"owner":"Ravi","title":"Cricket club",""" +
+            """"is_disconnect":"false","group_id":"$groupId","time":${System.currentTimeMillis()}}}""", caller.jwt)
+            .asJsonObject.get("historyId").asString
+    }
+
+    /** The list's rule: of several one-to-one calls with the same person only the latest shows; group calls all show. */
+    @Test
+    fun repeatedCallsWithOnePersonShowOnce() {
+        val third = SignedIn.account("9876599990", "Meena", "Das", "meena@example.com")
+        callFrom(friend, "0", me.id)
+        val group = callFrom(friend, "g-club", me.id, third.id)
+        val latest = callFrom(friend, "0", me.id)
+
+        val model = SignedIn.viewModel<RecentCallHistoryViewModel>()
+        model.loadFirstPageItems(100, true)
+        until("the calls listed", { model.recentCallsData.value }) { model.recentCallsData.value.items.isNotEmpty() }
+        assertEquals(listOf(latest, group), model.recentCallsData.value.items.map { it.id })
     }
 }
