@@ -3,7 +3,6 @@ package org.galsavik.meet
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,14 +13,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galsavik.meet.lite.R
-import java.io.File
-import java.security.KeyStore
+import org.galsavik.meet.AppUnderTest.collect
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.introduction.views.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +27,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
-import server.MeetServer
 
 /**
  * The app's start as Android makes it: Robolectric builds MainApplication from the manifest, the
@@ -43,41 +38,9 @@ import server.MeetServer
  * test asserts that instead of the hand-over.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : SignedInTest(signsIn = false) {
 
     companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = MeetServer().start()
-            // The device trusts the stand-in's certificate as it would a CA's; pinning stays on.
-            val store = KeyStore.getInstance("PKCS12").apply {
-                load(null, null)
-                setCertificateEntry("meet", server.certificate())
-            }
-            val file = File.createTempFile("meet-trust", ".p12").apply { deleteOnExit() }
-            file.outputStream().use { store.store(it, "meetpass".toCharArray()) }
-            System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", "meetpass")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            System.setProperty("meet.idc.api", server.host())
-            System.setProperty("meet.certificate.fingerprints", server.pin())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-
-        /** Every text under a view. */
-        fun collect(view: View, out: MutableList<String>) {
-            if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
-            if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
-        }
-
         /** The texts and buttons on screen: views, Compose content and an open dialog. */
         fun screen(activity: Activity): List<String> {
             val out = mutableListOf<String>()
@@ -105,13 +68,8 @@ class AppStartTest {
     @Test
     fun applicationAndLauncherStart() {
         ShadowLog.stream = System.out
-        // The server's TLS is made again under this test's security providers (one made before
-        // Robolectric set them up hangs in its handshakes).
-        server.renewTls()
         val app = RuntimeEnvironment.getApplication()
         assertTrue("application from the manifest: ${app.javaClass.name}", app is MainApplication)
-        // A device has an id of its own (Robolectric's has none until one is set).
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
         assertNotNull("launcher activity in the manifest", launch)
         assertTrue(launch!!.component!!.className == SplashActivity::class.java.name)

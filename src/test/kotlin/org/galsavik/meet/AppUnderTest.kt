@@ -3,53 +3,94 @@ package org.galsavik.meet
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.security.KeyStore
-import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
-import org.galsavik.meet.dashboard.ui.DashboardActivity
-import android.provider.Settings
-import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModelProvider
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCBuilder
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityRetainedCImpl
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ViewModelCBuilder
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ViewModelCImpl
 import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.source.AuthResult
+import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowBuild
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.MeetServer
 
 /**
- * What the app's tests share: the backend stand-in on this machine with the app's host settings
- * pointing at it, and a way to look at and use a screen (views and Compose) and to follow the
- * activities the app starts.
+ * What the app's tests share: the backend stand-in on this machine with the app's host and trust
+ * settings pointing at it, the emulated phone as a device is, users signed in on the stand-in (on
+ * the app as its OTP sign-in stores a session, or on another device), the view models the screens
+ * use from the app's own Hilt component, a way to look at and use a screen (views and Compose) and
+ * to follow the activities the app starts, and waits that run the main looper.
+ *
+ * The device-security check runs whenever a screen of the app comes to the front and stays in
+ * force: on a host where it fails (an su binary on the path: a rooted device to the check) it ends
+ * the session. So tests of signed-in jobs begin behind it: they reach the view models through the
+ * app's Hilt component, or build screens without resuming them.
  */
 object AppUnderTest {
 
-    private lateinit var server: MeetServer
+    /** A user signed up on the stand-in and signed in (on the app, or on another device of theirs). */
+    class Account(val id: String, val phone: String, val jwt: String)
+
+    /** A call a host is in: its room, and the history id the app keeps for it. */
+    class Call(val lorlaniaId: String, val roomId: String, val roomKey: String, val hash: String, val historyId: String)
+
+    lateinit var server: MeetServer
     private var port = 0
     private var listening = false
+    private var http: OkHttpClient? = null
+    private var phones = 9_700_000_000L
 
-    /**
-     * Makes the stand-in and points the app's host and trust settings at it (before the app is
-     * built); it listens from [app] on, inside the test, once the test's security providers are in place.
-     */
-    fun startServer(): MeetServer {
-        server = MeetServer()
-        port = java.net.ServerSocket(0).use { it.localPort }
-        listening = false
+    val app: MainApplication get() = RuntimeEnvironment.getApplication() as MainApplication
+
+    private val singleton: SingletonCImpl get() = app.generatedComponent() as SingletonCImpl
+
+    /** The app's preferences (the stand-in listening). */
+    val prefs: SharedPreferencesManager get() = listen().let { app.sharedPreferencesManager }
+
+    /** This JVM trusts the stand-in's certificate as it would a CA's (pinning stays on in the app). */
+    fun trust(server: MeetServer) {
         val store = KeyStore.getInstance("PKCS12").apply {
             load(null, null)
             setCertificateEntry("meet", server.certificate())
@@ -59,35 +100,75 @@ object AppUnderTest {
         System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
         System.setProperty("javax.net.ssl.trustStorePassword", "meetpass")
         System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+    }
+
+    /**
+     * From @BeforeClass: makes the stand-in and points the app's host and trust settings at it,
+     * before Robolectric builds MainApplication, which reads them once. It listens from the test's
+     * first use on ([listen]), once the test's security providers are in place.
+     */
+    fun startServer(): MeetServer {
+        server = MeetServer()
+        port = java.net.ServerSocket(0).use { it.localPort }
+        listening = false
+        http = null
+        trust(server)
         System.setProperty("meet.idc.api", "localhost:$port")
         System.setProperty("meet.certificate.fingerprints", server.pin())
         return server
     }
 
+    fun stopServer() {
+        if (listening) server.stop()
+        listening = false
+        http = null
+    }
+
     /**
-     * The app on a plain phone (an id of its own, a release build's fingerprint), started once from
-     * its launcher: that start runs the device-security check (MainApplication), which stays in
-     * force. On a host where it fails (this host has an su binary on its path) the app clears its
-     * preferences and closes; the test goes on behind the check, from that cleared state.
+     * The stand-in listening (once per class). With [renew], a later test's: its TLS made again under
+     * this test's security providers (one made before Robolectric set them up hangs in its handshakes).
      */
-    fun app(): MainApplication {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
+    fun listen(renew: Boolean = false) {
+        if (!listening) {
+            server.start(port)
+            listening = true
+            http = null
+        } else if (renew) {
+            server.renewTls()
+            http = null
+        }
+    }
+
+    /**
+     * The emulated phone as a device is: an id of its own (the emulated one has none until set), a
+     * release build's fingerprint (a plain phone, as SecurityProbesTest describes one: the
+     * device-security check passes on it unless the host looks rooted), and a validated Wi-Fi
+     * network (the emulated one reports no capabilities, which the app reads as a poor network).
+     */
+    fun device() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5e1f0c2a9b7d4e31")
         ShadowBuild.setFingerprint("vendor/device/device:15/AP3A/1:user/release-keys")
         ShadowBuild.setModel("Phone")
         ShadowBuild.setHardware("qcom")
         ShadowBuild.setProduct("device")
-        // On Wi-Fi, with the internet reached (the emulated network reports no capabilities).
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        ShadowBuild.setTags("release-keys")
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        if (!listening) {
-            server.start(port)
-            listening = true
-        }
+    }
+
+    /**
+     * The app on a plain phone, started once from its launcher: that start runs the device-security
+     * check (MainApplication), which stays in force. On a host where it fails (this host has an su
+     * binary on its path) the app clears its preferences and closes; the test goes on behind the
+     * check, from that cleared state.
+     */
+    fun launch(): MainApplication {
+        device()
+        listen()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         Robolectric.buildActivity(SplashActivity::class.java, launch).setup()
         val started = mutableListOf<Intent>()
@@ -107,19 +188,164 @@ object AppUnderTest {
         return app
     }
 
-    /** Runs the main looper and collects the activities started, until [done] or the time is up. */
-    fun pump(app: Application, started: MutableList<Intent>, seconds: Int = 20, done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + seconds * 1000L
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (true) started += shadowOf(app).nextStartedActivity ?: break
-            if (done()) return true
-            Thread.sleep(50)
+    // ---- the stand-in as other devices use it
+
+    /** One REST call to the stand-in as a user (another device of that user, or another user): its JSON (an array under "array"). */
+    fun call(method: String, path: String, body: String? = null, jwt: String? = null): JsonObject {
+        val text = request(method, path, body, jwt).second
+        if (text.isBlank()) return JsonObject()
+        val json = JsonParser.parseString(text)
+        return if (json.isJsonObject) json.asJsonObject else JsonObject().apply { add("array", json) }
+    }
+
+    /** The HTTP status of one REST call to the stand-in. */
+    fun status(method: String, path: String, body: String? = null, jwt: String? = null): Int =
+        request(method, path, body, jwt).first
+
+    private fun request(method: String, path: String, body: String?, jwt: String?): Pair<Int, String> {
+        listen()
+        val client = http ?: OkHttpClient.Builder()
+            .sslSocketFactory(server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager)
+            .build().also { http = it }
+        val request = Request.Builder().url(server.url() + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .apply { if (jwt != null) header("Authorization", jwt) }
+            .build()
+        client.newCall(request).execute().use { return it.code to it.body!!.string() }
+    }
+
+    /** The user of this number on the stand-in, signed up now if it is new: its id. */
+    private fun user(phone: String, name: String, lname: String, email: String): String =
+        server.user(phone)?.get("_id")?.asString ?: server.addUser(phone, name, lname, email)
+
+    /** An OTP sign-in on the stand-in: the verify-OTP reply (tokens). */
+    private fun verify(phone: String): JsonObject {
+        call("POST", "/api/getotp", """{"phoneNo":"$phone"}""")
+        return call("POST", "/api/verifyotp", """{"phoneNo":"$phone","otp":"${server.otpFor(phone)}","dualLogin":true}""")
+    }
+
+    /** A user signed up on the stand-in (if new) and signed in on another device of theirs: its id and token. */
+    fun account(phone: String, name: String, lname: String = "User", email: String = "${name.lowercase()}$phone@example.com"): Account {
+        val id = user(phone, name, lname, email)
+        return Account(id, phone, verify(phone).get("jwt").asString)
+    }
+
+    /** The same, with a number of its own. */
+    fun account(name: String): Account = account((phones++).toString(), name)
+
+    /**
+     * Signs the app in as [phone] (signed up now if new) the way the OTP screen does once the server
+     * has verified the code (OTPLoginActivity: TokenStore.storeToken with the verify-OTP reply;
+     * BaseAuthenticationActivity: the profile fetched and saved through ProfileViewModel.getProfileData,
+     * then the meeting-user prefs cleared, authenticated, owner id, mobile number, straight to the
+     * dashboard).
+     */
+    fun signInApp(phone: String, name: String, lname: String = "User"): Account {
+        device()
+        val id = user(phone, name, lname, "${name.lowercase()}$phone@example.com")
+        val reply = verify(phone)
+        val pre = prefs
+        TokenStore.storeToken(JSONObject(reply.toString()), pre)
+        val profile = await(viewModel<ProfileViewModel>().getProfileData())
+        check(profile is Result.Success) { "profile not fetched: $profile" }
+        val data = (profile as Result.Success).data!!
+        pre.clearMeetingUserPref()
+        pre.setIsAuthenticate(true)
+        pre.setOwnerId(data.id)
+        if (data.phoneNo.isNotEmpty()) pre.setMobileNumber(data.phoneNo)
+        pre.setDirectDashBoard(true)
+        return Account(id, phone, reply.get("jwt").asString)
+    }
+
+    /** The same, with a number of its own. */
+    fun signInApp(name: String): Account = signInApp((phones++).toString(), name)
+
+    /** The host's room and the call in it, the history id kept as the app keeps the call's. */
+    fun startCall(host: Account, vararg others: Account): Call {
+        val room = call("POST", "/api/getroom", "{}", host.jwt)
+        val lorlaniaId = room.get("lorlaniaId").asString
+        val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        val historyId = history.get("historyId").asString
+        others.forEach {
+            call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","historyId":"$historyId","deviceId":"d-${it.id}"}""", it.jwt)
         }
-        return done()
+        app.sharedPreferencesManager.setHistoryId(historyId)
+        return Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, historyId)
+    }
+
+    /** The participants the stand-in holds in the room, by user id. */
+    fun inRoom(lorlaniaId: String, jwt: String): Map<String, JsonObject> =
+        call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"$lorlaniaId"}""", jwt)
+            .getAsJsonArray("participants").map { it.asJsonObject }
+            .associateBy { it.get("userId").asString }
+
+    // ---- the app's screens and view models
+
+    /** The ViewModel as HiltViewModelFactory makes it for a screen: from the app's ViewModel component, its view-model map. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : ViewModel> viewModel(type: Class<T>, state: SavedStateHandle = SavedStateHandle()): T {
+        listen()
+        device()
+        val retained = singleton.retainedComponentBuilder().build() as ActivityRetainedCImpl
+        val component = ViewModelCBuilder(singleton, retained, 0)
+            .savedStateHandle(state)
+            .viewModelLifecycle(RetainedLifecycleImpl())
+            .build() as ViewModelCImpl
+        return component.hiltViewModelMap[type.name]!!.get() as T
+    }
+
+    inline fun <reified T : ViewModel> viewModel(): T = viewModel(T::class.java)
+
+    /** A screen's view model, as its `by viewModels()` gets it. */
+    inline fun <reified T : ViewModel> viewModel(owner: ViewModelStoreOwner): T = ViewModelProvider(owner)[T::class.java]
+
+    /** The activity component Hilt builds for a screen: what the screen's injected helpers come from. */
+    fun activityComponent(activity: Activity): ActivityCImpl {
+        device()
+        val retained = singleton.retainedComponentBuilder().build() as ActivityRetainedCImpl
+        return ActivityCBuilder(singleton, retained, 0).activity(activity).build() as ActivityCImpl
+    }
+
+    /** The dashboard, as the sign-in opens it (the security check then runs, see above). */
+    fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+    /** The in-call screen as Hilt builds it; without conference parameters it closes at once. */
+    fun conferenceActivity(): JioConferenceActivity =
+        Robolectric.buildActivity(JioConferenceActivity::class.java).create().get()
+
+    /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
+    lateinit var lastSignIn: OTPLoginActivity
+
+    /**
+     * Signs in by phone the way OTPLoginActivity does: its AuthViewModel asks for the code, the
+     * code the server sent is verified, the session stored (TokenStore, as the screen's
+     * onOTPSuccessNetworkResponse), and the screen's own getUserProfileDetails loads the profile
+     * and opens the dashboard. The screen's Compose content is not drawn: its hiltViewModel()
+     * needs a newer Hilt runtime than the app's generated code is built for. Returns what the
+     * screen started (the dashboard, when it worked).
+     */
+    fun signIn(app: MainApplication, server: MeetServer, phone: String): MutableList<Intent> {
+        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
+        lastSignIn = login
+        val auth = ViewModelProvider(login)[AuthViewModel::class.java]
+        val sent = await(auth.phoneLogin(phone, false))
+        check(sent is Result.Success) { "code not sent: $sent" }
+        val verified = await(auth.verifyOTP(phone, server.otpFor(phone)))
+        check(verified is AuthResult.Success && verified.data?.jwt != null) { "code refused: $verified" }
+        TokenStore.storeToken(verified.data!!, app.sharedPreferencesManager)
+        login.getUserProfileDetails(true, false, "")
+        val started = mutableListOf<Intent>()
+        pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+        return started
     }
 
     fun Intent.isFor(activity: Class<*>) = component?.className == activity.name
+
+    /** Every text of the views under a view. */
+    fun collect(view: View, out: MutableList<String>) {
+        if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
 
     /** The Compose roots under an activity's window. */
     private fun composeRoots(view: View, out: MutableList<SemanticsNode>) {
@@ -140,14 +366,34 @@ object AppUnderTest {
         (node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") ?: "") +
             (node.config.getOrNull(SemanticsProperties.EditableText)?.text ?: "")
 
-    private fun clickable(node: SemanticsNode): SemanticsNode? {
+    /** The node itself, a child or a parent that takes a click. */
+    private fun clickTarget(node: SemanticsNode): SemanticsNode? {
         if (node.config.getOrNull(SemanticsActions.OnClick) != null) return node
-        node.children.forEach { c -> clickable(c)?.let { return it } }
+        node.children.forEach { c -> clickTarget(c)?.let { return it } }
         var p = node.parent
         while (p != null) {
             if (p.config.getOrNull(SemanticsActions.OnClick) != null) return p
             p = p.parent
         }
+        return null
+    }
+
+    /** The clickable Compose node that shows [text], in any Compose view under [view]. */
+    fun clickable(view: View, text: String): SemanticsNode? {
+        if (view is ViewRootForTest) {
+            fun find(node: SemanticsNode): SemanticsNode? {
+                node.children.forEach { child -> find(child)?.let { return it } }
+                val shown = node.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ")
+                if (shown == text) {
+                    var n: SemanticsNode? = node
+                    while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                    return n
+                }
+                return null
+            }
+            find(view.semanticsOwner.unmergedRootSemanticsNode)?.let { return it }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i), text)?.let { return it }
         return null
     }
 
@@ -161,7 +407,7 @@ object AppUnderTest {
     /** Clicks the Compose element with this test tag (or the clickable that holds it). */
     fun clickTag(activity: Activity, tag: String) {
         val node = tagged(activity, tag) ?: error("no '$tag' on screen: ${composeTexts(activity)}")
-        val target = clickable(node) ?: error("'$tag' is not clickable")
+        val target = clickTarget(node) ?: error("'$tag' is not clickable")
         target.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -170,7 +416,7 @@ object AppUnderTest {
     fun clickText(activity: Activity, label: String) {
         val node = nodes(activity).firstOrNull { text(it) == label }
             ?: error("no '$label' on screen: ${composeTexts(activity)}")
-        val target = clickable(node) ?: error("'$label' is not clickable")
+        val target = clickTarget(node) ?: error("'$label' is not clickable")
         target.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -190,9 +436,6 @@ object AppUnderTest {
 
     fun hasTag(activity: Activity, tag: String) = tagged(activity, tag) != null
 
-    /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
-    lateinit var lastSignIn: OTPLoginActivity
-
     /** Presses the positive button of the dialog on screen, if one is showing. */
     fun confirmDialog(): Boolean {
         val dialog = ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog
@@ -206,34 +449,90 @@ object AppUnderTest {
         return true
     }
 
-    /** The last value of a LiveData once it is no longer loading. */
-    fun <T> await(app: Application, live: LiveData<T>): T {
-        var last: T? = null
-        live.observeForever { last = it }
-        pump(app, mutableListOf()) { last != null && last !is Result.Loading && last !is AuthResult.Loading }
-        return last ?: error("no answer")
+    // ---- waits
+
+    /** Runs the main looper and collects the activities started, until [done] or the time is up. */
+    fun pump(app: Application, started: MutableList<Intent>, seconds: Int = 20, done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) started += shadowOf(app).nextStartedActivity ?: break
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** Runs the main looper until [done] holds; a failure tells [what], and what [state] says. */
+    fun until(what: String = "condition", state: () -> Any? = { "" }, timeoutMs: Long = 30_000, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("$what not reached within $timeoutMs ms ${state()}")
     }
 
     /**
-     * Signs in by phone the way OTPLoginActivity does: its AuthViewModel asks for the code, the
-     * code the server sent is verified, the session stored (TokenStore, as the screen's
-     * onOTPSuccessNetworkResponse), and the screen's own getUserProfileDetails loads the profile
-     * and opens the dashboard. The screen's Compose content is not drawn: its hiltViewModel()
-     * needs a newer Hilt runtime than the app's generated code is built for. Returns what the
-     * screen started (the dashboard, when it worked).
+     * Observes a LiveData as the screen does until a value passes [check] (by default: one that is
+     * no longer loading): the last such value.
      */
-    fun signIn(app: MainApplication, server: MeetServer, phone: String): MutableList<Intent> {
-        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
-        lastSignIn = login
-        val auth = ViewModelProvider(login)[AuthViewModel::class.java]
-        val sent = await(app, auth.phoneLogin(phone, false))
-        check(sent is Result.Success) { "code not sent: $sent" }
-        val verified = await(app, auth.verifyOTP(phone, server.otpFor(phone)))
-        check(verified is AuthResult.Success && verified.data?.jwt != null) { "code refused: $verified" }
-        TokenStore.storeToken(verified.data!!, app.sharedPreferencesManager)
-        login.getUserProfileDetails(true, false, "")
-        val started = mutableListOf<Intent>()
-        pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
-        return started
+    fun <T> await(live: LiveData<T>, timeoutMs: Long = 30_000, check: (T) -> Boolean = { it !is Result.Loading && it !is AuthResult.Loading }): T {
+        var last: T? = null
+        var passed: T? = null
+        val observer = Observer<T> { last = it; if (it != null && check(it)) passed = it }
+        live.observeForever(observer)
+        try {
+            until("a value of the LiveData", { "(last: $last)" }, timeoutMs) { passed != null }
+        } finally {
+            live.removeObserver(observer)
+        }
+        return passed!!
+    }
+
+    fun <T> success(result: Result<T>): T {
+        if (result !is Result.Success) throw AssertionError("expected success, got $result")
+        return result.data ?: throw AssertionError("success without data")
+    }
+}
+
+/**
+ * A test class against the stand-in: started once for the class (the app's host settings pointing
+ * at it), listening from each test on, on the emulated phone as a device is. With [signsIn] (for
+ * the tests of logged-in jobs), two users on it for each test: "me", signed in on the app, and a
+ * friend on their own device.
+ */
+abstract class SignedInTest(private val signsIn: Boolean = true) {
+
+    companion object {
+        private var people = 0
+
+        @org.junit.BeforeClass
+        @JvmStatic
+        fun startStandIn() {
+            AppUnderTest.startServer()
+        }
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun stopStandIn() {
+            AppUnderTest.stopServer()
+        }
+    }
+
+    lateinit var me: AppUnderTest.Account
+    lateinit var friend: AppUnderTest.Account
+
+    @org.junit.Before
+    fun signInMe() {
+        AppUnderTest.listen(renew = true)
+        AppUnderTest.device()
+        if (!signsIn) return
+        // New people for each test (the server lives for the whole class).
+        val n = ++people
+        me = AppUnderTest.account("98765%05d".format(2 * n - 1), "Asha", "Rao", "asha$n@example.com")
+        friend = AppUnderTest.account("98765%05d".format(2 * n), "Ravi", "Kumar", "ravi$n@example.com")
+        AppUnderTest.signInApp(me.phone, "Asha", "Rao")
     }
 }

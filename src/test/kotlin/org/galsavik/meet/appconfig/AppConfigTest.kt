@@ -3,17 +3,15 @@ package org.galsavik.meet.appconfig
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 3, the app configuration: the splash's AppConfigViewModel fetches the deployment's
@@ -21,26 +19,11 @@ import org.robolectric.Shadows.shadowOf
  * Reached through the app's own Hilt component, no screen in front.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppConfigTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            SignedIn.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            SignedIn.server.stop()
-        }
-    }
+class AppConfigTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job3_fetchedConfigurationIsStored() {
-        SignedIn.start()
-        val server = SignedIn.server
+        val server = AppUnderTest.server
         // The deployment's configuration: a two-page carousel and Google sign-in offered.
         server.appConfig().add("CarouselItems", JsonArray().apply {
             for ((title, sub) in listOf("Meet anyone" to "From anywhere", "Plan ahead" to "Schedule meetings")) {
@@ -55,21 +38,12 @@ class AppConfigTest {
         server.appConfig().addProperty("CarouselAnimationDuration", 4)
 
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // A device has an Android id (the emulated one has none until set).
-        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        // On Wi-Fi, with the internet reached (the emulated network reports no capabilities).
-        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI)
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
         var result: Result<*>? = null
         val crashes = mutableListOf<Throwable>()
         Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
-        SignedIn.viewModel<AppConfigViewModel>().fetchAppConfiguration().observeForever { if (it !is Result.Loading) result = it }
-        SignedIn.until("the configuration fetched", { crashes.joinToString("\n") { it.stackTraceToString().take(1500) } }) { result != null }
+        AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration().observeForever { if (it !is Result.Loading) result = it }
+        AppUnderTest.until("the configuration fetched", { crashes.joinToString("\n") { it.stackTraceToString().take(1500) } }) { result != null }
         assertTrue("fetched: $result", result is Result.Success)
 
         val pre = app.sharedPreferencesManager

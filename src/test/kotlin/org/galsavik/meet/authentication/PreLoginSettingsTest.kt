@@ -4,14 +4,13 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.authentication.view.activity.PreLoginSettingsDialogFragment
 import org.galsavik.meet.introduction.views.IntroductionActivity
-import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.clickable
-import org.galsavik.meet.settings.SettingsStandIn.until
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.clickable
+import org.galsavik.meet.AppUnderTest.until
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,21 +23,11 @@ import org.robolectric.Shadows.shadowOf
  * Store page.
  */
 @RunWith(RobolectricTestRunner::class)
-class PreLoginSettingsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class PreLoginSettingsTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job81_rateEntryOpensThePlayStorePage() {
-        val prefs = SettingsStandIn.prefs
+        val prefs = AppUnderTest.prefs
         prefs.setRateUsEnabled(true)
         val intro = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()
         val settings = PreLoginSettingsDialogFragment()
@@ -51,7 +40,7 @@ class PreLoginSettingsTest {
             entry = settings.dialog?.window?.decorView?.let { clickable(it, rate) }
             entry != null
         }
-        val app = SettingsStandIn.app
+        val app = AppUnderTest.app
         while (shadowOf(app).nextStartedActivity != null) Unit
         entry!!.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -2,45 +2,28 @@ package org.galsavik.meet.authentication
 
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.MeetServer
 
 /**
  * Job 74, signing in by phone and one-time code on OTPLoginActivity against the backend stand-in:
  * the session is stored, the profile loaded and the dashboard opened.
  */
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class SignInTest : SignedInTest(signsIn = false) {
 
     @Test
     fun phoneAndCodeOpenTheDashboard() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val userId = server.addUser("9876501234", "Asha", "Rao", "asha@corp.example")
         val started = AppUnderTest.signIn(app, server, "9876501234")
 

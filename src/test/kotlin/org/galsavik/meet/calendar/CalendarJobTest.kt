@@ -8,12 +8,11 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
 import java.time.Instant
-import org.galsavik.meet.meeting.MeetStandIn
-import org.galsavik.meet.meeting.MeetStandIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.util.CalendarContentProvider
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,17 +25,7 @@ import org.robolectric.RobolectricTestRunner
  * The device's calendar provider is a small in-memory one (the emulated device has none).
  */
 @RunWith(RobolectricTestRunner::class)
-class CalendarJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-    }
+class CalendarJobTest : SignedInTest(signsIn = false) {
 
     /** The device's calendar store: rows of events and reminders, selections "col = ? AND ...". */
     class DeviceCalendar : ContentProvider() {
@@ -86,7 +75,7 @@ class CalendarJobTest {
     @Test
     fun job56_meetingAddedToTheDeviceCalendarOnce() {
         val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
-        val provider = CalendarContentProvider(MeetStandIn.app)
+        val provider = CalendarContentProvider(AppUnderTest.app)
         val url = "https://meet.example/j/1234567890?pwd=Ab3dE"
         var added = false
         provider.addUpdateEvent("m-1", "3", "2026-12-20T10:00:00.000Z", "2026-12-20T11:00:00.000Z",

@@ -10,10 +10,10 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.util.ChatUtil
 import org.galsavik.meet.chat.viewmodel.ChatViewModel
@@ -50,7 +50,7 @@ class ChatTest : SignedInTest() {
     fun recentChatsListTheThreadsWithTheirLastMessage() {
         val thread = friendWrites("Hello Asha")
         // What the chats tab asks for when it shows.
-        val chats = SignedIn.viewModel<ChatViewModel>()
+        val chats = AppUnderTest.viewModel<ChatViewModel>()
         chats.getConversationsList(true, RuntimeEnvironment.getApplication())
         until("the thread in the recent chats") { chats.recentChatConversationList.any { it.id == thread } }
         val chat = chats.recentChatConversationList.single { it.id == thread }
@@ -64,7 +64,7 @@ class ChatTest : SignedInTest() {
         val thread = friendWrites("Are you there?")
         // The chat screen's send (ChatMainFragment.sendMessageToServer): the text and no files.
         val component = JSONObject().put("text", "On my way").put("attachments", JSONArray())
-        val sent = await(SignedIn.viewModel<ConferenceChatViewModel>()
+        val sent = await(AppUnderTest.viewModel<ConferenceChatViewModel>()
             .sendChatMessages(thread, JSONObject().put("messageComponent", component)))
         assertTrue("sent: $sent", sent is Result.Success)
         // The friend's device reads the thread from the server.
@@ -76,7 +76,7 @@ class ChatTest : SignedInTest() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         // The dashboard opens the socket as it starts.
         app.webSocketManager.initializeSocket()
-        until("the socket signed in") { app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) }
+        until("the socket signed in") { app.webSocketManager.isConnected() && AppUnderTest.server.isOnline(me.id) }
         val reload = DashboardTabsRefreshStatus.getInstance().chatHistoryChangeMutableLiveData
         reload.value = false
         // The friend writes; the server pushes the message down my socket, and the chats tab is
@@ -92,9 +92,9 @@ class ChatTest : SignedInTest() {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "minutes.txt", bytes.toRequestBody("text/plain".toMediaType())).build()
         val upload = OkHttpClient.Builder().sslSocketFactory(
-            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
         ).build().newCall(
-            Request.Builder().url(SignedIn.server.url() + "/api/fileupload").header("Authorization", friend.jwt).post(body).build()
+            Request.Builder().url(AppUnderTest.server.url() + "/api/fileupload").header("Authorization", friend.jwt).post(body).build()
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         val thread = friendWrites("Agenda")
         call("POST", "/api/chat/thread/$thread/messages",
@@ -102,7 +102,7 @@ class ChatTest : SignedInTest() {
             friend.jwt)
 
         // The chat's files list (ChatFilesFragment) asks for the messages with attachments.
-        val files = await(SignedIn.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
+        val files = await(AppUnderTest.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
         assertTrue("files: $files", files is Result.Success)
         val attachment = (files as Result.Success).data!!.chatMessages!!
             .flatMap { it.messageComponent?.messageAttachments.orEmpty() }.single()

@@ -2,6 +2,11 @@ package org.galsavik.meet.conference
 
 import android.os.Looper
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.collect
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,19 +23,19 @@ import org.robolectric.Shadows.shadowOf
  * leave button while the core media SDK connects.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConferenceScreenTest : ConferenceTestBase() {
+class ConferenceScreenTest : SignedInTest(signsIn = false) {
 
     @Test
     fun hostOpensTheConferenceScreen() {
         val host = signInApp("Host")
-        val room = rest("POST", "/api/getroom", "{}", host.jwt)
+        val room = call("POST", "/api/getroom", "{}", host.jwt)
         val params = Conference.Params(
             lorlaniaId = room.get("lorlaniaId").asString,
             roomId = room.get("roomID").asString,
             roomPin = room.get("roomPIN").asString,
             topic = "Design review",
             isOwner = true,
-            ownerId = host.userId,
+            ownerId = host.id,
             ownerName = "Host User",
             isAudioMuted = true,
             isVideoEnabled = false,
@@ -45,7 +50,7 @@ class ConferenceScreenTest : ConferenceTestBase() {
         val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         assertFalse("the screen stays open", screen.isFinishing)
-        val texts = mutableListOf<String>().also { org.galsavik.meet.AppStartTest.collect(screen.window.decorView, it) }
+        val texts = mutableListOf<String>().also { collect(screen.window.decorView, it) }
         println("JioConferenceActivity: $texts")
         val states = ConferenceConnectionStatus.values().map { it.toString() } - ConferenceConnectionStatus.FAILURE.toString()
         assertTrue("it shows its connection state: $texts", texts.any { it in states })

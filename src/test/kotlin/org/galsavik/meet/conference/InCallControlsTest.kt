@@ -1,5 +1,20 @@
 package org.galsavik.meet.conference
 
+import com.galsavik.meet.lite.R
+import com.google.gson.JsonParser
+import org.galsavik.meet.AppUnderTest.Account
+import org.galsavik.meet.AppUnderTest.Call
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.conferenceActivity
+import org.galsavik.meet.AppUnderTest.inRoom
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.startCall
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.viewModel
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.LockRoomStatus
@@ -10,8 +25,6 @@ import org.galsavik.meet.conference.view.viewmodel.VCViewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.socket.models.WaitingParticipant
 import org.galsavik.meet.vcroom.VcRoomViewModel
-import com.google.gson.JsonParser
-import com.galsavik.meet.lite.R
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
  * host the way the OTP sign-in stores a session, and the call is one the host is in.
  */
 @RunWith(RobolectricTestRunner::class)
-class InCallControlsTest : ConferenceTestBase() {
+class InCallControlsTest : SignedInTest(signsIn = false) {
 
     /** Job 28: "end for all" ends the call on the server and empties the room. */
     @Test
@@ -36,7 +49,7 @@ class InCallControlsTest : ConferenceTestBase() {
         val call = startCall(host, guest)
         assertEquals(2, inRoom(call.lorlaniaId, host.jwt).size)
 
-        val meeting = viewModel<MeetingViewModel>()
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
         meeting.lorlaniaId = call.lorlaniaId
         meeting.roomId = call.roomId
         meeting.leaveAll(call.roomKey, false, true, false)
@@ -44,7 +57,7 @@ class InCallControlsTest : ConferenceTestBase() {
         val result = await(meeting.leaveAllLiveData)
         assertTrue("leave all answered: $result", result is Result.Success)
         assertTrue("nobody left in the room", inRoom(call.lorlaniaId, host.jwt).isEmpty())
-        val history = rest("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
+        val history = call("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
         assertEquals("ended", history.get("status").asString)
     }
 
@@ -56,14 +69,14 @@ class InCallControlsTest : ConferenceTestBase() {
     fun leaveAllWithoutSessionSendsNothing() {
         val host = account("Host")
         val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>()
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
         meeting.lorlaniaId = call.lorlaniaId
         meeting.roomId = call.roomId
         meeting.leaveAll(call.roomKey, false, false, false)
 
         val result = await(meeting.leaveAllLiveData)
         assertEquals(app.getString(R.string.unknown_user_type_error_message), (result as Result.Failure).networkError.errorMessage)
-        assertTrue("the host is still in the call", host.userId in inRoom(call.lorlaniaId, host.jwt))
+        assertTrue("the host is still in the call", host.id in inRoom(call.lorlaniaId, host.jwt))
     }
 
     /** Job 38: the host locks the room, then unlocks it; the screen is told each state. */
@@ -72,7 +85,7 @@ class InCallControlsTest : ConferenceTestBase() {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>()
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
         meeting.lorlaniaId = call.lorlaniaId
         meeting.roomId = call.roomId
 
@@ -86,14 +99,14 @@ class InCallControlsTest : ConferenceTestBase() {
     }
 
     private fun roomDetails(call: Call, guest: Account) =
-        rest("POST", "/api/shorturl/roomdetails", """{"lorlaniaId":"${call.lorlaniaId}","hash":"${call.hash}"}""", guest.jwt)
+        call("POST", "/api/shorturl/roomdetails", """{"lorlaniaId":"${call.lorlaniaId}","hash":"${call.hash}"}""", guest.jwt)
 
     /** Job 31: the invite panel's share link is the room's own link, with its hash. */
     @Test
     fun inviteShareLinkOfTheRoom() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>()
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
         meeting.lorlaniaId = call.lorlaniaId
 
         meeting.getShareLink()
@@ -101,7 +114,7 @@ class InCallControlsTest : ConferenceTestBase() {
         assertTrue("link of this room: ${link.url}", link.url!!.contains(call.lorlaniaId) && link.url!!.contains(call.hash))
 
         // Dial-out to a room system from the invite panel.
-        val vcRoom = viewModel<VcRoomViewModel>()
+        val vcRoom = viewModel<VcRoomViewModel>(conferenceActivity())
         val invited = await(vcRoom.inviteVc(listOf("vc-1"), call.roomId, call.historyId, "sip", "room-1@vc.example", null)) { it !is Result.Loading }
         assertTrue("invite answered: $invited", invited is Result.Success)
         val reply = JsonParser.parseString((invited as Result.Success).data!!.string()).asJsonObject
@@ -113,7 +126,7 @@ class InCallControlsTest : ConferenceTestBase() {
     fun hostStartsAndStopsRecording() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val vc = viewModel<VCViewModel>()
+        val vc = viewModel<VCViewModel>(conferenceActivity())
 
         val started = await(vc.getStartRecording(call.historyId))
         assertTrue("start answered: $started", started is Result.Success)
@@ -125,36 +138,36 @@ class InCallControlsTest : ConferenceTestBase() {
     }
 
     private fun recording(call: Call, host: Account) =
-        rest("GET", "/api/getconferencedetails?lorlaniaId=${call.lorlaniaId}", jwt = host.jwt).get("isRecording").asBoolean
+        call("GET", "/api/getconferencedetails?lorlaniaId=${call.lorlaniaId}", jwt = host.jwt).get("isRecording").asBoolean
 
     /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
     @Test
     fun hostAdmitsAndRejectsWaitingGuests() {
         val host = signInApp("Host")
-        val room = rest("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
+        val room = call("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
         val lorlaniaId = room.get("lorlaniaId").asString
-        rest("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
-        rest("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        call("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
+        call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
         fun knock(name: String): WaitingParticipant {
             val guest = account(name)
-            val reply = rest("POST", "/api/shorturl/roomdetails",
+            val reply = call("POST", "/api/shorturl/roomdetails",
                 """{"lorlaniaId":"$lorlaniaId","pin":"${room.get("roomPIN").asString}","memberName":"$name"}""", guest.jwt)
             assertTrue("$name waits: $reply", reply.get("waitingRoom").asBoolean)
-            return WaitingParticipant(lorlaniaId, name, guest.userId, null, null, reply.get("waitingRoomId").asString)
+            return WaitingParticipant(lorlaniaId, name, guest.id, null, null, reply.get("waitingRoomId").asString)
         }
         val first = knock("First")
         val second = knock("Second")
-        val vc = viewModel<VCViewModel>()
+        val vc = viewModel<VCViewModel>(conferenceActivity())
 
         vc.acceptWaiting(first, false, emptyList())
         // The screen's loader starts as (false, None); the answer replaces it.
         assertEquals("admitted", ResponseResult.Success, await(vc.showLoaderLiveData) { it.second != ResponseResult.None }.second)
         assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
 
-        val other = viewModel<VCViewModel>()
+        val other = viewModel<VCViewModel>(conferenceActivity())
         other.rejectWaiting(second, false, emptyList())
         assertEquals("rejected", ResponseResult.Success, await(other.showLoaderLiveData) { it.second != ResponseResult.None }.second)
-        val again = rest("POST", "/api/shorturl/waitingroom/accept",
+        val again = call("POST", "/api/shorturl/waitingroom/accept",
             """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
         assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
         assertFalse("the rejected guest is not in the room", second.memberId in inRoom(lorlaniaId, host.jwt))
@@ -167,19 +180,19 @@ class InCallControlsTest : ConferenceTestBase() {
         val muted = account("Muted")
         val removed = account("Removed")
         val call = startCall(host, muted, removed)
-        val participants = viewModel<ParticipantsViewModel>()
+        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
         participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
 
-        participants.audioMuteUnMute(JioParticipant(participantID = muted.userId), false)
-        eventually("the participant is muted on the server") {
-            inRoom(call.lorlaniaId, host.jwt)[muted.userId]?.get("audio")?.asBoolean == false
+        participants.audioMuteUnMute(JioParticipant(participantID = muted.id), false)
+        until("the participant is muted on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[muted.id]?.get("audio")?.asBoolean == false
         }
 
-        participants.removeParticipant(JioParticipant(participantID = removed.userId))
-        eventually("the participant is out of the room") {
-            removed.userId !in inRoom(call.lorlaniaId, host.jwt)
+        participants.removeParticipant(JioParticipant(participantID = removed.id))
+        until("the participant is out of the room") {
+            removed.id !in inRoom(call.lorlaniaId, host.jwt)
         }
-        assertTrue("the muted one stays", muted.userId in inRoom(call.lorlaniaId, host.jwt))
+        assertTrue("the muted one stays", muted.id in inRoom(call.lorlaniaId, host.jwt))
     }
 
     /**
@@ -191,20 +204,20 @@ class InCallControlsTest : ConferenceTestBase() {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host, guest)
-        rest("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"${call.lorlaniaId}","isHandRaise":true}""", guest.jwt)
-        assertTrue("hand raised", inRoom(call.lorlaniaId, host.jwt)[guest.userId]!!.get("isHandRaise").asBoolean)
-        val participants = viewModel<ParticipantsViewModel>()
+        call("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"${call.lorlaniaId}","isHandRaise":true}""", guest.jwt)
+        assertTrue("hand raised", inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean)
+        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
         participants.setRoomDetails(call.lorlaniaId, call.roomId, "")
-        val participant = JioParticipant(participantID = guest.userId, userId = guest.userId)
+        val participant = JioParticipant(participantID = guest.id, userId = guest.id)
 
         val coHost = await(participants.changeParticipantCoHostStatus(participant, true)) { it !is Result.Loading }
         assertTrue("co-host answered: $coHost", coHost is Result.Success)
-        val status = rest("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
-        assertTrue("co-host on the server: $status", status.getAsJsonArray("coHosts")?.any { it.asString == guest.userId } == true)
+        val status = call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
+        assertTrue("co-host on the server: $status", status.getAsJsonArray("coHosts")?.any { it.asString == guest.id } == true)
 
         participants.lowerParticipantHand(participant)
-        eventually("the hand is down on the server") {
-            inRoom(call.lorlaniaId, host.jwt)[guest.userId]!!.get("isHandRaise").asBoolean.not()
+        until("the hand is down on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean.not()
         }
     }
 
@@ -213,14 +226,14 @@ class InCallControlsTest : ConferenceTestBase() {
     fun screenShareStartAndStop() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val participants = viewModel<ParticipantsViewModel>()
+        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
         participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
-        val me = JioParticipant(uri = "u-${host.userId}", participantID = host.userId)
+        val me = JioParticipant(uri = "u-${host.id}", participantID = host.id)
 
         assertTrue(await(participants.screenShareStartStop("start", me)))
-        assertEquals("start", inRoom(call.lorlaniaId, host.jwt)[host.userId]!!.get("action").asString)
+        assertEquals("start", inRoom(call.lorlaniaId, host.jwt)[host.id]!!.get("action").asString)
         assertTrue(await(participants.screenShareStartStop("stop", me)))
-        assertEquals("stop", inRoom(call.lorlaniaId, host.jwt)[host.userId]!!.get("action").asString)
+        assertEquals("stop", inRoom(call.lorlaniaId, host.jwt)[host.id]!!.get("action").asString)
     }
 
     /** Job 34: the host shares the whiteboard; a participant's look-up finds it shared. */
@@ -228,11 +241,11 @@ class InCallControlsTest : ConferenceTestBase() {
     fun hostSharesWhiteboard() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val whiteboard = viewModel<WhiteBoardViewModel>()
+        val whiteboard = viewModel<WhiteBoardViewModel>(conferenceActivity())
 
-        val shared = await(whiteboard.startWhiteboardSharing(call.lorlaniaId, "u-${host.userId}", call.historyId)) { it !is Result.Loading }
+        val shared = await(whiteboard.startWhiteboardSharing(call.lorlaniaId, "u-${host.id}", call.historyId)) { it !is Result.Loading }
         assertTrue("sharing answered: $shared", shared is Result.Success)
-        val state = rest("GET", "/api/rooms/${call.lorlaniaId}/whiteboard", jwt = host.jwt)
+        val state = call("GET", "/api/rooms/${call.lorlaniaId}/whiteboard", jwt = host.jwt)
         assertTrue("shared on the server: $state", state.get("isSharing").asBoolean)
         val seen = await(whiteboard.getWhiteBoardParticipant(call.lorlaniaId)) { it !is Result.Loading }
         assertTrue("participant look-up answered: $seen", seen is Result.Success)
@@ -243,10 +256,10 @@ class InCallControlsTest : ConferenceTestBase() {
     fun leaveBreakoutRoom() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val breakout = viewModel<BreakoutRoomsViewModel>()
+        val breakout = viewModel<BreakoutRoomsViewModel>(conferenceActivity())
 
-        val back = await(breakout.leaveBreakoutRoom(call.historyId, "br-1", host.userId, "u-${host.userId}", "d-host", "Host User"))!!
+        val back = await(breakout.leaveBreakoutRoom(call.historyId, "br-1", host.id, "u-${host.id}", "d-host", "Host User"))!!
         assertEquals(call.lorlaniaId, back.roomInfo!!.lorlaniaId)
-        assertTrue("in the main room", host.userId in inRoom(call.lorlaniaId, host.jwt))
+        assertTrue("in the main room", host.id in inRoom(call.lorlaniaId, host.jwt))
     }
 }

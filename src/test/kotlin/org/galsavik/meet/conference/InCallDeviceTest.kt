@@ -6,10 +6,17 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.conferenceActivity
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.viewModel
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.service.OngoingCallNotificationService
+import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
 import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
 import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter.Mode
-import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
 import org.galsavik.meet.libraries.audio.AudioSource
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
@@ -29,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * notification service the screen starts.
  */
 @RunWith(RobolectricTestRunner::class)
-class InCallDeviceTest : ConferenceTestBase() {
+class InCallDeviceTest : SignedInTest(signsIn = false) {
 
     /** Job 41: the service the conference starts goes foreground with the call's topic. */
     @Test
@@ -88,7 +95,7 @@ class InCallDeviceTest : ConferenceTestBase() {
     /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
     @Test
     fun layoutSwitchesBetweenSpeakerAndGallery() {
-        val conference = viewModel<ConferenceViewModel>()
+        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
         val first = conference.isSpeakerLayoutModeActive()
         conference.toggleLayoutMode()
         val mode = await(conference.observeLayoutMode())
@@ -101,10 +108,10 @@ class InCallDeviceTest : ConferenceTestBase() {
     @Test
     fun virtualBackgroundFeatureMarked() {
         val user = signInApp("Viewer")
-        val conference = viewModel<ConferenceViewModel>()
+        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
         val result = await(conference.updateVbFeature())
         assertTrue("answered: $result", result is Result.Success)
-        val profile = rest("GET", "/api/my_profile", jwt = user.jwt)
+        val profile = call("GET", "/api/my_profile", jwt = user.jwt)
         assertEquals("virtualBg", profile.getAsJsonObject("featureDiscoverability").get("featureName").asString)
     }
 }

@@ -8,9 +8,9 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.viewmodel.PhoneBookContactViewModel
 import org.galsavik.meet.network.data.Result
@@ -66,9 +66,9 @@ class ContactsTest : SignedInTest() {
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
 
-        val contacts = SignedIn.viewModel<PhoneBookContactViewModel>()
+        val contacts = AppUnderTest.viewModel<PhoneBookContactViewModel>()
         contacts.syncPhoneBookContacts()
-        val synced = SignedIn.await(contacts.observePhoneBookContactsSyncStatus())
+        val synced = AppUnderTest.await(contacts.observePhoneBookContactsSyncStatus())
         assertTrue("synced: $synced", synced is Result.Success)
 
         // The server now holds the friend among my contacts.

@@ -2,9 +2,9 @@ package org.galsavik.meet.dashboard
 
 import android.os.Looper
 import com.galsavik.meet.lite.R
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -33,7 +33,7 @@ class DashboardTest : SignedInTest() {
 
     @Test
     fun shellSwitchesTabsAndAsksBeforeClosing() {
-        val dashboard = SignedIn.dashboard()
+        val dashboard = AppUnderTest.dashboard()
         assertEquals(4, dashboard.binding.bottomNavigation.menu.size())
         assertTrue("home tab first: ${tab(dashboard)}", tab(dashboard) is HomeFragment)
         dashboard.showTab(DashboardActivity.TAB_CONTACTS)
@@ -50,20 +50,20 @@ class DashboardTest : SignedInTest() {
     }
 
     private fun sendHash(hash: String) =
-        await(SignedIn.viewModel<ProfileViewModel>().sendQRHash(JSONObject().put("hash", hash)))
+        await(AppUnderTest.viewModel<ProfileViewModel>().sendQRHash(JSONObject().put("hash", hash)))
 
     @Test
     fun scannedTvCodeSignsTheTvInOnce() {
-        val code = SignedIn.server.tvLoginCode()
+        val code = AppUnderTest.server.tvLoginCode()
         val synced = sendHash(code)
         assertTrue("synced: $synced", synced is Result.Success && synced.data?.success == true)
-        assertEquals(me.id, SignedIn.server.tvSignedInAs(code))
+        assertEquals(me.id, AppUnderTest.server.tvSignedInAs(code))
 
         // A code already used, or one no TV shows, signs nothing in; the screen shows the reason.
         val again = sendHash(code)
         assertTrue("again: $again", again is Result.Failure)
         assertEquals("Invalid QR code", (again as Result.Failure).networkError.errorMessage)
         assertTrue(sendHash("nosuchcode") is Result.Failure)
-        assertNull(SignedIn.server.tvSignedInAs("nosuchcode"))
+        assertNull(AppUnderTest.server.tvSignedInAs("nosuchcode"))
     }
 }

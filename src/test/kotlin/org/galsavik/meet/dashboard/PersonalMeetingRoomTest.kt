@@ -2,66 +2,43 @@ package org.galsavik.meet.dashboard
 
 import androidx.lifecycle.ViewModelProvider
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.viewmodel.PersonalMeetingIdSettingsViewModel
 import org.galsavik.meet.network.data.Result
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.MeetServer
 
 /**
  * Job 79, the personal meeting room's settings: the PIN set as EditPersonalMeetingDialogFragment
  * sends it (PersonalMeetingIdSettingsViewModel) is kept on the backend and read back.
  */
 @RunWith(RobolectricTestRunner::class)
-class PersonalMeetingRoomTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
-
-    private fun <T> await(app: MainApplication, live: androidx.lifecycle.LiveData<Result<T>>): Result<T> {
-        var last: Result<T>? = null
-        live.observeForever { last = it }
-        AppUnderTest.pump(app, mutableListOf()) { last != null && last !is Result.Loading }
-        return last!!
-    }
+class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
 
     @Test
     fun roomPinIsSavedAndReadBack() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         server.addUser("9876506666", "Devi", "Kumar", "devi@corp.example")
         AppUnderTest.signIn(app, server, "9876506666")
         val pmi = ViewModelProvider(AppUnderTest.lastSignIn)[PersonalMeetingIdSettingsViewModel::class.java]
 
-        val before = await(app, pmi.getPersonalMeetingRoomPIN())
+        val before = await(pmi.getPersonalMeetingRoomPIN())
         assertTrue("the room's settings: $before", before is Result.Success)
 
         val request = JSONObject().put("isPinEnabled", true).put("roomPIN", "Q7x2Pk")
-        val saved = await(app, pmi.setPersonalMeetingRoomPIN(request))
+        val saved = await(pmi.setPersonalMeetingRoomPIN(request))
         assertTrue("saved: $saved", saved is Result.Success)
         assertEquals("Q7x2Pk", server.user("9876506666")!!.get("roomPIN").asString)
 
-        val after = await(app, pmi.getPersonalMeetingRoomPIN())
+        val after = await(pmi.getPersonalMeetingRoomPIN())
         assertTrue(after is Result.Success)
         assertEquals("Q7x2Pk", (after as Result.Success).data?.getRoomPinIfEnabled())
     }

@@ -1,7 +1,7 @@
 package org.galsavik.meet.favourites
 
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.favourites.model.FavouritesRequestModel
 import org.galsavik.meet.network.data.Result
@@ -20,7 +20,7 @@ class FavouritesTest : SignedInTest() {
 
     @Test
     fun favouriteContactIsListedUntilRemoved() {
-        val model = SignedIn.viewModel<FavouritesViewModel>()
+        val model = AppUnderTest.viewModel<FavouritesViewModel>()
         val added = await(model.addToFavourites("contact", FavouritesRequestModel(friend.id)))
         assertTrue("added: $added", added is Result.Success)
 

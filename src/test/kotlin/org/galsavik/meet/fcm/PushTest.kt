@@ -3,8 +3,6 @@ package org.galsavik.meet.fcm
 import android.app.NotificationManager
 import android.content.Context
 import com.google.firebase.messaging.RemoteMessage
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.fcm.persenter.implementor.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals

@@ -1,12 +1,11 @@
 package org.galsavik.meet.feedback
 
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.await
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,27 +16,17 @@ import org.robolectric.RobolectricTestRunner
  * identity, the stars, the chosen reasons and the comment.
  */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class FeedbackTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job82_feedbackReachesTheServerWithTheSignedInUser() {
-        val userId = SettingsStandIn.logIn("9876500821", "Kavya")
-        val model = SettingsStandIn.viewModel(FeedbackViewModel::class.java)
+        val userId = AppUnderTest.signInApp("9876500821", "Kavya").id
+        val model = AppUnderTest.viewModel(FeedbackViewModel::class.java)
         val feedback = Feedback(3, hashMapOf("audio" to "Audio was choppy"), "Echo on my side")
 
         assertTrue(await(model.submitFeedback(feedback)) is Result.Success)
 
-        val sent = SettingsStandIn.server.feedback()
+        val sent = AppUnderTest.server.feedback()
         assertEquals(1, sent.size)
         val f = sent[0]
         assertEquals(3, f.get("star").asInt)

@@ -1,8 +1,8 @@
 package org.galsavik.meet.group
 
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
@@ -24,7 +24,7 @@ class GroupTest : SignedInTest() {
 
     @Test
     fun createdGroupReachesItsMemberAndTakesTheEdit() {
-        val groups = SignedIn.viewModel<GroupViewModel>()
+        val groups = AppUnderTest.viewModel<GroupViewModel>()
         val created = await(groups.createGroup("Weekend trip", listOf(friend.id), ""))
         assertTrue("created: $created", created is Result.Success)
         val group = (created as Result.Success).data!!

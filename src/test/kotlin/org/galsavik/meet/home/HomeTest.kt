@@ -4,9 +4,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.home.viewmodel.HomeViewModel
 import org.junit.Assert.assertTrue
@@ -32,7 +32,7 @@ class HomeTest : SignedInTest() {
             """{"topic":"Design review","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
             friend.jwt)
         // What the home tab asks for when it shows.
-        val model = SignedIn.viewModel<HomeViewModel>()
+        val model = AppUnderTest.viewModel<HomeViewModel>()
         model.getDashboardMeetings()
         until("the meeting among the upcoming ones") {
             model.upcomingMeetingData.value.items.any { it.topic == "Design review" }

@@ -9,17 +9,16 @@ import org.galsavik.meet.AppStartTest
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.introduction.views.SplashActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,36 +28,19 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import server.MeetServer
 
 /**
  * Job 1, the splash's routing beyond the plain start (AppStartTest): a running call is returned to,
  * and a meeting link's extras travel to the next screen.
  */
 @RunWith(RobolectricTestRunner::class)
-class SplashRoutingTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class SplashRoutingTest : SignedInTest(signsIn = false) {
 
     private lateinit var app: MainApplication
 
     @Before
     fun setUp() {
-        app = AppUnderTest.app()
+        app = AppUnderTest.launch()
     }
 
     private fun launch(extras: Map<String, String> = emptyMap()): Pair<SplashActivity, MutableList<Intent>> {
@@ -85,7 +67,7 @@ class SplashRoutingTest {
         assertFalse(started.any { it.isFor(IntroductionActivity::class.java) || it.isFor(DashboardActivity::class.java) })
         assertTrue(splash.isFinishing)
         assertEquals(app.getString(R.string.ongoing_call), ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppStartTest.collect(v, it) } }?.firstOrNull())
+            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull())
     }
 
 }

@@ -3,15 +3,17 @@ package org.galsavik.meet.meeting
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.time.LocalDate
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.view.viewmodel.VCViewModel
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
-import org.galsavik.meet.meeting.MeetStandIn.await
-import org.galsavik.meet.meeting.MeetStandIn.call
-import org.galsavik.meet.meeting.MeetStandIn.logInApp
-import org.galsavik.meet.meeting.MeetStandIn.signIn
-import org.galsavik.meet.meeting.MeetStandIn.success
-import org.galsavik.meet.meeting.MeetStandIn.until
-import org.galsavik.meet.meeting.MeetStandIn.viewModel
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.success
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel
 import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
 import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
@@ -20,12 +22,10 @@ import org.galsavik.meet.schedule.model.AddOrTransferCallModel
 import org.galsavik.meet.schedule.model.MeetingDetails
 import org.galsavik.meet.schedule.model.WaitingStopRoomRequest
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,27 +35,16 @@ import org.robolectric.RobolectricTestRunner
  * the waiting room, add-or-transfer when the user is already in the meeting on another device, the
  * meetings list of the day, and a multi-session meeting's sessions, each through the ViewModel its
  * screen gets from the app's Hilt component, against the backend stand-in.
- * This device signs in by storing what the app's OTP login stores (MeetStandIn.logInApp).
+ * This device signs in by storing what the app's OTP login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
-class MeetingJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-    }
+class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     private var hostJwt = ""
 
     /** A host on another device schedules a meeting for today: the server's meeting. */
     private fun hostMeeting(extra: String = ""): JsonObject {
-        val (_, reply) = signIn("9800000001", "Hosta")
-        hostJwt = reply.get("jwt").asString
+        hostJwt = account("9800000001", "Hosta").jwt
         val today = LocalDate.now()
         return call(
             "POST", "/api/meeting",
@@ -74,7 +63,7 @@ class MeetingJobsTest {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         val pin = meeting.get("pin").asString
-        val me = logInApp("9800000002", "Joiner")
+        val me = signInApp("9800000002", "Joiner").id
         val vm = viewModel(JoinMeetingViewModel::class.java)
 
         val room = success(roomDetails(vm, id, pin, me))
@@ -107,7 +96,7 @@ class MeetingJobsTest {
     fun job51_guestWaitsForTheHostAndStopsWaiting() {
         val meeting = hostMeeting(""","advancedOptions":{"isWaitingRoomEnabled":true}""")
         val id = meeting.get("lorlaniaId").asString
-        val me = logInApp("9800000003", "Waiter")
+        val me = signInApp("9800000003", "Waiter").id
         val join = viewModel(JoinMeetingViewModel::class.java)
 
         val room = success(roomDetails(join, id, meeting.get("pin").asString, me))
@@ -128,9 +117,9 @@ class MeetingJobsTest {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         val pin = meeting.get("pin").asString
-        val me = logInApp("9800000004", "Twodevice")
+        val me = signInApp("9800000004", "Twodevice").id
         // The same user is in the call on the web.
-        val webJwt = signIn("9800000004", "Twodevice").second.get("jwt").asString
+        val webJwt = account("9800000004", "Twodevice").jwt
         call("POST", "/api/joinCall", """{"lorlaniaId":"$id","deviceId":"web-device-1"}""", webJwt)
 
         val vm = viewModel(JoinMeetingViewModel::class.java)
@@ -153,7 +142,7 @@ class MeetingJobsTest {
     @Test
     fun job53_meetingsOfTheDayAreListed() {
         val meeting = hostMeeting()
-        val me = logInApp("9800000005", "Invitee")
+        val me = signInApp("9800000005", "Invitee").id
         // The host invites this user to today's meeting.
         call("PUT", "/api/meeting/meetingDetails/${meeting.get("_id").asString}", """{"participants":["$me"]}""", hostJwt)
 
@@ -175,7 +164,7 @@ class MeetingJobsTest {
                 """{"topic":"$topic","parentMeetingId":"$parentId","startTime":"${today}T12:00:00.000Z","endTime":"${today}T13:00:00.000Z"}""",
                 hostJwt)
         }
-        logInApp("9800000006", "Viewer")
+        signInApp("9800000006", "Viewer")
         val vm = viewModel(MeetingsViewModel::class.java)
         val sessions = success(await(vm.getSessionsDetails(parentId, false)))
         assertEquals(parentId, sessions.meetingDetails._id)

@@ -2,10 +2,10 @@ package org.galsavik.meet.notifications
 
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
@@ -27,13 +27,13 @@ class NotificationSettingsTest : SignedInTest() {
 
     @Test
     fun emailAndSmsSwitchesReachTheServer() {
-        val model = SignedIn.viewModel<NotificationsViewModel>()
+        val model = AppUnderTest.viewModel<NotificationsViewModel>()
         model.updateEmailNotifications(false)
         model.updateSmsNotifications(true)
         until("both settings on the server") {
-            SignedIn.server.notificationSettings(me.id)?.let { it.has("email") && it.has("sms") } == true
+            AppUnderTest.server.notificationSettings(me.id)?.let { it.has("email") && it.has("sms") } == true
         }
-        val settings = SignedIn.server.notificationSettings(me.id)!!
+        val settings = AppUnderTest.server.notificationSettings(me.id)!!
         assertFalse(settings.get("email").asBoolean)
         assertTrue(settings.get("sms").asBoolean)
         assertFalse(model.notificationSettingUiStateFlow.value.switchEmailNotification)
@@ -41,14 +41,14 @@ class NotificationSettingsTest : SignedInTest() {
 
     @Test
     fun whatsAppNumberIsVerifiedByItsCodeBeforeNotificationsGoOn() {
-        val model = SignedIn.viewModel<NotificationsViewModel>()
+        val model = AppUnderTest.viewModel<NotificationsViewModel>()
         val number = "9123456780"
         // Switching on before a number is verified is refused.
         assertTrue(await(model.updateWhatsAppNotifications(true)) is Result.Failure)
 
-        SignedIn.server.smsQueue().clear()
+        AppUnderTest.server.smsQueue().clear()
         assertTrue(await(model.changeWhatsAppNumber(number)) is Result.Success)
-        val sms = SignedIn.server.smsQueue().poll(10, TimeUnit.SECONDS)!!
+        val sms = AppUnderTest.server.smsQueue().poll(10, TimeUnit.SECONDS)!!
         assertEquals(number, sms.phoneNo.takeLast(10))
 
         val wrong = if (sms.otp == "000000") "111111" else "000000"

@@ -5,13 +5,14 @@ import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
 import java.time.LocalDate
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
-import org.galsavik.meet.meeting.MeetStandIn
-import org.galsavik.meet.meeting.MeetStandIn.call
-import org.galsavik.meet.meeting.MeetStandIn.logInApp
-import org.galsavik.meet.meeting.MeetStandIn.signIn
-import org.galsavik.meet.meeting.MeetStandIn.until
-import org.galsavik.meet.meeting.MeetStandIn.viewModel
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.meeting.compose.model.MeetingInfoArgs
 import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.planmeeting.model.MeetingInfoArguments
@@ -21,10 +22,8 @@ import org.galsavik.meet.planmeeting.viewModel.MeetingInfoStateEvent
 import org.galsavik.meet.planmeeting.viewModel.MeetingInfoViewModel
 import org.galsavik.meet.planmeeting.viewModel.PlanMeetingViewModel
 import org.galsavik.meet.schedule.model.MeetingDetails
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,20 +32,10 @@ import org.robolectric.RobolectricTestRunner
  * Jobs 54 and 55: scheduling, editing and cancelling a meeting through PlanMeetingViewModel and
  * MeetingInfoViewModel as their screens drive them (form arguments, done, cancel/decline), and the
  * meeting's details as an invitee sees them, against the backend stand-in. This device signs in by
- * storing what the app's OTP login stores (MeetStandIn.logInApp).
+ * storing what the app's OTP login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
-class PlanMeetingJobsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-    }
+class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
 
     private val week = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
 
@@ -65,8 +54,8 @@ class PlanMeetingJobsTest {
 
     @Test
     fun job54_scheduleEditAndCancelAMeeting() {
-        logInApp("9700000001", "Planner")
-        val jwt = MeetStandIn.prefs.getGetJwtToken()!!
+        signInApp("9700000001", "Planner")
+        val jwt = AppUnderTest.prefs.getGetJwtToken()!!
 
         // Schedule: a one-hour meeting with the screen's defaults.
         val plan = viewModel(PlanMeetingViewModel::class.java)
@@ -98,9 +87,8 @@ class PlanMeetingJobsTest {
 
     @Test
     fun job55_inviteeSeesTheDetailsAndDeclines() {
-        val (_, hostReply) = signIn("9700000002", "Hostb")
-        val hostJwt = hostReply.get("jwt").asString
-        val me = logInApp("9700000003", "Guestb")
+        val hostJwt = account("9700000002", "Hostb").jwt
+        val me = signInApp("9700000003", "Guestb").id
         val today = LocalDate.now().plusDays(1)
         val meeting = call("POST", "/api/meeting",
             """{"topic":"Budget","startTime":"${today}T09:00:00.000Z","endTime":"${today}T09:30:00.000Z","participants":["$me"]}""",

@@ -2,45 +2,28 @@ package org.galsavik.meet.profile
 
 import androidx.lifecycle.ViewModelProvider
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import server.MeetServer
 
 /**
  * Job 78, the profile: ProfileViewModel as ProfileEditDialogFragment drives it saves the edited
  * name on the backend, and the profile loaded again stores it for the screens.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class ProfileTest : SignedInTest(signsIn = false) {
 
     @Test
     fun editedNameIsSavedAndReloaded() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         server.addUser("9876504444", "Arun", "Pillai", "arun@corp.example")
         AppUnderTest.signIn(app, server, "9876504444")
         val profile = ViewModelProvider(AppUnderTest.lastSignIn)[ProfileViewModel::class.java]

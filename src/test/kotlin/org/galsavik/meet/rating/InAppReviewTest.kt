@@ -1,15 +1,14 @@
 package org.galsavik.meet.rating
 
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.feedback.Feedback
 import org.galsavik.meet.feedback.FeedbackViewModel
 import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.await
-import org.galsavik.meet.settings.SettingsStandIn.until
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,25 +19,15 @@ import org.robolectric.RobolectricTestRunner
  * the last ones are all four or five stars.
  */
 @RunWith(RobolectricTestRunner::class)
-class InAppReviewTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class InAppReviewTest : SignedInTest(signsIn = false) {
 
     private fun rate(vararg stars: Int) {
-        val feedback = SettingsStandIn.viewModel(FeedbackViewModel::class.java)
+        val feedback = AppUnderTest.viewModel(FeedbackViewModel::class.java)
         for (s in stars) assertTrue(await(feedback.submitFeedback(Feedback(s))) is Result.Success)
     }
 
     private fun reviewModel(): ReviewViewModel {
-        val review = SettingsStandIn.viewModel(ReviewViewModel::class.java)
+        val review = AppUnderTest.viewModel(ReviewViewModel::class.java)
         review.saveInAppReviewFeatureEnabled(true)
         review.saveAppReviewConsecutiveRatingThreshold(3)
         review.saveAppReviewMeetingCountThreshold(null)
@@ -49,7 +38,7 @@ class InAppReviewTest {
 
     @Test
     fun job83_reviewIsOfferedAfterGoodRatingsOnly() {
-        SettingsStandIn.logIn("9876500831", "Rohan")
+        AppUnderTest.signInApp("9876500831", "Rohan")
         rate(5, 4, 5)
         val offered = reviewModel().showInAppReviewDialog()
         var shown: Boolean? = null

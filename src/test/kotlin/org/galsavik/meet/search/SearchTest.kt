@@ -1,9 +1,9 @@
 package org.galsavik.meet.search
 
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.network.data.Result
@@ -31,7 +31,7 @@ class SearchTest : SignedInTest() {
     @Test
     fun searchFindsMyGroupsByName() {
         call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
-        val model = SignedIn.viewModel<SearchViewModel>()
+        val model = AppUnderTest.viewModel<SearchViewModel>()
         val groups = search(model, "Cricket").filterIsInstance<GroupListModel>()
         assertEquals(listOf("Cricket club"), groups.map { it.title })
         assertTrue(search(model, "nobody like this").isEmpty())
@@ -39,7 +39,7 @@ class SearchTest : SignedInTest() {
 
     @Test
     fun invitedPersonCanAcceptAndBecomesAContact() {
-        val model = SignedIn.viewModel<SearchViewModel>()
+        val model = AppUnderTest.viewModel<SearchViewModel>()
         // The search dialog invites by the row's id.
         val sent = await(model.sendInvitation(friend.id))
         assertTrue("invited: $sent", sent is Result.Success)

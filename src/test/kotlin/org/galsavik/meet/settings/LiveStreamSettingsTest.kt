@@ -1,14 +1,14 @@
 package org.galsavik.meet.settings
 
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.settings.SettingsStandIn.await
-import org.galsavik.meet.settings.SettingsStandIn.success
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.success
 import org.galsavik.meet.settings.model.CreateLiveStreamRequest
 import org.galsavik.meet.settings.viewModel.LiveStreamViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,22 +19,12 @@ import org.robolectric.RobolectricTestRunner
  * what the server keeps and what the settings list shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveStreamSettingsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class LiveStreamSettingsTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job80_streamDestinationIsCreatedEditedListedAndDeleted() {
-        SettingsStandIn.logIn("9876500801", "Meera")
-        val model = SettingsStandIn.viewModel(LiveStreamViewModel::class.java)
+        AppUnderTest.signInApp("9876500801", "Meera")
+        val model = AppUnderTest.viewModel(LiveStreamViewModel::class.java)
 
         val created = success(await(model.createLiveStream(
             CreateLiveStreamRequest(null, "key-1", "Town hall", "youtube", "rtmp://a.rtmp.example/live2")

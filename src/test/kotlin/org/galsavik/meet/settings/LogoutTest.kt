@@ -2,14 +2,14 @@ package org.galsavik.meet.settings
 
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.settings.SettingsStandIn.until
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.settings.ui.LogoutDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,17 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * dashboard starts the app afresh from its launcher.
  */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class LogoutTest : SignedInTest(signsIn = false) {
 
     private fun logoutDialog(activity: DashboardActivity): Pair<LogoutDialogFragment, AlertDialog> {
         DashboardActivity.onLogoutClicked(activity, null)
@@ -43,19 +33,19 @@ class LogoutTest {
 
     @Test
     fun job86_signOutEndsTheSessionOnTheServerAndInTheApp() {
-        SettingsStandIn.logIn("9876500861", "Tara")
+        AppUnderTest.signInApp("9876500861", "Tara")
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         // The device-security check runs once as the app comes to the front and stays in force: on
         // a host it finds unsafe it clears the session. Once it has run, this device signs in.
         Thread.sleep(1000)
-        until(what = "the security check done") { !SettingsStandIn.app.jioAppSecurity.isSecurityCheck() }
+        until(what = "the security check done") { !AppUnderTest.app.jioAppSecurity.isSecurityCheck() }
         Thread.sleep(500)
         until { true }
-        SettingsStandIn.logIn("9876500862", "Tara")
-        val prefs = SettingsStandIn.prefs
+        AppUnderTest.signInApp("9876500862", "Tara")
+        val prefs = AppUnderTest.prefs
         val jwt = prefs.getGetJwtToken()
-        assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
-        val app = SettingsStandIn.app
+        assertEquals(200, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
+        val app = AppUnderTest.app
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // "No": nothing changes.
@@ -63,7 +53,7 @@ class LogoutTest {
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         until(what = "the dialog closed") { !ask.isShowing }
         assertTrue("still signed in (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", prefs.getGetIsAuthenticate())
-        assertEquals(200, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
+        assertEquals(200, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
 
         // "Yes": the server forgets the token, the app its session, and the launcher starts anew.
         LogoutDialogFragment.logoutLiveData.value = false
@@ -75,7 +65,7 @@ class LogoutTest {
             while (!restarted) restarted = (shadowOf(app).nextStartedActivity ?: break).component == launcher
             restarted
         }
-        assertEquals(401, SettingsStandIn.call("GET", "/api/my_profile", null, jwt).first)
+        assertEquals(401, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
         assertFalse(prefs.getGetIsAuthenticate())
         assertTrue(prefs.getGetJwtToken().isNullOrEmpty())
     }

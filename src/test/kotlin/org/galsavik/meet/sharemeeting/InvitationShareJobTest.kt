@@ -10,12 +10,11 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
-import org.galsavik.meet.meeting.MeetStandIn
-import org.galsavik.meet.meeting.MeetStandIn.logInApp
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,17 +28,7 @@ import org.robolectric.shadows.ShadowDialog
  * (link, meeting id and password) to the app or the clipboard.
  */
 @RunWith(RobolectricTestRunner::class)
-class InvitationShareJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-    }
+class InvitationShareJobTest : SignedInTest(signsIn = false) {
 
     private val params = InvitationParams(
         name = "Sharer User", meetingId = "1234567890", password = "Ab3dE", url = "https://meet.example/j/1234567890",
@@ -47,7 +36,7 @@ class InvitationShareJobTest {
     )
 
     private fun chooser(activity: Activity): AlertDialog {
-        val dialog = ActivityCImpl.getInvitationChooserDialog(MeetStandIn.activityComponent(activity))
+        val dialog = ActivityCImpl.getInvitationChooserDialog(AppUnderTest.activityComponent(activity))
         dialog.show(params)
         shadowOf(Looper.getMainLooper()).idle()
         return ShadowDialog.getLatestDialog() as AlertDialog
@@ -59,7 +48,7 @@ class InvitationShareJobTest {
 
     @Test
     fun job57_invitationGoesToTheChosenAppOrTheClipboard() {
-        logInApp("9500000001", "Sharer")
+        signInApp("9500000001", "Sharer")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A messaging app on the device that takes plain text.
         val whatsapp = ResolveInfo().apply {

@@ -2,15 +2,16 @@ package org.galsavik.meet.webinar
 
 import com.google.gson.JsonObject
 import java.time.LocalDate
-import org.galsavik.meet.meeting.MeetStandIn
-import org.galsavik.meet.meeting.MeetStandIn.await
-import org.galsavik.meet.meeting.MeetStandIn.call
-import org.galsavik.meet.meeting.MeetStandIn.logInApp
-import org.galsavik.meet.meeting.MeetStandIn.prefs
-import org.galsavik.meet.meeting.MeetStandIn.signIn
-import org.galsavik.meet.meeting.MeetStandIn.success
-import org.galsavik.meet.meeting.MeetStandIn.until
-import org.galsavik.meet.meeting.MeetStandIn.viewModel
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.prefs
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.success
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.webinar.data.source.remote.dto.WebinarJoinGuestRequest
 import org.galsavik.meet.webinar.model.WebinarFeedback
@@ -20,10 +21,8 @@ import org.galsavik.meet.webinar.viewmodel.UpcomingWebinarViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarChatQnAViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarChatViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,20 +32,12 @@ import org.robolectric.RobolectricTestRunner
  * questions, feedback and leave, the panelist's Q&A moderation, polls and the upcoming webinars,
  * each through the ViewModel its screen gets from the app's Hilt component, against the backend
  * stand-in (the HLS player itself is not driven). A signed-in device stores what the app's OTP
- * login stores (MeetStandIn.logInApp).
+ * login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
-class WebinarJobsTest {
+class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-
         private const val HOST_PHONE = "9600000001"
     }
 
@@ -54,7 +45,7 @@ class WebinarJobsTest {
 
     /** The host schedules a webinar for tomorrow: the server's meeting. */
     private fun webinar(allowGuests: Boolean = true): JsonObject {
-        hostJwt = signIn(HOST_PHONE, "Hostw").second.get("jwt").asString
+        hostJwt = account(HOST_PHONE, "Hostw").jwt
         val day = LocalDate.now().plusDays(1)
         return call(
             "POST", "/api/meeting",
@@ -101,7 +92,7 @@ class WebinarJobsTest {
     @Test
     fun job61_attendeeLikesCommentsAsksGivesFeedbackAndLeaves() {
         val id = webinar().get("_id").asString
-        logInApp("9600000002", "Attendee")
+        signInApp("9600000002", "Attendee")
         val signedIn = prefs.getGetDirectDashBoard()
 
         val reactions = viewModel(WebinarChatQnAViewModel::class.java)
@@ -130,12 +121,12 @@ class WebinarJobsTest {
     @Test
     fun job62_panelistAnswersAndRejectsQuestions() {
         val id = webinar().get("_id").asString
-        val attendeeJwt = signIn("9600000003", "Asker").second.get("jwt").asString
+        val attendeeJwt = account("9600000003", "Asker").jwt
         val first = call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Is it recorded?","target":"host"}""", attendeeJwt)
         call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Buy me lunch?","target":"host"}""", attendeeJwt)
 
         // The host's device opens the Q&A panel.
-        logInApp(HOST_PHONE, "Hostw")
+        signInApp(HOST_PHONE, "Hostw")
         val vm = viewModel(WebinarQnAViewModel::class.java)
         assertEquals(2, success(await(vm.getUnAnsweredQnACount(id))).qnasUnansweredCount)
         val open = success(await(vm.panelistQnA(id))).questions!!
@@ -160,7 +151,7 @@ class WebinarJobsTest {
                "options":[{"title":"Monday","optionIndex":0},{"title":"Friday","optionIndex":1}]}]}""",
             hostJwt)
         val pollId = poll.get("_id").asString
-        val me = logInApp("9600000004", "Voter")
+        val me = signInApp("9600000004", "Voter").id
 
         val vm = viewModel(PollsViewModel::class.java)
         vm.polls.observeForever { }
@@ -190,7 +181,7 @@ class WebinarJobsTest {
         // An ordinary meeting of the same host is not a webinar.
         val day = LocalDate.now().plusDays(1)
         call("POST", "/api/meeting", """{"topic":"Standup","startTime":"${day}T08:00:00.000Z","endTime":"${day}T08:15:00.000Z"}""", hostJwt)
-        val hostId = logInApp(HOST_PHONE, "Hostw")
+        val hostId = signInApp(HOST_PHONE, "Hostw").id
 
         val vm = viewModel(UpcomingWebinarViewModel::class.java)
         val upcoming = success(await(vm.getUpcomingWebinar(hostId, "${LocalDate.now()}T00:00:00.000Z", "${day.plusDays(7)}T00:00:00.000Z")))

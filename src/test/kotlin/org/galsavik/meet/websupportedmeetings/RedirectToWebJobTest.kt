@@ -4,14 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import java.time.Duration
-import org.galsavik.meet.meeting.MeetStandIn
-import org.galsavik.meet.meeting.MeetStandIn.prefs
+import org.galsavik.meet.AppUnderTest.prefs
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +22,7 @@ import org.robolectric.Shadows.shadowOf
  * (AppConfigLocalDataSource: setWebSupportedMediaEngines).
  */
 @RunWith(RobolectricTestRunner::class)
-class RedirectToWebJobTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = MeetStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = MeetStandIn.stop()
-    }
+class RedirectToWebJobTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job59_webOnlyMeetingOpensInTheBrowserAfterTheCountdown() {

@@ -9,15 +9,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galsavik.meet.lite.R
 import com.google.gson.JsonParser
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.clickable
-import org.galsavik.meet.settings.SettingsStandIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.clickable
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.whatsnew.ui.WhatsNewFeatureDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,17 +27,7 @@ import org.robolectric.RobolectricTestRunner
  * the features of the app configuration (WhatsNewFeature) one by one, "Next" moving to the next.
  */
 @RunWith(RobolectricTestRunner::class)
-class WhatsNewTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class WhatsNewTest : SignedInTest(signsIn = false) {
 
     /** Every text the Compose views under [view] show. */
     private fun texts(view: View?): List<String> {
@@ -57,16 +46,16 @@ class WhatsNewTest {
 
     @Test
     fun job84_drawerShowsTheWhatsNewFeaturesOfTheAppConfig() {
-        SettingsStandIn.server.appConfig().add("WhatsNewFeature", JsonParser.parseString("""[
+        AppUnderTest.server.appConfig().add("WhatsNewFeature", JsonParser.parseString("""[
             {"title":"Meeting notes","description":"Notes for every meeting","imageUrl":"","isEnterprise":false,"isOTT":false},
             {"title":"Raise your hand","description":"Ask to speak","imageUrl":"","isEnterprise":false,"isOTT":false},
             {"title":"For nobody","description":"Both flags","imageUrl":"","isEnterprise":true,"isOTT":true}
         ]"""))
-        SettingsStandIn.logIn("9876500841", "Tara")
+        AppUnderTest.signInApp("9876500841", "Tara")
         val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
         // The device-security check runs once as the app comes to the front and stays in force.
         Thread.sleep(1000)
-        until(what = "the security check done") { !SettingsStandIn.app.jioAppSecurity.isSecurityCheck() }
+        until(what = "the security check done") { !AppUnderTest.app.jioAppSecurity.isSecurityCheck() }
         Thread.sleep(500)
         until { true }
 

@@ -1,12 +1,11 @@
 package org.galsavik.meet.libraries.logger
 
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.libraries.logger.elkLogUploader.model.CloudLoggingConfig
 import org.galsavik.meet.libraries.logs.Logger
-import org.galsavik.meet.settings.SettingsStandIn
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,26 +17,16 @@ import org.robolectric.RobolectricTestRunner
  * store the configuration names, with its API key; lines below the configured level stay home.
  */
 @RunWith(RobolectricTestRunner::class)
-class ElkLogTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class ElkLogTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job11_logLinesReachTheConfiguredLogStore() {
-        val userId = SettingsStandIn.logIn("9876500111", "Veda")
-        val server = SettingsStandIn.server
+        val userId = AppUnderTest.signInApp("9876500111", "Veda").id
+        val server = AppUnderTest.server
         // What AppConfigLocalDataSource.saveAppConfig stores from a configuration with client logs
         // and cloud logging on: the client-logs flag (and the logger's switch) and the cloud-logging
         // configuration as JSON.
-        val prefs = SettingsStandIn.prefs
+        val prefs = AppUnderTest.prefs
         prefs.setClientLogsEnabled(true)
         Logger.LOG = true
         prefs.saveCloudLoggingConfig(CloudLoggingConfig(

@@ -1,7 +1,7 @@
 package org.galsavik.meet.network.token
 
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
+import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.junit.Assert.assertTrue
@@ -27,12 +27,12 @@ class SessionExpiredTest : SignedInTest() {
         assertTrue("signed in", pre.getDirectDashBoard)
         while (shadowOf(app).nextStartedActivity != null) Unit
 
-        SignedIn.server.endSessions(me.phone)
+        AppUnderTest.server.endSessions(me.phone)
         val results = mutableListOf<Any?>()
-        SignedIn.viewModel<ProfileViewModel>().getProfileData().observeForever { results += it }
+        AppUnderTest.viewModel<ProfileViewModel>().getProfileData().observeForever { results += it }
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
         var relaunch: android.content.Intent? = null
-        SignedIn.until("the app started again from its launcher", { "$results ${pre.getGetJwtToken()}" }) {
+        AppUnderTest.until("the app started again from its launcher", { "$results ${pre.getGetJwtToken()}" }) {
             while (relaunch == null) {
                 val next = shadowOf(app).nextStartedActivity ?: break
                 if (next.component == launcher) relaunch = next
