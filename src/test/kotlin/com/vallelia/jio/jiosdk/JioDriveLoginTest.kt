@@ -13,6 +13,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.common.constants.StringConstants
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -29,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.MeetServer
-import java.io.File
-import java.security.KeyStore
 
 /**
  * Job 20, the cloud drive account behind file sharing: the meet user's cloud token (GET /api/jc)
@@ -53,15 +52,7 @@ class JioDriveLoginTest {
         if (shared == null) {
             shared = MeetServer().start()
         }
-        val store = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("meet", server.certificate())
-        }
-        val file = File.createTempFile("meet-trust", ".p12").apply { deleteOnExit() }
-        file.outputStream().use { store.store(it, "meetpass".toCharArray()) }
-        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
-        System.setProperty("javax.net.ssl.trustStorePassword", "meetpass")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        AppUnderTest.trust(server)
         // The cloud SDK's storage hosts: the stand-in on this machine.
         System.setProperty("meet.jiodrive.api", server.host())
         context = RuntimeEnvironment.getApplication()

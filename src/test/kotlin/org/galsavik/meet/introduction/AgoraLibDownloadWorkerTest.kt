@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import org.galsavik.meet.AppUnderTest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,8 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.MeetServer
-import java.io.File
-import java.security.KeyStore
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
@@ -49,15 +48,7 @@ class AgoraLibDownloadWorkerTest {
     fun setUp() {
         server = MeetServer().start()
         serverUp = true
-        val store = KeyStore.getInstance("PKCS12").apply {
-            load(null, null)
-            setCertificateEntry("meet", server.certificate())
-        }
-        val file = File.createTempFile("meet-trust", ".p12").apply { deleteOnExit() }
-        file.outputStream().use { store.store(it, "meetpass".toCharArray()) }
-        System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
-        System.setProperty("javax.net.ssl.trustStorePassword", "meetpass")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        AppUnderTest.trust(server)
         System.setProperty(BaseUrl.API_BASE_URL_PROPERTY, server.url() + "/")
         System.setProperty(BaseUrl.SOCKET_URL_PROPERTY, server.socketUrl())
         BaseUrl.localApiBaseUrl = server.url() + "/"
