@@ -5,9 +5,8 @@ import android.os.Looper
 import java.time.Duration
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
@@ -82,7 +81,7 @@ class RecentCallHistoryTest : SignedInTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun callFrom(caller: SignedIn.Account, groupId: String, vararg to: String): String {
+    private fun callFrom(caller: AppUnderTest.Account, groupId: String, vararg to: String): String {
         Thread.sleep(5)
         val users = to.joinToString(",") { """{"userId":"$it"}""" }
         return call("POST", "/api/call", """{"event":"call","data":{"users":[$users],"owner":"Ravi","title":"Cricket club",""" +
@@ -93,12 +92,12 @@ class RecentCallHistoryTest : SignedInTest() {
     /** The list's rule: of several one-to-one calls with the same person only the latest shows; group calls all show. */
     @Test
     fun repeatedCallsWithOnePersonShowOnce() {
-        val third = SignedIn.account("9876599990", "Meena", "Das", "meena@example.com")
+        val third = AppUnderTest.account("9876599990", "Meena", "Das", "meena@example.com")
         callFrom(friend, "0", me.id)
         val group = callFrom(friend, "g-club", me.id, third.id)
         val latest = callFrom(friend, "0", me.id)
 
-        val model = SignedIn.viewModel<RecentCallHistoryViewModel>()
+        val model = AppUnderTest.viewModel<RecentCallHistoryViewModel>()
         model.loadFirstPageItems(100, true)
         until("the calls listed", { model.recentCallsData.value }) { model.recentCallsData.value.items.isNotEmpty() }
         assertEquals(listOf(latest, group), model.recentCallsData.value.items.map { it.id })

@@ -4,9 +4,8 @@ import android.app.Notification
 import android.app.NotificationManager
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
@@ -36,7 +35,7 @@ class IncomingCallTest : SignedInTest() {
         // WorkManager runs work only in the app's own process, named after its package on a device.
         app.applicationInfo.processName = app.packageName
         Robolectric.buildActivity(DashboardActivity::class.java).create()
-        until("my socket open") { SignedIn.server.isOnline(me.id) }
+        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
 
         // The friend's app calls me with the payload its VideoCallAdapter builds.
         val sent = call("POST", "/api/call",
@@ -79,7 +78,7 @@ class IncomingCallTest : SignedInTest() {
     fun callToTheAppInFrontOpensTheRingingScreen() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         Robolectric.buildActivity(DashboardActivity::class.java).create()
-        until("my socket open") { SignedIn.server.isOnline(me.id) }
+        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
         while (shadowOf(app).nextStartedActivity != null) Unit
         app.isIsAppForeground = true
 
