@@ -1,0 +1,114 @@
+package org.galsavik.meet.changeenv
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import com.lorlania.core.constant.Constant
+import java.security.Permission
+import okhttp3.OkHttpClient
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
+import org.galsavik.meet.common.constants.StringConstants
+import org.galsavik.meet.introduction.views.SplashActivity
+import org.galsavik.meet.network.di.module.RetrofitModule
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.MeetServer
+
+/**
+ * Job 9, the environment switch: the sign-in screen's ChangeEnvHelper offers the API hosts, stores
+ * the one picked and restarts the app on it. The sign-in screen opens the picker only in a
+ * non-production build (this one is production), so the test opens it as that screen would. The
+ * environments name fixed hosts: the test asserts what is stored and calls none of them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChangeEnvTest {
+
+    companion object {
+        private lateinit var server: MeetServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppUnderTest.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private class ExitRefused : SecurityException()
+
+    /** The restart ends the process (Runtime.exit); here the ending is refused so the test goes on. */
+    @Suppress("DEPRECATION", "removal")
+    private fun exits(block: () -> Unit): Boolean {
+        var exited = false
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission?) = Unit
+            override fun checkPermission(perm: Permission?, context: Any?) = Unit
+            override fun checkExit(status: Int) {
+                exited = true
+                throw ExitRefused()
+            }
+        })
+        try {
+            block()
+        } catch (e: ExitRefused) {
+        } catch (e: RuntimeException) {
+            if (generateSequence(e as Throwable) { it.cause }.none { it is ExitRefused }) throw e
+        } finally {
+            System.setSecurityManager(null)
+        }
+        return exited
+    }
+
+    @Test
+    fun job9_pickedEnvironmentIsStoredAndTheAppRestartsOnIt() {
+        val app = AppUnderTest.app()
+        val pre = app.sharedPreferencesManager
+        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
+        // Before the switch the app's API host is this machine's (the host setting).
+        assertEquals(StringConstants.NETWORK_BASE_URL, pre.getGetEnvBaseUrl())
+
+        login.changeEnv.showNetworkEndPointSelectorDialogBox(login, pre)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        val offered = (0 until list.adapter.count).map { list.adapter.getItem(it) as String }
+        val rc = Constant.BaseUrl.RC_API_URL.trimEnd('/')
+        assertEquals(StringConstants.NETWORK_BASE_URL, offered.first())
+        assertTrue("the environments offered: $offered",
+            offered.containsAll(listOf(rc, Constant.BaseUrl.PROD_API_URL.trimEnd('/'))))
+
+        // The same host as now changes nothing and restarts nothing.
+        assertFalse(exits { login.changeEnv.changeEndpoint(offered.first(), login) })
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        shadowOf(list).performItemClick(offered.indexOf(rc))
+        val exited = exits {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(rc, pre.getGetEnvBaseUrl())
+        assertTrue("the process ends to restart", exited)
+        val restart = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.isFor(SplashActivity::class.java) }
+        assertTrue("the launcher starts on a fresh task: $restart",
+            restart != null && restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        // The restarted app's Retrofit (built once per process) takes the stored host; nothing calls it.
+        assertEquals("$rc/", RetrofitModule.INSTANCE.provideDefaultRetrofit(OkHttpClient(), pre).baseUrl().toString())
+    }
+}
