@@ -1,0 +1,129 @@
+package org.galsavik.meet.introduction
+
+import android.content.Intent
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.MainApplication
+import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
+import org.galsavik.meet.authentication.view.activity.SignupActivity
+import org.galsavik.meet.introduction.viewmodel.IntroductionScreenViewModel
+import org.galsavik.meet.introduction.views.IntroductionActivity
+import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.MeetServer
+
+/**
+ * Job 2, the onboarding carousel: IntroductionActivity shows the pages the app configuration
+ * stored (titles, texts, images), moves on after the configured interval, and routes to sign-in,
+ * sign-up, joining a meeting and the pre-login settings. The screen is drawn without coming to the
+ * front, so the device-security check (in force) does not close it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntroductionCarouselTest {
+
+    companion object {
+        private lateinit var server: MeetServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppUnderTest.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    /**
+     * Runs the main looper until [done] or the time is up (its clock stays: the reconnecting
+     * spinner would otherwise draw frame after frame).
+     */
+    private fun settle(app: MainApplication, started: MutableList<Intent>, seconds: Int, done: () -> Boolean): Boolean {
+        val deadline = System.nanoTime() + seconds * 1_000_000_000L
+        while (System.nanoTime() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            while (true) started += shadowOf(app).nextStartedActivity ?: break
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    @Test
+    fun job2_carouselShowsTheConfiguredPagesAndRoutes() {
+        val app = AppUnderTest.app()
+        val pre = app.sharedPreferencesManager
+        // The carousel as AppConfigLocalDataSource.saveAppConfig stores it from the app configuration.
+        val images = listOf("${server.url()}/img/a.png", "${server.url()}/img/b.png")
+        pre.setTitleTextList(listOf("Meet anyone", "Plan ahead"))
+        pre.setSubTextList(listOf("From anywhere", "Schedule meetings"))
+        pre.setImagesUrlList(images)
+        pre.setCarouselAnimationDuration(6)
+
+        fun open(): Pair<IntroductionActivity, MutableList<Intent>> {
+            val controller = Robolectric.buildActivity(IntroductionActivity::class.java).create().start()
+            val intro = controller.get()
+            val started = mutableListOf<Intent>()
+            // The device reports its network to the callbacks the screen registered on start, and
+            // the app's probe reaches the backend: no "Reconnecting" banner (its endless spinner
+            // would keep the main looper busy for ever).
+            val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+            assertTrue("the network seen", settle(app, started, 20) { intro.connectivityManager.isNetworkAvailable.value == true })
+            controller.visible()
+            val shown = settle(app, started, 5) { "Meet anyone" in AppUnderTest.composeTexts(intro) }
+            assertTrue("the first page: ${AppUnderTest.composeTexts(intro)}", shown)
+            return intro to started
+        }
+
+        val (intro, started) = open()
+        val state = ViewModelProvider(intro)[IntroductionScreenViewModel::class.java].introductionScreenUiStateFlow.value
+        assertEquals(2, state.viewPagerTotalCount)
+        assertEquals(images, state.viewPagerImagesUrlList)
+        val first = AppUnderTest.composeTexts(intro)
+        assertTrue("the first page: $first", "Meet anyone" in first && "From anywhere" in first && "Plan ahead" !in first)
+        // The pager moves on by itself after the configured six seconds (not the three-second floor).
+        settle(app, started, 4) { false }
+        assertFalse("Plan ahead" in AppUnderTest.composeTexts(intro))
+        assertTrue("the second page: ${AppUnderTest.composeTexts(intro)}",
+            settle(app, started, 5) { AppUnderTest.composeTexts(intro).containsAll(listOf("Plan ahead", "Schedule meetings")) })
+
+        AppUnderTest.clickText(intro, app.getString(R.string.sign_in))
+        settle(app, started, 2) { started.isNotEmpty() }
+        assertTrue("sign in: ${started.map { it.component }}", started.any { it.isFor(OTPLoginActivity::class.java) })
+        assertTrue(intro.isFinishing)
+
+        val (intro2, started2) = open()
+        AppUnderTest.clickText(intro2, app.getString(R.string.sign_up))
+        settle(app, started2, 2) { started2.isNotEmpty() }
+        val signUp = started2.firstOrNull { it.isFor(SignupActivity::class.java) }
+        assertNotNull("sign up: ${started2.map { it.component }}", signUp)
+        assertEquals("", signUp!!.getStringExtra("invite_code"))
+
+        val (intro3, started3) = open()
+        AppUnderTest.clickText(intro3, app.getString(R.string.join_a_meeting))
+        settle(app, started3, 2) { started3.isNotEmpty() }
+        assertTrue("join: ${started3.map { it.component }}", started3.any { it.isFor(JoinMeetingNewActivity::class.java) })
+
+        val (intro4, _) = open()
+        AppUnderTest.clickTag(intro4, "settingIcon")
+        intro4.supportFragmentManager.executePendingTransactions()
+        assertNotNull("the pre-login settings", intro4.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment"))
+    }
+}
