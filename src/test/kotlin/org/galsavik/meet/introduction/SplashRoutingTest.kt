@@ -33,7 +33,9 @@ import server.MeetServer
 
 /**
  * Job 1, the splash's routing beyond the plain start (AppStartTest): a running call is returned to,
- * and a meeting link's extras travel to the next screen.
+ * a signed-in user goes to the dashboard with the launch's extras, and a newer version that the
+ * configuration offers stops at the upgrade dialog. Where the splash needs no resume it is only
+ * started, so the device-security check (in force) does not close the app under the test.
  */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
@@ -88,4 +90,73 @@ class SplashRoutingTest {
             ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppStartTest.collect(v, it) } }?.firstOrNull())
     }
 
+    /** The launcher started and drawn (not brought to the front) with the launch intent and these extras. */
+    private fun start(extras: Map<String, String> = emptyMap()): SplashActivity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        return Robolectric.buildActivity(SplashActivity::class.java, intent).create().start().visible().get()
+    }
+
+    @Test
+    fun signedInUserGoesToTheDashboardWithTheLaunchExtras() {
+        server.addUser("9876501234", "Asha", "Rao", "asha@corp.example")
+        AppUnderTest.signIn(app, server, "9876501234")
+        val splash = start(mapOf("meetingId" to "1234567890", "hash" to "h4sh"))
+        val started = mutableListOf<Intent>()
+        AppUnderTest.pump(app, started) { started.isNotEmpty() }
+        val next = started.firstOrNull()
+        assertTrue("to the dashboard: ${started.map { it.component }}", next?.isFor(DashboardActivity::class.java) == true)
+        assertEquals("1234567890", next!!.getStringExtra("meetingId"))
+        assertEquals("h4sh", next.getStringExtra("hash"))
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun offeredNewerVersionStopsAtTheUpgradeDialog() {
+        fun dialogButtons(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?.window?.decorView?.let { v -> mutableListOf<String>().also { AppStartTest.collect(v, it) } } ?: emptyList()
+        fun press(label: String) {
+            fun find(v: android.view.View): android.widget.Button? = when {
+                v is android.widget.Button && v.text == label -> v
+                v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+                else -> null
+            }
+            find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        }
+        val later = app.getString(R.string.remind_me_later)
+        val update = app.getString(R.string.update_app)
+        // The offer stays on the server for this test only (the class's tests share it).
+        val offer = listOf("version", "shouldShowUpgradeDialog", "upgradeDialogTextBody", "forceUpgrade")
+        try {
+            server.appConfig().addProperty("version", "9.0.0")
+            server.appConfig().addProperty("shouldShowUpgradeDialog", true)
+            server.appConfig().addProperty("upgradeDialogTextBody", "A new version is out")
+
+            // Offered: the user may go on.
+            val splash = start()
+            val started = mutableListOf<Intent>()
+            AppUnderTest.pump(app, started) { later in dialogButtons() }
+            assertTrue("the upgrade dialog: ${dialogButtons()}", dialogButtons().containsAll(listOf("A new version is out", update, later)))
+            assertTrue("nothing opened behind it: $started", started.isEmpty())
+            press(later)
+            AppUnderTest.pump(app, started) { started.isNotEmpty() }
+            assertTrue("on to the introduction: ${started.map { it.component }}", started.firstOrNull()?.isFor(IntroductionActivity::class.java) == true)
+            assertTrue(splash.isFinishing)
+
+            // Forced: no way past it but the store.
+            server.appConfig().addProperty("forceUpgrade", true)
+            val forced = start()
+            val next = mutableListOf<Intent>()
+            AppUnderTest.pump(app, next) { update in dialogButtons() }
+            assertFalse("no later: ${dialogButtons()}", later in dialogButtons())
+            assertTrue(app.sharedPreferencesManager.isForceUpdate())
+            press(update)
+            AppUnderTest.pump(app, next) { next.isNotEmpty() }
+            assertEquals(Intent.ACTION_VIEW, next.firstOrNull()?.action)
+            assertFalse(next.any { it.isFor(IntroductionActivity::class.java) })
+            assertTrue(forced.isFinishing)
+        } finally {
+            offer.forEach { server.appConfig().remove(it) }
+        }
+    }
 }
