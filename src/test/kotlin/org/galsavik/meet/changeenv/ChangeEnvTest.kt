@@ -9,23 +9,21 @@ import java.security.Permission
 import okhttp3.OkHttpClient
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.common.constants.StringConstants
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.di.module.RetrofitModule
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.MeetServer
 
 /**
  * Job 9, the environment switch: the sign-in screen's ChangeEnvHelper offers the API hosts, stores
@@ -34,23 +32,7 @@ import server.MeetServer
  * environments name fixed hosts: the test asserts what is stored and calls none of them.
  */
 @RunWith(RobolectricTestRunner::class)
-class ChangeEnvTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class ChangeEnvTest : SignedInTest(signsIn = false) {
 
     private class ExitRefused : SecurityException()
 
@@ -79,7 +61,7 @@ class ChangeEnvTest {
 
     @Test
     fun job9_pickedEnvironmentIsStoredAndTheAppRestartsOnIt() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
         // Before the switch the app's API host is this machine's (the host setting).

@@ -7,23 +7,21 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.MainApplication
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.view.activity.SignupActivity
 import org.galsavik.meet.introduction.viewmodel.IntroductionScreenViewModel
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.MeetServer
 
 /**
  * Job 2, the onboarding carousel: IntroductionActivity shows the pages the app configuration
@@ -32,23 +30,7 @@ import server.MeetServer
  * front, so the device-security check (in force) does not close it.
  */
 @RunWith(RobolectricTestRunner::class)
-class IntroductionCarouselTest {
-
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+class IntroductionCarouselTest : SignedInTest(signsIn = false) {
 
     /**
      * Runs the main looper until [done] or the time is up (its clock stays: the reconnecting
@@ -67,10 +49,10 @@ class IntroductionCarouselTest {
 
     @Test
     fun job2_carouselShowsTheConfiguredPagesAndRoutes() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         // The carousel as AppConfigLocalDataSource.saveAppConfig stores it from the app configuration.
-        val images = listOf("${server.url()}/img/a.png", "${server.url()}/img/b.png")
+        val images = listOf("${AppUnderTest.server.url()}/img/a.png", "${AppUnderTest.server.url()}/img/b.png")
         pre.setTitleTextList(listOf("Meet anyone", "Plan ahead"))
         pre.setSubTextList(listOf("From anywhere", "Schedule meetings"))
         pre.setImagesUrlList(images)

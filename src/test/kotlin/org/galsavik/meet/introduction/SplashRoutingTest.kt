@@ -5,7 +5,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import com.galsavik.meet.lite.R
-import org.galsavik.meet.AppStartTest
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.MainApplication
@@ -81,8 +80,7 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
 
     @Test
     fun signedInUserGoesToTheDashboardWithTheLaunchExtras() {
-        server.addUser("9876501234", "Asha", "Rao", "asha@corp.example")
-        AppUnderTest.signIn(app, server, "9876501234")
+        AppUnderTest.signInApp("9876501234", "Asha", "Rao")
         val splash = start(mapOf("meetingId" to "1234567890", "hash" to "h4sh"))
         val started = mutableListOf<Intent>()
         AppUnderTest.pump(app, started) { started.isNotEmpty() }
@@ -96,7 +94,7 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
     @Test
     fun offeredNewerVersionStopsAtTheUpgradeDialog() {
         fun dialogButtons(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            ?.window?.decorView?.let { v -> mutableListOf<String>().also { AppStartTest.collect(v, it) } } ?: emptyList()
+            ?.window?.decorView?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } } ?: emptyList()
         fun press(label: String) {
             fun find(v: android.view.View): android.widget.Button? = when {
                 v is android.widget.Button && v.text == label -> v
@@ -110,9 +108,9 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
         // The offer stays on the server for this test only (the class's tests share it).
         val offer = listOf("version", "shouldShowUpgradeDialog", "upgradeDialogTextBody", "forceUpgrade")
         try {
-            server.appConfig().addProperty("version", "9.0.0")
-            server.appConfig().addProperty("shouldShowUpgradeDialog", true)
-            server.appConfig().addProperty("upgradeDialogTextBody", "A new version is out")
+            AppUnderTest.server.appConfig().addProperty("version", "9.0.0")
+            AppUnderTest.server.appConfig().addProperty("shouldShowUpgradeDialog", true)
+            AppUnderTest.server.appConfig().addProperty("upgradeDialogTextBody", "A new version is out")
 
             // Offered: the user may go on.
             val splash = start()
@@ -126,7 +124,7 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
             assertTrue(splash.isFinishing)
 
             // Forced: no way past it but the store.
-            server.appConfig().addProperty("forceUpgrade", true)
+            AppUnderTest.server.appConfig().addProperty("forceUpgrade", true)
             val forced = start()
             val next = mutableListOf<Intent>()
             AppUnderTest.pump(app, next) { update in dialogButtons() }
@@ -138,7 +136,7 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
             assertFalse(next.any { it.isFor(IntroductionActivity::class.java) })
             assertTrue(forced.isFinishing)
         } finally {
-            offer.forEach { server.appConfig().remove(it) }
+            offer.forEach { AppUnderTest.server.appConfig().remove(it) }
         }
     }
 }
