@@ -26,26 +26,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 2, the onboarding carousel: IntroductionActivity shows the pages the app configuration
  * stored (titles, texts, images), moves on after the configured interval, and routes to sign-in,
- * sign-up, joining a meeting and the pre-login settings. The screen is drawn without coming to the
- * front, so the device-security check (in force) does not close it.
+ * sign-up, joining a meeting and the pre-login settings. The screen is drawn
+ * without coming to the front, so the device-security check (in force) does not close it.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntroductionCarouselTest : SignedInTest(signsIn = false) {
-
-    /**
-     * Runs the main looper until [done] or the time is up (its clock stays: the reconnecting
-     * spinner would otherwise draw frame after frame).
-     */
-    private fun settle(app: MainApplication, started: MutableList<Intent>, seconds: Int, done: () -> Boolean): Boolean {
-        val deadline = System.nanoTime() + seconds * 1_000_000_000L
-        while (System.nanoTime() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            while (true) started += shadowOf(app).nextStartedActivity ?: break
-            if (done()) return true
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     @Test
     fun job2_carouselShowsTheConfiguredPagesAndRoutes() {
@@ -58,23 +43,8 @@ class IntroductionCarouselTest : SignedInTest(signsIn = false) {
         pre.setImagesUrlList(images)
         pre.setCarouselAnimationDuration(6)
 
-        fun open(): Pair<IntroductionActivity, MutableList<Intent>> {
-            val controller = Robolectric.buildActivity(IntroductionActivity::class.java).create().start()
-            val intro = controller.get()
-            val started = mutableListOf<Intent>()
-            // The device reports its network to the callbacks the screen registered on start, and
-            // the app's probe reaches the backend: no "Reconnecting" banner (its endless spinner
-            // would keep the main looper busy for ever).
-            val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
-            shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-            assertTrue("the network seen", settle(app, started, 20) { intro.connectivityManager.isNetworkAvailable.value == true })
-            controller.visible()
-            val shown = settle(app, started, 5) { "Meet anyone" in AppUnderTest.composeTexts(intro) }
-            assertTrue("the first page: ${AppUnderTest.composeTexts(intro)}", shown)
-            return intro to started
-        }
-
-        val (intro, started) = open()
+        val (intro, started) = openIntroduction(app)
+        settle(app, started, 5) { "Meet anyone" in AppUnderTest.composeTexts(intro) }
         val state = ViewModelProvider(intro)[IntroductionScreenViewModel::class.java].introductionScreenUiStateFlow.value
         assertEquals(2, state.viewPagerTotalCount)
         assertEquals(images, state.viewPagerImagesUrlList)
@@ -91,21 +61,56 @@ class IntroductionCarouselTest : SignedInTest(signsIn = false) {
         assertTrue("sign in: ${started.map { it.component }}", started.any { it.isFor(OTPLoginActivity::class.java) })
         assertTrue(intro.isFinishing)
 
-        val (intro2, started2) = open()
+        val (intro2, started2) = openIntroduction(app)
         AppUnderTest.clickText(intro2, app.getString(R.string.sign_up))
         settle(app, started2, 2) { started2.isNotEmpty() }
         val signUp = started2.firstOrNull { it.isFor(SignupActivity::class.java) }
         assertNotNull("sign up: ${started2.map { it.component }}", signUp)
         assertEquals("", signUp!!.getStringExtra("invite_code"))
 
-        val (intro3, started3) = open()
+        val (intro3, started3) = openIntroduction(app)
         AppUnderTest.clickText(intro3, app.getString(R.string.join_a_meeting))
         settle(app, started3, 2) { started3.isNotEmpty() }
         assertTrue("join: ${started3.map { it.component }}", started3.any { it.isFor(JoinMeetingNewActivity::class.java) })
 
-        val (intro4, _) = open()
+        val (intro4, _) = openIntroduction(app)
         AppUnderTest.clickTag(intro4, "settingIcon")
         intro4.supportFragmentManager.executePendingTransactions()
         assertNotNull("the pre-login settings", intro4.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment"))
     }
+}
+
+/**
+ * Runs the main looper until [done] or the time is up (its clock stays: the reconnecting
+ * spinner would otherwise draw frame after frame).
+ */
+internal fun settle(app: MainApplication, started: MutableList<Intent>, seconds: Int, done: () -> Boolean): Boolean {
+    val deadline = System.nanoTime() + seconds * 1_000_000_000L
+    while (System.nanoTime() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        while (true) started += shadowOf(app).nextStartedActivity ?: break
+        if (done()) return true
+        Thread.sleep(20)
+    }
+    return done()
+}
+
+/**
+ * The introduction screen, from [intent], drawn without coming to the front (the device-security
+ * check, in force, would close it), with what it starts.
+ */
+internal fun openIntroduction(app: MainApplication, intent: Intent? = null): Pair<IntroductionActivity, MutableList<Intent>> {
+    val controller = Robolectric.buildActivity(IntroductionActivity::class.java, intent).create().start()
+    val intro = controller.get()
+    val started = mutableListOf<Intent>()
+    // The device reports its network to the callbacks the screen registered on start, and
+    // the app's probe reaches the backend: no "Reconnecting" banner (its endless spinner
+    // would keep the main looper busy for ever).
+    val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+    shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+    assertTrue("the network seen", settle(app, started, 20) { intro.connectivityManager.isNetworkAvailable.value == true })
+    controller.visible()
+    val shown = settle(app, started, 5) { app.getString(R.string.sign_in) in AppUnderTest.composeTexts(intro) }
+    assertTrue("the screen drawn: ${AppUnderTest.composeTexts(intro)}", shown)
+    return intro to started
 }
