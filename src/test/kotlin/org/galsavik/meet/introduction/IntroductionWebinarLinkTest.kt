@@ -1,0 +1,56 @@
+package org.galsavik.meet.introduction
+
+import android.content.Intent
+import com.galsavik.meet.lite.R
+import java.time.LocalDate
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.introduction.views.IntroductionActivity
+import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 2's guest route: the introduction screen opened with a webinar's meetingId (a meeting link
+ * passed on by the splash) asks the backend for the webinar's join details, then opens the guest
+ * name dialog where the webinar takes guests, and asks to sign in where it does not. A class of
+ * its own: the app registers its network callbacks once per process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
+
+    @Test
+    fun webinarLinkOpensTheGuestNameDialogOrAsksToSignIn() {
+        val app = AppUnderTest.launch()
+        val host = AppUnderTest.account("9600000021", "Hostw")
+        val day = LocalDate.now().plusDays(1)
+        fun webinar(allowGuests: Boolean): String = AppUnderTest.call(
+            "POST", "/api/meeting",
+            """{"topic":"Product launch","startTime":"${day}T10:00:00.000Z","endTime":"${day}T11:00:00.000Z",
+               "webinar":{"enabled":true,"options":{"allowGuests":$allowGuests}}}""",
+            host.jwt
+        ).getAsJsonObject("meetingDetails").get("_id").asString
+        fun link(id: String) = Intent(app, IntroductionActivity::class.java).putExtra("meetingId", id).putExtra("hash", "h4sh")
+
+        val open = webinar(allowGuests = true)
+        val (intro, started) = openIntroduction(app, link(open))
+        fun nameDialogs() = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>()
+        settle(app, started, 10) { nameDialogs().isNotEmpty() }
+        settle(app, started, 1) { false }
+        assertEquals("one guest name dialog", 1, nameDialogs().size)
+        assertEquals(open, nameDialogs().single().arguments?.getString("meetingId"))
+        assertEquals("h4sh", nameDialogs().single().arguments?.getString("hash"))
+
+        val closed = webinar(allowGuests = false)
+        val (intro2, started2) = openIntroduction(app, link(closed))
+        val signInFirst = app.getString(R.string.login_to_join_webinar)
+        fun toast(): String? = ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()
+        assertTrue("asked to sign in: ${toast()}", settle(app, started2, 10) { toast() == signInFirst })
+        assertTrue(intro2.supportFragmentManager.fragments.none { it is WebinarGuestNameDialog })
+    }
+}
