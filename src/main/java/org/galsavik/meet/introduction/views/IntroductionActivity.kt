@@ -81,6 +81,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     private var isFromLogin = false
     private var mMeetingId: String? = ""
     private var mHash: String? = ""
+    // The meeting id whose join details were asked for: Content calls getJoinDetails on every recomposition.
+    private var joinDetailsMeetingId: String? = null
     private val streamGuestViewModel: StreamGuestViewModel by viewModels()
     private val introductionScreenViewModel: IntroductionScreenViewModel by viewModels()
     private var chatRepository: ChatRepo? = null
@@ -218,8 +220,9 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     private fun getJoinDetails() {
-        // Guest join details are fetched only when a meeting id came in the intent.
-        if (!mMeetingId.isNullOrBlank()) {
+        // Guest join details are fetched only when a meeting id came in the intent, once for it.
+        if (!mMeetingId.isNullOrBlank() && mMeetingId != joinDetailsMeetingId) {
+            joinDetailsMeetingId = mMeetingId
             val guestToken = streamGuestViewModel.getJoinDetail(mMeetingId)
             guestToken.observe(this) { result ->
                 when (result) {
