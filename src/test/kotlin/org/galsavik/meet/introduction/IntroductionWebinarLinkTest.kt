@@ -36,12 +36,16 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
         ).getAsJsonObject("meetingDetails").get("_id").asString
         fun link(id: String) = Intent(app, IntroductionActivity::class.java).putExtra("meetingId", id).putExtra("hash", "h4sh")
 
+        // A carousel that moves on every three seconds: each page recomposes the screen.
+        app.sharedPreferencesManager.setTitleTextList(listOf("Meet anyone", "Plan ahead"))
+        app.sharedPreferencesManager.setImagesUrlList(listOf("${AppUnderTest.server.url()}/img/a.png", "${AppUnderTest.server.url()}/img/b.png"))
+        app.sharedPreferencesManager.setCarouselAnimationDuration(3)
         val open = webinar(allowGuests = true)
         val (intro, started) = openIntroduction(app, link(open))
         fun nameDialogs() = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>()
         settle(app, started, 10) { nameDialogs().isNotEmpty() }
-        settle(app, started, 1) { false }
-        assertEquals("one guest name dialog", 1, nameDialogs().size)
+        settle(app, started, 5) { false }
+        assertEquals("one guest name dialog, the carousel moving on behind it", 1, nameDialogs().size)
         assertEquals(open, nameDialogs().single().arguments?.getString("meetingId"))
         assertEquals("h4sh", nameDialogs().single().arguments?.getString("hash"))
 
