@@ -1,6 +1,17 @@
 package org.galsavik.meet.conference
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.fragments.ChatMainFragment
+import org.galsavik.meet.conference.controls.ConferenceBottomOptionsFragment
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.libraries.eventbus.EventBus
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.LockRoomStatus
 import org.galsavik.meet.conference.util.ResponseResult
@@ -248,5 +259,76 @@ class InCallControlsTest : ConferenceTestBase() {
         val back = await(breakout.leaveBreakoutRoom(call.historyId, "br-1", host.userId, "u-${host.userId}", "d-host", "Host User"))!!
         assertEquals(call.lorlaniaId, back.roomInfo!!.lorlaniaId)
         assertTrue("in the main room", host.userId in inRoom(call.lorlaniaId, host.jwt))
+    }
+
+    /**
+     * The host's in-call screen (created, not brought to the front) and the bottom bar's chat:
+     * the meeting's chat (ChatFragment, in-call) as it shows over the screen.
+     */
+    private fun openInCallChat(host: Account, call: Call): ChatFragment {
+        val params = Conference.Params(
+            lorlaniaId = call.lorlaniaId, roomId = call.roomId, topic = "Design review", isOwner = true,
+            ownerId = host.userId, isAudioMuted = true, isVideoEnabled = false, source = "test", mediaEngine = "jm-media"
+        )
+        Conference.start(app, params, app.sharedPreferencesManager)
+        val intent = shadowOf(app).nextStartedActivity
+        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().get()
+        // What the bottom bar's chat control does.
+        EventBus.publish(ConferenceBottomOptionsFragment.BottomOptionClicked("chat_label"))
+        var chat: ChatFragment? = null
+        eventually("the in-call chat shown") {
+            chat = screen.supportFragmentManager.findFragmentByTag(ChatMainFragment.TAG) as? ChatFragment
+            chat?.view != null
+        }
+        assertTrue("the chat is the call's", chat!!.isInCallChat())
+        return chat!!
+    }
+
+    /** The messages of the meeting's chat as a participant's device reads them. */
+    private fun meetingChat(call: Call, reader: Account) =
+        rest("POST", "/api/chat/getThreadForChat/messages", """{"lorlaniaId":"${call.lorlaniaId}"}""", reader.jwt)
+            .getAsJsonArray("messages").map { it.asJsonObject.getAsJsonObject("messageComponent") }
+
+    /**
+     * Job 32: a message typed in the in-call chat and sent reaches the meeting's thread on the
+     * stand-in, where the guest in the call reads it.
+     */
+    @Test
+    fun inCallChatSendsTheTypedMessage() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        val chat = openInCallChat(host, call)
+        chat.binding.headerBinding.editTextMessage.setText("Slides are up")
+        chat.binding.headerBinding.buttonSendMessage.performClick()
+
+        eventually("the guest reads the message in the meeting's chat") {
+            meetingChat(call, guest).any { it.get("text").asString == "Slides are up" }
+        }
+    }
+
+    /**
+     * Job 42: a file picked in the in-call chat is uploaded to the file store and shared in the
+     * meeting's chat; the guest finds it there as an attachment with its download link. (The
+     * cloud-drive SDK's own upload is used only where the tenant enables the drive; this tenant
+     * uses the meeting file store.)
+     */
+    @Test
+    fun inCallChatSharesAPickedFile() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        val chat = openInCallChat(host, call)
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
+        // The file chooser's answer (ChatMainFragment.showFileChooser asks with request code 0).
+        @Suppress("DEPRECATION")
+        chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        eventually("the upload done") { chat.isFileUploaded() }
+        chat.binding.headerBinding.buttonSendMessage.performClick()
+
+        eventually("the guest finds the file in the meeting's chat") {
+            meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
+                .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
+        }
     }
 }

@@ -424,6 +424,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     fun sendMessageToServer(attachments: JSONArray?, text: String) {
         val component = JSONObject().put("text", text).put("attachments", attachments ?: JSONArray())
         val request = JSONObject().put("messageComponent", component)
+        if (isInCallChat) request.put("lorlaniaId", mMeetingId)
         val response = if (isInCallChat) chatMainViewModel.sendMessageInCall(request, false)
         else chatMainViewModel.sendChatMessages(conversationId ?: "", request)
         response.observe(viewLifecycleOwner) { result ->

@@ -90,6 +90,13 @@ import org.galsavik.meet.participants.ParticipantsDialog
 import org.galsavik.meet.participants.WaitingParticipantViewModel
 import org.galsavik.meet.participants.data.model.Extras
 import org.galsavik.meet.socket.models.WaitingParticipant
+import androidx.core.os.bundleOf
+import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.fragments.ChatMainFragment
+import org.galsavik.meet.conference.model.ChatDetailsRequest
+import org.galsavik.meet.conference.view.viewmodel.ChatViewModel
+import org.galsavik.meet.network.data.Result
 import org.json.JSONObject
 
 /**
@@ -127,6 +134,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val vcViewModel: VCViewModel by viewModels()
     private val waitingParticipantViewModel: WaitingParticipantViewModel by viewModels()
     private val inviteParticipantViewModel: InviteParticipantViewModel by viewModels()
+    private val chatViewModel: ChatViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -447,6 +455,26 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         when (controlId) {
             ConferenceBottomOptionsFragment.STOP_SHARE -> onShareStopped()
             PARTICIPANTS_CONTROL -> showParticipantsPanel()
+            CHAT_CONTROL -> showInCallChat()
+        }
+    }
+
+    /**
+     * The in-call chat: the meeting's chat thread, asked of the server by the meeting id, opened
+     * in ChatFragment as the chat of this call (its lorlaniaId makes it in-call).
+     */
+    private fun showInCallChat() {
+        val params = conferenceParams ?: return
+        val request = ChatDetailsRequest(params.meetingId)
+        val details = if (pre.isLoggedIn()) chatViewModel.getChatDetails(request) else chatViewModel.getChatDetailsForGuest(request)
+        details.observe(this) { result ->
+            val thread = (result as? Result.Success)?.data ?: return@observe
+            ChatFragment().apply {
+                arguments = bundleOf(ChatParams.CHAT_PARAMS to ChatParams.Params(
+                    lorlaniaId = params.meetingId, conversationId = thread.conversationId.orEmpty(),
+                    name = params.topic ?: params.groupName.orEmpty(), isInCallChat = true
+                ))
+            }.show(supportFragmentManager, ChatMainFragment.TAG)
         }
     }
 
@@ -913,6 +941,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         private const val WRAP = ViewGroup.LayoutParams.WRAP_CONTENT
         private const val INFO_NOTIFICATION_TIME = 5000L
         private const val PARTICIPANTS_CONTROL = "participants_label"
+        private const val CHAT_CONTROL = "chat_label"
         private const val SCREEN_SHARE_REQUEST = 1001
 
         // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.
