@@ -1134,7 +1134,7 @@ final class Api extends Dispatcher {
                 p.addProperty("status", State.str(c.getAsJsonObject("userStatus"), id));
                 a.add(p);
             }
-            return ok(obj("invitedParticipants", a));
+            return ok(obj("participants", a));
         });
         // In-call status of each participant (the app's and the core SDK's paths).
         for (String base : new String[]{"/api/roomconnectionstatus", "/api/roomconnectionstatus/guest"}) {

@@ -1,6 +1,18 @@
 package org.galsavik.meet.conference
 
 import android.os.Looper
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.gson.Gson
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
+import org.galsavik.meet.meeting.model.JoinMeetingDetails
+import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
+import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
+import org.galsavik.meet.schedule.model.MeetingDetails
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.junit.Assert.assertEquals
@@ -50,5 +62,62 @@ class ConferenceScreenTest : ConferenceTestBase() {
         val states = ConferenceConnectionStatus.values().map { it.toString() } - ConferenceConnectionStatus.FAILURE.toString()
         assertTrue("it shows its connection state: $texts", texts.any { it in states })
         assertTrue("with its leave button: $texts", screen.getString(R.string.leave) in texts)
+    }
+
+    /**
+     * Job 26: the pre-join sheet as the home tab opens it for an ongoing meeting (JoinMeetingViewModel's
+     * join event, then StartMeetingDialogFragment over the dashboard): the mic turned on there, the
+     * camera left off, Join; the room is read, the call joined on the stand-in, and the in-call
+     * screen started with those choices and the joiner's name. The camera preview itself is the
+     * media engine's (a stand-in without frames), so it is not looked at.
+     */
+    @Test
+    fun preJoinSheetJoinsWithTheChosenMicAndCamera() {
+        val host = account("Host")
+        val today = java.time.LocalDate.now()
+        val meeting = rest("POST", "/api/meeting",
+            """{"topic":"Weekly review","startTime":"${today}T00:00:00.000Z","endTime":"${today}T23:59:00.000Z","isPinEnabled":true,"participants":[],"advancedOptions":{"participantAudio":true,"participantVideo":true}}""",
+            host.jwt).getAsJsonObject("meetingDetails")
+        val me = signInApp("Joiner")
+        // As the sign-in's profile step stores them.
+        app.sharedPreferencesManager.setName("Joiner")
+        app.sharedPreferencesManager.setDirectDashBoard(true)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
+
+        // The home tab's join of an ongoing meeting, then its launchStartMeetingScreen.
+        val join = ViewModelProvider(dashboard)[JoinMeetingViewModel::class.java]
+        join.getMeetingRoomDetails(Gson().fromJson(meeting.toString(), MeetingDetails::class.java))
+        eventually("the join event") { join.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered }
+        @Suppress("UNCHECKED_CAST")
+        val details = (join.joinMeetingUIState.value.joinMeetingDetails as StateEventWithContentTriggered<JoinMeetingDetails>).content
+        val sheet = StartMeetingDialogFragment()
+        sheet.show(dashboard.supportFragmentManager, StartMeetingDialogFragment.TAG)
+        sheet.setMeetingDetails(details) {}
+        var bottom: Fragment? = null
+        eventually("the sheet shown") {
+            bottom = sheet.childFragmentManager.findFragmentByTag("StartMeetingDialogBottomFragment")
+            bottom?.view != null
+        }
+        val mic = sheet.requireView().findViewById<View>(R.id.buttonMic)
+        mic.performClick()
+        assertTrue("the mic is on", mic.isSelected)
+        assertFalse("the camera is off", sheet.requireView().findViewById<View>(R.id.buttonVideo).isSelected)
+        bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting).performClick()
+
+        var started: Intent? = null
+        eventually("the in-call screen started") {
+            generateSequence { shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component?.className == JioConferenceActivity::class.java.name }
+                ?.let { started = it }
+            started != null
+        }
+        val params = started!!.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        val lorlaniaId = meeting.get("lorlaniaId").asString
+        assertEquals(lorlaniaId, params.meetingId)
+        assertTrue("joins with the mic on", params.isAudioEnabled)
+        assertFalse("and the camera off", params.isVideoEnabled)
+        assertEquals("Joiner", params.groupName?.trim())
+        assertTrue("joined on the server", me.userId in inRoom(lorlaniaId, host.jwt))
     }
 }
