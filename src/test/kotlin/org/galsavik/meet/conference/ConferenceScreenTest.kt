@@ -14,6 +14,14 @@ import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
 import org.galsavik.meet.schedule.model.MeetingDetails
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.collect
+import org.galsavik.meet.AppUnderTest.inRoom
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,19 +38,19 @@ import org.robolectric.Shadows.shadowOf
  * leave button while the core media SDK connects.
  */
 @RunWith(RobolectricTestRunner::class)
-class ConferenceScreenTest : ConferenceTestBase() {
+class ConferenceScreenTest : SignedInTest(signsIn = false) {
 
     @Test
     fun hostOpensTheConferenceScreen() {
         val host = signInApp("Host")
-        val room = rest("POST", "/api/getroom", "{}", host.jwt)
+        val room = call("POST", "/api/getroom", "{}", host.jwt)
         val params = Conference.Params(
             lorlaniaId = room.get("lorlaniaId").asString,
             roomId = room.get("roomID").asString,
             roomPin = room.get("roomPIN").asString,
             topic = "Design review",
             isOwner = true,
-            ownerId = host.userId,
+            ownerId = host.id,
             ownerName = "Host User",
             isAudioMuted = true,
             isVideoEnabled = false,
@@ -57,7 +65,7 @@ class ConferenceScreenTest : ConferenceTestBase() {
         val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
         assertFalse("the screen stays open", screen.isFinishing)
-        val texts = mutableListOf<String>().also { org.galsavik.meet.AppStartTest.collect(screen.window.decorView, it) }
+        val texts = mutableListOf<String>().also { collect(screen.window.decorView, it) }
         println("JioConferenceActivity: $texts")
         val states = ConferenceConnectionStatus.values().map { it.toString() } - ConferenceConnectionStatus.FAILURE.toString()
         assertTrue("it shows its connection state: $texts", texts.any { it in states })
@@ -75,27 +83,26 @@ class ConferenceScreenTest : ConferenceTestBase() {
     fun preJoinSheetJoinsWithTheChosenMicAndCamera() {
         val host = account("Host")
         val today = java.time.LocalDate.now()
-        val meeting = rest("POST", "/api/meeting",
+        val meeting = call("POST", "/api/meeting",
             """{"topic":"Weekly review","startTime":"${today}T00:00:00.000Z","endTime":"${today}T23:59:00.000Z","isPinEnabled":true,"participants":[],"advancedOptions":{"participantAudio":true,"participantVideo":true}}""",
             host.jwt).getAsJsonObject("meetingDetails")
         val me = signInApp("Joiner")
-        // As the sign-in's profile step stores them.
+        // As the sign-in's profile step stores it.
         app.sharedPreferencesManager.setName("Joiner")
-        app.sharedPreferencesManager.setDirectDashBoard(true)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
 
         // The home tab's join of an ongoing meeting, then its launchStartMeetingScreen.
         val join = ViewModelProvider(dashboard)[JoinMeetingViewModel::class.java]
         join.getMeetingRoomDetails(Gson().fromJson(meeting.toString(), MeetingDetails::class.java))
-        eventually("the join event") { join.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered }
+        until("the join event") { join.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered }
         @Suppress("UNCHECKED_CAST")
         val details = (join.joinMeetingUIState.value.joinMeetingDetails as StateEventWithContentTriggered<JoinMeetingDetails>).content
         val sheet = StartMeetingDialogFragment()
         sheet.show(dashboard.supportFragmentManager, StartMeetingDialogFragment.TAG)
         sheet.setMeetingDetails(details) {}
         var bottom: Fragment? = null
-        eventually("the sheet shown") {
+        until("the sheet shown") {
             bottom = sheet.childFragmentManager.findFragmentByTag("StartMeetingDialogBottomFragment")
             bottom?.view != null
         }
@@ -106,7 +113,7 @@ class ConferenceScreenTest : ConferenceTestBase() {
         bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting).performClick()
 
         var started: Intent? = null
-        eventually("the in-call screen started") {
+        until("the in-call screen started") {
             generateSequence { shadowOf(app).nextStartedActivity }
                 .firstOrNull { it.component?.className == JioConferenceActivity::class.java.name }
                 ?.let { started = it }
@@ -118,6 +125,6 @@ class ConferenceScreenTest : ConferenceTestBase() {
         assertTrue("joins with the mic on", params.isAudioEnabled)
         assertFalse("and the camera off", params.isVideoEnabled)
         assertEquals("Joiner", params.groupName?.trim())
-        assertTrue("joined on the server", me.userId in inRoom(lorlaniaId, host.jwt))
+        assertTrue("joined on the server", me.id in inRoom(lorlaniaId, host.jwt))
     }
 }
