@@ -87,8 +87,6 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
             """{"topic":"Weekly review","startTime":"${today}T00:00:00.000Z","endTime":"${today}T23:59:00.000Z","isPinEnabled":true,"participants":[],"advancedOptions":{"participantAudio":true,"participantVideo":true}}""",
             host.jwt).getAsJsonObject("meetingDetails")
         val me = signInApp("Joiner")
-        // As the sign-in's profile step stores it.
-        app.sharedPreferencesManager.setName("Joiner")
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
 
@@ -124,7 +122,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         assertEquals(lorlaniaId, params.meetingId)
         assertTrue("joins with the mic on", params.isAudioEnabled)
         assertFalse("and the camera off", params.isVideoEnabled)
-        assertEquals("Joiner", params.groupName?.trim())
+        assertEquals("Joiner User", params.groupName?.trim())
         assertTrue("joined on the server", me.id in inRoom(lorlaniaId, host.jwt))
     }
 }
