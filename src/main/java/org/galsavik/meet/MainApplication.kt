@@ -57,6 +57,7 @@ import org.galsavik.meet.libraries.crashreport.CrashReporter
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.libraries.logger.LogFileWriterTree
 import org.galsavik.meet.libraries.logger.elkLogUploader.ElkLogUploader
+import org.galsavik.meet.libraries.logs.LogUploadWorker
 import org.galsavik.meet.libraries.logs.Logger
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.data.model.ForceLogoutEvent
@@ -332,6 +333,8 @@ class MainApplication :
         com.jakewharton.threetenabp.AndroidThreeTen.init(this)
 
         CrashReporter.install()
+
+        LogUploadWorker.start(this)
 
         // Starts each process with no current meeting, so chat and conversation events tagged with
         // an old meeting id are not matched.

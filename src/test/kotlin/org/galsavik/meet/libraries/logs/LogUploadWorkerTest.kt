@@ -1,5 +1,10 @@
 package org.galsavik.meet.libraries.logs
 
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.TestListenableWorkerBuilder
+import java.util.concurrent.CompletableFuture
 import org.galsavik.meet.settings.SettingsStandIn
 import org.galsavik.meet.settings.SettingsStandIn.until
 import org.junit.AfterClass
@@ -11,9 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 10, the log upload for support: LogUploadWorker.start has WorkManager (through the app's
- * HiltWorkerFactory) run the worker, which sends the device's log to the upload service
- * (/upload/stream) and reports it as a support log (/api/logs/upload); the sent copy is removed.
+ * Job 10, the log upload for support: the app's start (MainApplication.onCreate) queues
+ * LogUploadWorker with WorkManager; the worker, made by the app's HiltWorkerFactory from the queued
+ * request as WorkManager makes it, sends the device's log to the upload service (/upload/stream)
+ * and reports it as a support log (/api/logs/upload); the sent copy is removed.
  */
 @RunWith(RobolectricTestRunner::class)
 class LogUploadWorkerTest {
@@ -29,25 +35,32 @@ class LogUploadWorkerTest {
     }
 
     @Test
-    fun job10_deviceLogIsUploadedAndReported() {
-        SettingsStandIn.logIn("9876500101", "Ishaan")
+    fun job10_logsQueuedAtStartAreUploadedAndReported() {
         val app = SettingsStandIn.app
-        // On a device the app's process is named after its package; WorkManager runs work only there.
-        app.applicationInfo.processName = app.packageName
+        // What the start queued (WorkManager runs no work under this runner's process name).
+        val queued = WorkManager.getInstance(app).getWorkInfosByTag(LogUploadWorker::class.java.name).get().single()
+        val request = CompletableFuture.supplyAsync {
+            WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!
+        }.get()
+
+        SettingsStandIn.logIn("9876500101", "Ishaan")
         LogUtils.getCurrentLogFile(app).appendText("support: call dropped at 10:42\n")
+        // Made as WorkManager makes it: the queued class name, id and input, through the app's factory.
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(request.workerClassName) as Class<ListenableWorker>
+        val worker = TestListenableWorkerBuilder.from(app, type).setId(queued.id).setInputData(request.input)
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .build()
+        assertTrue(worker is LogUploadWorker)
+        val result = worker.startWork()
+        until(60_000, "the worker done") { result.isDone }
+        assertEquals(ListenableWorker.Result.success(), result.get())
 
-        LogUploadWorker.start(app, "1234567890")
-
-        until(60_000, "the log uploaded and reported") {
-            SettingsStandIn.server.uploads().any { it.has("logStatus") }
-        }
         val upload = SettingsStandIn.server.uploads().single { it.has("logStatus") }
         assertTrue(upload.get("fileName").asString, upload.get("fileName").asString.startsWith("jio_meet_logs_"))
         assertEquals(upload.get("id").asString, upload.getAsJsonObject("logStatus").get("fileId").asString)
         assertTrue(upload.get("fileSize").asInt > 0)
         // The sent copy is gone from the device; the current log starts empty again.
-        until(what = "the copy removed") {
-            LogUtils.getLogDirectory(app).listFiles()!!.none { it.name.startsWith("jio_meet_logs_") }
-        }
+        assertTrue(LogUtils.getLogDirectory(app).listFiles()!!.none { it.name.startsWith("jio_meet_logs_") })
     }
 }
