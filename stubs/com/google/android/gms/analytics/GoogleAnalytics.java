@@ -12,6 +12,7 @@ public final class GoogleAnalytics {
 
     private final Context context;
     private final List<Map<String, String>> localHits = new ArrayList<>();
+    private final List<Map<String, String>> dispatchedHits = new ArrayList<>();
 
     private GoogleAnalytics(Context context) {
         this.context = context;
@@ -33,8 +34,16 @@ public final class GoogleAnalytics {
         localHits.add(hit);
     }
 
-    /** Hands the queued hits on; the stand-in has nowhere to send them, so they are dropped. */
+    /** Hands the queued hits on; the stand-in has nowhere to send them, so it keeps them as sent. */
     public synchronized void dispatchLocalHits() {
+        dispatchedHits.addAll(localHits);
         localHits.clear();
+    }
+
+    /** Every hit the trackers made, sent first, then those still queued, oldest first. */
+    public synchronized List<Map<String, String>> hits() {
+        List<Map<String, String>> all = new ArrayList<>(dispatchedHits);
+        all.addAll(localHits);
+        return all;
     }
 }
