@@ -2957,24 +2957,41 @@ final class Api extends Dispatcher {
             }
             st.cloudUploads.remove(r.q("uploadId"));
             st.cloudUploadBytes.remove(r.q("uploadId"));
-            String key = st.newId();
-            byte[] bytes = held.toByteArray();
-            String mime = java.net.URLConnection.guessContentTypeFromName(State.str(t, "name"));
-            String url = server.url() + "/download/" + key;
+            return new Reply(201, cloudFile(acc, t, held.toByteArray()));
+        });
+        // A whole file in one request: its metadata part (name, size, hash, folder) and its bytes.
+        open("POST", "/upload/files", r -> {
+            JsonObject acc = cloudCaller(r);
+            if (acc == null) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
+            }
+            JsonObject meta = null;
+            byte[] bytes = null;
+            if (r.contentType != null && r.contentType.contains("boundary=")) {
+                String boundary = "--" + r.contentType.substring(r.contentType.indexOf("boundary=") + 9).replace("\"", "");
+                for (String part : new String(r.raw, StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
+                    int headerEnd = part.indexOf("\r\n\r\n");
+                    if (headerEnd < 0) {
+                        continue;
+                    }
+                    String content = part.substring(headerEnd + 4);
+                    content = content.endsWith("\r\n") ? content.substring(0, content.length() - 2) : content;
+                    if (part.substring(0, headerEnd).contains("name=\"media_metadata\"")) {
+                        meta = JsonParser.parseString(new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8)).getAsJsonObject();
+                    } else if (part.substring(0, headerEnd).contains("filename=")) {
+                        bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+                    }
+                }
+            }
+            if (meta == null || bytes == null || State.str(meta, "name") == null) {
+                return cloudError(400, "TEJ0400", "File name and content are required");
+            }
             JsonObject quota = acc.getAsJsonObject("quota");
-            quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() + bytes.length);
-            JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "F",
-                    "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
-                    "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
-                    "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
-                    "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url,
-                    "meetingPlaybackUrl", server.url() + "/playback/" + key,
-                    "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"), "status", "A",
-                    "modifiedTime", System.currentTimeMillis(),
-                    "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
-            st.cloudFiles.put(key, file);
-            st.cloudFileBytes.put(key, bytes);
-            return new Reply(201, file);
+            if (quota.get("usedSpace").getAsLong() + bytes.length > quota.get("allocatedSpace").getAsLong()) {
+                return cloudError(412, "TEJ0412", "Storage quota is full");
+            }
+            meta.addProperty("meetingId", r.headers.get("X-Meeting-Id"));
+            return new Reply(201, cloudFile(acc, meta, bytes));
         });
         open("GET", "/download/{objectKey}", r -> {
             JsonObject file = st.cloudFiles.get(r.v("objectKey"));
@@ -3020,6 +3037,30 @@ final class Api extends Dispatcher {
             }
             return ok(obj("success", true, "objectKeys", State.array(keys.stream().map(k -> obj("objectKey", k)).collect(java.util.stream.Collectors.toList()))));
         });
+    }
+
+    /** Stores an uploaded file of the account (t: its name, folderKey, hash, meetingId) and describes it. */
+    private JsonObject cloudFile(JsonObject acc, JsonObject t, byte[] bytes) {
+        String key = st.newId();
+        String mime = java.net.URLConnection.guessContentTypeFromName(State.str(t, "name"));
+        String url = server.url() + "/download/" + key;
+        JsonObject quota = acc.getAsJsonObject("quota");
+        quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() + bytes.length);
+        JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "F",
+                "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
+                "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
+                "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
+                "meetingFileUrl", url, "meetingDocumentUrl", url, "meetingImageTranscodeUrl", url,
+                "meetingPlaybackUrl", server.url() + "/playback/" + key,
+                "owner", State.str(acc, "userId"), "meetingId", State.str(t, "meetingId"), "status", "A",
+                "modifiedTime", System.currentTimeMillis(),
+                "usedSpace", quota.get("usedSpace").getAsLong(), "allocatedSpace", quota.get("allocatedSpace").getAsLong());
+        st.cloudFiles.put(key, file);
+        st.cloudFileBytes.put(key, bytes);
+        // The answer names the owner as the client reads a file's owner: an object.
+        JsonObject out = file.deepCopy();
+        out.add("owner", obj("userId", State.str(acc, "userId"), "firstName", State.str(acc, "firstName"), "lastName", State.str(acc, "lastName")));
+        return out;
     }
 
     /** A page of the caller's files (initial sync: those not deleted; delta: all changed after If-Modified-Since). */

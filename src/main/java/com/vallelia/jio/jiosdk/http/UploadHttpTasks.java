@@ -659,6 +659,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                 // This writes the closing delimiter "--*****--" followed by CRLF.
                 IHttpManager.CountingOutputStream.writeBytes(lineEnd, output);
                 IHttpManager.CountingOutputStream.writeBytes(twoHyphens + MULTIPART_BOUNDARY + twoHyphens + lineEnd, output);
+                output.close();
                 serverResponseCode = this.connection.getResponseCode();
                 serverResponseMessage = this.connection.getResponseMessage();
                 if (serverResponseCode == 201 && this.connection != null && this.connection.getInputStream() != null) {
@@ -680,7 +681,6 @@ public class UploadHttpTasks implements IUploadHttpTasks {
             }
 
             fileInputStream.close();
-            output.flush();
             output.close();
 
             // The catch below catches this and replaces it with an error carrying the same status

@@ -256,12 +256,12 @@ public class JioUploadManager implements IUploadManager {
                     listener.onUploadStarted(filePath, uploadId, null, uploadDataPacket.mParentKey, context);
                     break;
                 case FILE_UPLOAD_PROGRESS:
-                    listener.onUploadProgress(filePath, uploadId, bytesCurrent, bytesTotal, null,
-                            uploadDataPacket.mParentKey, context);
+                    listener.onBroadcastProgressImpl(filePath, uploadId, bytesCurrent, bytesTotal,
+                            uploadDataPacket.getPathForUpload(), uploadDataPacket.mMimeType, context);
                     break;
                 case FILE_UPLOAD_COMPLETE:
-                    listener.onUploadComplete(filePath, uploadId, jioFile, jsonObjectFromServer, null,
-                            uploadDataPacket.mParentKey, false, context);
+                    listener.onBroadcastInfoImpl(sdkState, uploadId, filePath, jioFile, jsonObjectFromServer,
+                            uploadDataPacket.getPathForUpload(), uploadDataPacket.mMimeType, false, context);
                     break;
                 case FILE_UPLOAD_PAUSED:
                     listener.onUploadPaused(filePath, uploadId, jioFile, null, uploadDataPacket.mParentKey, context);
@@ -276,7 +276,8 @@ public class JioUploadManager implements IUploadManager {
                     listener.onUploadQuotaFull(filePath, uploadId, jioFile, null, uploadDataPacket.mParentKey);
                     break;
                 default:
-                    listener.onUploadError(filePath, uploadId, jioFile, tejException, null, context);
+                    listener.onBroadcastErrorImpl(filePath, uploadId, jioFile, tejException,
+                            uploadDataPacket.getPathForUpload(), uploadDataPacket.mMimeType, context);
                     break;
             }
         }

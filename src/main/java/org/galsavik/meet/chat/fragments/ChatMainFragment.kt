@@ -57,6 +57,9 @@ import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.favourites.FavouritesViewModel
 import org.galsavik.meet.jiocloud.FileUploadListener
 import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
+import org.galsavik.meet.appconfig.TenantConfig
+import org.galsavik.meet.common.extensions.ResultErrorHandler.isJioDriveEnabled
+import com.vallelia.jio.jiosdk.JioDriveAPI
 import org.galsavik.meet.libraries.richtexteditor.interfaces.RichTextEditorInterface
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
@@ -535,6 +538,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         }
         uploadFileClicked = false
         fileUploadInProgress = true
+        if (isJioDriveEnabled(TenantConfig)) return JioDriveAPI.requestFileUpload(requireContext(), arrayListOf(Uri.fromFile(File(path))), null, false, -1)
         chatMainViewModel.getChatFileUpload(path)
         chatMainViewModel.uploadResult.observe(viewLifecycleOwner) { result ->
             when (result) {
