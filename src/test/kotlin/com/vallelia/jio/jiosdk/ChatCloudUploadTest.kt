@@ -13,10 +13,9 @@ import java.io.File
 import java.time.Duration
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.fragments.ChatFragment
@@ -30,7 +29,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -44,7 +42,7 @@ class ChatCloudUploadTest : SignedInTest() {
 
     @Test
     fun fileAttachedInAChatIsUploadedToTheDriveAndSentAsItsLink() {
-        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val app = AppUnderTest.app
         // The OS binds the SDK's background service when the SDK asks (the start's request found none).
         JioDriveAPI.setJioServiceConnection(null)
         JioDriveAPI.setBackgroundService(null)
@@ -54,7 +52,7 @@ class ChatCloudUploadTest : SignedInTest() {
             service.onBind(Intent(app, JioBackgroundService::class.java).putExtra("jioservice_init_binding", true))
         )
         // The cloud account behind file sharing (job 20's login with the meet user's /api/jc token).
-        val jc = call("GET", "/api/jc", null, me.jwt).asJsonObject
+        val jc = call("GET", "/api/jc", null, me.jwt)
         var session: Map<String, String?>? = null
         JioDriveWrapper.loginUser(app, JioCloud(jc.get("userId").asString, me.id, jc.get("accessToken").asString)) { map, _ ->
             session = map; ""
@@ -74,7 +72,7 @@ class ChatCloudUploadTest : SignedInTest() {
 
         // The friend's thread with me, opened as ChatParams.start opens a chat.
         val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .asJsonObject.get("_id").asString
+            .get("_id").asString
         val params = ChatParams.Params(name = "Ravi Kumar", context = friend.id,
             conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; name = "Ravi Kumar" })
         val activity = Robolectric.buildActivity(ChatActivity::class.java,
@@ -97,12 +95,12 @@ class ChatCloudUploadTest : SignedInTest() {
         assertEquals("agenda.pdf", attachment.get("fileName").asString)
         val url = attachment.get("downloadURL").asString
         val stored = OkHttpClient.Builder().sslSocketFactory(
-            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
         ).build().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
         assertEquals("1. budget 2. hiring", stored)
     }
 
-    private fun attachments(thread: String) = call("GET", "/api/chat/thread/$thread/messages", null, friend.jwt).asJsonObject
+    private fun attachments(thread: String) = call("GET", "/api/chat/thread/$thread/messages", null, friend.jwt)
         .getAsJsonArray("messages").map { (it as JsonObject).getAsJsonObject("messageComponent") }
         .mapNotNull { it?.getAsJsonArray("attachments") }.firstOrNull { it.size() > 0 } ?: com.google.gson.JsonArray()
 }

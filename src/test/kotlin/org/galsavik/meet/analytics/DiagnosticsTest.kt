@@ -1,12 +1,11 @@
 package org.galsavik.meet.analytics
 
 import com.google.android.gms.analytics.GoogleAnalytics
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.common.utilities.HelperUtility
-import org.galsavik.meet.settings.SettingsStandIn
 import org.galsavik.meet.settings.viewModel.SettingsViewModel
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,24 +18,13 @@ import org.robolectric.RobolectricTestRunner
  * but has no measurement service on this host, so it is not observed.
  */
 @RunWith(RobolectricTestRunner::class)
-class DiagnosticsTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class DiagnosticsTest : SignedInTest() {
 
     @Test
     fun job12_settingsSwitchEventReachesAnalyticsOnlyWhenCaptureIsOn() {
-        SettingsStandIn.logIn("9876500102", "Meera")
-        val prefs = SettingsStandIn.prefs
-        val analytics = GoogleAnalytics.getInstance(SettingsStandIn.app)
-        val settings = SettingsStandIn.viewModel(SettingsViewModel::class.java)
+        val prefs = AppUnderTest.prefs
+        val analytics = GoogleAnalytics.getInstance(AppUnderTest.app)
+        val settings = AppUnderTest.viewModel<SettingsViewModel>()
 
         // Capture off (the configuration's default): nothing goes out.
         prefs.setGAEventsCaptureEnabled(false)

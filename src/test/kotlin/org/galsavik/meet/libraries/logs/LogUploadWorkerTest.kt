@@ -5,12 +5,11 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.testing.TestListenableWorkerBuilder
 import java.util.concurrent.CompletableFuture
-import org.galsavik.meet.settings.SettingsStandIn
-import org.galsavik.meet.settings.SettingsStandIn.until
-import org.junit.AfterClass
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,28 +21,18 @@ import org.robolectric.RobolectricTestRunner
  * and reports it as a support log (/api/logs/upload); the sent copy is removed.
  */
 @RunWith(RobolectricTestRunner::class)
-class LogUploadWorkerTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = SettingsStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = SettingsStandIn.stop()
-    }
+class LogUploadWorkerTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job10_logsQueuedAtStartAreUploadedAndReported() {
-        val app = SettingsStandIn.app
+        val app = AppUnderTest.app
         // What the start queued (WorkManager runs no work under this runner's process name).
         val queued = WorkManager.getInstance(app).getWorkInfosByTag(LogUploadWorker::class.java.name).get().single()
         val request = CompletableFuture.supplyAsync {
             WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(queued.id.toString())!!
         }.get()
 
-        SettingsStandIn.logIn("9876500101", "Ishaan")
+        AppUnderTest.signInApp("9876500101", "Ishaan")
         LogUtils.getCurrentLogFile(app).appendText("support: call dropped at 10:42\n")
         // Made as WorkManager makes it: the queued class name, id and input, through the app's factory.
         @Suppress("UNCHECKED_CAST")
@@ -53,10 +42,10 @@ class LogUploadWorkerTest {
             .build()
         assertTrue(worker is LogUploadWorker)
         val result = worker.startWork()
-        until(60_000, "the worker done") { result.isDone }
+        until("the worker done", timeoutMs = 60_000) { result.isDone }
         assertEquals(ListenableWorker.Result.success(), result.get())
 
-        val upload = SettingsStandIn.server.uploads().single { it.has("logStatus") }
+        val upload = AppUnderTest.server.uploads().single { it.has("logStatus") }
         assertTrue(upload.get("fileName").asString, upload.get("fileName").asString.startsWith("jio_meet_logs_"))
         assertEquals(upload.get("id").asString, upload.getAsJsonObject("logStatus").get("fileId").asString)
         assertTrue(upload.get("fileSize").asInt > 0)
