@@ -347,7 +347,8 @@ final class Api extends Dispatcher {
         open("POST", "/api/isottuser", r -> {
             String key = r.b("phoneNo") != null ? r.b("phoneNo") : r.b("email");
             JsonObject u = st.findUser(key);
-            return ok(obj("isOTT", u == null || u.get("isOTT").getAsBoolean()));
+            // An unknown number or address is no account yet (the sign-in and sign-up screens read 404 so).
+            return u == null ? fail(404, "User not found", "NOUSER") : ok(obj("isOTT", u.get("isOTT").getAsBoolean()));
         });
         open("POST", "/api/user/login/v1", r -> {
             JsonObject u = st.findUser(r.b("email"));

@@ -33,8 +33,8 @@ public final class SmsRetriever {
 
     /**
      * Brings an SMS text to each app that started the retriever and is still waiting: a broadcast to
-     * the app's own package with SMS_RETRIEVED_ACTION, a SUCCESS status and the message, sent under
-     * SEND_PERMISSION (the permission the app's receiver asks of its sender). Returns the
+     * the app's own package with SMS_RETRIEVED_ACTION, a SUCCESS status and the message (no permission
+     * asked of the receiver: SEND_PERMISSION is what the receiver asks of the OS sender). Returns the
      * number of apps reached. Safe to call from any thread (the broadcast goes out on the main thread).
      */
     public static int deliver(String message) {
@@ -59,7 +59,7 @@ public final class SmsRetriever {
             if (message != null) {
                 intent.putExtra(EXTRA_SMS_MESSAGE, message);
             }
-            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(intent, SEND_PERMISSION));
+            new Handler(Looper.getMainLooper()).post(() -> context.sendBroadcast(intent));
         }
         return targets.size();
     }
