@@ -1,0 +1,152 @@
+package org.galsavik.meet.about
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.about.ui.AboutDialogFragment
+import org.galsavik.meet.about.ui.HelpDialogFragment
+import org.galsavik.meet.about.ui.PrivacyPolicyDialogFragment
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.MeetServer
+
+/**
+ * Job 85, about and help from the dashboard's drawer: About lists its entries, and its terms and
+ * privacy entries open their pages (PrivacyPolicyDialogFragment) on the URLs the app
+ * configuration stored; Help opens the FAQ page. The pages are web content: the test stops at
+ * what the WebView is asked to load.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AboutTest {
+
+    companion object {
+        private lateinit var server: MeetServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppUnderTest.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private fun nodes(view: View?): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
+        fun visit(v: View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewGroup) for (i in 0 until v.childCount) visit(v.getChildAt(i))
+        }
+        view?.let { visit(it) }
+        return out
+    }
+
+    private fun texts(view: View?) = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
+
+    private fun click(view: View?, label: String) {
+        val node = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
+        var target: SemanticsNode? = node
+        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
+        target!!.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun webView(view: View?): WebView? {
+        if (view is WebView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) webView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private inline fun <reified T : DialogFragment> shown(dashboard: DashboardActivity): T {
+        dashboard.supportFragmentManager.executePendingTransactions()
+        return dashboard.supportFragmentManager.fragments.filterIsInstance<T>().last()
+    }
+
+    /**
+     * The page's WebView, once made, reported loaded as the engine would report it: Robolectric's
+     * WebView loads nothing, and until the page reports it, the page's spinner (an endless
+     * animation) asks for a frame on every frame, so the main looper never goes idle. Until then
+     * the looper is run task by task.
+     */
+    private fun pageLoaded(window: () -> View?): WebView {
+        var web: WebView? = null
+        for (i in 0 until 20_000) {
+            web = webView(window())
+            if (web != null) break
+            shadowOf(Looper.getMainLooper()).runOneTask()
+        }
+        shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        return web!!
+    }
+
+    @Test
+    fun job85_aboutEntriesAndHelpOpenTheirPages() {
+        val app = AppUnderTest.app()
+        server.addUser("9876508585", "Ira", "Sen", "ira@corp.example")
+        val started = AppUnderTest.signIn(app, server, "9876508585")
+        val pre = app.sharedPreferencesManager
+        // As AppConfigLocalDataSource.saveAppConfig stores the configuration's pages.
+        pre.setPrivacyPolicyUrl("${server.url()}/privacy")
+        pre.setTermsAndConditionsUrl("${server.url()}/terms")
+        pre.setFaqUrl("${server.url()}/faq")
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
+            started.first { it.isFor(DashboardActivity::class.java) }).create().start().visible().get()
+
+        DashboardActivity.onAboutClicked(dashboard, null)
+        val about = shown<AboutDialogFragment>(dashboard)
+        val window = { about.dialog?.window?.decorView }
+        val privacy = app.getString(R.string.privacy)
+        val terms = app.getString(R.string.terms_and_conditions)
+        assertTrue("about: ${texts(window())}", AppUnderTest.pump(app, mutableListOf(), seconds = 10) { privacy in texts(window()) })
+        val entries = texts(window())
+        assertTrue(entries.toString(), entries.containsAll(listOf(app.getString(R.string.about), app.getString(R.string.tell_other), terms, privacy)))
+
+        click(window(), privacy)
+        val privacyPage = shown<PrivacyPolicyDialogFragment>(dashboard)
+        val privacyWeb = pageLoaded { privacyPage.dialog?.window?.decorView }
+        assertEquals("${server.url()}/privacy?lang=en", shadowOf(privacyWeb).lastLoadedUrl)
+        assertTrue(privacy in texts(privacyPage.dialog?.window?.decorView))
+        privacyPage.dismiss()
+
+        click(window(), terms)
+        val termsPage = shown<PrivacyPolicyDialogFragment>(dashboard)
+        val termsWeb = pageLoaded { termsPage.dialog?.window?.decorView }
+        assertEquals("${server.url()}/terms?lang=en", shadowOf(termsWeb).lastLoadedUrl)
+        assertTrue(terms in texts(termsPage.dialog?.window?.decorView))
+        termsPage.dismiss()
+
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        click(window(), app.getString(R.string.tell_other))
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity?.action)
+        about.dismiss()
+
+        DashboardActivity.onHelpClicked(dashboard, null)
+        val help = shown<HelpDialogFragment>(dashboard)
+        val faq = pageLoaded { help.dialog?.window?.decorView }
+        assertEquals("${server.url()}/faq?lang=en", shadowOf(faq).lastLoadedUrl)
+    }
+}
