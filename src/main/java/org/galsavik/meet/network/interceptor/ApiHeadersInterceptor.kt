@@ -53,7 +53,7 @@ class ApiHeadersInterceptor constructor(
     private fun checkForOpenApis(path: String): Boolean {
         return NetworkConstants.OPEN_APIS.contains(path) ||
             (
-                path.startsWith("/session/") && path.contains(
+                path.startsWith("/api/session/") && path.contains(
                     "accesstoken"
                 )
             ) ||

@@ -1,0 +1,98 @@
+package org.galsavik.meet.authentication
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
+import org.galsavik.meet.authentication.view.activity.SSOLoginActivity
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.MeetServer
+
+/**
+ * Job 75, single sign-on with Google: the sign-in screen's Google option asks the backend for an
+ * auth request, SSOLoginActivity shows its page; the sign-in service's page (the stand-in's) is
+ * filled in, the success page hands the token back, and the session is exchanged for the app's
+ * tokens and the dashboard opens. Robolectric's WebView loads nothing, so the form is posted as
+ * the page would post it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SsoSignInTest {
+
+    companion object {
+        private lateinit var server: MeetServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = AppUnderTest.startServer()
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    private fun webView(view: View): WebView? {
+        if (view is WebView) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) webView(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun job75_googleSignInOpensTheDashboard() {
+        val app = AppUnderTest.app()
+        val pre = app.sharedPreferencesManager
+        val userId = server.addUser("9876502222", "Meera", "Das", "meera@gmail.example")
+        // The sign-in screen's Google option, as OTPLoginActivity's login() hands it on.
+        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
+        val started = mutableListOf<Intent>()
+        login.loginWithCredentials(arrayListOf(), "google.com", "google", false, "")
+
+        val shadow = shadowOf(login)
+        AppUnderTest.pump(app, started) { shadow.peekNextStartedActivityForResult() != null }
+        val sso = shadow.nextStartedActivityForResult
+        assertTrue("the SSO page opens: ${sso?.intent?.component}", sso != null && sso.intent.isFor(SSOLoginActivity::class.java))
+        val page = Robolectric.buildActivity(SSOLoginActivity::class.java, sso!!.intent).create().start().get()
+        val web = webView(page.window.decorView)!!
+        val authUrl = shadowOf(web).lastLoadedUrl
+        assertTrue("the backend's auth page: $authUrl", authUrl.startsWith(server.url() + "/authorize/"))
+
+        // The user signs in on the service's page.
+        val client = OkHttpClient.Builder()
+            .sslSocketFactory(server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager)
+            .followRedirects(false).build()
+        val reply = client.newCall(Request.Builder().url(authUrl)
+            .post(FormBody.Builder().add("email", "meera@gmail.example").build()).build()).execute()
+        val success = reply.header("Location")!!
+        reply.close()
+        web.loadUrl(success)
+        shadowOf(web).webViewClient.onPageFinished(web, success)
+        assertTrue("the page hands the token back", page.isFinishing)
+        val result = shadowOf(page)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+
+        shadow.receiveResult(sso.intent, result.resultCode, result.resultIntent)
+        AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+        assertTrue("dashboard: ${started.map { it.component }}", started.any { it.isFor(DashboardActivity::class.java) })
+        assertEquals(userId, pre.getGetOwnerId())
+        assertTrue(pre.getGetIsSsoLogin())
+    }
+}
