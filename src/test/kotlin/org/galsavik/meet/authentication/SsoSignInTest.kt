@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import server.MeetServer
 
 /**
@@ -67,9 +68,13 @@ class SsoSignInTest {
         login.loginWithCredentials(arrayListOf(), "google.com", "google", false, "")
 
         val shadow = shadowOf(login)
-        AppUnderTest.pump(app, started) { shadow.peekNextStartedActivityForResult() != null }
-        val sso = shadow.nextStartedActivityForResult
-        assertTrue("the SSO page opens: ${sso?.intent?.component}", sso != null && sso.intent.isFor(SSOLoginActivity::class.java))
+        // Robolectric keeps one list of the starts, the launcher's hand-over among them.
+        var sso: ShadowActivity.IntentForResult? = null
+        AppUnderTest.pump(app, started) {
+            while (sso == null) sso = (shadow.nextStartedActivityForResult ?: break).takeIf { it.intent.isFor(SSOLoginActivity::class.java) }
+            sso != null
+        }
+        assertTrue("the SSO page opens", sso != null)
         val page = Robolectric.buildActivity(SSOLoginActivity::class.java, sso!!.intent).create().start().get()
         val web = webView(page.window.decorView)!!
         val authUrl = shadowOf(web).lastLoadedUrl
@@ -89,7 +94,7 @@ class SsoSignInTest {
         val result = shadowOf(page)
         assertEquals(Activity.RESULT_OK, result.resultCode)
 
-        shadow.receiveResult(sso.intent, result.resultCode, result.resultIntent)
+        shadow.receiveResult(sso!!.intent, result.resultCode, result.resultIntent)
         AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
         assertTrue("dashboard: ${started.map { it.component }}", started.any { it.isFor(DashboardActivity::class.java) })
         assertEquals(userId, pre.getGetOwnerId())
