@@ -320,9 +320,8 @@ object AppUnderTest {
      * Signs in by phone the way OTPLoginActivity does: its AuthViewModel asks for the code, the
      * code the server sent is verified, the session stored (TokenStore, as the screen's
      * onOTPSuccessNetworkResponse), and the screen's own getUserProfileDetails loads the profile
-     * and opens the dashboard. The screen's Compose content is not drawn: its hiltViewModel()
-     * needs a newer Hilt runtime than the app's generated code is built for. Returns what the
-     * screen started (the dashboard, when it worked).
+     * and opens the dashboard. The screen's Compose content is not drawn (it is not made visible).
+     * Returns what the screen started (the dashboard, when it worked).
      */
     fun signIn(app: MainApplication, server: MeetServer, phone: String): MutableList<Intent> {
         val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()

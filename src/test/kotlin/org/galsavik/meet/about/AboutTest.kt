@@ -13,15 +13,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.about.ui.AboutDialogFragment
 import org.galsavik.meet.about.ui.HelpDialogFragment
 import org.galsavik.meet.about.ui.PrivacyPolicyDialogFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,23 +35,9 @@ import server.MeetServer
  * what the WebView is asked to load.
  */
 @RunWith(RobolectricTestRunner::class)
-class AboutTest {
+class AboutTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server: MeetServer get() = AppUnderTest.server
 
     private fun nodes(view: View?): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
@@ -67,12 +52,8 @@ class AboutTest {
 
     private fun texts(view: View?) = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 
-    private fun click(view: View?, label: String) {
-        val node = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") == label }
-        var target: SemanticsNode? = node
-        while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-        target!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun click(view: View?, label: String) =
+        AppUnderTest.clickable(view!!, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
     private fun webView(view: View?): WebView? {
         if (view is WebView) return view
@@ -105,7 +86,7 @@ class AboutTest {
 
     @Test
     fun job85_aboutEntriesAndHelpOpenTheirPages() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         server.addUser("9876508585", "Ira", "Sen", "ira@corp.example")
         val started = AppUnderTest.signIn(app, server, "9876508585")
         val pre = app.sharedPreferencesManager

@@ -9,17 +9,16 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.authentication.view.activity.SignupActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.settings.ui.LogoutDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,27 +33,13 @@ import server.MeetServer
  * ProfileEditDialogFragment drives it); and the logout dialog ends the session.
  */
 @RunWith(RobolectricTestRunner::class)
-class AccountJourneyTest {
+class AccountJourneyTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server: MeetServer get() = AppUnderTest.server
 
     @Test
     fun newUserSignsUpWithTheTextedCodeEditsTheProfileAndLogsOut() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val intent = Intent(app, SignupActivity::class.java).putExtra("invite_code", "")
         val signUp = Robolectric.buildActivity(SignupActivity::class.java, intent).create().start().visible().get()
         val started = mutableListOf<Intent>()

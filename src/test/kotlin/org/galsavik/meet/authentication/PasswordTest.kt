@@ -7,16 +7,14 @@ import android.widget.EditText
 import android.widget.TextView
 import com.galsavik.meet.lite.R
 import com.google.android.material.textfield.TextInputLayout
-import org.galsavik.meet.AppStartTest
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.authentication.view.activity.ForgotPasswordDialogFragment
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.profile.ui.ChangePasswordDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,30 +29,16 @@ import server.MeetServer
  * reset mail sent for a known one.
  */
 @RunWith(RobolectricTestRunner::class)
-class PasswordTest {
+class PasswordTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server: MeetServer get() = AppUnderTest.server
 
     private fun dialogTexts(): List<String> =
-        mutableListOf<String>().also { AppStartTest.collect(ShadowDialog.getLatestDialog()!!.window!!.decorView, it) }
+        mutableListOf<String>().also { AppUnderTest.collect(ShadowDialog.getLatestDialog()!!.window!!.decorView, it) }
 
     @Test
     fun job77_changedPasswordIsStoredAndSignsOut() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         server.addUser("9876503333", "Kiran", "Shah", "kiran@corp.example")
         server.setPassword("kiran@corp.example", "Old#Pass1")
         AppUnderTest.signIn(app, server, "9876503333")
@@ -87,7 +71,7 @@ class PasswordTest {
 
     @Test
     fun job77_forgottenPasswordSendsTheResetMail() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         server.addUser("9876503334", "Kiran", "Shah", "kiran.s@corp.example")
         val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
         val forgot = ForgotPasswordDialogFragment()

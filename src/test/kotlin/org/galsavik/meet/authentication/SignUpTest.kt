@@ -1,13 +1,11 @@
 package org.galsavik.meet.authentication
 
 import android.content.Intent
-import org.galsavik.meet.AppStartTest
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.authentication.view.activity.SignupActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +20,9 @@ import server.MeetServer
  * the server's reason. (The phone sign-up with the texted code: AccountJourneyTest.)
  */
 @RunWith(RobolectricTestRunner::class)
-class SignUpTest {
+class SignUpTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server: MeetServer get() = AppUnderTest.server
 
     private fun signUp(app: android.app.Application, email: String, expected: String): List<String> {
         val intent = Intent(app, SignupActivity::class.java).putExtra("invite_code", "")
@@ -56,12 +40,12 @@ class SignUpTest {
 
     /** The texts of the dialog on screen. */
     private fun shown(): List<String> = mutableListOf<String>().also { texts ->
-        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppStartTest.collect(it.window!!.decorView, texts) }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { AppUnderTest.collect(it.window!!.decorView, texts) }
     }
 
     @Test
     fun job76_emailSignUpCreatesTheAccountOnce() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val sent = signUp(app, "nila@corp.example", "nila@corp.example")
         assertTrue("the confirmation: $sent", sent.any { it.contains("nila@corp.example") })
         val user = server.user("nila@corp.example")!!

@@ -9,14 +9,13 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.view.activity.SSOLoginActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,23 +32,9 @@ import server.MeetServer
  * the page would post it.
  */
 @RunWith(RobolectricTestRunner::class)
-class SsoSignInTest {
+class SsoSignInTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server: MeetServer get() = AppUnderTest.server
 
     private fun webView(view: View): WebView? {
         if (view is WebView) return view
@@ -59,7 +44,7 @@ class SsoSignInTest {
 
     @Test
     fun job75_googleSignInOpensTheDashboard() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         val userId = server.addUser("9876502222", "Meera", "Das", "meera@gmail.example")
         // The sign-in screen's Google option, as OTPLoginActivity's login() hands it on.
