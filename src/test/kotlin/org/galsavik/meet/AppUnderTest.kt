@@ -2,6 +2,7 @@ package org.galsavik.meet
 
 import android.app.Activity
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -23,6 +24,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.gson.JsonObject
+import com.vallelia.jio.jiosdk.JioDriveAPI
+import com.vallelia.jio.jiosdk.detector.JioNetworkUtil
+import com.vallelia.jio.jiosdk.service.JioBackgroundService
 import com.google.gson.JsonParser
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
@@ -43,6 +47,8 @@ import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
+import org.galsavik.meet.jiocloud.model.JioCloud
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
@@ -493,6 +499,36 @@ object AppUnderTest {
     fun <T> success(result: Result<T>): T {
         if (result !is Result.Success) throw AssertionError("expected success, got $result")
         return result.data ?: throw AssertionError("success without data")
+    }
+
+    /** The cloud drive behind a user's file sharing: the SDK's service bound, its session opened with the user's /api/jc token, the device online, and a tenant that allows files. */
+    fun cloudDrive(user: Account) {
+        // The OS binds the SDK's background service when the SDK asks (the start's request found none).
+        JioDriveAPI.setJioServiceConnection(null)
+        JioDriveAPI.setBackgroundService(null)
+        val service = Robolectric.buildService(JioBackgroundService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, JioBackgroundService::class.java),
+            service.onBind(Intent(app, JioBackgroundService::class.java).putExtra("jioservice_init_binding", true))
+        )
+        // The cloud account behind file sharing (job 20's login with the meet user's /api/jc token).
+        val jc = call("GET", "/api/jc", null, user.jwt)
+        var session: Map<String, String?>? = null
+        JioDriveWrapper.loginUser(app, JioCloud(jc.get("userId").asString, user.id, jc.get("accessToken").asString)) { map, _ ->
+            session = map; ""
+        }
+        until("the cloud session") { session != null }
+        // The device is online: the SDK's connectivity probe (an outside host, not reached from
+        // here) answers as it would on a device.
+        until("the SDK's connectivity probe") { JioNetworkUtil.getCurrentStatus() != JioNetworkUtil.CONN_STATUS_ENUM.TYPE_UNKNOWN }
+        JioNetworkUtil.setConnectionStatus(JioNetworkUtil.CONN_STATUS_ENUM.TYPE_CONNECTED)
+        JioNetworkUtil.notifyListeners(JioNetworkUtil.getInstance())
+        // An enterprise user of a tenant that allows files, as the profile and app configuration store it.
+        val prefs = app.sharedPreferencesManager
+        prefs.setIsCorporate(true)
+        prefs.setTenantId("t-enterprise")
+        prefs.setFileAttachemntEnabledForTanent(true)
+        prefs.setChatAttachmentEnable(true)
     }
 }
 

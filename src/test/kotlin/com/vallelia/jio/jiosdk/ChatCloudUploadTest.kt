@@ -1,14 +1,11 @@
 package com.vallelia.jio.jiosdk
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
-import com.vallelia.jio.jiosdk.detector.JioNetworkUtil
-import com.vallelia.jio.jiosdk.service.JioBackgroundService
 import java.io.File
 import java.time.Duration
 import okhttp3.OkHttpClient
@@ -21,8 +18,6 @@ import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.view.activity.ChatActivity
-import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
-import org.galsavik.meet.jiocloud.model.JioCloud
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,32 +38,7 @@ class ChatCloudUploadTest : SignedInTest() {
     @Test
     fun fileAttachedInAChatIsUploadedToTheDriveAndSentAsItsLink() {
         val app = AppUnderTest.app
-        // The OS binds the SDK's background service when the SDK asks (the start's request found none).
-        JioDriveAPI.setJioServiceConnection(null)
-        JioDriveAPI.setBackgroundService(null)
-        val service = Robolectric.buildService(JioBackgroundService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, JioBackgroundService::class.java),
-            service.onBind(Intent(app, JioBackgroundService::class.java).putExtra("jioservice_init_binding", true))
-        )
-        // The cloud account behind file sharing (job 20's login with the meet user's /api/jc token).
-        val jc = call("GET", "/api/jc", null, me.jwt)
-        var session: Map<String, String?>? = null
-        JioDriveWrapper.loginUser(app, JioCloud(jc.get("userId").asString, me.id, jc.get("accessToken").asString)) { map, _ ->
-            session = map; ""
-        }
-        until("the cloud session") { session != null }
-        // The device is online: the SDK's connectivity probe (an outside host, not reached from
-        // here) answers as it would on a device.
-        until("the SDK's connectivity probe") { JioNetworkUtil.getCurrentStatus() != JioNetworkUtil.CONN_STATUS_ENUM.TYPE_UNKNOWN }
-        JioNetworkUtil.setConnectionStatus(JioNetworkUtil.CONN_STATUS_ENUM.TYPE_CONNECTED)
-        JioNetworkUtil.notifyListeners(JioNetworkUtil.getInstance())
-        // An enterprise user of a tenant that allows files, as the profile and app configuration store it.
-        val prefs = app.sharedPreferencesManager
-        prefs.setIsCorporate(true)
-        prefs.setTenantId("t-enterprise")
-        prefs.setFileAttachemntEnabledForTanent(true)
-        prefs.setChatAttachmentEnable(true)
+        AppUnderTest.cloudDrive(me)
 
         // The friend's thread with me, opened as ChatParams.start opens a chat.
         val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)

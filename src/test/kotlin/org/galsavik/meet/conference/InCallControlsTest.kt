@@ -12,6 +12,7 @@ import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.cloudDrive
 import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.signInApp
@@ -27,6 +28,8 @@ import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.LockRoomStatus
 import org.galsavik.meet.conference.util.ResponseResult
@@ -331,12 +334,16 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host, guest)
+        cloudDrive(host)
         val chat = openInCallChat(host, call)
         val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
         // The file chooser's answer (ChatMainFragment.showFileChooser asks with request code 0).
         @Suppress("DEPRECATION")
         chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        until("the upload done") { chat.isFileUploaded() }
+        until("the upload done") { chat.uploadedFileMap != null }
+        // The chat shows the uploaded file three seconds on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(chat.isFileUploaded())
         chat.binding.headerBinding.buttonSendMessage.performClick()
 
         until("the guest finds the file in the meeting's chat") {
