@@ -305,7 +305,8 @@ final class Api extends Dispatcher {
             st.otps.put(phone, otp);
             st.otps.put(phone + "#code", r.b("code") == null ? "" : r.b("code"));
             server.sendSms(phone, otp);
-            return ok(obj("success", true, "message", "OTP sent", "status", "OTP_SENT"));
+            // The sign-in screen takes the reply for a sent code by its "status" and "phoneNo" and keeps that number.
+            return ok(obj("success", true, "message", "OTP sent", "status", "OTP_SENT", "phoneNo", phone));
         });
         open("POST", "/api/verifyotp", r -> {
             String phone = State.normalizePhone(r.b("phoneNo"));
