@@ -399,7 +399,6 @@ final class Api extends Dispatcher {
             }
             return ok(obj("success", true, "message", "Logged out"));
         });
-        open("GET", "/api/authorize/ssowhitelist", r -> ok(obj("whitelist", new JsonArray())));
     }
 
     /** A new sign-in on one device ends the sessions of the others, as the socket event says. */
@@ -1776,7 +1775,10 @@ final class Api extends Dispatcher {
         };
         on("GET", "/api/contacts", list);
         on("GET", "/api/contacts/getOttContacts", list);
-        on("GET", "/api/contacts/all", r -> ok(obj("contacts", State.array(contactList(r.user(), null)), "externalContacts", new JsonArray())));
+        on("GET", "/api/contacts/all", r -> {
+            List<JsonObject> all = contactList(r.user(), null);
+            return ok(obj("contacts", State.array(all), "moreAvailable", false, "total", all.size()));
+        });
         on("GET", "/api/contacts/emailcontacts", r -> {
             JsonArray invites = new JsonArray();
             JsonObject me = st.users.get(r.user());
@@ -1828,10 +1830,24 @@ final class Api extends Dispatcher {
             server.hub.send(State.str(u, "_id"), "externalContactInvitation", st.person(r.user()));
             return success();
         });
-        on("POST", "/api/external/invite", r -> success());
         on("POST", "/api/contacts/invites/accept", r -> invitation(r, true));
         on("POST", "/api/contacts/invites/reject", r -> invitation(r, false));
-        on("GET", "/api/vc", r -> ok(obj("vcs", new JsonArray(), "moreAvailable", false, "totalCount", 0)));
+        on("GET", "/api/vc", r -> {
+            // The room systems whose name or address has the keyword, a page of them.
+            List<JsonObject> all = new ArrayList<>();
+            Set<String> favs = st.favourites.getOrDefault(r.user(), Collections.emptySet());
+            for (JsonObject vc : st.vcs.values()) {
+                if (matches(State.str(vc, "name") + " " + State.str(vc, "ipaddress"), r.q("keyword"))) {
+                    JsonObject v = vc.deepCopy();
+                    if (favs.contains(State.str(vc, "_id"))) {
+                        v.addProperty("fabId", State.str(vc, "_id"));
+                    }
+                    all.add(v);
+                }
+            }
+            List<JsonObject> part = page(all, r);
+            return ok(obj("vc", State.array(part), "moreAvailable", more(all.size(), r, part.size()), "totalCount", all.size()));
+        });
         on("GET", "/api/search/v1", r -> {
             // The app sends "keyword" and the kinds it wants in "type" (users: my contacts,
             // users_un: people on the app not yet among them, groups ...).
@@ -1999,7 +2015,15 @@ final class Api extends Dispatcher {
                     roomsList.add(st.roomsById.get(id));
                 }
             }
-            return ok(obj("contacts", contacts, "groups", groups, "rooms", roomsList, "vcs", new JsonArray()));
+            JsonArray vcList = new JsonArray();
+            for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
+                if (st.vcs.containsKey(id)) {
+                    JsonObject v = st.vcs.get(id).deepCopy();
+                    v.addProperty("fabId", id);
+                    vcList.add(v);
+                }
+            }
+            return ok(obj("contacts", contacts, "groups", groups, "rooms", roomsList, "vcs", vcList));
         });
     }
 
@@ -2476,10 +2500,6 @@ final class Api extends Dispatcher {
                 }
             }
             return ok(obj("errors", false));
-        });
-        open("GET", "/uploads/{id}", r -> {
-            JsonObject f = st.uploads.get(r.v("id"));
-            return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
         on("POST", "/api/loginwithqr/authorize", r -> {
             // A code the TV is showing and no one has used yet signs the TV in as this user.

@@ -235,6 +235,23 @@ public final class MeetServer {
         }
     }
 
+    /** Adds a room system (video-conference room) of the deployment, as its admin would: returns its id. */
+    public String addVcRoom(String name, String type, String ipaddress) {
+        synchronized (state) {
+            String id = "vc-" + state.newId();
+            JsonObject vc = new JsonObject();
+            vc.addProperty("_id", id);
+            vc.addProperty("name", name);
+            vc.addProperty("type", type);
+            vc.addProperty("ipaddress", ipaddress);
+            vc.addProperty("tenantId", "");
+            vc.addProperty("cOn", State.now());
+            vc.addProperty("mOn", State.now());
+            state.vcs.put(id, vc);
+            return id;
+        }
+    }
+
     // ---- chat, dashboard and TV-login tests
 
     /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */

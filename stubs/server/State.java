@@ -86,6 +86,8 @@ final class State {
     final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
     final Map<String, JsonObject> cloudFiles = new HashMap<>();
     final Map<String, byte[]> cloudFileBytes = new HashMap<>();
+    /** The deployment's room systems (video-conference rooms) the contacts list and dial-out name, by id. */
+    final Map<String, JsonObject> vcs = new LinkedHashMap<>();
     final JsonObject appConfig = new JsonObject();
     final JsonObject tenantConfig = new JsonObject();
 
