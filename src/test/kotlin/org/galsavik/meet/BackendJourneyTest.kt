@@ -7,7 +7,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -82,8 +81,10 @@ class BackendJourneyTest {
         val form = SignedIn.viewModel<AuthenticationViewModel>(login).otpLoginUiStateFlow
         press(login, "phoneOrEmailEntered", "9876512345", form)
         press(login, "handleBtnOtpNext", form)
-        val sms = server.smsQueue().poll(20, TimeUnit.SECONDS) ?: error("no SMS sent")
-        AppUnderTest.pump(app, mutableListOf()) { form.value.otpButtonNextText == login.getString(R.string.sign_in) }
+        AppUnderTest.pump(app, mutableListOf()) {
+            server.smsQueue().isNotEmpty() && form.value.otpButtonNextText == login.getString(R.string.sign_in)
+        }
+        val sms = server.smsQueue().poll() ?: error("no SMS sent")
         assertEquals("9876512345", sms.phoneNo)
 
         // A mistyped code is refused: the login-failed notice with the wrong-code text, no session.
@@ -92,6 +93,7 @@ class BackendJourneyTest {
         press(login, "handleBtnOtpNext", form)
         val notice = login.getString(R.string.otp_error_message)
         AppUnderTest.pump(app, mutableListOf()) { dialogTexts().contains(notice) }
+        assertTrue("Sign in pressable again", form.value.isOTPButtonNextEnable)
         assertTrue(pre.getGetJwtToken().isNullOrEmpty())
 
         // The SMS comes in: SmsReceiver reads the code, the screen fills it in and signs in. (The
