@@ -687,7 +687,7 @@ final class Api extends Dispatcher {
         });
         on("POST", "/api/onBehalf/updateAllowedUsers", r -> {
             st.users.get(r.user()).add("allowedUsers", r.body.has("users") ? r.body.get("users") : new JsonArray());
-            return ok(obj("allowedUsers", allowed(r.user()), "success", true));
+            return ok(obj("allowedUsers", allowed(r.user()), "usersOnBehalf", allowed(r.user()), "success", true));
         });
         on("GET", "/api/recording/bymeeting/{lorlaniaId}", r -> {
             JsonArray a = new JsonArray();
@@ -699,7 +699,21 @@ final class Api extends Dispatcher {
             return ok(obj("recordings", a));
         });
         on("GET", "/api/meetingInvite/joinHash/{hash}", r -> roomDetailsReply(st.roomByHash(r.v("hash")), r, false));
-        open("GET", "/api/meetingInvite/verifyhash/{hash}", r -> ok(obj("success", st.roomByHash(r.v("hash")) != null)));
+        open("GET", "/api/meetingInvite/verifyhash/{hash}", r -> {
+            // An invite link's room: its id and PIN, whether only signed-in users may join, and the
+            // signed-in user (if any) and whether they are in the call already.
+            JsonObject room = st.roomByHash(r.v("hash"));
+            if (room == null) {
+                return fail(404, "Invalid meeting invite", "INVALIDHASH");
+            }
+            JsonObject adv = room.getAsJsonObject("advancedOptions");
+            boolean loggedInOnly = adv != null && adv.has("loggedInOnly") && adv.get("loggedInOnly").getAsBoolean();
+            JsonObject u = r.user() == null ? null : st.users.get(r.user());
+            return ok(obj("success", true, "meetingInviteId", r.v("hash"),
+                    "alreadyInCall", r.user() != null && isInRoom(State.str(room, "lorlaniaId"), r.user()),
+                    "roomDetails", obj("lorlaniaId", State.str(room, "lorlaniaId"), "pin", State.str(room, "roomPIN"), "loggedInOnly", loggedInOnly),
+                    "userData", u == null ? null : obj("firstName", State.str(u, "name"), "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"))));
+        });
     }
 
     private JsonArray participantsOf(JsonObject m) {
@@ -856,7 +870,7 @@ final class Api extends Dispatcher {
                 return fail(404, "Meeting not found", "MEETINGNOTFOUND");
             }
             return ok(obj("hash", State.str(room, "hash"), "url", server.url() + "/shortener?meetingId="
-                    + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash")));
+                    + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"), "pin", State.str(room, "roomPIN")));
         });
         Handler accept = r -> waitingAction(r, true);
         on("POST", "/api/shorturl/waitingroom/accept", accept);
@@ -1134,7 +1148,7 @@ final class Api extends Dispatcher {
                 p.addProperty("status", State.str(c.getAsJsonObject("userStatus"), id));
                 a.add(p);
             }
-            return ok(obj("invitedParticipants", a));
+            return ok(obj("participants", a));
         });
         // In-call status of each participant (the app's and the core SDK's paths).
         for (String base : new String[]{"/api/roomconnectionstatus", "/api/roomconnectionstatus/guest"}) {
@@ -1269,8 +1283,13 @@ final class Api extends Dispatcher {
         on("POST", "/api/muteAudio", r -> control(r, "audio"));
         on("POST", "/api/stopVideo", r -> control(r, "video"));
         on("GET", "/api/getconferencedetails", r -> {
-            JsonObject call = activeCall(r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId"));
-            return ok(obj("isRecording", call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn")));
+            String lorlaniaId = r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId");
+            JsonObject call = activeCall(lorlaniaId);
+            boolean recording = call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn");
+            // Recording is allowed in a room whose owner may record (the in-call screen reads these two).
+            JsonObject owner = st.users.get(State.str(st.roomsById.get(lorlaniaId), "ownerId"));
+            boolean allowed = owner != null && owner.has("recordingEnabled") && owner.get("recordingEnabled").getAsBoolean();
+            return ok(obj("isRecording", recording, "currentlyRecording", recording, "isRecordingAllowedForRoom", allowed));
         });
         on("POST", "/api/recording/start", r -> recording(r, true));
         on("POST", "/api/recording/stop", r -> recording(r, false));
@@ -1333,6 +1352,29 @@ final class Api extends Dispatcher {
         JsonObject h = call.deepCopy();
         h.add("userStatusArr", arr);
         h.add("hosts", wrap(call.get("owner")));
+        // What the calls list and the core SDK read of a call: its room, its owner and its members.
+        JsonObject room = st.roomsById.get(State.str(call, "lorlaniaId"));
+        JsonObject owner = st.users.get(State.str(call, "owner"));
+        Set<String> ids = new LinkedHashSet<>();
+        ids.add(State.str(call, "owner"));
+        ids.addAll(State.ids(call.get("users")));
+        JsonArray members = new JsonArray();
+        ids.forEach(id -> members.add(st.person(id)));
+        h.add("members", members);
+        h.addProperty("room", State.str(call, "roomKey"));
+        h.addProperty("roomId", State.str(room, "roomID"));
+        h.addProperty("roomPIN", State.str(room, "roomPIN"));
+        h.addProperty("vpin", State.str(room, "vpin"));
+        h.addProperty("roomUrl", server.url() + "/shortener?meetingId=" + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"));
+        h.addProperty("meetingId", State.str(room, "meetingId"));
+        h.addProperty("title", State.str(room, "topic"));
+        h.addProperty("userId", State.str(call, "owner"));
+        h.addProperty("ownerName", State.str(owner, "name"));
+        h.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
+        h.addProperty("ownerEmailId", State.str(owner, "email"));
+        h.addProperty("cOn", State.str(call, "startTime"));
+        h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
+        h.addProperty("isActive", "active".equals(State.str(call, "status")));
         return h;
     }
 
@@ -2456,8 +2498,10 @@ final class Api extends Dispatcher {
     // ------------------------------------------------------------------ feedback, uploads, logs, the rest
 
     private void misc() {
-        open("GET", "/api/feedback/reasons", r -> ok(obj("reasons", st.appConfig.has("feedbackReasons")
-                ? st.appConfig.get("feedbackReasons") : new JsonArray())));
+        open("GET", "/api/feedback/reasons", r -> {
+            JsonArray reasons = st.appConfig.has("feedbackReasons") ? st.appConfig.getAsJsonArray("feedbackReasons") : new JsonArray();
+            return ok(obj("enabled", reasons.size() > 0, "reasons", reasons));
+        });
         Handler capture = r -> {
             JsonObject f = r.body.deepCopy();
             f.addProperty("userId", r.user());

@@ -119,7 +119,9 @@ final class State {
         JsonObject logging = new JsonObject();
         logging.addProperty("enable", false);
         appConfig.add("cloudLogging", logging);
-        tenantConfig.addProperty("privateIp", false);
+        // The tenant's private-network addresses (none) and its screenshot rule, as the app reads them.
+        tenantConfig.add("allowedprivateips", new JsonArray());
+        tenantConfig.addProperty("disableScreenShot", false);
     }
 
     // ---- ids, times ----
