@@ -1832,13 +1832,16 @@ final class Api extends Dispatcher {
             return ok(obj("contacts", invites));
         });
         on("GET", "/api/contacts/search", r -> {
-            String text = r.q("text") != null ? r.q("text") : r.q("q");
+            // The app sends the e-mail or number as "keyword" and reads the person found under "users".
+            String text = r.q("keyword") != null ? r.q("keyword") : r.q("text") != null ? r.q("text") : r.q("q");
             JsonObject u = st.findUser(text);
             JsonArray a = new JsonArray();
             if (u != null && !u.has("guest")) {
-                a.add(st.person(State.str(u, "_id")));
+                JsonObject p = st.person(State.str(u, "_id"));
+                p.addProperty("userID", State.str(u, "_id"));
+                a.add(p);
             }
-            return ok(obj("contacts", a));
+            return ok(obj("contacts", a, "users", a));
         });
         on("GET", "/api/contacts/recents", r -> {
             List<JsonObject> out = new ArrayList<>();
