@@ -692,7 +692,8 @@ final class Api extends Dispatcher {
         on("GET", "/api/recording/bymeeting/{lorlaniaId}", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject c : st.calls.values()) {
-                if (r.v("lorlaniaId").equals(State.str(c, "lorlaniaId")) && c.has("recording")) {
+                if (r.v("lorlaniaId").equals(State.str(c, "lorlaniaId")) && c.has("recording")
+                        && (r.q("historyId") == null || r.q("historyId").equals(State.str(c, "historyId")))) {
                     a.add(c.get("recording"));
                 }
             }
@@ -1124,7 +1125,10 @@ final class Api extends Dispatcher {
             for (JsonObject c : st.calls.values()) {
                 if (r.user().equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(r.user())
                         || c.getAsJsonObject("userStatus").has(r.user())) {
-                    if (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type"))) {
+                    // The calls list asks by "callCategory" (one_to_one_call,group_call), the meetings' history by "type".
+                    String category = r.q("callCategory");
+                    boolean kind = category == null || List.of(category.split(",")).contains(State.str(history(c), "typeOfCall"));
+                    if (kind && (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type")))) {
                         mine.add(history(c));
                     }
                 }
@@ -1283,8 +1287,10 @@ final class Api extends Dispatcher {
         on("POST", "/api/muteAudio", r -> control(r, "audio"));
         on("POST", "/api/stopVideo", r -> control(r, "video"));
         on("GET", "/api/getconferencedetails", r -> {
-            String lorlaniaId = r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId");
-            JsonObject call = activeCall(lorlaniaId);
+            // The in-call screen names the call by its "historyId".
+            JsonObject byHistory = r.q("historyId") == null ? null : st.calls.get(r.q("historyId"));
+            String lorlaniaId = byHistory != null ? State.str(byHistory, "lorlaniaId") : r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId");
+            JsonObject call = byHistory != null ? byHistory : activeCall(lorlaniaId);
             boolean recording = call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn");
             // Recording is allowed in a room whose owner may record (the in-call screen reads these two).
             JsonObject owner = st.users.get(State.str(st.roomsById.get(lorlaniaId), "ownerId"));
@@ -1375,6 +1381,7 @@ final class Api extends Dispatcher {
         h.addProperty("cOn", State.str(call, "startTime"));
         h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
         h.addProperty("isActive", "active".equals(State.str(call, "status")));
+        h.addProperty("typeOfCall", "group".equals(State.str(call, "type")) ? "group_call" : "one_to_one_call");
         return h;
     }
 
@@ -1811,7 +1818,7 @@ final class Api extends Dispatcher {
             return success();
         });
         Handler list = r -> {
-            List<JsonObject> all = contactList(r.user(), null);
+            List<JsonObject> all = contactList(r.user(), r.q("keyword"));
             List<JsonObject> part = page(all, r);
             return ok(obj("contacts", State.array(part), "totalCount", all.size(), "moreAvailable", more(all.size(), r, part.size())));
         };
@@ -1856,7 +1863,10 @@ final class Api extends Dispatcher {
                 }
                 for (String id : ids) {
                     if (!id.equals(r.user()) && seen.add(id) && st.users.containsKey(id)) {
-                        out.add(st.person(id));
+                        JsonObject p = st.person(id);
+                        if (matches(State.str(p, "name") + " " + State.str(p, "lname") + " " + State.str(p, "email") + " " + State.str(p, "phoneNo"), r.q("keyword"))) {
+                            out.add(p);
+                        }
                     }
                 }
             }
@@ -1943,7 +1953,7 @@ final class Api extends Dispatcher {
         on("GET", "/api/groups", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject g : st.groups.values()) {
-                if (State.ids(g.get("members")).contains(r.user())) {
+                if (State.ids(g.get("members")).contains(r.user()) && matches(State.str(g, "name"), r.q("keyword"))) {
                     mine.add(groupView(g));
                 }
             }
@@ -2050,6 +2060,12 @@ final class Api extends Dispatcher {
             JsonArray groups = new JsonArray();
             JsonArray roomsList = new JsonArray();
             for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
+                // The favourites whose name has the text searched for ("q"), all of them without one.
+                JsonObject named = st.groups.containsKey(id) ? st.groups.get(id) : st.users.containsKey(id) ? st.users.get(id)
+                        : st.vcs.containsKey(id) ? st.vcs.get(id) : st.roomsById.get(id);
+                if (!matches(State.str(named, "name") + " " + State.str(named, "lname") + " " + State.str(named, "topic"), r.q("q"))) {
+                    continue;
+                }
                 if (st.groups.containsKey(id)) {
                     groups.add(groupView(st.groups.get(id)));
                 } else if (st.users.containsKey(id)) {
@@ -2062,7 +2078,7 @@ final class Api extends Dispatcher {
             }
             JsonArray vcList = new JsonArray();
             for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
-                if (st.vcs.containsKey(id)) {
+                if (st.vcs.containsKey(id) && matches(State.str(st.vcs.get(id), "name"), r.q("q"))) {
                     JsonObject v = st.vcs.get(id).deepCopy();
                     v.addProperty("fabId", id);
                     vcList.add(v);
