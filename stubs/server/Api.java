@@ -672,7 +672,9 @@ final class Api extends Dispatcher {
         on("GET", "/api/dashboardmeetings", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
         on("GET", "/api/dashboardmeetings/v1", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
         on("POST", "/api/meeting/details", r -> {
-            JsonObject m = meetingByLorlaniaId(r.b("lorlaniaId"));
+            // The app names the meeting by its room: "extension" (the lorlaniaId) or the link's "hash".
+            JsonObject byRoom = findRoom(r.body);
+            JsonObject m = meetingByLorlaniaId(byRoom != null ? State.str(byRoom, "lorlaniaId") : r.b("lorlaniaId"));
             return m == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND") : ok(m);
         });
         open("POST", "/api/meeting/isWebinar", r -> {
