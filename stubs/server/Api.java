@@ -426,7 +426,6 @@ final class Api extends Dispatcher {
             a.add(State.now());
             return ok(a);
         });
-        open("POST", "/api/diagnostic", r -> success());
     }
 
     // ------------------------------------------------------------------ profile, preferences
@@ -1240,7 +1239,15 @@ final class Api extends Dispatcher {
         });
         on("POST", "/api/roomconnectionstatus/sharescreen", r -> control(r, "sharescreen"));
         on("POST", "/api/roomconnectionstatus/sharescreen/guest", r -> control(r, "sharescreen"));
-        on("POST", "/api/roomconnectionstatus/audiolevel", r -> success());
+        on("POST", "/api/roomconnectionstatus/audiolevel", r -> {
+            // The live stream's audio level of a room, kept with the room.
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            room.add("audioLevel", r.body.get("audioLevel"));
+            return ok(obj("success", true, "lorlaniaId", State.str(room, "lorlaniaId"), "audioLevel", room.get("audioLevel")));
+        });
         Handler leaveAll = r -> {
             JsonObject room = findRoom(r.body);
             if (room == null) {
