@@ -7,10 +7,8 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.galsavik.meet.AppUnderTest.isFor
@@ -27,18 +25,15 @@ import org.galsavik.meet.planmeeting.ui.model.PlanMeetingArguments
 import org.galsavik.meet.planmeeting.viewModel.PlanMeetingViewModel
 import org.json.JSONArray
 import org.json.JSONObject
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import server.MeetServer
 
 /**
  * Issue 16's journey through the backend stand-in, over TLS with its pin, from the program's start
@@ -52,36 +47,22 @@ import server.MeetServer
  * the screens get from the app's Hilt component.
  */
 @RunWith(RobolectricTestRunner::class)
-class BackendJourneyTest {
+class BackendJourneyTest : SignedInTest(signsIn = false) {
 
-    companion object {
-        private lateinit var server: MeetServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = AppUnderTest.startServer()
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-        }
-    }
+    private val server get() = AppUnderTest.server
 
     @Test
     fun signInRefreshScheduleJoinAndChat() {
-        val app = AppUnderTest.app()
+        val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         val myId = server.addUser("9876512345", "Asha", "Rao", "asha@corp.example")
 
         // The phone typed and Proceed pressed: the user is checked, a code is sent by SMS.
         val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
-        val form = SignedIn.viewModel<AuthenticationViewModel>(login).otpLoginUiStateFlow
+        val form = AppUnderTest.viewModel<AuthenticationViewModel>(login).otpLoginUiStateFlow
         press(login, "phoneOrEmailEntered", "9876512345", form)
         press(login, "handleBtnOtpNext", form)
-        AppUnderTest.pump(app, mutableListOf()) {
+        AppUnderTest.until("the code asked for") {
             server.smsQueue().isNotEmpty() && form.value.otpButtonNextText == login.getString(R.string.sign_in)
         }
         val sms = server.smsQueue().poll() ?: error("no SMS sent")
@@ -92,7 +73,7 @@ class BackendJourneyTest {
         press(login, "otpOrPasswordEntered", wrong, form)
         press(login, "handleBtnOtpNext", form)
         val notice = login.getString(R.string.otp_error_message)
-        AppUnderTest.pump(app, mutableListOf()) { dialogTexts().contains(notice) }
+        AppUnderTest.until("the wrong code refused", { dialogTexts() }) { dialogTexts().contains(notice) }
         assertTrue("Sign in pressable again", form.value.isOTPButtonNextEnable)
         assertTrue(pre.getGetJwtToken().isNullOrEmpty())
 
@@ -111,24 +92,24 @@ class BackendJourneyTest {
         shadowOf(Looper.getMainLooper()).idle()
         val expired = pre.getGetJwtToken()!!
         server.expireAccessTokens(myId)
-        val plan = SignedIn.hiltViewModel(PlanMeetingViewModel::class.java)
+        val plan = AppUnderTest.viewModel(PlanMeetingViewModel::class.java)
         plan.setArguments(PlanMeetingArguments("Asha's meeting"), listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat"))
         plan.setMeetingDuration(MeetingTime(1, 0))
         var error: NetworkError? = null
         plan.requestCreateUpdateMeeting("Journey review") { error = it }
-        AppUnderTest.pump(app, mutableListOf()) { error != null || plan.uiState.value.launchMeetingInfoScreen is StateEventWithContentTriggered }
+        AppUnderTest.until("the meeting saved") { error != null || plan.uiState.value.launchMeetingInfoScreen is StateEventWithContentTriggered }
         assertTrue("scheduled: ${error?.errorMessage}", error == null && plan.uiState.value.launchMeetingInfoScreen is StateEventWithContentTriggered)
         val meeting = (plan.uiState.value.launchMeetingInfoScreen as StateEventWithContentTriggered).content.meetingDetails
         val fresh = pre.getGetJwtToken()!!
         assertNotEquals(expired, fresh)
-        assertEquals(401, rest("GET", "/api/my_profile", null, expired).first)
-        val held = rest("GET", "/api/meeting/meetingDetails/${meeting._id}", null, fresh).second.asJsonArray[0].asJsonObject
+        assertEquals(401, AppUnderTest.status("GET", "/api/my_profile", null, expired))
+        val held = AppUnderTest.call("GET", "/api/meeting/meetingDetails/${meeting._id}", null, fresh).getAsJsonArray("array")[0].asJsonObject
         assertEquals("Journey review", held.get("topic").asString)
 
         // Joined from the meeting's card: the room details come back as this host's join.
-        val join = SignedIn.hiltViewModel(JoinMeetingViewModel::class.java)
+        val join = AppUnderTest.viewModel(JoinMeetingViewModel::class.java)
         join.getMeetingRoomDetails(meeting)
-        AppUnderTest.pump(app, mutableListOf()) {
+        AppUnderTest.until("the room details") {
             join.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered || join.joinMeetingUIState.value.joinMeetingError != null
         }
         val joining = join.joinMeetingUIState.value.joinMeetingDetails
@@ -138,26 +119,23 @@ class BackendJourneyTest {
         assertTrue("joins as the host", details.isOwner)
 
         // A chat with a friend, who is online on their own device: the message reaches their socket.
-        val friendId = server.addUser("9876512346", "Ravi", "Kumar", "ravi@corp.example")
-        rest("POST", "/api/getotp", """{"phoneNo":"9876512346"}""", null)
-        val friendJwt = rest("POST", "/api/verifyotp", """{"phoneNo":"9876512346","otp":"${server.otpFor("9876512346")}"}""", null)
-            .second.asJsonObject.get("jwt").asString
+        val friend = AppUnderTest.account("9876512346", "Ravi", "Kumar", "ravi@corp.example")
         val pushed = CopyOnWriteArrayList<JsonObject>()
-        val socket = client.newWebSocket(Request.Builder().url(server.socketUrl()).header("Authorization", friendJwt).build(),
+        val socket = client.newWebSocket(Request.Builder().url(server.socketUrl()).header("Authorization", friend.jwt).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     pushed += JsonParser.parseString(text).asJsonObject
                 }
             })
-        AppUnderTest.pump(app, mutableListOf()) { server.isOnline(friendId) }
-        val chat = SignedIn.hiltViewModel(ChatViewModel::class.java)
-        chat.createConversation(listOf(friendId), myId, null, null)
-        AppUnderTest.pump(app, mutableListOf()) { chat.conversationEntityLiveData.value != null }
+        AppUnderTest.until("the friend online") { server.isOnline(friend.id) }
+        val chat = AppUnderTest.viewModel(ChatViewModel::class.java)
+        chat.createConversation(listOf(friend.id), myId, null, null)
+        AppUnderTest.until("the conversation") { chat.conversationEntityLiveData.value != null }
         val thread = chat.conversationEntityLiveData.value!!.conversationId
         val message = JSONObject().put("messageComponent", JSONObject().put("text", "See you at the review").put("attachments", JSONArray()))
-        val sent = AppUnderTest.await(app, chat.sendChatMessages(thread, message))
+        val sent = AppUnderTest.await(chat.sendChatMessages(thread, message))
         assertTrue("sent: $sent", sent is Result.Success)
-        AppUnderTest.pump(app, mutableListOf()) { pushed.any { it.get("event").asString == "chatMessage" } }
+        AppUnderTest.until("the message on the friend's socket") { pushed.any { it.get("event").asString == "chatMessage" } }
         val push = pushed.first { it.get("event").asString == "chatMessage" }.getAsJsonObject("data")
         assertEquals(thread, push.get("threadId").asString)
         assertEquals("See you at the review", push.getAsJsonObject("messageComponent").get("text").asString)
@@ -180,14 +158,5 @@ class BackendJourneyTest {
         OkHttpClient.Builder().sslSocketFactory(
             server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager
         ).build()
-    }
-
-    /** Another device's call to the stand-in: the status and the JSON reply. */
-    private fun rest(method: String, path: String, body: String?, jwt: String?): Pair<Int, com.google.gson.JsonElement> {
-        val request = Request.Builder().url(server.url() + path)
-            .method(method, body?.toRequestBody("application/json".toMediaType()))
-            .apply { if (jwt != null) header("Authorization", jwt) }
-            .build()
-        client.newCall(request).execute().use { return it.code to JsonParser.parseString(it.body!!.string()) }
     }
 }
