@@ -305,7 +305,8 @@ final class Api extends Dispatcher {
             st.otps.put(phone, otp);
             st.otps.put(phone + "#code", r.b("code") == null ? "" : r.b("code"));
             server.sendSms(phone, otp);
-            return ok(obj("success", true, "message", "OTP sent", "status", "OTP_SENT"));
+            // The sign-in screen takes the reply for a sent code by its "status" and "phoneNo" and keeps that number.
+            return ok(obj("success", true, "message", "OTP sent", "status", "OTP_SENT", "phoneNo", phone));
         });
         open("POST", "/api/verifyotp", r -> {
             String phone = State.normalizePhone(r.b("phoneNo"));
@@ -399,7 +400,6 @@ final class Api extends Dispatcher {
             }
             return ok(obj("success", true, "message", "Logged out"));
         });
-        open("GET", "/api/authorize/ssowhitelist", r -> ok(obj("whitelist", new JsonArray())));
     }
 
     /** A new sign-in on one device ends the sessions of the others, as the socket event says. */
@@ -427,7 +427,6 @@ final class Api extends Dispatcher {
             a.add(State.now());
             return ok(a);
         });
-        open("POST", "/api/diagnostic", r -> success());
     }
 
     // ------------------------------------------------------------------ profile, preferences
@@ -673,7 +672,9 @@ final class Api extends Dispatcher {
         on("GET", "/api/dashboardmeetings", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
         on("GET", "/api/dashboardmeetings/v1", r -> ok(obj("dashboardMeetings", State.array(dashboard(r)))));
         on("POST", "/api/meeting/details", r -> {
-            JsonObject m = meetingByLorlaniaId(r.b("lorlaniaId"));
+            // The app names the meeting by its room: "extension" (the lorlaniaId) or the link's "hash".
+            JsonObject byRoom = findRoom(r.body);
+            JsonObject m = meetingByLorlaniaId(byRoom != null ? State.str(byRoom, "lorlaniaId") : r.b("lorlaniaId"));
             return m == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND") : ok(m);
         });
         open("POST", "/api/meeting/isWebinar", r -> {
@@ -688,19 +689,34 @@ final class Api extends Dispatcher {
         });
         on("POST", "/api/onBehalf/updateAllowedUsers", r -> {
             st.users.get(r.user()).add("allowedUsers", r.body.has("users") ? r.body.get("users") : new JsonArray());
-            return ok(obj("allowedUsers", allowed(r.user()), "success", true));
+            return ok(obj("allowedUsers", allowed(r.user()), "usersOnBehalf", allowed(r.user()), "success", true));
         });
         on("GET", "/api/recording/bymeeting/{lorlaniaId}", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject c : st.calls.values()) {
-                if (r.v("lorlaniaId").equals(State.str(c, "lorlaniaId")) && c.has("recording")) {
+                if (r.v("lorlaniaId").equals(State.str(c, "lorlaniaId")) && c.has("recording")
+                        && (r.q("historyId") == null || r.q("historyId").equals(State.str(c, "historyId")))) {
                     a.add(c.get("recording"));
                 }
             }
             return ok(obj("recordings", a));
         });
         on("GET", "/api/meetingInvite/joinHash/{hash}", r -> roomDetailsReply(st.roomByHash(r.v("hash")), r, false));
-        open("GET", "/api/meetingInvite/verifyhash/{hash}", r -> ok(obj("success", st.roomByHash(r.v("hash")) != null)));
+        open("GET", "/api/meetingInvite/verifyhash/{hash}", r -> {
+            // An invite link's room: its id and PIN, whether only signed-in users may join, and the
+            // signed-in user (if any) and whether they are in the call already.
+            JsonObject room = st.roomByHash(r.v("hash"));
+            if (room == null) {
+                return fail(404, "Invalid meeting invite", "INVALIDHASH");
+            }
+            JsonObject adv = room.getAsJsonObject("advancedOptions");
+            boolean loggedInOnly = adv != null && adv.has("loggedInOnly") && adv.get("loggedInOnly").getAsBoolean();
+            JsonObject u = r.user() == null ? null : st.users.get(r.user());
+            return ok(obj("success", true, "meetingInviteId", r.v("hash"),
+                    "alreadyInCall", r.user() != null && isInRoom(State.str(room, "lorlaniaId"), r.user()),
+                    "roomDetails", obj("lorlaniaId", State.str(room, "lorlaniaId"), "pin", State.str(room, "roomPIN"), "loggedInOnly", loggedInOnly),
+                    "userData", u == null ? null : obj("firstName", State.str(u, "name"), "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"))));
+        });
     }
 
     private JsonArray participantsOf(JsonObject m) {
@@ -857,7 +873,7 @@ final class Api extends Dispatcher {
                 return fail(404, "Meeting not found", "MEETINGNOTFOUND");
             }
             return ok(obj("hash", State.str(room, "hash"), "url", server.url() + "/shortener?meetingId="
-                    + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash")));
+                    + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"), "pin", State.str(room, "roomPIN")));
         });
         Handler accept = r -> waitingAction(r, true);
         on("POST", "/api/shorturl/waitingroom/accept", accept);
@@ -1113,7 +1129,10 @@ final class Api extends Dispatcher {
             for (JsonObject c : st.calls.values()) {
                 if (r.user().equals(State.str(c, "owner")) || State.ids(c.get("users")).contains(r.user())
                         || c.getAsJsonObject("userStatus").has(r.user())) {
-                    if (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type"))) {
+                    // The calls list asks by "callCategory" (one_to_one_call,group_call), the meetings' history by "type".
+                    String category = r.q("callCategory");
+                    boolean kind = category == null || List.of(category.split(",")).contains(State.str(history(c), "typeOfCall"));
+                    if (kind && (r.q("type") == null || r.q("type").isEmpty() || r.q("type").equals(State.str(c, "type")))) {
                         mine.add(callRecord(c, r.user()));
                     }
                 }
@@ -1223,7 +1242,15 @@ final class Api extends Dispatcher {
         });
         on("POST", "/api/roomconnectionstatus/sharescreen", r -> control(r, "sharescreen"));
         on("POST", "/api/roomconnectionstatus/sharescreen/guest", r -> control(r, "sharescreen"));
-        on("POST", "/api/roomconnectionstatus/audiolevel", r -> success());
+        on("POST", "/api/roomconnectionstatus/audiolevel", r -> {
+            // The live stream's audio level of a room, kept with the room.
+            JsonObject room = findRoom(r.body);
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            room.add("audioLevel", r.body.get("audioLevel"));
+            return ok(obj("success", true, "lorlaniaId", State.str(room, "lorlaniaId"), "audioLevel", room.get("audioLevel")));
+        });
         Handler leaveAll = r -> {
             JsonObject room = findRoom(r.body);
             if (room == null) {
@@ -1272,8 +1299,15 @@ final class Api extends Dispatcher {
         on("POST", "/api/muteAudio", r -> control(r, "audio"));
         on("POST", "/api/stopVideo", r -> control(r, "video"));
         on("GET", "/api/getconferencedetails", r -> {
-            JsonObject call = activeCall(r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId"));
-            return ok(obj("isRecording", call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn")));
+            // The in-call screen names the call by its "historyId".
+            JsonObject byHistory = r.q("historyId") == null ? null : st.calls.get(r.q("historyId"));
+            String lorlaniaId = byHistory != null ? State.str(byHistory, "lorlaniaId") : r.q("lorlaniaId") != null ? r.q("lorlaniaId") : r.q("jiomeetId");
+            JsonObject call = byHistory != null ? byHistory : activeCall(lorlaniaId);
+            boolean recording = call != null && call.has("recordingStartedOn") && !call.has("recordingStoppedOn");
+            // Recording is allowed in a room whose owner may record (the in-call screen reads these two).
+            JsonObject owner = st.users.get(State.str(st.roomsById.get(lorlaniaId), "ownerId"));
+            boolean allowed = owner != null && owner.has("recordingEnabled") && owner.get("recordingEnabled").getAsBoolean();
+            return ok(obj("isRecording", recording, "currentlyRecording", recording, "isRecordingAllowedForRoom", allowed));
         });
         on("POST", "/api/recording/start", r -> recording(r, true));
         on("POST", "/api/recording/stop", r -> recording(r, false));
@@ -1368,6 +1402,32 @@ final class Api extends Dispatcher {
         JsonObject h = call.deepCopy();
         h.add("userStatusArr", arr);
         h.add("hosts", wrap(call.get("owner")));
+        // What the calls list and the core SDK read of a call: its room, its owner and its members.
+        JsonObject room = st.roomsById.get(State.str(call, "lorlaniaId"));
+        JsonObject owner = st.users.get(State.str(call, "owner"));
+        Set<String> ids = new LinkedHashSet<>();
+        ids.add(State.str(call, "owner"));
+        ids.addAll(State.ids(call.get("users")));
+        JsonArray members = new JsonArray();
+        ids.forEach(id -> members.add(st.person(id)));
+        h.add("members", members);
+        h.addProperty("room", State.str(call, "roomKey"));
+        h.addProperty("roomId", State.str(room, "roomID"));
+        h.addProperty("roomPIN", State.str(room, "roomPIN"));
+        h.addProperty("vpin", State.str(room, "vpin"));
+        h.addProperty("roomUrl", server.url() + "/shortener?meetingId=" + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"));
+        h.addProperty("meetingId", State.str(room, "meetingId"));
+        if (!h.has("title") || h.get("title").isJsonNull()) {
+            h.addProperty("title", State.str(room, "topic"));
+        }
+        h.addProperty("userId", State.str(call, "owner"));
+        h.addProperty("ownerName", State.str(owner, "name"));
+        h.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
+        h.addProperty("ownerEmailId", State.str(owner, "email"));
+        h.addProperty("cOn", State.str(call, "startTime"));
+        h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
+        h.addProperty("isActive", "active".equals(State.str(call, "status")));
+        h.addProperty("typeOfCall", "group".equals(State.str(call, "type")) ? "group_call" : "one_to_one_call");
         return h;
     }
 
@@ -1804,13 +1864,16 @@ final class Api extends Dispatcher {
             return success();
         });
         Handler list = r -> {
-            List<JsonObject> all = contactList(r.user(), null);
+            List<JsonObject> all = contactList(r.user(), r.q("keyword"));
             List<JsonObject> part = page(all, r);
             return ok(obj("contacts", State.array(part), "totalCount", all.size(), "moreAvailable", more(all.size(), r, part.size())));
         };
         on("GET", "/api/contacts", list);
         on("GET", "/api/contacts/getOttContacts", list);
-        on("GET", "/api/contacts/all", r -> ok(obj("contacts", State.array(contactList(r.user(), null)), "externalContacts", new JsonArray())));
+        on("GET", "/api/contacts/all", r -> {
+            List<JsonObject> all = contactList(r.user(), null);
+            return ok(obj("contacts", State.array(all), "moreAvailable", false, "total", all.size()));
+        });
         on("GET", "/api/contacts/emailcontacts", r -> {
             JsonArray invites = new JsonArray();
             JsonObject me = st.users.get(r.user());
@@ -1822,13 +1885,16 @@ final class Api extends Dispatcher {
             return ok(obj("contacts", invites));
         });
         on("GET", "/api/contacts/search", r -> {
-            String text = r.q("text") != null ? r.q("text") : r.q("q");
+            // The app sends the e-mail or number as "keyword" and reads the person found under "users".
+            String text = r.q("keyword") != null ? r.q("keyword") : r.q("text") != null ? r.q("text") : r.q("q");
             JsonObject u = st.findUser(text);
             JsonArray a = new JsonArray();
             if (u != null && !u.has("guest")) {
-                a.add(st.person(State.str(u, "_id")));
+                JsonObject p = st.person(State.str(u, "_id"));
+                p.addProperty("userID", State.str(u, "_id"));
+                a.add(p);
             }
-            return ok(obj("contacts", a));
+            return ok(obj("contacts", a, "users", a));
         });
         on("GET", "/api/contacts/recents", r -> {
             List<JsonObject> out = new ArrayList<>();
@@ -1843,7 +1909,10 @@ final class Api extends Dispatcher {
                 }
                 for (String id : ids) {
                     if (!id.equals(r.user()) && seen.add(id) && st.users.containsKey(id)) {
-                        out.add(st.person(id));
+                        JsonObject p = st.person(id);
+                        if (matches(State.str(p, "name") + " " + State.str(p, "lname") + " " + State.str(p, "email") + " " + State.str(p, "phoneNo"), r.q("keyword"))) {
+                            out.add(p);
+                        }
                     }
                 }
             }
@@ -1862,10 +1931,24 @@ final class Api extends Dispatcher {
             server.hub.send(State.str(u, "_id"), "externalContactInvitation", st.person(r.user()));
             return success();
         });
-        on("POST", "/api/external/invite", r -> success());
         on("POST", "/api/contacts/invites/accept", r -> invitation(r, true));
         on("POST", "/api/contacts/invites/reject", r -> invitation(r, false));
-        on("GET", "/api/vc", r -> ok(obj("vcs", new JsonArray(), "moreAvailable", false, "totalCount", 0)));
+        on("GET", "/api/vc", r -> {
+            // The room systems whose name or address has the keyword, a page of them.
+            List<JsonObject> all = new ArrayList<>();
+            Set<String> favs = st.favourites.getOrDefault(r.user(), Collections.emptySet());
+            for (JsonObject vc : st.vcs.values()) {
+                if (matches(State.str(vc, "name") + " " + State.str(vc, "ipaddress"), r.q("keyword"))) {
+                    JsonObject v = vc.deepCopy();
+                    if (favs.contains(State.str(vc, "_id"))) {
+                        v.addProperty("fabId", State.str(vc, "_id"));
+                    }
+                    all.add(v);
+                }
+            }
+            List<JsonObject> part = page(all, r);
+            return ok(obj("vc", State.array(part), "moreAvailable", more(all.size(), r, part.size()), "totalCount", all.size()));
+        });
         on("GET", "/api/search/v1", r -> {
             // The app sends "keyword" and the kinds it wants in "type" (users: my contacts,
             // users_un: people on the app not yet among them, groups ...).
@@ -1916,7 +1999,7 @@ final class Api extends Dispatcher {
         on("GET", "/api/groups", r -> {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject g : st.groups.values()) {
-                if (State.ids(g.get("members")).contains(r.user())) {
+                if (State.ids(g.get("members")).contains(r.user()) && matches(State.str(g, "name"), r.q("keyword"))) {
                     mine.add(groupView(g));
                 }
             }
@@ -2023,6 +2106,12 @@ final class Api extends Dispatcher {
             JsonArray groups = new JsonArray();
             JsonArray roomsList = new JsonArray();
             for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
+                // The favourites whose name has the text searched for ("q"), all of them without one.
+                JsonObject named = st.groups.containsKey(id) ? st.groups.get(id) : st.users.containsKey(id) ? st.users.get(id)
+                        : st.vcs.containsKey(id) ? st.vcs.get(id) : st.roomsById.get(id);
+                if (!matches(State.str(named, "name") + " " + State.str(named, "lname") + " " + State.str(named, "topic"), r.q("q"))) {
+                    continue;
+                }
                 if (st.groups.containsKey(id)) {
                     groups.add(groupView(st.groups.get(id)));
                 } else if (st.users.containsKey(id)) {
@@ -2033,7 +2122,15 @@ final class Api extends Dispatcher {
                     roomsList.add(st.roomsById.get(id));
                 }
             }
-            return ok(obj("contacts", contacts, "groups", groups, "rooms", roomsList, "vcs", new JsonArray()));
+            JsonArray vcList = new JsonArray();
+            for (String id : st.favourites.getOrDefault(r.user(), Collections.emptySet())) {
+                if (st.vcs.containsKey(id) && matches(State.str(st.vcs.get(id), "name"), r.q("q"))) {
+                    JsonObject v = st.vcs.get(id).deepCopy();
+                    v.addProperty("fabId", id);
+                    vcList.add(v);
+                }
+            }
+            return ok(obj("contacts", contacts, "groups", groups, "rooms", roomsList, "vcs", vcList));
         });
     }
 
@@ -2466,8 +2563,10 @@ final class Api extends Dispatcher {
     // ------------------------------------------------------------------ feedback, uploads, logs, the rest
 
     private void misc() {
-        open("GET", "/api/feedback/reasons", r -> ok(obj("reasons", st.appConfig.has("feedbackReasons")
-                ? st.appConfig.get("feedbackReasons") : new JsonArray())));
+        open("GET", "/api/feedback/reasons", r -> {
+            JsonArray reasons = st.appConfig.has("feedbackReasons") ? st.appConfig.getAsJsonArray("feedbackReasons") : new JsonArray();
+            return ok(obj("enabled", reasons.size() > 0, "reasons", reasons));
+        });
         Handler capture = r -> {
             JsonObject f = r.body.deepCopy();
             f.addProperty("userId", r.user());
@@ -2510,10 +2609,6 @@ final class Api extends Dispatcher {
                 }
             }
             return ok(obj("errors", false));
-        });
-        open("GET", "/uploads/{id}", r -> {
-            JsonObject f = st.uploads.get(r.v("id"));
-            return f == null ? fail(404, "No such file", "NOTFOUND") : ok(f);
         });
         on("POST", "/api/loginwithqr/authorize", r -> {
             // A code the TV is showing and no one has used yet signs the TV in as this user.

@@ -86,6 +86,8 @@ final class State {
     final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
     final Map<String, JsonObject> cloudFiles = new HashMap<>();
     final Map<String, byte[]> cloudFileBytes = new HashMap<>();
+    /** The deployment's room systems (video-conference rooms) the contacts list and dial-out name, by id. */
+    final Map<String, JsonObject> vcs = new LinkedHashMap<>();
     final JsonObject appConfig = new JsonObject();
     final JsonObject tenantConfig = new JsonObject();
 
@@ -117,7 +119,9 @@ final class State {
         JsonObject logging = new JsonObject();
         logging.addProperty("enable", false);
         appConfig.add("cloudLogging", logging);
-        tenantConfig.addProperty("privateIp", false);
+        // The tenant's private-network addresses (none) and its screenshot rule, as the app reads them.
+        tenantConfig.add("allowedprivateips", new JsonArray());
+        tenantConfig.addProperty("disableScreenShot", false);
     }
 
     // ---- ids, times ----
