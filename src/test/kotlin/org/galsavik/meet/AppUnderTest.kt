@@ -115,6 +115,8 @@ object AppUnderTest {
         trust(server)
         System.setProperty("meet.idc.api", "localhost:$port")
         System.setProperty("meet.certificate.fingerprints", server.pin())
+        System.setProperty("core.api.base.url", "https://localhost:$port/")
+        System.setProperty("core.socket.url", "wss://localhost:$port/ws")
         return server
     }
 
