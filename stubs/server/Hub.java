@@ -148,14 +148,15 @@ final class Hub {
             }
             case "isonline":
             case "getUserStatus": {
-                JsonObject reply = new JsonObject();
+                // One user asked: their entry; several: a list of entries.
+                com.google.gson.JsonArray reply = new com.google.gson.JsonArray();
                 for (String id : State.ids(data.get("users"))) {
-                    reply.addProperty(id, statusOf(id));
+                    reply.add(statusEntry(id));
                 }
                 for (String id : State.ids(data.get("userIds"))) {
-                    reply.addProperty(id, statusOf(id));
+                    reply.add(statusEntry(id));
                 }
-                ws.send(event("isonline", reply).toString());
+                ws.send(event("isonline", reply.size() == 1 ? reply.get(0) : reply).toString());
                 return;
             }
             case "joinattendee":
@@ -203,14 +204,21 @@ final class Hub {
         return status.getOrDefault(userId, "online");
     }
 
+    /** A user's presence as the app reads it: {userId, isonline, status}. */
+    private JsonObject statusEntry(String userId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("userId", userId);
+        d.addProperty("isonline", isConnected(userId));
+        d.addProperty("status", statusOf(userId));
+        return d;
+    }
+
     private void presence(String userId) {
         List<String> to;
         synchronized (server.state) {
             to = new ArrayList<>(server.state.contactsOf(userId));
         }
-        JsonObject d = new JsonObject();
-        d.addProperty(userId, statusOf(userId));
-        sendAll(to, "isonline", d);
+        sendAll(to, "isonline", statusEntry(userId));
     }
 
     static JsonObject event(String name, JsonElement data) {

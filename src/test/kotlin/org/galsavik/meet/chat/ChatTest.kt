@@ -1,5 +1,7 @@
 package org.galsavik.meet.chat
 
+import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.google.gson.JsonObject
@@ -9,16 +11,28 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.await
 import org.galsavik.meet.SignedIn.call
 import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.util.ChatUtil
+import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.chat.viewmodel.ChatViewModel
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
+import org.galsavik.meet.conference.events.UserStatusEvent
+import org.galsavik.meet.contacts.model.UserStatusModel
+import org.galsavik.meet.dashboard.ui.utils.UserStatusHelper
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
+import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.network.data.Result
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,12 +40,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Jobs 43 (recent chats), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
- * (the realtime socket's chat push), through the view models the chat screens use, signed in as
+ * (the realtime socket: a message between two signed-in users both ways, and presence), through the view models the chat screens use, signed in as
  * the OTP login signs in (SignedIn), against the stand-in: the friend writes from their own device
  * through the REST API.
  */
@@ -72,17 +87,68 @@ class ChatTest : SignedInTest() {
     }
 
     @Test
-    fun socketChatPushMarksTheChatsForReload() {
+    fun messageReachesTheOtherUserThroughTheSocket() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // The dashboard opens the socket as it starts.
+        // The dashboard opens the app's socket as it starts; the friend's device has its own.
         app.webSocketManager.initializeSocket()
-        until("the socket signed in") { app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) }
-        val reload = DashboardTabsRefreshStatus.getInstance().chatHistoryChangeMutableLiveData
-        reload.value = false
-        // The friend writes; the server pushes the message down my socket, and the chats tab is
-        // told to reload its list (its observer calls getConversationsList).
-        friendWrites("Pushed hello")
-        until("the chats marked for reload") { reload.value == true }
+        val friendSocket = LinkedBlockingQueue<JsonObject>()
+        val client = OkHttpClient.Builder().sslSocketFactory(
+            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+        ).build()
+        val socket = client.newWebSocket(
+            Request.Builder().url(SignedIn.server.socketUrl()).header("Authorization", friend.jwt).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    friendSocket += JsonParser.parseString(text).asJsonObject
+                }
+            })
+        until("both sockets signed in") {
+            app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) && SignedIn.server.isOnline(friend.id)
+        }
+        try {
+            // I open a chat with the friend as the new-message screen does (ChatParams.start), the
+            // screen made but not brought to the front (the security check runs on resume).
+            val params = ChatParams.Params(context = friend.id, ownerId = me.id, name = "Ravi Kumar",
+                members = arrayListOf(friend.id, me.id))
+            val intent = Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))
+            val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).create().start().get()
+            val chat = activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+            until("the conversation made") { !chat.conversationId.isNullOrEmpty() }
+
+            // I type and press send; the friend's socket gets the message.
+            chat.binding.headerBinding.editTextMessage.setText("See you at six")
+            chat.binding.headerBinding.buttonSendMessage.performClick()
+            val got = generateSequence { friendSocket.poll(20, TimeUnit.SECONDS) }
+                .first { it.get("event").asString == "chatMessage" }.getAsJsonObject("data")
+            assertEquals(chat.conversationId, got.get("threadId").asString)
+            assertEquals("See you at six", got.getAsJsonObject("messageComponent").get("text").asString)
+
+            // The friend answers from their device; the server pushes it down my socket and the open
+            // conversation shows it (SocketPushCentral -> the chat screen), and the chats tab is
+            // told to reload its list.
+            val reload = DashboardTabsRefreshStatus.getInstance().chatHistoryChangeMutableLiveData
+            reload.value = false
+            call("POST", "/api/chat/thread/${chat.conversationId}/messages",
+                """{"messageComponent":{"text":"Six works","attachments":[]}}""", friend.jwt)
+            fun shown() = chat.chatMessagesAdapter.currentList?.snapshot().orEmpty().mapNotNull { it?.messageComponent?.text }
+            until("the answer in the conversation", { shown() }) { "Six works" in shown() }
+            assertTrue(reload.value == true)
+
+            // Presence: the contact's info asks for their status on the socket (UserStatusHelper),
+            // and the friend, who has me in their phone book, going offline is pushed to me.
+            call("PUT", "/api/contacts/append", """{"contacts":["${me.phone}"]}""", friend.jwt)
+            val statuses = mutableListOf<UserStatusModel>()
+            val listening = EventBus.subscribe(CoroutineScope(Dispatchers.Main), UserStatusEvent::class.java) {
+                statuses += it.userStatusList
+            }
+            app.webSocketManager.getUserStatus(UserStatusHelper.INSTANCE.checkUserStatus(friend.id))
+            until("the friend online", { statuses }) { statuses.any { it.userId == friend.id && it.status == "online" } }
+            socket.close(1000, null)
+            until("the friend offline", { statuses }) { statuses.any { it.userId == friend.id && it.status == "offline" } }
+            listening.cancel()
+        } finally {
+            socket.close(1000, null)
+        }
     }
 
     @Test
