@@ -3,18 +3,23 @@ package org.galsavik.meet.group
 import org.galsavik.meet.SignedIn
 import org.galsavik.meet.SignedIn.await
 import org.galsavik.meet.SignedIn.call
+import org.galsavik.meet.SignedIn.until
 import org.galsavik.meet.SignedInTest
+import com.galsavik.meet.lite.R
+import org.galsavik.meet.chat.viewmodel.GroupEditInfoViewModel
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 45: a new group chat and its edit, through the GroupViewModel the dashboard's add-participant
- * dialog uses (made by the app's Hilt component), against the stand-in; the member reads the group
- * from their own device.
+ * Job 45: a new group chat, its edit (and the name's check), leaving and deleting groups, through
+ * the view models the group screens use (made by the app's Hilt component), against the
+ * stand-in; the members read the groups from their own device.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest : SignedInTest() {
@@ -39,5 +44,35 @@ class GroupTest : SignedInTest() {
         val after = friendsGroups().single { it.get("_id").asString == group.id }
         assertEquals("Trip to the hills", after.get("title").asString)
         assertEquals("Sunday", after.get("desc").asString)
+    }
+
+    @Test
+    fun memberLeavesAndOwnerDeletesGroups() {
+        val groups = SignedIn.viewModel<GroupViewModel>()
+        // The friend's group with me in it: its info screen shows the members.
+        val theirs = call("POST", "/api/groups", """{"title":"Book club","members":["${me.id}"]}""", friend.jwt)
+            .asJsonObject.get("_id").asString
+        groups.getGroupInfo(theirs)
+        until("the group's members") { groups.groupListData.value.items.members.any { it.userId == me.id } }
+        assertEquals("Book club", groups.groupListData.value.items.title)
+
+        // Only its owner may delete it; I leave it instead.
+        assertTrue(await(groups.deleteGroup(theirs)) is Result.Failure)
+        assertTrue(await(groups.leaveGroup(theirs)) is Result.Success)
+        val left = call("GET", "/api/groups/$theirs", null, friend.jwt).asJsonObject
+        assertEquals(listOf(friend.id), left.getAsJsonArray("members").map { it.asJsonObject.get("_id").asString })
+
+        // My own group goes for everyone when I delete it.
+        val mine = (await(groups.createGroup("Old plans", listOf(friend.id), "")) as Result.Success).data!!.id
+        assertTrue(await(groups.deleteGroup(mine)) is Result.Success)
+        assertTrue(friendsGroups().none { it.get("_id").asString == mine })
+    }
+
+    @Test
+    fun groupNameNeedsMoreThanOneCharacter() {
+        val app = RuntimeEnvironment.getApplication()
+        val edit = SignedIn.viewModel<GroupEditInfoViewModel>()
+        assertEquals(app.getString(R.string.group_length_error), edit.getGroupNameValidation("A", app))
+        assertNull(edit.getGroupNameValidation("Trip", app))
     }
 }
