@@ -407,6 +407,7 @@ final class Api extends Dispatcher {
         for (State.Session s : st.byJwt.values()) {
             if (s.userId.equals(userId)) {
                 oldest = s.jwt;
+                break;
             }
         }
         if (oldest != null) {

@@ -40,7 +40,8 @@ final class State {
 
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> otps = new HashMap<>();
-    final Map<String, Session> byJwt = new HashMap<>();
+    /** In sign-in order (a refresh signs in anew): the first of a user's is their oldest session. */
+    final Map<String, Session> byJwt = new LinkedHashMap<>();
     final Map<String, Session> byRefToken = new HashMap<>();
     /** Personal room of each user, by user id. */
     final Map<String, JsonObject> rooms = new HashMap<>();

@@ -33,6 +33,7 @@ import org.galsavik.meet.contacts.model.UserStatusModel
 import org.galsavik.meet.dashboard.ui.utils.UserStatusHelper
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.libraries.eventbus.EventBus
+import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.galsavik.meet.network.data.Result
 import org.json.JSONArray
 import org.json.JSONObject
@@ -43,10 +44,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Jobs 43 (recent chats), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
- * (the realtime socket: a message between two signed-in users both ways, and presence), through the view models the chat screens use, signed in as
+ * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
+ * elsewhere ending the oldest session), through the view models the chat screens use, signed in as
  * the OTP login signs in (SignedIn), against the stand-in: the friend writes from their own device
  * through the REST API.
  */
@@ -148,6 +151,36 @@ class ChatTest : SignedInTest() {
             listening.cancel()
         } finally {
             socket.close(1000, null)
+        }
+    }
+
+    @Test
+    fun signingInOnAnotherDeviceEndsTheOldestSession() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        app.webSocketManager.initializeSocket()
+        until("the socket signed in") { app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) }
+        val told = mutableListOf<SocketEvent>()
+        val listening = EventBus.subscribe(CoroutineScope(Dispatchers.Main), SocketEvent::class.java) { told += it }
+        fun signInElsewhere() {
+            call("POST", "/api/getotp", """{"phoneNo":"${me.phone}"}""")
+            call("POST", "/api/verifyotp", """{"phoneNo":"${me.phone}","otp":"${SignedIn.server.otpFor(me.phone)}"}""")
+        }
+        try {
+            // My older session on another device is the one ended: the app stays signed in.
+            signInElsewhere()
+            until("the session's end told") { told.any { "invalidateSession" in it.message } }
+            assertTrue(app.sharedPreferencesManager.isLoggedIn())
+
+            // Once that device has signed out, the app's is the oldest: it signs out and starts over.
+            call("POST", "/api/logout", "{}", me.jwt)
+            told.clear()
+            signInElsewhere()
+            until("the session's end told") { told.any { "invalidateSession" in it.message } }
+            until("the app signed out") { !app.sharedPreferencesManager.isLoggedIn() }
+            val restart = shadowOf(app).nextStartedActivity
+            assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, restart.component)
+        } finally {
+            listening.cancel()
         }
     }
 
