@@ -8,6 +8,14 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -31,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 48, push notifications: the messaging service gets a new token and SendFcmWorker, run by
  * WorkManager once the network is there, registers it for this device on the server; chat,
- * upcoming-meeting and missed-call pushes become notifications. Firebase itself (token issue and
+ * upcoming-meeting and missed-call pushes become notifications; a call reaching a user already in
+ * a call is answered busy. Firebase itself (token issue and
  * delivery) is outside: the test hands the service the token and the messages as Firebase would.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -104,5 +113,32 @@ class PushTest : SignedInTest() {
         val missed = notifications().single { it != reminder }
         assertEquals("Missed call from Ravi Kumar", shadowOf(missed).contentText.toString())
         assertTrue(shadowOf(missed).contentTitle.isNotEmpty())
+    }
+
+    @Test
+    fun callPushWhileInACallAnswersBusy() {
+        // The caller's device listens on its socket.
+        val callerHears = LinkedBlockingQueue<JsonObject>()
+        val socket = OkHttpClient.Builder().sslSocketFactory(
+            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+        ).build().newWebSocket(
+            Request.Builder().url(SignedIn.server.socketUrl()).header("Authorization", friend.jwt).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    callerHears += JsonParser.parseString(text).asJsonObject
+                }
+            })
+        try {
+            until("the caller's socket") { SignedIn.server.isOnline(friend.id) }
+            app.sharedPreferencesManager.setUserIsInActiveCall(true)
+            service().onMessageReceived(push("call", """{"owner_id":"${friend.id}","room":"room-7","title":"Ravi"}"""))
+            val busy = generateSequence { callerHears.poll(20, TimeUnit.SECONDS) }
+                .first { it.get("event").asString == "generic" }.getAsJsonObject("data")
+            assertEquals("InAnotherCallNotification", busy.get("eventType").asString)
+            assertEquals("room-7", busy.get("roomKey").asString)
+            assertEquals(me.id, busy.get("fromUserId").asString)
+        } finally {
+            socket.close(1000, null)
+        }
     }
 }
