@@ -16,10 +16,10 @@ import okhttp3.WebSocketListener
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ import org.robolectric.Shadows.shadowOf
  * Jobs 43 (recent chats), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
  * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
  * elsewhere ending the oldest session), through the view models the chat screens use, signed in as
- * the OTP login signs in (SignedIn), against the stand-in: the friend writes from their own device
+ * the OTP login signs in (AppUnderTest), against the stand-in: the friend writes from their own device
  * through the REST API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +68,7 @@ class ChatTest : SignedInTest() {
     fun recentChatsListTheThreadsWithTheirLastMessage() {
         val thread = friendWrites("Hello Asha")
         // What the chats tab asks for when it shows.
-        val chats = SignedIn.viewModel<ChatViewModel>()
+        val chats = AppUnderTest.viewModel<ChatViewModel>()
         chats.getConversationsList(true, RuntimeEnvironment.getApplication())
         until("the thread in the recent chats") { chats.recentChatConversationList.any { it.id == thread } }
         val chat = chats.recentChatConversationList.single { it.id == thread }
@@ -82,7 +82,7 @@ class ChatTest : SignedInTest() {
         val thread = friendWrites("Are you there?")
         // The chat screen's send (ChatMainFragment.sendMessageToServer): the text and no files.
         val component = JSONObject().put("text", "On my way").put("attachments", JSONArray())
-        val sent = await(SignedIn.viewModel<ConferenceChatViewModel>()
+        val sent = await(AppUnderTest.viewModel<ConferenceChatViewModel>()
             .sendChatMessages(thread, JSONObject().put("messageComponent", component)))
         assertTrue("sent: $sent", sent is Result.Success)
         // The friend's device reads the thread from the server.
@@ -96,17 +96,17 @@ class ChatTest : SignedInTest() {
         app.webSocketManager.initializeSocket()
         val friendSocket = LinkedBlockingQueue<JsonObject>()
         val client = OkHttpClient.Builder().sslSocketFactory(
-            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
         ).build()
         val socket = client.newWebSocket(
-            Request.Builder().url(SignedIn.server.socketUrl()).header("Authorization", friend.jwt).build(),
+            Request.Builder().url(AppUnderTest.server.socketUrl()).header("Authorization", friend.jwt).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     friendSocket += JsonParser.parseString(text).asJsonObject
                 }
             })
         until("both sockets signed in") {
-            app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) && SignedIn.server.isOnline(friend.id)
+            app.webSocketManager.isConnected() && AppUnderTest.server.isOnline(me.id) && AppUnderTest.server.isOnline(friend.id)
         }
         try {
             // I open a chat with the friend as the new-message screen does (ChatParams.start), the
@@ -158,12 +158,12 @@ class ChatTest : SignedInTest() {
     fun signingInOnAnotherDeviceEndsTheOldestSession() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         app.webSocketManager.initializeSocket()
-        until("the socket signed in") { app.webSocketManager.isConnected() && SignedIn.server.isOnline(me.id) }
+        until("the socket signed in") { app.webSocketManager.isConnected() && AppUnderTest.server.isOnline(me.id) }
         val told = mutableListOf<SocketEvent>()
         val listening = EventBus.subscribe(CoroutineScope(Dispatchers.Main), SocketEvent::class.java) { told += it }
         fun signInElsewhere() {
             call("POST", "/api/getotp", """{"phoneNo":"${me.phone}"}""")
-            call("POST", "/api/verifyotp", """{"phoneNo":"${me.phone}","otp":"${SignedIn.server.otpFor(me.phone)}"}""")
+            call("POST", "/api/verifyotp", """{"phoneNo":"${me.phone}","otp":"${AppUnderTest.server.otpFor(me.phone)}"}""")
         }
         try {
             // My older session on another device is the one ended: the app stays signed in.
@@ -191,9 +191,9 @@ class ChatTest : SignedInTest() {
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)
             .addFormDataPart("file", "minutes.txt", bytes.toRequestBody("text/plain".toMediaType())).build()
         val upload = OkHttpClient.Builder().sslSocketFactory(
-            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
         ).build().newCall(
-            Request.Builder().url(SignedIn.server.url() + "/api/fileupload").header("Authorization", friend.jwt).post(body).build()
+            Request.Builder().url(AppUnderTest.server.url() + "/api/fileupload").header("Authorization", friend.jwt).post(body).build()
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         val thread = friendWrites("Agenda")
         call("POST", "/api/chat/thread/$thread/messages",
@@ -201,7 +201,7 @@ class ChatTest : SignedInTest() {
             friend.jwt)
 
         // The chat's files list (ChatFilesFragment) asks for the messages with attachments.
-        val files = await(SignedIn.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
+        val files = await(AppUnderTest.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
         assertTrue("files: $files", files is Result.Success)
         val attachment = (files as Result.Success).data!!.chatMessages!!
             .flatMap { it.messageComponent?.messageAttachments.orEmpty() }.single()

@@ -21,8 +21,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import org.galsavik.meet.MainApplication
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.fcm.persenter.implementor.MyFirebaseMessagingService
@@ -77,7 +77,7 @@ class PushTest : SignedInTest() {
         until("the token registered", { work.getWorkInfoById(queued.id).get() }) {
             work.getWorkInfoById(queued.id).get()!!.state == WorkInfo.State.SUCCEEDED
         }
-        assertEquals(listOf("fcm-token-1"), SignedIn.server.pushDevices(me.id).map { it.get("deviceToken").asString })
+        assertEquals(listOf("fcm-token-1"), AppUnderTest.server.pushDevices(me.id).map { it.get("deviceToken").asString })
 
         val message = """{"threadId":"t-1","creatorsName":"Ravi","messageComponent":{"text":"Lunch at one?"}}"""
         service.onMessageReceived(push("chatMessage", message))
@@ -120,16 +120,16 @@ class PushTest : SignedInTest() {
         // The caller's device listens on its socket.
         val callerHears = LinkedBlockingQueue<JsonObject>()
         val socket = OkHttpClient.Builder().sslSocketFactory(
-            SignedIn.server.clientCertificates().sslSocketFactory(), SignedIn.server.clientCertificates().trustManager
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
         ).build().newWebSocket(
-            Request.Builder().url(SignedIn.server.socketUrl()).header("Authorization", friend.jwt).build(),
+            Request.Builder().url(AppUnderTest.server.socketUrl()).header("Authorization", friend.jwt).build(),
             object : WebSocketListener() {
                 override fun onMessage(webSocket: WebSocket, text: String) {
                     callerHears += JsonParser.parseString(text).asJsonObject
                 }
             })
         try {
-            until("the caller's socket") { SignedIn.server.isOnline(friend.id) }
+            until("the caller's socket") { AppUnderTest.server.isOnline(friend.id) }
             app.sharedPreferencesManager.setUserIsInActiveCall(true)
             service().onMessageReceived(push("call", """{"owner_id":"${friend.id}","room":"room-7","title":"Ravi"}"""))
             val busy = generateSequence { callerHears.poll(20, TimeUnit.SECONDS) }

@@ -1,9 +1,9 @@
 package org.galsavik.meet.group
 
-import org.galsavik.meet.SignedIn
-import org.galsavik.meet.SignedIn.await
-import org.galsavik.meet.SignedIn.call
-import org.galsavik.meet.SignedIn.until
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.chat.viewmodel.GroupEditInfoViewModel
@@ -29,7 +29,7 @@ class GroupTest : SignedInTest() {
 
     @Test
     fun createdGroupReachesItsMemberAndTakesTheEdit() {
-        val groups = SignedIn.viewModel<GroupViewModel>()
+        val groups = AppUnderTest.viewModel<GroupViewModel>()
         val created = await(groups.createGroup("Weekend trip", listOf(friend.id), ""))
         assertTrue("created: $created", created is Result.Success)
         val group = (created as Result.Success).data!!
@@ -48,7 +48,7 @@ class GroupTest : SignedInTest() {
 
     @Test
     fun memberLeavesAndOwnerDeletesGroups() {
-        val groups = SignedIn.viewModel<GroupViewModel>()
+        val groups = AppUnderTest.viewModel<GroupViewModel>()
         // The friend's group with me in it: its info screen shows the members.
         val theirs = call("POST", "/api/groups", """{"title":"Book club","members":["${me.id}"]}""", friend.jwt)
             .asJsonObject.get("_id").asString
@@ -71,7 +71,7 @@ class GroupTest : SignedInTest() {
     @Test
     fun groupNameNeedsMoreThanOneCharacter() {
         val app = RuntimeEnvironment.getApplication()
-        val edit = SignedIn.viewModel<GroupEditInfoViewModel>()
+        val edit = AppUnderTest.viewModel<GroupEditInfoViewModel>()
         assertEquals(app.getString(R.string.group_length_error), edit.getGroupNameValidation("A", app))
         assertNull(edit.getGroupNameValidation("Trip", app))
     }
