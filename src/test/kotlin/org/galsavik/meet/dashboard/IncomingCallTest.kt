@@ -1,5 +1,8 @@
 package org.galsavik.meet.dashboard
 
+import androidx.work.Configuration
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import android.app.Notification
 import android.app.NotificationManager
 import org.galsavik.meet.AppUnderTest
@@ -32,8 +35,10 @@ class IncomingCallTest : SignedInTest() {
     @Test
     fun friendsCallRingsAndAnswerAcceptsIt() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // WorkManager runs work only in the app's own process, named after its package on a device.
-        app.applicationInfo.processName = app.packageName
+        // WorkManager as the app configures it (its Hilt worker factory), run by the test driver.
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
+        )
         Robolectric.buildActivity(DashboardActivity::class.java).create()
         until("my socket open") { AppUnderTest.server.isOnline(me.id) }
 
