@@ -24,6 +24,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.google.gson.JsonObject
+import com.lorlania.core.CoreApplication
+import com.lorlania.core.constant.Constant
+import com.lorlania.core.utils.BaseUrl
 import com.vallelia.jio.jiosdk.JioDriveAPI
 import com.vallelia.jio.jiosdk.detector.JioNetworkUtil
 import com.vallelia.jio.jiosdk.service.JioBackgroundService
@@ -113,6 +116,16 @@ object AppUnderTest {
      * before Robolectric builds MainApplication, which reads them once. It listens from the test's
      * first use on ([listen]), once the test's security providers are in place.
      */
+    /** The core SDK's hosts: the stand-in on this machine, its modules made anew on them. */
+    fun coreHosts(server: MeetServer) {
+        System.setProperty(BaseUrl.API_BASE_URL_PROPERTY, server.url() + "/")
+        System.setProperty(BaseUrl.SOCKET_URL_PROPERTY, server.socketUrl())
+        BaseUrl.localApiBaseUrl = server.url() + "/"
+        BaseUrl.localSocketUrl = server.socketUrl()
+        BaseUrl.initializedNetworkInformation(Constant.Environment.PROD)
+        (RuntimeEnvironment.getApplication() as CoreApplication).let { it.recreateModules(it) }
+    }
+
     fun startServer(): MeetServer {
         server = MeetServer()
         port = java.net.ServerSocket(0).use { it.localPort }

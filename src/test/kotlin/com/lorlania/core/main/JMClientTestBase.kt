@@ -1,12 +1,8 @@
 package com.lorlania.core.main
 
-import com.lorlania.core.CoreApplication
-import com.lorlania.core.constant.Constant
-import com.lorlania.core.utils.BaseUrl
 import org.galsavik.meet.AppUnderTest
 import org.junit.After
 import org.junit.Before
-import org.robolectric.RuntimeEnvironment
 import server.MeetServer
 
 /**
@@ -23,14 +19,7 @@ abstract class JMClientTestBase {
     fun setUp() {
         server = AppUnderTest.startServer()
         AppUnderTest.listen()
-        // The SDK's host setting: the stand-in on this machine.
-        System.setProperty(BaseUrl.API_BASE_URL_PROPERTY, server.url() + "/")
-        System.setProperty(BaseUrl.SOCKET_URL_PROPERTY, server.socketUrl())
-        BaseUrl.localApiBaseUrl = server.url() + "/"
-        BaseUrl.localSocketUrl = server.socketUrl()
-        BaseUrl.initializedNetworkInformation(Constant.Environment.PROD)
-        val app = RuntimeEnvironment.getApplication() as CoreApplication
-        app.recreateModules(app)
+        AppUnderTest.coreHosts(server)
     }
 
     @After

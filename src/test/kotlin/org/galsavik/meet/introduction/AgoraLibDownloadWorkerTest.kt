@@ -4,11 +4,9 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.lorlania.core.CoreApplication
-import com.lorlania.core.constant.Constant
 import com.lorlania.core.downloadmanager.AgoraDownloadFileExtensionKt
 import com.lorlania.core.downloadmanager.model.DownloadManagerState
 import com.lorlania.core.downloadmanager.model.SuccessDownloaded
-import com.lorlania.core.utils.BaseUrl
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -49,13 +47,8 @@ class AgoraLibDownloadWorkerTest {
         server = MeetServer().start()
         serverUp = true
         AppUnderTest.trust(server)
-        System.setProperty(BaseUrl.API_BASE_URL_PROPERTY, server.url() + "/")
-        System.setProperty(BaseUrl.SOCKET_URL_PROPERTY, server.socketUrl())
-        BaseUrl.localApiBaseUrl = server.url() + "/"
-        BaseUrl.localSocketUrl = server.socketUrl()
-        BaseUrl.initializedNetworkInformation(Constant.Environment.PROD)
+        AppUnderTest.coreHosts(server)
         val app = RuntimeEnvironment.getApplication() as CoreApplication
-        app.recreateModules(app)
         // On a device the app's process is named after its package; WorkManager runs work only
         // there. WorkManager is set up once per JVM; a test that ran earlier may have done it.
         app.applicationInfo.processName = app.packageName

@@ -44,33 +44,33 @@ class IntroductionCarouselTest : SignedInTest(signsIn = false) {
         pre.setCarouselAnimationDuration(6)
 
         val (intro, started) = openIntroduction(app)
-        settle(app, started, 5) { "Meet anyone" in AppUnderTest.composeTexts(intro) }
+        AppUnderTest.pump(app, started, 5) { "Meet anyone" in AppUnderTest.composeTexts(intro) }
         val state = ViewModelProvider(intro)[IntroductionScreenViewModel::class.java].introductionScreenUiStateFlow.value
         assertEquals(2, state.viewPagerTotalCount)
         assertEquals(images, state.viewPagerImagesUrlList)
         val first = AppUnderTest.composeTexts(intro)
         assertTrue("the first page: $first", "Meet anyone" in first && "From anywhere" in first && "Plan ahead" !in first)
         // The pager moves on by itself after the configured six seconds (not the three-second floor).
-        settle(app, started, 4) { false }
+        AppUnderTest.pump(app, started, 4) { false }
         assertFalse("Plan ahead" in AppUnderTest.composeTexts(intro))
         assertTrue("the second page: ${AppUnderTest.composeTexts(intro)}",
-            settle(app, started, 5) { AppUnderTest.composeTexts(intro).containsAll(listOf("Plan ahead", "Schedule meetings")) })
+            AppUnderTest.pump(app, started, 5) { AppUnderTest.composeTexts(intro).containsAll(listOf("Plan ahead", "Schedule meetings")) })
 
         AppUnderTest.clickText(intro, app.getString(R.string.sign_in))
-        settle(app, started, 2) { started.isNotEmpty() }
+        AppUnderTest.pump(app, started, 2) { started.isNotEmpty() }
         assertTrue("sign in: ${started.map { it.component }}", started.any { it.isFor(OTPLoginActivity::class.java) })
         assertTrue(intro.isFinishing)
 
         val (intro2, started2) = openIntroduction(app)
         AppUnderTest.clickText(intro2, app.getString(R.string.sign_up))
-        settle(app, started2, 2) { started2.isNotEmpty() }
+        AppUnderTest.pump(app, started2, 2) { started2.isNotEmpty() }
         val signUp = started2.firstOrNull { it.isFor(SignupActivity::class.java) }
         assertNotNull("sign up: ${started2.map { it.component }}", signUp)
         assertEquals("", signUp!!.getStringExtra("invite_code"))
 
         val (intro3, started3) = openIntroduction(app)
         AppUnderTest.clickText(intro3, app.getString(R.string.join_a_meeting))
-        settle(app, started3, 2) { started3.isNotEmpty() }
+        AppUnderTest.pump(app, started3, 2) { started3.isNotEmpty() }
         assertTrue("join: ${started3.map { it.component }}", started3.any { it.isFor(JoinMeetingNewActivity::class.java) })
 
         val (intro4, _) = openIntroduction(app)
@@ -78,21 +78,6 @@ class IntroductionCarouselTest : SignedInTest(signsIn = false) {
         intro4.supportFragmentManager.executePendingTransactions()
         assertNotNull("the pre-login settings", intro4.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment"))
     }
-}
-
-/**
- * Runs the main looper until [done] or the time is up (its clock stays: the reconnecting
- * spinner would otherwise draw frame after frame).
- */
-internal fun settle(app: MainApplication, started: MutableList<Intent>, seconds: Int, done: () -> Boolean): Boolean {
-    val deadline = System.nanoTime() + seconds * 1_000_000_000L
-    while (System.nanoTime() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
-        while (true) started += shadowOf(app).nextStartedActivity ?: break
-        if (done()) return true
-        Thread.sleep(20)
-    }
-    return done()
 }
 
 /**
@@ -108,9 +93,9 @@ internal fun openIntroduction(app: MainApplication, intent: Intent? = null): Pai
     // would keep the main looper busy for ever).
     val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
     shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
-    assertTrue("the network seen", settle(app, started, 20) { intro.connectivityManager.isNetworkAvailable.value == true })
+    assertTrue("the network seen", AppUnderTest.pump(app, started, 20) { intro.connectivityManager.isNetworkAvailable.value == true })
     controller.visible()
-    val shown = settle(app, started, 5) { app.getString(R.string.sign_in) in AppUnderTest.composeTexts(intro) }
+    val shown = AppUnderTest.pump(app, started, 5) { app.getString(R.string.sign_in) in AppUnderTest.composeTexts(intro) }
     assertTrue("the screen drawn: ${AppUnderTest.composeTexts(intro)}", shown)
     return intro to started
 }

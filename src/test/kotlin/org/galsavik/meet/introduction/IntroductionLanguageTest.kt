@@ -52,7 +52,7 @@ class IntroductionLanguageTest : SignedInTest(signsIn = false) {
         val languages = intro.supportFragmentManager.findFragmentByTag("ChangeLanguageDialogFragment") as DialogFragment
         try {
             press(languages, LocaleManager.getLanguageText(app, "hi"))
-            settle(app, started, 5) { started.any { it.isFor(IntroductionActivity::class.java) } }
+            AppUnderTest.pump(app, started, 5) { started.any { it.isFor(IntroductionActivity::class.java) } }
             assertEquals("hi", LocaleManager.getLanguagePref(app))
             val restart = started.firstOrNull { it.isFor(IntroductionActivity::class.java) }
             assertTrue("the introduction restarts on a fresh task: ${started.map { it.component }}",
@@ -60,7 +60,7 @@ class IntroductionLanguageTest : SignedInTest(signsIn = false) {
 
             // The restarted screen takes the user back to the settings they left.
             val (again, _) = openIntroduction(app, restart)
-            settle(app, mutableListOf(), 5) { again.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment") != null }
+            AppUnderTest.pump(app, mutableListOf(), 5) { again.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment") != null }
             assertNotNull(again.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment"))
             assertEquals("hi", again.resources.configuration.locales[0].language)
         } finally {

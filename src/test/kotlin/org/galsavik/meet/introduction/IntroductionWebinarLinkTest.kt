@@ -43,8 +43,8 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
         val open = webinar(allowGuests = true)
         val (intro, started) = openIntroduction(app, link(open))
         fun nameDialogs() = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>()
-        settle(app, started, 10) { nameDialogs().isNotEmpty() }
-        settle(app, started, 5) { false }
+        AppUnderTest.pump(app, started, 10) { nameDialogs().isNotEmpty() }
+        AppUnderTest.pump(app, started, 5) { false }
         assertEquals("one guest name dialog, the carousel moving on behind it", 1, nameDialogs().size)
         assertEquals(open, nameDialogs().single().arguments?.getString("meetingId"))
         assertEquals("h4sh", nameDialogs().single().arguments?.getString("hash"))
@@ -54,7 +54,7 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
         val signInFirst = app.getString(R.string.login_to_join_webinar)
         fun toast(): String? = ShadowToast.getTextOfLatestToast()
             ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()
-        assertTrue("asked to sign in: ${toast()}", settle(app, started2, 10) { toast() == signInFirst })
+        assertTrue("asked to sign in: ${toast()}", AppUnderTest.pump(app, started2, 10) { toast() == signInFirst })
         assertTrue(intro2.supportFragmentManager.fragments.none { it is WebinarGuestNameDialog })
     }
 }
