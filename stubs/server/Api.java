@@ -2627,7 +2627,6 @@ final class Api extends Dispatcher {
             return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND")
                     : ok(room.has("whiteboard") ? room.get("whiteboard") : obj("isSharing", false));
         });
-        on("GET", "/api/jc", r -> ok(obj("userId", r.user(), "accessToken", st.newSession(r.user(), false).jwt)));
     }
 
     private Reply whiteboard(Req r) {
@@ -3008,25 +3007,35 @@ final class Api extends Dispatcher {
     // ------------------------------------------------------------------ cloud drive (the SDK's hosts): account login, token refresh, chunked upload, download
 
     private void cloud() {
-        // The meet token from /api/jc proves the meet user; the cloud account is made on first login.
-        open("POST", "/account/external/login", r -> {
-            String meetUser = r.headers.get("X-User-Id");
-            State.Session s = st.byJwt.get(r.headers.get("X-Enc-Token") == null ? "" : r.headers.get("X-Enc-Token"));
-            if (s == null || s.guest || s.jwtExpires < System.currentTimeMillis() || !s.userId.equals(meetUser)) {
-                return cloudError(401, "TEJ0401", "Invalid or expired token");
+        // The meet user's cloud keys: the cloud account linked to them (made on first ask), the
+        // cloud's public key, and the account's business-partner id that the app encrypts with it
+        // into its login token ("<bpUserId>#<millis>[#Y|N]").
+        on("GET", "/api/jc", r -> {
+            if (r.session.guest) {
+                return fail(403, "Guests have no cloud drive", "FORBIDDEN");
             }
-            JsonObject acc = st.cloudAccounts.get(meetUser);
+            JsonObject acc = st.cloudAccounts.get(r.user());
             if (acc == null) {
-                JsonObject u = st.users.get(meetUser);
-                acc = obj("userId", "c-" + st.newId(), "meetUserId", meetUser, "firstName", State.str(u, "name"),
-                        "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"), "mobileNumber", State.str(u, "phoneNo"),
-                        "status", "A", "rootFolderKey", st.newId(), "appFolderKey", st.newId(),
+                JsonObject u = st.users.get(r.user());
+                acc = obj("userId", "c-" + st.newId(), "meetUserId", r.user(), "bpUserId", "bp-" + st.newId(),
+                        "firstName", State.str(u, "name"), "lastName", State.str(u, "lname"), "emailId", State.str(u, "email"),
+                        "mobileNumber", State.str(u, "phoneNo"), "status", "A", "rootFolderKey", st.newId(), "appFolderKey", st.newId(),
                         "quota", obj("allocatedSpace", 5L * 1024 * 1024 * 1024, "usedSpace", 0L));
-                st.cloudAccounts.put(meetUser, acc);
+                st.cloudAccounts.put(r.user(), acc);
+            }
+            return ok(obj("jcId", State.str(acc, "userId"), "bpUserId", State.str(acc, "bpUserId"),
+                    "jcKey", java.util.Base64.getEncoder().encodeToString(st.cloudKeys.getPublic().getEncoded())));
+        });
+        // The login token proves the account's business partner (and is fresh).
+        open("POST", "/account/external/login", r -> {
+            JsonObject acc = cloudAccount(r.headers.get("X-User-Id"));
+            if (acc == null || !cloudTokenOf(acc, r.headers.get("X-Enc-Token"))) {
+                return cloudError(401, "TEJ0401", "Invalid or expired token");
             }
             cloudTokens(acc);
             JsonObject out = acc.deepCopy();
             out.remove("meetUserId");
+            out.remove("bpUserId");
             out.remove("accessExpires");
             out.add("authToken", acc.get("tokens").deepCopy());
             out.remove("tokens");
@@ -3038,14 +3047,15 @@ final class Api extends Dispatcher {
         });
         open("PUT", "/account/token/refresh", r -> {
             JsonObject acc = cloudAccount(r.headers.get("X-User-Id"));
-            if (acc == null || r.b("refreshToken") == null
-                    || !r.b("refreshToken").equals(State.str(acc.getAsJsonObject("tokens"), "refreshToken"))) {
+            if (acc == null || r.b("refreshToken") == null || !acc.has("tokens")
+                    || !r.b("refreshToken").equals(State.str(acc.getAsJsonObject("tokens"), "refreshToken"))
+                    || (r.headers.get("X-Enc-Token") != null && !cloudTokenOf(acc, r.headers.get("X-Enc-Token")))) {
                 return cloudError(401, "TEJ0402", "Invalid refresh token");
             }
             cloudTokens(acc);
             return ok(acc.get("tokens").deepCopy());
         });
-        open("POST", "/files/chunked/initiate", r -> {
+        open("POST", "/upload/files/chunked/initiate", r -> {
             JsonObject acc = cloudCaller(r);
             if (acc == null) {
                 return cloudError(401, "TEJ0401", "Invalid or expired token");
@@ -3067,7 +3077,7 @@ final class Api extends Dispatcher {
             st.cloudUploadBytes.put(id, new java.io.ByteArrayOutputStream());
             return ok(obj("transactionId", id, "expiryDate", (int) (System.currentTimeMillis() / 1000 + 24 * 3600), "offset", 0));
         });
-        open("PUT", "/files/chunked", r -> {
+        open("PUT", "/upload/files/chunked", r -> {
             JsonObject acc = cloudCaller(r);
             JsonObject t = st.cloudUploads.get(r.q("uploadId"));
             if (acc == null) {
@@ -3132,6 +3142,25 @@ final class Api extends Dispatcher {
             Reply out = new Reply(200, null);
             out.bytes = st.cloudFileBytes.get(r.v("objectKey"));
             out.bytesType = State.str(file, "mimeType");
+            return out;
+        });
+        // A call's recording, at the url /api/recording/stop gave it, for the meet token the download
+        // carries (tempAuth, as the app's DownloadManager request sends it); a recording the call
+        // doesn't hold answers 400, which the app shows as an expired link.
+        open("GET", "/recordings/{historyId}", r -> {
+            State.Session s = r.session != null ? r.session : st.byJwt.get(String.valueOf(r.headers.get("tempAuth")));
+            if (s == null || s.jwtExpires < System.currentTimeMillis()) {
+                return fail(401, "Unauthorized", "UNAUTHORIZED");
+            }
+            JsonObject call = st.calls.get(r.v("historyId"));
+            if (call == null || !call.has("recording")) {
+                return fail(400, "Recording link expired", "RECORDINGEXPIRED");
+            }
+            JsonObject rec = call.getAsJsonObject("recording");
+            Reply out = new Reply(200, null);
+            out.bytes = ("recording " + State.str(rec, "historyId") + " of " + State.str(call, "lorlaniaId") + ", "
+                    + State.str(rec, "startTime") + " to " + State.str(rec, "endTime")).getBytes(StandardCharsets.UTF_8);
+            out.bytesType = "video/mp4";
             return out;
         });
         open("GET", "/nms/sync/initial", r -> cloudSync(r, false));
@@ -3229,12 +3258,40 @@ final class Api extends Dispatcher {
         if (old != null) {
             st.cloudByAccess.remove(State.str(old, "accessToken"));
         }
+        String session = st.newId() + st.newId();
+        String encSession;
+        try {
+            // "<bpUserId>#<session token>#<millis>", encrypted with the cloud's private key: the app
+            // reads it back with the public key it was given.
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.ENCRYPT_MODE, st.cloudKeys.getPrivate());
+            encSession = java.util.Base64.getEncoder().encodeToString(rsa.doFinal(
+                    (State.str(acc, "bpUserId") + "#" + session + "#" + System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
         JsonObject t = obj("accessToken", st.newId() + st.newId(), "refreshToken", st.newId() + st.newId(),
-                "expiresIn", String.valueOf(st.accessTokenLifetime / 1000), "sessionToken", st.newId() + st.newId(),
-                "encSessionToken", st.newId() + st.newId());
+                "expiresIn", String.valueOf(st.accessTokenLifetime / 1000), "sessionToken", session,
+                "encSessionToken", encSession);
         acc.add("tokens", t);
         acc.addProperty("accessExpires", System.currentTimeMillis() + st.accessTokenLifetime);
         st.cloudByAccess.put(State.str(t, "accessToken"), acc);
+    }
+
+    /** Whether an app's login token (encrypted with the cloud's public key) names the account's business partner, made in the last ten minutes. */
+    private boolean cloudTokenOf(JsonObject acc, String token) {
+        if (token == null) {
+            return false;
+        }
+        try {
+            javax.crypto.Cipher rsa = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            rsa.init(javax.crypto.Cipher.DECRYPT_MODE, st.cloudKeys.getPrivate());
+            String[] parts = new String(rsa.doFinal(java.util.Base64.getMimeDecoder().decode(token)), StandardCharsets.UTF_8).split("#");
+            return parts.length >= 2 && parts[0].equals(State.str(acc, "bpUserId"))
+                    && Math.abs(System.currentTimeMillis() - Long.parseLong(parts[1])) < 10 * 60 * 1000L;
+        } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+            return false;
+        }
     }
 
     private JsonObject cloudAccount(String cloudUserId) {

@@ -196,6 +196,14 @@ public final class MeetServer {
         }
     }
 
+    /** A copy of the cloud-drive account linked to this meet user id (its tokens included), or null (tests). */
+    public JsonObject cloudAccount(String userId) {
+        synchronized (state) {
+            JsonObject acc = state.cloudAccounts.get(userId);
+            return acc == null ? null : acc.deepCopy();
+        }
+    }
+
     /** The log documents the app streamed to the log store (/elastic/_bulk), each with its index and key (tests). */
     public java.util.List<JsonObject> elkLogs() {
         synchronized (state) {

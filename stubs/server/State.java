@@ -87,6 +87,21 @@ final class State {
     final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
     final Map<String, JsonObject> cloudFiles = new HashMap<>();
     final Map<String, byte[]> cloudFileBytes = new HashMap<>();
+    /**
+     * The cloud drive's key pair: its public half (the jcKey /api/jc hands the app) encrypts the
+     * app's login tokens, its private half the session tokens the app reads back with that key.
+     */
+    final java.security.KeyPair cloudKeys;
+
+    {
+        try {
+            java.security.KeyPairGenerator keys = java.security.KeyPairGenerator.getInstance("RSA");
+            keys.initialize(2048, random);
+            cloudKeys = keys.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /** The deployment's room systems (video-conference rooms) the contacts list and dial-out name, by id. */
     final Map<String, JsonObject> vcs = new LinkedHashMap<>();
     final JsonObject appConfig = new JsonObject();

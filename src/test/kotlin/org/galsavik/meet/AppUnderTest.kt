@@ -50,8 +50,6 @@ import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
-import org.galsavik.meet.jiocloud.model.JioCloud
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
@@ -516,9 +514,8 @@ object AppUnderTest {
         return result.data ?: throw AssertionError("success without data")
     }
 
-    /** The cloud drive behind a user's file sharing: the SDK's service bound, its session opened with the user's /api/jc token, the device online, and a tenant that allows files. */
-    fun cloudDrive(user: Account) {
-        // The OS binds the SDK's background service when the SDK asks (the start's request found none).
+    /** The drive SDK's background service, bound when the SDK asks, as the OS binds it (the start's request found none). */
+    fun cloudService() {
         JioDriveAPI.setJioServiceConnection(null)
         JioDriveAPI.setBackgroundService(null)
         val service = Robolectric.buildService(JioBackgroundService::class.java).create().get()
@@ -526,13 +523,20 @@ object AppUnderTest {
             ComponentName(app, JioBackgroundService::class.java),
             service.onBind(Intent(app, JioBackgroundService::class.java).putExtra("jioservice_init_binding", true))
         )
-        // The cloud account behind file sharing (job 20's login with the meet user's /api/jc token).
-        val jc = call("GET", "/api/jc", null, user.jwt)
-        var session: Map<String, String?>? = null
-        JioDriveWrapper.loginUser(app, JioCloud(jc.get("userId").asString, user.id, jc.get("accessToken").asString)) { map, _ ->
-            session = map; ""
+    }
+
+    /**
+     * The cloud drive behind the signed-in user's file sharing (job 20 as the program runs it: the
+     * dashboard's start asks /api/jc for the cloud keys and its JioCloudLogin logs the drive in),
+     * the device online, and a tenant that allows files.
+     */
+    fun cloudDrive(user: Account) {
+        check(app.sharedPreferencesManager.getOwnerId == user.id) { "the drive logs in the user signed in on the app" }
+        cloudService()
+        Robolectric.buildActivity(DashboardActivity::class.java).create().start()
+        until("the cloud session") {
+            JioDriveAPI.isUserSignedIn(app) && !app.sharedPreferencesManager.getDecryptedSessionKey.isNullOrEmpty()
         }
-        until("the cloud session") { session != null }
         // The device is online: the SDK's connectivity probe (an outside host, not reached from
         // here) answers as it would on a device.
         until("the SDK's connectivity probe") { JioNetworkUtil.getCurrentStatus() != JioNetworkUtil.CONN_STATUS_ENUM.TYPE_UNKNOWN }
