@@ -1,0 +1,102 @@
+package org.galsavik.meet.jiocloud
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ProviderInfo
+import android.provider.DocumentsContract
+import androidx.core.os.bundleOf
+import com.galsavik.meet.lite.R
+import java.io.File
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.model.ChatMeetingRecording
+import org.galsavik.meet.chat.model.ConversationEntity
+import org.galsavik.meet.chat.view.activity.ChatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Job 42, a call's cloud recording shared to its people: the host's recording, once stopped,
+ * is listed for the meeting (GET /api/recording/bymeeting) with its link; the chat's recording
+ * row downloads it (ChatFragment.onDownloadMeetingRecording -> the save-location picker ->
+ * MeetingRecordingDownloadManager -> the system's DownloadManager, the meet token as tempAuth).
+ * The host's download manager transfers nothing, so the test plays it (and the phone's Downloads
+ * documents provider the picker answers from); the manager's receiver then reports the recording
+ * downloaded.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RecordingDownloadTest : SignedInTest() {
+
+    @Test
+    fun recordingOfACallIsDownloadedFromItsLink() {
+        val app = AppUnderTest.app
+        // My call, recorded from start to stop.
+        val meeting = AppUnderTest.startCall(me, friend)
+        call("POST", "/api/recording/start", """{"lorlaniaId":"${meeting.lorlaniaId}"}""", me.jwt)
+        call("POST", "/api/recording/stop", """{"lorlaniaId":"${meeting.lorlaniaId}"}""", me.jwt)
+        val url = call("GET", "/api/recording/bymeeting/${meeting.lorlaniaId}", null, me.jwt)
+            .getAsJsonArray("recordings").first().asJsonObject.get("url").asString
+
+        // The chat where the recording is shared (made, not brought to the front).
+        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
+            .get("_id").asString
+        val params = ChatParams.Params(name = "Ravi Kumar", context = friend.id,
+            conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; name = "Ravi Kumar" })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
+        until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
+        val chat = activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+
+        // The phone's Downloads documents provider, which the save-location picker answers from.
+        val downloadsProvider = ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider")
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "com.android.providers.downloads.documents"
+            packageName = downloadsProvider.packageName
+            name = downloadsProvider.className
+        })
+        shadowOf(app.packageManager).addIntentFilterForProvider(downloadsProvider, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+
+        // Download, from the recording's row; the picker gives a place in Downloads.
+        chat.onDownloadMeetingRecording(ChatMeetingRecording(recordingDownloadUrl = url, recordingFileName = "Weekly sync"), false, me.id)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:1000")))
+
+        // The system's download manager fetches it with the request's headers and reports it done.
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        until("the download asked for") { downloads.requestCount > 0 }
+        val id = (0L..downloads.requestCount).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
+        assertEquals(url, request.uri.toString())
+        val client = OkHttpClient.Builder().sslSocketFactory(
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
+        ).build()
+        val response = client.newCall(Request.Builder().url(url)
+            .apply { request.requestHeaders.forEach { header(it.first, it.second) } }.build()).execute()
+        assertEquals(200, response.code)
+        File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(response.body!!.bytes())
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+
+        // The manager's toast shows its text in its own layout.
+        fun toast(): String? = ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()
+        val done = app.getString(R.string.recorded_meeting_downloaded)
+        until("the download reported", { toast() }) { toast() == done }
+    }
+}
