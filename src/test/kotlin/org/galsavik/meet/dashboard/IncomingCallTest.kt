@@ -5,6 +5,19 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.widget.RemoteViews
+import com.galsavik.meet.lite.R
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.galsavik.meet.common.activity.TransparentCallNotificationActivity
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.AppUnderTest.call
@@ -27,7 +40,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Job 72, an incoming call: the friend's app calls me through the stand-in, my app (its socket
  * opened by the dashboard) rings with the call notification, and answering it from the
- * ringing screen accepts the call on the server and opens the conference.
+ * ringing screen or the notification's own button accepts the call on the server and opens the
+ * conference; the notification's decline tells the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest : SignedInTest() {
@@ -35,32 +49,14 @@ class IncomingCallTest : SignedInTest() {
     @Test
     fun friendsCallRingsAndAnswerAcceptsIt() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        // WorkManager as the app configures it (its Hilt worker factory), run by the test driver.
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
-        )
-        Robolectric.buildActivity(DashboardActivity::class.java).create()
-        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
-
-        // The friend's app calls me with the payload its VideoCallAdapter builds.
-        val sent = call("POST", "/api/call",
-            """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
-                """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()},"participantEndPointType":"Android"}}""",
-            friend.jwt).asJsonObject
-        val historyId = sent.get("historyId").asString
-
         // The app in the background rings: CallNotificationWorker posts the call notification,
         // whose full-screen intent is the ringing screen.
-        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        until("the ringing notification", { notifications.allNotifications }) {
-            notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL }
-        }
-        val ringing = shadowOf(notifications.allNotifications.single { it.category == Notification.CATEGORY_CALL }.fullScreenIntent).savedIntent
+        val (notification, historyId) = ringInBackground(app)
+        val ringing = shadowOf(notification.fullScreenIntent).savedIntent
         assertEquals(VideoCallingActivity::class.java.name, ringing.component?.className)
         assertEquals(friend.id, ringing.getStringExtra("owner_id"))
 
         // Answering with video on the ringing screen accepts the call and opens the conference.
-        while (shadowOf(app).nextStartedActivity != null) Unit
         val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().get()
         BottomActionBarStartCallTrue(screen).invoke()
         until("the call accepted on the server", { call("GET", "/api/calls/$historyId", null, friend.jwt) }) {
@@ -102,5 +98,99 @@ class IncomingCallTest : SignedInTest() {
             call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
                 .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
         }
+    }
+
+    /**
+     * The ringing notification's answer button (CallNotificationWorker's RemoteViews) fires its
+     * PendingIntent to TransparentCallNotificationActivity, which asks the stand-in for the invited
+     * participants and acts once they arrive: the call accepted on the server, the conference opened.
+     */
+    @Test
+    fun notificationAnswerAcceptsTheCall() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val (notification, historyId) = ringInBackground(app)
+        val answer = button(notification, R.id.callAnswerVideoBtn)
+        assertEquals(TransparentCallNotificationActivity::class.java.name, answer.component?.className)
+        val answering = Robolectric.buildActivity(TransparentCallNotificationActivity::class.java, answer).create()
+        until("the call accepted on the server") {
+            call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
+                .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
+        }
+        until("the answer handled") { answering.get().isFinishing }
+        val conference = generateSequence { shadowOf(app).nextStartedActivity }
+            .single { it.component?.className == JioConferenceActivity::class.java.name }
+        val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        assertEquals(friend.id, params.ownerId)
+        assertTrue(params.isVideoEnabled)
+    }
+
+    /** Its decline button: the caller is told the call was cut (on their socket), and the phone goes home. */
+    @Test
+    fun notificationDeclineTellsTheCaller() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val friendSocket = LinkedBlockingQueue<JsonObject>()
+        val socket = OkHttpClient.Builder().sslSocketFactory(
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
+        ).build().newWebSocket(
+            Request.Builder().url(AppUnderTest.server.socketUrl()).header("Authorization", friend.jwt).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    friendSocket += JsonParser.parseString(text).asJsonObject
+                }
+            })
+        try {
+            until("the friend online") { AppUnderTest.server.isOnline(friend.id) }
+            val (notification, historyId) = ringInBackground(app)
+            val declining = Robolectric.buildActivity(TransparentCallNotificationActivity::class.java,
+                button(notification, R.id.callDeclineBtn)).create()
+            until("the decline handled") { declining.get().isFinishing }
+            // The system destroys a finished screen.
+            declining.destroy()
+            val cut = generateSequence { friendSocket.poll(20, TimeUnit.SECONDS) }
+                .first { it.get("event").asString == "generic" && it.getAsJsonObject("data").get("eventType")?.asString == "CallCutNotification" }
+                .getAsJsonObject("data")
+            assertEquals(me.id, cut.get("userId").asString)
+            assertEquals(historyId, cut.get("historyId").asString)
+            assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.any { it.hasCategory(Intent.CATEGORY_HOME) })
+            assertTrue(!app.isIncomingCallRinging)
+        } finally {
+            socket.close(1000, null)
+        }
+    }
+
+    /**
+     * My app in the background with its socket open, the friend calls me: the ringing notification
+     * the app posts (CallNotificationWorker, WorkManager as the app configures it), and the call's
+     * history id. The activities started so far are taken.
+     */
+    private fun ringInBackground(app: MainApplication): Pair<Notification, String> {
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
+        )
+        Robolectric.buildActivity(DashboardActivity::class.java).create()
+        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
+        val historyId = call("POST", "/api/call",
+            """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
+                """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()},"participantEndPointType":"Android"}}""",
+            friend.jwt).asJsonObject.get("historyId").asString
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        until("the ringing notification", { notifications.allNotifications }) {
+            notifications.allNotifications.any { it.category == Notification.CATEGORY_CALL }
+        }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        return notifications.allNotifications.single { it.category == Notification.CATEGORY_CALL } to historyId
+    }
+
+    /** The intent a button of the notification's view fires (its click PendingIntent). */
+    private fun button(notification: Notification, id: Int): Intent {
+        fun field(o: Any, type: Class<*>, name: String): Any? = type.getDeclaredField(name).apply { isAccessible = true }.get(o)
+        val views = (notification.contentView ?: notification.bigContentView)!!
+        val actions = field(views, RemoteViews::class.java, "mActions") as List<*>
+        val action = Class.forName("android.widget.RemoteViews\$Action")
+        val click = actions.filterNotNull().single {
+            it.javaClass.simpleName == "SetOnClickResponse" && field(it, action, "mViewId") == id
+        }
+        val response = field(click, click.javaClass, "mResponse")!!
+        return shadowOf(field(response, RemoteViews.RemoteResponse::class.java, "mPendingIntent") as PendingIntent).savedIntent
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.lifecycleScope
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -72,7 +71,7 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
     override fun onEventReceived(event: Any) {
         super.onEventReceived(event)
 
-        EventBus.subscribe<Any>(lifecycleScope) { eventData ->
+        event.let { eventData ->
             when (eventData) {
                 is InvitedParticipantsResponse -> {
                     // A non-empty message marks a failed lookup: it is shown, and the call is
