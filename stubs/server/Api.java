@@ -532,8 +532,10 @@ final class Api extends Dispatcher {
     }
 
     private JsonObject prefs(String userId) {
-        return st.meetingPreferences.computeIfAbsent(userId, k -> obj("microphoneOff", false, "videoOff", false,
-                "showConnectedTime", true, "videoPreview", true));
+        // A new user's meeting preferences: the host's audio and video on, every other rule off.
+        return st.meetingPreferences.computeIfAbsent(userId, k -> obj("hostAudio", true, "hostVideo", true,
+                "participantAudio", false, "participantHardAudioMute", false, "participantVideo", false,
+                "loggedInOnly", false, "colleagueOnly", false, "waitingRoom", false, "joinBeforeHost", false));
     }
 
     private static JsonObject roomPrefs(JsonObject room) {
@@ -1312,7 +1314,6 @@ final class Api extends Dispatcher {
         });
         on("POST", "/api/recording/start", r -> recording(r, true));
         on("POST", "/api/recording/stop", r -> recording(r, false));
-        on("POST", "/api/notifyhhcalljoincb", r -> success());
         on("DELETE", "/api/chat/thread/{threadId}/leave", r -> {
             JsonObject t = st.threads.get(r.v("threadId"));
             if (t == null) {
@@ -2635,7 +2636,9 @@ final class Api extends Dispatcher {
         if (room == null) {
             return fail(404, "Meeting not found", "MEETINGNOTFOUND");
         }
-        JsonObject wb = obj("isSharing", true, "sharedBy", r.user(), "url", server.url() + "/conference/whiteboard/" + r.v("lorlaniaId"));
+        // The board's id, a token to open it, and who shares it (the keys the app's WhiteboardModel reads).
+        JsonObject wb = obj("isSharing", true, "sharedBy", r.user(), "url", server.url() + "/conference/whiteboard/" + r.v("lorlaniaId"),
+                "whiteboardId", "wb-" + st.newId(), "jwt", st.newSession(r.user(), false).jwt, "hostInfo", st.person(r.user()));
         room.add("whiteboard", wb);
         broadcastRoom(r.v("lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", r.v("lorlaniaId"), "whiteboard", wb));
         return ok(wb);

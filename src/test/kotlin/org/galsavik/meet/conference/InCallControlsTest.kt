@@ -263,6 +263,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertTrue("shared on the server: $state", state.get("isSharing").asBoolean)
         val seen = await(whiteboard.getWhiteBoardParticipant(call.lorlaniaId)) { it !is Result.Loading }
         assertTrue("participant look-up answered: $seen", seen is Result.Success)
+        assertEquals(host.id, (seen as Result.Success).data!!.hostInfo!!._id)
     }
 
     /** Job 35: leaving a breakout room brings the user back to the main room's details. */

@@ -42,4 +42,29 @@ class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
         assertTrue(after is Result.Success)
         assertEquals("Q7x2Pk", (after as Result.Success).data?.getRoomPinIfEnabled())
     }
+
+    /**
+     * The same dialog's meeting rules: a new user's defaults read as the dialog reads them, the rules
+     * saved as it sends them (saveMeetingPreferencesToServer) kept on the device and read back.
+     */
+    @Test
+    fun meetingPreferencesAreSavedAndReadBack() {
+        val app = AppUnderTest.launch()
+        server.addUser("9876506667", "Devi", "Kumar", "devi2@corp.example")
+        AppUnderTest.signIn(app, server, "9876506667")
+        val pmi = ViewModelProvider(AppUnderTest.lastSignIn)[PersonalMeetingIdSettingsViewModel::class.java]
+
+        val defaults = AppUnderTest.success(await(pmi.getMeetingPreferences()))
+        assertTrue(defaults.isHostVideo && defaults.hostAudioPreference && !defaults.isEnableWaitingRoom)
+
+        val rules = JSONObject().put("loggedInOnly", true).put("colleagueOnly", false).put("waitingRoom", true)
+            .put("joinBeforeHost", false).put("participantAudio", false).put("participantHardAudioMute", false)
+            .put("participantVideo", false).put("hostVideo", false).put("hostAudio", true)
+        val saved = await(pmi.setMeetingPreferences(rules))
+        pmi.savePersonalMeetingPreferences(saved as Result.Success)
+        assertTrue(app.sharedPreferencesManager.isEnableWaitingRoom)
+
+        val after = AppUnderTest.success(await(pmi.getMeetingPreferences()))
+        assertTrue(after.isEnableWaitingRoom && after.isDontAllowGuestUser && !after.isHostVideo)
+    }
 }
