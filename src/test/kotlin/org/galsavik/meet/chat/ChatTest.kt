@@ -1,9 +1,14 @@
 package org.galsavik.meet.chat
 
 import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
 import androidx.core.os.bundleOf
+import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -13,6 +18,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
+import java.io.ByteArrayOutputStream
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
@@ -34,6 +40,7 @@ import org.galsavik.meet.dashboard.ui.utils.UserStatusHelper
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.socket.socketutils.SocketEvent
+import org.galsavik.meet.worker.DownloadWorker
 import org.galsavik.meet.network.data.Result
 import org.json.JSONArray
 import org.json.JSONObject
@@ -207,11 +214,22 @@ class ChatTest : SignedInTest() {
             .flatMap { it.messageComponent?.messageAttachments.orEmpty() }.single()
         assertEquals("minutes.txt", attachment.fileName)
 
-        // A tap on the file queues its download (DownloadWorker; WorkManager does not run work
-        // under this test runner, so the transfer itself is not reached here).
-        val app = RuntimeEnvironment.getApplication()
+        // A tap on the file downloads it (CustomDownloadManager -> DownloadWorker, WorkManager as the
+        // app configures it, run by the test driver) into the phone's Downloads (the media store, a
+        // device: here the stream its next entry opens).
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
+        )
+        val saved = ByteArrayOutputStream()
+        shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
         val work = ChatUtil.startDownloadWithUrl(app, attachment.downloadURL, attachment.fileName, true)
-        assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(app).getWorkInfoById(work).get()!!.state)
+        val manager = WorkManager.getInstance(app)
+        until("the download done", { manager.getWorkInfoById(work).get() }) { manager.getWorkInfoById(work).get()!!.state.isFinished }
+        val done = manager.getWorkInfoById(work).get()!!
+        assertEquals(WorkInfo.State.SUCCEEDED, done.state)
+        assertEquals(attachment.downloadURL, done.outputData.getString(DownloadWorker.KEY_REMOTE_URL))
+        assertEquals("minutes of the meeting", saved.toString())
     }
 
     private fun messageTexts(thread: String): List<String> {
