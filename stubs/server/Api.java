@@ -1917,7 +1917,8 @@ final class Api extends Dispatcher {
                     }
                 }
             }
-            return ok(obj("contacts", State.array(page(out, r))));
+            List<JsonObject> part = page(out, r);
+            return ok(obj("recentContacts", State.array(part), "total", out.size(), "moreAvailable", more(out.size(), r, part.size())));
         });
         on("POST", "/api/user/invite", r -> {
             // The app names the person by id ({"userId": id}); e-mail or phone number also do.
