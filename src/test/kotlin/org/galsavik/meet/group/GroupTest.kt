@@ -6,20 +6,29 @@ import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import com.galsavik.meet.lite.R
+import androidx.compose.ui.semantics.SemanticsActions
+import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.ui.GroupEditInfoDialogFragment
+import org.galsavik.meet.chat.ui.NewMessageFragment
+import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.chat.viewmodel.GroupEditInfoViewModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 45: a new group chat, its edit (and the name's check), leaving and deleting groups, through
- * the view models the group screens use (made by the app's Hilt component), against the
- * stand-in; the members read the groups from their own device.
+ * Job 45: the new-message screen (from the chats tab's new-chat button: a suggested contact's
+ * chat, a new group), a new group chat, its edit (and the name's check), leaving and deleting
+ * groups, through the view models the group screens use (made by the app's Hilt component),
+ * against the stand-in; the members read the groups from their own device.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupTest : SignedInTest() {
@@ -66,6 +75,29 @@ class GroupTest : SignedInTest() {
         val mine = (await(groups.createGroup("Old plans", listOf(friend.id), "")) as Result.Success).data!!.id
         assertTrue(await(groups.deleteGroup(mine)) is Result.Success)
         assertTrue(friendsGroups().none { it.get("_id").asString == mine })
+    }
+
+    @Test
+    fun newMessageOpensASuggestedContactsChatOrANewGroup() {
+        // The friend called me: a recent contact, which the new-message screen suggests.
+        call("POST", "/api/call", """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"isOneToOneCall":true,"group_id":"0"}}""", friend.jwt)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        dashboard.showTab(DashboardActivity.TAB_CHATS)
+        until("the chats tab's new-chat button") { AppUnderTest.hasTag(dashboard, "fabNewChat") }
+        AppUnderTest.clickTag(dashboard, "fabNewChat")
+        val picker = dashboard.supportFragmentManager.findFragmentByTag("NewMessageFragment") as NewMessageFragment
+        fun tap(text: String) = AppUnderTest.clickable(picker.requireView(), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        until("the friend suggested") { AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
+
+        // A suggested contact opens our one-to-one chat; the create-group row opens the group editor.
+        tap("Ravi Kumar")
+        val chat = shadowOf(dashboard).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component?.className)
+        val params = ChatParams.readChatParameters(chat)!!
+        assertEquals(friend.id, params.context)
+        assertEquals(listOf(friend.id, me.id), params.members)
+        tap(dashboard.getString(R.string.create_new_group))
+        until("the group editor") { dashboard.supportFragmentManager.findFragmentByTag("group_edit_fragment") is GroupEditInfoDialogFragment }
     }
 
     @Test

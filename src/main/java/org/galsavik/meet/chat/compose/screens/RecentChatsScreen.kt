@@ -1,5 +1,6 @@
 package org.galsavik.meet.chat.compose.screens
 
+import android.content.ContextWrapper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -13,8 +14,13 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Divider
+import androidx.compose.material3.FloatingActionButton
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -30,10 +36,12 @@ import com.galsavik.meet.lite.R
 import kotlinx.coroutines.launch
 import org.galsavik.meet.chat.compose.util.RecentChatsHelper
 import org.galsavik.meet.chat.model.Conversation
+import org.galsavik.meet.chat.ui.NewMessageFragment
 import org.galsavik.meet.chat.viewmodel.ChatViewModel
 import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
 import org.galsavik.meet.libraries.compose_core_ui.colorNavigationDivider
+import org.galsavik.meet.libraries.compose_core_ui.colorPrimary
 import org.galsavik.meet.libraries.compose_core_ui.colorPrimaryVariant
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.profile.model.ProfilePictureData
@@ -52,6 +60,8 @@ fun LaunchRecentChatsScreen(
     val filtered = chatViewModel.sortedChatConversationList.collectAsStateWithLifecycle().value
     val conversations: List<Conversation> = filtered ?: chatViewModel.recentChatConversationList
     val context = LocalContext.current
+    // The fragment's context wraps its activity (Hilt's fragment context), which opens the screens.
+    val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? AppCompatActivity }
     val scope = rememberCoroutineScope()
     val pref = chatViewModel.getPref()
 
@@ -78,12 +88,25 @@ fun LaunchRecentChatsScreen(
                     ) {
                         scope.launch {
                             recentChatsHelper.startChatActivity(
-                                conversation, pref, context as? AppCompatActivity, chatViewModel
+                                conversation, pref, activity, chatViewModel
                             )
                         }
                     }
                 }
             }
+        }
+        // The new-chat button: the new-message picker (suggested contacts, a new group, search).
+        FloatingActionButton(
+            onClick = {
+                chatViewModel.trackNewChatEvent()
+                activity?.let { NewMessageFragment().show(it.supportFragmentManager, NewMessageFragment::class.java.simpleName) }
+            },
+            modifier = Modifier.align(Alignment.BottomEnd).padding(end = 16.dp, bottom = 16.dp).testId("fabNewChat"),
+            shape = CircleShape,
+            containerColor = colorPrimary,
+            contentColor = Color.White,
+        ) {
+            Icon(imageVector = Icons.Default.Add, contentDescription = stringResource(R.string.new_message), modifier = Modifier.size(24.dp))
         }
     }
 }
