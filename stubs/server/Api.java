@@ -921,7 +921,7 @@ final class Api extends Dispatcher {
         }
         JsonObject m = st.meetings.get(State.str(room, "meetingId"));
         JsonObject details = obj("roomID", State.str(room, "roomID"), "room_key", State.str(room, "roomKey"),
-                "room_url", server.url(), "meetingUrl", server.host(), "extension", State.str(room, "extension"),
+                "room_url", server.host(), "meetingUrl", server.host(), "extension", State.str(room, "extension"),
                 "gatewayip", server.host(), "private_ip", server.host(), "meetingId", State.str(room, "meetingId"),
                 "isPinEnabled", room.get("isPinEnabled"), "advancedOptions", room.get("advancedOptions"),
                 "roomPIN", State.str(room, "roomPIN"), "isDynamicRoom", room.get("isDynamicRoom"),

@@ -202,9 +202,13 @@ final class MediaRooms implements SocketIo.Handler {
                 return;
             }
             case "getProducerStats":
-            case "getTransportStats":
-                conn.ack(ackId, ok(new JsonArray()));
+            case "getTransportStats": {
+                // No media flows, so no stats: the list under "stats", as the client reads it.
+                JsonObject stats = new JsonObject();
+                stats.add("stats", new JsonArray());
+                conn.ack(ackId, ok(stats));
                 return;
+            }
             case "restartIce": {
                 JsonObject res = new JsonObject();
                 res.add("iceParameters", transport().get("iceParameters"));

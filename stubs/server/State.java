@@ -120,6 +120,11 @@ final class State {
         JsonObject logging = new JsonObject();
         logging.addProperty("enable", false);
         appConfig.add("cloudLogging", logging);
+        // The core (CPaaS) meeting SDK by user group, under the names the app reads (off until the deployment turns a group on), from this Android version on.
+        for (String group : new String[] {"isCpassEnabledForAll_v2", "isCpassEnabledForEnterprise_v2", "isCpassEnabledForRil_v2", "isCpassEnabledForLargeMeetings"}) {
+            appConfig.addProperty(group, false);
+        }
+        appConfig.addProperty("supportCpassAndroidVersion", 26);
         // The tenant's private-network addresses (none) and its screenshot rule, as the app reads them.
         tenantConfig.add("allowedprivateips", new JsonArray());
         tenantConfig.addProperty("disableScreenShot", false);

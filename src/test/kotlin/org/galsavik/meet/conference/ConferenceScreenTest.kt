@@ -7,6 +7,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
+import com.google.gson.JsonObject
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.viewModel
+import org.galsavik.meet.appconfig.AppConfigViewModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
@@ -82,15 +88,73 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
     @Test
     fun preJoinSheetJoinsWithTheChosenMicAndCamera() {
         val host = account("Host")
+        val meeting = ongoingMeeting(host)
+        val me = signInApp("Joiner")
+        val started = joinFromPreJoinSheet(meeting) { sheet ->
+            val mic = sheet.requireView().findViewById<View>(R.id.buttonMic)
+            mic.performClick()
+            assertTrue("the mic is on", mic.isSelected)
+            assertFalse("the camera is off", sheet.requireView().findViewById<View>(R.id.buttonVideo).isSelected)
+        }
+        val params = started.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        val lorlaniaId = meeting.get("lorlaniaId").asString
+        assertEquals(lorlaniaId, params.meetingId)
+        assertTrue("joins with the mic on", params.isAudioEnabled)
+        assertFalse("and the camera off", params.isVideoEnabled)
+        assertEquals("Joiner User", params.groupName?.trim())
+        assertTrue("joined on the server", me.id in inRoom(lorlaniaId, host.jwt))
+    }
+
+    /**
+     * Issue 9's run: a host is in an ongoing meeting (on its own device), and the deployment's
+     * configuration turns the core SDK on. The joiner signs in, joins from the pre-join sheet, and the
+     * in-call screen joins the core SDK's meeting and its media room on the stand-ins (media
+     * controller, signalling); once the local participant has joined, the screen's participant list
+     * (what its tiles are named from) shows the host and the joiner.
+     */
+    @Test
+    fun inCallScreenShowsTheParticipantsTheStandInsReport() {
+        val host = account("Host")
+        val meeting = ongoingMeeting(host)
+        val lorlaniaId = meeting.get("lorlaniaId").asString
+        // The host's own app joined the call and reports its status in the room, under its display name.
+        val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        call("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"$lorlaniaId","historyId":"${history.get("historyId").asString}","status":"connected","deviceId":"d-host","participantName":"Host","participantUri":"host-uri","participantId":"host-uri"}""", host.jwt)
+        val me = signInApp("Joiner")
+        // The deployment enables the core SDK for all users (the app keeps the large-meetings flag as its "all").
+        val groups = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings")
+        groups.forEach { server.appConfig().addProperty(it, true) }
+        try {
+            await(viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        } finally {
+            groups.forEach { server.appConfig().addProperty(it, false) }
+        }
+        assertTrue("the core SDK is on", app.sharedPreferencesManager.isCoreSdk)
+
+        val started = joinFromPreJoinSheet(meeting) {}
+        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, started).create().start().get()
+        val list = screen.participantViewModel.participantListLiveData
+        until("both in the in-call list", { "(list: ${list.value?.map { "${it.userId}:${it.name}:${it.participantID}" }}, state: ${screen.connectionState})" }, 60_000) {
+            list.value.orEmpty().map { it.name?.trim() }.containsAll(listOf("Host", "Joiner"))
+        }
+        assertTrue("both in the room on the stand-in", inRoom(lorlaniaId, host.jwt).keys.containsAll(listOf(host.id, me.id)))
+    }
+
+    private fun ongoingMeeting(host: AppUnderTest.Account): JsonObject {
         val today = java.time.LocalDate.now()
-        val meeting = call("POST", "/api/meeting",
+        return call("POST", "/api/meeting",
             """{"topic":"Weekly review","startTime":"${today}T00:00:00.000Z","endTime":"${today}T23:59:00.000Z","isPinEnabled":true,"participants":[],"advancedOptions":{"participantAudio":true,"participantVideo":true}}""",
             host.jwt).getAsJsonObject("meetingDetails")
-        val me = signInApp("Joiner")
+    }
+
+    /**
+     * The home tab's join of an ongoing meeting (JoinMeetingViewModel's join event, then
+     * StartMeetingDialogFragment over the dashboard): [choose] on the sheet, then Join; the intent
+     * of the in-call screen it starts.
+     */
+    private fun joinFromPreJoinSheet(meeting: JsonObject, choose: (StartMeetingDialogFragment) -> Unit): Intent {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
-
-        // The home tab's join of an ongoing meeting, then its launchStartMeetingScreen.
         val join = ViewModelProvider(dashboard)[JoinMeetingViewModel::class.java]
         join.getMeetingRoomDetails(Gson().fromJson(meeting.toString(), MeetingDetails::class.java))
         until("the join event") { join.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered }
@@ -104,12 +168,8 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
             bottom = sheet.childFragmentManager.findFragmentByTag("StartMeetingDialogBottomFragment")
             bottom?.view != null
         }
-        val mic = sheet.requireView().findViewById<View>(R.id.buttonMic)
-        mic.performClick()
-        assertTrue("the mic is on", mic.isSelected)
-        assertFalse("the camera is off", sheet.requireView().findViewById<View>(R.id.buttonVideo).isSelected)
+        choose(sheet)
         bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting).performClick()
-
         var started: Intent? = null
         until("the in-call screen started") {
             generateSequence { shadowOf(app).nextStartedActivity }
@@ -117,12 +177,6 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
                 ?.let { started = it }
             started != null
         }
-        val params = started!!.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
-        val lorlaniaId = meeting.get("lorlaniaId").asString
-        assertEquals(lorlaniaId, params.meetingId)
-        assertTrue("joins with the mic on", params.isAudioEnabled)
-        assertFalse("and the camera off", params.isVideoEnabled)
-        assertEquals("Joiner User", params.groupName?.trim())
-        assertTrue("joined on the server", me.id in inRoom(lorlaniaId, host.jwt))
+        return started!!
     }
 }

@@ -26,6 +26,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.galsavik.meet.lite.R
 import com.lorlania.core.CoreApplication
+import com.lorlania.core.main.models.Audience
+import com.lorlania.core.main.models.JMJoinMeetingConfig
+import com.lorlania.core.main.models.JMJoinMeetingData
+import com.lorlania.core.main.models.Speaker
 import com.lorlania.core.utils.JMNetworkQuality
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,6 +56,9 @@ import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
 import org.galsavik.meet.conference.model.CallUser
+import org.galsavik.meet.conference.model.CoreSDKRoomParams
+import org.galsavik.meet.common.utilities.HelperUtility
+import org.galsavik.meet.meeting.viewmodels.CoreSdkViewModel
 import org.galsavik.meet.conference.model.ConferenceMessage
 import org.galsavik.meet.conference.model.CurrentRoomDetails
 import org.galsavik.meet.conference.model.JioParticipant
@@ -135,6 +142,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val waitingParticipantViewModel: WaitingParticipantViewModel by viewModels()
     private val inviteParticipantViewModel: InviteParticipantViewModel by viewModels()
     private val chatViewModel: ChatViewModel by viewModels()
+    private val coreSdkViewModel: CoreSdkViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -384,11 +392,25 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     /** Joins the room of this call with the SDK chosen in onCreate. */
     fun connectToMeetingRoom() {
         val params = conferenceParams ?: return
-        conferenceSdk?.connectToRoom(roomConfig)
+        // The core SDK joins its meeting first; its RtmSetUP event then connects the room.
+        if (conferenceViewModel.isAgoraMediaEngine) conferenceSdk?.connectToRoom(roomConfig) else joinCoreSdkMeeting(params)
         conferenceSdk?.startMessagingService()
         if (params.isOwner) {
             hostConferenceManager.notifyOtherDevices(false)
         }
+    }
+
+    /** Hands the room's tokens and ids, its url and the session's token to the core SDK, and joins its meeting with this call's choices. */
+    private fun joinCoreSdkMeeting(params: Conference.Params) {
+        val roomParams = JSONObject(
+            CoreSDKRoomParams(params.agoraToken.orEmpty(), params.agoraUserId?.toString(), params.roomId, params.agoraRtmToken).toJsonString()
+        ).put("room_url", pre.getTanentUrl.orEmpty()).put("jwt_token", if (pre.getJwtToken.isNullOrBlank()) pre.getGuestJwtToken.orEmpty() else pre.getJwtToken)
+        coreSdkViewModel.setParams(roomParams.toString())
+        coreSdkViewModel.joinMeeting(
+            JMJoinMeetingData(params.meetingId, params.roomPin, roomConfig.displayName,
+                packageManager.getPackageInfo(packageName, 0).versionName.orEmpty(), HelperUtility.getDeviceId(this)),
+            JMJoinMeetingConfig(if (isSpeaker) Speaker else Audience, params.isAudioEnabled, params.isVideoEnabled)
+        )
     }
 
     fun changeState(state: ConferenceConnectionStatus) {
@@ -414,6 +436,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is ConferenceEvent.ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
             is ConferenceEvent.FirstTwoParticipantsJoined -> runOnUiThread(ActivityTaskRunnable(this, 2))
             is ConferenceEvent.LocalParticipantJoined -> {
+                // The media SDKs report the local uid only; the participant goes by this call's display name.
+                if (event.sdkParticipant.name.isEmpty()) event.sdkParticipant.name = roomConfig.displayName
                 mCompositeAdapter?.addLocalParticipant(event.sdkParticipant)
                 participantViewModel.onLocalParticipantJoined(event.sdkParticipant, false)
             }
