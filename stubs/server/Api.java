@@ -859,7 +859,8 @@ final class Api extends Dispatcher {
             o.addProperty("roomid", State.str(room, "roomID"));
             o.addProperty("roomkey", State.str(room, "roomKey"));
             o.addProperty("roomUrl", server.url() + "/shortener?meetingId=" + State.str(room, "lorlaniaId") + "&pwd=" + State.str(room, "hash"));
-            o.addProperty("roomurl", State.str(o, "roomUrl"));
+            // roomurl is the room's media host, as room details' room_url (StartMeetingDialogBottomFragment keeps it as the tenant url).
+            o.addProperty("roomurl", server.host());
             o.addProperty("gatewayip", server.host());
             return ok(o);
         });
