@@ -34,6 +34,7 @@ import com.google.gson.JsonParser
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.security.KeyStore
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -455,6 +456,13 @@ object AppUnderTest {
     }
 
     fun hasTag(activity: Activity, tag: String) = tagged(activity, tag) != null
+
+    /** Lays a window's views out at a phone's size, as its next frame would (a screen not brought to the front draws none here). */
+    fun layOut(window: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+    }
 
     /** Presses the positive button of the dialog on screen, if one is showing. */
     fun confirmDialog(): Boolean {

@@ -36,6 +36,7 @@ import org.galsavik.meet.chat.viewmodel.ChatViewModel
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
 import org.galsavik.meet.conference.events.UserStatusEvent
 import org.galsavik.meet.contacts.model.UserStatusModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.dashboard.ui.utils.UserStatusHelper
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.libraries.eventbus.EventBus
@@ -54,7 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 (recent chats), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
+ * Jobs 43 (recent chats, a tap on one opening it), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
  * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
  * elsewhere ending the oldest session), through the view models the chat screens use, signed in as
  * the OTP login signs in (AppUnderTest), against the stand-in: the friend writes from their own device
@@ -82,6 +83,19 @@ class ChatTest : SignedInTest() {
         assertEquals("Ravi Kumar", chat.name.trim())
         assertEquals("Hello Asha", chat.lastMessageComponent?.messageComponent?.text)
         assertTrue(!chats.recentChatsUiState.value.isLoading)
+
+        // On the dashboard's chats tab, a tap on the thread opens its chat.
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        dashboard.showTab(DashboardActivity.TAB_CHATS)
+        until("the thread on the chats tab", { AppUnderTest.composeTexts(dashboard) }) {
+            AppUnderTest.layOut(dashboard.window.decorView)
+            "Ravi Kumar" in AppUnderTest.composeTexts(dashboard).map { it.trim() }
+        }
+        AppUnderTest.clickTag(dashboard, "cl_chatItem")
+        val opened = mutableListOf<Intent>()
+        fun isChat(intent: Intent) = intent.component?.className == ChatActivity::class.java.name
+        AppUnderTest.pump(RuntimeEnvironment.getApplication(), opened) { opened.any(::isChat) }
+        assertEquals(thread, ChatParams.readChatParameters(opened.first(::isChat))!!.conversation?.conversationId)
     }
 
     @Test

@@ -87,7 +87,7 @@ class GroupTest : SignedInTest() {
         AppUnderTest.clickTag(dashboard, "fabNewChat")
         val picker = dashboard.supportFragmentManager.findFragmentByTag("NewMessageFragment") as NewMessageFragment
         fun tap(text: String) = AppUnderTest.clickable(picker.requireView(), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        until("the friend suggested") { AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
+        until("the friend suggested") { AppUnderTest.layOut(picker.dialog!!.window!!.decorView); AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
 
         // A suggested contact opens our one-to-one chat; the create-group row opens the group editor.
         tap("Ravi Kumar")
