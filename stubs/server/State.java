@@ -87,6 +87,21 @@ final class State {
     final Map<String, java.io.ByteArrayOutputStream> cloudUploadBytes = new HashMap<>();
     final Map<String, JsonObject> cloudFiles = new HashMap<>();
     final Map<String, byte[]> cloudFileBytes = new HashMap<>();
+    /**
+     * The cloud drive's key pair: its public half (the jcKey /api/jc hands the app) encrypts the
+     * app's login tokens, its private half the session tokens the app reads back with that key.
+     */
+    final java.security.KeyPair cloudKeys;
+
+    {
+        try {
+            java.security.KeyPairGenerator keys = java.security.KeyPairGenerator.getInstance("RSA");
+            keys.initialize(2048, random);
+            cloudKeys = keys.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
     /** The deployment's room systems (video-conference rooms) the contacts list and dial-out name, by id. */
     final Map<String, JsonObject> vcs = new LinkedHashMap<>();
     final JsonObject appConfig = new JsonObject();
@@ -120,6 +135,11 @@ final class State {
         JsonObject logging = new JsonObject();
         logging.addProperty("enable", false);
         appConfig.add("cloudLogging", logging);
+        // The core (CPaaS) meeting SDK by user group, under the names the app reads (off until the deployment turns a group on), from this Android version on.
+        for (String group : new String[] {"isCpassEnabledForAll_v2", "isCpassEnabledForEnterprise_v2", "isCpassEnabledForRil_v2", "isCpassEnabledForLargeMeetings"}) {
+            appConfig.addProperty(group, false);
+        }
+        appConfig.addProperty("supportCpassAndroidVersion", 26);
         // The tenant's private-network addresses (none) and its screenshot rule, as the app reads them.
         tenantConfig.add("allowedprivateips", new JsonArray());
         tenantConfig.addProperty("disableScreenShot", false);
