@@ -1040,6 +1040,7 @@ final class Api extends Dispatcher {
             push.addProperty("owner_name", State.str(st.users.get(r.user()), "name"));
             push.addProperty("owner_phoneNo", State.str(st.users.get(r.user()), "phoneNo"));
             push.addProperty("room", State.str(room, "roomKey"));
+            push.addProperty("room_id", State.str(room, "roomID"));
             push.addProperty("roomPIN", State.str(room, "roomPIN"));
             push.addProperty("lorlaniaId", State.str(room, "lorlaniaId"));
             push.addProperty("extension", State.str(room, "extension"));

@@ -121,6 +121,7 @@ class IncomingCallTest : SignedInTest() {
             .single { it.component?.className == JioConferenceActivity::class.java.name }
         val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         assertEquals(friend.id, params.ownerId)
+        assertEquals(call("GET", "/api/calls/$historyId", null, friend.jwt).get("roomId").asString, params.roomId)
         assertTrue(params.isVideoEnabled)
     }
 
