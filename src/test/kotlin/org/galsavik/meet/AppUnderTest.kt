@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -49,6 +50,10 @@ import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.source.AuthResult
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
+import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.model.ConversationEntity
+import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.SplashActivity
@@ -332,6 +337,19 @@ object AppUnderTest {
     /** The in-call screen as Hilt builds it; without conference parameters it closes at once. */
     fun conferenceActivity(): JioConferenceActivity =
         Robolectric.buildActivity(JioConferenceActivity::class.java).create().get()
+
+    /**
+     * The signed-in user's chat [thread] with [friend] (shown as [name]), opened as ChatParams.start
+     * opens a chat (made, not brought to the front): its chat fragment, once shown.
+     */
+    fun openChat(thread: String, friend: Account, name: String): ChatFragment {
+        val params = ChatParams.Params(name = name, context = friend.id,
+            conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; this.name = name })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
+        until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+    }
 
     /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
     lateinit var lastSignIn: OTPLoginActivity

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.core.os.bundleOf
 import com.google.gson.JsonObject
 import java.io.File
 import java.time.Duration
@@ -14,15 +13,10 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.chat.ChatParams
-import org.galsavik.meet.chat.fragments.ChatFragment
-import org.galsavik.meet.chat.model.ConversationEntity
-import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -43,12 +37,7 @@ class ChatCloudUploadTest : SignedInTest() {
         // The friend's thread with me, opened as ChatParams.start opens a chat.
         val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
             .get("_id").asString
-        val params = ChatParams.Params(name = "Ravi Kumar", context = friend.id,
-            conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; name = "Ravi Kumar" })
-        val activity = Robolectric.buildActivity(ChatActivity::class.java,
-            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
-        until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
-        val chat = activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
 
         // The file chooser hands back a file.
         val picked = File(app.cacheDir, "agenda.pdf").apply { writeText("1. budget 2. hiring") }

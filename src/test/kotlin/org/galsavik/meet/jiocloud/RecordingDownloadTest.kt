@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
-import androidx.core.os.bundleOf
 import com.galsavik.meet.lite.R
 import java.io.File
 import okhttp3.OkHttpClient
@@ -16,15 +15,10 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.chat.ChatParams
-import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.model.ChatMeetingRecording
-import org.galsavik.meet.chat.model.ConversationEntity
-import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -54,12 +48,8 @@ class RecordingDownloadTest : SignedInTest() {
         // The chat where the recording is shared (made, not brought to the front).
         val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
             .get("_id").asString
-        val params = ChatParams.Params(name = "Ravi Kumar", context = friend.id,
-            conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; name = "Ravi Kumar" })
-        val activity = Robolectric.buildActivity(ChatActivity::class.java,
-            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
-        until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
-        val chat = activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val activity = chat.requireActivity()
 
         // The phone's Downloads documents provider, which the save-location picker answers from.
         val downloadsProvider = ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider")
