@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -36,10 +39,13 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.security.KeyStore
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCBuilder
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityRetainedCImpl
@@ -239,6 +245,21 @@ object AppUnderTest {
         client.newCall(request).execute().use { return it.code to it.body!!.string() }
     }
 
+    /** A socket of [user]'s on the stand-in (another device of theirs): it, and the messages it hears. */
+    fun openSocket(user: Account): Pair<WebSocket, LinkedBlockingQueue<JsonObject>> {
+        val heard = LinkedBlockingQueue<JsonObject>()
+        val socket = OkHttpClient.Builder().sslSocketFactory(
+            server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager
+        ).build().newWebSocket(
+            Request.Builder().url(server.socketUrl()).header("Authorization", user.jwt).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    heard += JsonParser.parseString(text).asJsonObject
+                }
+            })
+        return socket to heard
+    }
+
     /** The user of this number on the stand-in, signed up now if it is new: its id. */
     private fun user(phone: String, name: String, lname: String, email: String): String =
         server.user(phone)?.get("_id")?.asString ?: server.addUser(phone, name, lname, email)
@@ -324,6 +345,19 @@ object AppUnderTest {
     /** A screen's view model, as its `by viewModels()` gets it. */
     inline fun <reified T : ViewModel> viewModel(owner: ViewModelStoreOwner): T = ViewModelProvider(owner)[T::class.java]
 
+    /** An app on the phone that takes shared plain text (ACTION_SEND): its package, its sharing screen, its label. */
+    fun textSharingApp(packageName: String, screen: String, label: String) {
+        val share = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                this.packageName = packageName
+                name = screen
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), share)
+    }
+
     /** The activity component Hilt builds for a screen: what the screen's injected helpers come from. */
     fun activityComponent(activity: Activity): ActivityCImpl {
         device()
@@ -374,6 +408,14 @@ object AppUnderTest {
         val started = mutableListOf<Intent>()
         pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
         return started
+    }
+
+    /** The app launched, a user signed up on the stand-in and signed in by phone ([signIn]): the sign-in screen's [T]. */
+    inline fun <reified T : ViewModel> signedInViewModel(phone: String, name: String, lname: String, email: String): T {
+        val app = launch()
+        server.addUser(phone, name, lname, email)
+        signIn(app, server, phone)
+        return ViewModelProvider(lastSignIn)[T::class.java]
     }
 
     fun Intent.isFor(activity: Class<*>) = component?.className == activity.name

@@ -84,6 +84,16 @@ class AboutTest : SignedInTest(signsIn = false) {
         return web!!
     }
 
+    /** An entry of About, clicked, opens its page: the configured URL in the app's language, under the entry's title. */
+    private fun opensItsPage(dashboard: DashboardActivity, about: View?, entry: String, path: String) {
+        click(about, entry)
+        val page = shown<PrivacyPolicyDialogFragment>(dashboard)
+        val web = pageLoaded { page.dialog?.window?.decorView }
+        assertEquals("${server.url()}/$path?lang=en", shadowOf(web).lastLoadedUrl)
+        assertTrue(entry in texts(page.dialog?.window?.decorView))
+        page.dismiss()
+    }
+
     @Test
     fun job85_aboutEntriesAndHelpOpenTheirPages() {
         val app = AppUnderTest.launch()
@@ -106,19 +116,8 @@ class AboutTest : SignedInTest(signsIn = false) {
         val entries = texts(window())
         assertTrue(entries.toString(), entries.containsAll(listOf(app.getString(R.string.about), app.getString(R.string.tell_other), terms, privacy)))
 
-        click(window(), privacy)
-        val privacyPage = shown<PrivacyPolicyDialogFragment>(dashboard)
-        val privacyWeb = pageLoaded { privacyPage.dialog?.window?.decorView }
-        assertEquals("${server.url()}/privacy?lang=en", shadowOf(privacyWeb).lastLoadedUrl)
-        assertTrue(privacy in texts(privacyPage.dialog?.window?.decorView))
-        privacyPage.dismiss()
-
-        click(window(), terms)
-        val termsPage = shown<PrivacyPolicyDialogFragment>(dashboard)
-        val termsWeb = pageLoaded { termsPage.dialog?.window?.decorView }
-        assertEquals("${server.url()}/terms?lang=en", shadowOf(termsWeb).lastLoadedUrl)
-        assertTrue(terms in texts(termsPage.dialog?.window?.decorView))
-        termsPage.dismiss()
+        opensItsPage(dashboard, window(), privacy, "privacy")
+        opensItsPage(dashboard, window(), terms, "terms")
 
         while (shadowOf(app).nextStartedActivity != null) Unit
         click(window(), app.getString(R.string.tell_other))

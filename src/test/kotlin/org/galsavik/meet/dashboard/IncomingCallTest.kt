@@ -9,14 +9,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.widget.RemoteViews
 import com.galsavik.meet.lite.R
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import org.galsavik.meet.common.activity.TransparentCallNotificationActivity
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
@@ -129,16 +122,7 @@ class IncomingCallTest : SignedInTest() {
     @Test
     fun notificationDeclineTellsTheCaller() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
-        val friendSocket = LinkedBlockingQueue<JsonObject>()
-        val socket = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build().newWebSocket(
-            Request.Builder().url(AppUnderTest.server.socketUrl()).header("Authorization", friend.jwt).build(),
-            object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, text: String) {
-                    friendSocket += JsonParser.parseString(text).asJsonObject
-                }
-            })
+        val (socket, friendSocket) = AppUnderTest.openSocket(friend)
         try {
             until("the friend online") { AppUnderTest.server.isOnline(friend.id) }
             val (notification, historyId) = ringInBackground(app)

@@ -1,6 +1,5 @@
 package org.galsavik.meet.dashboard
 
-import androidx.lifecycle.ViewModelProvider
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.server
@@ -25,10 +24,7 @@ class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
 
     @Test
     fun roomPinIsSavedAndReadBack() {
-        val app = AppUnderTest.launch()
-        server.addUser("9876506666", "Devi", "Kumar", "devi@corp.example")
-        AppUnderTest.signIn(app, server, "9876506666")
-        val pmi = ViewModelProvider(AppUnderTest.lastSignIn)[PersonalMeetingIdSettingsViewModel::class.java]
+        val pmi = AppUnderTest.signedInViewModel<PersonalMeetingIdSettingsViewModel>("9876506666", "Devi", "Kumar", "devi@corp.example")
 
         val before = await(pmi.getPersonalMeetingRoomPIN())
         assertTrue("the room's settings: $before", before is Result.Success)
@@ -49,10 +45,7 @@ class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
      */
     @Test
     fun meetingPreferencesAreSavedAndReadBack() {
-        val app = AppUnderTest.launch()
-        server.addUser("9876506667", "Devi", "Kumar", "devi2@corp.example")
-        AppUnderTest.signIn(app, server, "9876506667")
-        val pmi = ViewModelProvider(AppUnderTest.lastSignIn)[PersonalMeetingIdSettingsViewModel::class.java]
+        val pmi = AppUnderTest.signedInViewModel<PersonalMeetingIdSettingsViewModel>("9876506667", "Devi", "Kumar", "devi2@corp.example")
 
         val defaults = AppUnderTest.success(await(pmi.getMeetingPreferences()))
         assertTrue(defaults.isHostVideo && defaults.hostAudioPreference && !defaults.isEnableWaitingRoom)
@@ -62,7 +55,7 @@ class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
             .put("participantVideo", false).put("hostVideo", false).put("hostAudio", true)
         val saved = await(pmi.setMeetingPreferences(rules))
         pmi.savePersonalMeetingPreferences(saved as Result.Success)
-        assertTrue(app.sharedPreferencesManager.isEnableWaitingRoom)
+        assertTrue(AppUnderTest.app.sharedPreferencesManager.isEnableWaitingRoom)
 
         val after = AppUnderTest.success(await(pmi.getMeetingPreferences()))
         assertTrue(after.isEnableWaitingRoom && after.isDontAllowGuestUser && !after.isHostVideo)

@@ -8,14 +8,7 @@ import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -118,16 +111,7 @@ class PushTest : SignedInTest() {
     @Test
     fun callPushWhileInACallAnswersBusy() {
         // The caller's device listens on its socket.
-        val callerHears = LinkedBlockingQueue<JsonObject>()
-        val socket = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build().newWebSocket(
-            Request.Builder().url(AppUnderTest.server.socketUrl()).header("Authorization", friend.jwt).build(),
-            object : WebSocketListener() {
-                override fun onMessage(webSocket: WebSocket, text: String) {
-                    callerHears += JsonParser.parseString(text).asJsonObject
-                }
-            })
+        val (socket, callerHears) = AppUnderTest.openSocket(friend)
         try {
             until("the caller's socket") { AppUnderTest.server.isOnline(friend.id) }
             app.sharedPreferencesManager.setUserIsInActiveCall(true)

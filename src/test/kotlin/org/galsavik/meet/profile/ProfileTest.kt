@@ -1,6 +1,5 @@
 package org.galsavik.meet.profile
 
-import androidx.lifecycle.ViewModelProvider
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.MainApplication
@@ -23,10 +22,8 @@ class ProfileTest : SignedInTest(signsIn = false) {
 
     @Test
     fun editedNameIsSavedAndReloaded() {
-        val app = AppUnderTest.launch()
-        server.addUser("9876504444", "Arun", "Pillai", "arun@corp.example")
-        AppUnderTest.signIn(app, server, "9876504444")
-        val profile = ViewModelProvider(AppUnderTest.lastSignIn)[ProfileViewModel::class.java]
+        val profile = AppUnderTest.signedInViewModel<ProfileViewModel>("9876504444", "Arun", "Pillai", "arun@corp.example")
+        val app = AppUnderTest.app
 
         profile.updateUserProfileDetails(profile.profileEditDialogUiStateFlow.value.copy(firstName = "Arjun", lastName = " Nair "))
         var saved: Any? = null

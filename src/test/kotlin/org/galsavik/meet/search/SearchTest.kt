@@ -1,9 +1,6 @@
 package org.galsavik.meet.search
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.galsavik.meet.lite.R
@@ -23,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -69,16 +65,7 @@ class SearchTest : SignedInTest() {
     @Test
     fun inviteToTheAppGoesThroughThePickedApp() {
         // A messaging app on the phone that takes shared text.
-        val app = RuntimeEnvironment.getApplication()
-        val chat = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                packageName = "com.example.chat"
-                name = "com.example.chat.Share"
-                nonLocalizedLabel = "Chat"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.example.chat" }
-            }
-        }
-        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), chat)
+        AppUnderTest.textSharingApp("com.example.chat", "com.example.chat.Share", "Chat")
 
         // The dashboard's search dialog, its invite button, then the app picked in the list.
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()

@@ -5,9 +5,6 @@ import android.app.AlertDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
 import org.galsavik.meet.AppUnderTest
@@ -51,17 +48,7 @@ class InvitationShareJobTest : SignedInTest(signsIn = false) {
         signInApp("9500000001", "Sharer")
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         // A messaging app on the device that takes plain text.
-        val whatsapp = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply {
-                packageName = "com.whatsapp"
-                name = "com.whatsapp.ContactPicker"
-                nonLocalizedLabel = "WhatsApp"
-                applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
-            }
-        }
-        shadowOf(activity.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_SEND).setType("text/plain"), whatsapp
-        )
+        AppUnderTest.textSharingApp("com.whatsapp", "com.whatsapp.ContactPicker", "WhatsApp")
 
         val list = chooser(activity).listView
         assertEquals("the app and copy link", 2, list.adapter.count)
