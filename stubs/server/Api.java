@@ -1209,7 +1209,7 @@ final class Api extends Dispatcher {
                 if (r.body.has("allHandsDown") && r.body.get("allHandsDown").getAsBoolean()) {
                     down.addAll(in.keySet());
                 }
-                down.forEach(u -> in.computeIfAbsent(u, k -> obj("userId", k)).addProperty("isHandRaise", false));
+                down.stream().filter(in::containsKey).forEach(u -> in.get(u).addProperty("isHandRaise", false));
             }
             if (r.body.has("coHostsAdded") || r.body.has("coHostsRemoved")) {
                 State.ids(r.body.get("coHostsRemoved")).forEach(pid -> ids.remove(inRoomUser(in, pid)));
@@ -1474,14 +1474,20 @@ final class Api extends Dispatcher {
             }
         } else {
             String who = r.b("participantUserId") != null ? r.b("participantUserId") : r.b("userId");
-            if (who == null && r.b("participantId") != null) {
-                who = inRoomUser(in, r.b("participantId"));
+            // The room-system (legacy) mute names its participant "participantID".
+            String pid = r.b("participantId") != null ? r.b("participantId") : r.b("participantID");
+            if (who == null && pid != null) {
+                who = inRoomUser(in, pid);
             }
             targets.add(who != null ? who : r.user());
         }
         for (String t : targets) {
-            JsonObject p = in.computeIfAbsent(t, k -> obj("userId", k));
-            merge(p, r.body, "userId", "participantUserId", "participantId", "participantIds", "lorlaniaId", "extension");
+            // A target not in the room (the core SDK's mute before it has its media id, "0", or a
+            // stale id) changes nothing there.
+            JsonObject p = in.get(t);
+            if (p != null) {
+                merge(p, r.body, "userId", "participantUserId", "participantId", "participantID", "participantIds", "lorlaniaId", "extension");
+            }
         }
         JsonObject data = roomStatus(lorlaniaId);
         data.addProperty("control", kind);

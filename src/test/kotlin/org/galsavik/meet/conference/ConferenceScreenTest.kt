@@ -137,7 +137,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         until("both in the in-call list", { "(list: ${list.value?.map { "${it.userId}:${it.name}:${it.participantID}" }}, state: ${screen.connectionState})" }, 60_000) {
             list.value.orEmpty().map { it.name?.trim() }.containsAll(listOf("Host", "Joiner"))
         }
-        assertTrue("both in the room on the stand-in", inRoom(lorlaniaId, host.jwt).keys.containsAll(listOf(host.id, me.id)))
+        assertEquals("the two, and only they, in the room on the stand-in", setOf(host.id, me.id), inRoom(lorlaniaId, host.jwt).keys)
     }
 
     private fun ongoingMeeting(host: AppUnderTest.Account): JsonObject {

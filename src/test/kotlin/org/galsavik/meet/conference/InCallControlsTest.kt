@@ -206,7 +206,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         until("the participant is out of the room") {
             removed.id !in inRoom(call.lorlaniaId, host.jwt)
         }
-        assertTrue("the muted one stays", muted.id in inRoom(call.lorlaniaId, host.jwt))
+        assertEquals("the host and the muted one stay, nobody else", setOf(host.id, muted.id), inRoom(call.lorlaniaId, host.jwt).keys)
     }
 
     /**
