@@ -1215,7 +1215,7 @@ final class Api extends Dispatcher {
                 State.ids(r.body.get("coHostsRemoved")).forEach(pid -> ids.remove(inRoomUser(in, pid)));
                 State.ids(r.body.get("coHostsAdded")).forEach(pid -> {
                     String u = inRoomUser(in, pid);
-                    if (!ids.contains(u)) {
+                    if (!ids.contains(u) && in.containsKey(u)) {
                         ids.add(u);
                     }
                 });

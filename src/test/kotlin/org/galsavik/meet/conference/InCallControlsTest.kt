@@ -227,7 +227,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val coHost = await(participants.changeParticipantCoHostStatus(participant, true)) { it !is Result.Loading }
         assertTrue("co-host answered: $coHost", coHost is Result.Success)
         val status = call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
-        assertTrue("co-host on the server: $status", status.getAsJsonArray("coHosts")?.any { it.asString == guest.id } == true)
+        assertEquals("the co-host, and only that one, on the server: $status", listOf(guest.id), status.getAsJsonArray("coHosts")?.map { it.asString })
 
         participants.lowerParticipantHand(participant)
         until("the hand is down on the server") {
