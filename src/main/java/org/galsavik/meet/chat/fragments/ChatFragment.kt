@@ -1206,8 +1206,9 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
     }
 
     /**
-     * conversationModel is application-wide. Outside a meeting every value, including null, is
-     * passed to the view model, while the title changes only for a non-empty name.
+     * conversationModel is application-wide. Outside a meeting every conversation posted is passed
+     * to the view model, which resets the value to null, while the title changes only for a
+     * non-empty name.
      */
     private fun setObservers() {
         MainApplication.instance().conversationModel.observe(this) {
@@ -1220,7 +1221,7 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
                     }
                 }
             }
-            if (!isInCallChat())
+            if (!isInCallChat() && it != null)
                 chatMainViewModel.setConversation(it)
         }
         // Participant counts come from the activity-scoped view model, which only a conference
