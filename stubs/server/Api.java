@@ -3212,7 +3212,7 @@ final class Api extends Dispatcher {
         String url = server.url() + "/download/" + key;
         JsonObject quota = acc.getAsJsonObject("quota");
         quota.addProperty("usedSpace", quota.get("usedSpace").getAsLong() + bytes.length);
-        JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "F",
+        JsonObject file = obj("objectKey", key, "objectName", State.str(t, "name"), "objectType", "FE",
                 "parentObjectKey", State.str(t, "folderKey") != null ? State.str(t, "folderKey") : State.str(acc, "appFolderKey"),
                 "sizeInBytes", bytes.length, "mimeType", mime == null ? "application/octet-stream" : mime,
                 "hash", State.str(t, "hash"), "createdTime", System.currentTimeMillis(), "url", url,
@@ -3245,7 +3245,10 @@ final class Api extends Dispatcher {
         for (JsonObject f : st.cloudFiles.values()) {
             if (State.str(acc, "userId").equals(State.str(f, "owner"))
                     && (delta ? f.get("modifiedTime").getAsLong() > since : !"D".equals(State.str(f, "status")))) {
-                files.add(f);
+                // the owner as the client reads a file's owner: an object
+                JsonObject out = f.deepCopy();
+                out.add("owner", obj("userId", State.str(acc, "userId"), "firstName", State.str(acc, "firstName"), "lastName", State.str(acc, "lastName")));
+                files.add(out);
             }
         }
         List<JsonObject> part = page(files, r);

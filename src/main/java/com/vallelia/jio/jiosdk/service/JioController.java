@@ -1336,6 +1336,8 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
           accountName = context.getString(R.string.account_name);
         }
 
+        addSyncAccount(accountName, context);
+
         Bundle bundle = new Bundle();
         // Logged In user jiocloud profile user
         if (userInformationManager.fetchCurrentUserDetails() != null) {

@@ -1,0 +1,110 @@
+package com.vallelia.jio.jiosdk.service
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.content.ContentResolver
+import android.content.Context
+import android.content.Intent
+import android.content.SyncResult
+import android.os.Binder
+import android.os.Bundle
+import android.os.Process
+import com.vallelia.jio.jiosdk.database.DBFactory
+import java.lang.reflect.Proxy
+import java.util.Base64
+import java.util.concurrent.CompletableFuture
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowBinder
+
+/**
+ * Job 22, the drive SDK's background sync, from the program's start: the dashboard's drive login
+ * (JioCloudLogin -> JioDriveAPI.loginWithUserId -> JioController.loginExternal) adds the drive's
+ * sync account with its daily sync, and its session starts the initial sync of the drive
+ * (JioDriveAPI.triggerDeltaSync -> /nms/sync/initial). When the system runs the daily sync, the
+ * sync adapter the manifest declares (JioBackgroundService -> JioSyncAdapter) fetches what changed
+ * in the drive since (/nms/sync/delta) into the SDK's database: new files in, trashed files out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JioSyncAdapterTest : SignedInTest() {
+
+    private val app get() = AppUnderTest.app
+
+    /** A file as the SDK's database holds it. */
+    private fun driveFile(key: String) =
+        DBFactory.getInstance().getDBController(app, DBFactory.DBFactoryType.TYPE_SQLITE_JAVA).fetchLocalFileMetadata(key)
+
+    private fun syncState() = app.getSharedPreferences("com.vallelia.jio.jiosdk.FILE_SHARED_PREFERENCE_SYNC", Context.MODE_PRIVATE)
+
+    /** One sync of the account, started as the system starts it: through the sync adapter binder of the service the manifest declares for it. */
+    private fun runSync(account: Account, authority: String, extras: Bundle): CompletableFuture<SyncResult> {
+        val intent = Intent("android.content.SyncAdapter").setPackage(app.packageName)
+        val declared = app.packageManager.queryIntentServices(intent, 0).single().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(declared.name) as Class<android.app.Service>, intent).create().get()
+        val adapter = service.onBind(intent)
+        val done = CompletableFuture<SyncResult>()
+        val contextType = Class.forName("android.content.ISyncContext")
+        val syncContext = Proxy.newProxyInstance(contextType.classLoader, arrayOf(contextType)) { _, method, args ->
+            when (method.name) {
+                "onFinished" -> done.complete(args[0] as SyncResult).let { null }
+                "asBinder" -> Binder()
+                else -> null
+            }
+        }
+        // The adapter takes start requests from the system's sync manager only.
+        ShadowBinder.setCallingUid(Process.SYSTEM_UID)
+        try {
+            Class.forName("android.content.ISyncAdapter")
+                .getMethod("startSync", contextType, String::class.java, Account::class.java, Bundle::class.java)
+                .invoke(adapter, syncContext, authority, account, extras)
+        } finally {
+            ShadowBinder.reset()
+        }
+        return done
+    }
+
+    @Test
+    fun job22_driveLoginSchedulesTheDailySyncWhichBringsTheDrivesNewFiles() {
+        AppUnderTest.cloudDrive(me)
+        until("the initial sync") { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
+
+        // The schedule: the drive's account, synced automatically and once a day.
+        val authority = app.packageName + ".JioDriveStubSyncProvider"
+        val account = AccountManager.get(app).getAccountsByType(app.packageName).single()
+        assertEquals(1, ContentResolver.getIsSyncable(account, authority))
+        assertTrue(ContentResolver.getSyncAutomatically(account, authority))
+        val daily = ContentResolver.getPeriodicSyncs(account, authority).single()
+        assertEquals(86400L, daily.period)
+
+        // A file the user puts in the drive from another device after the initial sync.
+        val tokens = AppUnderTest.server.cloudAccount(me.id)!!.getAsJsonObject("tokens")
+        val auth = "Basic " + Base64.getEncoder().encodeToString(tokens.get("accessToken").asString.toByteArray())
+        val upload = call("POST", "/upload/files/chunked/initiate", """{"name":"notes.txt","size":5}""", auth)
+        val file = call("PUT", "/upload/files/chunked?uploadId=" + upload.get("transactionId").asString, "hello", auth)
+        val key = file.get("objectKey").asString
+        assertNull(driveFile(key))
+
+        val result = runSync(account, authority, daily.extras)
+        until("the sync finished") { result.isDone }
+        assertFalse("the sync reached its adapter", result.get().databaseError)
+        until("the new file in the drive's database", { syncState().all }) { driveFile(key) != null }
+        assertEquals("notes.txt", driveFile(key)!!.objectName)
+
+        // The file trashed from the other device leaves the database at the next sync.
+        call("POST", "/nms/meeting/trash", """{"objectKey":"$key"}""", auth)
+        val next = runSync(account, authority, daily.extras)
+        until("the next sync finished") { next.isDone }
+        until("the trashed file gone from the drive's database", { syncState().all }) { driveFile(key) == null }
+    }
+}
