@@ -4,6 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -12,6 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,10 +39,13 @@ import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.security.KeyStore
 import java.time.Duration
+import java.util.concurrent.LinkedBlockingQueue
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCBuilder
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityRetainedCImpl
@@ -49,6 +56,10 @@ import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.source.AuthResult
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthViewModel
+import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.model.ConversationEntity
+import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.SplashActivity
@@ -234,6 +245,21 @@ object AppUnderTest {
         client.newCall(request).execute().use { return it.code to it.body!!.string() }
     }
 
+    /** A socket of [user]'s on the stand-in (another device of theirs): it, and the messages it hears. */
+    fun openSocket(user: Account): Pair<WebSocket, LinkedBlockingQueue<JsonObject>> {
+        val heard = LinkedBlockingQueue<JsonObject>()
+        val socket = OkHttpClient.Builder().sslSocketFactory(
+            server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager
+        ).build().newWebSocket(
+            Request.Builder().url(server.socketUrl()).header("Authorization", user.jwt).build(),
+            object : WebSocketListener() {
+                override fun onMessage(webSocket: WebSocket, text: String) {
+                    heard += JsonParser.parseString(text).asJsonObject
+                }
+            })
+        return socket to heard
+    }
+
     /** The user of this number on the stand-in, signed up now if it is new: its id. */
     private fun user(phone: String, name: String, lname: String, email: String): String =
         server.user(phone)?.get("_id")?.asString ?: server.addUser(phone, name, lname, email)
@@ -319,6 +345,19 @@ object AppUnderTest {
     /** A screen's view model, as its `by viewModels()` gets it. */
     inline fun <reified T : ViewModel> viewModel(owner: ViewModelStoreOwner): T = ViewModelProvider(owner)[T::class.java]
 
+    /** An app on the phone that takes shared plain text (ACTION_SEND): its package, its sharing screen, its label. */
+    fun textSharingApp(packageName: String, screen: String, label: String) {
+        val share = ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply {
+                this.packageName = packageName
+                name = screen
+                nonLocalizedLabel = label
+                applicationInfo = ApplicationInfo().apply { this.packageName = packageName }
+            }
+        }
+        shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"), share)
+    }
+
     /** The activity component Hilt builds for a screen: what the screen's injected helpers come from. */
     fun activityComponent(activity: Activity): ActivityCImpl {
         device()
@@ -332,6 +371,19 @@ object AppUnderTest {
     /** The in-call screen as Hilt builds it; without conference parameters it closes at once. */
     fun conferenceActivity(): JioConferenceActivity =
         Robolectric.buildActivity(JioConferenceActivity::class.java).create().get()
+
+    /**
+     * The signed-in user's chat [thread] with [friend] (shown as [name]), opened as ChatParams.start
+     * opens a chat (made, not brought to the front): its chat fragment, once shown.
+     */
+    fun openChat(thread: String, friend: Account, name: String): ChatFragment {
+        val params = ChatParams.Params(name = name, context = friend.id,
+            conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; this.name = name })
+        val activity = Robolectric.buildActivity(ChatActivity::class.java,
+            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
+        until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
+        return activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+    }
 
     /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
     lateinit var lastSignIn: OTPLoginActivity
@@ -356,6 +408,14 @@ object AppUnderTest {
         val started = mutableListOf<Intent>()
         pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
         return started
+    }
+
+    /** The app launched, a user signed up on the stand-in and signed in by phone ([signIn]): the sign-in screen's [T]. */
+    inline fun <reified T : ViewModel> signedInViewModel(phone: String, name: String, lname: String, email: String): T {
+        val app = launch()
+        server.addUser(phone, name, lname, email)
+        signIn(app, server, phone)
+        return ViewModelProvider(lastSignIn)[T::class.java]
     }
 
     fun Intent.isFor(activity: Class<*>) = component?.className == activity.name
