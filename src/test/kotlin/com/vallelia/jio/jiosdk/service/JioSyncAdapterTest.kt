@@ -6,13 +6,16 @@ import android.content.ContentResolver
 import android.content.Context
 import android.content.Intent
 import android.content.SyncResult
+import android.os.AsyncTask
 import android.os.Binder
 import android.os.Bundle
+import android.os.Looper
 import android.os.Process
 import com.vallelia.jio.jiosdk.database.DBFactory
 import java.lang.reflect.Proxy
 import java.util.Base64
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ThreadPoolExecutor
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
 /**
@@ -100,6 +104,11 @@ class JioSyncAdapterTest : SignedInTest() {
         assertFalse("the sync reached its adapter", result.get().databaseError)
         until("the new file in the drive's database", { syncState().all }) { driveFile(key) != null }
         assertEquals("notes.txt", driveFile(key)!!.objectName)
+
+        // The delta sync's task is over once its background work is done and the main looper has
+        // run its onPostExecute; until then another delta sync is not started.
+        until("the delta sync's task over") { (AsyncTask.THREAD_POOL_EXECUTOR as ThreadPoolExecutor).activeCount == 0 }
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The file trashed from the other device leaves the database at the next sync.
         call("POST", "/nms/meeting/trash", """{"objectKey":"$key"}""", auth)
