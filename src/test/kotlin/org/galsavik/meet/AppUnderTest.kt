@@ -2,6 +2,7 @@ package org.galsavik.meet
 
 import android.app.Activity
 import android.app.Application
+import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -67,6 +68,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -235,15 +237,18 @@ object AppUnderTest {
 
     private fun request(method: String, path: String, body: String?, jwt: String?): Pair<Int, String> {
         listen()
-        val client = http ?: OkHttpClient.Builder()
-            .sslSocketFactory(server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager)
-            .build().also { http = it }
+        val client = http()
         val request = Request.Builder().url(server.url() + path)
             .method(method, body?.toRequestBody("application/json".toMediaType()))
             .apply { if (jwt != null) header("Authorization", jwt) }
             .build()
         client.newCall(request).execute().use { return it.code to it.body!!.string() }
     }
+
+    /** The client that trusts the stand-in's certificate. */
+    private fun http(): OkHttpClient = http ?: OkHttpClient.Builder()
+        .sslSocketFactory(server.clientCertificates().sslSocketFactory(), server.clientCertificates().trustManager)
+        .build().also { http = it }
 
     /** A socket of [user]'s on the stand-in (another device of theirs): it, and the messages it hears. */
     fun openSocket(user: Account): Pair<WebSocket, LinkedBlockingQueue<JsonObject>> {
@@ -383,6 +388,29 @@ object AppUnderTest {
             Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
         until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+    }
+
+    /**
+     * Plays the system's download manager (the host's transfers nothing) for the app's download of
+     * [url]: fetches it from the stand-in with the request's headers into its destination, [titled]
+     * by its file's name as the system titles a request that has none, marks it done and sends
+     * DOWNLOAD_COMPLETE.
+     */
+    fun completeDownload(url: String, titled: Boolean = false) {
+        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
+        until("the download asked for") { downloads.requestCount > 0 }
+        val id = (0L..downloads.requestCount).first { downloads.getRequest(it) != null }
+        val request = shadowOf(downloads.getRequest(id))
+        assertEquals(url, request.uri.toString())
+        val file = File(request.destination.path!!).apply { parentFile?.mkdirs() }
+        http().newCall(Request.Builder().url(url)
+            .apply { request.requestHeaders.forEach { header(it.first, it.second) } }.build()).execute().use {
+            assertEquals(200, it.code)
+            file.writeBytes(it.body!!.bytes())
+        }
+        if (titled) downloads.getRequest(id).setTitle(file.name)
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
 
     /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
@@ -645,6 +673,10 @@ abstract class SignedInTest(private val signsIn: Boolean = true) {
 
     lateinit var me: AppUnderTest.Account
     lateinit var friend: AppUnderTest.Account
+
+    /** The one-to-one chat thread the friend opens with me: its id. */
+    fun friendsThread(): String =
+        AppUnderTest.call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt).get("_id").asString
 
     @org.junit.Before
     fun signInMe() {

@@ -1,18 +1,12 @@
 package com.vallelia.jio.jiosdk
 
-import android.app.DownloadManager
-import android.content.Intent
 import android.os.Looper
 import com.galsavik.meet.lite.R
-import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.fragments.ChatImagePreviewFragment
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,8 +33,7 @@ class ChatCloudDownloadTest : SignedInTest() {
         AppUnderTest.cloudDrive(me)
 
         // The friend sends me a photo in our chat.
-        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .get("_id").asString
+        val thread = friendsThread()
         val stored = call("POST", "/api/fileupload", "holiday photo bytes", friend.jwt)
         val url = stored.get("downloadURL").asString
         call("POST", "/api/chat/thread/$thread/messages", """{"messageComponent":{"text":"","attachments":[{"fileName":"beach.jpg",
@@ -57,24 +50,8 @@ class ChatCloudDownloadTest : SignedInTest() {
 
         // Download: the drive SDK asks the system's download manager for the file.
         preview.binding.layoutHeader.buttonDownload.performClick()
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        until("the download asked for") { downloads.requestCount > 0 }
-        val id = (0L..downloads.requestCount).first { downloads.getRequest(it) != null }
-        val request = shadowOf(downloads.getRequest(id))
-        assertEquals(url, request.uri.toString())
-
-        // The system's download manager fetches it, with the request's headers, and reports it done
-        // (titled by its file's name, as the system titles a request that has none).
-        val client = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build()
-        val bytes = client.newCall(Request.Builder().url(url)
-            .apply { request.requestHeaders.forEach { header(it.first, it.second) } }.build())
-            .execute().use { it.body!!.bytes() }
-        File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(bytes)
-        downloads.getRequest(id).setTitle(File(request.destination.path!!).name)
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        // The system's download manager fetches it, with the request's headers, and reports it done.
+        AppUnderTest.completeDownload(url, titled = true)
 
         val done = app.getString(R.string.file_download_complete)
         until("the download reported", { ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == done }
@@ -89,8 +66,7 @@ class ChatCloudDownloadTest : SignedInTest() {
     @Test
     fun conversationPostedToAnOpenChatIsTakenOnce() {
         val app = AppUnderTest.app
-        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .get("_id").asString
+        val thread = friendsThread()
         AppUnderTest.openChat(thread, friend, "Ravi Kumar")
 
         app.setConversationId(thread)

@@ -35,8 +35,7 @@ class ChatCloudUploadTest : SignedInTest() {
         AppUnderTest.cloudDrive(me)
 
         // The friend's thread with me, opened as ChatParams.start opens a chat.
-        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .get("_id").asString
+        val thread = friendsThread()
         val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
 
         // The file chooser hands back a file.

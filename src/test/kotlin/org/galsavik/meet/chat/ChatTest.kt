@@ -66,8 +66,7 @@ class ChatTest : SignedInTest() {
 
     /** The friend opens a one-to-one thread with me and writes in it: the thread's id. */
     private fun friendWrites(text: String): String {
-        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .asJsonObject.get("_id").asString
+        val thread = friendsThread()
         call("POST", "/api/chat/thread/$thread/messages", """{"messageComponent":{"text":"$text","attachments":[]}}""", friend.jwt)
         return thread
     }

@@ -1,16 +1,12 @@
 package org.galsavik.meet.jiocloud
 
 import android.app.Activity
-import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ProviderInfo
 import android.provider.DocumentsContract
 import com.galsavik.meet.lite.R
-import java.io.File
-import okhttp3.OkHttpClient
-import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
@@ -46,8 +42,7 @@ class RecordingDownloadTest : SignedInTest() {
             .getAsJsonArray("recordings").first().asJsonObject.get("url").asString
 
         // The chat where the recording is shared (made, not brought to the front).
-        val thread = call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt)
-            .get("_id").asString
+        val thread = friendsThread()
         val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
         val activity = chat.requireActivity()
 
@@ -68,20 +63,7 @@ class RecordingDownloadTest : SignedInTest() {
             Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:1000")))
 
         // The system's download manager fetches it with the request's headers and reports it done.
-        val downloads = shadowOf(app.getSystemService(DownloadManager::class.java))
-        until("the download asked for") { downloads.requestCount > 0 }
-        val id = (0L..downloads.requestCount).first { downloads.getRequest(it) != null }
-        val request = shadowOf(downloads.getRequest(id))
-        assertEquals(url, request.uri.toString())
-        val client = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build()
-        val response = client.newCall(Request.Builder().url(url)
-            .apply { request.requestHeaders.forEach { header(it.first, it.second) } }.build()).execute()
-        assertEquals(200, response.code)
-        File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(response.body!!.bytes())
-        request.status = DownloadManager.STATUS_SUCCESSFUL
-        app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        AppUnderTest.completeDownload(url)
 
         // The manager's toast shows its text in its own layout.
         fun toast(): String? = ShadowToast.getTextOfLatestToast()
