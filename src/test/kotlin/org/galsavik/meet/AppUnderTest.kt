@@ -511,21 +511,53 @@ object AppUnderTest {
     private fun tagged(activity: Activity, tag: String): SemanticsNode? =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    /** Clicks the Compose element with this test tag (or the clickable that holds it). */
+    /** Presses the Compose element with this test tag (or the clickable that holds it), see [press]. */
     fun clickTag(activity: Activity, tag: String) {
         val node = tagged(activity, tag) ?: error("no '$tag' on screen: ${composeTexts(activity)}")
-        val target = clickTarget(node) ?: error("'$tag' is not clickable")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(clickTarget(node) ?: error("'$tag' is not clickable"), tag)
     }
 
-    /** Clicks the Compose element showing this text. */
+    /** Presses the Compose element showing this text, see [press]. */
     fun clickText(activity: Activity, label: String) {
         val node = nodes(activity).firstOrNull { text(it) == label }
             ?: error("no '$label' on screen: ${composeTexts(activity)}")
-        val target = clickTarget(node) ?: error("'$label' is not clickable")
-        target.config[SemanticsActions.OnClick].action!!.invoke()
+        press(clickTarget(node) ?: error("'$label' is not clickable"), label)
+    }
+
+    /** Presses a Compose node as a finger does: it must be displayed (placed, of non-zero size) and enabled; then its click action. */
+    fun press(node: SemanticsNode, what: String) {
+        check(node.layoutInfo.isPlaced && node.boundsInRoot.width > 0f && node.boundsInRoot.height > 0f) { "'$what' is not displayed (${node.boundsInRoot})" }
+        check(node.config.getOrNull(SemanticsProperties.Disabled) == null) { "'$what' is not enabled" }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Presses [view] as a finger does: fails unless it is shown, enabled and of non-zero size on the
+     * laid-out screen (see [layOut]), then sends a touch (down, up) at its centre through its
+     * window's root, which hands it to whatever view is on top there.
+     */
+    fun press(view: View) {
+        val what = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.toString())
+        check(view.isShown) { "'$what' is not shown" }
+        check(view.isEnabled) { "'$what' is not enabled" }
+        check(view.width > 0 && view.height > 0) { "'$what' has no size (${view.width}x${view.height})" }
+        var x = view.width / 2f
+        var y = view.height / 2f
+        var root = view
+        while (root.parent is View) {
+            val parent = root.parent as View
+            x += root.left + root.translationX - parent.scrollX
+            y += root.top + root.translationY - parent.scrollY
+            root = parent
+        }
+        val time = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            val event = android.view.MotionEvent.obtain(time, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
+        }
     }
 
     /** Types into the Compose text field with this test tag (or the field inside it). */
