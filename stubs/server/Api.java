@@ -428,6 +428,27 @@ final class Api extends Dispatcher {
             a.add(State.now());
             return ok(a);
         });
+        // The native media libraries: the configuration names their bucket and the Agora library's
+        // version; the bucket holds, per library version, each ABI's archive (<ABI>.zip), a zip of
+        // <ABI>/libagora-rtc-sdk.so made here from the version and ABI asked for.
+        st.appConfig.addProperty("libsbucketname", "meet-libs");
+        st.appConfig.addProperty("agoraSDKVersion", "3.7.1.1");
+        open("GET", "/{bucket}/libs/android/{version}/{archive}", r -> {
+            String abi = r.v("archive").replaceFirst("\\.zip$", "");
+            if (!r.v("bucket").equals(State.str(st.appConfig, "libsbucketname")) || abi.equals(r.v("archive"))) {
+                return fail(404, "No such object: " + r.path, "NOTFOUND");
+            }
+            java.io.ByteArrayOutputStream zipped = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(zipped)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry(abi + "/libagora-rtc-sdk.so"));
+                zip.write(("agora " + r.v("version") + " " + abi).getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            Reply out = new Reply(200, null);
+            out.bytes = zipped.toByteArray();
+            out.bytesType = "application/zip";
+            return out;
+        });
     }
 
     // ------------------------------------------------------------------ profile, preferences

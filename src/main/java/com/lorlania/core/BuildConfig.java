@@ -11,7 +11,8 @@ public final class BuildConfig {
 
   public static final String SOCKET_URL = "wss://service.example/ws";
 
-  public static final String GCP_URL = "https://storage.googleapis.com";
+  /** The native libraries' storage host: system property core.storage.url (a URL without a trailing slash), else Google Cloud Storage. */
+  public static final String GCP_URL = System.getProperty("core.storage.url", "https://storage.googleapis.com");
 
   public static final String SHORTENER = "/shortener?";
 }

@@ -148,6 +148,8 @@ object AppUnderTest {
         System.setProperty("meet.certificate.fingerprints", server.pin())
         System.setProperty("core.api.base.url", "https://localhost:$port/")
         System.setProperty("core.socket.url", "wss://localhost:$port/ws")
+        System.setProperty("core.storage.url", "https://localhost:$port")
+        System.setProperty("meet.internet.check", "localhost:$port")
         return server
     }
 

@@ -3,6 +3,7 @@ package com.lorlania.core.downloadmanager;
 import android.content.Context;
 import android.os.Build;
 
+import com.lorlania.core.BuildConfig;
 import com.lorlania.core.network.api.authentication.model.AppConfiguration;
 
 import java.io.File;
@@ -78,13 +79,13 @@ public final class AgoraDownloadFileExtensionKt {
         Intrinsics.checkNotNullParameter(configuration, "<this>");
         // Both download URLs share the configured bucket and the ABI-named archive. Only the
         // versioned folder differs.
-        return ComposeHelpers.joinStrings("https://storage.googleapis.com/", configuration.getLibsBucketName(), "/libs/android/version3.7.1.1/", Build.CPU_ABI, ".zip");
+        return ComposeHelpers.joinStrings(BuildConfig.GCP_URL, "/", configuration.getLibsBucketName(), "/libs/android/version3.7.1.1/", Build.CPU_ABI, ".zip");
     }
 
     @NotNull
     public static final String getJMMediaSoFileDownloadUrl(@NotNull AppConfiguration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "<this>");
-        return ComposeHelpers.joinStrings("https://storage.googleapis.com/", configuration.getLibsBucketName(), "/libs/android/JmVersion1.0.1/", Build.CPU_ABI, ".zip");
+        return ComposeHelpers.joinStrings(BuildConfig.GCP_URL, "/", configuration.getLibsBucketName(), "/libs/android/JmVersion1.0.1/", Build.CPU_ABI, ".zip");
     }
 
     @NotNull

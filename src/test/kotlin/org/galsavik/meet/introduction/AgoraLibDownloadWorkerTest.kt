@@ -1,109 +1,76 @@
 package org.galsavik.meet.introduction
 
-import android.os.Looper
 import androidx.work.Configuration
-import androidx.work.WorkManager
-import com.lorlania.core.CoreApplication
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.lorlania.core.downloadmanager.AgoraDownloadFileExtensionKt
-import com.lorlania.core.downloadmanager.model.DownloadManagerState
-import com.lorlania.core.downloadmanager.model.SuccessDownloaded
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import io.agora.rtc.RtcEngine
+import java.io.File
 import org.galsavik.meet.AppUnderTest
-import org.junit.After
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.introduction.views.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import server.MeetServer
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.Executors
-import java.util.concurrent.TimeUnit
 
 /**
- * Job 8, the Agora native library: AgoraLibDownloadWorker.start has WorkManager run the worker,
- * which reads the SDK version the backend's configuration names and compares it with the one
- * installed. The download itself fetches from the fixed storage host the code names, which a
- * test does not call; an installed library of the configured version is used as it is.
+ * Job 8, the Agora native library: the launcher's start (SplashActivity) queues
+ * AgoraLibDownloadWorker, run by WorkManager as the app configures it. The worker reads the SDK
+ * version and bucket the backend's configuration names; a library of another version installed,
+ * it fetches the bucket's archive for the device's ABI from the storage host (the stand-in), unzips
+ * it, copies the library into place, records the version and hands the engine the library's path.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CoreApplication::class)
-class AgoraLibDownloadWorkerTest {
+class AgoraLibDownloadWorkerTest : SignedInTest(signsIn = false) {
 
-    private lateinit var server: MeetServer
-    private var serverUp = false
-    private val scope = CoroutineScope(Dispatchers.IO)
+    private val app get() = AppUnderTest.app
+
+    private val installed get() = File(AgoraDownloadFileExtensionKt.getDestinationFilePath(app), "libagora-rtc-sdk.so")
+
+    /** The library path the engine was given (the engine keeps it for its load). */
+    private fun enginePath(): String? =
+        RtcEngine::class.java.getDeclaredField("libPath").apply { isAccessible = true }.get(null) as String?
 
     @Before
-    fun setUp() {
-        server = MeetServer().start()
-        serverUp = true
-        AppUnderTest.trust(server)
-        AppUnderTest.coreHosts(server)
-        val app = RuntimeEnvironment.getApplication() as CoreApplication
-        // On a device the app's process is named after its package; WorkManager runs work only
-        // there. WorkManager is set up once per JVM; a test that ran earlier may have done it.
-        app.applicationInfo.processName = app.packageName
-        if (!WorkManager.isInitialized()) {
-            val worker = Executors.newSingleThreadExecutor()
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(worker).setTaskExecutor(worker).build())
-        }
-    }
-
-    @After
-    fun tearDown() {
-        scope.cancel()
-        if (serverUp) server.stop()
-    }
-
-    /** Starts the worker and waits for the download manager's outcome. */
-    private fun runWorker(): SuccessDownloaded {
-        val outcome = CompletableFuture<DownloadManagerState>()
-        val states = CoreApplication.agoraModule.agoraDownloadManager.downloadManagerStateFlow
-        val collecting = CompletableFuture<Unit>()
-        scope.launch {
-            collecting.complete(Unit)
-            outcome.complete(states.first { it is SuccessDownloaded })
-        }
-        collecting.get(10, TimeUnit.SECONDS)
-        Thread.sleep(100)
-        AgoraLibDownloadWorker.start(RuntimeEnvironment.getApplication())
-        // WorkManager hands some of its steps to the main thread: run it while waiting.
-        val end = System.currentTimeMillis() + 60_000
-        while (!outcome.isDone && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return outcome.get(1, TimeUnit.SECONDS) as SuccessDownloaded
-    }
-
-    @Test
-    fun installedLibraryOfTheConfiguredVersionIsKept() {
-        val context = RuntimeEnvironment.getApplication()
-        server.appConfig().addProperty("agoraSDKVersion", "3.7.1.1")
-        AgoraDownloadFileExtensionKt.getAgoraSdkFile(context).writeText("3.7.1.1")
-
-        assertTrue("the installed library is used", runWorker().isDownloaded)
-        assertEquals("3.7.1.1", AgoraDownloadFileExtensionKt.getAgoraSDKFileVersion(context))
-        assertTrue(
-            "nothing fetched",
-            !AgoraDownloadFileExtensionKt.getSourceZipFile(context).exists()
+    fun workManager() {
+        RtcEngine.setAgoraLibPath(null)
+        // WorkManager as the app configures it (its Hilt worker factory), run by the test driver.
+        WorkManagerTestInitHelper.initializeTestWorkManager(
+            app, Configuration.Builder().setWorkerFactory(app.workerFactory).setExecutor(SynchronousExecutor()).build()
         )
     }
 
-    /** Without the backend's configuration there is no version to fetch: the outcome is a failure. */
+    private fun launch() {
+        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).create()
+    }
+
     @Test
-    fun noConfigurationNoLibrary() {
-        server.stop()
-        serverUp = false
-        assertTrue("not downloaded", !runWorker().isDownloaded)
+    fun job8_anotherVersionInstalledIsReplacedByTheConfiguredOne() {
+        AgoraDownloadFileExtensionKt.getAgoraSdkFile(app).writeText("3.6.0.1")
+
+        launch()
+        val destination = AgoraDownloadFileExtensionKt.getDestinationFilePath(app)
+        until("the engine given the library's path", { enginePath() }) { enginePath() == destination }
+        assertEquals("agora version3.7.1.1 ${android.os.Build.CPU_ABI}", installed.readText())
+        assertEquals("3.7.1.1", AgoraDownloadFileExtensionKt.getAgoraSDKFileVersion(app))
+        // The fetched archive and what it unzipped to are gone.
+        assertFalse(File(AgoraDownloadFileExtensionKt.getSourceFilePath(app)).exists())
+    }
+
+    /** The configured version installed: nothing fetched, the installed library used. */
+    @Test
+    fun theConfiguredVersionInstalledIsKept() {
+        AgoraDownloadFileExtensionKt.getAgoraSdkFile(app).writeText("3.7.1.1")
+
+        launch()
+        val destination = AgoraDownloadFileExtensionKt.getDestinationFilePath(app)
+        until("the engine given the library's path", { enginePath() }) { enginePath() == destination }
+        assertFalse(installed.exists())
+        assertEquals("3.7.1.1", AgoraDownloadFileExtensionKt.getAgoraSDKFileVersion(app))
     }
 }

@@ -20,7 +20,9 @@ class InternetCheckAsync(private val mConsumer: Consumer?) {
     if (mConsumer != null) {
       try {
         val socket = Socket()
-        val socketAddress = InetSocketAddress("8.8.8.8", 53)
+        // The address probed, host:port: system property meet.internet.check, else 8.8.8.8:53.
+        val probe = System.getProperty("meet.internet.check") ?: "8.8.8.8:53"
+        val socketAddress = InetSocketAddress(probe.substringBeforeLast(':'), probe.substringAfterLast(':').toInt())
         // Times out after 1500 ms. Any IOException, including the timeout, reports false.
         socket.connect(socketAddress, 1500)
         socket.close()

@@ -25,6 +25,7 @@ import org.galsavik.meet.common.util.JioSnackBar
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.firebase.firebasetools.ToolsInitializer
+import org.galsavik.meet.introduction.AgoraLibDownloadWorker
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.updateversion.VersionCheck
@@ -68,6 +69,8 @@ class SplashActivity : Hilt_SplashActivity<ViewBinding>() {
             binding.root.post(SplashActivityTask(this, ONGOING_CALL))
             return
         }
+        // The Agora native library of the version the configuration names, fetched in the background.
+        AgoraLibDownloadWorker.start(this)
         appConfigViewModel.fetchAppConfiguration().observe(this) { result ->
             when (result) {
                 is Result.Loading -> Unit
