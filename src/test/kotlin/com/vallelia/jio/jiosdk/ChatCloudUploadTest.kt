@@ -24,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 21, a chat's file through the cloud drive: a file attached in a one-to-one chat
  * (ChatFragment's file-chooser result) goes to the drive SDK's upload (JioDriveAPI ->
  * JioUploadManager -> the stand-in's chunked upload), whose answer reaches the chat through the
- * app's CloudUploadHelper; the message sent then carries the stored file's link.
+ * app's CloudUploadHelper; the message sent then carries the stored file's link, and a second
+ * file sent after it carries its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatCloudUploadTest : SignedInTest() {
@@ -38,27 +39,30 @@ class ChatCloudUploadTest : SignedInTest() {
         val thread = friendsThread()
         val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
 
-        // The file chooser hands back a file.
-        val picked = File(app.cacheDir, "agenda.pdf").apply { writeText("1. budget 2. hiring") }
-        chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        until("the upload done") { chat.uploadedFileMap != null }
-        // The chat shows the uploaded file three seconds on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(chat.isFileUploaded())
-        chat.binding.headerBinding.buttonSendMessage.performClick()
+        // Two files, one after the other: each chosen (the file chooser hands it back), uploaded and
+        // sent with a press on send.
+        for ((name, text) in listOf("agenda.pdf" to "1. budget 2. hiring", "minutes.pdf" to "hiring approved")) {
+            val picked = File(app.cacheDir, name).apply { writeText(text) }
+            chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            until("$name uploaded") { chat.uploadedFileMap?.get("FILE_NAME") == name }
+            // The chat shows the uploaded file three seconds on.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            assertTrue(chat.isFileUploaded())
+            AppUnderTest.layOut(chat.requireDialog().window!!.decorView)
+            AppUnderTest.press(chat.binding.headerBinding.buttonSendMessage)
 
-        // The friend's device reads the message: its attachment is the drive's stored file.
-        until("the message sent") { attachments(thread).size() > 0 }
-        val attachment = attachments(thread).get(0).asJsonObject
-        assertEquals("agenda.pdf", attachment.get("fileName").asString)
-        val url = attachment.get("downloadURL").asString
-        val stored = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
-        assertEquals("1. budget 2. hiring", stored)
+            // The friend's device reads the message: its attachment is the drive's stored file.
+            until("$name sent") { attachments(thread).any { it.get("fileName").asString == name } }
+            val url = attachments(thread).single { it.get("fileName").asString == name }.get("downloadURL").asString
+            val stored = OkHttpClient.Builder().sslSocketFactory(
+                AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
+            ).build().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+            assertEquals(text, stored)
+        }
     }
 
+    /** Every attachment of the thread's messages, as the friend's device reads them. */
     private fun attachments(thread: String) = call("GET", "/api/chat/thread/$thread/messages", null, friend.jwt)
         .getAsJsonArray("messages").map { (it as JsonObject).getAsJsonObject("messageComponent") }
-        .mapNotNull { it?.getAsJsonArray("attachments") }.firstOrNull { it.size() > 0 } ?: com.google.gson.JsonArray()
+        .flatMap { it?.getAsJsonArray("attachments")?.map { a -> a.asJsonObject }.orEmpty() }
 }

@@ -43,8 +43,6 @@ import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.galsavik.meet.worker.DownloadWorker
 import org.galsavik.meet.network.data.Result
-import org.json.JSONArray
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,7 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 (recent chats, a tap on one opening it), 44 (a conversation: sending), 46 (a chat's files, downloaded) and 47
+ * Jobs 43 (recent chats, a tap on one opening it), 44 (a conversation: sending, each message pressed out), 46 (a chat's files, downloaded) and 47
  * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
  * elsewhere ending the oldest session), through the view models the chat screens use, signed in as
  * the OTP login signs in (AppUnderTest), against the stand-in: the friend writes from their own device
@@ -97,16 +95,19 @@ class ChatTest : SignedInTest() {
         assertEquals(thread, ChatParams.readChatParameters(opened.first(::isChat))!!.conversation?.conversationId)
     }
 
+    /** In the open chat (made, not brought to the front) each typed message goes out with a press on send. */
     @Test
-    fun conversationSendsTheTypedMessage() {
+    fun conversationSendsEachTypedMessage() {
         val thread = friendWrites("Are you there?")
-        // The chat screen's send (ChatMainFragment.sendMessageToServer): the text and no files.
-        val component = JSONObject().put("text", "On my way").put("attachments", JSONArray())
-        val sent = await(AppUnderTest.viewModel<ConferenceChatViewModel>()
-            .sendChatMessages(thread, JSONObject().put("messageComponent", component)))
-        assertTrue("sent: $sent", sent is Result.Success)
-        // The friend's device reads the thread from the server.
-        assertTrue(messageTexts(thread).contains("On my way"))
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val editor = chat.binding.headerBinding
+        for (text in listOf("On my way", "Five minutes")) {
+            editor.editTextMessage.setText(text)
+            AppUnderTest.layOut(chat.requireDialog().window!!.decorView)
+            AppUnderTest.press(editor.buttonSendMessage)
+            // The friend's device reads the thread from the server.
+            until("'$text' sent", { messageTexts(thread) }) { text in messageTexts(thread) }
+        }
     }
 
     @Test
@@ -140,7 +141,8 @@ class ChatTest : SignedInTest() {
 
             // I type and press send; the friend's socket gets the message.
             chat.binding.headerBinding.editTextMessage.setText("See you at six")
-            chat.binding.headerBinding.buttonSendMessage.performClick()
+            AppUnderTest.layOut(chat.requireDialog().window!!.decorView)
+            AppUnderTest.press(chat.binding.headerBinding.buttonSendMessage)
             val got = generateSequence { friendSocket.poll(20, TimeUnit.SECONDS) }
                 .first { it.get("event").asString == "chatMessage" }.getAsJsonObject("data")
             assertEquals(chat.conversationId, got.get("threadId").asString)

@@ -1,16 +1,30 @@
 package org.galsavik.meet.dashboard
 
+import android.app.Notification
+import android.app.NotificationManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.Gravity
+import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.about.ui.AboutDialogFragment
+import org.galsavik.meet.about.ui.HelpDialogFragment
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.fcm.helper.NotificationHelper
 import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.galsavik.meet.settings.ui.LogoutDialogFragment
+import org.galsavik.meet.settings.ui.SettingsDialogFragment
+import org.galsavik.meet.whatsnew.ui.WhatsNewFeatureDialogFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,12 +32,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 65 (the dashboard shell: its tabs and the back press) and job 73 (a TV signed in by the QR
+ * Job 65 (the dashboard shell: its tabs, the drawer's pages, the meeting a reminder opens, and the back press) and job 73 (a TV signed in by the QR
  * code it shows: the code the sync-with-TV scanner reads, sent through its ProfileViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +62,60 @@ class DashboardTest : SignedInTest() {
         assertEquals(dashboard.getString(R.string.back_to_exit), ShadowToast.getTextOfLatestToast())
         dashboard.onBackPressedDispatcher.onBackPressed()
         assertTrue(dashboard.isFinishing)
+    }
+
+    /** Each drawer entry, pressed on the opened drawer, opens its page. */
+    @Test
+    fun drawerEntriesOpenTheirPages() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val drawer = dashboard.binding.loadingState
+        val menu = (0 until dashboard.binding.toolbar.childCount).map { dashboard.binding.toolbar.getChildAt(it) }.first { it is ImageButton }
+        val entries = listOf(
+            drawer.navigationItemSettings to SettingsDialogFragment::class.java, drawer.navigationItemHelp to HelpDialogFragment::class.java,
+            drawer.navigationItemWhatsNew to WhatsNewFeatureDialogFragment::class.java, drawer.navigationItemAbout to AboutDialogFragment::class.java,
+            drawer.buttonSignOut to LogoutDialogFragment::class.java
+        )
+        // The drawer slides as its frames are drawn (the screen, not brought to the front, draws none itself).
+        val decor = dashboard.window.decorView
+        val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
+        fun settle(open: Boolean) = until("the drawer ${if (open) "open" else "closed"}") {
+            AppUnderTest.layOut(decor)
+            decor.draw(canvas)
+            dashboard.binding.drawerLayout.isDrawerOpen(Gravity.START) == open && dashboard.binding.drawerLayout.isDrawerVisible(Gravity.START) == open
+        }
+        for ((entry, page) in entries) {
+            settle(open = false)
+            AppUnderTest.press(menu)
+            settle(open = true)
+            AppUnderTest.press(entry)
+            until("${page.simpleName} shown") {
+                (dashboard.supportFragmentManager.findFragmentByTag(page.simpleName) as? DialogFragment)?.dialog?.isShowing == true
+            }
+            (dashboard.supportFragmentManager.findFragmentByTag(page.simpleName) as DialogFragment).dismissNow()
+        }
+    }
+
+    /**
+     * A meeting's reminder (NotificationHelper, as the upcoming-meeting push posts it): its join opens
+     * the dashboard on that meeting's pre-join sheet, and the reminder goes.
+     */
+    @Test
+    fun reminderOpensTheRemindedMeeting() {
+        val meeting = AppUnderTest.call("POST", "/api/meeting",
+            """{"topic":"Budget","type":"meeting","startTime":"2030-01-01T10:00:00.000Z","endTime":"2030-01-01T11:00:00.000Z","participants":["${me.id}"]}""",
+            friend.jwt).getAsJsonObject("meetingDetails")
+        meeting.add("host", com.google.gson.JsonParser.parseString("""{"_id":"${friend.id}","name":"Ravi","lname":"Kumar"}"""))
+        val app = AppUnderTest.app
+        NotificationHelper.createScheduleLorlaNiaNotification(app, meeting.toString(), app.sharedPreferencesManager)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        val reminder = notifications.allNotifications.single { it.category == Notification.CATEGORY_REMINDER }
+        val join = shadowOf(reminder.actions.single().actionIntent).savedIntent
+
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, join).create().start().visible().get()
+        until("the meeting's pre-join sheet") {
+            (dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? DialogFragment)?.dialog?.isShowing == true
+        }
+        assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_REMINDER })
     }
 
     private fun sendHash(hash: String) =

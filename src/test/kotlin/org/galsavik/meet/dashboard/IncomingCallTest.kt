@@ -21,7 +21,6 @@ import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.galsavik.meet.videocall.view.activity.BottomActionBarStartCallTrue
 import org.galsavik.meet.videocall.view.activity.VideoCallingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,12 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Job 72, an incoming call: the friend's app calls me through the stand-in, my app (its socket
  * opened by the dashboard) rings with the call notification, and answering it from the
  * ringing screen or the notification's own button accepts the call on the server and opens the
- * conference; the notification's decline tells the caller.
+ * conference; the screen shows who calls and stops ringing when the caller cuts the call; its
+ * decline and the notification's tell the caller.
  */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest : SignedInTest() {
@@ -50,8 +51,8 @@ class IncomingCallTest : SignedInTest() {
         assertEquals(friend.id, ringing.getStringExtra("owner_id"))
 
         // Answering with video on the ringing screen accepts the call and opens the conference.
-        val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().get()
-        BottomActionBarStartCallTrue(screen).invoke()
+        val screen = ringingScreen(ringing)
+        AppUnderTest.clickTag(screen, "buttonAnswerVideo")
         until("the call accepted on the server", { call("GET", "/api/calls/$historyId", null, friend.jwt) }) {
             call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
                 .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
@@ -65,11 +66,12 @@ class IncomingCallTest : SignedInTest() {
 
     /**
      * The rule for an app in front: the call opens the ringing screen at once (no notification),
-     * and its answer accepts the call. The app is put in front the way its process lifecycle does
-     * on a resumed screen, which the device-security check does not let a screen reach here.
+     * which names the caller and rings until the caller cuts the call. The app is put in front the
+     * way its process lifecycle does on a resumed screen, which the device-security check does not
+     * let a screen reach here.
      */
     @Test
-    fun callToTheAppInFrontOpensTheRingingScreen() {
+    fun callToTheAppInFrontRingsUntilTheCallerCutsIt() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         Robolectric.buildActivity(DashboardActivity::class.java).create()
         until("my socket open") { AppUnderTest.server.isOnline(me.id) }
@@ -85,12 +87,52 @@ class IncomingCallTest : SignedInTest() {
         val ringing = started.single { it.component?.className == VideoCallingActivity::class.java.name }
         assertEquals(friend.id, ringing.getStringExtra("owner_id"))
 
-        val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().get()
-        BottomActionBarStartCallTrue(screen).invoke()
-        until("the call accepted on the server") {
-            call("GET", "/api/calls/$historyId", null, friend.jwt).asJsonObject
-                .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
+        val screen = ringingScreen(ringing)
+        assertTrue(AppUnderTest.composeTexts(screen).toString(), "Ravi" in AppUnderTest.composeTexts(screen))
+        assertTrue(app.isIncomingCallRinging)
+
+        // The caller cuts the call (their app's call-cut notice): the screen stops ringing and closes.
+        call("POST", "/api/generic", """{"event":"generic","data":{"userIds":["${me.id}","${friend.id}"],"userId":"${friend.id}",""" +
+            """"roomKey":"${ringing.getStringExtra("roomKey")}","eventType":"CallCutNotification","historyId":"$historyId"}}""", friend.jwt)
+        until("the ringing stopped") { screen.isFinishing }
+        assertTrue(!app.isIncomingCallRinging)
+    }
+
+    /** The ringing screen's decline: the caller is told the call was cut, and the call's notification goes. */
+    @Test
+    fun screenDeclineTellsTheCaller() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        val (socket, friendSocket) = AppUnderTest.openSocket(friend)
+        try {
+            until("the friend online") { AppUnderTest.server.isOnline(friend.id) }
+            val (notification, historyId) = ringInBackground(app)
+            val screen = ringingScreen(shadowOf(notification.fullScreenIntent).savedIntent)
+            AppUnderTest.clickTag(screen, "buttonDecline")
+            val cut = generateSequence { friendSocket.poll(20, TimeUnit.SECONDS) }
+                .first { it.get("event").asString == "generic" && it.getAsJsonObject("data").get("eventType")?.asString == "CallCutNotification" }
+                .getAsJsonObject("data")
+            assertEquals(me.id, cut.get("userId").asString)
+            assertEquals(historyId, cut.get("historyId").asString)
+            assertTrue(screen.isFinishing)
+            assertTrue(!app.isIncomingCallRinging)
+            val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            assertTrue(notifications.none { it.category == Notification.CATEGORY_CALL })
+        } finally {
+            socket.close(1000, null)
         }
+    }
+
+    /** The ringing screen as the system opens it (made visible, not resumed), laid out at a phone's size with its buttons. */
+    private fun ringingScreen(ringing: Intent): VideoCallingActivity {
+        // Its ringing animation loops for as long as it shows: frames are drawn as the test's clock
+        // moves (the host would otherwise draw the next one at once, without end).
+        ShadowChoreographer.setPaused(true)
+        val screen = Robolectric.buildActivity(VideoCallingActivity::class.java, ringing).create().start().visible().get()
+        until("the ringing screen drawn", { AppUnderTest.composeTexts(screen) }) {
+            AppUnderTest.layOut(screen.window.decorView)
+            AppUnderTest.hasTag(screen, "buttonAnswerVideo")
+        }
+        return screen
     }
 
     /**

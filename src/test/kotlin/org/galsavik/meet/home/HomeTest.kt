@@ -1,24 +1,30 @@
 package org.galsavik.meet.home
 
+import com.galsavik.meet.lite.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
+import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 66, the home tab: after sign-in the dashboard opens on it, and a meeting another user
- * scheduled with me shows among my upcoming meetings (not the ongoing ones) in the HomeViewModel
- * the tab shows.
+ * Job 66, the home tab: after sign-in the dashboard opens on it; a meeting another user scheduled
+ * with me shows among my upcoming meetings (not the ongoing ones), and the list reloads when a
+ * call of mine ends on another device; a user who may not start meetings is refused Start and Plan.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
@@ -28,19 +34,55 @@ class HomeTest : SignedInTest() {
         .apply { timeZone = TimeZone.getTimeZone("IST") }
         .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
 
-    @Test
-    fun homeListsTheMeetingScheduledWithMe() {
-        call("POST", "/api/meeting",
-            """{"topic":"Design review","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
-            friend.jwt)
-        // After sign-in the dashboard opens on its home tab, which loads what the server holds.
+    private fun schedule(topic: String) = call("POST", "/api/meeting",
+        """{"topic":"$topic","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
+        friend.jwt)
+
+    /** The dashboard as the sign-in opens it (made visible, not resumed), on its home tab. */
+    private fun home(): Pair<DashboardActivity, HomeFragment> {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         val home = dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
         assertTrue("home tab first: $home", home is HomeFragment)
-        val model = (home as HomeFragment).homeViewModel
+        return dashboard to home as HomeFragment
+    }
+
+    @Test
+    fun homeListsTheMeetingScheduledWithMe() {
+        schedule("Design review")
+        val model = home().second.homeViewModel
         until("the meeting among the upcoming ones") {
             model.upcomingMeetingData.value.items.any { it.topic == "Design review" }
         }
         assertTrue(model.ongoingMeetingData.value.items.none { it.topic == "Design review" })
+    }
+
+    /** A call of mine ended on my other device: the tabs are told to reload, and home's meetings do. */
+    @Test
+    fun homeReloadsItsMeetingsWhenACallEndsElsewhere() {
+        val (_, home) = home()
+        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
+        AppUnderTest.pump(AppUnderTest.app, mutableListOf(), seconds = 3) { false }
+        schedule("Retro")
+        call("POST", "/api/disconnectActiveCall",
+            """{"userIds":["${me.id}"],"userId":"${me.id}","deviceId":"my-other-phone","isDisconnect":true}""", me.jwt)
+        until("the new meeting on home", { home.homeViewModel.upcomingMeetingData.value.items.map { it.topic } }) {
+            home.homeViewModel.upcomingMeetingData.value.items.any { it.topic == "Retro" }
+        }
+    }
+
+    @Test
+    fun startAndPlanRefuseAUserWhoMayNotStartMeetings() {
+        AppUnderTest.prefs.isAORLawyerUser(true)
+        val (dashboard, _) = home()
+        val warning = dashboard.getString(R.string.plan_start_meeting_validation_warning)
+        for (button in listOf("buttonStartMeeting", "buttonPlanMeeting")) {
+            until("$button shown") { AppUnderTest.layOut(dashboard.window.decorView); AppUnderTest.hasTag(dashboard, button) }
+            ShadowToast.reset()
+            AppUnderTest.clickTag(dashboard, button)
+            val toast = ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }
+            assertEquals(listOf(warning), toast)
+        }
+        assertNull(dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
+        assertNull(dashboard.supportFragmentManager.findFragmentByTag("PlanMeetingFragment"))
     }
 }

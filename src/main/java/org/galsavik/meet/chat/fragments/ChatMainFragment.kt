@@ -7,11 +7,13 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Parcel
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -27,6 +29,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import org.galsavik.meet.authentication.view.activity.DialogClickDispatcher
+import org.galsavik.meet.authentication.view.activity.DialogKeyListener2
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.model.ChatMessage
 import org.galsavik.meet.chat.model.ChatMode
@@ -206,6 +210,60 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     override fun onAttach(context: Context) {
         super.onAttach(context)
         mContext = context
+    }
+
+    /**
+     * Typed text makes the send button usable again (a send greys it out); the upload result is
+     * observed once, so each upload completes with its own file's links.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.headerBinding.editTextMessage.doAfterTextChanged { text ->
+            if (text.isNullOrBlank()) onSendButtonInactive(this, 0) else sendButtonActive()
+        }
+        chatMainViewModel.uploadResult.observe(viewLifecycleOwner) { result ->
+            when (result) {
+                is Result.Success -> result.data?.let {
+                    fileUploadSuccess(
+                        hashMapOf(
+                            "lorlania_share_url" to it.downloadURL,
+                            "lorlania_document_url" to it.downloadURL,
+                            "lorlania_media_playback_url" to it.streamingURL,
+                            "FILE_NAME" to it.fileName,
+                            "file_size" to it.fileSize.toString(),
+                            "objectKey" to it.id
+                        )
+                    )
+                    uploadFileClicked = true
+                }
+                is Result.Failure -> {
+                    fileUploadFailed()
+                    uploadFileClicked = true
+                }
+                else -> {}
+            }
+        }
+    }
+
+    /**
+     * Back on the chat's dialog asks first when an uploaded file would be dropped.
+     */
+    override fun onResume() {
+        super.onResume()
+        dialog?.setOnKeyListener(DialogKeyListener2(this, 1))
+    }
+
+    /**
+     * A granted storage permission resumes what waited for it: the download (200) or the shared
+     * file's upload (201).
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED) return
+        when (requestCode) {
+            200 -> mDownloadMessage?.let { startDownloadTask(it.messageComponent?.messageAttachments?.firstOrNull()) }
+            201 -> checkPermissionBeforeShareFile()
+        }
     }
 
     /**
@@ -541,28 +599,6 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         fileUploadInProgress = true
         if (isJioDriveEnabled(TenantConfig)) return JioDriveAPI.requestFileUpload(requireContext(), arrayListOf(Uri.fromFile(File(path))), null, false, -1)
         chatMainViewModel.getChatFileUpload(path)
-        chatMainViewModel.uploadResult.observe(viewLifecycleOwner) { result ->
-            when (result) {
-                is Result.Success -> result.data?.let {
-                    fileUploadSuccess(
-                        hashMapOf(
-                            "lorlania_share_url" to it.downloadURL,
-                            "lorlania_document_url" to it.downloadURL,
-                            "lorlania_media_playback_url" to it.streamingURL,
-                            "FILE_NAME" to it.fileName,
-                            "file_size" to it.fileSize.toString(),
-                            "objectKey" to it.id
-                        )
-                    )
-                    uploadFileClicked = true
-                }
-                is Result.Failure -> {
-                    fileUploadFailed()
-                    uploadFileClicked = true
-                }
-                else -> {}
-            }
-        }
     }
 
     fun fileUploadSuccess(linkMap: HashMap<String, String>) {
@@ -586,6 +622,10 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         hideProgressBar()
         binding.statusText.text = map["FILE_NAME"] ?: ""
         binding.statusText.visible()
+        sendButtonActive()
+    }
+
+    fun sendButtonActive() {
         binding.headerBinding.buttonSendMessage.isEnabled = true
         binding.headerBinding.buttonSendMessage.alpha = 1f
     }
@@ -631,7 +671,14 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
             requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 
+    /**
+     * Once the user has declined before, the rationale sends them to the app's settings instead.
+     */
     fun requestPermission(requestCode: Int) {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ChatDialogNavigator.showMessageOKCancel(requireContext(), getString(R.string.media_permission), DialogClickDispatcher(this, 2))
+            return
+        }
         @Suppress("DEPRECATION")
         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), requestCode)
     }

@@ -49,6 +49,7 @@ import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.galsavik.meet.contacts.utils.CallType
 import org.galsavik.meet.contacts.utils.RecentCallHistoryHelperKt
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.dashboard.ui.implementation.NavigationTitleListener
 import org.galsavik.meet.favourites.FavouritesViewModel
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme
@@ -113,6 +114,10 @@ class HomeFragment : Hilt_HomeFragment() {
         titleListener?.setTitle(getString(R.string.app_name))
         (activity as? DashboardActivity)?.checkNetworkLabel()
         handleJoinMeetingState()
+        // A meeting planned, changed or ended elsewhere reloads the meetings shown.
+        DashboardTabsRefreshStatus.getInstance().upcomingMeetingListMutableLiveData.observe(
+            viewLifecycleOwner, HomeFragmentObserver { if (it == true) homeViewModel.getDashboardMeetings() }
+        )
     }
 
     @Composable
@@ -122,7 +127,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 homeViewModel.getDashboardMeetings()
                 homeViewModel.canShowWhatsAppBanner()
                 homeViewModel.getUserProfileDetails()
-                recentCallHistoryViewModel.loadFirstPageItems(fromDashboard = true)
+                recentCallHistoryViewModel.loadFirstPageItems()
                 favouritesViewModel.loadFavouriteContacts(context = requireContext())
             }
             HomeScreen()
@@ -154,6 +159,10 @@ class HomeFragment : Hilt_HomeFragment() {
                 onMeetingNavigation = ::onMeetingNavigation
             )
             if (canShowWhatsAppBanner) {
+                // Each showing counts toward the banner's cap.
+                LaunchedEffect(true) {
+                    sharedPreferencesManager.setWhatsAppBannerCount(sharedPreferencesManager.getGetWhatsAppBannerCount() + 1)
+                }
                 WhatsAppBannerScreen(Modifier.padding(horizontal = 12.dp)) {
                     NotificationDialogFragment().show(
                         requireActivity().supportFragmentManager,
@@ -190,7 +199,7 @@ class HomeFragment : Hilt_HomeFragment() {
             )
             FavouriteContactsScreen(
                 favouriteContactsData = favourites,
-                onShowContacts = { (activity as? DashboardActivity)?.showTab(DashboardActivity.TAB_CONTACTS) },
+                onShowContacts = { (activity as? DashboardActivity)?.showTab(DashboardActivity.TAB_CONTACTS, openContactPage = true) },
                 onNavigateToChat = ::openFavouriteChat
             )
             Spacer(Modifier.height(16.dp))
@@ -198,6 +207,11 @@ class HomeFragment : Hilt_HomeFragment() {
     }
 
     private fun onMeetingNavigation(navigation: MeetingNavigation) {
+        // A user who may not start or plan meetings sees them greyed out; a tap only tells why.
+        if (sharedPreferencesManager.getIsAORLawyerUser && navigation != MeetingNavigation.JOIN_MEETING) {
+            CustomView.ShowToast(requireContext(), getString(R.string.plan_start_meeting_validation_warning))
+            return
+        }
         when (navigation) {
             MeetingNavigation.START_MEETING -> launchStartMeetingScreen(
                 JoinMeetingDetails(

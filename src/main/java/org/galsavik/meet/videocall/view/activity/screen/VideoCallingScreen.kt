@@ -39,6 +39,7 @@ import org.galsavik.meet.common.extensions.getFullName
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.libraries.compose_core_ui.AppTypography
+import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.viewmodel.RoomDetailsViewModel
 import org.galsavik.meet.videocall.data.VideoCalling
@@ -58,7 +59,7 @@ fun BottomCallingActionBar(
         Image(
             painter = painterResource(id = R.drawable.ic_incoming_call_video),
             contentDescription = stringResource(id = R.string.video_description),
-            modifier = Modifier.videoCallingModifier(onClickVideo),
+            modifier = Modifier.testId("buttonAnswerVideo").videoCallingModifier(onClickVideo),
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
         )
@@ -66,7 +67,7 @@ fun BottomCallingActionBar(
         Image(
             painter = painterResource(id = R.drawable.ic_accept_call_audio),
             contentDescription = stringResource(id = R.string.audio_call),
-            modifier = Modifier.videoCallingModifier(onClickAudio),
+            modifier = Modifier.testId("buttonAnswerAudio").videoCallingModifier(onClickAudio),
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
         )
@@ -74,7 +75,7 @@ fun BottomCallingActionBar(
         Image(
             painter = painterResource(id = R.drawable.ic_incoming_call_end),
             contentDescription = stringResource(id = R.string.end),
-            modifier = Modifier.videoCallingModifier(onClickEnd),
+            modifier = Modifier.testId("buttonDecline").videoCallingModifier(onClickEnd),
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
         )
