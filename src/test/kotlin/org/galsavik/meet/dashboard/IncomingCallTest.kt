@@ -7,8 +7,10 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.os.Looper
 import android.widget.RemoteViews
 import com.galsavik.meet.lite.R
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.common.activity.TransparentCallNotificationActivity
 import org.galsavik.meet.AppUnderTest
@@ -94,7 +96,8 @@ class IncomingCallTest : SignedInTest() {
         // The caller cuts the call (their app's call-cut notice): the screen stops ringing and closes.
         call("POST", "/api/generic", """{"event":"generic","data":{"userIds":["${me.id}","${friend.id}"],"userId":"${friend.id}",""" +
             """"roomKey":"${ringing.getStringExtra("roomKey")}","eventType":"CallCutNotification","historyId":"$historyId"}}""", friend.jwt)
-        until("the ringing stopped") { screen.isFinishing }
+        // The test's clock moves for what the app posts for later (the screen's frames wait on it).
+        until("the ringing stopped") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.isFinishing }
         assertTrue(!app.isIncomingCallRinging)
     }
 
