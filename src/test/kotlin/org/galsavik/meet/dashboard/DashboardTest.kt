@@ -2,8 +2,6 @@ package org.galsavik.meet.dashboard
 
 import android.app.Notification
 import android.app.NotificationManager
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.Gravity
 import android.widget.ImageButton
@@ -35,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -75,12 +74,14 @@ class DashboardTest : SignedInTest() {
             drawer.navigationItemWhatsNew to WhatsNewFeatureDialogFragment::class.java, drawer.navigationItemAbout to AboutDialogFragment::class.java,
             drawer.buttonSignOut to LogoutDialogFragment::class.java
         )
-        // The drawer slides as its frames are drawn (the screen, not brought to the front, draws none itself).
+        // The drawer slides a step on each frame drawn (the screen, not brought to the front, draws none
+        // itself); frames follow the test's clock, as pages with looping animations would draw the
+        // next one at once, without end.
+        ShadowChoreographer.setPaused(true)
         val decor = dashboard.window.decorView
-        val canvas = Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888))
         fun settle(open: Boolean) = until("the drawer ${if (open) "open" else "closed"}") {
             AppUnderTest.layOut(decor)
-            decor.draw(canvas)
+            dashboard.binding.drawerLayout.computeScroll()
             dashboard.binding.drawerLayout.isDrawerOpen(Gravity.START) == open && dashboard.binding.drawerLayout.isDrawerVisible(Gravity.START) == open
         }
         for ((entry, page) in entries) {
@@ -89,6 +90,7 @@ class DashboardTest : SignedInTest() {
             settle(open = true)
             AppUnderTest.press(entry)
             until("${page.simpleName} shown") {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
                 (dashboard.supportFragmentManager.findFragmentByTag(page.simpleName) as? DialogFragment)?.dialog?.isShowing == true
             }
             (dashboard.supportFragmentManager.findFragmentByTag(page.simpleName) as DialogFragment).dismissNow()
