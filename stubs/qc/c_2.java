@@ -9,7 +9,6 @@ import java.util.List;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.internal.Preconditions;
 import kotlin.collections.CollectionsKt;
-import kotlin.internal.ProgressionUtilKt;
 
 public final class c_2 {
     private c_2() {
@@ -51,10 +50,5 @@ public final class c_2 {
     @SafeVarargs
     public static <T> ArrayList<T> d(T... elements) {
         return CollectionsKt.arrayListOf(elements);
-    }
-
-    /** kotlin.internal.ProgressionUtilKt.getProgressionLastElement */
-    public static int G(int start, int end, int step) {
-        return ProgressionUtilKt.getProgressionLastElement(start, end, step);
     }
 }

@@ -148,8 +148,11 @@ final class Api extends Dispatcher {
                         query.put(name, url.queryParameter(name));
                     }
                 }
-                return new MockResponse().withWebSocketUpgrade(SocketIo.listener(query,
-                        path.startsWith("/p2papi/") ? server.p2p : server.media));
+                SocketIo.Handler handler = path.startsWith("/p2papi/") ? server.p2p : server.media;
+                if ("polling".equals(query.get("transport"))) {
+                    return SocketIo.poll(request, query, handler);
+                }
+                return new MockResponse().withWebSocketUpgrade(SocketIo.listener(query, handler));
             }
             Req r = new Req();
             r.method = request.getMethod();
@@ -422,7 +425,6 @@ final class Api extends Dispatcher {
         open("GET", "/api/config/v1", r -> ok(st.appConfig));
         open("GET", "/api/config", r -> ok(st.appConfig));
         on("GET", "/api/config/tenantconfig", r -> ok(st.tenantConfig));
-        open("GET", "/cstatic/connect.json", r -> ok(obj("host", server.host(), "socket", server.socketUrl())));
         on("GET", "/api/sync_time", r -> {
             JsonArray a = new JsonArray();
             a.add(State.now());
@@ -866,11 +868,6 @@ final class Api extends Dispatcher {
         });
         open("POST", "/api/shorturl/roomdetails", r -> roomDetailsReply(findRoom(r.body), r, true));
         on("POST", "/api/shorturl/roomdetails/host", r -> roomDetailsReply(findRoom(r.body), r, true));
-        open("POST", "/api/shorturl/roomdetails/ispin", r -> {
-            JsonObject room = findRoom(r.body);
-            return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND")
-                    : ok(obj("isPinEnabled", room.get("isPinEnabled")));
-        });
         on("POST", "/api/shorturl/getshareurlhash", r -> {
             JsonObject room = findRoom(r.body);
             if (room == null) {
@@ -882,7 +879,6 @@ final class Api extends Dispatcher {
         Handler accept = r -> waitingAction(r, true);
         on("POST", "/api/shorturl/waitingroom/accept", accept);
         on("POST", "/api/shorturl/waitingroom/reject", r -> waitingAction(r, false));
-        on("POST", "/api/roomconnectionstatus/admit", accept);
         open("POST", "/api/shorturl/waitingroom/stopwaiting", r -> {
             String waitingId = r.b("waitingRoomId");
             for (Map.Entry<String, Map<String, JsonObject>> e : st.waiting.entrySet()) {
@@ -1187,8 +1183,6 @@ final class Api extends Dispatcher {
         };
         on("POST", "/api/roomconnectionstatus/get", get);
         on("POST", "/api/roomconnectionstatus/get/guest", get);
-        on("POST", "/api/roomconnectionstatus/participants", get);
-        on("POST", "/api/roomconnectionstatus/participants/guest", get);
         for (String kind : new String[]{"audio", "video", "audioAll", "videoAll", "audio/guest", "video/guest", "participantType"}) {
             on("POST", "/api/roomconnectionstatus/control/" + kind, r -> control(r, kind));
         }
@@ -1199,6 +1193,9 @@ final class Api extends Dispatcher {
             }
             JsonArray hosts = room.has("coHosts") ? room.getAsJsonArray("coHosts") : new JsonArray();
             List<String> ids = State.ids(hosts);
+            // The room owner's account limits its co-hosts; an addition past the limit is refused.
+            int limit = st.users.get(State.str(room, "ownerId")).get("coHostLimit").getAsInt();
+            JsonObject overLimit = obj("success", false, "message", "Co-host limit of " + limit + " reached", "coHostLimit", limit);
             // The participants panel's bodies: hands lowered (some or all), co-hosts added and
             // removed by lists, mute on entry.
             String lid = State.str(room, "lorlaniaId");
@@ -1219,6 +1216,9 @@ final class Api extends Dispatcher {
                         ids.add(u);
                     }
                 });
+                if (ids.size() > Math.max(limit, hosts.size())) {
+                    return ok(overLimit);
+                }
                 JsonArray next = new JsonArray();
                 ids.forEach(next::add);
                 room.add("coHosts", next);
@@ -1228,7 +1228,7 @@ final class Api extends Dispatcher {
             }
             if (r.b("userId") == null && r.b("participantUserId") == null) {
                 broadcastRoom(lid, "roomconnectionstatusupdate", roomStatus(lid));
-                return ok(obj("success", true, "coHostLimit", 10));
+                return ok(obj("success", true, "coHostLimit", limit));
             }
             String id = r.b("userId") != null ? r.b("userId") : r.b("participantUserId");
             boolean add = !r.body.has("isHost") || r.body.get("isHost").getAsBoolean();
@@ -1241,9 +1241,12 @@ final class Api extends Dispatcher {
             if (add && id != null) {
                 next.add(id);
             }
+            if (next.size() > Math.max(limit, hosts.size())) {
+                return ok(overLimit);
+            }
             room.add("coHosts", next);
             broadcastRoom(State.str(room, "lorlaniaId"), add ? "coHostAdded" : "coHostRevoked", obj("userId", id, "lorlaniaId", State.str(room, "lorlaniaId")));
-            return ok(obj("success", true, "coHostLimit", 10));
+            return ok(obj("success", true, "coHostLimit", limit));
         });
         on("POST", "/api/roomconnectionstatus/sharescreen", r -> control(r, "sharescreen"));
         on("POST", "/api/roomconnectionstatus/sharescreen/guest", r -> control(r, "sharescreen"));
@@ -2204,8 +2207,11 @@ final class Api extends Dispatcher {
 
     private void webinar() {
         String w = "/api/meeting/{meetingId}/webinar";
-        // the stream /streamurl hands out: a live playlist and the segments it names
+        // the stream /streamurl hands out: a live playlist and the segments it names, of a webinar held here
         open("GET", "/stream/{streamId}/index.m3u8", r -> {
+            if (streamedWebinar(r.v("streamId")) == null) {
+                return fail(404, "Webinar not found", "MEETINGNOTFOUND");
+            }
             Reply out = new Reply(200, null);
             out.bytes = server.hls.playlist(r.v("streamId"));
             out.bytesType = "application/vnd.apple.mpegurl";
@@ -2215,7 +2221,7 @@ final class Api extends Dispatcher {
             Reply out = new Reply(200, null);
             out.bytes = server.hls.segment(r.v("segment"));
             out.bytesType = "video/mp2t";
-            return out.bytes == null ? fail(404, "Not found", "NOTFOUND") : out;
+            return out.bytes == null || streamedWebinar(r.v("streamId")) == null ? fail(404, "Not found", "NOTFOUND") : out;
         });
         for (String g : new String[]{"", "/guest"}) {
             on("GET", w + "/attendee/qnas" + g, r -> ok(qnaPage(mineQnas(r))));
@@ -2370,24 +2376,6 @@ final class Api extends Dispatcher {
             }
             return ids.isEmpty() ? fail(404, "Poll not found", "NOTFOUND") : ok(obj("polls", a));
         });
-        on("POST", "/api/meeting/{meetingId}/webinar/polls", r -> {
-            JsonObject m = webinarMeeting(r);
-            if (m == null || !hosts(m).contains(r.user())) {
-                return fail(403, "Only a host may create a poll", "FORBIDDEN");
-            }
-            JsonObject p = r.body.deepCopy();
-            p.addProperty("_id", "p-" + st.newId());
-            p.addProperty("status", "live");
-            p.addProperty("isDeleted", false);
-            p.addProperty("userId", r.user());
-            p.addProperty("createdBy", State.str(st.users.get(r.user()), "name"));
-            p.addProperty("cOn", State.now());
-            p.addProperty("mOn", State.now());
-            p.add("answers", new JsonObject());
-            st.polls.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(p);
-            server.hub.sendAll(audience(m), "poll", pollView(p, null));
-            return ok(pollView(p, r.user()));
-        });
         on("POST", "/api/meeting/{meetingId}/webinar/polls/{pollId}/answer", r -> {
             for (JsonObject p : st.polls.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
                 if (r.v("pollId").equals(State.str(p, "_id"))) {
@@ -2468,8 +2456,38 @@ final class Api extends Dispatcher {
         return v != null && v.isJsonPrimitive() && v.getAsBoolean();
     }
 
+    /** A host starts a live poll in a webinar (from the web client; the app only answers and ends polls): its id, or null. */
+    String startPoll(String meetingId, String hostId, JsonObject poll) {
+        JsonObject m = st.meetings.get(meetingId);
+        if (m == null || !hosts(m).contains(hostId)) {
+            return null;
+        }
+        JsonObject p = poll.deepCopy();
+        p.addProperty("_id", "p-" + st.newId());
+        p.addProperty("status", "live");
+        p.addProperty("isDeleted", false);
+        p.addProperty("userId", hostId);
+        p.addProperty("createdBy", State.str(st.users.get(hostId), "name"));
+        p.addProperty("cOn", State.now());
+        p.addProperty("mOn", State.now());
+        p.add("answers", new JsonObject());
+        st.polls.computeIfAbsent(meetingId, k -> new ArrayList<>()).add(p);
+        server.hub.sendAll(audience(m), "poll", pollView(p, null));
+        return State.str(p, "_id");
+    }
+
     private JsonObject webinarMeeting(Req r) {
         return st.meetings.get(r.v("meetingId"));
+    }
+
+    /** The webinar whose stream this is (streams are named by the meeting's lorlaniaId), or null. */
+    private JsonObject streamedWebinar(String streamId) {
+        for (JsonObject m : st.meetings.values()) {
+            if (streamId.equals(State.str(m, "lorlaniaId")) && m.has("webinar") && !m.get("webinar").isJsonNull()) {
+                return m;
+            }
+        }
+        return null;
     }
 
     private List<String> hosts(JsonObject m) {

@@ -32,6 +32,8 @@ final class MediaRooms implements SocketIo.Handler {
         volatile String displayName = "";
         volatile boolean joined;
         final Map<String, Producer> producers = new ConcurrentHashMap<>();
+        /** The ids of the send and receive transports the peer was given. */
+        final List<String> transports = new ArrayList<>();
 
         Peer(String id, String roomId, SocketIo.Conn conn) {
             this.id = id;
@@ -61,7 +63,7 @@ final class MediaRooms implements SocketIo.Handler {
         Map<String, Peer> room = rooms.computeIfAbsent(roomId, k -> new ConcurrentHashMap<>());
         String oldPeerId = conn.query.get("oldPeerId");
         if (oldPeerId != null && room.containsKey(oldPeerId)) {
-            leave(room.get(oldPeerId));
+            leave(room.get(oldPeerId), "disconnected");
         }
         Peer peer = new Peer(server.state.newId(), roomId, conn);
         room.put(peer.id, peer);
@@ -75,8 +77,11 @@ final class MediaRooms implements SocketIo.Handler {
         JsonObject data = new JsonObject();
         data.addProperty("peerId", peer.id);
         data.add("rtpCapabilities", rtpCapabilities());
-        data.add("sendTransport", transport());
+        JsonObject send = transport();
+        data.add("sendTransport", send);
         JsonObject receive = transport();
+        peer.transports.add(State.str(send, "id"));
+        peer.transports.add(State.str(receive, "id"));
         receive.add("iceServers", new JsonArray());
         receive.addProperty("iceTransportPolicy", "all");
         data.add("receiveTransport", receive);
@@ -183,7 +188,7 @@ final class MediaRooms implements SocketIo.Handler {
             }
             case "endCall":
                 conn.ack(ackId, ok(new JsonObject()));
-                leave(peer);
+                leave(peer, "left");
                 return;
             case "broadcastMessage":
                 conn.ack(ackId, ok(new JsonObject()));
@@ -201,11 +206,33 @@ final class MediaRooms implements SocketIo.Handler {
                 target.conn.emit("broadcastMessageToPeer", d);
                 return;
             }
-            case "getProducerStats":
-            case "getTransportStats": {
+            case "getProducerStats": {
                 // No media flows, so no stats: the list under "stats", as the client reads it.
                 JsonObject stats = new JsonObject();
                 stats.add("stats", new JsonArray());
+                conn.ack(ackId, ok(stats));
+                return;
+            }
+            case "getTransportStats": {
+                // Each of the peer's transports asked for, with nothing sent or received on it (no media flows).
+                JsonArray list = new JsonArray();
+                for (String id : State.ids(d.get("transportIds"))) {
+                    if (peer.transports.contains(id)) {
+                        JsonObject counters = new JsonObject();
+                        counters.addProperty("type", "webrtc-transport");
+                        counters.addProperty("transportId", id);
+                        counters.addProperty("bytesSent", 0);
+                        counters.addProperty("bytesReceived", 0);
+                        JsonArray one = new JsonArray();
+                        one.add(counters);
+                        JsonObject t = new JsonObject();
+                        t.addProperty("transport", id);
+                        t.add("stats", one);
+                        list.add(t);
+                    }
+                }
+                JsonObject stats = new JsonObject();
+                stats.add("stats", list);
                 conn.ack(ackId, ok(stats));
                 return;
             }
@@ -225,17 +252,19 @@ final class MediaRooms implements SocketIo.Handler {
     public void onClose(SocketIo.Conn conn) {
         Peer peer = (Peer) conn.attrs.get("peer");
         if (peer != null) {
-            leave(peer);
+            leave(peer, "disconnected");
         }
     }
 
-    private void leave(Peer peer) {
+    /** The peer is out of its room; the others hear why (it left, or its socket dropped). */
+    private void leave(Peer peer, String reason) {
         Map<String, Peer> room = rooms.get(peer.roomId);
         if (room == null || room.remove(peer.id) == null) {
             return;
         }
         JsonObject d = new JsonObject();
         d.addProperty("peerId", peer.id);
+        d.addProperty("reason", reason);
         for (Peer o : room.values()) {
             o.conn.emit("peerClosed", d);
         }
@@ -274,6 +303,7 @@ final class MediaRooms implements SocketIo.Handler {
         o.addProperty("mediaType", p.kind);
         o.addProperty("kind", p.kind);
         o.addProperty("share", p.share);
+        o.addProperty("paused", p.paused);
         return o;
     }
 

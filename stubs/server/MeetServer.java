@@ -260,6 +260,14 @@ public final class MeetServer {
         }
     }
 
+    /** A webinar's host (phone, email or id) starts a live poll from the web client, as the app can't: returns its id, or null. */
+    public String startPoll(String meetingId, String host, JsonObject poll) {
+        synchronized (state) {
+            JsonObject u = state.findUser(host);
+            return api.startPoll(meetingId, u != null ? State.str(u, "_id") : host, poll);
+        }
+    }
+
     // ---- chat, dashboard and TV-login tests
 
     /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */
@@ -298,6 +306,14 @@ public final class MeetServer {
             }
             return out;
         }
+    }
+
+    /**
+     * What the P2P signalling did, oldest first: each socket connected ("connected:id") and each offer,
+     * answer and ICE candidate relayed from one peer to another ("event:from->to") (tests).
+     */
+    public java.util.List<String> p2pSignals() {
+        return new java.util.ArrayList<>(p2p.log);
     }
 
     /** Whether a user has a socket open to the server. */

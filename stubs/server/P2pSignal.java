@@ -3,9 +3,11 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /** Peers are known by their socket id (the id the client takes as its own); requestUserList names the group. */
@@ -13,6 +15,8 @@ final class P2pSignal implements SocketIo.Handler {
 
     private final Map<String, SocketIo.Conn> bySid = new ConcurrentHashMap<>();
     private final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
+    /** What it did: each socket connected ("connected:id"), and each offer, answer and candidate relayed ("event:from->to"). */
+    final List<String> log = new CopyOnWriteArrayList<>();
 
     @Override
     public boolean onConnect(SocketIo.Conn conn) {
@@ -25,6 +29,7 @@ final class P2pSignal implements SocketIo.Handler {
         JsonObject d = new JsonObject();
         d.addProperty("id", conn.sid);
         conn.emit("socketConnected", d);
+        log.add("connected:" + conn.sid);
     }
 
     @Override
@@ -56,6 +61,7 @@ final class P2pSignal implements SocketIo.Handler {
                 SocketIo.Conn to = bySid.get(String.valueOf(State.str(d, "to")));
                 if (to != null) {
                     to.emit(name.equals("iceCandidate") ? "remotePeerIceCandidate" : name, d);
+                    log.add(name + ":" + conn.sid + "->" + to.sid);
                 }
                 conn.ack(ackId, new JsonObject());
                 return;

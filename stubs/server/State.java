@@ -232,6 +232,8 @@ final class State {
         u.addProperty("recordingEnabled", true);
         u.addProperty("isWhiteBoardingEnabled", true);
         u.addProperty("canCreateWebinar", true);
+        // How many co-hosts the account's rooms may have (the profile's coHostLimit).
+        u.addProperty("coHostLimit", 10);
         u.addProperty("meetingPushNotificationEnabled", true);
         u.addProperty("cOn", now());
         u.addProperty("mOn", now());

@@ -12,8 +12,4 @@ public class AudioTrack extends MediaStreamTrack {
         checkTrackExists();
         this.volume = volume;
     }
-
-    public double getVolume() {
-        return volume;
-    }
 }

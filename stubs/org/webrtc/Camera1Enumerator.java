@@ -8,9 +8,6 @@ public class Camera1Enumerator implements CameraEnumerator {
     public Camera1Enumerator() {
     }
 
-    public Camera1Enumerator(boolean captureToTexture) {
-    }
-
     @Override
     public String[] getDeviceNames() {
         int count = Camera.getNumberOfCameras();

@@ -46,17 +46,8 @@ class CameraCapturer implements CameraVideoCapturer {
     }
 
     @Override
-    public void changeCaptureFormat(int width, int height, int framerate) {
-    }
-
-    @Override
     public void dispose() {
         stopCapture();
-    }
-
-    @Override
-    public boolean isScreencast() {
-        return false;
     }
 
     @Override
@@ -78,9 +69,5 @@ class CameraCapturer implements CameraVideoCapturer {
         if (switchEventsHandler != null) {
             switchEventsHandler.onCameraSwitchDone(enumerator.isFrontFacing(cameraName));
         }
-    }
-
-    public String getCameraName() {
-        return cameraName;
     }
 }

@@ -1,14 +1,5 @@
-// Stand-in for WebRTC (not served): the selected candidate pair changed.
+// Stand-in for WebRTC (not served): the selected candidate pair changed (the type the observer names; ICE here never changes pairs).
 package org.webrtc;
 
 public final class CandidatePairChangeEvent {
-    public final IceCandidate local;
-    public final IceCandidate remote;
-    public final String reason;
-
-    public CandidatePairChangeEvent(IceCandidate local, IceCandidate remote, String reason) {
-        this.local = local;
-        this.remote = remote;
-        this.reason = reason;
-    }
 }

@@ -1,14 +1,5 @@
-// Stand-in for WebRTC (not served): a data channel's label.
+// Stand-in for WebRTC (not served): a data channel (the type the observer names; no data channels are opened).
 package org.webrtc;
 
 public class DataChannel {
-    private final String label;
-
-    public DataChannel(String label) {
-        this.label = label;
-    }
-
-    public String label() {
-        return label;
-    }
 }

@@ -4,12 +4,9 @@ package org.webrtc;
 public interface EglBase {
 
     interface Context {
-        long getNativeEglContext();
     }
 
     interface EglConnection {
-        void retain();
-
         void release();
     }
 
@@ -19,7 +16,8 @@ public interface EglBase {
 
     static EglBase create() {
         return new EglBase() {
-            private final Context context = () -> 0L;
+            private final Context context = new Context() {
+            };
 
             @Override
             public Context getEglBaseContext() {

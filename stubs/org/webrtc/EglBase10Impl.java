@@ -7,11 +7,6 @@ class EglBase10Impl {
         private int refCount = 1;
 
         @Override
-        public synchronized void retain() {
-            refCount++;
-        }
-
-        @Override
         public synchronized void release() {
             if (refCount > 0) {
                 refCount--;

@@ -1,14 +1,5 @@
-// Stand-in for WebRTC (not served): an ICE candidate gathering error.
+// Stand-in for WebRTC (not served): an ICE candidate gathering error (the type the observer names; gathering here never fails).
 package org.webrtc;
 
 public final class IceCandidateErrorEvent {
-    public final String url;
-    public final int errorCode;
-    public final String errorText;
-
-    public IceCandidateErrorEvent(String url, int errorCode, String errorText) {
-        this.url = url;
-        this.errorCode = errorCode;
-        this.errorText = errorText;
-    }
 }

@@ -2,15 +2,7 @@
 package org.webrtc;
 
 public class MediaSource {
-    public enum State { INITIALIZING, LIVE, ENDED, MUTED }
-
-    private boolean disposed;
-
-    public State state() {
-        return disposed ? State.ENDED : State.LIVE;
-    }
 
     public void dispose() {
-        disposed = true;
     }
 }

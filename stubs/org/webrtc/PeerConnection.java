@@ -72,11 +72,6 @@ public class PeerConnection {
         public final String password;
 
         @Deprecated
-        public IceServer(String uri) {
-            this(uri, "", "");
-        }
-
-        @Deprecated
         public IceServer(String uri, String username, String password) {
             this(Collections.singletonList(uri), username, password);
         }
@@ -92,10 +87,6 @@ public class PeerConnection {
             return new Builder(Collections.singletonList(uri));
         }
 
-        public static Builder builder(List<String> urls) {
-            return new Builder(urls);
-        }
-
         public static class Builder {
             private final List<String> urls;
             private String username = "";
@@ -103,16 +94,6 @@ public class PeerConnection {
 
             Builder(List<String> urls) {
                 this.urls = urls;
-            }
-
-            public Builder setUsername(String username) {
-                this.username = username;
-                return this;
-            }
-
-            public Builder setPassword(String password) {
-                this.password = password;
-                return this;
             }
 
             public IceServer createIceServer() {
@@ -153,22 +134,6 @@ public class PeerConnection {
         this.observer = observer;
     }
 
-    public SessionDescription getLocalDescription() {
-        return localDescription;
-    }
-
-    public SessionDescription getRemoteDescription() {
-        return remoteDescription;
-    }
-
-    public SignalingState signalingState() {
-        return signalingState;
-    }
-
-    public IceConnectionState iceConnectionState() {
-        return iceConnectionState;
-    }
-
     public boolean addStream(MediaStream stream) {
         if (closed || stream == null || localStreams.contains(stream)) {
             return false;
@@ -178,10 +143,6 @@ public class PeerConnection {
             SIGNALING.execute(observer::onRenegotiationNeeded);
         }
         return true;
-    }
-
-    public void removeStream(MediaStream stream) {
-        localStreams.remove(stream);
     }
 
     public void createOffer(SdpObserver sdpObserver, MediaConstraints constraints) {
@@ -255,10 +216,6 @@ public class PeerConnection {
         });
     }
 
-    public void dispose() {
-        close();
-    }
-
     /** A text SDP: one m= section per local track, and receive-only sections the constraints ask for. */
     private String sdp(MediaConstraints constraints) {
         StringBuilder b = new StringBuilder();
@@ -298,20 +255,14 @@ public class PeerConnection {
                     stream = new MediaStream(ids[0]);
                     remoteStreams.put(ids[0], stream);
                 }
-                MediaStreamTrack track;
                 if ("audio".equals(kind)) {
-                    AudioTrack t = new AudioTrack(trackId);
-                    stream.addTrack(t);
-                    track = t;
+                    stream.addTrack(new AudioTrack(trackId));
                 } else {
-                    VideoTrack t = new VideoTrack(trackId);
-                    stream.addTrack(t);
-                    track = t;
+                    stream.addTrack(new VideoTrack(trackId));
                 }
                 if (observer != null) {
-                    RtpReceiver receiver = new RtpReceiver(track);
-                    observer.onAddTrack(receiver, new MediaStream[] {stream});
-                    observer.onTrack(new RtpTransceiver(receiver));
+                    observer.onAddTrack(new RtpReceiver(), new MediaStream[] {stream});
+                    observer.onTrack(new RtpTransceiver());
                 }
             }
         }

@@ -57,7 +57,6 @@ public class PeerConnectionFactory {
     }
 
     public static class Options {
-        public int networkIgnoreMask;
         public boolean disableEncryption;
         public boolean disableNetworkMonitor;
     }

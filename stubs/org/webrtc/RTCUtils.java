@@ -1,4 +1,4 @@
-// Stand-in for the media stack's WebRTC helper (not served): builds an RtpParameters.Encoding from all its fields.
+// Stand-in for the media stack's WebRTC helper (not served): builds an RtpParameters.Encoding (the fields the media stack sends).
 package org.webrtc;
 
 public class RTCUtils {
@@ -9,7 +9,6 @@ public class RTCUtils {
     public static RtpParameters.Encoding genRtpEncodingParameters(String rid, boolean active, double bitratePriority,
             int networkPriority, int maxBitrateBps, int minBitrateBps, int maxFramerate, int numTemporalLayers,
             double scaleResolutionDownBy, Long ssrc, boolean adaptiveAudioPacketTime) {
-        return new RtpParameters.Encoding(rid, active, bitratePriority, networkPriority, maxBitrateBps, minBitrateBps,
-                maxFramerate, numTemporalLayers, scaleResolutionDownBy, ssrc, adaptiveAudioPacketTime);
+        return new RtpParameters.Encoding(rid, active, maxBitrateBps, scaleResolutionDownBy);
     }
 }

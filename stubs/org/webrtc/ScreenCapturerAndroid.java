@@ -40,23 +40,8 @@ public class ScreenCapturerAndroid implements VideoCapturer {
     }
 
     @Override
-    public void changeCaptureFormat(int width, int height, int ignoredFramerate) {
-        this.width = width;
-        this.height = height;
-    }
-
-    @Override
     public void dispose() {
         disposed = true;
-    }
-
-    @Override
-    public boolean isScreencast() {
-        return true;
-    }
-
-    public boolean isCapturing() {
-        return capturing;
     }
 
     /** Stop step: ends the capture and tells the observer. */

@@ -21,24 +21,8 @@ public class SurfaceTextureHelper {
         return new SurfaceTextureHelper(threadName);
     }
 
-    public Handler getHandler() {
-        return handler;
-    }
-
-    public void stopListening() {
-        handler.post(() -> b(this));
-    }
-
-    public void returnTextureFrame() {
-        handler.post(() -> g(this));
-    }
-
     public void dispose() {
         handler.post(() -> f(this));
-    }
-
-    public boolean isTextureInUse() {
-        return isTextureInUse;
     }
 
     /** Frame-available step. */

@@ -13,14 +13,6 @@ public class VideoFileRenderer implements VideoSink {
         b(this, frame);
     }
 
-    public void release() {
-        released = true;
-    }
-
-    public int getFramesRendered() {
-        return framesRendered;
-    }
-
     /** Close step. */
     static void a(VideoFileRenderer renderer) {
         renderer.released = true;
@@ -38,10 +30,5 @@ public class VideoFileRenderer implements VideoSink {
     static void c(VideoFileRenderer renderer, CountDownLatch latch) {
         renderer.released = true;
         latch.countDown();
-    }
-
-    /** Write step for a converted buffer. */
-    static void d(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
-        buffer.release();
     }
 }

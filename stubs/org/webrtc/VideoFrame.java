@@ -1,7 +1,7 @@
-// Stand-in for WebRTC (not served): a video frame with a reference-counted buffer.
+// Stand-in for WebRTC (not served): a video frame with a reference-counted buffer; frames come from capture, a device not rebuilt here.
 package org.webrtc;
 
-public class VideoFrame {
+public abstract class VideoFrame {
 
     public interface Buffer {
         int getWidth();
@@ -16,33 +16,15 @@ public class VideoFrame {
     public interface I420Buffer extends Buffer {
     }
 
-    private final Buffer buffer;
-    private final int rotation;
-    private final long timestampNs;
+    public abstract Buffer getBuffer();
 
-    public VideoFrame(Buffer buffer, int rotation, long timestampNs) {
-        this.buffer = buffer;
-        this.rotation = rotation;
-        this.timestampNs = timestampNs;
-    }
-
-    public Buffer getBuffer() {
-        return buffer;
-    }
-
-    public int getRotation() {
-        return rotation;
-    }
-
-    public long getTimestampNs() {
-        return timestampNs;
-    }
+    public abstract int getRotation();
 
     public void retain() {
-        buffer.retain();
+        getBuffer().retain();
     }
 
     public void release() {
-        buffer.release();
+        getBuffer().release();
     }
 }

@@ -5,7 +5,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VideoSource extends MediaSource {
-    private final boolean isScreencast;
     private final List<VideoTrack> tracks = new CopyOnWriteArrayList<>();
     private boolean capturing;
 
@@ -19,27 +18,13 @@ public class VideoSource extends MediaSource {
         public void onCapturerStopped() {
             capturing = false;
         }
-
-        @Override
-        public void onFrameCaptured(VideoFrame frame) {
-            c(VideoSource.this, frame);
-        }
     };
 
     public VideoSource(boolean isScreencast) {
-        this.isScreencast = isScreencast;
     }
 
     public CapturerObserver getCapturerObserver() {
         return capturerObserver;
-    }
-
-    public boolean isScreencast() {
-        return isScreencast;
-    }
-
-    public boolean isCapturing() {
-        return capturing;
     }
 
     void addTrack(VideoTrack track) {

@@ -26,10 +26,6 @@ public class VideoTrack extends MediaStreamTrack {
         sinks.remove(sink);
     }
 
-    public List<VideoSink> getSinks() {
-        return sinks;
-    }
-
     /** Hands a frame to every sink while the track is enabled. */
     void deliver(VideoFrame frame) {
         if (!isDisposed() && enabled()) {

@@ -1,4 +1,4 @@
-// Stand-in for the WheelPicker view (not served): keeps the items and the selected position, reports selections.
+// Stand-in for the WheelPicker view (not served): keeps the items, the selected position and the selection listener; it draws and scrolls nothing.
 package com.aigestudio.wheelpicker;
 
 import android.content.Context;
@@ -18,10 +18,6 @@ public class WheelPicker extends View {
     private int itemSpace;
     private int selectedItemPosition;
     private OnItemSelectedListener onItemSelectedListener;
-
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,19 +62,7 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public int getCurrentItemPosition() {
-        return selectedItemPosition;
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         onItemSelectedListener = listener;
-    }
-
-    /** Selects the item at the position as a scroll of the wheel would, and tells the listener. */
-    public void selectItem(int position) {
-        setSelectedItemPosition(position);
-        if (onItemSelectedListener != null && !data.isEmpty()) {
-            onItemSelectedListener.onItemSelected(this, data.get(selectedItemPosition), selectedItemPosition);
-        }
     }
 }

@@ -14,28 +14,18 @@ public class Consumer {
 
     private final Listener listener;
     private final String id;
-    private final String producerId;
     private final MediaStreamTrack track;
-    private final String rtpParameters;
-    private final String appData;
     private boolean paused = true;
     private boolean closed;
 
-    Consumer(Listener listener, String id, String producerId, MediaStreamTrack track, String rtpParameters, String appData) {
+    Consumer(Listener listener, String id, MediaStreamTrack track) {
         this.listener = listener;
         this.id = id;
-        this.producerId = producerId;
         this.track = track;
-        this.rtpParameters = rtpParameters;
-        this.appData = appData;
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getProducerId() {
-        return producerId;
     }
 
     public String getKind() {
@@ -46,20 +36,8 @@ public class Consumer {
         return track;
     }
 
-    public String getRtpParameters() {
-        return rtpParameters;
-    }
-
-    public String getAppData() {
-        return appData;
-    }
-
     public boolean isPaused() {
         return paused;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     public void pause() {

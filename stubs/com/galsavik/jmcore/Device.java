@@ -50,11 +50,6 @@ public class Device {
         return rtpCapabilities;
     }
 
-    public String getSctpCapabilities() throws MediaStackException {
-        checkLoaded();
-        return "{\"numStreams\":{\"OS\":1024,\"MIS\":1024}}";
-    }
-
     public boolean canProduce(String kind) throws MediaStackException {
         checkLoaded();
         if ("audio".equals(kind)) {

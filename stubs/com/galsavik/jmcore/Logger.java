@@ -34,21 +34,9 @@ public class Logger {
         }
     }
 
-    public static void w(String tag, String message, Throwable error) {
-        if (toAndroidLog && level.ordinal() <= LogLevel.LOG_WARN.ordinal()) {
-            Log.w(tag, String.valueOf(message), error);
-        }
-    }
-
     public static void e(String tag, String message) {
         if (toAndroidLog && level.ordinal() <= LogLevel.LOG_ERROR.ordinal()) {
             Log.e(tag, String.valueOf(message));
-        }
-    }
-
-    public static void e(String tag, String message, Throwable error) {
-        if (toAndroidLog && level.ordinal() <= LogLevel.LOG_ERROR.ordinal()) {
-            Log.e(tag, String.valueOf(message), error);
         }
     }
 }

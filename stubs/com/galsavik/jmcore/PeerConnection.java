@@ -16,16 +16,8 @@ public class PeerConnection {
             this.factory = factory;
         }
 
-        public PeerConnectionFactory getFactory() {
-            return factory;
-        }
-
         public void setRTCConfig(org.webrtc.PeerConnection.RTCConfiguration rtcConfig) {
             this.rtcConfig = rtcConfig;
-        }
-
-        public org.webrtc.PeerConnection.RTCConfiguration getRTCConfig() {
-            return rtcConfig;
         }
     }
 }

@@ -13,51 +13,23 @@ public class Producer {
     }
 
     private final Listener listener;
-    private final String id;
     private final MediaStreamTrack track;
-    private final String rtpParameters;
-    private final String appData;
-    private final int layers;
     private int maxSpatialLayer;
     private boolean paused;
     private boolean closed;
 
-    Producer(Listener listener, String id, MediaStreamTrack track, String rtpParameters, String appData, int layers) {
+    Producer(Listener listener, MediaStreamTrack track, int layers) {
         this.listener = listener;
-        this.id = id;
         this.track = track;
-        this.rtpParameters = rtpParameters;
-        this.appData = appData;
-        this.layers = layers;
         this.maxSpatialLayer = layers;
-    }
-
-    public String getId() {
-        return id;
     }
 
     public String getKind() {
         return track.kind();
     }
 
-    public MediaStreamTrack getTrack() {
-        return track;
-    }
-
-    public String getRtpParameters() {
-        return rtpParameters;
-    }
-
-    public String getAppData() {
-        return appData;
-    }
-
     public boolean isClosed() {
         return closed;
-    }
-
-    public boolean isPaused() {
-        return paused;
     }
 
     public void pause() {

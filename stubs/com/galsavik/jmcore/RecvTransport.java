@@ -30,7 +30,7 @@ public class RecvTransport extends Transport {
             throw new MediaStackException("invalid kind: " + kind);
         }
         connectIfNeeded();
-        Consumer consumer = new Consumer(listener, id, producerId, track, rtpParameters, appData == null ? "{}" : appData);
+        Consumer consumer = new Consumer(listener, id, track);
         own(consumer::transportClosed);
         return consumer;
     }

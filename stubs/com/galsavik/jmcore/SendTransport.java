@@ -1,8 +1,7 @@
-// Stand-in for the native media stack's SendTransport (not served): produce() asks the app (onProduce) for the server's producer id and yields a Producer.
+// Stand-in for the native media stack's SendTransport (not served): produce() hands the track's RTP parameters to the app (onProduce, which tells the server) and yields a Producer.
 package com.galsavik.jmcore;
 
 import java.util.List;
-import java.util.UUID;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,12 +71,9 @@ public class SendTransport extends Transport {
         } catch (JSONException e) {
             throw new MediaStackException(e.getMessage());
         }
-        String id = this.listener.onProduce(this, kind, rtpParameters, app);
-        if (id == null || id.isEmpty()) {
-            id = UUID.randomUUID().toString();
-        }
+        this.listener.onProduce(this, kind, rtpParameters, app);
         int layers = encodings == null || encodings.isEmpty() ? 1 : encodings.size();
-        Producer producer = new Producer(listener, id, track, rtpParameters, app, layers);
+        Producer producer = new Producer(listener, track, layers);
         own(producer::transportClosed);
         return producer;
     }

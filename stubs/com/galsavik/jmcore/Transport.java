@@ -18,7 +18,6 @@ public abstract class Transport {
 
     private final Listener listener;
     private final String id;
-    private final String appData;
     private final PeerConnection.Options options;
     private String iceParameters;
     private String connectionState = "new";
@@ -32,7 +31,6 @@ public abstract class Transport {
         this.id = id;
         this.iceParameters = iceParameters;
         this.options = options;
-        this.appData = appData == null ? "{}" : appData;
     }
 
     public String getId() {
@@ -43,35 +41,12 @@ public abstract class Transport {
         return connectionState;
     }
 
-    public String getAppData() {
-        return appData;
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
-
-    public String getStats() throws MediaStackException {
-        checkClosed();
-        JSONArray stats = new JSONArray();
-        try {
-            stats.put(new JSONObject().put("type", "transport").put("id", id).put("dtlsState", connectionState));
-        } catch (JSONException e) {
-            throw new MediaStackException(e.getMessage());
-        }
-        return stats.toString();
-    }
-
     public void restartIce(String iceParameters) throws MediaStackException {
         checkClosed();
         this.iceParameters = iceParameters;
         if (connected) {
             setConnectionState("connected");
         }
-    }
-
-    public void updateIceServers(String iceServers) throws MediaStackException {
-        checkClosed();
     }
 
     public void close() {

@@ -9,16 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class DayViewFacade {
-    Drawable backgroundDrawable;
     Drawable selectionDrawable;
     final List<Object> spans = new ArrayList<>();
-    boolean daysDisabled;
 
     DayViewFacade() { }
-
-    public void setBackgroundDrawable(@NonNull Drawable drawable) {
-        backgroundDrawable = drawable;
-    }
 
     public void setSelectionDrawable(@NonNull Drawable drawable) {
         selectionDrawable = drawable;
@@ -26,9 +20,5 @@ public class DayViewFacade {
 
     public void addSpan(@NonNull Object span) {
         spans.add(span);
-    }
-
-    public void setDaysDisabled(boolean daysDisabled) {
-        this.daysDisabled = daysDisabled;
     }
 }

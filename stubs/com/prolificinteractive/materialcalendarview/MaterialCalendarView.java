@@ -123,10 +123,6 @@ public class MaterialCalendarView extends LinearLayout {
     private int dateTextAppearance;
     private int weekDayTextAppearance;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCalendarView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -359,7 +355,6 @@ public class MaterialCalendarView extends LinearLayout {
                 decorator.decorate(facade);
             }
         }
-        enabled &= !facade.daysDisabled;
         SpannableString text = new SpannableString(String.valueOf(day.getDay()));
         for (Object span : facade.spans) {
             text.setSpan(span, 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -370,10 +365,7 @@ public class MaterialCalendarView extends LinearLayout {
         }
         cell.setAlpha(enabled && inMonth ? 1f : 0.4f);
         boolean selected = day.equals(selectedDate);
-        Drawable background = facade.backgroundDrawable;
-        if (selected && facade.selectionDrawable != null) {
-            background = facade.selectionDrawable;
-        }
+        Drawable background = selected ? facade.selectionDrawable : null;
         if (background != null) {
             cell.setBackground(background);
         } else if (selected) {

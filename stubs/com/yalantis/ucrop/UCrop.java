@@ -61,10 +61,6 @@ public class UCrop {
         fragment.onActivityResult(REQUEST_CROP, code, result);
     }
 
-    public static Uri getOutput(Intent intent) {
-        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
     public static Throwable getError(Intent result) {
         return (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }

@@ -52,6 +52,4 @@ public abstract class IRtcEngineEventHandler {
     public void onNetworkQuality(int uid, int txQuality, int rxQuality) {}
 
     public void onRtcStats(RtcStats stats) {}
-
-    public void onTokenPrivilegeWillExpire(String token) {}
 }

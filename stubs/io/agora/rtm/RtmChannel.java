@@ -20,10 +20,6 @@ public class RtmChannel {
         this.listener = listener;
     }
 
-    public String getId() {
-        return channelId;
-    }
-
     private CopyOnWriteArrayList<RtmChannel> members() {
         return MEMBERS.computeIfAbsent(channelId, k -> new CopyOnWriteArrayList<>());
     }
@@ -31,7 +27,7 @@ public class RtmChannel {
     public void join(ResultCallback<Void> callback) {
         if (!joined) {
             joined = true;
-            RtmChannelMember me = new RtmChannelMember(client.getUserId(), channelId);
+            RtmChannelMember me = new RtmChannelMember(client.getUserId());
             for (RtmChannel other : members()) {
                 if (other.listener != null) {
                     other.listener.onMemberJoined(me);
@@ -48,7 +44,7 @@ public class RtmChannel {
         if (joined) {
             joined = false;
             members().remove(this);
-            RtmChannelMember me = new RtmChannelMember(client.getUserId(), channelId);
+            RtmChannelMember me = new RtmChannelMember(client.getUserId());
             for (RtmChannel other : members()) {
                 if (other.listener != null) {
                     other.listener.onMemberLeft(me);
@@ -64,7 +60,7 @@ public class RtmChannel {
             if (callback != null) callback.onFailure(new ErrorInfo(5, "not in channel"));
             return;
         }
-        RtmChannelMember me = new RtmChannelMember(client.getUserId(), channelId);
+        RtmChannelMember me = new RtmChannelMember(client.getUserId());
         for (RtmChannel other : members()) {
             if (other != this && other.listener != null) {
                 RtmMessage copy = new RtmMessage();

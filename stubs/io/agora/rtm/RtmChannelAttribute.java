@@ -1,20 +1,5 @@
-// Stand-in for the Agora RTM 1.x SDK (not served by the registry): a channel attribute.
+// Stand-in for the Agora RTM 1.x SDK (not served by the registry): a channel attribute (the type the listener names; no attributes are set).
 package io.agora.rtm;
 
 public class RtmChannelAttribute {
-    private String key;
-    private String value;
-
-    public RtmChannelAttribute(String key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public String getValue() {
-        return value;
-    }
 }

@@ -30,10 +30,6 @@ public class RtmClient {
         return userId;
     }
 
-    RtmClientListener getListener() {
-        return listener;
-    }
-
     public void login(String token, String userId, ResultCallback<Void> callback) {
         if (this.userId != null) {
             if (callback != null) {

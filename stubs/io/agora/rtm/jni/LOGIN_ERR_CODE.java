@@ -2,7 +2,6 @@
 package io.agora.rtm.jni;
 
 public enum LOGIN_ERR_CODE {
-    LOGIN_ERR_OK(0),
     LOGIN_ERR_ALREADY_LOGGED_IN(8);
 
     private final int value;

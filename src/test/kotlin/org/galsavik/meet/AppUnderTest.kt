@@ -265,6 +265,62 @@ object AppUnderTest {
         return socket to heard
     }
 
+    /**
+     * Another participant's media client in a room on the stand-in, joined as the media SDK joins one
+     * (a token from the media controller, /api/roomdetails, then the room's Socket.IO signalling with
+     * it): its peer id, the events it hears, and its requests with their answers.
+     */
+    class MediaPeer(extension: String, pin: String, name: String) {
+        private val heard = java.util.concurrent.CopyOnWriteArrayList<Pair<String, JSONObject>>()
+        private val socket: io.socket.client.Socket
+        val peerId: String
+
+        init {
+            val details = call("POST", "/api/roomdetails", """{"extension":"$extension","pin":"$pin"}""").getAsJsonObject("data")
+            val options = io.socket.client.IO.Options().apply {
+                transports = arrayOf("websocket")
+                forceNew = true
+                reconnection = false
+                query = "token=${details.get("jwtToken").asString}&roomId=$extension"
+                callFactory = http()
+                webSocketFactory = http()
+            }
+            socket = io.socket.client.IO.socket(
+                java.net.URI("https://" + details.getAsJsonObject("mediaServer").get("publicBaseUrl").asString), options)
+            socket.onAnyIncoming { args -> heard += (args[0] as String) to (args.getOrNull(1) as? JSONObject ?: JSONObject()) }
+            socket.connect()
+            peerId = next("socketConnected").getString("peerId")
+            request("joinRoom", JSONObject().put("displayName", name))
+        }
+
+        /** The next event of this name the peer hears (each one heard is taken once). */
+        fun next(event: String): JSONObject {
+            var found: Pair<String, JSONObject>? = null
+            until("$event heard", { heard.map { it.first } }) {
+                found = heard.firstOrNull { it.first == event }
+                found != null
+            }
+            heard.remove(found)
+            return found!!.second
+        }
+
+        /** A request to the signalling server: the data of its answer. */
+        fun request(event: String, data: JSONObject): JSONObject {
+            val answer = LinkedBlockingQueue<JSONObject>()
+            socket.emit(event, arrayOf<Any>(data)) { args -> answer += args[0] as JSONObject }
+            var reply: JSONObject? = null
+            until("the answer to $event") { reply = answer.poll(); reply != null }
+            assertEquals("$event: $reply", "ok", reply!!.getString("status"))
+            return reply!!.optJSONObject("data") ?: JSONObject()
+        }
+
+        /** Leaves the room, as the media SDK's endCall does. */
+        fun leave() {
+            request("endCall", JSONObject())
+            socket.disconnect()
+        }
+    }
+
     /** The user of this number on the stand-in, signed up now if it is new: its id. */
     private fun user(phone: String, name: String, lname: String, email: String): String =
         server.user(phone)?.get("_id")?.asString ?: server.addUser(phone, name, lname, email)

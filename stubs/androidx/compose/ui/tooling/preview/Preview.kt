@@ -6,5 +6,4 @@ package androidx.compose.ui.tooling.preview
 @Repeatable
 annotation class Preview(
     val name: String = "",
-    val showBackground: Boolean = false,
 )

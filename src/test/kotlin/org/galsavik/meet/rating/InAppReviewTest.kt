@@ -1,5 +1,8 @@
 package org.galsavik.meet.rating
 
+import android.os.Looper
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.feedback.Feedback
 import org.galsavik.meet.feedback.FeedbackViewModel
@@ -8,10 +11,12 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 83, the in-app rating: with the feature on (as the app configuration saves it), the dashboard's
@@ -45,13 +50,16 @@ class InAppReviewTest : SignedInTest(signsIn = false) {
         offered.observeForever { shown = it }
         until(what = "the review offered") { shown == true }
 
-        // One poor rating among the last three: nothing is offered.
+        // One poor rating among the last three: the fetch of the ratings ends and nothing is offered.
         rate(2)
-        val later = reviewModel().showInAppReviewDialog()
+        val review = reviewModel()
+        val later = review.showInAppReviewDialog()
+        val fetch = review.viewModelScope.coroutineContext.job.children.single()
         var again: Boolean? = null
         later.observeForever { again = it }
-        Thread.sleep(3000)
-        until { true }
+        until(what = "the ratings fetched") { fetch.isCompleted }
+        assertFalse(fetch.isCancelled)
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, again)
     }
 }

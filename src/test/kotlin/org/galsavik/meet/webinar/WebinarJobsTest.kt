@@ -1,6 +1,7 @@
 package org.galsavik.meet.webinar
 
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.SignedInTest
@@ -146,11 +147,10 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     @Test
     fun job63_attendeeAnswersALivePoll() {
         val id = webinar().get("_id").asString
-        val poll = call("POST", "/api/meeting/$id/webinar/polls",
+        // The host starts the poll from the web client (the app only answers and ends polls).
+        val pollId = AppUnderTest.server.startPoll(id, HOST_PHONE, JsonParser.parseString(
             """{"shareResult":"dynamic","questions":[{"description":"Which day?","type":"singlechoice","questionIndex":0,
-               "options":[{"title":"Monday","optionIndex":0},{"title":"Friday","optionIndex":1}]}]}""",
-            hostJwt)
-        val pollId = poll.get("_id").asString
+               "options":[{"title":"Monday","optionIndex":0},{"title":"Friday","optionIndex":1}]}]}""").asJsonObject)
         val me = signInApp("9600000004", "Voter").id
 
         val vm = viewModel(PollsViewModel::class.java)

@@ -1,6 +1,5 @@
 package com.galsavik.jmmediasdk.core.network
 
-import android.content.Context
 import com.galsavik.jmmediasdk.ActiveParticipant
 import com.galsavik.jmmediasdk.IJMMediaEngineEventHandler
 import com.galsavik.jmmediasdk.JMCONNECTIONSTATE
@@ -8,42 +7,32 @@ import com.galsavik.jmmediasdk.JMMediaOptions
 import com.galsavik.jmmediasdk.NetworkStatistics
 import com.galsavik.jmmediasdk.UserInfo
 import com.galsavik.jmmediasdk.UserType
-import com.galsavik.jmmediasdk.core.room.JoinRoom
-import com.galsavik.jmmediasdk.core.room.RoomCore
 import com.galsavik.jmmediasdk.core.service.RoomService
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
-import okhttp3.Response
-import okhttp3.WebSocket
-import okhttp3.WebSocketListener
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONArray
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.MediaPeer
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The media signalling socket over a real socket.io client: a minimal socket.io responder (engine.io
- * 4 over a websocket) stands in for the media server, which the backend stand-in does not serve. The
- * join goes as JoinRoom makes it after the room-details answer: connect with token and room, room
- * data, joinRoom, and the answers reach the app's handler.
+ * The media signalling socket over a real socket.io client, against the backend stand-in's media
+ * controller and Socket.IO signalling (the media host setting, meet.jmmedia.api, points at it). The
+ * join goes as JoinRoom makes it: the room-details token opens the room's socket, the room data and
+ * the joinRoom answer reach the app's handler, messages go both ways with another participant's
+ * media client, and the app's leave ends its call for the others.
  */
 @RunWith(RobolectricTestRunner::class)
-class SocketConnectionTest {
+class SocketConnectionTest : SignedInTest(signsIn = false) {
 
-    private val server = MockWebServer()
     private val events = CopyOnWriteArrayList<String>()
-    private val received = CopyOnWriteArrayList<String>()
-    @Volatile private var handshakeQuery: String? = null
 
     private val handler = object : IJMMediaEngineEventHandler {
         override fun onUserJoined(user: UserInfo) { events += "joined:${user.userId}" }
@@ -63,100 +52,31 @@ class SocketConnectionTest {
         override fun onVideoUnavailable(userId: String) {}
     }
 
-    private fun transport(id: String) = JSONObject()
-        .put("id", id)
-        .put("iceParameters", JSONObject().put("usernameFragment", "u-$id").put("password", "p"))
-        .put("iceCandidates", JSONArray())
-        .put("dtlsParameters", JSONObject().put("role", "auto"))
-
-    private val roomData = JSONObject()
-        .put("peerId", "p1")
-        .put("rtpCapabilities", JSONObject().put("codecs", JSONArray()
-            .put(JSONObject().put("kind", "audio").put("mimeType", "audio/opus"))))
-        .put("sendTransport", transport("send-1"))
-        .put("receiveTransport", transport("recv-1")
-            .put("iceServers", JSONArray().put(JSONObject().put("urls", "turn:127.0.0.1").put("username", "u").put("credential", "c")))
-            .put("iceTransportPolicy", "all"))
-
-    /** engine.io 4 / socket.io 5 packets: open, connect, events and acknowledgements. */
-    private val socketIo = object : WebSocketListener() {
-        override fun onOpen(webSocket: WebSocket, response: Response) {
-            webSocket.send("0{\"sid\":\"e1\",\"upgrades\":[],\"pingInterval\":25000,\"pingTimeout\":20000,\"maxPayload\":1000000}")
-        }
-
-        override fun onMessage(webSocket: WebSocket, text: String) {
-            if (text.startsWith("40")) {
-                webSocket.send("40{\"sid\":\"s1\"}")
-                webSocket.send("42" + JSONArray().put("socketConnected").put(roomData))
-            } else if (text.startsWith("42")) {
-                val start = text.indexOf('[')
-                val ackId = text.substring(2, start)
-                val packet = JSONArray(text.substring(start))
-                val name = packet.getString(0)
-                received += name
-                val answer = when (name) {
-                    "joinRoom" -> JSONObject().put("status", "ok").put("data", JSONArray()
-                        .put(JSONObject().put("peerId", "p2").put("displayName", "Bob").put("producers", JSONArray()
-                            .put(JSONObject().put("producerId", "a2").put("mediaType", "audio").put("share", false)))))
-                    else -> JSONObject().put("status", "ok")
-                }
-                if (ackId.isNotEmpty()) {
-                    webSocket.send("43$ackId" + JSONArray().put(answer))
-                }
-                if (name == "joinRoom") {
-                    webSocket.send("42" + JSONArray().put("broadcastMessage").put(JSONObject().put("msgData", JSONObject().put("text", "hello"))))
-                }
-            }
-        }
-    }
-
-    @After
-    fun stop() {
-        server.shutdown()
-    }
-
-    private fun await(what: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && what !in events) {
-            Thread.sleep(20)
-        }
-        assertTrue("no $what in $events", what in events)
-    }
-
     @Test
     fun joinOverTheSignallingSocket() {
-        server.dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest): MockResponse {
-                handshakeQuery = request.requestUrl?.query
-                return MockResponse().withWebSocketUpgrade(socketIo)
-            }
-        }
-        server.start()
-        val context: Context = RuntimeEnvironment.getApplication()
-        val options = JMMediaOptions(UserType.OTT)
-        val service = RoomService(context, handler, options)
-        // RoomService's join sets the room up; the room-details call fails (closed port) and is
-        // only logged, so the answer is handed to a JoinRoom as the media controller gives it.
-        service.joinRoom(JSONObject().put("extension", "1234567890").put("pin", "1111").put("meetingUrl", "127.0.0.1:9"), false)
-        val join = JoinRoom()
-        join.join(JSONObject().put("extension", "1234567890").put("pin", "1111").put("meetingUrl", "127.0.0.1:9"), context, false)
-        join.onRestJoinResponse(JSONObject().put("success", true).put("data", JSONObject()
-            .put("jwtToken", "jwt-1").put("mediaServer", JSONObject().put("publicBaseUrl", server.url("/").toString().trimEnd('/')))))
+        val host = AppUnderTest.server.user(AppUnderTest.account("Host").phone)!!
+        val extension = host.get("lorlaniaId").asString
+        val pin = host.get("roomPIN").asString
+        // Bob is in the room with his microphone on.
+        val bob = MediaPeer(extension, pin, "Bob")
+        bob.request("produce", JSONObject().put("kind", "audio").put("appData", JSONObject()))
 
-        await("published:p2:audio")
-        await("msg:hello")
-        assertTrue(handshakeQuery!!.contains("token=jwt-1"))
-        assertTrue(handshakeQuery!!.contains("roomId=1234567890"))
-        assertEquals(listOf("joinSuccess:p1", "joined:p2", "published:p2:audio"),
+        val service = RoomService(RuntimeEnvironment.getApplication(), handler, JMMediaOptions(UserType.OTT))
+        service.joinRoom(JSONObject().put("extension", extension).put("pin", pin).put("memberName", "Asha")
+            .put("meetingUrl", JMMediaConstants.MEDIA_HOST), false)
+        until("joined, with Bob's microphone", { events }) { "published:${bob.peerId}:audio" in events }
+        val me = events.first { it.startsWith("joinSuccess:") }.substringAfter(':')
+        assertEquals(listOf("joinSuccess:$me", "joined:${bob.peerId}", "published:${bob.peerId}:audio"),
             events.filter { it.startsWith("join") || it.startsWith("published") })
-        assertTrue(received.contains("joinRoom"))
-        val core: RoomCore = join.getRoomCore()!!
-        assertEquals("p1", core.peerId)
-        core.leave()
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && "endCall" !in received) {
-            Thread.sleep(20)
-        }
-        assertTrue(received.contains("endCall"))
+
+        service.broadcastMessage(JSONObject().put("text", "hello Bob"), me)
+        assertEquals("hello Bob", bob.next("broadcastMessage").getJSONObject("msgData").getString("text"))
+        bob.request("broadcastMessage", JSONObject().put("msgData", JSONObject().put("text", "hello")))
+        until("Bob's message", { events }) { "msg:hello" in events }
+
+        service.leave()
+        val closed = bob.next("peerClosed")
+        assertEquals(me, closed.getString("peerId"))
+        assertEquals("left", closed.getString("reason"))
     }
 }

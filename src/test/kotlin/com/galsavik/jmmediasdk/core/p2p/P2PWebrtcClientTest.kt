@@ -3,18 +3,10 @@ package com.galsavik.jmmediasdk.core.p2p
 import android.content.Context
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicInteger
-import okhttp3.mockwebserver.Dispatcher
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.RecordedRequest
-import org.json.JSONArray
-import org.json.JSONObject
-import org.junit.After
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,93 +17,21 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.webrtc.SurfaceViewRenderer
 
 /**
- * Job 24, the P2P call path: two P2PWebrtcClients find each other through the signalling socket
- * and trade offer, answer and ICE candidates. The signalling server is a minimal socket.io
- * responder (engine.io 4 long-polling) that relays by the "to" peer id, as the backend stand-in has
- * no /p2papi/socket.io endpoint.
+ * Job 24, the P2P call path: two P2PWebrtcClients find each other through the backend stand-in's
+ * P2P signalling (/p2papi/socket.io/; the P2P host setting, meet.jmmedia.p2p, falls back to the media
+ * host, which points at it) and trade offer, answer and ICE candidates, which it relays by the "to"
+ * peer id.
  */
 @RunWith(RobolectricTestRunner::class)
-class P2PWebrtcClientTest {
-
-    private val server = MockWebServer()
-    private val queues = ConcurrentHashMap<String, LinkedBlockingQueue<String>>()
-    private val socketIds = ConcurrentHashMap<String, String>()
-    private val received = CopyOnWriteArrayList<String>()
-    private val sessions = AtomicInteger()
-
-    private fun send(engineSid: String, name: String, data: JSONObject) {
-        queues[engineSid]?.add("42" + JSONArray().put(name).put(data))
-    }
-
-    private fun handle(engineSid: String, packet: String) {
-        if (packet.startsWith("40")) {
-            val id = "peer-$engineSid"
-            socketIds[engineSid] = id
-            queues[engineSid]!!.add("40{\"sid\":\"$id\"}")
-        } else if (packet.startsWith("42")) {
-            val start = packet.indexOf('[')
-            val ackId = packet.substring(2, start)
-            val args = JSONArray(packet.substring(start))
-            val name = args.getString(0)
-            received += "$name:${socketIds[engineSid]}"
-            val data = args.opt(1) as? JSONObject
-            val target = data?.optString("to")?.let { to -> socketIds.entries.firstOrNull { it.value == to }?.key }
-            when (name) {
-                "requestUserList" -> send(engineSid, "update-user-list",
-                    JSONObject().put("userIds", JSONArray(socketIds.values.toList())))
-                "mediaOffer", "mediaAnswer" -> if (target != null) send(target, name, data)
-                "iceCandidate" -> if (target != null) send(target, "remotePeerIceCandidate", data)
-            }
-            if (ackId.isNotEmpty()) {
-                queues[engineSid]!!.add("43$ackId" + JSONArray().put(JSONObject().put("status", "ok")))
-            }
-        }
-    }
-
-    private val polling = object : Dispatcher() {
-        override fun dispatch(request: RecordedRequest): MockResponse {
-            val sid = request.requestUrl?.queryParameter("sid")
-            if (sid == null) {
-                val engineSid = "e" + sessions.incrementAndGet()
-                queues[engineSid] = LinkedBlockingQueue()
-                return MockResponse().setBody("0{\"sid\":\"$engineSid\",\"upgrades\":[],\"pingInterval\":25000," +
-                    "\"pingTimeout\":60000,\"maxPayload\":1000000}")
-            }
-            val queue = queues[sid] ?: return MockResponse().setResponseCode(400)
-            if (request.method == "POST") {
-                request.body.readUtf8().split('\u001e').forEach { handle(sid, it) }
-                return MockResponse().setBody("ok")
-            }
-            val first = queue.poll(500, TimeUnit.MILLISECONDS) ?: return MockResponse().setBody("6")
-            val packets = mutableListOf(first)
-            queue.drainTo(packets)
-            return MockResponse().setBody(packets.joinToString("\u001e"))
-        }
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty("meet.jmmedia.p2p")
-        server.shutdown()
-    }
-
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) {
-            Thread.sleep(20)
-        }
-        assertTrue("$what; server saw $received", check())
-    }
+class P2PWebrtcClientTest : SignedInTest(signsIn = false) {
 
     @Test
     fun offerAnswerAndCandidatesGoThroughTheSignallingSocket() {
-        server.dispatcher = polling
-        server.start()
-        System.setProperty("meet.jmmedia.p2p", server.url("/").toString().trimEnd('/'))
         val context: Context = RuntimeEnvironment.getApplication()
         val front = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
         shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", front)
+        val server = AppUnderTest.server
 
         val joined = CopyOnWriteArrayList<String>()
         fun listener(name: String) = object : P2Plistener {
@@ -122,7 +42,7 @@ class P2PWebrtcClientTest {
         val bob = P2PWebrtcClient(context, "bob")
         alice.socketInitialise()
         bob.socketInitialise()
-        waitFor("both sockets connected") { socketIds.size == 2 }
+        until("both sockets connected", { server.p2pSignals() }) { server.p2pSignals().count { it.startsWith("connected:") } == 2 }
         Thread.sleep(200)
         alice.initializeWebrtcClient("alice", listener("alice"))
         bob.initializeWebrtcClient("bob", listener("bob"))
@@ -130,13 +50,15 @@ class P2PWebrtcClientTest {
         bob.initRemoteSurfaceView(SurfaceViewRenderer(context))
         alice.initLocalSurfaceView(SurfaceViewRenderer(context))
         bob.initLocalSurfaceView(SurfaceViewRenderer(context))
-        waitFor("each sees the other") { alice.remotePeerId.isNotEmpty() && bob.remotePeerId.isNotEmpty() }
+        until("each sees the other", { joined }) { alice.remotePeerId.isNotEmpty() && bob.remotePeerId.isNotEmpty() }
 
         alice.toggleVideo(false)
         alice.createOffer(alice.remotePeerId[0])
-        waitFor("offer from alice") { received.any { it.startsWith("mediaOffer:" + alice.mLocalPeerId) } }
-        waitFor("answer from bob") { received.any { it.startsWith("mediaAnswer:" + bob.mLocalPeerId) } }
-        waitFor("ice candidates") { received.any { it.startsWith("iceCandidate:") } }
+        val offer = "mediaOffer:${alice.mLocalPeerId}->${bob.mLocalPeerId}"
+        val answer = "mediaAnswer:${bob.mLocalPeerId}->${alice.mLocalPeerId}"
+        until("offer, answer and candidates relayed", { server.p2pSignals() }) {
+            server.p2pSignals().let { offer in it && answer in it && it.any { m -> m.startsWith("iceCandidate:") } }
+        }
         assertTrue(joined.toString(), joined.contains("alice<-" + bob.mLocalPeerId))
         alice.closeConnection()
         bob.closeConnection()

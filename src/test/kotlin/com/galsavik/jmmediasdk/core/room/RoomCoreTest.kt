@@ -1,7 +1,6 @@
 package com.galsavik.jmmediasdk.core.room
 
 import android.content.Context
-import android.os.HandlerThread
 import com.galsavik.jmmediasdk.ActiveParticipant
 import com.galsavik.jmmediasdk.IJMMediaEngineEventHandler
 import com.galsavik.jmmediasdk.JMCONNECTIONSTATE
@@ -9,9 +8,14 @@ import com.galsavik.jmmediasdk.JMMediaOptions
 import com.galsavik.jmmediasdk.NetworkStatistics
 import com.galsavik.jmmediasdk.UserInfo
 import com.galsavik.jmmediasdk.UserType
-import com.galsavik.jmmediasdk.core.network.SocketConnection
 import com.galsavik.jmmediasdk.core.service.RoomService
-import org.json.JSONArray
+import com.galsavik.jmmediasdk.utils.JMMediaConstants
+import java.util.HashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.MediaPeer
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,20 +23,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.util.HashMap
 
 /**
  * Job 23, the media room: RoomService and RoomCore as JMMediaEngineImpl makes them, with the
- * media-stack and WebRTC stand-ins. The signalling server's messages are handed to the room's
- * socket callbacks the way SocketConnection hands them on (the backend stand-in has no socket.io
- * endpoint), and every step must reach the app's event handler.
+ * media-stack and WebRTC stand-ins, joining a room on the backend stand-in through its media
+ * controller and Socket.IO signalling (the media host setting, meet.jmmedia.api, points at it), with
+ * another participant's media client in the room; every step must reach the app's event handler.
  */
 @RunWith(RobolectricTestRunner::class)
-class RoomCoreTest {
+class RoomCoreTest : SignedInTest(signsIn = false) {
 
-    private val events = mutableListOf<String>()
-    private var lastDevices: HashMap<String, JSONObject>? = null
+    private val events = CopyOnWriteArrayList<String>()
+    @Volatile private var lastDevices: HashMap<String, JSONObject>? = null
+    private val context: Context get() = RuntimeEnvironment.getApplication()
 
     private val handler = object : IJMMediaEngineEventHandler {
         override fun onUserJoined(user: UserInfo) { events += "joined:${user.userId}:${user.name}" }
@@ -57,145 +60,93 @@ class RoomCoreTest {
         override fun onVideoUnavailable(userId: String) { events += "videoUnavailable:$userId" }
     }
 
-    private fun transport(id: String) = JSONObject()
-        .put("id", id)
-        .put("iceParameters", JSONObject().put("usernameFragment", "u-$id").put("password", "p"))
-        .put("iceCandidates", JSONArray())
-        .put("dtlsParameters", JSONObject().put("role", "auto"))
-
-    private fun idleWorker() {
-        val worker = Thread.getAllStackTraces().keys.filterIsInstance<HandlerThread>()
-            .first { it.name == "jioworker" && it.isAlive }
-        shadowOf(worker.looper).idle()
+    /** A host's room on the stand-in: its meeting id (the media room's extension) and pin. */
+    private fun room(): Pair<String, String> {
+        val host = AppUnderTest.server.user(AppUnderTest.account("Host").phone)!!
+        return host.get("lorlaniaId").asString to host.get("roomPIN").asString
     }
 
-    /** RoomService joins as the program does, and the socket's room data and join answer arrive. */
-    private fun joinedRoom(peers: JSONArray): Pair<SocketConnection, RoomCore> {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val options = JMMediaOptions(UserType.PRO)
-        val service = RoomService(context, handler, options)
-        service.joinRoom(JSONObject().put("extension", "1234567890").put("pin", "1111")
-            .put("meetingUrl", "127.0.0.1:9"), false)
-        val socket = SocketConnection()
-        val core = RoomCore(socket, context)
-        idleWorker()
-        val receive = transport("recv-1")
-            .put("iceServers", JSONArray().put(JSONObject().put("urls", "turn:127.0.0.1").put("username", "u").put("credential", "c")))
-            .put("iceTransportPolicy", "all")
-        core.roomInit(JSONObject()
-            .put("peerId", "p1")
-            .put("rtpCapabilities", JSONObject().put("codecs", JSONArray()
-                .put(JSONObject().put("kind", "audio").put("mimeType", "audio/opus"))
-                .put(JSONObject().put("kind", "video").put("mimeType", "video/VP8"))))
-            .put("sendTransport", transport("send-1"))
-            .put("receiveTransport", receive))
-        SocketConnection.g(socket, arrayOf(JSONObject().put("status", "ok").put("data", peers)))
-        return socket to core
+    /** RoomService joins the room as JMMediaEngineImpl.join does: the app's peer id once it has joined. */
+    private fun join(room: Pair<String, String>): Pair<RoomService, String> {
+        val service = RoomService(context, handler, JMMediaOptions(UserType.PRO))
+        service.joinRoom(JSONObject().put("extension", room.first).put("pin", room.second).put("memberName", "Asha")
+            .put("meetingUrl", JMMediaConstants.MEDIA_HOST), false)
+        until("joined", { events }) { events.any { it.startsWith("joinSuccess:") } }
+        return service to events.first { it.startsWith("joinSuccess:") }.substringAfter(':')
     }
 
     /** Audio devices: a wired headset plugged in during the call reaches the app's onDeviceChanged. */
     @Test
     fun headsetPlugReachesTheApp() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val (_, core) = joinedRoom(JSONArray())
+        val (service, _) = join(room())
         val before = events.count { it == "devices" }
         context.sendBroadcast(android.content.Intent(android.media.AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertTrue(events.count { it == "devices" } > before)
+        until("the devices changed", { events }) { events.count { it == "devices" } > before }
         assertEquals(true, lastDevices!!["HEADSET"]!!.optBoolean("available"))
-        core.leave()
+        service.leave()
     }
 
     /** Job 25: a remote screen share is published, consumed and ended; a local share is produced and stopped. */
     @Test
     fun screenShare() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val (socket, core) = joinedRoom(JSONArray().put(JSONObject().put("peerId", "p2").put("displayName", "Bob")
-            .put("producers", JSONArray())))
-        core.onSocketResponse("newProducer", JSONObject().put("peerId", "p2").put("producerId", "s2")
-            .put("mediaType", "video").put("share", true))
-        assertEquals("published:p2:share", events.last())
-        core.subscribeMedia("p2", "share")
-        SocketConnection.i(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject()
-            .put("consumerInfo", JSONObject().put("producerPeerId", "p2").put("kind", "video")
-                .put("producerId", "s2").put("consumerId", "c-s2").put("rtpParameters", JSONObject())
-                .put("type", "simulcast").put("appData", JSONObject().put("share", true)).put("producerPaused", false)))))
-        core.onSocketResponse("producerEnd", JSONObject().put("peerId", "p2").put("producerId", "s2")
-            .put("mediaType", "video").put("share", true))
-        assertEquals("unpublished:p2:share", events.last())
+        val room = room()
+        val bob = MediaPeer(room.first, room.second, "Bob")
+        val (service, me) = join(room)
 
-        core.startScreenShare(context, android.content.Intent(), 720, 1280)
-        idleWorker()
-        SocketConnection.l(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject().put("id", "prod-s1"))))
-        core.stopScreenShare()
-        idleWorker()
-        core.leave()
-        assertTrue(events.none { it.startsWith("error") })
+        val share = bob.request("produce", JSONObject().put("kind", "video").put("appData", JSONObject().put("share", true)))
+        until("Bob's share published", { events }) { "published:${bob.peerId}:share" in events }
+        service.subscribeVideo(bob.peerId, "share")
+        bob.request("endProducer", JSONObject().put("producerId", share.getString("producerId")))
+        until("Bob's share ended", { events }) { "unpublished:${bob.peerId}:share" in events }
+
+        service.screenShare(context, true, android.content.Intent(), 720, 1280)
+        val mine = bob.next("newProducer")
+        assertEquals(me, mine.getString("peerId"))
+        assertTrue(mine.getBoolean("share"))
+        // Bob answers with a message, which reaches the app behind the server's answer to its produce
+        // (the share's id), so the app stops a share the server knows.
+        bob.request("broadcastMessage", JSONObject().put("msgData", JSONObject().put("text", "I see it")))
+        until("Bob's message", { events }) { "msg:I see it" in events }
+        service.screenShare(context, false, null, 0, 0)
+        assertEquals(me, bob.next("producerEnd").getString("peerId"))
+        service.leave()
+        assertTrue(events.toString(), events.none { it.startsWith("error") })
     }
 
     @Test
     fun joinPublishSubscribeStatsLeave() {
-        val context: Context = RuntimeEnvironment.getApplication()
-        val options = JMMediaOptions(UserType.PRO)
-        val service = RoomService(context, handler, options)
-        // The program's join: room set up, then the REST call (to a closed port here: it fails
-        // and is only logged).
-        service.joinRoom(JSONObject().put("extension", "1234567890").put("pin", "1111")
-            .put("meetingUrl", "127.0.0.1:9"), false)
+        val room = room()
+        // Bob is in the room with his microphone on.
+        val bob = MediaPeer(room.first, room.second, "Bob")
+        val mic = bob.request("produce", JSONObject().put("kind", "audio").put("appData", JSONObject())).getString("producerId")
+        val (service, me) = join(room)
+        until("Bob and his microphone", { events }) { "published:${bob.peerId}:audio" in events }
+        assertEquals(listOf("joinSuccess:$me", "joined:${bob.peerId}:Bob", "published:${bob.peerId}:audio"),
+            events.filter { it.startsWith("join") || it.startsWith("published") })
+        assertEquals(me, bob.next("newPeer").getString("peerId"))
 
-        val socket = SocketConnection()
-        val core = RoomCore(socket, context)
-        idleWorker()
-
-        // The room data the server sends once the socket is up.
-        val receive = transport("recv-1")
-            .put("iceServers", JSONArray().put(JSONObject().put("urls", "turn:127.0.0.1").put("username", "u").put("credential", "c")))
-            .put("iceTransportPolicy", "all")
-        core.roomInit(JSONObject()
-            .put("peerId", "p1")
-            .put("rtpCapabilities", JSONObject().put("codecs", JSONArray()
-                .put(JSONObject().put("kind", "audio").put("mimeType", "audio/opus"))
-                .put(JSONObject().put("kind", "video").put("mimeType", "video/VP8"))))
-            .put("sendTransport", transport("send-1"))
-            .put("receiveTransport", receive))
-
-        // joinRoom answer: Bob is in the room with a microphone.
-        SocketConnection.g(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONArray()
-            .put(JSONObject().put("peerId", "p2").put("displayName", "Bob")
-                .put("producers", JSONArray().put(JSONObject().put("producerId", "a2").put("mediaType", "audio").put("share", false)))))))
-        assertEquals(listOf("devices", "joinSuccess:p1", "joined:p2:Bob", "published:p2:audio"), events.toList())
-
-        // Publish: the microphone is produced on the worker and the server's id comes back.
-        core.enableMic(context)
-        idleWorker()
-        SocketConnection.l(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject().put("id", "prod-a1"))))
+        // Publish: the microphone is produced on the worker, and Bob hears of it.
+        service.enableMic(context)
+        val produced = bob.next("newProducer")
+        assertEquals(me, produced.getString("peerId"))
+        assertEquals("audio", produced.getString("mediaType"))
         assertTrue(events.none { it.startsWith("micFailed") })
 
-        // Subscribe: Bob's audio is consumed on the receive transport.
-        core.subscribeMedia("p2", "audio")
-        SocketConnection.i(socket, arrayOf(JSONObject().put("status", "ok").put("data", JSONObject()
-            .put("consumerInfo", JSONObject().put("producerPeerId", "p2").put("kind", "audio")
-                .put("producerId", "a2").put("consumerId", "c-a2").put("rtpParameters", JSONObject())
-                .put("type", "simple").put("appData", JSONObject()).put("producerPaused", false)))))
-        core.onSocketResponse("pausedProducer", JSONObject().put("peerId", "p2").put("mediaType", "audio").put("paused", true))
-        assertEquals("unpublished:p2:audio", events.last())
+        // Subscribe: Bob's audio is consumed on the receive transport; Bob then pauses it.
+        service.subscribeAudio(bob.peerId, "audio")
+        bob.request("pauseProducer", JSONObject().put("producerId", mic))
+        until("Bob's audio paused", { events }) { "unpublished:${bob.peerId}:audio" in events }
 
-        // Stats of both transports.
-        val sendStats = JSONObject().put("transport", "send-1")
-            .put("stats", JSONArray().put(JSONObject().put("rtpPacketLossSent", 0.042)))
-        val recvStats = JSONObject().put("transport", "recv-1")
-            .put("stats", JSONArray().put(JSONObject().put("rtpPacketLossReceived", 0.0)))
-        SocketConnection.m(socket, arrayOf(JSONObject().put("status", "ok")
-            .put("data", JSONObject().put("stats", JSONArray().put(sendStats).put(recvStats)))))
-        assertEquals("quality:3", events.last())
+        // Stats of both transports, polled from the server, reach the app as a network quality.
+        until("a network quality", { events }) { events.any { it.startsWith("quality:") } }
 
-        // Room events from the server, then Bob leaves and we leave.
-        core.onSocketResponse("broadcastMessage", JSONObject().put("msgData", JSONObject().put("text", "hi")))
-        assertEquals("msg:hi", events.last())
-        core.onSocketResponse("peerClosed", JSONObject().put("peerId", "p2").put("reason", "left"))
-        assertEquals("left:p2:left", events.last())
+        // A message from Bob, then Bob leaves, and we leave.
+        bob.request("broadcastMessage", JSONObject().put("msgData", JSONObject().put("text", "hi")))
+        until("Bob's message", { events }) { "msg:hi" in events }
+        bob.leave()
+        until("Bob gone", { events }) { "left:${bob.peerId}:left" in events }
 
-        core.leave()
-        assertTrue(events.none { it.startsWith("error") || it.startsWith("camFailed") })
+        service.leave()
+        assertTrue(events.toString(), events.none { it.startsWith("error") || it.startsWith("camFailed") })
     }
 }

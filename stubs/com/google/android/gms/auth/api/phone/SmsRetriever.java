@@ -41,11 +41,6 @@ public final class SmsRetriever {
         return send(new Status(CommonStatusCodes.SUCCESS), message);
     }
 
-    /** Ends the open windows with a TIMEOUT status, as the OS does when no SMS came in time. */
-    public static int timeout() {
-        return send(new Status(CommonStatusCodes.TIMEOUT), null);
-    }
-
     private static int send(Status status, String message) {
         final List<Context> targets;
         synchronized (waiting) {
