@@ -468,7 +468,7 @@ class JioDBController implements IDBController {
                 // Every upload row starts with zero bytes sent.
                 dataCommand.insert("bytesuploaded", 0);
                 dataCommand.insert("mimetype", dataPacket.mMimeType);
-                dataCommand.insert("parentid", dataPacket.mParentKey);
+                dataCommand.insert("parentid", String.valueOf(dataPacket.mParentKey));
                 dataCommand.insert("name", dataPacket.mName);
                 dataCommand.insert("hash", dataPacket.mHash);
                 dataCommand.insert("isboardfile", dataPacket.mIsBoardfile);

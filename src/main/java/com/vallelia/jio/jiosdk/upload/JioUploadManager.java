@@ -105,7 +105,7 @@ public class JioUploadManager implements IUploadManager {
             if (file == null || !file.exists()) {
                 throw new FileNotFoundException(String.valueOf(uri));
             }
-            if (dbController.isInUploadQueue(file.getName(), parentKey)) {
+            if (dbController.isInUploadQueue(file.getAbsolutePath(), parentKey)) {
                 continue;
             }
             String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
@@ -190,7 +190,7 @@ public class JioUploadManager implements IUploadManager {
             if (jioFile != null) {
                 dbController.updateFileMetadataForUploadedFile(jioFile, true);
             }
-            dbController.deleteUploadFileMetadata(packet.mName, packet.mParentKey);
+            dbController.deleteUploadFileMetadata(packet.mAbsolutePath, packet.mParentKey);
             packet.mStatus = SdkEvents.EventsStatus.FILE_UPLOAD_COMPLETE;
             sendUploadMetadataToReceiver(packet, packet.mBytesTotal, packet.mBytesTotal,
                     SdkEvents.EventsStatus.FILE_UPLOAD_COMPLETE, null, jioFile, json);
@@ -233,7 +233,7 @@ public class JioUploadManager implements IUploadManager {
         sendUploadMetadataToReceiver(packet, packet.mBytesTotal, packet.mBytesCurrent,
                 SdkEvents.EventsStatus.FILE_UPLOAD_ERROR, exception, null, null);
         if (packet.retryCount >= MAX_RETRIES) {
-            dbController.deleteUploadFileMetadata(packet.mName, packet.mParentKey);
+            dbController.deleteUploadFileMetadata(packet.mAbsolutePath, packet.mParentKey);
             return true;
         }
         return false;
@@ -313,7 +313,7 @@ public class JioUploadManager implements IUploadManager {
         if (current != null && current.mUploadID != null && current.mUploadID.equals(packet.mUploadID)) {
             currentCancelled = true;
         }
-        dbController.deleteUploadFileMetadata(packet.mName, packet.mParentKey);
+        dbController.deleteUploadFileMetadata(packet.mAbsolutePath, packet.mParentKey);
         packet.mStatus = SdkEvents.EventsStatus.FILE_UPLOAD_CANCELLED;
         sendUploadMetadataToReceiver(packet, packet.mBytesTotal, packet.mBytesCurrent,
                 SdkEvents.EventsStatus.FILE_UPLOAD_CANCELLED, null, null, null);
@@ -346,7 +346,7 @@ public class JioUploadManager implements IUploadManager {
         List<ISdkEventInterface.UploadDataPacket> queue = dbController.getUploadQueue();
         if (queue != null) {
             for (ISdkEventInterface.UploadDataPacket packet : queue) {
-                dbController.deleteUploadFileMetadata(packet.mName, packet.mParentKey);
+                dbController.deleteUploadFileMetadata(packet.mAbsolutePath, packet.mParentKey);
             }
         }
         currentCancelled = true;
