@@ -958,7 +958,8 @@ final class Api extends Dispatcher {
         boolean admitted = st.inRoom.getOrDefault(State.str(room, "lorlaniaId"), Collections.emptyMap()).containsKey(userId);
         if (waitingRoom && !host && !invited && !admitted) {
             String waitingId = "w-" + st.newId();
-            JsonObject w = obj("waitingRoomId", waitingId, "userId", userId, "name", r.b("memberName"),
+            // Keyed as the app's WaitingParticipant reads a waiting guest.
+            JsonObject w = obj("waitingRoomId", waitingId, "memberId", userId, "memberName", r.b("memberName"),
                     "lorlaniaId", State.str(room, "lorlaniaId"));
             st.waiting.computeIfAbsent(State.str(room, "lorlaniaId"), k -> new LinkedHashMap<>()).put(waitingId, w);
             o.addProperty("waitingRoom", true);
@@ -991,7 +992,7 @@ final class Api extends Dispatcher {
                 return fail(403, "Only the host may admit", "FORBIDDEN");
             }
             e.getValue().remove(waitingId);
-            String who = State.str(w, "userId");
+            String who = State.str(w, "memberId");
             if (admit && who != null) {
                 st.inRoom.computeIfAbsent(e.getKey(), k -> new LinkedHashMap<>()).put(who, obj("userId", who, "status", "admitted"));
             }

@@ -17,6 +17,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,6 +55,7 @@ import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.Activit
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ViewModelCBuilder
 import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ViewModelCImpl
+import org.galsavik.meet.appconfig.AppConfigViewModel
 import org.galsavik.meet.authentication.TokenStore
 import org.galsavik.meet.authentication.source.AuthResult
 import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
@@ -61,7 +64,9 @@ import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.view.activity.ChatActivity
+import org.galsavik.meet.common.util.VideoCallUtils
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.data.Result
@@ -95,7 +100,7 @@ object AppUnderTest {
     class Account(val id: String, val phone: String, val jwt: String)
 
     /** A call a host is in: its room, and the history id the app keeps for it. */
-    class Call(val lorlaniaId: String, val roomId: String, val roomKey: String, val hash: String, val historyId: String)
+    class Call(val lorlaniaId: String, val roomId: String, val roomKey: String, val hash: String, val historyId: String, val pin: String = "")
 
     lateinit var server: MeetServer
     private var port = 0
@@ -321,7 +326,7 @@ object AppUnderTest {
             call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","historyId":"$historyId","deviceId":"d-${it.id}"}""", it.jwt)
         }
         app.sharedPreferencesManager.setHistoryId(historyId)
-        return Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, historyId)
+        return Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, historyId, room.get("roomPIN").asString)
     }
 
     /** The participants the stand-in holds in the room, by user id. */
@@ -376,6 +381,52 @@ object AppUnderTest {
     /** The in-call screen as Hilt builds it; without conference parameters it closes at once. */
     fun conferenceActivity(): JioConferenceActivity =
         Robolectric.buildActivity(JioConferenceActivity::class.java).create().get()
+
+    /**
+     * The deployment's configuration turns the core SDK on for all users (the app keeps the
+     * large-meetings flag as its "all"), as the app reads it at its start; the stand-in's
+     * configuration is put back afterwards.
+     */
+    fun coreSdkDeployment() {
+        val groups = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings")
+        groups.forEach { server.appConfig().addProperty(it, true) }
+        try {
+            await(viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        } finally {
+            groups.forEach { server.appConfig().addProperty(it, false) }
+        }
+        check(app.sharedPreferencesManager.isCoreSdk) { "the core SDK is not on" }
+    }
+
+    /**
+     * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
+     * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
+     * SDK): the push read as VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity
+     * (its conference_parameters); built, started and made visible (not resumed, see above), laid
+     * out at a phone's size.
+     */
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false): JioConferenceActivity {
+        coreSdkDeployment()
+        val push = JsonObject().apply {
+            addProperty("historyId", call.historyId)
+            addProperty("owner_id", owner.id)
+            addProperty("room", call.roomKey)
+            addProperty("room_id", call.roomId)
+            addProperty("roomPIN", call.pin)
+            addProperty("lorlaniaId", call.lorlaniaId)
+            addProperty("topic", "Design review")
+            addProperty("callurl", server.host())
+            addProperty("isCoHost", coHost)
+            addProperty("mediaEngine", "jm-media")
+        }.toString()
+        VideoCallUtils.getCallIntentFromData(push, app, app.sharedPreferencesManager)
+        val payload = com.google.gson.Gson().fromJson(push, CallNotificationPayload::class.java)
+        VideoCallUtils.startJioConferenceActivity(0, false, payload, app, app.sharedPreferencesManager, null)
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JioConferenceActivity::class.java) }
+        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().visible().get()
+        layOut(screen.window.decorView)
+        return screen
+    }
 
     /**
      * The signed-in user's chat [thread] with [friend] (shown as [name]), opened as ChatParams.start
@@ -580,6 +631,31 @@ object AppUnderTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         window.layout(0, 0, 1080, 1920)
+    }
+
+    /** The shown text view under [root] whose text starts with [text]. */
+    fun shownText(root: View, text: String): TextView {
+        fun find(v: View): TextView? {
+            if (v is TextView && v.isShown && v.text.startsWith(text)) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        var found: TextView? = null
+        until("'$text' shown") { layOut(root); found = find(root); found != null }
+        return found!!
+    }
+
+    /** The view [id] of the screen's dialog [tag], once shown, laid out at a phone's size. */
+    fun inDialog(screen: FragmentActivity, tag: String, id: Int): View {
+        var found: View? = null
+        until("$tag shown") {
+            (screen.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.takeIf { it.isShowing }?.window?.decorView?.let {
+                layOut(it)
+                found = it.findViewById<View>(id)?.takeIf { v -> v.isShown }
+            }
+            found != null
+        }
+        return found!!
     }
 
     /** Presses the positive button of the dialog on screen, if one is showing. */

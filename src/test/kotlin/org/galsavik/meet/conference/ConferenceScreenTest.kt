@@ -9,10 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
-import org.galsavik.meet.AppUnderTest.server
-import org.galsavik.meet.AppUnderTest.viewModel
-import org.galsavik.meet.appconfig.AppConfigViewModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
@@ -23,6 +19,10 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.coreSdkDeployment
+import org.galsavik.meet.AppUnderTest.startCall
+import java.time.Duration
 import org.galsavik.meet.AppUnderTest.collect
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.signInApp
@@ -39,43 +39,28 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 27: the in-call screen as Conference.start opens it for a signed-in host's own room: the
- * user is marked as in a call, and the screen stays open showing its connection state and its
- * leave button while the core media SDK connects.
+ * Jobs 26 and 27: the pre-join sheet's choices reach the call it starts, and the in-call screen
+ * connects (its timer running) and shows who the stand-ins report in the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceScreenTest : SignedInTest(signsIn = false) {
 
+    /**
+     * Job 27: the in-call screen as a call's push starts it for a signed-in host: once the media
+     * SDK reports the join (the ConnectionSuccessEvent its handler publishes), it shows the call as
+     * connected, with its leave button, and its call timer runs.
+     */
     @Test
     fun hostOpensTheConferenceScreen() {
         val host = signInApp("Host")
-        val room = call("POST", "/api/getroom", "{}", host.jwt)
-        val params = Conference.Params(
-            lorlaniaId = room.get("lorlaniaId").asString,
-            roomId = room.get("roomID").asString,
-            roomPin = room.get("roomPIN").asString,
-            topic = "Design review",
-            isOwner = true,
-            ownerId = host.id,
-            ownerName = "Host User",
-            isAudioMuted = true,
-            isVideoEnabled = false,
-            source = "test",
-            mediaEngine = "jm-media"
-        )
-        Conference.start(app, params, app.sharedPreferencesManager)
-        assertTrue("marked as in a call", app.sharedPreferencesManager.getGetInCallFlag())
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(JioConferenceActivity::class.java.name, intent.component!!.className)
-
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) }
-        assertFalse("the screen stays open", screen.isFinishing)
+        val screen = conferenceScreen(startCall(host), host)
+        until("connected", { screen.connectionState }) { screen.connectionState == ConferenceConnectionStatus.CONNECTED }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         val texts = mutableListOf<String>().also { collect(screen.window.decorView, it) }
-        println("JioConferenceActivity: $texts")
-        val states = ConferenceConnectionStatus.values().map { it.toString() } - ConferenceConnectionStatus.FAILURE.toString()
-        assertTrue("it shows its connection state: $texts", texts.any { it in states })
+        assertTrue("it shows the call connected: $texts", ConferenceConnectionStatus.CONNECTED.toString() in texts)
         assertTrue("with its leave button: $texts", screen.getString(R.string.leave) in texts)
+        // The timer is shown where the user's setting asks for it; it counts either way.
+        assertTrue("the call timer runs: ${screen.mCallTimer!!.text}", screen.mCallTimer!!.text.matches(Regex("00:00:0[1-3]")))
     }
 
     /**
@@ -121,15 +106,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
         call("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"$lorlaniaId","historyId":"${history.get("historyId").asString}","status":"connected","deviceId":"d-host","participantName":"Host","participantUri":"host-uri","participantId":"host-uri"}""", host.jwt)
         val me = signInApp("Joiner")
-        // The deployment enables the core SDK for all users (the app keeps the large-meetings flag as its "all").
-        val groups = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings")
-        groups.forEach { server.appConfig().addProperty(it, true) }
-        try {
-            await(viewModel<AppConfigViewModel>().fetchAppConfiguration())
-        } finally {
-            groups.forEach { server.appConfig().addProperty(it, false) }
-        }
-        assertTrue("the core SDK is on", app.sharedPreferencesManager.isCoreSdk)
+        coreSdkDeployment()
 
         val started = joinFromPreJoinSheet(meeting) {}
         val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, started).create().start().get()

@@ -9,6 +9,16 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.clickTag
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.shownText
+import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.startCall
+import org.galsavik.meet.AppUnderTest.until
+import org.robolectric.shadows.ShadowDialog
 import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.viewModel
@@ -38,18 +48,31 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InCallDeviceTest : SignedInTest(signsIn = false) {
 
-    /** Job 41: the service the conference starts goes foreground with the call's topic. */
+    /**
+     * Job 41: once the call connects, the in-call screen starts the ongoing-call service, which
+     * goes foreground with the call's topic; leaving the call stops it.
+     */
     @Test
     fun ongoingCallNotificationShowsTheCall() {
-        // As JioConferenceActivity.startOngoingCallNotification builds it.
-        val intent = Intent(app, OngoingCallNotificationService::class.java).putExtra("notification_text", "Weekly sync")
+        val host = signInApp("Host")
+        val screen = conferenceScreen(startCall(host), host)
+        var intent: Intent? = null
+        until("the service started") {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == OngoingCallNotificationService::class.java.name }
+            intent != null
+        }
+        // What Android does with the start: the service runs with that intent.
         val controller = Robolectric.buildService(OngoingCallNotificationService::class.java, intent).create()
         val sticky = controller.get().onStartCommand(intent, 0, 1)
-
         val notification = shadowOf(controller.get()).lastForegroundNotification
         assertNotNull("the service is in the foreground", notification)
-        assertEquals("Weekly sync", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals("Design review", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
         assertEquals(android.app.Service.START_STICKY, sticky)
+
+        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
+        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionLeave))
+        assertEquals(OngoingCallNotificationService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
 
         // A restart by the system without an intent posts nothing and is not kept alive.
         val restarted = Robolectric.buildService(OngoingCallNotificationService::class.java).create()
@@ -92,16 +115,24 @@ class InCallDeviceTest : SignedInTest(signsIn = false) {
         assertEquals(listOf(AudioSource.DEVICE, AudioSource.SPEAKER), chosen)
     }
 
-    /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
+    /** Job 27: the "more" options' layout switch goes speaker <-> gallery on the screen's tiles. */
     @Test
     fun layoutSwitchesBetweenSpeakerAndGallery() {
-        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
-        val first = conference.isSpeakerLayoutModeActive()
-        conference.toggleLayoutMode()
-        val mode = await(conference.observeLayoutMode())
-        assertEquals(if (first) Mode.Gallery else Mode.Speaker, mode)
-        conference.toggleLayoutMode()
-        assertEquals(if (first) Mode.Speaker else Mode.Gallery, await(conference.observeLayoutMode()) { it != mode })
+        val host = signInApp("Host")
+        val screen = conferenceScreen(startCall(host), host)
+        val tiles = screen.mCompositeAdapter!!
+        val first = tiles.trackMode().blockingFirst()
+        fun switch() {
+            clickTag(screen, "control_more")
+            val dialog = ShadowDialog.getLatestDialog()
+            layOut(dialog.window!!.decorView)
+            press(dialog.findViewById(R.id.controlLayoutMode))
+        }
+        switch()
+        val mode = tiles.trackMode().blockingFirst()
+        assertEquals(if (first == Mode.Speaker) Mode.Gallery else Mode.Speaker, mode)
+        switch()
+        assertEquals(first, tiles.trackMode().blockingFirst())
     }
 
     /** Job 39: picking a virtual background marks the feature as discovered for the user. */

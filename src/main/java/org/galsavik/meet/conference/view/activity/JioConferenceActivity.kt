@@ -56,6 +56,7 @@ import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
 import org.galsavik.meet.conference.model.CallUser
+import org.galsavik.meet.conference.model.CoreSDKParams
 import org.galsavik.meet.conference.model.CoreSDKRoomParams
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.meeting.viewmodels.CoreSdkViewModel
@@ -105,6 +106,20 @@ import org.galsavik.meet.conference.model.ChatDetailsRequest
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel
 import org.galsavik.meet.network.data.Result
 import org.json.JSONObject
+import org.galsavik.meet.conference.events.ConnectionSuccessEvent
+import org.galsavik.meet.conference.events.MuteAllParticipants
+import org.galsavik.meet.conference.events.ReconnectingToRoom
+import org.galsavik.meet.conference.model.LockRoomStatus
+import org.galsavik.meet.conference.model.MeetingEndOption
+import org.galsavik.meet.conference.view.dialog.LeaveMeetingDialogFragment
+import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.conference.view.dialog.NetworkErrorClickListener
+import org.galsavik.meet.conference.view.dialog.SelectedOptions
+import org.galsavik.meet.conference.view.fragment.InvitePanelFragment
+import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
+import org.galsavik.meet.sharemeeting.InvitationHelper
+import org.galsavik.meet.socket.models.JoiningInvitationEvent
+import org.galsavik.meet.socket.models.RemoveWaitingInvitationEvent
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -114,7 +129,7 @@ import org.json.JSONObject
  * call timer, a bottom bar the mic, camera and leave controls.
  */
 @AndroidEntryPoint
-class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback {
+class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback, InvitePanelFragment.OnParticipantClickedListener {
 
     @Inject lateinit var pre: SharedPreferencesManager
     @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
@@ -143,6 +158,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val inviteParticipantViewModel: InviteParticipantViewModel by viewModels()
     private val chatViewModel: ChatViewModel by viewModels()
     private val coreSdkViewModel: CoreSdkViewModel by viewModels()
+    private val meetingViewModel: MeetingViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -171,6 +187,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     var agoraBadNetworkViewStub: View? = null
     private var infoNotificationView: TextView? = null
     private var tickerView: TextView? = null
+    private var shareLinkView: TextView? = null
+    private var invitePanelContainer: FrameLayout? = null
 
     var mEndCallDialog: Dialog? = null
     private var callDurationTimer: CountDownTimer? = null
@@ -310,12 +328,13 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         infoNotificationView = TextView(this).apply { visibility = View.GONE }
         tickerView = TextView(this).apply { visibility = View.GONE }
         sessionTimeAlertMessage = TextView(this)
-        sessionTimeViewStub = sessionTimeAlertMessage?.apply { visibility = View.GONE }
+        sessionTimeViewStub = sessionTimeAlertMessage?.apply { visibility = View.GONE; setOnClickListener(ViewClickListener(this@JioConferenceActivity, 0)) }
+        shareLinkView = TextView(this).apply { visibility = View.GONE; setOnClickListener(ViewClickListener(this@JioConferenceActivity, 1)) }
         agoraBadNetworkViewStub = TextView(this).apply {
             text = getString(R.string.internet_connection_disrupted)
             visibility = View.GONE
         }
-        listOf(statusText, mCallTimer, infoNotificationView, tickerView, sessionTimeViewStub, agoraBadNetworkViewStub)
+        listOf(statusText, mCallTimer, infoNotificationView, tickerView, sessionTimeViewStub, agoraBadNetworkViewStub, shareLinkView)
             .forEach { top.addView(it) }
         root.addView(top, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.TOP))
 
@@ -335,6 +354,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         listOf(outgoingCallMic, outgoingCallCamera, leave).forEach { bottom.addView(it) }
         val bottomArea = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         val optionsContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        invitePanelContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        bottomArea.addView(invitePanelContainer, LinearLayout.LayoutParams(MATCH, WRAP))
         bottomArea.addView(optionsContainer, LinearLayout.LayoutParams(MATCH, WRAP))
         bottomArea.addView(bottom, LinearLayout.LayoutParams(MATCH, WRAP))
         root.addView(bottomArea, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.BOTTOM))
@@ -365,6 +386,22 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { locked ->
             sendChannelMessage(if (locked) HOST_LOCK_ROOM else HOST_UNLOCK_ROOM)
         }
+        // The meeting's link (asked of the server when the params carry none) for the short link and the invite panel.
+        meetingViewModel.lorlaniaId = params.meetingId
+        meetingViewModel.roomId = params.roomId
+        meetingViewModel.shareLinkLiveData.observe(this) { link ->
+            params.shareLink = link.url
+            if (link.pin != null) params.shareLinkPin = link.pin
+            showShareLink()
+        }
+        meetingViewModel.leaveAllLiveData.observe(this) { result ->
+            when (result) {
+                is Result.Success -> closeMeeting(positiveResult = true, waitForInput = false)
+                is Result.Failure -> handleToastMessages("ShowShortToast", result.networkError.errorMessage)
+                else -> Unit
+            }
+        }
+        if (params.shareLink.isNullOrEmpty()) meetingViewModel.getShareLink() else showShareLink()
         // An outgoing call rings until someone answers; HideTimer ends it unanswered.
         if (params.canPlayRingtone) {
             mediaPlayer.create(R.raw.jio_ringtones)
@@ -402,6 +439,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     /** Hands the room's tokens and ids, its url and the session's token to the core SDK, and joins its meeting with this call's choices. */
     private fun joinCoreSdkMeeting(params: Conference.Params) {
+        // The client set up for this call, as the pre-join sheet sets it up (a call from a push or a call back has none).
+        coreSdkViewModel.init()
+        coreSdkViewModel.setParams(CoreSDKParams(true, if (pre.getDirectDashBoard) pre.getOwnerId else pre.getGuestUserId,
+            pre.getAgoraAppID, params.mediaEngine ?: "jm-media", !pre.getDirectDashBoard).toJsonString())
         val roomParams = JSONObject(
             CoreSDKRoomParams(params.agoraToken.orEmpty(), params.agoraUserId?.toString(), params.roomId, params.agoraRtmToken).toJsonString()
         ).put("room_url", pre.getTanentUrl.orEmpty()).put("jwt_token", if (pre.getJwtToken.isNullOrBlank()) pre.getGuestJwtToken.orEmpty() else pre.getJwtToken)
@@ -428,12 +469,18 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is ModerationCommandEvent -> onModerationCommand(event)
             is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
+            // The media SDKs' handlers publish these under the classes of the events package.
+            is ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
+            is ReconnectingToRoom -> onReconnectingToRoom(ConferenceEvent.ReconnectingToRoom)
+            is MuteAllParticipants -> muteAllActiveSpeakers(event)
+            // The socket's waiting-room pushes (the host's side).
+            is JoiningInvitationEvent -> event.waitingParticipant?.let { onParticipantWaiting(it) }
+            is RemoveWaitingInvitationEvent -> event.waitingParticipant?.let { waitingParticipantViewModel.removeWaitingParticipant(it) }
         }
     }
 
     private fun onConferenceEvent(event: ConferenceEvent) {
         when (event) {
-            is ConferenceEvent.ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
             is ConferenceEvent.FirstTwoParticipantsJoined -> runOnUiThread(ActivityTaskRunnable(this, 2))
             is ConferenceEvent.LocalParticipantJoined -> {
                 // The media SDKs report the local uid only; the participant goes by this call's display name.
@@ -556,17 +603,19 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         (supportFragmentManager.findFragmentByTag(ContactInviteDialogFragment.TAG) as? ContactInviteDialogFragment)?.dismiss()
     }
 
+    // The panel has asked the server already (videoMuteUnMute); the list is read again for the new state.
     override fun notifyParticipantCameraStateUpdate(selectedParticipant: JioParticipant, cameraState: Boolean) {
-        participantViewModel.videoMuteUnMute(selectedParticipant, cameraState)
+        runOnUiThread(ParticipantRunnable(this, selectedParticipant, 2))
     }
 
     override fun onCameraStateUpdateRequested() {
         conferenceControlsViewModel.toggleCamera()
     }
 
-    override fun updateParticipantCoHostStatus(participant: JioParticipant, cameraState: Boolean, isCoHost: Boolean) {
-        participantViewModel.changeParticipantCoHostStatus(participant, isCoHost).observe(this) {
-            UpdateParticipantCoHostStatusCallback(isCoHost, this, participant).invoke(it)
+    // The panel passes whether to make the participant co-host, then true (the participant is in the call).
+    override fun updateParticipantCoHostStatus(participant: JioParticipant, makeCoHost: Boolean, callParticipant: Boolean) {
+        participantViewModel.changeParticipantCoHostStatus(participant, makeCoHost).observe(this) {
+            UpdateParticipantCoHostStatusCallback(makeCoHost, this, participant).invoke(it)
         }
     }
 
@@ -600,24 +649,26 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         )
     }
 
-    override fun onMicrophoneStateUpdateRequested(clickedParticipant: JioParticipant, isOn: Boolean) {
+    // The panel passes whether to mute (true) or unmute the participant.
+    override fun onMicrophoneStateUpdateRequested(clickedParticipant: JioParticipant, isMute: Boolean) {
         if (participantViewModel.isCurrentParticipant(clickedParticipant.participantID.orEmpty())) {
             conferenceControlsViewModel.toggleMicrophone()
         } else if (participantViewModel.isVcParticipantExist(clickedParticipant)) {
             // A VC room (legacy endpoint) is muted through the VC API, not the media SDK.
             val request = VCMuteUnMuteAudioRequest(
-                conferenceParams?.roomId.orEmpty(), clickedParticipant.participantID, !isOn, pre.getHistoryId
+                conferenceParams?.roomId.orEmpty(), clickedParticipant.participantID, isMute, pre.getHistoryId
             )
             vcViewModel.muteUnMuteVCAudio(request).observe(this) {
                 VcAudioMuteResultHandler(clickedParticipant, request, this).invoke(it)
             }
         } else {
-            participantViewModel.audioMuteUnMute(clickedParticipant, isOn)
+            participantViewModel.audioMuteUnMute(clickedParticipant, !isMute)
         }
     }
 
+    // The panel has muted everyone already (audioMuteAll); the list is read again for their new state.
     override fun notifyMuteAll() {
-        participantViewModel.audioMuteAll(true, participantViewModel.isBroadcaster())
+        runOnUiThread(ActivityTaskRunnable(this, 12))
     }
 
     override fun hostOptionSelection() {
@@ -625,11 +676,11 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     }
 
     override fun onForceMuteAllConfirmed() {
-        participantViewModel.audioMuteAll(true, true)
+        participantViewModel.audioMuteAll(false, true)
     }
 
     override fun onUndoForceMuteAllConfirmed() {
-        participantViewModel.audioMuteAll(false, true)
+        participantViewModel.audioMuteAll(true, true)
     }
 
     override fun onParticipantLoweredHand(selectedParticipant: JioParticipant) {
@@ -678,6 +729,37 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     override fun dismissAgoraNotifyToast() {
         agoraBadNetworkViewStub?.visibility = View.GONE
+    }
+
+    // InvitePanelFragment's add-participant.
+    override fun onParticipantClicked() {
+        openInviteParticipantDialog()
+    }
+
+    /** A guest knocks at the waiting room: listed for the host, who is asked to look at the list. */
+    private fun onParticipantWaiting(participant: WaitingParticipant) {
+        waitingParticipantViewModel.addWaitingParticipant(participant)
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(String.format(getString(R.string.waiting_list), waitingParticipantViewModel.waitingParticipantCount))
+            .setPositiveButton(R.string.participants, DialogClickListener(this, 7))
+            .setNegativeButton(R.string.dismiss, null)
+            .show()
+    }
+
+    /** The meeting's link, once known: shown as the short link, and the invite panel (copy, share) added. */
+    private fun showShareLink() {
+        val params = conferenceParams ?: return
+        shareLinkView?.apply {
+            text = params.shareLink
+            visibility = if (params.shareLink.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        val container = invitePanelContainer ?: return
+        if (supportFragmentManager.findFragmentByTag(INVITE_PANEL) == null && !isFinishing) {
+            supportFragmentManager.beginTransaction()
+                .replace(container.id, InvitePanelFragment.newInstance(params), INVITE_PANEL)
+                .commitNow()
+        }
     }
 
     private fun onModerationCommand(event: ModerationCommandEvent) {
@@ -733,10 +815,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         handleNetworkPerformance(if (stats.txPacketLoss > 20 || stats.rxPacketLoss > 20) 4 else 1)
     }
 
+    /** Nobody is heard (all silent, or the local user speaks while muted): no tile shows as speaking. */
     fun muteAllActiveSpeakers(event: Any) {
-        muteMicrophone()
-        outgoingCallMic?.isActivated = false
-        conferenceControlsViewModel.microphoneState = DeviceState.OFF
+        mCompositeAdapter?.muteAllActiveSpeakers()
     }
 
     fun muteMicrophone() {
@@ -861,14 +942,31 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             .show()
     }
 
+    /** A host or co-host may end the meeting for all, or leave it; anyone else confirms leaving. */
     fun showLeaveDialog() {
-        val dialog = AlertDialog.Builder(this)
-            .setMessage(R.string.leave_meeting)
-            .setPositiveButton(R.string.leave) { _, _ -> closeMeeting(positiveResult = true, waitForInput = false) }
-            .setNegativeButton(R.string.cancel, null)
-            .create()
-        mEndCallDialog = dialog
-        dialog.show()
+        val params = conferenceParams ?: return
+        if (params.isOwner || params.isCoHostOwner) {
+            MeetingEndOptionsDialog(true, params.isWebinar, params.isSessionEnabled == true,
+                object : MeetingEndOptionsDialog.MeetingEndOptionSelectionListener {
+                    override fun onMeetingEndOptionSelected(option: MeetingEndOption) = onMeetingEndOption(option)
+                }).show(supportFragmentManager, MeetingEndOptionsDialog.TAG)
+        } else {
+            LeaveMeetingDialogFragment(object : NetworkErrorClickListener {
+                override fun onLeaveClick(option: SelectedOptions) {
+                    (supportFragmentManager.findFragmentByTag(LeaveMeetingDialogFragment.TAG) as? LeaveMeetingDialogFragment)?.dismiss()
+                    if (option == SelectedOptions.LEAVE) ConferenceActionRunnable(this@JioConferenceActivity, 15).run()
+                }
+            }).show(supportFragmentManager, LeaveMeetingDialogFragment.TAG)
+        }
+    }
+
+    private fun onMeetingEndOption(option: MeetingEndOption) {
+        when (option) {
+            // The server ends the call for everyone in the room; its answer closes the screen (see leaveAllLiveData).
+            MeetingEndOption.END -> meetingViewModel.leaveAll(conferenceParams?.roomKey, false, true, isBreakOutRoomActive)
+            MeetingEndOption.LEAVE -> ConferenceActionRunnable(this, 15).run()
+            MeetingEndOption.DISMISS -> Unit
+        }
     }
 
     /** Ends this user's part in the call; the owner of a one-to-one call drops the others too. */
@@ -931,6 +1029,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     fun onFirstTwoParticipantsJoined() {
         cancelTimer()
         conferenceControlsViewModel.setShowParticipantsOption(true)
+        // No longer "just you": the invite panel gives way to the tiles.
+        (supportFragmentManager.findFragmentByTag(INVITE_PANEL) as? InvitePanelFragment)?.takeIf { it.view != null }?.hidePanel()
     }
 
     private fun onParticipantStatus(message: String) {
@@ -967,6 +1067,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         private const val PARTICIPANTS_CONTROL = "participants_label"
         private const val CHAT_CONTROL = "chat_label"
         private const val SCREEN_SHARE_REQUEST = 1001
+        private const val INVITE_PANEL = "InvitePanelFragment"
 
         // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.
 
@@ -1104,15 +1205,19 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun confirmLockRoom(isLock: Boolean, a: JioConferenceActivity, closeOnOk: Boolean, d: DialogInterface, which: Int) {
             d.dismiss()
             if (closeOnOk) a.disConnectFromCurrentMeeting()
+            else a.meetingViewModel.getRoomLockUnLock(if (isLock) LockRoomStatus.LOCK_ROOM else LockRoomStatus.UNLOCK_ROOM, false)
         }
         @JvmStatic fun stopWhiteboardWarningDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun confirmStopShareWarning(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.onShareStopped() }
         @JvmStatic fun handlePermissionsDenied(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.disConnectFromCurrentMeeting() }
         @JvmStatic fun handleRequestPermissionsResult(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun confirmStartMicAlert(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
-        @JvmStatic fun confirmStopRecording(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.conferenceViewModel.setRecordingState(false) }
+        @JvmStatic fun confirmStopRecording(a: JioConferenceActivity, d: DialogInterface, which: Int) {
+            d.dismiss()
+            a.vcViewModel.getStopRecording(a.pre.getHistoryId.orEmpty()).observe(a) { if (it is Result.Success) a.conferenceViewModel.setRecordingState(false) }
+        }
         @JvmStatic fun confirmAudioVideoStart(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone(); a.unMuteCamera() }
-        @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
+        @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.showParticipantsPanel() }
         @JvmStatic fun confirmForceMuteDisable(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
         @JvmStatic fun confirmStartVideo(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteCamera() }
@@ -1120,7 +1225,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun forwardOngoingShareDialogSecond(d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun showSessionTimeout(a: JioConferenceActivity, v: View?) { a.sessionTimeViewStub?.visibility = View.GONE }
         @JvmStatic fun onShortLinkClicked(a: JioConferenceActivity, v: View?) {
-            a.conferenceParams?.shareLink?.let { a.invitationDialog.toString(); a.handleToastMessages("ShowShortToast", it) }
+            val params = a.conferenceParams ?: return
+            a.invitationDialog.show(InvitationHelper.constructInvitationParams(a, a.pre, params, null), params.invitedParticipantCount)
         }
     }
 }
