@@ -25,6 +25,11 @@ import org.galsavik.meet.AppUnderTest.startCall
 import java.time.Duration
 import org.galsavik.meet.AppUnderTest.collect
 import org.galsavik.meet.AppUnderTest.inRoom
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.shownText
+import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
@@ -61,12 +66,18 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         assertTrue("with its leave button: $texts", screen.getString(R.string.leave) in texts)
         // The timer is shown where the user's setting asks for it; it counts either way.
         assertTrue("the call timer runs: ${screen.mCallTimer!!.text}", screen.mCallTimer!!.text.matches(Regex("00:00:0[1-3]")))
+
+        // Leaving (the end options' leave) closes the screen and the media SDK's meeting.
+        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
+        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionLeave))
+        until("the screen closed") { screen.isFinishing }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**
      * Job 26: the pre-join sheet as the home tab opens it for an ongoing meeting (JoinMeetingViewModel's
-     * join event, then StartMeetingDialogFragment over the dashboard): the mic turned on there, the
-     * camera left off, Join; the room is read, the call joined on the stand-in, and the in-call
+     * join event, then StartMeetingDialogFragment over the dashboard): the mic pressed on there, the
+     * camera left off, Join pressed; the room is read, the call joined on the stand-in, and the in-call
      * screen started with those choices and the joiner's name. The camera preview itself is the
      * media engine's (a stand-in without frames), so it is not looked at.
      */
@@ -76,8 +87,9 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         val meeting = ongoingMeeting(host)
         val me = signInApp("Joiner")
         val started = joinFromPreJoinSheet(meeting) { sheet ->
+            layOut(sheet.dialog!!.window!!.decorView)
             val mic = sheet.requireView().findViewById<View>(R.id.buttonMic)
-            mic.performClick()
+            press(mic)
             assertTrue("the mic is on", mic.isSelected)
             assertFalse("the camera is off", sheet.requireView().findViewById<View>(R.id.buttonVideo).isSelected)
         }
@@ -146,7 +158,8 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
             bottom?.view != null
         }
         choose(sheet)
-        bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting).performClick()
+        layOut(sheet.dialog!!.window!!.decorView)
+        press(bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting))
         var started: Intent? = null
         until("the in-call screen started") {
             generateSequence { shadowOf(app).nextStartedActivity }

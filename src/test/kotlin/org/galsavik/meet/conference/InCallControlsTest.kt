@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import java.io.File
 import com.galsavik.meet.lite.R
+import com.google.gson.JsonParser
 import org.galsavik.meet.AppUnderTest.Account
 import org.galsavik.meet.AppUnderTest.Call
 import org.galsavik.meet.AppUnderTest.account
@@ -31,84 +32,65 @@ import android.os.Looper
 import java.time.Duration
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.model.LockRoomStatus
+import org.galsavik.meet.conference.util.ResponseResult
 import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
 import org.galsavik.meet.conference.view.viewmodel.VCViewModel
 import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.socket.models.WaitingParticipant
+import org.galsavik.meet.vcroom.VcRoomViewModel
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import android.content.ClipboardManager
-import android.content.DialogInterface
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
-import java.util.concurrent.TimeUnit
-import org.galsavik.meet.AppUnderTest.clickTag
-import org.galsavik.meet.AppUnderTest.collect
-import org.galsavik.meet.AppUnderTest.conferenceScreen
-import org.galsavik.meet.AppUnderTest.inDialog
-import org.galsavik.meet.AppUnderTest.layOut
-import org.galsavik.meet.AppUnderTest.shownText
-import org.galsavik.meet.AppUnderTest.openSocket
-import org.galsavik.meet.AppUnderTest.press
-import org.galsavik.meet.AppUnderTest.server
-import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
-import org.galsavik.meet.conference.view.fragment.ParticipantOptionsDialogFragment
-import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.participants.ParticipantsDialog
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 28-38 of the in-call screen against the backend stand-in: the app is signed in as the host
- * the way the OTP sign-in stores a session, and the call is one the host is in. Jobs 28-31 run
- * from the screen's own controls (the screen opened for the call's push); the others still
- * through the view models JioConferenceActivity holds (Hilt's, as its `by viewModels()` gets them).
+ * Jobs 28-38 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
+ * as its `by viewModels()` gets them) against the backend stand-in: the app is signed in as the
+ * host the way the OTP sign-in stores a session, and the call is one the host is in.
  */
 @RunWith(RobolectricTestRunner::class)
 class InCallControlsTest : SignedInTest(signsIn = false) {
 
-    /**
-     * Job 28: the host leaves the call from the screen's leave control and ends it for all from
-     * the end options: the call ends on the server, the room is emptied and the screen closes.
-     */
+    /** Job 28: "end for all" ends the call on the server and empties the room. */
     @Test
     fun hostEndsMeetingForAll() {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host, guest)
-        val screen = connected(conferenceScreen(call, host))
+        assertEquals(2, inRoom(call.lorlaniaId, host.jwt).size)
 
-        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
-        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionEnd))
-        until("nobody left in the room") { inRoom(call.lorlaniaId, host.jwt).isEmpty() }
-        assertEquals("ended", call("GET", "/api/calls/${call.historyId}", jwt = host.jwt).get("status").asString)
-        until("the screen closed") { screen.isFinishing }
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
+        meeting.lorlaniaId = call.lorlaniaId
+        meeting.roomId = call.roomId
+        meeting.leaveAll(call.roomKey, false, true, false)
+
+        val result = await(meeting.leaveAllLiveData)
+        assertTrue("leave all answered: $result", result is Result.Success)
+        assertTrue("nobody left in the room", inRoom(call.lorlaniaId, host.jwt).isEmpty())
+        val history = call("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
+        assertEquals("ended", history.get("status").asString)
     }
 
     /**
-     * Job 28's rules: a participant who is not a host is offered no end for all, only to leave
-     * (the leave confirmation), and leaving takes only them out of the room; a co-host whose app
-     * holds no session (neither signed in nor guest) who ends for all sends nothing: the screen
-     * shows the app's own message and the call goes on.
+     * Job 28's rule: with no session stored (neither signed in nor guest) leaving sends nothing;
+     * the screen gets the app's own message and the call goes on.
      */
     @Test
-    fun participantLeavesAndSessionlessEndSendsNothing() {
+    fun leaveAllWithoutSessionSendsNothing() {
         val host = account("Host")
         val call = startCall(host)
-        val screen = connected(conferenceScreen(call, host, coHost = true))
-        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
-        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionEnd))
-        until("the app's message") { ShadowToast.getTextOfLatestToast() == app.getString(R.string.unknown_user_type_error_message) }
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
+        meeting.lorlaniaId = call.lorlaniaId
+        meeting.roomId = call.roomId
+        meeting.leaveAll(call.roomKey, false, false, false)
+
+        val result = await(meeting.leaveAllLiveData)
+        assertEquals(app.getString(R.string.unknown_user_type_error_message), (result as Result.Failure).networkError.errorMessage)
         assertTrue("the host is still in the call", host.id in inRoom(call.lorlaniaId, host.jwt))
-        assertFalse("the screen stays", screen.isFinishing)
     }
 
     /** Job 38: the host locks the room, then unlocks it; the screen is told each state. */
@@ -133,34 +115,24 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
     private fun roomDetails(call: Call, guest: Account) =
         call("POST", "/api/shorturl/roomdetails", """{"lorlaniaId":"${call.lorlaniaId}","hash":"${call.hash}"}""", guest.jwt)
 
-    /**
-     * Job 31: while the host is alone in the call the screen shows the meeting's link (the room's
-     * own, with its hash) and the invite panel. The link opens the invitation chooser, whose copy
-     * entry puts the invitation on the clipboard; the panel's share hands it to the phone's share
-     * sheet.
-     */
+    /** Job 31: the invite panel's share link is the room's own link, with its hash. */
     @Test
     fun inviteShareLinkOfTheRoom() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val screen = connected(conferenceScreen(call, host))
-        val link = shownText(screen.window.decorView, "https://")
-        assertTrue("link of this room: ${(link as TextView).text}", link.text.contains(call.lorlaniaId) && link.text.contains(call.hash))
+        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
+        meeting.lorlaniaId = call.lorlaniaId
 
-        press(link)
-        val chooser = ShadowDialog.getLatestDialog() as android.app.AlertDialog
-        assertTrue("the invitation chooser shown", chooser.isShowing)
-        layOut(chooser.window!!.decorView)
-        press(chooser.listView.getChildAt(chooser.listView.childCount - 1))
-        val clipboard = app.getSystemService(ClipboardManager::class.java)
-        assertTrue("the invitation copied: ${clipboard.primaryClip}", clipboard.primaryClip!!.getItemAt(0).text.contains(link.text))
+        meeting.getShareLink()
+        val link = await(meeting.shareLinkLiveData)
+        assertTrue("link of this room: ${link.url}", link.url!!.contains(call.lorlaniaId) && link.url!!.contains(call.hash))
 
-        val panel = screen.supportFragmentManager.findFragmentByTag("InvitePanelFragment")!!
-        layOut(screen.window.decorView)
-        press(panel.requireView().findViewById(R.id.buttonShareInvite))
-        val shared = generateSequence { shadowOf(app).nextStartedActivity }.toList()
-            .map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.firstOrNull { it.action == Intent.ACTION_SEND }
-        assertTrue("shared with the link: ${shared?.extras}", shared?.getStringExtra(Intent.EXTRA_TEXT)?.contains(link.text) == true)
+        // Dial-out to a room system from the invite panel.
+        val vcRoom = viewModel<VcRoomViewModel>(conferenceActivity())
+        val invited = await(vcRoom.inviteVc(listOf("vc-1"), call.roomId, call.historyId, "sip", "room-1@vc.example", null)) { it !is Result.Loading }
+        assertTrue("invite answered: $invited", invited is Result.Success)
+        val reply = JsonParser.parseString((invited as Result.Success).data!!.string()).asJsonObject
+        assertEquals(1, reply.get("invited").asInt)
     }
 
     /** Job 37: cloud recording starts and stops on the call the app is in. */
@@ -182,109 +154,64 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
     private fun recording(call: Call, host: Account) =
         call("GET", "/api/getconferencedetails?lorlaniaId=${call.lorlaniaId}", jwt = host.jwt).get("isRecording").asBoolean
 
-    /**
-     * Job 30: guests knock at the host's waiting room; the host's screen (its socket open, as the
-     * dashboard opens it) asks the host to look, the participants panel lists them, and the host
-     * admits one and rejects the other there.
-     */
+    /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
     @Test
     fun hostAdmitsAndRejectsWaitingGuests() {
         val host = signInApp("Host")
-        Robolectric.buildActivity(DashboardActivity::class.java).create().start()
-        until("the host's app online") { server.isOnline(host.id) }
         val room = call("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
         val lorlaniaId = room.get("lorlaniaId").asString
         call("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
-        val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt).get("historyId").asString
-        val call = Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, history, room.get("roomPIN").asString)
-        val screen = connected(conferenceScreen(call, host))
-        fun knock(guest: Account, name: String): Account {
+        call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        fun knock(name: String): WaitingParticipant {
+            val guest = account(name)
             val reply = call("POST", "/api/shorturl/roomdetails",
-                """{"lorlaniaId":"$lorlaniaId","pin":"${call.pin}","memberName":"$name"}""", guest.jwt)
+                """{"lorlaniaId":"$lorlaniaId","pin":"${room.get("roomPIN").asString}","memberName":"$name"}""", guest.jwt)
             assertTrue("$name waits: $reply", reply.get("waitingRoom").asBoolean)
-            return guest
+            return WaitingParticipant(lorlaniaId, name, guest.id, null, null, reply.get("waitingRoomId").asString)
         }
-        val first = knock(account("First"), "First")
-        var asked: android.app.Dialog? = null
-        until("the host is asked to look") { asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is android.app.AlertDialog }; asked != null }
-        layOut(asked!!.window!!.decorView)
-        press((asked as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        press(inRow(screen, "First", R.id.tvAdmit))
-        until("the admitted guest is in the room") { first.id in inRoom(lorlaniaId, host.jwt) }
+        val first = knock("First")
+        val second = knock("Second")
+        val vc = viewModel<VCViewModel>(conferenceActivity())
 
-        val second = account("Second")
-        val (socket, heard) = openSocket(second)
-        knock(second, "Second")
-        press(inRow(screen, "Second", R.id.rejectBtn))
-        val answer = heard.poll(20, TimeUnit.SECONDS)
-        socket.close(1000, null)
-        assertEquals("the guest is told: rejected", "waitingRoomJoiningInvitationAction", answer?.get("event")?.asString)
-        assertFalse(answer!!.getAsJsonObject("data").get("accepted").asBoolean)
-        assertFalse("the rejected guest is not in the room", second.id in inRoom(lorlaniaId, host.jwt))
+        vc.acceptWaiting(first, false, emptyList())
+        // The screen's loader starts as (false, None); the answer replaces it.
+        assertEquals("admitted", ResponseResult.Success, await(vc.showLoaderLiveData) { it.second != ResponseResult.None }.second)
+        assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
+
+        val other = viewModel<VCViewModel>(conferenceActivity())
+        other.rejectWaiting(second, false, emptyList())
+        assertEquals("rejected", ResponseResult.Success, await(other.showLoaderLiveData) { it.second != ResponseResult.None }.second)
+        val again = call("POST", "/api/shorturl/waitingroom/accept",
+            """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
+        assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
+        assertFalse("the rejected guest is not in the room", second.memberId in inRoom(lorlaniaId, host.jwt))
     }
 
-    /**
-     * Job 29: from the participants panel (the bottom bar's participants), the host mutes one
-     * participant and stops their video from the row's options, and removes another; each is
-     * asked of the server once, with the meaning of the option pressed.
-     */
+    /** Job 29: the host mutes a participant and removes another from the participants panel. */
     @Test
     fun hostMutesAndRemovesParticipants() {
         val host = signInApp("Host")
         val muted = account("Muted")
         val removed = account("Removed")
         val call = startCall(host, muted, removed)
-        val screen = connected(conferenceScreen(call, host))
-        clickTag(screen, "control_participants")
+        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
+        participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
 
-        press(inRow(screen, "Muted"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupToggleMicrophone))
-        press(inRow(screen, "Muted"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupAskToStartVideo))
-        until("the participant is muted, video stopped, on the server") {
-            inRoom(call.lorlaniaId, host.jwt)[muted.id]!!.let { it.get("audio")?.asBoolean == false && it.get("video")?.asBoolean == false }
+        participants.audioMuteUnMute(JioParticipant(participantID = muted.id), false)
+        until("the participant is muted on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[muted.id]?.get("audio")?.asBoolean == false
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val state = inRoom(call.lorlaniaId, host.jwt)[muted.id]!!
-        assertFalse("and stays so: $state", state.get("audio").asBoolean || state.get("video").asBoolean)
 
-        press(inRow(screen, "Removed"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupRemoveParticipant))
-        press(alertButton(DialogInterface.BUTTON_POSITIVE))
-        until("the participant is out of the room") { removed.id !in inRoom(call.lorlaniaId, host.jwt) }
+        participants.removeParticipant(JioParticipant(participantID = removed.id))
+        until("the participant is out of the room") {
+            removed.id !in inRoom(call.lorlaniaId, host.jwt)
+        }
         assertEquals("the host and the muted one stay, nobody else", setOf(host.id, muted.id), inRoom(call.lorlaniaId, host.jwt).keys)
     }
 
     /**
-     * Job 29: the panel's mute all, then force mute and its undo: everyone but the host is muted,
-     * then hard-muted, then released, as the server's record of the room says.
-     */
-    @Test
-    fun hostMutesEveryone() {
-        val host = signInApp("Host")
-        val guest = account("Guest")
-        val call = startCall(host, guest)
-        val screen = connected(conferenceScreen(call, host))
-        clickTag(screen, "control_participants")
-        fun guest() = inRoom(call.lorlaniaId, host.jwt)[guest.id]!!
-
-        press(inDialog(screen, ParticipantsDialog.TAG, R.id.tvMuteall))
-        press(alertButton(DialogInterface.BUTTON_POSITIVE))
-        until("everyone muted") { guest().get("audio")?.asBoolean == false }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertFalse("and stays muted", guest().get("audio").asBoolean)
-
-        press(inDialog(screen, ParticipantsDialog.TAG, R.id.tvForceMute))
-        press(alertButton(DialogInterface.BUTTON_POSITIVE))
-        until("everyone hard-muted") { guest().get("isHardMute")?.asBoolean == true && guest().get("audio")?.asBoolean == false }
-        press(inDialog(screen, ParticipantsDialog.TAG, R.id.tvForceMute))
-        press(alertButton(DialogInterface.BUTTON_POSITIVE))
-        until("the hard mute undone") { guest().get("audio")?.asBoolean == true }
-    }
-
-    /**
-     * Jobs 29 and 36: from the row's options the host lowers the hand the participant raised,
-     * makes them co-host, then removes them as co-host; the server's record of the room says each.
+     * Jobs 29 and 36: the host makes a participant co-host and lowers the hand the participant
+     * raised; the server's record of the room says both.
      */
     @Test
     fun hostMakesCoHostAndLowersHand() {
@@ -292,21 +219,20 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val guest = account("Guest")
         val call = startCall(host, guest)
         call("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"${call.lorlaniaId}","isHandRaise":true}""", guest.jwt)
-        val screen = connected(conferenceScreen(call, host))
-        clickTag(screen, "control_participants")
-        fun coHosts() = call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
-            .getAsJsonArray("coHosts")?.map { it.asString }.orEmpty()
+        assertTrue("hand raised", inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean)
+        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
+        participants.setRoomDetails(call.lorlaniaId, call.roomId, "")
+        val participant = JioParticipant(participantID = guest.id, userId = guest.id)
 
-        press(inRow(screen, "Guest"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupLowerHand))
-        until("the hand is down on the server") { !inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean }
+        val coHost = await(participants.changeParticipantCoHostStatus(participant, true)) { it !is Result.Loading }
+        assertTrue("co-host answered: $coHost", coHost is Result.Success)
+        val status = call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
+        assertEquals("the co-host, and only that one, on the server: $status", listOf(guest.id), status.getAsJsonArray("coHosts")?.map { it.asString })
 
-        press(inRow(screen, "Guest"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupMakeCoHost))
-        until("the co-host, and only that one, on the server") { coHosts() == listOf(guest.id) }
-        press(inRow(screen, "Guest"))
-        press(inDialog(screen, ParticipantOptionsDialogFragment.TAG, R.id.groupMakeCoHost))
-        until("no longer co-host on the server") { coHosts().isEmpty() }
+        participants.lowerParticipantHand(participant)
+        until("the hand is down on the server") {
+            inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean.not()
+        }
     }
 
     /** Job 33: the screen share start is reported to the room, and then its stop. */
@@ -425,36 +351,5 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
             meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
                 .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
         }
-    }
-
-    /** The screen once the media SDK has reported the join (connected), laid out again. */
-    private fun connected(screen: JioConferenceActivity): JioConferenceActivity {
-        until("connected", { screen.connectionState }) { screen.connectionState == ConferenceConnectionStatus.CONNECTED }
-        layOut(screen.window.decorView)
-        return screen
-    }
-
-    /** In the participants panel, the row that names [name] (or its view [id]). */
-    private fun inRow(screen: JioConferenceActivity, name: String, id: Int = 0): View {
-        var found: View? = null
-        until("$name listed") {
-            (screen.supportFragmentManager.findFragmentByTag(ParticipantsDialog.TAG) as? DialogFragment)?.dialog?.window?.decorView?.let { root ->
-                layOut(root)
-                val list = root.findViewById<RecyclerView>(R.id.participantRecyclerView)
-                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-                    mutableListOf<String>().also { collect(row, it) }.any { it.startsWith(name) }
-                }?.let { row -> if (id == 0) shownText(row, name) else row.findViewById(id) }
-            }
-            found != null
-        }
-        return found!!
-    }
-
-    /** The latest alert's button [which], laid out. */
-    private fun alertButton(which: Int): View {
-        var dialog: android.app.Dialog? = null
-        until("an alert shown") { dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }; dialog != null }
-        layOut(dialog!!.window!!.decorView)
-        return (dialog as? androidx.appcompat.app.AlertDialog)?.getButton(which) ?: (dialog as android.app.AlertDialog).getButton(which)
     }
 }

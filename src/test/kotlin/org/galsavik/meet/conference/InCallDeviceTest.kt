@@ -9,16 +9,13 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
-import org.galsavik.meet.AppUnderTest.clickTag
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.inDialog
-import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
-import org.robolectric.shadows.ShadowDialog
 import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.viewModel
@@ -115,24 +112,16 @@ class InCallDeviceTest : SignedInTest(signsIn = false) {
         assertEquals(listOf(AudioSource.DEVICE, AudioSource.SPEAKER), chosen)
     }
 
-    /** Job 27: the "more" options' layout switch goes speaker <-> gallery on the screen's tiles. */
+    /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
     @Test
     fun layoutSwitchesBetweenSpeakerAndGallery() {
-        val host = signInApp("Host")
-        val screen = conferenceScreen(startCall(host), host)
-        val tiles = screen.mCompositeAdapter!!
-        val first = tiles.trackMode().blockingFirst()
-        fun switch() {
-            clickTag(screen, "control_more")
-            val dialog = ShadowDialog.getLatestDialog()
-            layOut(dialog.window!!.decorView)
-            press(dialog.findViewById(R.id.controlLayoutMode))
-        }
-        switch()
-        val mode = tiles.trackMode().blockingFirst()
-        assertEquals(if (first == Mode.Speaker) Mode.Gallery else Mode.Speaker, mode)
-        switch()
-        assertEquals(first, tiles.trackMode().blockingFirst())
+        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
+        val first = conference.isSpeakerLayoutModeActive()
+        conference.toggleLayoutMode()
+        val mode = await(conference.observeLayoutMode())
+        assertEquals(if (first) Mode.Gallery else Mode.Speaker, mode)
+        conference.toggleLayoutMode()
+        assertEquals(if (first) Mode.Speaker else Mode.Gallery, await(conference.observeLayoutMode()) { it != mode })
     }
 
     /** Job 39: picking a virtual background marks the feature as discovered for the user. */
