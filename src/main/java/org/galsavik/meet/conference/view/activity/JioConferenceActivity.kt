@@ -439,10 +439,12 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     /** Hands the room's tokens and ids, its url and the session's token to the core SDK, and joins its meeting with this call's choices. */
     private fun joinCoreSdkMeeting(params: Conference.Params) {
-        // The client set up for this call, as the pre-join sheet sets it up (a call from a push or a call back has none).
-        coreSdkViewModel.init()
-        coreSdkViewModel.setParams(CoreSDKParams(true, if (pre.getDirectDashBoard) pre.getOwnerId else pre.getGuestUserId,
-            pre.getAgoraAppID, params.mediaEngine ?: "jm-media", !pre.getDirectDashBoard).toJsonString())
+        // A call not started from the pre-join sheet (a push, a call back) sets the client up here, as the sheet does.
+        if (!coreSdkViewModel.jmClient.isCustomizedForLorlaNia) {
+            coreSdkViewModel.init()
+            coreSdkViewModel.setParams(CoreSDKParams(true, if (pre.getDirectDashBoard) pre.getOwnerId else pre.getGuestUserId,
+                pre.getAgoraAppID, params.mediaEngine ?: "jm-media", !pre.getDirectDashBoard).toJsonString())
+        }
         val roomParams = JSONObject(
             CoreSDKRoomParams(params.agoraToken.orEmpty(), params.agoraUserId?.toString(), params.roomId, params.agoraRtmToken).toJsonString()
         ).put("room_url", pre.getTanentUrl.orEmpty()).put("jwt_token", if (pre.getJwtToken.isNullOrBlank()) pre.getGuestJwtToken.orEmpty() else pre.getJwtToken)
