@@ -9,6 +9,13 @@ import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.shownText
+import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.startCall
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.viewModel
@@ -38,18 +45,31 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class InCallDeviceTest : SignedInTest(signsIn = false) {
 
-    /** Job 41: the service the conference starts goes foreground with the call's topic. */
+    /**
+     * Job 41: once the call connects, the in-call screen starts the ongoing-call service, which
+     * goes foreground with the call's topic; leaving the call stops it.
+     */
     @Test
     fun ongoingCallNotificationShowsTheCall() {
-        // As JioConferenceActivity.startOngoingCallNotification builds it.
-        val intent = Intent(app, OngoingCallNotificationService::class.java).putExtra("notification_text", "Weekly sync")
+        val host = signInApp("Host")
+        val screen = conferenceScreen(startCall(host), host)
+        var intent: Intent? = null
+        until("the service started") {
+            intent = intent ?: generateSequence { shadowOf(app).nextStartedService }
+                .firstOrNull { it.component?.className == OngoingCallNotificationService::class.java.name }
+            intent != null
+        }
+        // What Android does with the start: the service runs with that intent.
         val controller = Robolectric.buildService(OngoingCallNotificationService::class.java, intent).create()
         val sticky = controller.get().onStartCommand(intent, 0, 1)
-
         val notification = shadowOf(controller.get()).lastForegroundNotification
         assertNotNull("the service is in the foreground", notification)
-        assertEquals("Weekly sync", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
+        assertEquals("Design review", notification!!.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
         assertEquals(android.app.Service.START_STICKY, sticky)
+
+        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
+        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionLeave))
+        assertEquals(OngoingCallNotificationService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
 
         // A restart by the system without an intent posts nothing and is not kept alive.
         val restarted = Robolectric.buildService(OngoingCallNotificationService::class.java).create()
