@@ -1454,6 +1454,14 @@ final class Api extends Dispatcher {
         if (room != null && room.has("coHosts")) {
             status.add("coHosts", room.get("coHosts"));
         }
+        if (room != null) {
+            // Whether a whiteboard is shared in the room (the app's participant list reads it), and the room's mute on entry.
+            JsonObject wb = room.has("whiteboard") ? room.getAsJsonObject("whiteboard") : null;
+            status.addProperty("whiteboardshared", wb != null && wb.get("isSharing").getAsBoolean());
+            if (room.has("muteOnEntry")) {
+                status.add("muteOnEntry", room.get("muteOnEntry"));
+            }
+        }
         return status;
     }
 

@@ -28,11 +28,43 @@ public final class SettingOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView textReactions;
 
-  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions) {
+  @NonNull
+  public final TextView textShareScreen;
+
+  @NonNull
+  public final TextView textWhiteboard;
+
+  @NonNull
+  public final TextView textLeaveBreakoutRoom;
+
+  @NonNull
+  public final TextView textRaiseHand;
+
+  @NonNull
+  public final TextView textRecording;
+
+  @NonNull
+  public final TextView textMeetingSettings;
+
+  @NonNull
+  public final TextView textVirtualBackground;
+
+  @NonNull
+  public final TextView textAudioOptions;
+
+  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions, @NonNull TextView textShareScreen, @NonNull TextView textWhiteboard, @NonNull TextView textLeaveBreakoutRoom, @NonNull TextView textRaiseHand, @NonNull TextView textRecording, @NonNull TextView textMeetingSettings, @NonNull TextView textVirtualBackground, @NonNull TextView textAudioOptions) {
     this.rootView = rootView;
     this.controlTilesNumber = controlTilesNumber;
     this.controlLayoutMode = controlLayoutMode;
     this.textReactions = textReactions;
+    this.textShareScreen = textShareScreen;
+    this.textWhiteboard = textWhiteboard;
+    this.textLeaveBreakoutRoom = textLeaveBreakoutRoom;
+    this.textRaiseHand = textRaiseHand;
+    this.textRecording = textRecording;
+    this.textMeetingSettings = textMeetingSettings;
+    this.textVirtualBackground = textVirtualBackground;
+    this.textAudioOptions = textAudioOptions;
   }
 
   @Override
@@ -79,7 +111,55 @@ public final class SettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions);
+      id = R.id.textShareScreen;
+      TextView textShareScreen = ViewBindings.findChildViewById(rootView, id);
+      if (textShareScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.textWhiteboard;
+      TextView textWhiteboard = ViewBindings.findChildViewById(rootView, id);
+      if (textWhiteboard == null) {
+        break missingId;
+      }
+
+      id = R.id.textLeaveBreakoutRoom;
+      TextView textLeaveBreakoutRoom = ViewBindings.findChildViewById(rootView, id);
+      if (textLeaveBreakoutRoom == null) {
+        break missingId;
+      }
+
+      id = R.id.textRaiseHand;
+      TextView textRaiseHand = ViewBindings.findChildViewById(rootView, id);
+      if (textRaiseHand == null) {
+        break missingId;
+      }
+
+      id = R.id.textRecording;
+      TextView textRecording = ViewBindings.findChildViewById(rootView, id);
+      if (textRecording == null) {
+        break missingId;
+      }
+
+      id = R.id.textMeetingSettings;
+      TextView textMeetingSettings = ViewBindings.findChildViewById(rootView, id);
+      if (textMeetingSettings == null) {
+        break missingId;
+      }
+
+      id = R.id.textVirtualBackground;
+      TextView textVirtualBackground = ViewBindings.findChildViewById(rootView, id);
+      if (textVirtualBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.textAudioOptions;
+      TextView textAudioOptions = ViewBindings.findChildViewById(rootView, id);
+      if (textAudioOptions == null) {
+        break missingId;
+      }
+
+      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions, textShareScreen, textWhiteboard, textLeaveBreakoutRoom, textRaiseHand, textRecording, textMeetingSettings, textVirtualBackground, textAudioOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -524,6 +524,13 @@ object AppUnderTest {
         press(clickTarget(node) ?: error("'$label' is not clickable"), label)
     }
 
+    /** Presses the Compose element described as [description] (an image's content description), see [press]. */
+    fun clickDescription(activity: Activity, description: String) {
+        val node = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            ?: error("no '$description' on screen: ${composeTexts(activity)}")
+        press(clickTarget(node) ?: error("'$description' is not clickable"), description)
+    }
+
     /** Presses a Compose node as a finger does: it must be displayed (placed, of non-zero size) and enabled; then its click action. */
     fun press(node: SemanticsNode, what: String) {
         check(node.layoutInfo.isPlaced && node.boundsInRoot.width > 0f && node.boundsInRoot.height > 0f) { "'$what' is not displayed (${node.boundsInRoot})" }

@@ -1,5 +1,6 @@
 package com.galsavik.jmmediasdk.core.service
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -322,9 +323,12 @@ class RoomService(
         }
         mShareFlag = enable
         if (enable) {
+            // From Android 10 a screen is captured only while a media-projection foreground service runs.
+            context?.let { ContextCompat.startForegroundService(it, Intent(it, ScreenShareService::class.java)) }
             mRoomCore?.startScreenShare(context, data, width, height)
         } else {
             mRoomCore?.stopScreenShare()
+            context?.stopService(Intent(context, ScreenShareService::class.java))
         }
     }
 

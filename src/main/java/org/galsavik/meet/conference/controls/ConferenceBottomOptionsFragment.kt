@@ -18,6 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import com.galsavik.meet.lite.R
+import org.galsavik.meet.common.extensions.getStringByLocale
+import org.galsavik.meet.common.extensions.setVisibility
 import org.galsavik.meet.conference.compose.conferenceBottomControls
 import org.galsavik.meet.conference.compose.model.ConferenceBottomControlInfo
 import org.galsavik.meet.conference.compose.model.ControlStatus
@@ -33,7 +36,7 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * The in-call bottom bar: microphone, camera, stop share, chat, participants and more. Mic and
  * camera go through ConferenceControlsViewModel (the activity applies its states to the SDK);
  * chat, participants and stop share are published on the EventBus for the activity; "more" opens
- * the options dialog (layout mode, tiles, reactions).
+ * the options dialog (layout mode, tiles, reactions, and the entries the activity carries out).
  */
 @AndroidEntryPoint
 class ConferenceBottomOptionsFragment :
@@ -104,11 +107,51 @@ class ConferenceBottomOptionsFragment :
         conferenceViewModel.observeGalleryTileCount().observe(viewLifecycleOwner, ObserverWrapper { tiles ->
             (tiles as? Int)?.let { LayoutModeTilesHandler(settingOptionsBinding, this).invoke(it) }
         })
+        conferenceControlsViewModel.observeReactionsOptionVisibility.observe(viewLifecycleOwner, ObserverWrapper { enabled ->
+            ReactionsTextObserver(this).invoke(enabled as? Boolean)
+        })
+        showScreenOptions(settingOptionsBinding)
         moreOptionsDialog = dialog
         dialog.show()
     }
 
     private fun dispatch(action: () -> Unit): (View) -> Unit = { action() }
+
+    /**
+     * The entries the screen carries out (share, whiteboard, breakout room, hand, recording,
+     * settings, virtual background, audio): each is published for the activity, as the bar's own
+     * chat and participants are, and closes the dialog. Hosts' entries show to hosts only.
+     */
+    private fun showScreenOptions(options: SettingOptionsBinding) {
+        val context = context ?: return
+        val local = participantViewModel.localParticipantLiveData.value
+        val isBroadcaster = participantViewModel.isBroadcaster()
+        val hasHostRights = conferenceViewModel.hasHostRights
+        listOf(
+            Triple(options.textShareScreen, SHARE_SCREEN, isBroadcaster),
+            Triple(options.textWhiteboard, WHITEBOARD, isBroadcaster),
+            Triple(options.textLeaveBreakoutRoom, LEAVE_BREAKOUT_ROOM, !conferenceViewModel.conferenceParams?.breakoutRoomId.isNullOrEmpty()),
+            Triple(options.textRaiseHand, RAISE_HAND, isBroadcaster),
+            Triple(options.textRecording, RECORDING, hasHostRights),
+            Triple(options.textMeetingSettings, MEETING_SETTINGS, hasHostRights),
+            Triple(options.textVirtualBackground, VIRTUAL_BACKGROUND, preferences.getIsVirtualBackground),
+            Triple(options.textAudioOptions, AUDIO_OPTIONS, true),
+        ).forEach { (view, controlId, shown) ->
+            view.setVisibility(shown)
+            view.setOnClickListener(ConferenceClickListener(dispatch {
+                EventBus.publish(BottomOptionClicked(controlId))
+                dismissMoreOptionsDialog(DismissMoreOptions())
+            }, 0))
+        }
+        options.textShareScreen.text = context.getStringByLocale(R.string.share_screen)
+        options.textWhiteboard.text = context.getStringByLocale(R.string.whiteboard)
+        options.textLeaveBreakoutRoom.text = context.getStringByLocale(R.string.leave_breakout_room_title)
+        options.textRaiseHand.text = context.getStringByLocale(if (local?.isHandRaised == true) R.string.lower_hand else R.string.raise_hand)
+        options.textRecording.text = context.getStringByLocale(if (conferenceViewModel.hasRecordingStarted) R.string.stop_recording else R.string.start_recording)
+        options.textMeetingSettings.text = context.getStringByLocale(R.string.meeting_settings)
+        options.textVirtualBackground.text = context.getStringByLocale(R.string.virtual_background)
+        options.textAudioOptions.text = context.getStringByLocale(R.string.audio_options)
+    }
 
     /** Closes the "more" options dialog, e.g. once a layout switch was made from it. */
     fun dismissMoreOptionsDialog(event: DismissMoreOptions) {
@@ -128,6 +171,14 @@ class ConferenceBottomOptionsFragment :
         const val CAMERA = "recorder_label"
         const val STOP_SHARE = "stop_share_label"
         const val MORE = "more_label"
+        const val SHARE_SCREEN = "share_screen_label"
+        const val WHITEBOARD = "whiteboard_label"
+        const val LEAVE_BREAKOUT_ROOM = "leave_breakout_room_label"
+        const val RAISE_HAND = "raise_hand_label"
+        const val RECORDING = "recording_label"
+        const val MEETING_SETTINGS = "meeting_settings_label"
+        const val VIRTUAL_BACKGROUND = "virtual_background_label"
+        const val AUDIO_OPTIONS = "audio_options_label"
 
         @JvmStatic
         fun dispatchViewClick(onClick: (View) -> Unit, view: View) = onClick(view)

@@ -105,6 +105,28 @@ import org.galsavik.meet.conference.model.ChatDetailsRequest
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel
 import org.galsavik.meet.network.data.Result
 import org.json.JSONObject
+import android.media.projection.MediaProjectionManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import org.galsavik.meet.breakoutrooms.data.source.remote.models.LeaveBreakOutRoomResponse
+import org.galsavik.meet.breakoutrooms.ui.BreakOutRoomFullScreenDialogFragment
+import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
+import org.galsavik.meet.common.utilities.NetworkBaseUrl
+import org.galsavik.meet.conference.model.JioReactions
+import org.galsavik.meet.conference.model.LockRoomStatus
+import org.galsavik.meet.conference.model.VirtualBackgroundType
+import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
+import org.galsavik.meet.conference.view.fragment.MeetingSettingsDialogFragment
+import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
+import org.galsavik.meet.libraries.audio.AudioDeviceType
+import org.galsavik.meet.libraries.audio.AudioSource
+import org.galsavik.meet.network.sharedpreferences.constants.NetworkConstants
+import org.galsavik.meet.schedule.model.AgoraScreenShareDetails
+import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundOptionListener
+import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
+import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
+import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -143,6 +165,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val inviteParticipantViewModel: InviteParticipantViewModel by viewModels()
     private val chatViewModel: ChatViewModel by viewModels()
     private val coreSdkViewModel: CoreSdkViewModel by viewModels()
+    private val meetingViewModel: MeetingViewModel by viewModels()
+    private val whiteBoardViewModel: WhiteBoardViewModel by viewModels()
+    private val breakoutRoomsViewModel: BreakoutRoomsViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -210,6 +235,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         setContentView(buildContentView())
         observeMeetingRoom(params)
         observeDeviceStates()
+        observeMoreOptions(params)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 ConferenceActionRunnable(this@JioConferenceActivity, 18).run()
@@ -363,7 +389,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         meetingSettingsViewModel.fitToScreenLiveData.observe(this) { fit -> mCompositeAdapter?.cropVideo = fit }
         meetingSettingsViewModel.muteOnEntryLiveData.observe(this) { participantViewModel.updateMuteOnEntry(it) }
         meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { locked ->
-            sendChannelMessage(if (locked) HOST_LOCK_ROOM else HOST_UNLOCK_ROOM)
+            meetingViewModel.getRoomLockUnLock(if (locked) LockRoomStatus.LOCK_ROOM else LockRoomStatus.UNLOCK_ROOM, params.transferCall)
         }
         // An outgoing call rings until someone answers; HideTimer ends it unanswered.
         if (params.canPlayRingtone) {
@@ -395,6 +421,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         // The core SDK joins its meeting first; its RtmSetUP event then connects the room.
         if (conferenceViewModel.isAgoraMediaEngine) conferenceSdk?.connectToRoom(roomConfig) else joinCoreSdkMeeting(params)
         conferenceSdk?.startMessagingService()
+        startAudioRoute(params)
         if (params.isOwner) {
             hostConferenceManager.notifyOtherDevices(false)
         }
@@ -440,6 +467,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 if (event.sdkParticipant.name.isEmpty()) event.sdkParticipant.name = roomConfig.displayName
                 mCompositeAdapter?.addLocalParticipant(event.sdkParticipant)
                 participantViewModel.onLocalParticipantJoined(event.sdkParticipant, false)
+                // The core SDK has no media manager before the join, so a pre-join pick is applied now.
+                if (!conferenceViewModel.isAgoraMediaEngine) applySavedVirtualBackground()
             }
             is ConferenceEvent.RemoteParticipantJoined -> {
                 cancelTimer()
@@ -480,6 +509,14 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             ConferenceBottomOptionsFragment.STOP_SHARE -> onShareStopped()
             PARTICIPANTS_CONTROL -> showParticipantsPanel()
             CHAT_CONTROL -> showInCallChat()
+            ConferenceBottomOptionsFragment.SHARE_SCREEN -> runOnUiThread(ConferenceActionRunnable(this, 4))
+            ConferenceBottomOptionsFragment.WHITEBOARD -> shareWhiteboard()
+            ConferenceBottomOptionsFragment.LEAVE_BREAKOUT_ROOM -> leaveBreakoutRoom()
+            ConferenceBottomOptionsFragment.RAISE_HAND -> toggleHand()
+            ConferenceBottomOptionsFragment.RECORDING -> runOnUiThread(ConferenceActionRunnable(this, 14))
+            ConferenceBottomOptionsFragment.MEETING_SETTINGS -> showMeetingSettings()
+            ConferenceBottomOptionsFragment.VIRTUAL_BACKGROUND -> showVirtualBackgroundSelector()
+            ConferenceBottomOptionsFragment.AUDIO_OPTIONS -> showAudioOptions()
         }
     }
 
@@ -906,12 +943,15 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     fun onShareStarted() {
         conferenceViewModel.isShareScreenInProgress = true
         conferenceControlsViewModel.setShowStopShareOption(true)
+        // The core SDK tells the room itself; Agora's share is told here.
+        if (conferenceViewModel.isAgoraMediaEngine) localOrNull()?.let { participantViewModel.screenShareStartStop("start", it) }
     }
 
     fun onShareStopped() {
         conferenceViewModel.isShareScreenInProgress = false
         conferenceControlsViewModel.setShowStopShareOption(false)
         screenShareManager?.requestStopShare()
+        if (conferenceViewModel.isAgoraMediaEngine) localOrNull()?.let { participantViewModel.screenShareStartStop("stop", it) }
     }
 
     fun audioGainFocus() {
@@ -958,6 +998,222 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         if (conferenceParams?.isAudioEnabled == false) muteMicrophone()
         if (conferenceParams?.isVideoEnabled == false) muteCamera()
         runPending()
+    }
+
+    // ---- The "more" dialog's entries (ConferenceBottomOptionsFragment publishes each one's id).
+
+    /** What the more-options entries act on: recording requests, the room lock's answer, the whiteboard, reactions. */
+    private fun observeMoreOptions(params: Conference.Params) {
+        meetingViewModel.lorlaniaId = params.meetingId
+        meetingViewModel.roomId = params.roomId
+        if (!params.breakoutRoomId.isNullOrEmpty()) {
+            conferenceViewModel.isBreakOutRoomActive = true
+            pre.setBreakOutRoomActive(true)
+            breakOutRoomStartedAt = (System.currentTimeMillis() / 1000).toInt()
+        }
+        conferenceViewModel.observeRecordingRequest().observe(this) { started -> onRecordingRequest(started == true) }
+        meetingViewModel.roomLockUnLockLiveData.observe(this) { answer ->
+            val locked = answer.roomLockStatus == LockRoomStatus.LOCK_ROOM
+            pre.setLockRoom(locked)
+            sendChannelMessage(if (locked) HOST_LOCK_ROOM else HOST_UNLOCK_ROOM)
+            handleToastMessages("ShowShortToast", getString(if (locked) R.string.lock_meeting else R.string.unlock_meeting))
+        }
+        participantViewModel.whiteboardSharedInfoLiveData.observe(this) { info ->
+            // A whiteboard that is no longer shared closes; its viewers are told why.
+            val board = supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG)
+            if (info?.isWhiteboardShared == false && board != null) {
+                supportFragmentManager.beginTransaction().remove(board).commit()
+                WhiteboardShareCallback(this).invoke(participantViewModel.screenSharedInfoLiveData.value ?: AgoraScreenShareDetails())
+            }
+        }
+        conferenceControlsViewModel.setReactionsTextVisibilityOption(true)
+        conferenceControlsViewModel.observeReactionsVisibility().observe(this) { shown -> showReactionsBar(shown == true) }
+        mCompositeAdapter?.onReactionSelected = { sendReaction(it) }
+    }
+
+    private var reactionsBar: ComposeView? = null
+
+    /** The reactions bar over the tiles (ShowReactionsBottomBarOnTiles), while reactions are showing. */
+    private fun showReactionsBar(shown: Boolean) {
+        val adapter = mCompositeAdapter ?: return
+        val content = findViewById<ViewGroup>(android.R.id.content)
+        reactionsBar?.let { content.removeView(it) }
+        reactionsBar = null
+        if (!shown) return
+        reactionsBar = ComposeView(this).apply { setContent { ShowReactionsBottomBarOnTiles(adapter) } }
+        content.addView(reactionsBar, FrameLayout.LayoutParams(WRAP, WRAP, Gravity.CENTER))
+    }
+
+    /** A reaction picked on the bar: sent to the room (the core SDK's emoji reaction), shown on the own tile. */
+    private fun sendReaction(reaction: JioReactions) {
+        if (!conferenceViewModel.isAgoraMediaEngine) {
+            CoreApplication.coreMainModule.jmClient.sendChatEmojiReaction(reaction.imageName)
+        }
+        mCompositeAdapter?.showSelfReaction(reaction.imageName)
+        conferenceControlsViewModel.isReactionShowing = false
+    }
+
+    /** Raises the hand, or lowers a raised one (HandRaiseCallback); the core SDK tells the room. */
+    private fun toggleHand() {
+        val core = !conferenceViewModel.isAgoraMediaEngine
+        val raised = if (core) CoreApplication.coreMainModule.jmClient.currentRoom.isCurrentUserHandRaised else localOrNull()?.isHandRaised == true
+        HandRaiseCallback(this).invoke(!raised)
+        if (core) {
+            lifecycleScope.launch { CoreApplication.coreMainModule.jmClient.raiseHand(!raised) }
+        }
+    }
+
+    /** setupHostRecordApi's request: starts the recording, or asks before stopping the one that runs. */
+    private fun onRecordingRequest(started: Boolean) {
+        if (!started) {
+            vcViewModel.getStartRecording(pre.getHistoryId.orEmpty()).observe(this) { result ->
+                if (result is Result.Success) conferenceViewModel.setRecordingState(true)
+                else if (result is Result.Failure) handleToastMessages("ShowShortToast", result.networkError.errorMessage)
+            }
+        } else {
+            AlertDialog.Builder(this)
+                .setMessage(R.string.stop_recording_confirm)
+                .setPositiveButton(R.string.stop_recording, DialogClickListener(this, 5))
+                .setNegativeButton(R.string.cancel, null)
+                .show()
+        }
+    }
+
+    fun stopRecording() {
+        vcViewModel.getStopRecording(pre.getHistoryId.orEmpty()).observe(this) { result ->
+            if (result is Result.Success) conferenceViewModel.setRecordingState(false)
+            else if (result is Result.Failure) handleToastMessages("ShowShortToast", result.networkError.errorMessage)
+        }
+    }
+
+    /** Shares the whiteboard with the room, then shows it over the call. */
+    private fun shareWhiteboard() {
+        val params = conferenceParams ?: return
+        whiteBoardViewModel.startWhiteboardSharing(params.meetingId, localOrNull()?.uri.orEmpty(), pre.getHistoryId.orEmpty(), !pre.isLoggedIn())
+            .observe(this) { result ->
+                if (result is Result.Success) {
+                    conferenceViewModel.isWhiteBoard = true
+                    conferenceViewModel.isHostSharedWhiteBoard = conferenceViewModel.hasHostRights
+                    showWhiteboard(params)
+                } else if (result is Result.Failure) {
+                    handleToastMessages("ShowShortToast", result.networkError.errorMessage)
+                }
+            }
+    }
+
+    private fun showWhiteboard(params: Conference.Params) {
+        if (supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG) != null) return
+        val board = WhiteBoardFragment().apply {
+            arguments = bundleOf("whiteBoardUrl" to NetworkBaseUrl.getBaseUrl(pre) + NetworkConstants.API.WHITEBOARD_WEB_LINK + params.meetingId)
+        }
+        supportFragmentManager.beginTransaction().add(android.R.id.content, board, WhiteBoardFragment.TAG).commit()
+    }
+
+    /** Leaves this breakout room on the server, then starts the call again in the main room it names. */
+    private fun leaveBreakoutRoom() {
+        val params = conferenceParams ?: return
+        val breakoutRoomId = params.breakoutRoomId ?: return
+        BreakOutRoomFullScreenDialogFragment().apply {
+            arguments = bundleOf("message" to getString(R.string.leave_breakout_room_msg))
+        }.show(supportFragmentManager, BreakOutRoomFullScreenDialogFragment.TAG)
+        breakoutRoomsViewModel.leaveBreakoutRoom(
+            pre.getHistoryId.orEmpty(), breakoutRoomId, pre.getOwnerId.orEmpty(), localOrNull()?.uri.orEmpty(),
+            HelperUtility.getDeviceId(this), roomConfig.displayName
+        ).observe(this) { onBreakoutRoomLeft(params, it) }
+    }
+
+    private fun onBreakoutRoomLeft(params: Conference.Params, response: LeaveBreakOutRoomResponse?) {
+        (supportFragmentManager.findFragmentByTag(BreakOutRoomFullScreenDialogFragment.TAG) as? DialogFragment)?.dismiss()
+        val room = response?.roomInfo ?: return
+        params.meetingId = room.lorlaniaId
+        params.roomId = room.roomId
+        params.roomKey = room.roomKey
+        params.roomPin = room.roomPIN
+        params.mediaEngine = room.mediaEngine
+        params.agoraToken = response.agoraToken
+        params.agoraRtmToken = response.agoraRtmToken
+        params.agoraUserId = response.agoraUid
+        params.breakoutRoomId = null
+        params.breakoutRoomName = null
+        conferenceViewModel.isBreakOutRoomActive = false
+        pre.setBreakOutRoomActive(false)
+        conferenceSdk?.stopMessagingService()
+        conferenceSdk?.disconnectFromRoom()
+        finish()
+        Conference.start(this, params, pre)
+    }
+
+    /** The in-call meeting settings (chime, mute on entry, rename, non-video tiles). */
+    private fun showMeetingSettings() {
+        val params = conferenceParams ?: return
+        MeetingSettingsDialogFragment().apply {
+            arguments = bundleOf("meetingId" to params.meetingId, "isWebinar" to params.isWebinar,
+                "meetingTopic" to (params.topic ?: params.groupName), "webinarTopic" to params.topic)
+        }.show(supportFragmentManager, MeetingSettingsDialogFragment.TAG)
+    }
+
+    /** The virtual-background selector over the call; what it applies goes to this call's SDK. */
+    private fun showVirtualBackgroundSelector() {
+        if (supportFragmentManager.findFragmentByTag(VirtualBackgroundSelectorFragment.TAG) != null) return
+        val selector = VirtualBackgroundSelectorFragment()
+        selector.setCategory(true)
+        selector.setListener(object : VirtualBackgroundOptionListener {
+            override fun onDismiss() {
+                supportFragmentManager.beginTransaction().remove(selector).commit()
+            }
+
+            override fun onVirtualBackgroundApply(backgroundType: VirtualBackgroundType) {
+                conferenceSdk?.setVirtualBackground(backgroundType)
+            }
+        })
+        supportFragmentManager.beginTransaction().add(android.R.id.content, selector, VirtualBackgroundSelectorFragment.TAG).commit()
+        conferenceViewModel.updateVbFeature().observe(this) {}
+    }
+
+    /** The background picked before the join ("TYPE-path", as the selector stores it), handed to the SDK. */
+    private fun applySavedVirtualBackground() {
+        val hash = pre.getGetSelectedVirtualBackgroundHash()
+        val type = VirtualBackgroundType.values().firstOrNull { it.name == hash.substringBefore('-') } ?: return
+        type.imagePath = hash.substringAfter('-')
+        conferenceSdk?.setVirtualBackground(type)
+    }
+
+    /** The audio choice sheet; the chosen route is applied to the device. */
+    private fun showAudioOptions() {
+        audioManager.initialize()
+        AudioOptionsDialog(audioManager.isBluetoothOrWiredHeadsetConnected(), conferenceParams?.audioSource ?: AudioSource.SPEAKER,
+            object : AudioOptionsDialog.AudioOptionSelectionListener {
+                override fun onAudioOptionSelected(audioSource: AudioSource) = applyAudioSource(audioSource)
+            }).show(supportFragmentManager, AudioOptionsDialog.TAG)
+    }
+
+    /**
+     * The call's audio route: the one picked before the join (Conference.Params.audioSource), or,
+     * with none, what the core SDK finds (a headset, else the loudspeaker).
+     */
+    private fun startAudioRoute(params: Conference.Params) {
+        if (params.audioSource == null && !conferenceViewModel.isAgoraMediaEngine) {
+            CoreApplication.coreMainModule.jmClient.initializeAudioWrapper()
+        } else {
+            applyAudioSource(params.audioSource)
+            audioManager.requestAudioFocus()
+        }
+    }
+
+    /** Speaker: the loudspeaker; device: the headset or the earpiece; off: the room's audio muted. */
+    fun applyAudioSource(source: AudioSource?) {
+        conferenceParams?.audioSource = source
+        audioManager.initialize()
+        val headset = if (audioManager.isWiredHeadsetConnected()) AudioDeviceType.WIRED else AudioDeviceType.BLUETOOTH
+        when (source) {
+            null -> audioManager.configureAudio(headset)
+            AudioSource.SPEAKER, AudioSource.DEVICE -> {
+                audioManager.toggleExternalSpeaker(source == AudioSource.DEVICE)
+                audioManager.playAudio(headset)
+            }
+            AudioSource.OFF -> Unit
+        }
+        source?.let { conferenceSdk?.changeAudioSource(it) }
     }
 
     companion object {
@@ -1027,7 +1283,14 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun runOnFailure(a: JioConferenceActivity) { forwardFailure(a); a.disConnectFromCurrentMeeting() }
         @JvmStatic fun handleScreenSharePermission(a: JioConferenceActivity) {
             a.screenShareManager?.setConferenceSdk(a.conferenceSdk)
-            a.screenShareManager?.requestShare()
+            if (a.conferenceViewModel.isAgoraMediaEngine) {
+                // Agora's share captures through the app: Android's consent first (handleScreenShareResult).
+                val projection = a.getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
+                a.screenShareLauncher?.launch(projection.createScreenCaptureIntent())
+            } else {
+                // The core SDK asks Android's consent itself, then shares and tells the room.
+                a.screenShareManager?.requestShare()
+            }
         }
         @JvmStatic fun notifyParticipantStatusChanged(a: JioConferenceActivity) = a.participantViewModel.fetchParticipantsList()
         @JvmStatic fun handleAllHostsDisconnected(a: JioConferenceActivity) = a.closeMeeting(positiveResult = true, waitForInput = false)
@@ -1091,6 +1354,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
         @JvmStatic fun handleVirtualBackgroundResult(r: ActivityResult, a: JioConferenceActivity) {
             if (r.resultCode == RESULT_OK) a.conferenceSdk?.setupVirtualVideoSource()
+            // The picked image goes to the selector, which adds it and applies it.
+            val image = r.data?.data ?: return
+            (a.supportFragmentManager.findFragmentByTag(VirtualBackgroundSelectorFragment.TAG) as? VirtualBackgroundSelectorFragment)?.onChosenImage(image)
         }
         @JvmStatic fun handleScreenShareResult(r: ActivityResult, a: JioConferenceActivity) {
             if (r.resultCode == RESULT_OK && r.data != null) {
@@ -1110,7 +1376,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun handlePermissionsDenied(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.disConnectFromCurrentMeeting() }
         @JvmStatic fun handleRequestPermissionsResult(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun confirmStartMicAlert(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
-        @JvmStatic fun confirmStopRecording(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.conferenceViewModel.setRecordingState(false) }
+        @JvmStatic fun confirmStopRecording(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.stopRecording() }
         @JvmStatic fun confirmAudioVideoStart(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone(); a.unMuteCamera() }
         @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun confirmForceMuteDisable(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
