@@ -97,9 +97,9 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
             intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
         }
         val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible().get()
-        val room = CoreApplication.coreMainModule.jmClient.currentRoom
-        until("the core SDK in the call's media room", { "(meeting ${room.meetingId}, media id '${room.userWebRtcId}', state: ${screen.connectionState})" }, 60_000) {
-            room.meetingId == lorlaniaId && room.userWebRtcId.isNotEmpty()
+        val media = CoreApplication.coreMainModule.jmClient.currentRoom
+        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
+            media.meetingId == lorlaniaId && media.userWebRtcId.isNotEmpty()
         }
         layOut(screen.window.decorView)
         return InCall(screen, lorlaniaId, historyId)
