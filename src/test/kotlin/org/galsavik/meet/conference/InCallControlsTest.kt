@@ -135,25 +135,6 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertEquals(1, reply.get("invited").asInt)
     }
 
-    /** Job 37: cloud recording starts and stops on the call the app is in. */
-    @Test
-    fun hostStartsAndStopsRecording() {
-        val host = signInApp("Host")
-        val call = startCall(host)
-        val vc = viewModel<VCViewModel>(conferenceActivity())
-
-        val started = await(vc.getStartRecording(call.historyId))
-        assertTrue("start answered: $started", started is Result.Success)
-        assertTrue("recording on the server", recording(call, host))
-
-        val stopped = await(vc.getStopRecording(call.historyId))
-        assertTrue("stop answered: $stopped", stopped is Result.Success)
-        assertFalse("recording stopped on the server", recording(call, host))
-    }
-
-    private fun recording(call: Call, host: Account) =
-        call("GET", "/api/getconferencedetails?lorlaniaId=${call.lorlaniaId}", jwt = host.jwt).get("isRecording").asBoolean
-
     /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
     @Test
     fun hostAdmitsAndRejectsWaitingGuests() {

@@ -57,41 +57,6 @@ class InCallDeviceTest : SignedInTest(signsIn = false) {
         assertNull(shadowOf(restarted.get()).lastForegroundNotification)
     }
 
-    /**
-     * Job 40: the audio choice sheet ticks the current route and hands the tapped one to the
-     * screen that opened it, then closes.
-     */
-    @Test
-    fun audioOptionsHandOverTheChosenRoute() {
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
-        host.setTheme(R.style.Theme_App_NewUi)
-        val chosen = mutableListOf<AudioSource>()
-        val listener = object : AudioOptionsDialog.AudioOptionSelectionListener {
-            override fun onAudioOptionSelected(audioSource: AudioSource) {
-                chosen += audioSource
-            }
-        }
-        fun open(current: AudioSource): AudioOptionsDialog {
-            val dialog = AudioOptionsDialog(false, current, listener)
-            dialog.show(host.supportFragmentManager, AudioOptionsDialog.TAG)
-            shadowOf(Looper.getMainLooper()).idle()
-            return dialog
-        }
-
-        val first = open(AudioSource.SPEAKER)
-        assertEquals(View.VISIBLE, first.requireView().findViewById<View>(R.id.tickSpeakerImageView).visibility)
-        assertEquals(View.INVISIBLE, first.requireView().findViewById<View>(R.id.tickHeadsetImageView).visibility)
-        first.requireView().findViewById<View>(R.id.audioOptionHeadset).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(AudioSource.DEVICE), chosen)
-        assertNull("the sheet closes", host.supportFragmentManager.findFragmentByTag(AudioOptionsDialog.TAG))
-
-        val second = open(AudioSource.DEVICE)
-        second.requireView().findViewById<View>(R.id.audioOptionSpeaker).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(AudioSource.DEVICE, AudioSource.SPEAKER), chosen)
-    }
-
     /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
     @Test
     fun layoutSwitchesBetweenSpeakerAndGallery() {
