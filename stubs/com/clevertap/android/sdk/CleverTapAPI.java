@@ -1,4 +1,4 @@
-// Stand-in for CleverTap's CleverTapAPI (SDK not served): a local instance per account, the debug level, and notification channels made on the device; nothing is sent anywhere.
+// Stand-in for CleverTap's CleverTapAPI (SDK not served): a local instance per account, the debug level, notification channels made on the device, and the events pushed, kept on the instance; nothing is sent anywhere.
 package com.clevertap.android.sdk;
 
 import android.app.NotificationChannel;
@@ -6,7 +6,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public class CleverTapAPI {
     public enum LogLevel {
@@ -29,6 +32,7 @@ public class CleverTapAPI {
 
     private final Context context;
     private final String cleverTapID;
+    private final List<String> events = new ArrayList<>();
 
     private CleverTapAPI(Context context, String cleverTapID) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -73,5 +77,15 @@ public class CleverTapAPI {
         channel.setDescription(channelDescription);
         channel.setShowBadge(showBadge);
         notificationManager.createNotificationChannel(channel);
+    }
+
+    /** Records an event (its name and properties) on this instance. */
+    public synchronized void pushEvent(String eventName, Map<String, Object> eventActions) {
+        events.add(eventActions == null || eventActions.isEmpty() ? eventName : eventName + " " + new HashMap<>(eventActions));
+    }
+
+    /** The events pushed on this instance, in order, each as its name and properties. */
+    public synchronized List<String> events() {
+        return new ArrayList<>(events);
     }
 }

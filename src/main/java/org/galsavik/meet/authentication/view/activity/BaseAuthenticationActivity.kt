@@ -321,6 +321,11 @@ abstract class BaseAuthenticationActivity : AppCompatActivity() {
                 preferencesManager.getGetOwnerId(),
                 "succeeded"
             )
+            // Once per sign-in: the flag goes with the session's preferences at logout.
+            if (!preferencesManager.isCleverTapLoggedInEventRecorded()) {
+                cleverTapAPI.pushEvent("logged in", hashMapOf<String, Any?>("ownerId" to preferencesManager.getGetOwnerId()))
+                preferencesManager.setCleverTapLoggedInEventRecorded(true)
+            }
         } catch (e: Exception) {
             LorlaNiaExceptionHandler.handle(e)
         }
