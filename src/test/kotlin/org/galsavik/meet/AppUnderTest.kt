@@ -413,6 +413,33 @@ object AppUnderTest {
         app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
     }
 
+    /**
+     * The phone's animations off (its animator duration scale, as for UI tests): a screen's endless
+     * spinners would otherwise ask for a frame on every frame, so the main looper would never be
+     * idle, and lay the screen out again between a press's touches.
+     */
+    fun animationsOff() = Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+
+    /**
+     * The sign-in screen as the introduction's Sign in opens it, made visible, not resumed (the
+     * device-security check, see [launch]), and laid out at a phone's size. Its spinner while the
+     * code's SMS is awaited is endless, so from here frames are drawn only as the clock moves
+     * ([layOut], [clickTagWhenShown]: the screen's next frames), or the main looper would never be
+     * idle.
+     */
+    fun openSignIn(app: MainApplication): OTPLoginActivity {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        val login = Robolectric.buildActivity(OTPLoginActivity::class.java, Intent(app, OTPLoginActivity::class.java))
+            .create().start().visible().get()
+        // The device reports its network to the callbacks the screen registered on start (once per
+        // process: the app keeps one), and the app's probe reaches the backend: no "Reconnecting".
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        pump(app, mutableListOf(), 10) { login.connectivityManager.isNetworkAvailable.value == true }
+        layOut(login.window.decorView)
+        return login
+    }
+
     /** The sign-in screen of the last [signIn]: a host for the app's Hilt view models afterwards. */
     lateinit var lastSignIn: OTPLoginActivity
 
@@ -517,6 +544,15 @@ object AppUnderTest {
         press(clickTarget(node) ?: error("'$tag' is not clickable"), tag)
     }
 
+    /** Presses the Compose element with this test tag once the screen's next frames show it (laid out, enabled), see [press]. */
+    fun clickTagWhenShown(activity: Activity, tag: String) {
+        var last: Throwable? = null
+        until("'$tag' shown", { "${last?.message} ${composeTexts(activity)}" }) {
+            layOut(activity.window.decorView)
+            runCatching { clickTag(activity, tag) }.onFailure { last = it }.isSuccess
+        }
+    }
+
     /** Presses the Compose element showing this text, see [press]. */
     fun clickText(activity: Activity, label: String) {
         val node = nodes(activity).firstOrNull { text(it) == label }
@@ -558,6 +594,28 @@ object AppUnderTest {
             event.recycle()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150))
         }
+    }
+
+    /**
+     * Opens the dashboard's drawer as a user does, pressing its toolbar's menu button (see [press]).
+     * The drawer slides (in, or out after an entry was pressed) as it is drawn, which the host does
+     * not do: its slide is moved on here as its next frames would.
+     */
+    fun openDrawer(dashboard: DashboardActivity) {
+        val window = dashboard.window.decorView
+        val toolbar = dashboard.findViewById<androidx.appcompat.widget.Toolbar>(com.galsavik.meet.lite.R.id.toolbar)
+        val drawer = dashboard.findViewById<androidx.drawerlayout.widget.DrawerLayout>(com.galsavik.meet.lite.R.id.fitScreenLayout)
+        fun slide() {
+            repeat(3) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                layOut(window)
+                drawer.computeScroll()
+            }
+            layOut(window)
+        }
+        slide()
+        press((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton && it.drawable === toolbar.navigationIcon })
+        slide()
     }
 
     /** Types into the Compose text field with this test tag (or the field inside it). */

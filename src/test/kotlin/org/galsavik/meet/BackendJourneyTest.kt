@@ -12,7 +12,6 @@ import okhttp3.Request
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.galsavik.meet.AppUnderTest.isFor
-import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.viewmodels.AuthenticationViewModel
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -30,7 +29,6 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -41,10 +39,10 @@ import org.robolectric.shadows.ShadowDialog
  * mistyped code is refused and the code the stand-in sent by SMS signs in; the access token
  * expiring and TokenAuthenticator refreshing it under the next call (scheduling a meeting); the
  * meeting joined from its card (join room details); a chat message sent to a friend's socket.
- * The sign-in screen is built and started, not resumed (the device-security check closes a screen
- * that comes to the front on this host), and its Compose content is not drawn, so its buttons and
- * fields are driven through the handlers its listener calls; the later steps use the view models
- * the screens get from the app's Hilt component.
+ * The sign-in screen is built, started and made visible, not resumed (the device-security check
+ * closes a screen that comes to the front on this host), and laid out at a phone's size: its fields
+ * are typed into and its buttons pressed; the later steps use the view models the screens get from
+ * the app's Hilt component.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackendJourneyTest : SignedInTest(signsIn = false) {
@@ -58,10 +56,11 @@ class BackendJourneyTest : SignedInTest(signsIn = false) {
         val myId = server.addUser("9876512345", "Asha", "Rao", "asha@corp.example")
 
         // The phone typed and Proceed pressed: the user is checked, a code is sent by SMS.
-        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
+        val login = AppUnderTest.openSignIn(app)
+        val started = mutableListOf<android.content.Intent>()
         val form = AppUnderTest.viewModel<AuthenticationViewModel>(login).otpLoginUiStateFlow
-        press(login, "phoneOrEmailEntered", "9876512345", form)
-        press(login, "handleBtnOtpNext", form)
+        AppUnderTest.typeTag(login, "phoneOrEmailEditText", "9876512345")
+        AppUnderTest.clickTagWhenShown(login, "proceedButton")
         AppUnderTest.until("the code asked for") {
             server.smsQueue().isNotEmpty() && form.value.otpButtonNextText == login.getString(R.string.sign_in)
         }
@@ -70,8 +69,9 @@ class BackendJourneyTest : SignedInTest(signsIn = false) {
 
         // A mistyped code is refused: the login-failed notice with the wrong-code text, no session.
         val wrong = ((sms.otp.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
-        press(login, "otpOrPasswordEntered", wrong, form)
-        press(login, "handleBtnOtpNext", form)
+        AppUnderTest.layOut(login.window.decorView)
+        AppUnderTest.typeTag(login, "otpOrPasswordEditText", wrong)
+        AppUnderTest.clickTagWhenShown(login, "proceedButton")
         val notice = login.getString(R.string.otp_error_message)
         AppUnderTest.until("the wrong code refused", { dialogTexts() }) { dialogTexts().contains(notice) }
         assertTrue("Sign in pressable again", form.value.isOTPButtonNextEnable)
@@ -82,8 +82,7 @@ class BackendJourneyTest : SignedInTest(signsIn = false) {
         // which holds the permission the receiver asks of its sender.)
         shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         assertEquals(1, SmsRetriever.deliver(sms.text))
-        val started = mutableListOf<android.content.Intent>()
-        AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+        AppUnderTest.pump(app, started) { AppUnderTest.layOut(login.window.decorView); started.any { it.isFor(DashboardActivity::class.java) } }
         assertTrue("dashboard opened: ${started.map { it.component }}", started.any { it.isFor(DashboardActivity::class.java) })
         assertEquals(myId, pre.getGetOwnerId())
 
@@ -140,14 +139,6 @@ class BackendJourneyTest : SignedInTest(signsIn = false) {
         assertEquals(thread, push.get("threadId").asString)
         assertEquals("See you at the review", push.getAsJsonObject("messageComponent").get("text").asString)
         socket.close(1000, null)
-    }
-
-    /** What the screen's listener does for a field or button: the handler it calls, with the form. */
-    private fun press(screen: OTPLoginActivity, handler: String, vararg args: Any) {
-        val method = OTPLoginActivity::class.java.declaredMethods.single { it.name == handler }
-        method.isAccessible = true
-        method.invoke(screen, *args)
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().mapNotNull {

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -52,8 +51,11 @@ class AboutTest : SignedInTest(signsIn = false) {
 
     private fun texts(view: View?) = nodes(view).mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") }
 
-    private fun click(view: View?, label: String) =
-        AppUnderTest.clickable(view!!, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+    /** Presses the entry showing [label] in the dialog window [view], laid out. */
+    private fun click(view: View?, label: String) {
+        AppUnderTest.layOut(view!!)
+        AppUnderTest.press(AppUnderTest.clickable(view, label)!!, label)
+    }
 
     private fun webView(view: View?): WebView? {
         if (view is WebView) return view
@@ -107,7 +109,8 @@ class AboutTest : SignedInTest(signsIn = false) {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             started.first { it.isFor(DashboardActivity::class.java) }).create().start().visible().get()
 
-        DashboardActivity.onAboutClicked(dashboard, null)
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.findViewById(R.id.navigationItemAbout))
         val about = shown<AboutDialogFragment>(dashboard)
         val window = { about.dialog?.window?.decorView }
         val privacy = app.getString(R.string.privacy)
@@ -124,7 +127,8 @@ class AboutTest : SignedInTest(signsIn = false) {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity?.action)
         about.dismiss()
 
-        DashboardActivity.onHelpClicked(dashboard, null)
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.findViewById(R.id.navigationItemHelp))
         val help = shown<HelpDialogFragment>(dashboard)
         val faq = pageLoaded { help.dialog?.window?.decorView }
         assertEquals("${server.url()}/faq?lang=en", shadowOf(faq).lastLoadedUrl)

@@ -1,5 +1,6 @@
 package org.galsavik.meet.authentication
 
+import com.galsavik.meet.lite.R
 import android.content.DialogInterface
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
@@ -86,10 +87,12 @@ class AccountJourneyTest : SignedInTest(signsIn = false) {
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java,
             started.first { it.isFor(DashboardActivity::class.java) }).create().start().visible().get()
         LogoutDialogFragment.logoutLiveData.value = false
-        DashboardActivity.onLogoutClicked(dashboard, null)
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.findViewById(R.id.buttonSignOut))
         dashboard.supportFragmentManager.executePendingTransactions()
         val ask = dashboard.supportFragmentManager.findFragmentByTag("LogoutDialogFragment") as LogoutDialogFragment
-        (ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppUnderTest.layOut(ask.dialog!!.window!!.decorView)
+        AppUnderTest.press((ask.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue("the app starts again: ${started.map { it.component }}",
             AppUnderTest.pump(app, started) { started.any { it.isFor(SplashActivity::class.java) } })
         assertTrue(pre.getGetJwtToken().isNullOrEmpty())

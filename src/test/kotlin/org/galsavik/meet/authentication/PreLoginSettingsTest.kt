@@ -1,19 +1,17 @@
 package org.galsavik.meet.authentication
 
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsNode
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.authentication.view.activity.PreLoginSettingsDialogFragment
-import org.galsavik.meet.introduction.views.IntroductionActivity
+import org.galsavik.meet.introduction.openIntroduction
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.clickable
 import org.galsavik.meet.AppUnderTest.until
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,23 +25,21 @@ class PreLoginSettingsTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job81_rateEntryOpensThePlayStorePage() {
-        val prefs = AppUnderTest.prefs
-        prefs.setRateUsEnabled(true)
-        val intro = Robolectric.buildActivity(IntroductionActivity::class.java).setup().get()
-        val settings = PreLoginSettingsDialogFragment()
-        settings.show(intro.supportFragmentManager, "PreLoginSettingsDialogFragment")
+        val app = AppUnderTest.launch()
+        app.sharedPreferencesManager.setRateUsEnabled(true)
+        val (intro, _) = openIntroduction(app)
+        AppUnderTest.clickTag(intro, "settingIcon")
         intro.supportFragmentManager.executePendingTransactions()
+        val settings = intro.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment") as DialogFragment
 
         val rate = intro.getString(R.string.rate_jio_meet)
         var entry: SemanticsNode? = null
         until(what = "the rate entry shown") {
-            entry = settings.dialog?.window?.decorView?.let { clickable(it, rate) }
+            entry = settings.dialog?.window?.decorView?.let { AppUnderTest.layOut(it); clickable(it, rate) }
             entry != null
         }
-        val app = AppUnderTest.app
         while (shadowOf(app).nextStartedActivity != null) Unit
-        entry!!.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        AppUnderTest.press(entry!!, rate)
 
         val store = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, store?.action)

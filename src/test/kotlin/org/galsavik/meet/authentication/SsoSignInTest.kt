@@ -11,7 +11,6 @@ import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.AppUnderTest.isFor
-import org.galsavik.meet.authentication.view.activity.OTPLoginActivity
 import org.galsavik.meet.authentication.view.activity.SSOLoginActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
@@ -25,8 +24,8 @@ import org.robolectric.shadows.ShadowActivity
 import server.MeetServer
 
 /**
- * Job 75, single sign-on with Google: the sign-in screen's Google option asks the backend for an
- * auth request, SSOLoginActivity shows its page; the sign-in service's page (the stand-in's) is
+ * Job 75, single sign-on with Google: the sign-in screen's Google option, pressed, asks the backend
+ * for an auth request, SSOLoginActivity shows its page; the sign-in service's page (the stand-in's) is
  * filled in, the success page hands the token back, and the session is exchanged for the app's
  * tokens and the dashboard opens. Robolectric's WebView loads nothing, so the form is posted as
  * the page would post it.
@@ -44,13 +43,15 @@ class SsoSignInTest : SignedInTest(signsIn = false) {
 
     @Test
     fun job75_googleSignInOpensTheDashboard() {
+        // The tenant offers Google sign-in (the app's configuration, read at the start).
+        server.appConfig().addProperty("show_google_login", true)
         val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         val userId = server.addUser("9876502222", "Meera", "Das", "meera@gmail.example")
-        // The sign-in screen's Google option, as OTPLoginActivity's login() hands it on.
-        val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()
+        // The sign-in screen's Google option.
+        val login = AppUnderTest.openSignIn(app)
         val started = mutableListOf<Intent>()
-        login.loginWithCredentials(arrayListOf(), "google.com", "google", false, "")
+        AppUnderTest.clickTag(login, "google")
 
         val shadow = shadowOf(login)
         // Robolectric keeps one list of the starts, the launcher's hand-over among them.

@@ -3,7 +3,6 @@ package org.galsavik.meet.changeenv
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import com.lorlania.core.constant.Constant
 import java.security.Permission
 import okhttp3.OkHttpClient
@@ -28,7 +27,8 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Job 9, the environment switch: the sign-in screen's ChangeEnvHelper offers the API hosts, stores
  * the one picked and restarts the app on it. The sign-in screen opens the picker only in a
- * non-production build (this one is production), so the test opens it as that screen would. The
+ * non-production build (this one is production), so the test opens it as that screen would, then
+ * presses the picker's entries and its OK. The
  * environments name fixed hosts: the test asserts what is stored and calls none of them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,15 +76,19 @@ class ChangeEnvTest : SignedInTest(signsIn = false) {
         assertTrue("the environments offered: $offered",
             offered.containsAll(listOf(rc, Constant.BaseUrl.PROD_API_URL.trimEnd('/'))))
 
-        // The same host as now changes nothing and restarts nothing.
-        assertFalse(exits { login.changeEnv.changeEndpoint(offered.first(), login) })
+        // The same host as now, picked and confirmed, changes nothing and restarts nothing.
+        AppUnderTest.layOut(dialog.window!!.decorView)
+        assertFalse(exits {
+            AppUnderTest.press(list.getChildAt(0))
+            AppUnderTest.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        })
         assertNull(shadowOf(app).nextStartedActivity)
 
-        shadowOf(list).performItemClick(offered.indexOf(rc))
-        val exited = exits {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        login.changeEnv.showNetworkEndPointSelectorDialogBox(login, pre)
+        val again = ShadowDialog.getLatestDialog() as AlertDialog
+        AppUnderTest.layOut(again.window!!.decorView)
+        AppUnderTest.press(again.listView.getChildAt(offered.indexOf(rc)))
+        val exited = exits { AppUnderTest.press(again.getButton(DialogInterface.BUTTON_POSITIVE)) }
         assertEquals(rc, pre.getGetEnvBaseUrl())
         assertTrue("the process ends to restart", exited)
         val restart = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.isFor(SplashActivity::class.java) }

@@ -2,6 +2,8 @@ package org.galsavik.meet.contacts
 
 import android.Manifest
 import android.os.Looper
+import android.view.View
+import com.galsavik.meet.lite.R
 import java.time.Duration
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.MainApplication
@@ -13,8 +15,6 @@ import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.contacts.ui.fragment.RecentCallHistoryFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.contacts.model.RecentCallHistoryInfo
-import org.galsavik.meet.contacts.utils.OptionsType
 import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,8 +46,10 @@ class RecentCallHistoryTest : SignedInTest() {
         // The contacts tab of the dashboard, its recents page.
         shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        dashboard.showTab(DashboardActivity.TAB_CONTACTS)
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
         var recents: RecentCallHistoryFragment? = null
         until("the recents page") {
             recents = (dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainContactsFragment)
@@ -62,16 +64,19 @@ class RecentCallHistoryTest : SignedInTest() {
         assertTrue("missed: $listed", listed.isMissedCall)
         assertEquals(friend.id, listed.conferenceMember?.userId)
 
-        // The entry is on screen; calling back with its meet option is the option row's click as
-        // the screen hands it to the fragment (the row's cells are not in the semantics tree here).
+        // The entry on screen, pressed, shows its options; its meet option calls back.
         until("the call shown", { AppUnderTest.composeTexts(dashboard) }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             "Ravi Kumar" in AppUnderTest.composeTexts(dashboard)
         }
-        RecentCallHistoryFragment::class.java
-            .getDeclaredMethod("onOptionClicked", Enum::class.java, RecentCallHistoryInfo::class.java)
-            .apply { isAccessible = true }
-            .invoke(recents, OptionsType.MEET_CALL, listed)
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.clickText(dashboard, "Ravi Kumar")
+        val meet = app.getString(R.string.recent_option_meet_call)
+        until("the call's options", { AppUnderTest.composeTexts(dashboard) }) {
+            AppUnderTest.layOut(dashboard.window.decorView)
+            meet in AppUnderTest.composeTexts(dashboard)
+        }
+        AppUnderTest.clickText(dashboard, meet)
         val started = mutableListOf<android.content.Intent>()
         AppUnderTest.pump(app, started) { started.any { it.component?.className == JioConferenceActivity::class.java.name } }
         val conference = started.single { it.component?.className == JioConferenceActivity::class.java.name }

@@ -1,19 +1,28 @@
 package org.galsavik.meet.feedback
 
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.galsavik.meet.lite.R
+import java.time.Duration
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 82, the after-call feedback: what FeedbackDialog submits through FeedbackViewModel
- * (DefaultFeedbackRepository, FeedbackApiService) reaches the server with the signed-in user's
- * identity, the stars, the chosen reasons and the comment.
+ * Job 82, the after-call feedback: the dashboard, opened after a call, asks for it (FeedbackDialog);
+ * the stars, a reason and a comment given and Submit pressed reach the server (FeedbackViewModel,
+ * DefaultFeedbackRepository, FeedbackApiService) with the signed-in user's identity.
  */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : SignedInTest(signsIn = false) {
@@ -21,10 +30,19 @@ class FeedbackTest : SignedInTest(signsIn = false) {
     @Test
     fun job82_feedbackReachesTheServerWithTheSignedInUser() {
         val userId = AppUnderTest.signInApp("9876500821", "Kavya").id
-        val model = AppUnderTest.viewModel(FeedbackViewModel::class.java)
-        val feedback = Feedback(3, hashMapOf("audio" to "Audio was choppy"), "Echo on my side")
+        val app = AppUnderTest.app
+        val afterCall = Intent(app, DashboardActivity::class.java).putExtra("can_ask_feedback", true).putExtra("meeting_id", "1234567890")
+        Robolectric.buildActivity(DashboardActivity::class.java, afterCall).create().start().visible()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        AppUnderTest.layOut(dialog.window!!.decorView)
 
-        assertTrue(await(model.submitFeedback(feedback)) is Result.Success)
+        // The middle of the stars, the first reason, a comment, Submit.
+        AppUnderTest.press(dialog.findViewById(R.id.feedbackRatingBar)!!)
+        AppUnderTest.press(dialog.findViewById(R.id.optionOne)!!)
+        dialog.findViewById<EditText>(R.id.inputComments)!!.setText("Echo on my side")
+        AppUnderTest.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
+        until("the feedback sent") { AppUnderTest.server.feedback().isNotEmpty() }
 
         val sent = AppUnderTest.server.feedback()
         assertEquals(1, sent.size)
@@ -32,7 +50,7 @@ class FeedbackTest : SignedInTest(signsIn = false) {
         assertEquals(3, f.get("star").asInt)
         assertEquals(userId, f.get("userId").asString)
         assertEquals("Echo on my side", f.get("description").asString)
-        assertEquals("Audio was choppy", f.getAsJsonObject("reason").get("audio").asString)
+        assertEquals(app.getString(R.string.poor_audio_quality), f.getAsJsonObject("reason").get("pooraudioquality").asString)
         assertEquals("android", f.get("client").asString)
         assertEquals("9876500821", f.get("phoneNo").asString)
     }

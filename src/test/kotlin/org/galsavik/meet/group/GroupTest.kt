@@ -5,8 +5,8 @@ import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import android.view.View
 import com.galsavik.meet.lite.R
-import androidx.compose.ui.semantics.SemanticsActions
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.ui.GroupEditInfoDialogFragment
 import org.galsavik.meet.chat.ui.NewMessageFragment
@@ -81,12 +81,14 @@ class GroupTest : SignedInTest() {
     fun newMessageOpensASuggestedContactsChatOrANewGroup() {
         // The friend called me: a recent contact, which the new-message screen suggests.
         call("POST", "/api/call", """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"isOneToOneCall":true,"group_id":"0"}}""", friend.jwt)
+        AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        dashboard.showTab(DashboardActivity.TAB_CHATS)
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CHATS))
         until("the chats tab's new-chat button") { AppUnderTest.hasTag(dashboard, "fabNewChat") }
         AppUnderTest.clickTag(dashboard, "fabNewChat")
         val picker = dashboard.supportFragmentManager.findFragmentByTag("NewMessageFragment") as NewMessageFragment
-        fun tap(text: String) = AppUnderTest.clickable(picker.requireView(), text)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun tap(text: String) = AppUnderTest.press(AppUnderTest.clickable(picker.requireView(), text)!!, text)
         until("the friend suggested") { AppUnderTest.layOut(picker.dialog!!.window!!.decorView); AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
 
         // A suggested contact opens our one-to-one chat; the create-group row opens the group editor.

@@ -1,8 +1,6 @@
 package org.galsavik.meet.introduction
 
 import android.content.Intent
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 6 from the introduction screen: a language picked in the pre-login settings is stored and
@@ -37,11 +34,10 @@ class IntroductionLanguageTest : SignedInTest(signsIn = false) {
         fun press(fragment: DialogFragment, label: String) {
             var entry: SemanticsNode? = null
             AppUnderTest.until("'$label' shown") {
-                entry = fragment.dialog?.window?.decorView?.let { AppUnderTest.clickable(it, label) }
+                entry = fragment.dialog?.window?.decorView?.let { AppUnderTest.layOut(it); AppUnderTest.clickable(it, label) }
                 entry != null
             }
-            entry!!.config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
+            AppUnderTest.press(entry!!, label)
         }
         val (intro, started) = openIntroduction(app)
         AppUnderTest.clickTag(intro, "settingIcon")

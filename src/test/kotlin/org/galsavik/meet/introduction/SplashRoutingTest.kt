@@ -101,7 +101,9 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
                 v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
                 else -> null
             }
-            find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+            val window = ShadowDialog.getLatestDialog().window!!.decorView
+            AppUnderTest.layOut(window)
+            AppUnderTest.press(find(window)!!)
         }
         val later = app.getString(R.string.remind_me_later)
         val update = app.getString(R.string.update_app)

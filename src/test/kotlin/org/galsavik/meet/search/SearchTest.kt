@@ -1,8 +1,12 @@
 package org.galsavik.meet.search
 
 import android.content.Intent
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.children
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.await
@@ -68,14 +72,20 @@ class SearchTest : SignedInTest() {
         AppUnderTest.textSharingApp("com.example.chat", "com.example.chat.Share", "Chat")
 
         // The dashboard's search dialog, its invite button, then the app picked in the list.
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().get()
-        val search = GlobalSearchDialogFragment()
-        search.show(dashboard.supportFragmentManager, "GlobalSearchDialogFragment")
-        shadowOf(Looper.getMainLooper()).idle()
-        search.binding.button.performClick()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.layOut(dashboard.window.decorView)
+        val toolbar = dashboard.findViewById<Toolbar>(R.id.toolbar)
+        fun items(view: View): List<ActionMenuItemView> =
+            if (view is ActionMenuItemView) listOf(view) else (view as? ViewGroup)?.children?.flatMap { items(it) }?.toList().orEmpty()
+        AppUnderTest.press(items(toolbar).single { it.itemData.itemId == toolbar.menu.getItem(0).itemId })
+        dashboard.supportFragmentManager.executePendingTransactions()
+        val search = dashboard.supportFragmentManager.findFragmentByTag("GlobalSearchDialogFragment") as GlobalSearchDialogFragment
+        AppUnderTest.layOut(search.dialog!!.window!!.decorView)
+        AppUnderTest.press(search.binding.button)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(1, picker.listView.adapter.count)
-        picker.listView.performItemClick(null, 0, 0)
+        AppUnderTest.layOut(picker.window!!.decorView)
+        AppUnderTest.press(picker.listView.getChildAt(0))
         val sent = shadowOf(dashboard).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.example.chat", sent.component?.packageName)

@@ -1,6 +1,7 @@
 package org.galsavik.meet.settings
 
 import android.content.DialogInterface
+import com.galsavik.meet.lite.R
 import androidx.appcompat.app.AlertDialog
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.SignedInTest
@@ -24,19 +25,23 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : SignedInTest(signsIn = false) {
 
+    /** The drawer's sign-out, pressed: the dialog it opens, laid out. */
     private fun logoutDialog(activity: DashboardActivity): Pair<LogoutDialogFragment, AlertDialog> {
-        DashboardActivity.onLogoutClicked(activity, null)
+        AppUnderTest.openDrawer(activity)
+        AppUnderTest.press(activity.findViewById(R.id.buttonSignOut))
         activity.supportFragmentManager.executePendingTransactions()
         val fragment = activity.supportFragmentManager.findFragmentByTag("LogoutDialogFragment") as LogoutDialogFragment
+        AppUnderTest.layOut(fragment.dialog!!.window!!.decorView)
         return fragment to fragment.dialog as AlertDialog
     }
 
     @Test
     fun job86_signOutEndsTheSessionOnTheServerAndInTheApp() {
         AppUnderTest.signInApp("9876500861", "Tara")
-        val activity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        Robolectric.buildActivity(DashboardActivity::class.java).setup()
         // The device-security check runs once as the app comes to the front and stays in force: on
-        // a host it finds unsafe it clears the session. Once it has run, this device signs in.
+        // a host it finds unsafe it clears the session and closes the screen. Once it has run, this
+        // device signs in, and the dashboard opens again (made visible, not brought to the front).
         Thread.sleep(1000)
         until(what = "the security check done") { !AppUnderTest.app.jioAppSecurity.isSecurityCheck() }
         Thread.sleep(500)
@@ -46,11 +51,12 @@ class LogoutTest : SignedInTest(signsIn = false) {
         val jwt = prefs.getGetJwtToken()
         assertEquals(200, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
         val app = AppUnderTest.app
+        val activity = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
         // "No": nothing changes.
         val (_, ask) = logoutDialog(activity)
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppUnderTest.press(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
         until(what = "the dialog closed") { !ask.isShowing }
         assertTrue("still signed in (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", prefs.getGetIsAuthenticate())
         assertEquals(200, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
@@ -58,7 +64,7 @@ class LogoutTest : SignedInTest(signsIn = false) {
         // "Yes": the server forgets the token, the app its session, and the launcher starts anew.
         LogoutDialogFragment.logoutLiveData.value = false
         val (_, dialog) = logoutDialog(activity)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppUnderTest.press(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component
         var restarted = false
         until(what = "the app started again") {

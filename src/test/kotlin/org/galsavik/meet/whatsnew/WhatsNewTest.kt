@@ -3,7 +3,6 @@ package org.galsavik.meet.whatsnew
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -59,7 +58,8 @@ class WhatsNewTest : SignedInTest(signsIn = false) {
         Thread.sleep(500)
         until { true }
 
-        DashboardActivity.onWhatsNewClicked(activity, null)
+        AppUnderTest.openDrawer(activity)
+        AppUnderTest.press(activity.findViewById(R.id.navigationItemWhatsNew))
         activity.supportFragmentManager.executePendingTransactions()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<WhatsNewFeatureDialogFragment>().last()
         val window = { fragment.dialog?.window?.decorView }
@@ -70,7 +70,8 @@ class WhatsNewTest : SignedInTest(signsIn = false) {
         assertTrue(first.toString(), activity.getString(R.string.next) in first)
         assertFalse(first.toString(), "For nobody" in first)
 
-        clickable(window()!!, activity.getString(R.string.next))!!.config[SemanticsActions.OnClick].action!!.invoke()
+        AppUnderTest.layOut(window()!!)
+        AppUnderTest.press(clickable(window()!!, activity.getString(R.string.next))!!, activity.getString(R.string.next))
         until(what = "the second feature shown") { "Raise your hand" in texts(window()) }
         val second = texts(window())
         assertTrue(second.toString(), activity.getString(R.string.let_s_get_started) in second)

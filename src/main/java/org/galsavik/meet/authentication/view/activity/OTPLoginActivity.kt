@@ -1431,7 +1431,8 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                         // The SMS reader starts only after the server confirms the OTP was sent.
                         smsReader.initiate()
 
-                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 6, otpOrPasswordHintText = resources.getString(R.string.placeholder_otp), keyboardType = KeyboardType.Number, isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, isForgotPasswordTextVisible = false, isOTPButtonNextVisible = false, isResendOTPTextVisible = true, isPasswordEyeButtonVisible = false, isLoginOtpAutoCaptureVisible = true))
+                        // Sign in shows, enabled once six digits are typed: a code typed by hand is sent too.
+                        otpLoginViewModel.updateOTPLoginValues(otpLoginUiStateFlow.value.copy(maxCharacterAllowedForPhoneOrEmail = 6, otpOrPasswordHintText = resources.getString(R.string.placeholder_otp), keyboardType = KeyboardType.Number, isOtpLayoutVisible = true, otpButtonNextText = resources.getString(R.string.sign_in), isOTPButtonNextEnable = false, isForgotPasswordTextVisible = false, isOTPButtonNextVisible = true, isResendOTPTextVisible = true, isPasswordEyeButtonVisible = false, isLoginOtpAutoCaptureVisible = true))
 
                         showOTPSentDialog(otpLoginUiStateFlow)
                     } else {
