@@ -48,8 +48,9 @@ class ChatCloudDownloadTest : SignedInTest() {
         until("the preview shown") { chat.childFragmentManager.findFragmentByTag("ChatImagePreviewFragment")?.view != null }
         val preview = chat.childFragmentManager.findFragmentByTag("ChatImagePreviewFragment") as ChatImagePreviewFragment
 
-        // Download: the drive SDK asks the system's download manager for the file.
-        preview.binding.layoutHeader.buttonDownload.performClick()
+        // Download (pressed on the laid-out preview): the drive SDK asks the system's download manager for the file.
+        AppUnderTest.layOut(preview.dialog!!.window!!.decorView)
+        AppUnderTest.press(preview.binding.layoutHeader.buttonDownload)
         // The system's download manager fetches it, with the request's headers, and reports it done.
         AppUnderTest.completeDownload(url, titled = true)
 
