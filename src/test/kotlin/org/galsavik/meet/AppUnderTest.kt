@@ -65,6 +65,7 @@ import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.common.util.VideoCallUtils
+import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -442,11 +443,11 @@ object AppUnderTest {
 
     /**
      * The deployment's configuration turns the core SDK on for all users (the app keeps the
-     * large-meetings flag as its "all"), as the app reads it at its start; the stand-in's
-     * configuration is put back afterwards.
+     * large-meetings flag as its "all"), and the [features] named, as the app reads it at its start;
+     * the stand-in's configuration is put back afterwards.
      */
-    fun coreSdkDeployment() {
-        val groups = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings")
+    fun coreSdkDeployment(vararg features: String) {
+        val groups = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings") + features
         groups.forEach { server.appConfig().addProperty(it, true) }
         try {
             await(viewModel<AppConfigViewModel>().fetchAppConfiguration())
@@ -459,12 +460,14 @@ object AppUnderTest {
     /**
      * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
      * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
-     * SDK): the push read as VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity
-     * (its conference_parameters); built, started and made visible (not resumed, see above), laid
-     * out at a phone's size.
+     * SDK), with the deployment's core SDK and virtual background on: the push read as VideoCallUtils
+     * reads it, then VideoCallUtils.startJioConferenceActivity (its conference_parameters;
+     * [breakoutRoomId] as the navigator sets a breakout room's); built, started and made visible
+     * (not resumed, see above), laid out at a phone's size, once the core SDK is in the call's media
+     * room.
      */
-    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false): JioConferenceActivity {
-        coreSdkDeployment()
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
+        coreSdkDeployment("isVirtualBackgroundEnabled_v1")
         val push = JsonObject().apply {
             addProperty("historyId", call.historyId)
             addProperty("owner_id", owner.id)
@@ -481,7 +484,16 @@ object AppUnderTest {
         val payload = com.google.gson.Gson().fromJson(push, CallNotificationPayload::class.java)
         VideoCallUtils.startJioConferenceActivity(0, false, payload, app, app.sharedPreferencesManager, null)
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JioConferenceActivity::class.java) }
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().visible().get()
+        if (breakoutRoomId != null) {
+            val params = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+            params.breakoutRoomId = breakoutRoomId
+            intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
+        }
+        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible().get()
+        val media = CoreApplication.coreMainModule.jmClient.currentRoom
+        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
+            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()
+        }
         layOut(screen.window.decorView)
         return screen
     }

@@ -20,12 +20,14 @@ import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.clickDescription
 import org.galsavik.meet.AppUnderTest.clickTag
+import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.hasTag
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
@@ -61,48 +63,13 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     private class InCall(val screen: JioConferenceActivity, val lorlaniaId: String, val historyId: String)
 
     /**
-     * The host's call, with the deployment's core SDK and virtual background on, and its in-call
-     * screen as VideoCallUtils.startJioConferenceActivity starts an accepted call (its
-     * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's), built,
-     * started and made visible, laid out at a phone's size, once the core SDK is in the media room.
+     * The host's call (the [others] joined too) and its in-call screen as AppUnderTest.conferenceScreen
+     * opens it once the core SDK is in the media room ([breakoutRoomId] as the navigator sets a
+     * breakout room's).
      */
     private fun inCall(host: Account, vararg others: Account, breakoutRoomId: String? = null): InCall {
-        val flags = listOf("isCpassEnabledForAll_v2", "isCpassEnabledForLargeMeetings", "isVirtualBackgroundEnabled")
-        flags.forEach { server.appConfig().addProperty(it, true) }
-        try {
-            await(viewModel<AppConfigViewModel>().fetchAppConfiguration())
-        } finally {
-            flags.forEach { server.appConfig().addProperty(it, false) }
-        }
-        val room = call("POST", "/api/getroom", "{}", host.jwt)
-        val lorlaniaId = room.get("lorlaniaId").asString
-        val historyId = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt).get("historyId").asString
-        others.forEach { call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","historyId":"$historyId","deviceId":"d-${it.id}"}""", it.jwt) }
-        val payload = JsonObject().apply {
-            addProperty("lorlaniaId", lorlaniaId)
-            addProperty("room_id", room.get("roomID").asString)
-            addProperty("room", room.get("roomKey").asString)
-            addProperty("roomPIN", room.get("roomPIN").asString)
-            addProperty("historyId", historyId)
-            addProperty("owner_id", host.id)
-            addProperty("hostId", host.id)
-            addProperty("topic", "Design review")
-            addProperty("mediaEngine", "jm-media")
-        }
-        VideoCallUtils.startJioConferenceActivity(0, false, Gson().fromJson(payload, CallNotificationPayload::class.java), app, app.sharedPreferencesManager, null)
-        val intent = shadowOf(app).nextStartedActivity
-        if (breakoutRoomId != null) {
-            val params = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
-            params.breakoutRoomId = breakoutRoomId
-            intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
-        }
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible().get()
-        val media = CoreApplication.coreMainModule.jmClient.currentRoom
-        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == lorlaniaId && media.userWebRtcId.isNotEmpty()
-        }
-        layOut(screen.window.decorView)
-        return InCall(screen, lorlaniaId, historyId)
+        val call = startCall(host, *others)
+        return InCall(conferenceScreen(call, host, breakoutRoomId = breakoutRoomId), call.lorlaniaId, call.historyId)
     }
 
     /** Opens the bottom bar's "more" dialog and presses its [entry]. */
