@@ -20,7 +20,6 @@ import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
 import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.fragments.ChatMainFragment
 import org.galsavik.meet.conference.controls.ConferenceBottomOptionsFragment
@@ -39,7 +38,6 @@ import org.galsavik.meet.conference.view.viewmodel.VCViewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.socket.models.WaitingParticipant
 import org.galsavik.meet.vcroom.VcRoomViewModel
-import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -214,49 +212,6 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         until("the hand is down on the server") {
             inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean.not()
         }
-    }
-
-    /** Job 33: the screen share start is reported to the room, and then its stop. */
-    @Test
-    fun screenShareStartAndStop() {
-        val host = signInApp("Host")
-        val call = startCall(host)
-        val participants = viewModel<ParticipantsViewModel>(conferenceActivity())
-        participants.setRoomDetails(call.lorlaniaId, call.roomId, null)
-        val me = JioParticipant(uri = "u-${host.id}", participantID = host.id)
-
-        assertTrue(await(participants.screenShareStartStop("start", me)))
-        assertEquals("start", inRoom(call.lorlaniaId, host.jwt)[host.id]!!.get("action").asString)
-        assertTrue(await(participants.screenShareStartStop("stop", me)))
-        assertEquals("stop", inRoom(call.lorlaniaId, host.jwt)[host.id]!!.get("action").asString)
-    }
-
-    /** Job 34: the host shares the whiteboard; a participant's look-up finds it shared. */
-    @Test
-    fun hostSharesWhiteboard() {
-        val host = signInApp("Host")
-        val call = startCall(host)
-        val whiteboard = viewModel<WhiteBoardViewModel>(conferenceActivity())
-
-        val shared = await(whiteboard.startWhiteboardSharing(call.lorlaniaId, "u-${host.id}", call.historyId)) { it !is Result.Loading }
-        assertTrue("sharing answered: $shared", shared is Result.Success)
-        val state = call("GET", "/api/rooms/${call.lorlaniaId}/whiteboard", jwt = host.jwt)
-        assertTrue("shared on the server: $state", state.get("isSharing").asBoolean)
-        val seen = await(whiteboard.getWhiteBoardParticipant(call.lorlaniaId)) { it !is Result.Loading }
-        assertTrue("participant look-up answered: $seen", seen is Result.Success)
-        assertEquals(host.id, (seen as Result.Success).data!!.hostInfo!!._id)
-    }
-
-    /** Job 35: leaving a breakout room brings the user back to the main room's details. */
-    @Test
-    fun leaveBreakoutRoom() {
-        val host = signInApp("Host")
-        val call = startCall(host)
-        val breakout = viewModel<BreakoutRoomsViewModel>(conferenceActivity())
-
-        val back = await(breakout.leaveBreakoutRoom(call.historyId, "br-1", host.id, "u-${host.id}", "d-host", "Host User"))!!
-        assertEquals(call.lorlaniaId, back.roomInfo!!.lorlaniaId)
-        assertTrue("in the main room", host.id in inRoom(call.lorlaniaId, host.jwt))
     }
 
     /**

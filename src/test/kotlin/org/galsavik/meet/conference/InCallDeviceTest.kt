@@ -7,8 +7,6 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.app
-import org.galsavik.meet.AppUnderTest.await
-import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.inDialog
 import org.galsavik.meet.AppUnderTest.shownText
@@ -16,21 +14,15 @@ import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
-import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.signInApp
-import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.service.OngoingCallNotificationService
 import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
-import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
-import org.galsavik.meet.conference.view.widget.composite.CompositeAdapter.Mode
 import org.galsavik.meet.libraries.audio.AudioSource
-import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,8 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 27, 39, 40 and 41: the in-call screen's layout switch, the virtual-background feature
- * mark, the audio choice sheet, and the ongoing-call
+ * Jobs 40 and 41: the audio choice sheet, and the ongoing-call
  * notification service the screen starts.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,28 +66,5 @@ class InCallDeviceTest : SignedInTest(signsIn = false) {
         val restarted = Robolectric.buildService(OngoingCallNotificationService::class.java).create()
         assertEquals(android.app.Service.START_NOT_STICKY, restarted.get().onStartCommand(null, 0, 2))
         assertNull(shadowOf(restarted.get()).lastForegroundNotification)
-    }
-
-    /** Job 27: the layout switch goes speaker <-> gallery and the screen is told. */
-    @Test
-    fun layoutSwitchesBetweenSpeakerAndGallery() {
-        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
-        val first = conference.isSpeakerLayoutModeActive()
-        conference.toggleLayoutMode()
-        val mode = await(conference.observeLayoutMode())
-        assertEquals(if (first) Mode.Gallery else Mode.Speaker, mode)
-        conference.toggleLayoutMode()
-        assertEquals(if (first) Mode.Speaker else Mode.Gallery, await(conference.observeLayoutMode()) { it != mode })
-    }
-
-    /** Job 39: picking a virtual background marks the feature as discovered for the user. */
-    @Test
-    fun virtualBackgroundFeatureMarked() {
-        val user = signInApp("Viewer")
-        val conference = viewModel<ConferenceViewModel>(conferenceActivity())
-        val result = await(conference.updateVbFeature())
-        assertTrue("answered: $result", result is Result.Success)
-        val profile = call("GET", "/api/my_profile", jwt = user.jwt)
-        assertEquals("virtualBg", profile.getAsJsonObject("featureDiscoverability").get("featureName").asString)
     }
 }

@@ -23,6 +23,7 @@ import org.galsavik.meet.AppUnderTest.clickTag
 import org.galsavik.meet.AppUnderTest.hasTag
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.openSocket
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.signInApp
@@ -40,6 +41,7 @@ import org.galsavik.meet.libraries.audio.AudioSource
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -183,8 +185,11 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     @Test
     fun leaveBreakoutRoomFromTheScreen() {
         val host = signInApp("Host")
-        val call = inCall(host, breakoutRoomId = "br-1")
+        val guest = account("Guest")
+        val call = inCall(host, guest, breakoutRoomId = "br-1")
         assertTrue("the breakout room's start kept", call.screen.breakOutRoomStartedAt > 0)
+        val (socket, guestHears) = openSocket(guest)
+        until("the guest online") { server.isOnline(guest.id) }
         more(call.screen, R.id.textLeaveBreakoutRoom)
 
         until("back in the main room") { call.screen.isFinishing }
@@ -193,7 +198,12 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
             .getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         assertEquals(call.lorlaniaId, main.meetingId)
         assertEquals(null, main.breakoutRoomId)
-        assertTrue("in the main room on the server", host.id in inRoom(call.lorlaniaId, host.jwt))
+        // The main room's participants are told of the host's return (the app's name for the host in it).
+        val status = generateSequence { guestHears.poll(20, TimeUnit.SECONDS) }
+            .first { it.get("event").asString == "roomconnectionstatusupdate" }.getAsJsonObject("data")
+        socket.close(1000, null)
+        val back = status.getAsJsonArray("participants").map { it.asJsonObject }.first { it.get("userId").asString == host.id }
+        assertEquals(call.screen.roomConfig.displayName, back.get("participantName")?.asString)
     }
 
     /**
@@ -256,6 +266,19 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         }
     }
 
+    /** Job 27: "layout mode" switches the tiles between speaker and gallery, and back. */
+    @Test
+    fun layoutModeFromTheScreen() {
+        val host = signInApp("Host")
+        val call = inCall(host)
+        val tiles = call.screen.mCompositeAdapter!!
+        val first = tiles.currentMode
+        more(call.screen, R.id.controlLayoutMode)
+        until("the other layout", { tiles.currentMode }) { tiles.currentMode != first }
+        more(call.screen, R.id.controlLayoutMode)
+        until("the first layout again", { tiles.currentMode }) { tiles.currentMode == first }
+    }
+
     /**
      * Job 39: the selector opens over the call, blur is picked and applied: kept as the user's
      * background for the SDK, and the feature marked as discovered.
@@ -263,7 +286,9 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     @Test
     fun virtualBackgroundFromTheScreen() {
         val host = signInApp("Host")
-        val call = inCall(host)
+        // The deployment's virtual-background flag, as its configuration names it, on for this call.
+        server.appConfig().addProperty("isVirtualBackgroundEnabled_v1", true)
+        val call = try { inCall(host) } finally { server.appConfig().addProperty("isVirtualBackgroundEnabled_v1", false) }
         more(call.screen, R.id.textVirtualBackground)
 
         var selector: VirtualBackgroundSelectorFragment? = null
@@ -273,7 +298,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         }
         layOut(call.screen.window.decorView)
         val list = selector!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.virtualBackgroundsView)
-        until("the backgrounds listed") { layOut(call.screen.window.decorView); list.childCount > 1 }
+        until("the backgrounds listed", { "(${list.width}x${list.height}, ${list.adapter?.itemCount} items, ${list.childCount} shown, ${list.isShown})" }) { layOut(call.screen.window.decorView); list.childCount > 1 }
         press(list.getChildAt(1))
         press(selector!!.requireView().findViewById(R.id.btnApplyBackground))
         assertTrue("blur kept: ${app.sharedPreferencesManager.getGetSelectedVirtualBackgroundHash()}",

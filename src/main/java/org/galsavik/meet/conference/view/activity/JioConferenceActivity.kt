@@ -1213,7 +1213,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         val params = conferenceParams ?: return
         val breakoutRoomId = params.breakoutRoomId ?: return
         BreakOutRoomFullScreenDialogFragment().apply {
-            arguments = bundleOf("message" to getString(R.string.leave_breakout_room_msg))
+            arguments = bundleOf("message" to this@JioConferenceActivity.getString(R.string.leave_breakout_room_msg))
         }.show(supportFragmentManager, BreakOutRoomFullScreenDialogFragment.TAG)
         breakoutRoomsViewModel.leaveBreakoutRoom(
             pre.getHistoryId.orEmpty(), breakoutRoomId, pre.getOwnerId.orEmpty(), localOrNull()?.uri.orEmpty(),
