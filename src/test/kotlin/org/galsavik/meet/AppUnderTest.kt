@@ -461,7 +461,7 @@ object AppUnderTest {
      * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
      * SDK): the push read as VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity
      * (its conference_parameters); built, started and made visible (not resumed, see above), laid
-     * out at a phone's size.
+     * out at a phone's size, once the core SDK is in the call's media room.
      */
     fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false): JioConferenceActivity {
         coreSdkDeployment()
@@ -482,6 +482,10 @@ object AppUnderTest {
         VideoCallUtils.startJioConferenceActivity(0, false, payload, app, app.sharedPreferencesManager, null)
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JioConferenceActivity::class.java) }
         val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().visible().get()
+        val media = com.lorlania.core.CoreApplication.coreMainModule.jmClient.currentRoom
+        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
+            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()
+        }
         layOut(screen.window.decorView)
         return screen
     }

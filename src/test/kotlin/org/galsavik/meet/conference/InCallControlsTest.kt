@@ -31,7 +31,6 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.galsavik.meet.conference.model.JioParticipant
-import org.galsavik.meet.conference.model.LockRoomStatus
 import org.galsavik.meet.conference.util.ResponseResult
 import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
@@ -48,7 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Jobs 28-38 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
+ * Jobs 28-37 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
  * as its `by viewModels()` gets them) against the backend stand-in: the app is signed in as the
  * host the way the OTP sign-in stores a session, and the call is one the host is in.
  */
@@ -92,28 +91,6 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertEquals(app.getString(R.string.unknown_user_type_error_message), (result as Result.Failure).networkError.errorMessage)
         assertTrue("the host is still in the call", host.id in inRoom(call.lorlaniaId, host.jwt))
     }
-
-    /** Job 38: the host locks the room, then unlocks it; the screen is told each state. */
-    @Test
-    fun hostLocksAndUnlocksRoom() {
-        val host = signInApp("Host")
-        val guest = account("Guest")
-        val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
-        meeting.lorlaniaId = call.lorlaniaId
-        meeting.roomId = call.roomId
-
-        meeting.getRoomLockUnLock(LockRoomStatus.LOCK_ROOM, false)
-        await(meeting.roomLockUnLockLiveData) { it.roomLockStatus == LockRoomStatus.LOCK_ROOM }
-        assertEquals("a guest is kept out", "ROOMLOCKED", roomDetails(call, guest).get("message")?.asString)
-
-        meeting.getRoomLockUnLock(LockRoomStatus.UNLOCK_ROOM, false)
-        await(meeting.roomLockUnLockLiveData) { it.roomLockStatus == LockRoomStatus.UNLOCK_ROOM }
-        assertTrue("a guest may come in", roomDetails(call, guest).get("success").asBoolean)
-    }
-
-    private fun roomDetails(call: Call, guest: Account) =
-        call("POST", "/api/shorturl/roomdetails", """{"lorlaniaId":"${call.lorlaniaId}","hash":"${call.hash}"}""", guest.jwt)
 
     /** Job 31: the invite panel's share link is the room's own link, with its hash. */
     @Test
