@@ -15,7 +15,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -43,6 +48,7 @@ import java.io.File
 import java.security.KeyStore
 import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -457,17 +463,25 @@ object AppUnderTest {
         check(app.sharedPreferencesManager.isCoreSdk) { "the core SDK is not on" }
     }
 
+    private val endlessAnimationsCancelled = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("endless animation")
+    }
+
     /**
      * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
      * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
-     * SDK), with the deployment's core SDK and virtual background on: the push read as VideoCallUtils
-     * reads it, then VideoCallUtils.startJioConferenceActivity (its conference_parameters;
-     * [breakoutRoomId] as the navigator sets a breakout room's); built, started and made visible
-     * (not resumed, see above), laid out at a phone's size, once the core SDK is in the call's media
-     * room.
+     * SDK), with the deployment's core SDK, virtual background and reactions on: the push read as
+     * VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
+     * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's); built, started
+     * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
+     * the call's media room. Its endless Compose animations (the reactions' looping Lottie) are
+     * cancelled as Compose's own tests cancel them, or their frames, each asking for the next, would
+     * keep the main looper from ever being idle.
      */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
-        coreSdkDeployment("isVirtualBackgroundEnabled_v1")
+        coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
+        WindowRecomposerPolicy.setFactory { root -> root.createLifecycleAwareWindowRecomposer(endlessAnimationsCancelled) }
         val push = JsonObject().apply {
             addProperty("historyId", call.historyId)
             addProperty("owner_id", owner.id)
