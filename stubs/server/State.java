@@ -140,6 +140,8 @@ final class State {
             appConfig.addProperty(group, false);
         }
         appConfig.addProperty("supportCpassAndroidVersion", 26);
+        // How often (ms) the in-call screen refreshes its participants list (absent, the app reads 0: no pause between refreshes).
+        appConfig.addProperty("Participant_Refresh_Time", 20000);
         // The tenant's private-network addresses (none) and its screenshot rule, as the app reads them.
         tenantConfig.add("allowedprivateips", new JsonArray());
         tenantConfig.addProperty("disableScreenShot", false);

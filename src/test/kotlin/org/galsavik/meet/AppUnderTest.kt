@@ -66,6 +66,7 @@ import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.common.util.VideoCallUtils
 import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.ConferenceConnectionStatus
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -464,7 +465,8 @@ object AppUnderTest {
      * reads it, then VideoCallUtils.startJioConferenceActivity (its conference_parameters;
      * [breakoutRoomId] as the navigator sets a breakout room's); built, started and made visible
      * (not resumed, see above), laid out at a phone's size, once the core SDK is in the call's media
-     * room.
+     * room and the screen has heard its join (connected: the SDK's media id alone may be a left
+     * call's).
      */
     fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
         coreSdkDeployment("isVirtualBackgroundEnabled_v1")
@@ -489,13 +491,33 @@ object AppUnderTest {
             params.breakoutRoomId = breakoutRoomId
             intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
         }
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible().get()
+        val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible()
+        inCallScreens += controller
+        val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
         until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()
+            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED
         }
         layOut(screen.window.decorView)
         return screen
+    }
+
+    /** The in-call screens [conferenceScreen] opened in this test. */
+    private val inCallScreens = mutableListOf<org.robolectric.android.controller.ActivityController<JioConferenceActivity>>()
+
+    /**
+     * Ends the in-call screens of a test as the app ends one: a screen still in its call leaves it
+     * (the end sheet's Leave: the core SDK out of its media room, the server told, the screen
+     * finished), then the system destroys it.
+     */
+    fun endInCallScreens() {
+        inCallScreens.forEach { controller ->
+            val screen = controller.get()
+            if (!screen.isFinishing) screen.closeMeeting(positiveResult = true, waitForInput = false)
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.stop().destroy()
+        }
+        inCallScreens.clear()
     }
 
     /**
@@ -920,6 +942,9 @@ abstract class SignedInTest(private val signsIn: Boolean = true) {
     /** The one-to-one chat thread the friend opens with me: its id. */
     fun friendsThread(): String =
         AppUnderTest.call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt).get("_id").asString
+
+    @org.junit.After
+    fun endInCallScreens() = AppUnderTest.endInCallScreens()
 
     @org.junit.Before
     fun signInMe() {
