@@ -72,6 +72,7 @@ import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.view.activity.ChatActivity
 import org.galsavik.meet.common.util.VideoCallUtils
 import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.ConferenceConnectionStatus
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.dashboard.ui.DashboardActivity
@@ -463,10 +464,6 @@ object AppUnderTest {
         check(app.sharedPreferencesManager.isCoreSdk) { "the core SDK is not on" }
     }
 
-    private val endlessAnimationsCancelled = object : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("endless animation")
-    }
-
     /**
      * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
      * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
@@ -474,14 +471,12 @@ object AppUnderTest {
      * VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
      * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's); built, started
      * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
-     * the call's media room. Its endless Compose animations (the reactions' looping Lottie) are
-     * cancelled as Compose's own tests cancel them, or their frames, each asking for the next, would
-     * keep the main looper from ever being idle.
+     * the call's media room and the screen has heard its join (connected: the SDK's media id alone
+     * may be a left call's). Its endless Compose animations are off, see [animationsOff].
      */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
     fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
-        WindowRecomposerPolicy.setFactory { root -> root.createLifecycleAwareWindowRecomposer(endlessAnimationsCancelled) }
+        animationsOff()
         val push = JsonObject().apply {
             addProperty("historyId", call.historyId)
             addProperty("owner_id", owner.id)
@@ -503,13 +498,33 @@ object AppUnderTest {
             params.breakoutRoomId = breakoutRoomId
             intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
         }
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible().get()
+        val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible()
+        inCallScreens += controller
+        val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
         until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()
+            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED
         }
         layOut(screen.window.decorView)
         return screen
+    }
+
+    /** The in-call screens [conferenceScreen] opened in this test. */
+    private val inCallScreens = mutableListOf<org.robolectric.android.controller.ActivityController<JioConferenceActivity>>()
+
+    /**
+     * Ends the in-call screens of a test as the app ends one: a screen still in its call leaves it
+     * (the end sheet's Leave: the core SDK out of its media room, the server told, the screen
+     * finished), then the system destroys it.
+     */
+    fun endInCallScreens() {
+        inCallScreens.forEach { controller ->
+            val screen = controller.get()
+            if (!screen.isFinishing) screen.closeMeeting(positiveResult = true, waitForInput = false)
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.stop().destroy()
+        }
+        inCallScreens.clear()
     }
 
     /**
@@ -549,11 +564,20 @@ object AppUnderTest {
     }
 
     /**
-     * The phone's animations off (its animator duration scale, as for UI tests): a screen's endless
-     * spinners would otherwise ask for a frame on every frame, so the main looper would never be
-     * idle, and lay the screen out again between a press's touches.
+     * The phone's animations off (its animator duration scale, as for UI tests) and Compose's endless
+     * animations cancelled as Compose's own tests cancel them: a screen's endless spinners (a page's
+     * progress, the reactions' looping Lottie) would otherwise ask for a frame on every frame, so the
+     * main looper would never be idle, and lay the screen out again between a press's touches.
      */
-    fun animationsOff() = Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    fun animationsOff() {
+        Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        WindowRecomposerPolicy.setFactory { root -> root.createLifecycleAwareWindowRecomposer(endlessAnimationsCancelled) }
+    }
+
+    private val endlessAnimationsCancelled = object : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("endless animation")
+    }
 
     /**
      * The sign-in screen as the introduction's Sign in opens it, made visible, not resumed (the
@@ -934,6 +958,9 @@ abstract class SignedInTest(private val signsIn: Boolean = true) {
     /** The one-to-one chat thread the friend opens with me: its id. */
     fun friendsThread(): String =
         AppUnderTest.call("POST", "/api/chat/thread", """{"members":["${me.id}"],"context":"${me.id}"}""", friend.jwt).get("_id").asString
+
+    @org.junit.After
+    fun endInCallScreens() = AppUnderTest.endInCallScreens()
 
     @org.junit.Before
     fun signInMe() {

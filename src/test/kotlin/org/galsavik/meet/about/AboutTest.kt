@@ -99,6 +99,7 @@ class AboutTest : SignedInTest(signsIn = false) {
     @Test
     fun job85_aboutEntriesAndHelpOpenTheirPages() {
         val app = AppUnderTest.launch()
+        AppUnderTest.animationsOff()
         server.addUser("9876508585", "Ira", "Sen", "ira@corp.example")
         val started = AppUnderTest.signIn(app, server, "9876508585")
         val pre = app.sharedPreferencesManager
