@@ -253,9 +253,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     @Test
     fun virtualBackgroundFromTheScreen() {
         val host = signInApp("Host")
-        // The deployment's virtual-background flag, as its configuration names it, on for this call.
-        server.appConfig().addProperty("isVirtualBackgroundEnabled_v1", true)
-        val call = try { inCall(host) } finally { server.appConfig().addProperty("isVirtualBackgroundEnabled_v1", false) }
+        val call = inCall(host)
         more(call.screen, R.id.textVirtualBackground)
 
         var selector: VirtualBackgroundSelectorFragment? = null
