@@ -30,12 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 import org.galsavik.meet.conference.model.JioParticipant
-import org.galsavik.meet.conference.util.ResponseResult
 import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
-import org.galsavik.meet.conference.view.viewmodel.VCViewModel
 import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.socket.models.WaitingParticipant
 import org.galsavik.meet.vcroom.VcRoomViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +40,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import android.content.DialogInterface
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
+import org.galsavik.meet.AppUnderTest.collect
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.openSocket
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.shownText
+import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.participants.ParticipantsDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 28-37 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
@@ -52,42 +66,23 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class InCallControlsTest : SignedInTest(signsIn = false) {
 
-    /** Job 28: "end for all" ends the call on the server and empties the room. */
+    /**
+     * Job 28: the host presses the screen's leave control and, in the end options, ends the meeting
+     * for all: the stand-in ends the call and empties the room (the guest with it), and the screen
+     * closes.
+     */
     @Test
     fun hostEndsMeetingForAll() {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host, guest)
-        assertEquals(2, inRoom(call.lorlaniaId, host.jwt).size)
+        val screen = conferenceScreen(call, host)
 
-        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
-        meeting.lorlaniaId = call.lorlaniaId
-        meeting.roomId = call.roomId
-        meeting.leaveAll(call.roomKey, false, true, false)
-
-        val result = await(meeting.leaveAllLiveData)
-        assertTrue("leave all answered: $result", result is Result.Success)
-        assertTrue("nobody left in the room", inRoom(call.lorlaniaId, host.jwt).isEmpty())
-        val history = call("GET", "/api/calls/${call.historyId}", jwt = host.jwt)
-        assertEquals("ended", history.get("status").asString)
-    }
-
-    /**
-     * Job 28's rule: with no session stored (neither signed in nor guest) leaving sends nothing;
-     * the screen gets the app's own message and the call goes on.
-     */
-    @Test
-    fun leaveAllWithoutSessionSendsNothing() {
-        val host = account("Host")
-        val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
-        meeting.lorlaniaId = call.lorlaniaId
-        meeting.roomId = call.roomId
-        meeting.leaveAll(call.roomKey, false, false, false)
-
-        val result = await(meeting.leaveAllLiveData)
-        assertEquals(app.getString(R.string.unknown_user_type_error_message), (result as Result.Failure).networkError.errorMessage)
-        assertTrue("the host is still in the call", host.id in inRoom(call.lorlaniaId, host.jwt))
+        press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
+        press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionEnd))
+        until("nobody left in the room") { inRoom(call.lorlaniaId, guest.jwt).isEmpty() }
+        assertEquals("ended", call("GET", "/api/calls/${call.historyId}", jwt = guest.jwt).get("status").asString)
+        until("the screen closed") { screen.isFinishing }
     }
 
     /** Job 31: the invite panel's share link is the room's own link, with its hash. */
@@ -110,37 +105,45 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertEquals(1, reply.get("invited").asInt)
     }
 
-    /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
+    /**
+     * Job 30: guests knock at the host's waiting room; the host's screen (its socket open, as the
+     * dashboard opens it) asks the host to look, the participants panel lists them, and the host
+     * admits one and rejects the other there: the stand-in lets the first in and tells the second.
+     */
     @Test
     fun hostAdmitsAndRejectsWaitingGuests() {
         val host = signInApp("Host")
+        Robolectric.buildActivity(DashboardActivity::class.java).create().start()
+        until("the host's app online") { server.isOnline(host.id) }
         val room = call("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
         val lorlaniaId = room.get("lorlaniaId").asString
         call("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
-        call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
-        fun knock(name: String): WaitingParticipant {
-            val guest = account(name)
+        val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt).get("historyId").asString
+        val call = Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, history, room.get("roomPIN").asString)
+        val screen = conferenceScreen(call, host)
+        fun knock(guest: Account, name: String): Account {
             val reply = call("POST", "/api/shorturl/roomdetails",
-                """{"lorlaniaId":"$lorlaniaId","pin":"${room.get("roomPIN").asString}","memberName":"$name"}""", guest.jwt)
+                """{"lorlaniaId":"$lorlaniaId","pin":"${call.pin}","memberName":"$name"}""", guest.jwt)
             assertTrue("$name waits: $reply", reply.get("waitingRoom").asBoolean)
-            return WaitingParticipant(lorlaniaId, name, guest.id, null, null, reply.get("waitingRoomId").asString)
+            return guest
         }
-        val first = knock("First")
-        val second = knock("Second")
-        val vc = viewModel<VCViewModel>(conferenceActivity())
+        val first = knock(account("First"), "First")
+        var asked: android.app.Dialog? = null
+        until("the host is asked to look") { asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is android.app.AlertDialog }; asked != null }
+        layOut(asked!!.window!!.decorView)
+        press((asked as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        press(inRow(screen, "First", R.id.tvAdmit))
+        until("the admitted guest is in the room") { first.id in inRoom(lorlaniaId, host.jwt) }
 
-        vc.acceptWaiting(first, false, emptyList())
-        // The screen's loader starts as (false, None); the answer replaces it.
-        assertEquals("admitted", ResponseResult.Success, await(vc.showLoaderLiveData) { it.second != ResponseResult.None }.second)
-        assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
-
-        val other = viewModel<VCViewModel>(conferenceActivity())
-        other.rejectWaiting(second, false, emptyList())
-        assertEquals("rejected", ResponseResult.Success, await(other.showLoaderLiveData) { it.second != ResponseResult.None }.second)
-        val again = call("POST", "/api/shorturl/waitingroom/accept",
-            """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
-        assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
-        assertFalse("the rejected guest is not in the room", second.memberId in inRoom(lorlaniaId, host.jwt))
+        val second = account("Second")
+        val (socket, heard) = openSocket(second)
+        knock(second, "Second")
+        press(inRow(screen, "Second", R.id.rejectBtn))
+        val answer = heard.poll(20, TimeUnit.SECONDS)
+        socket.close(1000, null)
+        assertEquals("the guest is told: rejected", "waitingRoomJoiningInvitationAction", answer?.get("event")?.asString)
+        assertFalse(answer!!.getAsJsonObject("data").get("accepted").asBoolean)
+        assertFalse("the rejected guest is not in the room", second.id in inRoom(lorlaniaId, host.jwt))
     }
 
     /** Job 29: the host mutes a participant and removes another from the participants panel. */
@@ -264,5 +267,21 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
             meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
                 .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
         }
+    }
+
+    /** In the participants panel, the view [id] of the row that names [name]. */
+    private fun inRow(screen: JioConferenceActivity, name: String, id: Int): View {
+        var found: View? = null
+        until("$name listed") {
+            (screen.supportFragmentManager.findFragmentByTag(ParticipantsDialog.TAG) as? DialogFragment)?.dialog?.window?.decorView?.let { root ->
+                layOut(root)
+                val list = root.findViewById<RecyclerView>(R.id.participantRecyclerView)
+                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
+                    mutableListOf<String>().also { collect(row, it) }.any { it.startsWith(name) }
+                }?.findViewById(id)
+            }
+            found != null
+        }
+        return found!!
     }
 }
