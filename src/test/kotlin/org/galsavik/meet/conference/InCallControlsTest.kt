@@ -42,6 +42,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.content.ClipboardManager
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.shownText
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -90,24 +97,33 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertTrue("the host is still in the call", host.id in inRoom(call.lorlaniaId, host.jwt))
     }
 
-    /** Job 31: the invite panel's share link is the room's own link, with its hash. */
+    /**
+     * Job 31: the screen shows the meeting's link (the room's own, with its hash); pressed, it
+     * opens the invitation chooser, whose copy entry puts the invitation on the clipboard, and the
+     * invite panel's share hands the invitation to the phone's share sheet.
+     */
     @Test
     fun inviteShareLinkOfTheRoom() {
         val host = signInApp("Host")
         val call = startCall(host)
-        val meeting = viewModel<MeetingViewModel>(conferenceActivity())
-        meeting.lorlaniaId = call.lorlaniaId
+        val screen = conferenceScreen(call, host)
+        val link = shownText(screen.window.decorView, server.url())
+        assertTrue("link of this room: ${link.text}", link.text.contains(call.lorlaniaId) && link.text.contains(call.hash))
 
-        meeting.getShareLink()
-        val link = await(meeting.shareLinkLiveData)
-        assertTrue("link of this room: ${link.url}", link.url!!.contains(call.lorlaniaId) && link.url!!.contains(call.hash))
+        press(link)
+        val chooser = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertTrue("the invitation chooser shown", chooser.isShowing)
+        layOut(chooser.window!!.decorView)
+        press(chooser.listView.getChildAt(chooser.listView.childCount - 1))
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
+        assertTrue("the invitation copied: ${clipboard.primaryClip}", clipboard.primaryClip!!.getItemAt(0).text.contains(link.text))
 
-        // Dial-out to a room system from the invite panel.
-        val vcRoom = viewModel<VcRoomViewModel>(conferenceActivity())
-        val invited = await(vcRoom.inviteVc(listOf("vc-1"), call.roomId, call.historyId, "sip", "room-1@vc.example", null)) { it !is Result.Loading }
-        assertTrue("invite answered: $invited", invited is Result.Success)
-        val reply = JsonParser.parseString((invited as Result.Success).data!!.string()).asJsonObject
-        assertEquals(1, reply.get("invited").asInt)
+        val panel = screen.supportFragmentManager.findFragmentByTag("InvitePanelFragment")!!
+        layOut(screen.window.decorView)
+        press(panel.requireView().findViewById(R.id.buttonShareInvite))
+        val shared = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            .map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.firstOrNull { it.action == Intent.ACTION_SEND }
+        assertTrue("shared with the link: ${shared?.extras}", shared?.getStringExtra(Intent.EXTRA_TEXT)?.contains(link.text) == true)
     }
 
     /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
