@@ -510,13 +510,13 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun initializeConcatAdapter() {
 		// With isolated view types, header and list adapters can reuse the same view type ids
-		// without clashing.
+		// without clashing. The audience list exists only on Agora, so absent adapters are left out.
 		val config = ConcatAdapter.Config.Builder().setIsolateViewTypes(true).build()
 		// Webinar speakers see the attendee section in place of other invitees. The order here is
 		// the order the sections appear on screen.
 		if (isAttendeeSectionEnabled() && extras.isSpeaker) {
 			concatAdapter = ConcatAdapter(
-				config,
+				config, listOfNotNull(
 				waitingParticipantListAdapter,
 				participantVCListAdapter,
 				participantHeaderAdapter,
@@ -525,10 +525,10 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				nonSpeakerListAdapter,
 				attendeeHeaderAdapter,
 				attendeeListAdapter
-			)
+			))
 		} else {
 			concatAdapter = ConcatAdapter(
-				config,
+				config, listOfNotNull(
 				waitingParticipantListAdapter,
 				participantVCListAdapter,
 				participantHeaderAdapter,
@@ -536,7 +536,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				audienceHeaderAdapter,
 				nonSpeakerListAdapter,
 				otherParticipantListAdapter
-			)
+			))
 		}
 		linearLayoutManager = LinearLayoutManager(requireContext())
 		binding.participantRecyclerView.apply {

@@ -47,6 +47,7 @@ import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.ConferenceConnectionStatus
 import org.galsavik.meet.conference.ConferenceSdkManager
+import org.galsavik.meet.conference.MediaEngine
 import org.galsavik.meet.conference.controls.ConferenceControlsViewModel
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
@@ -312,6 +313,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         }
 
     private fun setupMediaEngine(params: Conference.Params) {
+        // The participants panel reads the engine the screen joins with.
+        conferenceViewModel.mediaEngine = if (conferenceViewModel.isAgoraMediaEngine) MediaEngine.AGORA else MediaEngine.PEXIP
         if (conferenceViewModel.isAgoraMediaEngine) {
             conferenceSdk = agoraSdkManager.get()
             screenShareManager = agoraScreenShareManager.get()
