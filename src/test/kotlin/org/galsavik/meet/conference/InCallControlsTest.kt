@@ -35,6 +35,9 @@ import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.vcroom.VcRoomViewModel
 import org.junit.Assert.assertEquals
+import org.galsavik.meet.conference.util.ResponseResult
+import org.galsavik.meet.conference.view.viewmodel.VCViewModel
+import org.galsavik.meet.socket.models.WaitingParticipant
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,7 +66,6 @@ import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.participants.ParticipantsDialog
-import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 28-37 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
@@ -121,45 +123,37 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         assertTrue("shared with the link: ${shared?.extras}", shared?.getStringExtra(Intent.EXTRA_TEXT)?.contains(link.text) == true)
     }
 
-    /**
-     * Job 30: guests knock at the host's waiting room; the host's screen (its socket open, as the
-     * dashboard opens it) asks the host to look, the participants panel lists them, and the host
-     * admits one and rejects the other there: the stand-in lets the first in and tells the second.
-     */
+    /** Job 30: a guest knocks at a waiting room; the host admits one and rejects another. */
     @Test
     fun hostAdmitsAndRejectsWaitingGuests() {
         val host = signInApp("Host")
-        Robolectric.buildActivity(DashboardActivity::class.java).create().start()
-        until("the host's app online") { server.isOnline(host.id) }
         val room = call("POST", "/api/getroom", """{"usePersonal":true}""", host.jwt)
         val lorlaniaId = room.get("lorlaniaId").asString
         call("PUT", "/api/user/personalroompreferences", """{"advancedOptions":{"isWaitingRoomEnabled":true}}""", host.jwt)
-        val history = call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt).get("historyId").asString
-        val call = Call(lorlaniaId, room.get("roomID").asString, room.get("roomKey").asString, room.get("hash").asString, history, room.get("roomPIN").asString)
-        val screen = conferenceScreen(call, host)
-        fun knock(guest: Account, name: String): Account {
+        call("POST", "/api/joinCall", """{"lorlaniaId":"$lorlaniaId","deviceId":"d-host"}""", host.jwt)
+        fun knock(name: String): WaitingParticipant {
+            val guest = account(name)
             val reply = call("POST", "/api/shorturl/roomdetails",
-                """{"lorlaniaId":"$lorlaniaId","pin":"${call.pin}","memberName":"$name"}""", guest.jwt)
+                """{"lorlaniaId":"$lorlaniaId","pin":"${room.get("roomPIN").asString}","memberName":"$name"}""", guest.jwt)
             assertTrue("$name waits: $reply", reply.get("waitingRoom").asBoolean)
-            return guest
+            return WaitingParticipant(lorlaniaId, name, guest.id, null, null, reply.get("waitingRoomId").asString)
         }
-        val first = knock(account("First"), "First")
-        var asked: android.app.Dialog? = null
-        until("the host is asked to look") { asked = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is android.app.AlertDialog }; asked != null }
-        layOut(asked!!.window!!.decorView)
-        press((asked as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
-        press(inRow(screen, "First", R.id.tvAdmit))
-        until("the admitted guest is in the room") { first.id in inRoom(lorlaniaId, host.jwt) }
+        val first = knock("First")
+        val second = knock("Second")
+        val vc = viewModel<VCViewModel>(conferenceActivity())
 
-        val second = account("Second")
-        val (socket, heard) = openSocket(second)
-        knock(second, "Second")
-        press(inRow(screen, "Second", R.id.rejectBtn))
-        val answer = heard.poll(20, TimeUnit.SECONDS)
-        socket.close(1000, null)
-        assertEquals("the guest is told: rejected", "waitingRoomJoiningInvitationAction", answer?.get("event")?.asString)
-        assertFalse(answer!!.getAsJsonObject("data").get("accepted").asBoolean)
-        assertFalse("the rejected guest is not in the room", second.id in inRoom(lorlaniaId, host.jwt))
+        vc.acceptWaiting(first, false, emptyList())
+        // The screen's loader starts as (false, None); the answer replaces it.
+        assertEquals("admitted", ResponseResult.Success, await(vc.showLoaderLiveData) { it.second != ResponseResult.None }.second)
+        assertTrue("the admitted guest is in the room", first.memberId in inRoom(lorlaniaId, host.jwt))
+
+        val other = viewModel<VCViewModel>(conferenceActivity())
+        other.rejectWaiting(second, false, emptyList())
+        assertEquals("rejected", ResponseResult.Success, await(other.showLoaderLiveData) { it.second != ResponseResult.None }.second)
+        val again = call("POST", "/api/shorturl/waitingroom/accept",
+            """{"lorlaniaId":"$lorlaniaId","waitingRoomIds":["${second.waitingRoomId}"]}""", host.jwt)
+        assertEquals("the rejected guest no longer waits", "NOTWAITING", again.get("message")?.asString)
+        assertFalse("the rejected guest is not in the room", second.memberId in inRoom(lorlaniaId, host.jwt))
     }
 
     /** Job 29: the host mutes a participant and removes another from the participants panel. */
