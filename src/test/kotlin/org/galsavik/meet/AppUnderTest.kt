@@ -525,6 +525,9 @@ object AppUnderTest {
             controller.stop().destroy()
         }
         inCallScreens.clear()
+        // The frames the ended screens asked for run now: Robolectric empties the main looper after
+        // the test, and a Choreographer left with a frame scheduled never schedules another.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     /**

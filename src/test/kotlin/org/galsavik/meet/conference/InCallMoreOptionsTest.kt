@@ -3,7 +3,6 @@ package org.galsavik.meet.conference
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.media.AudioManager
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -45,7 +44,6 @@ import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import java.util.concurrent.TimeUnit
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,7 +126,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         }
 
         layOut(call.screen.window.decorView)
-        until("stop share offered") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); hasTag(call.screen, "stop_share") }
+        until("stop share offered") { hasTag(call.screen, "stop_share") }
         clickTag(call.screen, "stop_share")
         until("the room's share stopped") { me(call, host, host)?.get("action")?.asString == "stop" }
         assertEquals(ScreenShareService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
