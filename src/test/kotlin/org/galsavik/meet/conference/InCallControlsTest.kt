@@ -51,11 +51,7 @@ import org.galsavik.meet.AppUnderTest.shownText
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import android.content.DialogInterface
-import android.view.View
-import androidx.fragment.app.DialogFragment
-import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
-import org.galsavik.meet.AppUnderTest.collect
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.inDialog
 import org.galsavik.meet.AppUnderTest.layOut
@@ -65,12 +61,13 @@ import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.participants.ParticipantsDialog
 
 /**
- * Jobs 28-37 of the in-call screen, through the view models JioConferenceActivity holds (Hilt's,
- * as its `by viewModels()` gets them) against the backend stand-in: the app is signed in as the
- * host the way the OTP sign-in stores a session, and the call is one the host is in.
+ * Jobs 28-32 of the in-call screen against the backend stand-in: leave and end and the invite link
+ * pressed on the screen; the waiting room and the participants panel through the view models
+ * JioConferenceActivity holds (Hilt's, as its `by viewModels()` gets them), until their rows can be
+ * pressed; the in-call chat. The app is signed in as the host the way the OTP sign-in stores a
+ * session, and the call is one the host is in.
  */
 @RunWith(RobolectricTestRunner::class)
 class InCallControlsTest : SignedInTest(signsIn = false) {
@@ -277,21 +274,5 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
             meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
                 .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
         }
-    }
-
-    /** In the participants panel, the view [id] of the row that names [name]. */
-    private fun inRow(screen: JioConferenceActivity, name: String, id: Int): View {
-        var found: View? = null
-        until("$name listed") {
-            (screen.supportFragmentManager.findFragmentByTag(ParticipantsDialog.TAG) as? DialogFragment)?.dialog?.window?.decorView?.let { root ->
-                layOut(root)
-                val list = root.findViewById<RecyclerView>(R.id.participantRecyclerView)
-                found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row ->
-                    mutableListOf<String>().also { collect(row, it) }.any { it.startsWith(name) }
-                }?.findViewById(id)
-            }
-            found != null
-        }
-        return found!!
     }
 }
