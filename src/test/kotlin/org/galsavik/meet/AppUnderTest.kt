@@ -518,6 +518,7 @@ object AppUnderTest {
      * finished), then the system destroys it.
      */
     fun endInCallScreens() {
+        if (inCallScreens.isEmpty()) return
         inCallScreens.forEach { controller ->
             val screen = controller.get()
             if (!screen.isFinishing) screen.closeMeeting(positiveResult = true, waitForInput = false)
