@@ -70,17 +70,11 @@ class AboutTest : SignedInTest(signsIn = false) {
 
     /**
      * The page's WebView, once made, reported loaded as the engine would report it: Robolectric's
-     * WebView loads nothing, and until the page reports it, the page's spinner (an endless
-     * animation) asks for a frame on every frame, so the main looper never goes idle. Until then
-     * the looper is run task by task.
+     * WebView loads nothing (the page's endless spinner is off, see AppUnderTest.animationsOff).
      */
     private fun pageLoaded(window: () -> View?): WebView {
         var web: WebView? = null
-        for (i in 0 until 20_000) {
-            web = webView(window())
-            if (web != null) break
-            shadowOf(Looper.getMainLooper()).runOneTask()
-        }
+        AppUnderTest.until("the page's WebView") { web = webView(window()); web != null }
         shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         return web!!
