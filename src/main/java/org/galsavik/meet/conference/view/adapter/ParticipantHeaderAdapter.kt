@@ -61,10 +61,15 @@ class ParticipantHeaderAdapter @Inject constructor() : RecyclerView.Adapter<Recy
     }
 
     /**
-     * Exactly one header row, so each setter's notifyDataSetChanged() just rebinds this single
-     * row.
+     * Exactly one header row, so each setter just rebinds this single row ([rebind]).
      */
     override fun getItemCount() = 1
+
+    /**
+     * Rebinds the header row in place (a payload keeps its holder and search field). A data-set
+     * change would rebind every row of the panel's ConcatAdapter, cancelling a press on a row.
+     */
+    private fun rebind() = notifyItemChanged(0, Unit)
 
     inner class ViewHolder(val binding: ListParticipantHeaderBinding) : RecyclerView.ViewHolder(binding.root) {
 
@@ -263,33 +268,33 @@ class ParticipantHeaderAdapter @Inject constructor() : RecyclerView.Adapter<Recy
     fun setBreakoutRoomDetails(breakoutRoomActive: Boolean, titleBreakoutRoom: String?) {
         this.isBreakoutRoomActive = breakoutRoomActive
         this.titleBreakoutRoom = titleBreakoutRoom
-        notifyDataSetChanged()
+        rebind()
     }
 
     fun setHeaderDetails(participantListType: ParticipantListType, isAgoraMediaEngine: Boolean) {
         this.participantListType = participantListType
         this.isAgoraMediaEngine = isAgoraMediaEngine
-        notifyDataSetChanged()
+        rebind()
     }
 
     fun showSearchParticipantLayout(visible : Boolean) {
         showSearchParticipant = visible
-        notifyDataSetChanged()
+        rebind()
     }
 
     fun updateHeaderSelected(selected : Boolean) {
         isHeaderSelected = selected
-        notifyDataSetChanged()
+        rebind()
     }
 
     fun updateNoResultsFound(empty : Boolean){
         showEmptyText = empty
-        notifyDataSetChanged()
+        rebind()
     }
     
     fun updateParticipantCount(count: Int) {
         participantCount = count
-        notifyDataSetChanged()
+        rebind()
     }
 
     private fun updateWaitingHeader(context: Context, textView: TextView, count: Int) {
