@@ -1433,8 +1433,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun handleParticipantUpdate(a: JioConferenceActivity, p: JioParticipant) =
             a.mCompositeAdapter?.setUserMutedState(p.uri.orEmpty(), !p.microPhoneStatus)
         @JvmStatic fun notifyParticipantChanged(a: JioConferenceActivity, p: JioParticipant) = a.participantViewModel.fetchParticipantsList()
+        // onLocalParticipantJoined reports the join and starts the status and list refreshes itself; the
+        // local participant it posts, and the server's copy that each refresh posts, are not joined again.
         @JvmStatic fun dispatchParticipantJoin(a: JioConferenceActivity, p: JioParticipant?) {
-            if (p != null) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
+            if (p != null && p.uri != a.participantViewModel.localSdkParticipant?.uri) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
         }
         @JvmStatic fun dispatchQueue(a: JioConferenceActivity, queue: Queue<*>?) {
             while (queue?.isNotEmpty() == true) (queue.poll() as? String)?.let { a.handleToastMessages("ShowShortToast", it) }
