@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 21, a chat's file through the cloud drive: a file attached in a one-to-one chat
- * (ChatFragment's file-chooser result) goes to the drive SDK's upload (JioDriveAPI ->
+ * (ChatFragment's attach control, the file chooser's answer) goes to the drive SDK's upload (JioDriveAPI ->
  * JioUploadManager -> the stand-in's chunked upload), whose answer reaches the chat through the
  * app's CloudUploadHelper; the message sent then carries the stored file's link, and a second
  * file sent after it carries its own.
@@ -39,16 +39,21 @@ class ChatCloudUploadTest : SignedInTest() {
         val thread = friendsThread()
         val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
 
-        // Two files, one after the other: each chosen (the file chooser hands it back), uploaded and
-        // sent with a press on send.
+        // Two files, one after the other: each chosen with a press on attach (the system's file
+        // chooser hands it back), uploaded and sent with a press on send.
+        val window = chat.requireDialog().window!!.decorView
         for ((name, text) in listOf("agenda.pdf" to "1. budget 2. hiring", "minutes.pdf" to "hiring approved")) {
             val picked = File(app.cacheDir, name).apply { writeText(text) }
-            chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+            AppUnderTest.layOut(window)
+            AppUnderTest.press(chat.binding.headerBinding.buttonAttachment)
+            val chooser = generateSequence { shadowOf(chat.requireActivity()).nextStartedActivityForResult }
+                .first { it.intent.action == Intent.ACTION_CHOOSER }
+            shadowOf(chat.requireActivity()).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
             until("$name uploaded") { chat.uploadedFileMap?.get("FILE_NAME") == name }
             // The chat shows the uploaded file three seconds on.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             assertTrue(chat.isFileUploaded())
-            AppUnderTest.layOut(chat.requireDialog().window!!.decorView)
+            AppUnderTest.layOut(window)
             AppUnderTest.press(chat.binding.headerBinding.buttonSendMessage)
 
             // The friend's device reads the message: its attachment is the drive's stored file.

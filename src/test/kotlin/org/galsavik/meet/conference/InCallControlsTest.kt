@@ -1,18 +1,12 @@
 package org.galsavik.meet.conference
 
-import android.app.Activity
 import android.content.Intent
-import android.net.Uri
-import java.io.File
 import com.galsavik.meet.lite.R
 import com.google.gson.JsonParser
-import org.galsavik.meet.AppUnderTest.Account
-import org.galsavik.meet.AppUnderTest.Call
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
-import org.galsavik.meet.AppUnderTest.cloudDrive
 import org.galsavik.meet.AppUnderTest.conferenceActivity
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.signInApp
@@ -20,15 +14,7 @@ import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.chat.fragments.ChatFragment
-import org.galsavik.meet.chat.fragments.ChatMainFragment
-import org.galsavik.meet.conference.controls.ConferenceBottomOptionsFragment
-import org.galsavik.meet.conference.view.activity.JioConferenceActivity
-import org.galsavik.meet.libraries.eventbus.EventBus
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
@@ -63,10 +49,10 @@ import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 
 /**
- * Jobs 28-32 of the in-call screen against the backend stand-in: leave and end and the invite link
+ * Jobs 28-31 of the in-call screen against the backend stand-in: leave and end and the invite link
  * pressed on the screen; the waiting room and the participants panel through the view models
  * JioConferenceActivity holds (Hilt's, as its `by viewModels()` gets them), until their rows can be
- * pressed; the in-call chat. The app is signed in as the host the way the OTP sign-in stores a
+ * pressed. The app is signed in as the host the way the OTP sign-in stores a
  * session, and the call is one the host is in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -198,81 +184,6 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         participants.lowerParticipantHand(participant)
         until("the hand is down on the server") {
             inRoom(call.lorlaniaId, host.jwt)[guest.id]!!.get("isHandRaise").asBoolean.not()
-        }
-    }
-
-    /**
-     * The host's in-call screen (created, not brought to the front) and the bottom bar's chat:
-     * the meeting's chat (ChatFragment, in-call) as it shows over the screen.
-     */
-    private fun openInCallChat(host: Account, call: Call): ChatFragment {
-        val params = Conference.Params(
-            lorlaniaId = call.lorlaniaId, roomId = call.roomId, topic = "Design review", isOwner = true,
-            ownerId = host.id, isAudioMuted = true, isVideoEnabled = false, source = "test", mediaEngine = "jm-media"
-        )
-        Conference.start(app, params, app.sharedPreferencesManager)
-        val intent = shadowOf(app).nextStartedActivity
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().get()
-        // What the bottom bar's chat control does.
-        EventBus.publish(ConferenceBottomOptionsFragment.BottomOptionClicked("chat_label"))
-        var chat: ChatFragment? = null
-        until("the in-call chat shown") {
-            chat = screen.supportFragmentManager.findFragmentByTag(ChatMainFragment.TAG) as? ChatFragment
-            chat?.view != null
-        }
-        assertTrue("the chat is the call's", chat!!.isInCallChat())
-        return chat!!
-    }
-
-    /** The messages of the meeting's chat as a participant's device reads them. */
-    private fun meetingChat(call: Call, reader: Account) =
-        call("POST", "/api/chat/getThreadForChat/messages", """{"lorlaniaId":"${call.lorlaniaId}"}""", reader.jwt)
-            .getAsJsonArray("messages").map { it.asJsonObject.getAsJsonObject("messageComponent") }
-
-    /**
-     * Job 32: a message typed in the in-call chat and sent reaches the meeting's thread on the
-     * stand-in, where the guest in the call reads it.
-     */
-    @Test
-    fun inCallChatSendsTheTypedMessage() {
-        val host = signInApp("Host")
-        val guest = account("Guest")
-        val call = startCall(host, guest)
-        val chat = openInCallChat(host, call)
-        chat.binding.headerBinding.editTextMessage.setText("Slides are up")
-        chat.binding.headerBinding.buttonSendMessage.performClick()
-
-        until("the guest reads the message in the meeting's chat") {
-            meetingChat(call, guest).any { it.get("text").asString == "Slides are up" }
-        }
-    }
-
-    /**
-     * Job 42: a file picked in the in-call chat is uploaded to the file store and shared in the
-     * meeting's chat; the guest finds it there as an attachment with its download link. (The
-     * cloud-drive SDK's own upload is used only where the tenant enables the drive; this tenant
-     * uses the meeting file store.)
-     */
-    @Test
-    fun inCallChatSharesAPickedFile() {
-        val host = signInApp("Host")
-        val guest = account("Guest")
-        val call = startCall(host, guest)
-        cloudDrive(host)
-        val chat = openInCallChat(host, call)
-        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
-        // The file chooser's answer (ChatMainFragment.showFileChooser asks with request code 0).
-        @Suppress("DEPRECATION")
-        chat.onActivityResult(0, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        until("the upload done") { chat.uploadedFileMap != null }
-        // The chat shows the uploaded file three seconds on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(chat.isFileUploaded())
-        chat.binding.headerBinding.buttonSendMessage.performClick()
-
-        until("the guest finds the file in the meeting's chat") {
-            meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
-                .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
         }
     }
 }

@@ -615,9 +615,14 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         )
     }
 
+    /**
+     * A finished upload (the file store's or the drive's) is shown ready to send, and the attach
+     * button may open the chooser again.
+     */
     fun uploadCompleteMethod(map: HashMap<String, String>?) {
         if (map.isNullOrEmpty()) return
         fileUploadInProgress = false
+        uploadFileClicked = true
         setFileUploaded(true)
         hideProgressBar()
         binding.statusText.text = map["FILE_NAME"] ?: ""

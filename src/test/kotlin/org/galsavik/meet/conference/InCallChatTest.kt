@@ -1,0 +1,110 @@
+package org.galsavik.meet.conference
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import java.io.File
+import java.time.Duration
+import org.galsavik.meet.AppUnderTest.Account
+import org.galsavik.meet.AppUnderTest.Call
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.clickTag
+import org.galsavik.meet.AppUnderTest.cloudDrive
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.startCall
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.fragments.ChatMainFragment
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Jobs 32 and 42, the in-call chat: the host's call on the stand-in, its in-call screen opened as
+ * the app opens it, the bottom bar's chat pressed, and what is sent there read by a guest of the
+ * call from the meeting's thread.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InCallChatTest : SignedInTest(signsIn = false) {
+
+    /** The host's in-call screen of [call] and the bottom bar's chat pressed: the meeting's chat shown over it, laid out. */
+    private fun openInCallChat(host: Account, call: Call): Pair<JioConferenceActivity, ChatFragment> {
+        val screen = conferenceScreen(call, host)
+        clickTag(screen, "control_chat")
+        var chat: ChatFragment? = null
+        until("the in-call chat shown") {
+            chat = screen.supportFragmentManager.findFragmentByTag(ChatMainFragment.TAG) as? ChatFragment
+            chat?.dialog?.isShowing == true
+        }
+        assertTrue("the chat is the call's", chat!!.isInCallChat())
+        layOut(chat!!.requireDialog().window!!.decorView)
+        return screen to chat!!
+    }
+
+    /** The messages of the meeting's chat as a participant's device reads them. */
+    private fun meetingChat(call: Call, reader: Account) =
+        call("POST", "/api/chat/getThreadForChat/messages", """{"lorlaniaId":"${call.lorlaniaId}"}""", reader.jwt)
+            .getAsJsonArray("messages").map { it.asJsonObject.getAsJsonObject("messageComponent") }
+
+    /**
+     * Job 32: a message typed in the in-call chat and sent reaches the meeting's thread on the
+     * stand-in, where the guest in the call reads it, once.
+     */
+    @Test
+    fun inCallChatSendsTheTypedMessage() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        val (_, chat) = openInCallChat(host, call)
+        chat.binding.headerBinding.editTextMessage.setText("Slides are up")
+        layOut(chat.requireDialog().window!!.decorView)
+        press(chat.binding.headerBinding.buttonSendMessage)
+
+        until("the guest reads the message in the meeting's chat") {
+            meetingChat(call, guest).any { it.get("text").asString == "Slides are up" }
+        }
+        assertEquals(1, meetingChat(call, guest).count { it.get("text").asString == "Slides are up" })
+    }
+
+    /**
+     * Job 42: a file picked with the in-call chat's attach control (the system's file chooser
+     * answers with it) goes up through the cloud drive and is shared in the meeting's chat; the
+     * guest finds it there as an attachment with its download link.
+     */
+    @Test
+    fun inCallChatSharesAPickedFile() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest)
+        cloudDrive(host)
+        // The deployment allows files in chats (the screen's start fetches its configuration again).
+        server.appConfig().addProperty("isfileAttachmentEnabled", true)
+        val (screen, chat) = openInCallChat(host, call)
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
+        press(chat.binding.headerBinding.buttonAttachment)
+        val chooser = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        until("the upload done") { chat.uploadedFileMap != null }
+        // The chat shows the uploaded file three seconds on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        layOut(chat.requireDialog().window!!.decorView)
+        press(chat.binding.headerBinding.buttonSendMessage)
+
+        until("the guest finds the file in the meeting's chat") {
+            meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
+                .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
+        }
+    }
+}
