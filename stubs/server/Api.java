@@ -1471,11 +1471,15 @@ final class Api extends Dispatcher {
 
     private JsonObject roomStatus(String lorlaniaId) {
         JsonArray list = new JsonArray();
+        JsonObject room = st.roomsById.get(lorlaniaId);
+        List<String> coHosts = room != null && room.has("coHosts") ? State.ids(room.get("coHosts")) : List.of();
         for (JsonObject p : st.inRoom.getOrDefault(lorlaniaId, Collections.emptyMap()).values()) {
-            list.add(p);
+            // Each participant's own co-host flag, as the app's participant list reads it.
+            JsonObject copy = p.deepCopy();
+            copy.addProperty("isCoHost", coHosts.contains(State.str(p, "userId")));
+            list.add(copy);
         }
         JsonObject status = obj("lorlaniaId", lorlaniaId, "participants", list, "participantCount", list.size());
-        JsonObject room = st.roomsById.get(lorlaniaId);
         if (room != null && room.has("coHosts")) {
             status.add("coHosts", room.get("coHosts"));
         }
@@ -1520,6 +1524,13 @@ final class Api extends Dispatcher {
             JsonObject p = in.get(t);
             if (p != null) {
                 merge(p, r.body, "userId", "participantUserId", "participantId", "participantID", "participantIds", "lorlaniaId", "extension");
+                // A host's mute or stop video is the participant's mic or camera status in the list.
+                if (r.body.has("audio")) {
+                    p.add("micStatus", r.body.get("audio"));
+                }
+                if (r.body.has("video")) {
+                    p.add("cameraStatus", r.body.get("video"));
+                }
             }
         }
         JsonObject data = roomStatus(lorlaniaId);

@@ -1434,9 +1434,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             a.mCompositeAdapter?.setUserMutedState(p.uri.orEmpty(), !p.microPhoneStatus)
         @JvmStatic fun notifyParticipantChanged(a: JioConferenceActivity, p: JioParticipant) = a.participantViewModel.fetchParticipantsList()
         // onLocalParticipantJoined reports the join and starts the status and list refreshes itself; the
-        // local participant it posts, and the server's copy that each refresh posts, are not joined again.
+        // local participant it posts, and the server's copy that each refresh posts, show on its own tile.
         @JvmStatic fun dispatchParticipantJoin(a: JioConferenceActivity, p: JioParticipant?) {
-            if (p != null && p.uri != a.participantViewModel.localSdkParticipant?.uri) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
+            if (p != null) handleParticipantUpdate(a, p)
         }
         @JvmStatic fun dispatchQueue(a: JioConferenceActivity, queue: Queue<*>?) {
             while (queue?.isNotEmpty() == true) (queue.poll() as? String)?.let { a.handleToastMessages("ShowShortToast", it) }
