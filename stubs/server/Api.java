@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -1201,7 +1202,30 @@ final class Api extends Dispatcher {
         }
         Handler get = r -> {
             JsonObject room = findRoom(r.body);
-            return room == null ? fail(404, "Meeting not found", "MEETINGNOTFOUND") : ok(roomStatus(State.str(room, "lorlaniaId")));
+            if (room == null) {
+                return fail(404, "Meeting not found", "MEETINGNOTFOUND");
+            }
+            JsonObject status = roomStatus(State.str(room, "lorlaniaId"));
+            // The participants panel's sort ("sortkey"): by name either way, or those with the mic
+            // or the camera on first (as their app reports it, else as the REST join set it; by
+            // name among them).
+            List<JsonObject> list = new ArrayList<>();
+            status.getAsJsonArray("participants").forEach(p -> list.add(p.getAsJsonObject()));
+            Comparator<JsonObject> byName = Comparator.comparing(p -> String.valueOf(
+                    p.has("participantName") ? State.str(p, "participantName") : State.str(p, "name")).toLowerCase());
+            String key = String.valueOf(r.b("sortkey"));
+            if (key.equals("ztoa")) {
+                list.sort(byName.reversed());
+            } else if (key.equals("mic") || key.equals("camera")) {
+                String reported = key.equals("mic") ? "micStatus" : "cameraStatus";
+                String joined = key.equals("mic") ? "audio" : "video";
+                list.sort(Comparator.comparing((JsonObject p) -> !"true".equals(State.str(p, p.has(reported) ? reported : joined)))
+                        .thenComparing(byName));
+            } else if (key.equals("atoz")) {
+                list.sort(byName);
+            }
+            status.add("participants", State.array(list));
+            return ok(status);
         };
         on("POST", "/api/roomconnectionstatus/get", get);
         on("POST", "/api/roomconnectionstatus/get/guest", get);

@@ -123,6 +123,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		fun onUndoForceMuteAllConfirmed(dialog: ParticipantsDialog, dialogInterface: DialogInterface, which: Int): Unit = with(dialog) {
 			binding.submenuLayout.tvForceMute.setText(R.string.force_mute)
 			binding.submenuLayout.tvMuteall.visible()
+			hostControlViewModel.isForceMuteAll = false
 			participantActionCallback?.onUndoForceMuteAllConfirmed()
 			dialogInterface.dismiss()
 		}

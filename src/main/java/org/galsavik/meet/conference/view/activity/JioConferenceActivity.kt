@@ -710,8 +710,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         runOnUiThread(ActivityTaskRunnable(this, 12))
     }
 
+    // The host's own options sheet (HostOptionDialogFragment): its raise or lower hand.
     override fun hostOptionSelection() {
         participantPanelAnalytics.trackGAEvents("Host options")
+        toggleHand()
     }
 
     override fun onForceMuteAllConfirmed() {
@@ -1433,8 +1435,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun handleParticipantUpdate(a: JioConferenceActivity, p: JioParticipant) =
             a.mCompositeAdapter?.setUserMutedState(p.uri.orEmpty(), !p.microPhoneStatus)
         @JvmStatic fun notifyParticipantChanged(a: JioConferenceActivity, p: JioParticipant) = a.participantViewModel.fetchParticipantsList()
+        // The local participant is posted again with every list fetch: the one whose join
+        // onLocalParticipantJoined announced (status, heartbeat, polling) is not announced again.
         @JvmStatic fun dispatchParticipantJoin(a: JioConferenceActivity, p: JioParticipant?) {
-            if (p != null) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
+            if (p != null && !a.participantViewModel.isCurrentParticipant(p.participantID.orEmpty())) a.participantViewModel.updateConnectionStatusAndFetchParticipantList(p)
         }
         @JvmStatic fun dispatchQueue(a: JioConferenceActivity, queue: Queue<*>?) {
             while (queue?.isNotEmpty() == true) (queue.poll() as? String)?.let { a.handleToastMessages("ShowShortToast", it) }

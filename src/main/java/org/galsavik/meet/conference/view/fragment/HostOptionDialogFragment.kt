@@ -3,6 +3,8 @@ package org.galsavik.meet.conference.view.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.children
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -95,6 +97,8 @@ class HostOptionDialogFragment : Hilt_HostOptionDialogFragment<DialogHostOptionB
             dialog?.dismiss()
 
         }
+        // A Group takes no touch itself: the views of its row hand their clicks on to it.
+        binding.root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { binding.root.findViewById<View>(it).setOnClickListener { group.callOnClick() } } }
     }
 
     override fun provideBinding(inflater: LayoutInflater): DialogHostOptionBinding {

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
@@ -144,6 +145,8 @@ class ParticipantSortOptionsDialogFragment(private val participantListener: Part
         binding.groupSortByMicStatus.setOnClickListener { handleSelection("mic") }
         binding.groupSortByNameZToA.setOnClickListener { handleSelection("ztoa") }
         binding.groupSortByNameAToZ.setOnClickListener { handleSelection("atoz") }
+        // A Group takes no touch itself: the views of its row hand their clicks on to it.
+        binding.root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { binding.root.findViewById<View>(it).setOnClickListener { group.callOnClick() } } }
     }
 
     private fun selectedOptionLabel(type: String): TextView {
