@@ -710,8 +710,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         runOnUiThread(ActivityTaskRunnable(this, 12))
     }
 
+    // The host's own options sheet (HostOptionDialogFragment): its raise or lower hand.
     override fun hostOptionSelection() {
         participantPanelAnalytics.trackGAEvents("Host options")
+        toggleHand()
     }
 
     override fun onForceMuteAllConfirmed() {
