@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.widget.ImageButton
+import androidx.fragment.app.DialogFragment
+import com.galsavik.meet.lite.R
 import java.io.File
 import java.time.Duration
 import org.galsavik.meet.AppUnderTest.Account
@@ -17,6 +20,7 @@ import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
@@ -25,11 +29,14 @@ import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.fragments.ChatMainFragment
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Jobs 32 and 42, the in-call chat: the host's call on the stand-in, its in-call screen opened as
@@ -42,6 +49,11 @@ class InCallChatTest : SignedInTest(signsIn = false) {
     /** The host's in-call screen of [call] and the bottom bar's chat pressed: the meeting's chat shown over it, laid out. */
     private fun openInCallChat(host: Account, call: Call): Pair<JioConferenceActivity, ChatFragment> {
         val screen = conferenceScreen(call, host)
+        return screen to chatFromBar(screen)
+    }
+
+    /** The bottom bar's chat pressed on [screen]: the meeting's chat shown over it, laid out. */
+    private fun chatFromBar(screen: JioConferenceActivity): ChatFragment {
         clickTag(screen, "control_chat")
         var chat: ChatFragment? = null
         until("the in-call chat shown") {
@@ -50,7 +62,21 @@ class InCallChatTest : SignedInTest(signsIn = false) {
         }
         assertTrue("the chat is the call's", chat!!.isInCallChat())
         layOut(chat!!.requireDialog().window!!.decorView)
-        return screen to chat!!
+        return chat!!
+    }
+
+    /**
+     * A file picked with the chat's attach control (the system's file chooser answers with it), once
+     * its upload is done and the chat shows it (three seconds on).
+     */
+    private fun attachFile(screen: JioConferenceActivity, chat: ChatFragment) {
+        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
+        press(chat.binding.headerBinding.buttonAttachment)
+        val chooser = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        until("the upload done") { chat.uploadedFileMap != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        layOut(chat.requireDialog().window!!.decorView)
     }
 
     /** The messages of the meeting's chat as a participant's device reads them. */
@@ -92,19 +118,47 @@ class InCallChatTest : SignedInTest(signsIn = false) {
         // The deployment allows files in chats (the screen's start fetches its configuration again).
         server.appConfig().addProperty("isfileAttachmentEnabled", true)
         val (screen, chat) = openInCallChat(host, call)
-        val file = File(app.cacheDir, "agenda.pdf").apply { writeText("%PDF-1.4 agenda") }
-        press(chat.binding.headerBinding.buttonAttachment)
-        val chooser = generateSequence { shadowOf(screen).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_CHOOSER }
-        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
-        until("the upload done") { chat.uploadedFileMap != null }
-        // The chat shows the uploaded file three seconds on.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        layOut(chat.requireDialog().window!!.decorView)
+        attachFile(screen, chat)
         press(chat.binding.headerBinding.buttonSendMessage)
 
         until("the guest finds the file in the meeting's chat") {
             meetingChat(call, guest).flatMap { it.getAsJsonArray("attachments").map { a -> a.asJsonObject } }
                 .any { it.get("fileName").asString == "agenda.pdf" && it.get("downloadURL").asString.isNotEmpty() }
         }
+    }
+
+    /**
+     * Jobs 32 and 42: after the chat's shared files (its more control, closed with their back) the
+     * in-call screen keeps the chat's upload too. The chat's join-back bar (statusText, showing the
+     * file) pressed while the file is unsent asks to remove it; its Yes closes the chat with the
+     * file gone from both, so the chat opened again from the bar has none attached.
+     */
+    @Test
+    fun inCallChatClosedWithAnUnsentFileRemovesIt() {
+        val host = signInApp("Host")
+        val call = startCall(host, account("Guest"))
+        cloudDrive(host)
+        server.appConfig().addProperty("isfileAttachmentEnabled", true)
+        val (screen, chat) = openInCallChat(host, call)
+        press(chat.binding.toolbarBinding.buttonMore)
+        var files: DialogFragment? = null
+        until("the shared files shown") {
+            files = chat.childFragmentManager.findFragmentByTag("ChatFilesFragment") as? DialogFragment
+            files?.dialog?.isShowing == true
+        }
+        val filesWindow = files!!.requireDialog().window!!.decorView
+        layOut(filesWindow)
+        val toolbar = filesWindow.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        press((0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton })
+        until("the shared files closed") { chat.childFragmentManager.findFragmentByTag("ChatFilesFragment") == null }
+        attachFile(screen, chat)
+
+        press(chat.binding.statusText)
+        press(shownText(ShadowDialog.getLatestDialog().window!!.decorView, app.getString(R.string.yes)))
+        until("the chat closed") { screen.supportFragmentManager.findFragmentByTag(ChatMainFragment.TAG) == null }
+
+        val reopened = chatFromBar(screen)
+        assertNull(reopened.uploadedFileMap)
+        assertFalse(reopened.binding.statusText.isShown)
     }
 }

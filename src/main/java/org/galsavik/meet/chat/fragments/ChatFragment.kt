@@ -1022,9 +1022,8 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
             setMemberDataProtectionStatusList(params.memberDataProtectionStatusList)
             isLargeMeetingSupport = params.isLargeMeetingSupport
             if (params.lorlaniaId.isNotEmpty()) {
-                // The conference host is used as the upload and dropdown callback target only if
-                // it implements the interface; otherwise the safe calls on
-                // setListenersInJioConferenceActivity do nothing.
+                // The in-call screen (JioConferenceActivity) takes the upload and dropdown
+                // callbacks and hands them back to the chat's next opening.
                 if (mContext is SetListenersInJioConferenceActivity) {
                     setListenersInJioConferenceActivity =
                         mContext as SetListenersInJioConferenceActivity

@@ -661,8 +661,9 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     }
 
     fun showAttachmentResponsePopUp(responseText: String, isSuccess: Boolean, message: ChatMessage?) {
-        ChatDialogUtil.showAttachmentResponsePopUp(requireContext(), responseText, isSuccess, message, false) {
-            if (isSuccess) {
+        // The question's Yes removes the file and closes the chat; its Cancel leaves both.
+        ChatDialogUtil.showAttachmentResponsePopUp(requireContext(), responseText, isSuccess, message, true) { confirmed ->
+            if (isSuccess && confirmed) {
                 cancelUpload()
                 closeChatFragment(isCloseActivity = true)
             }

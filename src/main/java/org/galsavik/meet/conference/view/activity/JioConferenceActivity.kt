@@ -101,7 +101,10 @@ import org.galsavik.meet.participants.data.model.Extras
 import org.galsavik.meet.socket.models.WaitingParticipant
 import androidx.core.os.bundleOf
 import org.galsavik.meet.chat.ChatParams
+import org.galsavik.meet.chat.data.SetListenersInJioConferenceActivity
 import org.galsavik.meet.chat.fragments.ChatFragment
+import org.galsavik.meet.chat.util.ChatUtil
+import org.galsavik.meet.jiocloud.helper.JioDriveWrapper
 import org.galsavik.meet.chat.fragments.ChatMainFragment
 import org.galsavik.meet.conference.model.ChatDetailsRequest
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel
@@ -150,7 +153,8 @@ import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
  * call timer, a bottom bar the mic, camera and leave controls.
  */
 @AndroidEntryPoint
-class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback, InvitePanelFragment.OnParticipantClickedListener {
+class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback, InvitePanelFragment.OnParticipantClickedListener,
+    SetListenersInJioConferenceActivity {
 
     @Inject lateinit var pre: SharedPreferencesManager
     @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
@@ -233,6 +237,14 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     lateinit var resultVirtualBackgroundLauncher: ActivityResultLauncher<Intent>
     private var screenShareLauncher: ActivityResultLauncher<Intent>? = null
+
+    // What the in-call chat leaves with this screen for its next opening: whether its private-chat
+    // dropdown was shown, and the file its upload listener here saw uploaded (kept until the chat
+    // removes it). The chat's first-time flag is kept as it sets it; nothing reads it.
+    private var isPrivateChatDropdownShown = false
+    private var isChatFirstTimeFlagSet = false
+    private var chatUploadedFile: HashMap<String, String>? = null
+    private val chatUploadListener = ChatUtil.setUploadListener({ chatUploadedFile = it }, { _, _, _ -> }, {}, {})
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -582,10 +594,31 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             ChatFragment().apply {
                 arguments = bundleOf(ChatParams.CHAT_PARAMS to ChatParams.Params(
                     lorlaniaId = params.meetingId, conversationId = thread.conversationId.orEmpty(),
-                    name = params.topic ?: params.groupName.orEmpty(), isInCallChat = true
+                    name = params.topic ?: params.groupName.orEmpty(), isInCallChat = true,
+                    isPrivateChatDropdownShown = isPrivateChatDropdownShown, uploadedFile = chatUploadedFile
                 ))
             }.show(supportFragmentManager, ChatMainFragment.TAG)
         }
+    }
+
+    override fun setPrivateChatDropdownShown() {
+        isPrivateChatDropdownShown = true
+    }
+
+    override fun setChatFirstTimeFlag() {
+        isChatFirstTimeFlagSet = true
+    }
+
+    override fun setUploadFileListener() {
+        JioDriveWrapper.setUploadListener(chatUploadListener)
+    }
+
+    override fun removeUploadListener() {
+        JioDriveWrapper.removeUploadListener(chatUploadListener)
+    }
+
+    override fun removeUploadedFile() {
+        chatUploadedFile = null
     }
 
     /** Applies the bottom bar's mic and camera states to the media SDK. */
