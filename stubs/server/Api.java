@@ -1596,7 +1596,7 @@ final class Api extends Dispatcher {
             members.add(r.user());
             String context = r.b("context");
             for (JsonObject t : st.threads.values()) {
-                boolean same = context != null ? context.equals(State.str(t, "context"))
+                boolean same = context != null ? context.equals(State.str(t, "context")) && State.ids(t.get("members")).contains(r.user())
                         : State.str(t, "context") == null && r.b("name") == null && State.str(t, "name") == null
                         && new LinkedHashSet<>(State.ids(t.get("members"))).equals(members);
                 if (same) {
@@ -1720,21 +1720,34 @@ final class Api extends Dispatcher {
             }
             return fail(404, "Thread not found", "THREADNOTFOUND");
         });
+        // The in-call chat's private-chat picker: everyone else in the call now, each with the
+        // asker's private thread with them, if one was started.
         on("GET", "/api/chat/thread/{conversationId}/getsortedmembers", r -> {
             JsonObject t = st.threads.get(r.v("conversationId"));
             if (t == null) {
                 return fail(404, "Thread not found", "THREADNOTFOUND");
             }
-            Map<String, JsonObject> in = st.inRoom.getOrDefault(r.q("lorlaniaId"), Collections.emptyMap());
-            List<JsonObject> members = new ArrayList<>();
-            for (String id : State.ids(t.get("members"))) {
-                JsonObject p = st.person(id);
-                p.addProperty("inCall", in.containsKey(id));
-                members.add(p);
+            JsonArray participants = new JsonArray();
+            for (String id : st.inRoom.getOrDefault(r.q("lorlaniaId"), Collections.emptyMap()).keySet()) {
+                if (!id.equals(r.user())) {
+                    JsonObject thread = privateThread(r.user(), id);
+                    participants.add(obj("member", id, "memberInfo", st.person(id),
+                            "threadInfo", thread == null ? null : threadView(thread, r.user())));
+                }
             }
-            members.sort((a, b) -> Boolean.compare(b.get("inCall").getAsBoolean(), a.get("inCall").getAsBoolean()));
-            return ok(obj("members", State.array(members)));
+            return ok(participants);
         });
+    }
+
+    /** The private thread of two people in a call: theirs alone, named by one of them as its context. */
+    private JsonObject privateThread(String one, String other) {
+        for (JsonObject t : st.threads.values()) {
+            String context = State.str(t, "context");
+            if (new LinkedHashSet<>(State.ids(t.get("members"))).equals(Set.of(one, other)) && (one.equals(context) || other.equals(context))) {
+                return t;
+            }
+        }
+        return null;
     }
 
     private JsonObject memberThread(Req r) {

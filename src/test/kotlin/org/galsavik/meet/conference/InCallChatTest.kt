@@ -27,6 +27,8 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.fragments.ChatMainFragment
+import org.galsavik.meet.chat.fragments.PrivateChatFragment
+import org.galsavik.meet.chat.ui.InCallChatParticipantsDialog
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -102,6 +104,54 @@ class InCallChatTest : SignedInTest(signsIn = false) {
             meetingChat(call, guest).any { it.get("text").asString == "Slides are up" }
         }
         assertEquals(1, meetingChat(call, guest).count { it.get("text").asString == "Slides are up" })
+    }
+
+    /**
+     * Job 32, private chat: with three in the call, the host picks the guest in the in-call chat's
+     * private-chat dropdown and sends there; the guest finds the message in their private thread
+     * with the host (the one their own picker names), and not in the meeting's thread.
+     */
+    @Test
+    fun inCallChatSendsAPrivateMessageToThePickedParticipant() {
+        val host = signInApp("Host")
+        val guest = account("Guest")
+        val call = startCall(host, guest, account("Third"))
+        // The deployment allows private chats (the screen's start fetches its configuration again).
+        server.appConfig().addProperty("isPrivateChatEnabled", true)
+        val screen = conferenceScreen(call, host)
+        val list = screen.participantViewModel.participantListLiveData
+        until("the three in the in-call list", { list.value?.map { "${it.userId}:${it.name}:${it.participantID}" } }) { list.value.orEmpty().size == 3 }
+        val chat = chatFromBar(screen)
+        until("the private-chat dropdown shown") {
+            layOut(chat.requireDialog().window!!.decorView)
+            chat.binding.headerBinding.constraintInCallChatLayout.isShown
+        }
+        press(chat.binding.headerBinding.constraintInCallChatLayout)
+        var picker: InCallChatParticipantsDialog? = null
+        until("the participants picker shown") {
+            picker = chat.childFragmentManager.findFragmentByTag(InCallChatParticipantsDialog.TAG) as? InCallChatParticipantsDialog
+            picker?.dialog?.isShowing == true
+        }
+        press(shownText(picker!!.requireDialog().window!!.decorView, "Guest"))
+        var chatWithGuest: PrivateChatFragment? = null
+        until("the private chat with its thread shown") {
+            chatWithGuest = chat.childFragmentManager.findFragmentByTag("inCallPrivateChatModule") as? PrivateChatFragment
+            chatWithGuest?.dialog?.isShowing == true && chatWithGuest?.conversationId != null
+        }
+        chatWithGuest!!.binding.headerBinding.editTextMessage.setText("Can you share your screen?")
+        layOut(chatWithGuest!!.requireDialog().window!!.decorView)
+        press(chatWithGuest!!.binding.headerBinding.buttonSendMessage)
+
+        val meetingThread = call("POST", "/api/chat/getThreadForChat", """{"lorlaniaId":"${call.lorlaniaId}"}""", guest.jwt).get("_id").asString
+        fun guestsChatWithHost(): List<String> {
+            val withHost = call("GET", "/api/chat/thread/$meetingThread/getsortedmembers?lorlaniaId=${call.lorlaniaId}", jwt = guest.jwt)
+                .getAsJsonArray("array").map { it.asJsonObject }.single { it.get("member").asString == host.id }
+            val thread = withHost.get("threadInfo").takeIf { it.isJsonObject }?.asJsonObject ?: return emptyList()
+            return call("GET", "/api/chat/thread/${thread.get("_id").asString}/messages", jwt = guest.jwt).getAsJsonArray("messages")
+                .map { it.asJsonObject.getAsJsonObject("messageComponent").get("text").asString }
+        }
+        until("the guest reads the message in their private chat with the host") { "Can you share your screen?" in guestsChatWithHost() }
+        assertFalse(meetingChat(call, guest).any { it.get("text").asString == "Can you share your screen?" })
     }
 
     /**

@@ -485,8 +485,10 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
     fun sendMessageToServer(attachments: JSONArray?, text: String) {
         val component = JSONObject().put("text", text).put("attachments", attachments ?: JSONArray())
         val request = JSONObject().put("messageComponent", component)
-        if (isInCallChat) request.put("lorlaniaId", mMeetingId)
-        val response = if (isInCallChat) chatMainViewModel.sendMessageInCall(request, false)
+        // A call's private chat posts to its own thread, not to the meeting's.
+        val toMeetingThread = isInCallChat && !chatMainViewModel.isPrivateChat
+        if (toMeetingThread) request.put("lorlaniaId", mMeetingId)
+        val response = if (toMeetingThread) chatMainViewModel.sendMessageInCall(request, false)
         else chatMainViewModel.sendChatMessages(conversationId ?: "", request)
         response.observe(viewLifecycleOwner) { result ->
             when (result) {

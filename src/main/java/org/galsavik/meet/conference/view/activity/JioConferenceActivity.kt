@@ -583,7 +583,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
 
     /**
      * The in-call chat: the meeting's chat thread, asked of the server by the meeting id, opened
-     * in ChatFragment as the chat of this call (its lorlaniaId makes it in-call).
+     * in ChatFragment as the chat of this call (its lorlaniaId makes it in-call). The thread is also
+     * its main conversation, whose participants its private chats are picked from, and the call's
+     * participants' names by user id name their senders.
      */
     private fun showInCallChat() {
         val params = conferenceParams ?: return
@@ -595,7 +597,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 arguments = bundleOf(ChatParams.CHAT_PARAMS to ChatParams.Params(
                     lorlaniaId = params.meetingId, conversationId = thread.conversationId.orEmpty(),
                     name = params.topic ?: params.groupName.orEmpty(), isInCallChat = true,
-                    isPrivateChatDropdownShown = isPrivateChatDropdownShown, uploadedFile = chatUploadedFile
+                    isPrivateChatDropdownShown = isPrivateChatDropdownShown, uploadedFile = chatUploadedFile,
+                    mainConversationId = thread.conversationId.orEmpty(), isSCIOfficial = params.isSCIOfficial,
+                    usernameList = participantViewModel.participantListLiveData.value.orEmpty()
+                        .filter { it.userId != null }.associateTo(HashMap()) { it.userId!! to it.name.orEmpty() }
                 ))
             }.show(supportFragmentManager, ChatMainFragment.TAG)
         }
