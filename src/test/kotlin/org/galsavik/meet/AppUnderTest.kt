@@ -810,6 +810,22 @@ object AppUnderTest {
         window.layout(0, 0, 1080, 1920)
     }
 
+    /**
+     * [layOut], then the window's Compose content that changed since measured and placed, as a
+     * frame's draw does: the host's frames did not do it for the new-message picker's dialog, whose
+     * list, shown after its first layout, composed no rows.
+     */
+    fun layOutCompose(window: View) {
+        layOut(window)
+        composeLaidOut(window)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun composeLaidOut(view: View) {
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
+        if (view is ViewGroup) for (i in 0 until view.childCount) composeLaidOut(view.getChildAt(i))
+    }
+
     /** The shown text view under [root] whose text starts with [text]. */
     fun shownText(root: View, text: String): TextView {
         fun find(v: View): TextView? {

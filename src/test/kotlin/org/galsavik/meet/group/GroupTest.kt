@@ -5,7 +5,7 @@ import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.ui.GroupEditInfoDialogFragment
@@ -84,12 +84,14 @@ class GroupTest : SignedInTest() {
         AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         AppUnderTest.layOut(dashboard.window.decorView)
-        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CHATS))
-        until("the chats tab's new-chat button") { AppUnderTest.hasTag(dashboard, "fabNewChat") }
+        val tabs = dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        AppUnderTest.press(tabs.findViewById(DashboardActivity.TAB_CHATS))
+        val shown = { "(tab ${tabs.selectedItemId}: ${dashboard.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }}, ${AppUnderTest.composeTexts(dashboard)})" }
+        until("the chats tab's new-chat button", shown) { AppUnderTest.hasTag(dashboard, "fabNewChat") }
         AppUnderTest.clickTag(dashboard, "fabNewChat")
         val picker = dashboard.supportFragmentManager.findFragmentByTag("NewMessageFragment") as NewMessageFragment
         fun tap(text: String) = AppUnderTest.press(AppUnderTest.clickable(picker.requireView(), text)!!, text)
-        until("the friend suggested") { AppUnderTest.layOut(picker.dialog!!.window!!.decorView); AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
+        until("the friend suggested") { AppUnderTest.layOutCompose(picker.dialog!!.window!!.decorView); AppUnderTest.clickable(picker.requireView(), "Ravi Kumar") != null }
 
         // A suggested contact opens our one-to-one chat; the create-group row opens the group editor.
         tap("Ravi Kumar")
