@@ -1438,8 +1438,8 @@ final class Api extends Dispatcher {
             h.addProperty("groupId", "0");
         }
         h.addProperty("room", State.str(call, "roomKey"));
-        h.addProperty("cOn", State.str(call, "startTime"));
-        h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
+        h.addProperty("cOn", State.ist(State.str(call, "startTime")));
+        h.addProperty("mOn", State.ist(call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime")));
         h.addProperty("isActive", "active".equals(State.str(call, "status")));
         String seen = State.str(call.getAsJsonObject("userStatus"), viewer);
         h.addProperty("isMissedCall", !viewer.equals(owner) && !"active".equals(State.str(call, "status"))
@@ -1477,8 +1477,8 @@ final class Api extends Dispatcher {
         h.addProperty("ownerName", State.str(owner, "name"));
         h.addProperty("ownerPhoneNo", State.str(owner, "phoneNo"));
         h.addProperty("ownerEmailId", State.str(owner, "email"));
-        h.addProperty("cOn", State.str(call, "startTime"));
-        h.addProperty("mOn", call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime"));
+        h.addProperty("cOn", State.ist(State.str(call, "startTime")));
+        h.addProperty("mOn", State.ist(call.has("endTime") ? State.str(call, "endTime") : State.str(call, "startTime")));
         h.addProperty("isActive", "active".equals(State.str(call, "status")));
         h.addProperty("typeOfCall", "group".equals(State.str(call, "type")) ? "group_call" : "one_to_one_call");
         return h;

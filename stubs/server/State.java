@@ -188,6 +188,13 @@ final class State {
         }
     }
 
+    /** An iso() time as the app reads a call history's times (DateTimeUtility): India's wall clock, in the same form. */
+    static String ist(String iso) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("IST"));
+        return f.format(new Date(millis(iso)));
+    }
+
     static String now() {
         return iso(System.currentTimeMillis());
     }
