@@ -4,11 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.os.Vibrator
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.Group
+import androidx.core.view.children
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.galsavik.meet.lite.R
@@ -51,6 +54,10 @@ import org.galsavik.meet.common.extensions.visible as visibleView
  * Extensions.name(receiver, ...). Each hands on to the extension of the same name.
  */
 object Extensions {
+
+    /** A ConstraintLayout Group takes no touch itself: the views of each Group in [root] hand their clicks on to [onClick]. */
+    fun passGroupClicks(root: ViewGroup, onClick: (Group) -> Unit) =
+        root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { root.findViewById<View>(it).setOnClickListener { onClick(group) } } }
 
     @JvmStatic
     fun gone(view: View?) { view?.goneView() }

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBindings
@@ -96,8 +95,7 @@ class ParticipantOtherOptionBottomSheet(participantListener: ParticipantOtherOpt
         binding.groupLowerHand.setOnClickListener(listener)
         binding.groupToggleChime.setOnClickListener(listener)
         binding.groupToggleMeetingLock.setOnClickListener(listener)
-        // A Group takes no touch itself: the views of its row hand their clicks on to it.
-        binding.root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { binding.root.findViewById<View>(it).setOnClickListener { listener.onClick(group) } } }
+        Extensions.passGroupClicks(binding.root) { listener.onClick(it) }
         // The label offers the opposite of the stored state. For example, a locked room shows the
         // unlock text.
         binding.labelToggleMeetingLock.text =

@@ -3,12 +3,11 @@ package org.galsavik.meet.conference.view.fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.constraintlayout.widget.Group
-import androidx.core.view.children
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility
+import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.toast
 import org.galsavik.meet.common.extensions.visible
@@ -97,8 +96,7 @@ class HostOptionDialogFragment : Hilt_HostOptionDialogFragment<DialogHostOptionB
             dialog?.dismiss()
 
         }
-        // A Group takes no touch itself: the views of its row hand their clicks on to it.
-        binding.root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { binding.root.findViewById<View>(it).setOnClickListener { group.callOnClick() } } }
+        Extensions.passGroupClicks(binding.root) { it.callOnClick() }
     }
 
     override fun provideBinding(inflater: LayoutInflater): DialogHostOptionBinding {

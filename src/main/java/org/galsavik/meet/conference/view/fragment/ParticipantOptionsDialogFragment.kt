@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import androidx.core.view.children
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
@@ -317,8 +316,7 @@ class ParticipantOptionsDialogFragment(
             groupMakeCoHost.setOnClickListener(listener)
             groupMakeHost.setOnClickListener(listener)
             groupMoveToNonSpeaker.setOnClickListener(listener)
-            // A Group takes no touch itself: the views of its row hand their clicks on to it.
-            root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { root.findViewById<View>(it).setOnClickListener { listener.onClick(group) } } }
+            Extensions.passGroupClicks(root) { listener.onClick(it) }
         }
 
         // An SCI official who cannot make this participant co-host loses the option only outside

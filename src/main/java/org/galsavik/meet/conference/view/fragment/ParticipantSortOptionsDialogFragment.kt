@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
-import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import com.galsavik.meet.lite.R
@@ -18,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.ParticipantSortOptionsBinding
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.extensions.visible
 import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
@@ -145,8 +145,7 @@ class ParticipantSortOptionsDialogFragment(private val participantListener: Part
         binding.groupSortByMicStatus.setOnClickListener { handleSelection("mic") }
         binding.groupSortByNameZToA.setOnClickListener { handleSelection("ztoa") }
         binding.groupSortByNameAToZ.setOnClickListener { handleSelection("atoz") }
-        // A Group takes no touch itself: the views of its row hand their clicks on to it.
-        binding.root.children.filterIsInstance<Group>().forEach { group -> group.referencedIds.forEach { binding.root.findViewById<View>(it).setOnClickListener { group.callOnClick() } } }
+        Extensions.passGroupClicks(binding.root) { it.callOnClick() }
     }
 
     private fun selectedOptionLabel(type: String): TextView {
