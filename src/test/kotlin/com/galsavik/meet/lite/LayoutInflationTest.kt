@@ -1,17 +1,33 @@
 package com.galsavik.meet.lite
 
+import android.content.Context
+import android.graphics.Rect
+import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.AbsListView
 import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageButton
 import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.FragmentContainerView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -24,6 +40,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LayoutInflationTest {
     private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App_NewUi)
+
+    /**
+     * The inflater, as a screen's is, but for a fragment host that names its fragment: here it is
+     * inflated empty (its fragment is added where a screen inflates it).
+     */
+    private fun inflater(context: Context): LayoutInflater = LayoutInflater.from(context).cloneInContext(context).apply {
+        factory2 = object : LayoutInflater.Factory2 {
+            override fun onCreateView(parent: View?, name: String, context: Context, attrs: AttributeSet): View? =
+                if (name != FragmentContainerView::class.java.name) null
+                else FragmentContainerView(context).apply { id = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "id", View.NO_ID) }
+
+            override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? = onCreateView(null, name, context, attrs)
+        }
+    }
 
     private fun rootCause(t: Throwable) = generateSequence(t) { it.cause }.last()
 
@@ -51,22 +81,82 @@ class LayoutInflationTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) blank(view.getChildAt(i), out)
     }
 
-    @Test
-    fun everyAppLayoutInflatesWithItsControlsShown() {
+    /**
+     * Inflates every layout of src/main/res (a qualified folder's on a device it is for,
+     * layout-sw600dp on a 600dp-wide screen) for a parent in a screen's window, and hands both to
+     * [block]: what it finds wrong, and what fails, is listed.
+     */
+    private fun eachLayout(block: (view: View, parent: FrameLayout) -> List<String>): List<String> {
         val failures = mutableListOf<String>()
         for (dir in File("src/main/res").listFiles { f -> f.name.startsWith("layout") }!!.sortedBy { it.name }) {
-            // A qualified folder's layouts are inflated on a device it is for (layout-sw600dp: a 600dp-wide screen).
             if (dir.name != "layout") RuntimeEnvironment.setQualifiers("+" + dir.name.removePrefix("layout-"))
             val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_App_NewUi)
+            val window = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
             for (name in dir.listFiles()!!.map { it.name.removeSuffix(".xml") }.sorted()) {
                 val id = R.layout::class.java.getField(name).getInt(null)
                 val what = if (dir.name == "layout") name else "${dir.name}/$name"
                 check(what, failures) {
-                    val blanks = mutableListOf<String>()
-                    blank(LayoutInflater.from(context).inflate(id, FrameLayout(context), false), blanks)
-                    blanks.forEach { failures += "$what: $it" }
+                    val parent = FrameLayout(context).also { window.setContentView(it) }
+                    block(inflater(context).inflate(id, parent, false), parent).forEach { failures += "$what: $it" }
                 }
             }
+        }
+        return failures
+    }
+
+    @Test
+    fun everyAppLayoutInflatesWithItsControlsShown() {
+        val failures = eachLayout { view, _ -> mutableListOf<String>().also { blank(view, it) } }
+        assertEquals(failures.joinToString("\n"), 0, failures.size)
+    }
+
+    /** A list, pager, player, web view, scroll view or fragment host: it takes the room that the screen gives it. */
+    private fun takesRoom(view: View) = view is RecyclerView || view is ViewPager || view is ViewPager2 || view is AbsListView ||
+        view is WebView || view is ScrollView || view is HorizontalScrollView || view is NestedScrollView ||
+        view is FragmentContainerView || view.javaClass.simpleName.endsWith("PlayerView")
+
+    /** A control a finger presses: what takes clicks, an entry, a check box or switch, an image (which the code makes a button). */
+    private fun control(view: View) = view.isClickable || view is EditText || view is CompoundButton || view is ImageView
+
+    /**
+     * Each layout laid out at a phone's size (1080x1920), its blank texts given words as the code's
+     * data gives them: no two shown texts, and no two shown controls, overlap (but a control over a
+     * larger one that holds it whole, as icons over a picture or a player), and each shown list,
+     * pager, player, web view, scroll view or fragment host has a size (but where it scrolls within
+     * another, whose content sizes it). The views looked at are the layouts' own (see [declared]).
+     */
+    @Test
+    fun everyLayoutPlacesItsViewsApart() {
+        val failures = eachLayout { root, parent ->
+            fun words(v: View) {
+                if (v is TextView && v !is EditText && v.text.isNullOrBlank() && v.id != View.NO_ID) v.text = v.resources.getResourceEntryName(v.id)
+                if (v is ViewGroup) for (i in 0 until v.childCount) words(v.getChildAt(i))
+            }
+            words(root)
+            parent.addView(root)
+            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            parent.layout(0, 0, 1080, 1920)
+            val shown = mutableListOf<Pair<View, Rect>>()
+            val faults = mutableListOf<String>()
+            fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
+            fun walk(v: View, x: Int, y: Int, scrolled: Boolean) {
+                if (v.visibility != View.VISIBLE) return
+                val rect = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
+                val own = name(v) in declared
+                if (own && takesRoom(v) && !scrolled && (v.width == 0 || v.height == 0)) faults += "${name(v)} has no size (${v.width}x${v.height})"
+                if (own && rect.width() > 0 && rect.height() > 0) shown += v to rect
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), rect.left - v.scrollX, rect.top - v.scrollY, scrolled || takesRoom(v))
+            }
+            walk(root, 0, 0, false)
+            fun holds(a: Rect, b: Rect) = a.contains(b) && a.width() * a.height() > b.width() * b.height()
+            fun within(a: View, b: View): Boolean = generateSequence(a.parent) { it.parent }.any { it === b }
+            for ((i, a) in shown.withIndex()) for (b in shown.drop(i + 1)) {
+                val texts = a.first is TextView && b.first is TextView
+                val controls = control(a.first) && control(b.first) && !holds(a.second, b.second) && !holds(b.second, a.second)
+                if ((texts || controls) && !within(a.first, b.first) && !within(b.first, a.first) && Rect.intersects(a.second, b.second))
+                    faults += "${if (texts) "texts" else "controls"} ${name(a.first)} and ${name(b.first)} overlap at ${a.second} and ${b.second}"
+            }
+            faults
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
     }
@@ -81,7 +171,7 @@ class LayoutInflationTest {
                 val inflate = runCatching {
                     cls.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.javaPrimitiveType)
                 }.getOrNull() ?: continue
-                check(cls.simpleName, failures) { inflate.invoke(null, LayoutInflater.from(context), FrameLayout(context), false) }
+                check(cls.simpleName, failures) { inflate.invoke(null, inflater(context), FrameLayout(context), false) }
             }
         }
         assertEquals(failures.joinToString("\n"), 0, failures.size)
