@@ -143,7 +143,8 @@ class LayoutInflationTest {
                 if (v.visibility != View.VISIBLE) return
                 val rect = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
                 val own = name(v) in declared
-                if (own && takesRoom(v) && !scrolled && (v.width == 0 || v.height == 0)) faults += "${name(v)} has no size (${v.width}x${v.height})"
+                // measured: the host's web view keeps no frame of its own
+                if (own && takesRoom(v) && !scrolled && (v.measuredWidth == 0 || v.measuredHeight == 0)) faults += "${name(v)} has no size (${v.measuredWidth}x${v.measuredHeight})"
                 if (own && rect.width() > 0 && rect.height() > 0) shown += v to rect
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), rect.left - v.scrollX, rect.top - v.scrollY, scrolled || takesRoom(v))
             }
