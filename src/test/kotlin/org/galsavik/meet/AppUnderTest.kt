@@ -650,9 +650,11 @@ object AppUnderTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) composeRoots(view.getChildAt(i), out)
     }
 
-    private fun nodes(activity: Activity): List<SemanticsNode> {
+    private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
+
+    private fun nodes(window: View): List<SemanticsNode> {
         val roots = mutableListOf<SemanticsNode>()
-        composeRoots(activity.window.decorView, roots)
+        composeRoots(window, roots)
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
         roots.forEach { walk(it) }
@@ -695,8 +697,11 @@ object AppUnderTest {
     }
 
     /** Texts shown by the Compose content of an activity. */
-    fun composeTexts(activity: Activity): List<String> =
-        nodes(activity).map { text(it) }.filter { it.isNotBlank() }
+    fun composeTexts(activity: Activity): List<String> = composeTexts(activity.window.decorView)
+
+    /** Texts shown by the Compose content of a window (an activity's or a dialog's). */
+    fun composeTexts(window: View): List<String> =
+        nodes(window).map { text(it) }.filter { it.isNotBlank() }
 
     private fun tagged(activity: Activity, tag: String): SemanticsNode? =
         nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }

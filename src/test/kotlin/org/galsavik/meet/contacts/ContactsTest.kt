@@ -8,7 +8,16 @@ import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract
+import androidx.fragment.app.DialogFragment
+import com.galsavik.meet.lite.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.clickable
+import org.galsavik.meet.AppUnderTest.layOutCompose
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.chat.ui.ChatContactInfoDialogFragment
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
@@ -52,11 +61,39 @@ class PhoneBook : ContentProvider() {
 }
 
 /**
- * Job 67, my contacts: the phone book synced to the server and the registered ones listed under
- * their saved names, through the view model the contacts tab uses.
+ * Job 67, my contacts: the contacts tab, reached from the dashboard, lists my contact on the
+ * stand-in and its row opens the contact; the phone book synced to the server and the registered
+ * ones listed under their saved names, through the view model the contacts tab uses.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest : SignedInTest() {
+
+    /** My contact on the stand-in (online on their phone), listed on the contacts tab's Contacts page: its row opens their page. */
+    @Test
+    fun contactsTabListsMyContactAndItsRowOpensIt() {
+        call("PUT", "/api/contacts/append", """{"contacts":["${friend.phone}"]}""", me.jwt)
+        AppUnderTest.openSocket(friend)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val window = dashboard.window.decorView
+        until("my socket open") { AppUnderTest.server.isOnline(me.id) }
+        AppUnderTest.layOut(window)
+        press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        var tabs: TabLayout? = null
+        until("the contacts tab's pages") { AppUnderTest.layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
+        press(tabs!!.getTabAt(1)!!.view)
+        until("my contact listed") { layOutCompose(window); clickable(window, "Ravi Kumar") != null }
+        press(clickable(window, "Ravi Kumar")!!, "Ravi Kumar")
+        var shown = listOf<String>()
+        until("their page, with their presence", { shown }) {
+            val page = (dashboard.supportFragmentManager.findFragmentByTag(ChatContactInfoDialogFragment::class.java.simpleName) as? DialogFragment)
+                ?.dialog?.takeIf { it.isShowing }?.window?.decorView ?: return@until false
+            layOutCompose(page)
+            shown = AppUnderTest.composeTexts(page)
+            shown.containsAll(listOf("Ravi Kumar", friend.phone, dashboard.getString(R.string.available)))
+        }
+    }
 
     @Test
     fun syncedPhoneBookListsTheRegisteredContactsUnderTheirSavedNames() {

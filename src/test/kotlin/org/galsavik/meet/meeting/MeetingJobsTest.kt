@@ -1,5 +1,11 @@
 package org.galsavik.meet.meeting
 
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.galsavik.meet.lite.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.time.LocalDate
@@ -13,6 +19,14 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.success
 import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.typeTag
+import org.galsavik.meet.conference.Conference
+import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
+import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel
 import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
@@ -25,16 +39,21 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 50-53 and 58: joining a meeting by id and PIN (signed in and as a guest), the guest side of
- * the waiting room, add-or-transfer when the user is already in the meeting on another device, the
- * meetings list of the day, and a multi-session meeting's sessions, each through the ViewModel its
- * screen gets from the app's Hilt component, against the backend stand-in.
+ * Jobs 50-53 and 58: joining a meeting by id and PIN (signed in, pressed on the join screen, and
+ * as a guest), the guest side of the waiting room, add-or-transfer when the user is already in the
+ * meeting on another device, the meetings list of the day, and a multi-session meeting's sessions,
+ * the others through the ViewModel their screen gets from the app's Hilt component, against the
+ * backend stand-in.
  * This device signs in by storing what the app's OTP login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,20 +77,63 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         vm.getRoomDetails("", "", null, pin, id, "Guest User", userId, true, true)
     )
 
+    /** The join-by-id screen as the home tab's Join opens it: made visible (not resumed), laid out at a phone's size. */
+    private fun joinScreen(): JoinMeetingNewActivity {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.clickTagWhenShown(dashboard, "buttonJoinMeeting")
+        val intent = shadowOf(dashboard).nextStartedActivity
+        assertEquals(JoinMeetingNewActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(JoinMeetingNewActivity::class.java, intent).create().start().visible().get()
+        layOut(screen.window.decorView)
+        return screen
+    }
+
+    /** A meeting's id and PIN typed and Join pressed: that meeting's pre-join sheet, whose Join opens the call on it. */
     @Test
-    fun job50_signedInUserJoinsByMeetingIdAndPin() {
+    fun job50_meetingIdAndPinTypedAndJoinPressedOpenThatMeetingsPreJoinSheet() {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
-        val pin = meeting.get("pin").asString
-        val me = signInApp("9800000002", "Joiner").id
-        val vm = viewModel(JoinMeetingViewModel::class.java)
+        signInApp("9800000002", "Joiner")
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val screen = joinScreen()
+        typeTag(screen, "meetingLinkField", id)
+        until("the PIN field") { layOut(screen.window.decorView); AppUnderTest.hasTag(screen, "meetingPasswordField") }
+        typeTag(screen, "meetingPasswordField", meeting.get("pin").asString)
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        var bottom: Fragment? = null
+        until("the pre-join sheet") {
+            val sheet = screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? StartMeetingDialogFragment
+            bottom = sheet?.childFragmentManager?.findFragmentByTag("StartMeetingDialogBottomFragment")
+            sheet?.dialog?.isShowing == true && bottom?.view != null
+        }
+        layOut((screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as DialogFragment).dialog!!.window!!.decorView)
+        press(bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting))
+        var started: Intent? = null
+        until("the in-call screen started") {
+            started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.firstOrNull { it.component?.className == JioConferenceActivity::class.java.name }
+            started != null
+        }
+        assertEquals(id, started!!.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!.meetingId)
+    }
 
-        val room = success(roomDetails(vm, id, pin, me))
-        assertEquals(id, room.decodeShortRoomDetails?.lorlaniaId)
-        assertEquals("Weekly review", room.topic)
+    /** An empty meeting id (typed, then cleared) is refused when Join is pressed: the screen asks for a valid id and opens no sheet. */
+    @Test
+    fun job50_anEmptyMeetingIdIsRefused() {
+        signInApp("9800000005", "Joiner")
+        val screen = joinScreen()
+        typeTag(screen, "meetingLinkField", "9")
+        typeTag(screen, "meetingLinkField", "")
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        assertEquals(screen.getString(R.string.meeting_url_validation), ShadowToast.getTextOfLatestToast())
+        assertNull(screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
+    }
 
-        // A wrong PIN is refused as invalid credentials (400: the screen says so and keeps Join off).
-        val wrong = roomDetails(vm, id, "000000", me)
+    /** A wrong PIN is refused as invalid credentials (400: the screen says so and keeps Join off). */
+    @Test
+    fun job50_wrongPinIsRefused() {
+        val id = hostMeeting().get("lorlaniaId").asString
+        val me = signInApp("9800000006", "Joiner").id
+        val wrong = roomDetails(viewModel(JoinMeetingViewModel::class.java), id, "000000", me)
         assertTrue("wrong pin refused: $wrong", wrong is Result.Failure && wrong.networkError.errorCode == 400)
     }
 

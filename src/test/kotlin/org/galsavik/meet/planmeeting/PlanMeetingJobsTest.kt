@@ -1,5 +1,7 @@
 package org.galsavik.meet.planmeeting
 
+import android.content.Intent
+import com.galsavik.meet.lite.R
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.time.Duration
@@ -12,6 +14,10 @@ import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.calendar.Day
+import org.galsavik.meet.planmeeting.ui.PlanMeetingActivity
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.meeting.compose.model.MeetingInfoArgs
 import org.galsavik.meet.network.data.source.remote.NetworkError
@@ -26,6 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -83,6 +90,26 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         val event = (info.uiState.value.event as StateEventWithContentTriggered).content
         assertTrue("cancelled: $event", event is MeetingInfoStateEvent.MeetingDeletedStateEvent)
         assertEquals("cancelled", serverMeeting(created._id, jwt).get("status").asString)
+    }
+
+    /**
+     * The schedule screen as the meetings page opens it (with its calendar's selected day, here
+     * tomorrow): a topic typed and the toolbar's done pressed put the meeting on the stand-in.
+     */
+    @Test
+    fun job54_topicTypedOnTheScheduleScreenIsScheduled() {
+        val me = signInApp("9700000004", "Planner")
+        val tomorrow = LocalDate.now().plusDays(1)
+        val intent = Intent(AppUnderTest.app, PlanMeetingActivity::class.java)
+            .putExtra("EXTRA_SELECTED_CALENDAR_DATE", Day(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth))
+        val screen = Robolectric.buildActivity(PlanMeetingActivity::class.java, intent).create().start().visible().get()
+        layOut(screen.window.decorView)
+        screen.binding.inputMeetingTopic.setText("Design sync")
+        press(screen.binding.toolbar.findViewById(R.id.menuItemDone))
+        until("the meeting on the stand-in") {
+            call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails")
+                .any { it.asJsonObject.get("topic").asString == "Design sync" }
+        }
     }
 
     @Test

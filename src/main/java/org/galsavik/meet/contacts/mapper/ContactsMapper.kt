@@ -102,6 +102,7 @@ internal fun PhoneBookExternalContactResponse.mapToExternalContactData(context: 
                     subTitle = email,
                     data = LocalSyncContacts(
                         id = contact.id,
+                        userId = contact.id,
                         name = contact.name ?: "",
                         lname = if(contactStatus.first) "" else contact.lname ?: "",
                         imageMeta = contact.imageMeta ?: ProfilePicMetaData("", "", "", ""),
