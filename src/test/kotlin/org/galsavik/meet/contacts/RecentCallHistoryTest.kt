@@ -67,6 +67,7 @@ class RecentCallHistoryTest : SignedInTest() {
         // The entry on screen, pressed, shows its options; its meet option calls back.
         until("the call shown", { AppUnderTest.composeTexts(dashboard) }) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppUnderTest.layOutCompose(dashboard.window.decorView)
             "Ravi Kumar" in AppUnderTest.composeTexts(dashboard)
         }
         AppUnderTest.layOut(dashboard.window.decorView)
