@@ -612,7 +612,6 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				list.addAll(it)
 			}
 			waitingParticipantListAdapter?.submitList(list)
-			waitingParticipantListAdapter?.notifyDataSetChanged()
 			waitingHeaderAdapter.updateParticipantCount(it.size)
 			showHideWaitingHeader(list.isNotEmpty())
 		}
