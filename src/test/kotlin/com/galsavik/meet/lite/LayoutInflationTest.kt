@@ -13,7 +13,6 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
-import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
@@ -24,6 +23,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import org.galsavik.meet.AppUnderTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,13 +65,15 @@ class LayoutInflationTest {
         }
     }
 
-    /** The view ids the layouts declare: what [blank] looks at (a library widget's inner views are its own). */
+    /** The view ids the layouts declare: what [blank] and the placement look at (a library widget's inner views are its own). */
     private val declared = File("src/main/res").walk().filter { it.parentFile.name.startsWith("layout") && it.isFile }
         .flatMap { Regex("@\\+id/(\\w+)").findAll(it.readText()).map { match -> match.groupValues[1] } }.toSet()
 
+    private fun name(view: View) = if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+
     /** What of a layout would show blank or at 0x0 under [view]: an image view without a drawable, a button without text, an entry without text or hint. */
     private fun blank(view: View, out: MutableList<String>) {
-        val name = if (view.id == View.NO_ID) null else runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()
+        val name = name(view)
         if (name in declared) when {
             view is ImageView && view.drawable == null -> out += "image view $name has no drawable"
             view is EditText && view.text.isBlank() && view.hint.isNullOrBlank() -> out += "entry $name has no text or hint"
@@ -134,11 +136,9 @@ class LayoutInflationTest {
             }
             words(root)
             parent.addView(root)
-            parent.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            parent.layout(0, 0, 1080, 1920)
+            AppUnderTest.layOut(parent)
             val shown = mutableListOf<Pair<View, Rect>>()
             val faults = mutableListOf<String>()
-            fun name(v: View) = if (v.id == View.NO_ID) null else runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull()
             fun walk(v: View, x: Int, y: Int, scrolled: Boolean) {
                 if (v.visibility != View.VISIBLE) return
                 val rect = Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
