@@ -82,7 +82,7 @@ class PlanMeetingFragment : Hilt_PlanMeetingFragment() {
             )
         }
         val snackBarMsg = if (meetingInfoArguments.isUpdated) {
-            getString(R.string.meeting_update_success) + "JORDAN"
+            getString(R.string.meeting_update_success)
         } else {
             getString(R.string.meeting_scheduled)
         }
