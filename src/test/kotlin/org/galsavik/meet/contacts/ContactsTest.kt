@@ -82,6 +82,8 @@ class ContactsTest : SignedInTest() {
         press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
         var tabs: TabLayout? = null
         until("the contacts tab's pages") { AppUnderTest.layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
+        // Each label names its page, in the order the tab adds them: recent calls, then contacts.
+        assertEquals(listOf(dashboard.getString(R.string.recents), dashboard.getString(R.string.contacts)), (0 until tabs!!.tabCount).map { tabs!!.getTabAt(it)!!.text.toString() })
         press(tabs!!.getTabAt(1)!!.view)
         until("my contact listed") { layOutCompose(window); clickable(window, "Ravi Kumar") != null }
         press(clickable(window, "Ravi Kumar")!!, "Ravi Kumar")

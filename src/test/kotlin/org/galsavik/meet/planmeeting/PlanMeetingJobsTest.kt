@@ -136,4 +136,22 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         val declinedBy = serverMeeting(meeting.get("_id").asString, hostJwt).getAsJsonArray("declinedBy").map { it.asString }
         assertEquals(listOf(me), declinedBy)
     }
+
+    /** Done pressed with the topic left blank: the meeting is named after the user in a plain sentence. */
+    @Test
+    fun job54_blankTopicIsNamedAfterTheUser() {
+        val me = signInApp("9700000039", "Asha", "Rao")
+        val tomorrow = LocalDate.now().plusDays(1)
+        val intent = Intent(AppUnderTest.app, PlanMeetingActivity::class.java)
+            .putExtra("EXTRA_SELECTED_CALENDAR_DATE", Day(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth))
+        val screen = Robolectric.buildActivity(PlanMeetingActivity::class.java, intent).create().start().visible().get()
+        layOut(screen.window.decorView)
+        press(screen.binding.toolbar.findViewById(R.id.menuItemDone))
+        var topics = listOf<String>()
+        until("the meeting on the stand-in", { topics }) {
+            topics = call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails").map { it.asJsonObject.get("topic").asString }
+            topics.isNotEmpty()
+        }
+        assertEquals(listOf("Asha Rao's meeting"), topics)
+    }
 }
