@@ -122,9 +122,9 @@ private fun ParticipantListView(list: List<LocalSyncContacts>, actionListener: A
 }
 
 @Composable
-internal fun EmptyListTextView(modifier: Modifier) {
+internal fun EmptyListTextView(modifier: Modifier, searchText: String) {
     Text(
-        text = stringResource(R.string.no_result_search),
+        text = stringResource(R.string.no_result_search, searchText),
         modifier = modifier.padding(24.dp).testId("textEmpty"),
         textAlign = TextAlign.Center,
         style = AppTypography().subtitle1

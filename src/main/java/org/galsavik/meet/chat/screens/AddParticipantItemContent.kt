@@ -29,7 +29,7 @@ internal fun AddParticipantItemContent(
     } else {
       // An empty search result shows the empty text rather than a blank list.
       if (uiState.searchedParticipantList.isEmpty()) {
-        EmptyListTextView(modifier = Modifier.fillParentMaxWidth())
+        EmptyListTextView(modifier = Modifier.fillParentMaxWidth(), searchText = uiState.searchText)
       } else {
         SearchParticipantListView(uiState.searchedParticipantList, actionListener)
       }
@@ -38,7 +38,7 @@ internal fun AddParticipantItemContent(
     // Suggestions show whenever the search bar is hidden or its text is empty, even with the bar
     // open.
     if (uiState.suggestedParticipantList.isEmpty()) {
-      EmptyListTextView(modifier = Modifier.fillParentMaxWidth())
+      EmptyListTextView(modifier = Modifier.fillParentMaxWidth(), searchText = uiState.searchText)
     } else {
       SuggestedParticipantListView(uiState.suggestedParticipantList, actionListener)
     }
