@@ -1,65 +1,68 @@
 package org.galsavik.meet.sharemeeting
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.ClipboardManager
-import android.content.Context
 import android.content.Intent
-import android.os.Looper
-import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.ActivityCImpl
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.app
+import org.galsavik.meet.AppUnderTest.conferenceScreen
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.server
+import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 57: sharing a meeting invitation. The chooser the activity component injects lists the
- * messaging apps that take a plain-text SEND and a copy-link entry; a pick hands the invitation
- * (link, meeting id and password) to the app or the clipboard.
+ * Job 57: sharing a meeting invitation. The in-call screen's link opens the chooser the activity
+ * component injects; it lists the messaging apps that take a plain-text SEND and a copy-link entry,
+ * and a pick hands the invitation to the app or the clipboard: its topic, time, link, meeting id
+ * and password each on a line of its own.
  */
 @RunWith(RobolectricTestRunner::class)
 class InvitationShareJobTest : SignedInTest(signsIn = false) {
 
-    private val params = InvitationParams(
-        name = "Sharer User", meetingId = "1234567890", password = "Ab3dE", url = "https://meet.example/j/1234567890",
-        topic = "Quarterly plan", meetingState = MeetingState.SCHEDULED
-    )
-
-    private fun chooser(activity: Activity): AlertDialog {
-        val dialog = ActivityCImpl.getInvitationChooserDialog(AppUnderTest.activityComponent(activity))
-        dialog.show(params)
-        shadowOf(Looper.getMainLooper()).idle()
-        return ShadowDialog.getLatestDialog() as AlertDialog
-    }
-
-    private fun assertInvitation(text: String?) {
-        assertTrue("invitation: $text", text != null && text.contains(params.url) && text.contains(params.password))
-    }
-
     @Test
     fun job57_invitationGoesToTheChosenAppOrTheClipboard() {
-        signInApp("9500000001", "Sharer")
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val host = signInApp("9500000001", "Sharer")
+        val call = startCall(host)
         // A messaging app on the device that takes plain text.
         AppUnderTest.textSharingApp("com.whatsapp", "com.whatsapp.ContactPicker", "WhatsApp")
+        val screen = conferenceScreen(call, host)
+        val link = shownText(screen.window.decorView, server.url())
+        fun chooser(): AlertDialog {
+            press(link)
+            return (ShadowDialog.getLatestDialog() as AlertDialog).also { layOut(it.window!!.decorView) }
+        }
+        fun pick(position: Int) = press(chooser().listView.getChildAt(position))
+        // Each part ends a line of its own: the meeting id as the app groups its digits, the time
+        // as "… 06:40 AM".
+        val id = call.lorlaniaId.let { "${it.take(3)} ${it.substring(3, 6)} ${it.drop(6)}" }
+        val parts = mapOf<String, (String) -> Boolean>(
+            "topic" to { it.endsWith("Design review") }, "time" to { it.contains(Regex("\\d:\\d\\d [AP]M$")) },
+            "link" to { it.endsWith(link.text.toString()) }, "meeting id" to { it.endsWith(id) }, "password" to { it.endsWith(call.pin) }
+        )
+        fun assertInvitation(text: String?) = parts.forEach { (part, endsLine) ->
+            assertTrue("$part on a line of its own in:\n$text", text.orEmpty().lines().any(endsLine))
+        }
+        assertEquals("the app and copy link", 2, chooser().listView.adapter.count)
+        ShadowDialog.getLatestDialog().dismiss()
 
-        val list = chooser(activity).listView
-        assertEquals("the app and copy link", 2, list.adapter.count)
-        list.performItemClick(null, 0, 0)
-        val sent = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_SEND, sent.action)
+        pick(0)
+        val sent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.action == Intent.ACTION_SEND }
         assertEquals("com.whatsapp", sent.`package`)
         assertInvitation(sent.getStringExtra(Intent.EXTRA_TEXT))
 
-        chooser(activity).listView.performItemClick(null, 1, 1)
-        val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        pick(1)
+        val clipboard = app.getSystemService(ClipboardManager::class.java)
         assertInvitation(clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 }
