@@ -200,7 +200,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
             getString(R.string.live_streaming_setting) -> {
                 clickedText = "live_stream_settings"
                 val liveStreamingSettingsDialogFragment = LiveStreamingSettingsDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager,
+                    show(this@SettingsDialogFragment.requireActivity().supportFragmentManager,
                         LiveStreamingSettingsDialogFragment::class.java.simpleName)
                 }
                 // Called after show() returns. show() commits its transaction asynchronously, so
@@ -210,32 +210,32 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
             getString(R.string.personal_meeting_setting) -> {
                 clickedText = "pmi_settings"
                 EditPersonalMeetingDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager,
+                    show(this@SettingsDialogFragment.requireActivity().supportFragmentManager,
                         EditPersonalMeetingDialogFragment::class.java.simpleName)
                 }
             }
             getString(R.string.language) -> {
                 clickedText = "language"
                 ChangeLanguageDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, ChangeLanguageDialogFragment::class.java.simpleName)
+                    show(this@SettingsDialogFragment.requireActivity().supportFragmentManager, ChangeLanguageDialogFragment::class.java.simpleName)
                 }
             }
             getString(R.string.notifications) -> {
                 clickedText = "notifications"
                 NotificationDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, NotificationDialogFragment::class.java.simpleName)
+                    show(this@SettingsDialogFragment.requireActivity().supportFragmentManager, NotificationDialogFragment::class.java.simpleName)
                 }
             }
             getString(R.string.other_settings) -> {
                 clickedText = "other_settings"
                 OtherSettingsDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, OtherSettingsDialogFragment::class.java.simpleName)
+                    show(this@SettingsDialogFragment.requireActivity().supportFragmentManager, OtherSettingsDialogFragment::class.java.simpleName)
                 }
             }
             getString(R.string.sync_with_tv) -> {
                 clickedText = "sync_with_jio_settopbox"
                 StbLoginWithQrFragment().apply {
-                    show(childFragmentManager, "loginWithQrFragment")
+                    show(this@SettingsDialogFragment.childFragmentManager, "loginWithQrFragment")
                 }
             }
         }

@@ -28,9 +28,9 @@ class DefaultPhoneBookContactRepository(
         if (result is Result.Success) {
             if (result.data != null) {
                 result.data.offset = offset
-                // Counts the remote page before filtering, so it may exceed the filtered list
-                // size.
-                result.data.loadedContactsSize = result.data.localSyncContacts?.size ?: 0
+                // The contacts loaded so far (the next page's offset), this page counted before
+                // filtering, so it may exceed the filtered list size.
+                result.data.loadedContactsSize = offset + (result.data.localSyncContacts?.size ?: 0)
                 // Keep only phone book contacts that are not the user's own number and not +91 numbers
                 val contactList = result.data.localSyncContacts.filter {
                     val phoneNo = it.phoneNo

@@ -94,7 +94,8 @@ fun SettingOptionItem(
     showPlusIcon: Boolean=false
 ) {
     // The whole item sits inside the Balloon so that the click handlers below can reach
-    // balloonWindow. balloonContent is empty.
+    // balloonWindow. The balloon has no content: an empty composable one measures zero wide, which
+    // the balloon refuses (it threw as the row was laid out).
     Balloon(
         builder = rememberBalloonBuilder {
             setWidth(BalloonSizeSpec.WRAP)
@@ -112,7 +113,7 @@ fun SettingOptionItem(
             setDismissWhenClicked(true)
             setAutoDismissDuration(1000L)
         },
-        balloonContent = {}
+        balloonContent = null
     ) { balloonWindow ->
         Column(
             modifier = modifier
