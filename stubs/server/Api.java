@@ -2178,7 +2178,11 @@ final class Api extends Dispatcher {
             server.hub.sendAll(State.ids(g.get("members")), "GroupDelete", obj("groupId", State.str(g, "_id")));
             return success();
         });
-        // favourites
+        // favourites (the check first: the add's path would take it)
+        on("POST", "/api/favourites/isfavourite", r -> {
+            boolean fav = st.favourites.getOrDefault(r.user(), Collections.emptySet()).contains(r.b("resourceId"));
+            return ok(obj("isFavourite", fav, "fabId", fav ? r.b("resourceId") : null));
+        });
         on("POST", "/api/favourites/{resource}", r -> {
             String id = r.b("resourceId");
             st.favourites.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).add(id);
@@ -2188,10 +2192,6 @@ final class Api extends Dispatcher {
             String id = r.b("resourceId");
             boolean removed = st.favourites.computeIfAbsent(r.user(), k -> new LinkedHashSet<>()).remove(id);
             return ok(obj("_id", id, "resourceType", r.v("resource"), "resourceId", id, "userId", r.user(), "success", removed));
-        });
-        on("POST", "/api/favourites/isfavourite", r -> {
-            boolean fav = st.favourites.getOrDefault(r.user(), Collections.emptySet()).contains(r.b("resourceId"));
-            return ok(obj("isFavourite", fav, "fabId", fav ? r.b("resourceId") : null));
         });
         on("GET", "/api/favourites/getallfavourites", r -> {
             JsonArray contacts = new JsonArray();

@@ -365,7 +365,7 @@ final class State {
         p.addProperty("_id", userId);
         p.addProperty("userId", userId);
         if (u != null) {
-            for (String k : new String[]{"name", "lname", "email", "phoneNo", "isOTT", "tenantId", "lorlaniaId"}) {
+            for (String k : new String[]{"name", "lname", "email", "phoneNo", "isOTT", "tenantId", "lorlaniaId", "isActivated"}) {
                 if (u.has(k)) {
                     p.add(k, u.get(k));
                 }
