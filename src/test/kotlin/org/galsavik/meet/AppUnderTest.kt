@@ -951,6 +951,62 @@ object AppUnderTest {
         prefs.setFileAttachemntEnabledForTanent(true)
         prefs.setChatAttachmentEnable(true)
     }
+
+    // ---- a window's Compose content (a dialog's as well as a screen's)
+
+    /**
+     * After a test of Compose screens (their endless animations off, [animationsOff]): the frames
+     * they still asked for run, before Robolectric empties the main looper, as [endInCallScreens]
+     * runs an in-call screen's; a Choreographer left with a frame scheduled never schedules
+     * another, and the class's next screens would draw nothing.
+     */
+    fun lastFrames() {
+        val choreographer = android.view.Choreographer.getInstance()
+        val scheduled = android.view.Choreographer::class.java.getDeclaredField("mFrameScheduled").apply { isAccessible = true }
+        repeat(50) {
+            if (!scheduled.getBoolean(choreographer)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        }
+    }
+
+    /** The window of the dialog tagged [tag] that [screen] or one of its fragments shows, laid out as its next frame would ([layOutCompose]); null while none shows. */
+    fun dialogWindow(screen: FragmentActivity, tag: String): View? {
+        fun find(fragments: androidx.fragment.app.FragmentManager): DialogFragment? = fragments.findFragmentByTag(tag) as? DialogFragment
+            ?: fragments.fragments.firstNotNullOfOrNull { find(it.childFragmentManager) }
+        return find(screen.supportFragmentManager)?.dialog?.takeIf { it.isShowing }?.window?.decorView
+            ?.takeIf { it.isAttachedToWindow }?.also { layOutCompose(it) }
+    }
+
+    /** The root views of the windows on the screen now (screens', dialogs', popup menus'), the latest last. */
+    @Suppress("UNCHECKED_CAST")
+    fun windowRoots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        return (views as List<View>).toList()
+    }
+
+    /** The Compose element under [window] with this test tag, or showing this text, or described so (an image's content description). */
+    fun composeNode(window: View, key: String): SemanticsNode? = nodes(window).firstOrNull {
+        it.config.getOrNull(SemanticsProperties.TestTag) == key || text(it) == key ||
+            it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(key) == true
+    }
+
+    /** Presses the Compose element [key] names under [window] (see [composeNode], [press]). */
+    fun pressIn(window: View, key: String) {
+        val node = composeNode(window, key) ?: error("no '$key' shown: ${composeTexts(window)}")
+        press(clickTarget(node) ?: error("'$key' is not clickable"), key)
+    }
+
+    /** Types into the Compose text field [key] names under [window] (its tag, or its label: the field holds it). */
+    fun typeIn(window: View, key: String, value: String) {
+        val node = composeNode(window, key) ?: error("no '$key' shown: ${composeTexts(window)}")
+        fun field(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
+        val target = field(node) ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+            ?: error("'$key' takes no text")
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /**

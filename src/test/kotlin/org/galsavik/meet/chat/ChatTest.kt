@@ -32,7 +32,6 @@ import kotlinx.coroutines.Dispatchers
 import org.galsavik.meet.chat.fragments.ChatFragment
 import org.galsavik.meet.chat.util.ChatUtil
 import org.galsavik.meet.chat.view.activity.ChatActivity
-import org.galsavik.meet.chat.viewmodel.ChatViewModel
 import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceChatViewModel
 import org.galsavik.meet.conference.events.UserStatusEvent
 import org.galsavik.meet.contacts.model.UserStatusModel
@@ -53,11 +52,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 (recent chats, a tap on one opening it), 44 (a conversation: sending, each message pressed out), 46 (a chat's files, downloaded) and 47
+ * Jobs 43 (the chats tab's recent chats, a tap on one opening it), 44 (a conversation: sending, each message pressed out), 46 (a chat's files, downloaded) and 47
  * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
- * elsewhere ending the oldest session), through the view models the chat screens use, signed in as
- * the OTP login signs in (AppUnderTest), against the stand-in: the friend writes from their own device
- * through the REST API.
+ * elsewhere ending the oldest session), on the chat screens (46: through the view model and the
+ * download helper the chat's files use), signed in as the OTP login signs in (AppUnderTest), against
+ * the stand-in: the friend writes from their own device through the REST API.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest : SignedInTest() {
@@ -72,21 +71,13 @@ class ChatTest : SignedInTest() {
     @Test
     fun recentChatsListTheThreadsWithTheirLastMessage() {
         val thread = friendWrites("Hello Asha")
-        // What the chats tab asks for when it shows.
-        val chats = AppUnderTest.viewModel<ChatViewModel>()
-        chats.getConversationsList(true, RuntimeEnvironment.getApplication())
-        until("the thread in the recent chats") { chats.recentChatConversationList.any { it.id == thread } }
-        val chat = chats.recentChatConversationList.single { it.id == thread }
-        assertEquals("Ravi Kumar", chat.name.trim())
-        assertEquals("Hello Asha", chat.lastMessageComponent?.messageComponent?.text)
-        assertTrue(!chats.recentChatsUiState.value.isLoading)
-
-        // On the dashboard's chats tab, a tap on the thread opens its chat.
+        // The dashboard's chats tab pressed: the thread shows with its last message, and a tap on it opens its chat.
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        dashboard.showTab(DashboardActivity.TAB_CHATS)
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.press(dashboard.binding.bottomNavigation.findViewById(DashboardActivity.TAB_CHATS))
         until("the thread on the chats tab", { AppUnderTest.composeTexts(dashboard) }) {
             AppUnderTest.layOut(dashboard.window.decorView)
-            "Ravi Kumar" in AppUnderTest.composeTexts(dashboard).map { it.trim() }
+            AppUnderTest.composeTexts(dashboard).map { it.trim() }.containsAll(listOf("Ravi Kumar", "Hello Asha"))
         }
         AppUnderTest.clickTag(dashboard, "cl_chatItem")
         val opened = mutableListOf<Intent>()

@@ -21,8 +21,6 @@ import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.contacts.ui.viewmodel.PhoneBookContactViewModel
-import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,8 +60,8 @@ class PhoneBook : ContentProvider() {
 
 /**
  * Job 67, my contacts: the contacts tab, reached from the dashboard, lists my contact on the
- * stand-in and its row opens the contact; the phone book synced to the server and the registered
- * ones listed under their saved names, through the view model the contacts tab uses.
+ * stand-in and its row opens the contact; with phone-contact sync on, its Contacts page syncs the
+ * phone book to the server and lists the registered ones under their saved names.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactsTest : SignedInTest() {
@@ -93,8 +91,10 @@ class ContactsTest : SignedInTest() {
             shown = AppUnderTest.composeTexts(page)
             shown.containsAll(listOf("Ravi Kumar", friend.phone, dashboard.getString(R.string.available)))
         }
+        AppUnderTest.lastFrames()
     }
 
+    /** With phone-contact sync on, the Contacts page syncs the phone book: the registered number listed under its saved name. */
     @Test
     fun syncedPhoneBookListsTheRegisteredContactsUnderTheirSavedNames() {
         PhoneBook.rows.clear()
@@ -102,20 +102,28 @@ class ContactsTest : SignedInTest() {
         PhoneBook.rows += "Not on the app" to "98765 99999"
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        // I let the app read my phone book (the settings' phone-contacts switch, as the app stores it).
+        AppUnderTest.prefs.setAccessPhoneContact(true)
+        AppUnderTest.prefs.setPhoneContactsSync(true)
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val window = dashboard.window.decorView
+        AppUnderTest.layOut(window)
+        press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        var tabs: TabLayout? = null
+        until("the contacts tab's pages") { AppUnderTest.layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
+        press(tabs!!.getTabAt(1)!!.view)
 
-        val contacts = AppUnderTest.viewModel<PhoneBookContactViewModel>()
-        contacts.syncPhoneBookContacts()
-        val synced = AppUnderTest.await(contacts.observePhoneBookContactsSyncStatus())
-        assertTrue("synced: $synced", synced is Result.Success)
-
+        fun listed() = AppUnderTest.composeTexts(window).filter { it.startsWith("Ravi from work") }
+        until("the contact listed under its saved name", { AppUnderTest.composeTexts(window) }) { layOutCompose(window); listed().isNotEmpty() }
+        // Once: the page has loaded all there is.
+        repeat(5) { layOutCompose(window) }
+        assertEquals(1, listed().size)
+        assertTrue(AppUnderTest.composeTexts(window).none { "Not on the app" in it })
         // The server now holds the friend among my contacts.
         val mine = call("GET", "/api/contacts", null, me.jwt).toString()
         assertTrue(mine, mine.contains(friend.id))
-
-        contacts.getPhoneBookContacts(0, "")
-        until("the contact listed", { contacts.getPhoneBookContactsData().value }) { !contacts.getPhoneBookContactsData().value.favouritesData.isNullOrEmpty() }
-        val listed = contacts.getPhoneBookContactsData().value.favouritesData!!
-        assertEquals(listOf("Ravi from work"), listed.map { it.name })
+        AppUnderTest.lastFrames()
     }
 
 }

@@ -15,9 +15,9 @@ import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.contacts.ui.fragment.RecentCallHistoryFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.contacts.ui.viewmodel.RecentCallHistoryViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,12 +26,40 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 68, recent calls: a call the friend placed to me (and hung up) shows in my recents tab, and
- * its meet option calls the friend back (the conference screen opens to call them); repeated
- * one-to-one calls with one person show once.
+ * Job 68, recent calls: a call the friend placed to me (and hung up) shows as missed on the
+ * contacts tab's recents page, and its meet option calls the friend back (the conference screen
+ * opens to call them); repeated one-to-one calls with one person show there once.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentCallHistoryTest : SignedInTest() {
+
+    @After
+    fun lastFrames() = AppUnderTest.lastFrames()
+
+    /** The dashboard's contacts tab pressed (made visible, not resumed): its recents page, once shown. */
+    private fun recents(): DashboardActivity {
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
+            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        until("the recents page") {
+            (dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainContactsFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<RecentCallHistoryFragment>()?.firstOrNull()?.view != null
+        }
+        return dashboard
+    }
+
+    /** The texts the recents page shows once [done] holds, its Compose list measured and placed as a frame does. */
+    private fun shown(dashboard: DashboardActivity, done: (List<String>) -> Boolean): List<String> {
+        until("the calls shown", { AppUnderTest.composeTexts(dashboard) }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            AppUnderTest.layOutCompose(dashboard.window.decorView)
+            done(AppUnderTest.composeTexts(dashboard))
+        }
+        return AppUnderTest.composeTexts(dashboard)
+    }
 
     @Test
     fun missedCallIsListedAndCallingBackStartsTheCall() {
@@ -43,33 +71,12 @@ class RecentCallHistoryTest : SignedInTest() {
         val historyId = placed.get("historyId").asString
         call("POST", "/api/generic", """{"event":"generic","data":{"userIds":["${me.id}"],"historyId":"$historyId","is_disconnect":"true","eventType":"CallCutNotification"}}""", friend.jwt)
 
-        // The contacts tab of the dashboard, its recents page.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
-            Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        AppUnderTest.animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        AppUnderTest.layOut(dashboard.window.decorView)
-        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
-        var recents: RecentCallHistoryFragment? = null
-        until("the recents page") {
-            recents = (dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainContactsFragment)
-                ?.childFragmentManager?.fragments?.filterIsInstance<RecentCallHistoryFragment>()?.firstOrNull()
-            recents?.view != null
-        }
-        val model = recents!!.viewModel
-        until("the call listed", { model.recentCallsData.value }) {
-            model.recentCallsData.value.items.any { item -> item.id == historyId }
-        }
-        val listed = model.recentCallsData.value.items.single { it.id == historyId }
-        assertTrue("missed: $listed", listed.isMissedCall)
-        assertEquals(friend.id, listed.conferenceMember?.userId)
+        // The contacts tab of the dashboard, its recents page: the friend's call, shown as missed.
+        val dashboard = recents()
+        val missed = app.getString(R.string.recent_call_status_missed)
+        shown(dashboard) { texts -> "Ravi Kumar" in texts && texts.any { missed in it } }
 
         // The entry on screen, pressed, shows its options; its meet option calls back.
-        until("the call shown", { AppUnderTest.composeTexts(dashboard) }) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            AppUnderTest.layOutCompose(dashboard.window.decorView)
-            "Ravi Kumar" in AppUnderTest.composeTexts(dashboard)
-        }
         AppUnderTest.layOut(dashboard.window.decorView)
         AppUnderTest.clickText(dashboard, "Ravi Kumar")
         val meet = app.getString(R.string.recent_option_meet_call)
@@ -100,12 +107,10 @@ class RecentCallHistoryTest : SignedInTest() {
     fun repeatedCallsWithOnePersonShowOnce() {
         val third = AppUnderTest.account("9876599990", "Meena", "Das", "meena@example.com")
         callFrom(friend, "0", me.id)
-        val group = callFrom(friend, "g-club", me.id, third.id)
-        val latest = callFrom(friend, "0", me.id)
+        callFrom(friend, "g-club", me.id, third.id)
+        callFrom(friend, "0", me.id)
 
-        val model = AppUnderTest.viewModel<RecentCallHistoryViewModel>()
-        model.loadFirstPageItems(100, true)
-        until("the calls listed", { model.recentCallsData.value }) { model.recentCallsData.value.items.isNotEmpty() }
-        assertEquals(listOf(latest, group), model.recentCallsData.value.items.map { it.id })
+        val texts = shown(recents()) { "Ravi Kumar" in it && "Cricket club" in it }
+        assertEquals(listOf("Ravi Kumar", "Cricket club"), texts.filter { it == "Ravi Kumar" || it == "Cricket club" })
     }
 }

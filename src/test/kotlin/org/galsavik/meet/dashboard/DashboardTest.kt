@@ -5,25 +5,26 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.view.Gravity
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import me.dm7.barcodescanner.zxing.ZXingScannerView
 import org.galsavik.meet.about.ui.AboutDialogFragment
 import org.galsavik.meet.about.ui.HelpDialogFragment
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.view.activity.scanner.StbLoginWithQrFragment
 import org.galsavik.meet.fcm.helper.NotificationHelper
 import org.galsavik.meet.home.ui.HomeFragment
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.settings.ui.LogoutDialogFragment
 import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.galsavik.meet.whatsnew.ui.WhatsNewFeatureDialogFragment
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,11 +35,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 65 (the dashboard shell: its tabs, the drawer's pages, the meeting a reminder opens, and the back press) and job 73 (a TV signed in by the QR
- * code it shows: the code the sync-with-TV scanner reads, sent through its ProfileViewModel).
+ * code it shows: the code the settings' sync-with-TV scanner reads).
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : SignedInTest() {
@@ -50,7 +52,8 @@ class DashboardTest : SignedInTest() {
         val dashboard = AppUnderTest.dashboard()
         assertEquals(4, dashboard.binding.bottomNavigation.menu.size())
         assertTrue("home tab first: ${tab(dashboard)}", tab(dashboard) is HomeFragment)
-        dashboard.showTab(DashboardActivity.TAB_CONTACTS)
+        AppUnderTest.layOut(dashboard.window.decorView)
+        AppUnderTest.press(dashboard.binding.bottomNavigation.findViewById(DashboardActivity.TAB_CONTACTS))
         until("the contacts tab") { tab(dashboard) is MainContactsFragment }
         assertEquals(dashboard.getString(R.string.contacts), dashboard.binding.toolbar.title.toString())
 
@@ -120,21 +123,38 @@ class DashboardTest : SignedInTest() {
         assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_REMINDER })
     }
 
-    private fun sendHash(hash: String) =
-        await(AppUnderTest.viewModel<ProfileViewModel>().sendQRHash(JSONObject().put("hash", hash)))
-
+    /**
+     * Job 73: the drawer's Settings, its "Sync with TV": the scanner that shows reads the TV's QR
+     * code (the camera's frames are a device here: the code is handed to the scanner's result handler
+     * as its decoder hands it), the TV is signed in and the screen says so; the same code again, or
+     * one no TV shows, signs nothing in and the screen shows the reason.
+     */
     @Test
     fun scannedTvCodeSignsTheTvInOnce() {
-        val code = AppUnderTest.server.tvLoginCode()
-        val synced = sendHash(code)
-        assertTrue("synced: $synced", synced is Result.Success && synced.data?.success == true)
-        assertEquals(me.id, AppUnderTest.server.tvSignedInAs(code))
+        AppUnderTest.prefs.setIsSTBQRScanEnabled(true)
+        shadowOf(AppUnderTest.app).grantPermissions(android.Manifest.permission.CAMERA)
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.binding.loadingState.navigationItemSettings)
+        val entry = dashboard.getString(R.string.sync_with_tv)
+        until("the settings") { AppUnderTest.dialogWindow(dashboard, SettingsDialogFragment.TAG)?.let { AppUnderTest.composeNode(it, entry) } != null }
+        AppUnderTest.pressIn(AppUnderTest.dialogWindow(dashboard, SettingsDialogFragment.TAG)!!, entry)
+        val settings = dashboard.supportFragmentManager.findFragmentByTag(SettingsDialogFragment.TAG)!!
+        var scanner: StbLoginWithQrFragment? = null
+        until("the scanner") { scanner = settings.childFragmentManager.findFragmentByTag("loginWithQrFragment") as? StbLoginWithQrFragment; scanner?.dialog?.isShowing == true }
 
-        // A code already used, or one no TV shows, signs nothing in; the screen shows the reason.
-        val again = sendHash(code)
-        assertTrue("again: $again", again is Result.Failure)
-        assertEquals("Invalid QR code", (again as Result.Failure).networkError.errorMessage)
-        assertTrue(sendHash("nosuchcode") is Result.Failure)
+        fun scan(hash: String): String {
+            val before = ShadowDialog.getLatestDialog()
+            (scanner as ZXingScannerView.ResultHandler).handleResult(Result("${AppUnderTest.server.url()}/tv?hash=$hash", null, null, BarcodeFormat.QR_CODE))
+            until("the scan's answer") { ShadowDialog.getLatestDialog().let { it !== before && it?.isShowing == true } }
+            val answer = ShadowDialog.getLatestDialog()
+            return answer.findViewById<TextView>(R.id.tv_message).text.toString().also { answer.dismiss() }
+        }
+        val code = AppUnderTest.server.tvLoginCode()
+        assertEquals(dashboard.getString(R.string.sync_success), scan(code))
+        assertEquals(me.id, AppUnderTest.server.tvSignedInAs(code))
+        assertEquals("Invalid QR code", scan(code))
+        assertEquals("Invalid QR code", scan("nosuchcode"))
         assertNull(AppUnderTest.server.tvSignedInAs("nosuchcode"))
     }
 }

@@ -13,8 +13,10 @@ import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.home.ui.HomeFragment
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,42 +40,49 @@ class HomeTest : SignedInTest() {
         """{"topic":"$topic","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
         friend.jwt)
 
+    @After
+    fun lastFrames() = AppUnderTest.lastFrames()
+
     /** The dashboard as the sign-in opens it (made visible, not resumed), on its home tab. */
-    private fun home(): Pair<DashboardActivity, HomeFragment> {
+    private fun home(): DashboardActivity {
+        AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         val home = dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull()
         assertTrue("home tab first: $home", home is HomeFragment)
-        return dashboard to home as HomeFragment
+        return dashboard
+    }
+
+    /** The home tab shows a meeting of this topic, once its next frames are laid out. */
+    private fun shows(dashboard: DashboardActivity, topic: String): Boolean {
+        AppUnderTest.layOutCompose(dashboard.window.decorView)
+        return AppUnderTest.composeTexts(dashboard).any { topic in it }
     }
 
     @Test
     fun homeListsTheMeetingScheduledWithMe() {
         schedule("Design review")
-        val model = home().second.homeViewModel
-        until("the meeting among the upcoming ones") {
-            model.upcomingMeetingData.value.items.any { it.topic == "Design review" }
-        }
-        assertTrue(model.ongoingMeetingData.value.items.none { it.topic == "Design review" })
+        val dashboard = home()
+        until("the meeting among the upcoming ones", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, "Design review") }
+        // Not an ongoing one: no ongoing card (its Ignore and Join) shows.
+        assertFalse(AppUnderTest.hasTag(dashboard, "buttonIgnore"))
     }
 
     /** A call of mine ended on my other device: the tabs are told to reload, and home's meetings do. */
     @Test
     fun homeReloadsItsMeetingsWhenACallEndsElsewhere() {
-        val (_, home) = home()
+        val dashboard = home()
         until("my socket open") { AppUnderTest.server.isOnline(me.id) }
         AppUnderTest.pump(AppUnderTest.app, mutableListOf(), seconds = 3) { false }
         schedule("Retro")
         call("POST", "/api/disconnectActiveCall",
             """{"userIds":["${me.id}"],"userId":"${me.id}","deviceId":"my-other-phone","isDisconnect":true}""", me.jwt)
-        until("the new meeting on home", { home.homeViewModel.upcomingMeetingData.value.items.map { it.topic } }) {
-            home.homeViewModel.upcomingMeetingData.value.items.any { it.topic == "Retro" }
-        }
+        until("the new meeting on home", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, "Retro") }
     }
 
     @Test
     fun startAndPlanRefuseAUserWhoMayNotStartMeetings() {
         AppUnderTest.prefs.isAORLawyerUser(true)
-        val (dashboard, _) = home()
+        val dashboard = home()
         val warning = dashboard.getString(R.string.plan_start_meeting_validation_warning)
         for (button in listOf("buttonStartMeeting", "buttonPlanMeeting")) {
             until("$button shown") { AppUnderTest.layOut(dashboard.window.decorView); AppUnderTest.hasTag(dashboard, button) }

@@ -1,67 +1,112 @@
 package org.galsavik.meet.notifications
 
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import com.galsavik.meet.lite.R
 import java.util.concurrent.TimeUnit
-import org.galsavik.meet.MainApplication
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.composeNode
+import org.galsavik.meet.AppUnderTest.composeTexts
+import org.galsavik.meet.AppUnderTest.dialogWindow
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.pressIn
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.notifications.viewmodels.NotificationsViewModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.notifications.ui.ChangeNumberBottomSheet
+import org.galsavik.meet.settings.ui.NotificationDialogFragment
+import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 49: notification preferences (e-mail and SMS switches) and WhatsApp notifications (a number
- * added, verified with the code the server sends to it, then switched on), through the
- * NotificationsViewModel the settings' notification screen and the WhatsApp sheets use.
+ * Job 49: notification preferences (the e-mail and SMS switches) and WhatsApp notifications (a
+ * number added, verified with the code the server sends to it, which switches them on), pressed on
+ * the notifications page the drawer's settings open, and the WhatsApp sheet it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsTest : SignedInTest() {
 
+    private lateinit var dashboard: DashboardActivity
+
+    @After
+    fun lastFrames() = AppUnderTest.lastFrames()
+
+    private fun page(): View? = dialogWindow(dashboard, NotificationDialogFragment::class.java.simpleName)
+
+    /** The drawer's Settings, then its Notifications: the page, once it shows [row]. */
+    private fun openNotifications(row: Int): View {
+        dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.findViewById(R.id.navigationItemSettings))
+        val notifications = dashboard.getString(R.string.notifications)
+        var settings: View? = null
+        until("the settings") { settings = dialogWindow(dashboard, SettingsDialogFragment.TAG); settings?.let { composeNode(it, notifications) } != null }
+        pressIn(settings!!, notifications)
+        until("the notifications page") { page()?.let { composeNode(it, dashboard.getString(row)) } != null }
+        return page()!!
+    }
+
     @Test
     fun emailAndSmsSwitchesReachTheServer() {
-        val model = AppUnderTest.viewModel<NotificationsViewModel>()
-        model.updateEmailNotifications(false)
-        model.updateSmsNotifications(true)
-        until("both settings on the server") {
-            AppUnderTest.server.notificationSettings(me.id)?.let { it.has("email") && it.has("sms") } == true
+        openNotifications(R.string.sms_notification)
+        fun sent(kind: String) = AppUnderTest.server.notificationSettings(me.id)?.get(kind)?.asBoolean
+        // Both start off: each press switches one on, and e-mail pressed again switches it off.
+        for ((row, kind, on) in listOf(Triple(R.string.email_notification, "email", true), Triple(R.string.sms_notification, "sms", true),
+                Triple(R.string.email_notification, "email", false))) {
+            pressIn(page()!!, dashboard.getString(row))
+            until("$kind $on on the server") { sent(kind) == on }
         }
-        val settings = AppUnderTest.server.notificationSettings(me.id)!!
-        assertFalse(settings.get("email").asBoolean)
-        assertTrue(settings.get("sms").asBoolean)
-        assertFalse(model.notificationSettingUiStateFlow.value.switchEmailNotification)
+        assertEquals(false, sent("email"))
+        assertEquals(true, sent("sms"))
     }
 
     @Test
     fun whatsAppNumberIsVerifiedByItsCodeBeforeNotificationsGoOn() {
-        val model = AppUnderTest.viewModel<NotificationsViewModel>()
+        // The deployment offers WhatsApp notifications (its configuration, as the app stores it).
+        AppUnderTest.prefs.setWhatsAppNotificationFeatureEnabled(true)
         val number = "9123456780"
-        // Switching on before a number is verified is refused.
-        assertTrue(await(model.updateWhatsAppNotifications(true)) is Result.Failure)
+        openNotifications(R.string.whatsapp_notification)
+        val whatsApp = dashboard.getString(R.string.whatsapp_notification)
+        fun enabled() = call("GET", "/api/my_profile", null, me.jwt).getAsJsonObject("whatsappNotification")?.get("enabled")?.asBoolean == true
 
+        // Switching on with no number opens the sheet that adds one; nothing is on yet.
+        pressIn(page()!!, whatsApp)
+        val tag = ChangeNumberBottomSheet.TAG
         AppUnderTest.server.smsQueue().clear()
-        assertTrue(await(model.changeWhatsAppNumber(number)) is Result.Success)
+        inDialog(dashboard, tag, R.id.phoneNumberEditText).let { (it as EditText).setText(number) }
+        assertFalse(enabled())
+        AppUnderTest.press(inDialog(dashboard, tag, R.id.buttonSubscribe))
         val sms = AppUnderTest.server.smsQueue().poll(10, TimeUnit.SECONDS)!!
         assertEquals(number, sms.phoneNo.takeLast(10))
 
-        val wrong = if (sms.otp == "000000") "111111" else "000000"
-        assertTrue(await(model.verifyWhatsAppNumber(number, wrong)) is Result.Failure)
-        val verified = await(model.verifyWhatsAppNumber(number, sms.otp))
-        assertTrue("verified: $verified", verified is Result.Success)
+        // A wrong code is refused and the sheet stays; the code sent verifies the number.
+        fun confirm(code: String) {
+            until("the code asked for") { (inDialog(dashboard, tag, R.id.buttonSubscribe) as Button).text == dashboard.getString(R.string.confirm_otp) }
+            (inDialog(dashboard, tag, R.id.phoneNumberEditText) as EditText).setText(code)
+            AppUnderTest.press(inDialog(dashboard, tag, R.id.buttonSubscribe))
+        }
+        confirm(if (sms.otp == "000000") "111111" else "000000")
+        until("the code refused") { ShadowToast.getTextOfLatestToast() == "Invalid OTP" }
+        assertFalse(enabled())
+        confirm(sms.otp)
+        until("the sheet closed") { dialogWindow(dashboard, tag) == null }
 
-        assertTrue(await(model.updateWhatsAppNotifications(true)) is Result.Success)
-        val profile = call("GET", "/api/my_profile", null, me.jwt).asJsonObject
-        val whatsapp = profile.getAsJsonObject("whatsappNotification")
+        // The page shows the number with its change link, and the server has the notifications on.
+        until("the number shown", { page()?.let { composeTexts(it) } }) {
+            page()?.let { composeTexts(it).containsAll(listOf("+91$number", dashboard.getString(R.string.change_number))) } == true
+        }
+        val whatsapp = call("GET", "/api/my_profile", null, me.jwt).getAsJsonObject("whatsappNotification")
         assertTrue(whatsapp.toString(), whatsapp.get("enabled").asBoolean)
         assertEquals(number, whatsapp.get("number").asString.takeLast(10))
-        val pre = (RuntimeEnvironment.getApplication() as MainApplication).sharedPreferencesManager
-        assertTrue(pre.isWhatsAppNotificationEnabled())
     }
 }

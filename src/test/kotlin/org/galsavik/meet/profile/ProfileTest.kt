@@ -1,45 +1,46 @@
 package org.galsavik.meet.profile
 
+import android.view.View
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.server
-import org.galsavik.meet.MainApplication
+import org.galsavik.meet.AppUnderTest.dialogWindow
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.profile.ui.ProfileEditDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 78, the profile: ProfileViewModel as ProfileEditDialogFragment drives it saves the edited
- * name on the backend, and the profile loaded again stores it for the screens.
+ * Job 78, the profile: the drawer's "Edit profile" opens the edit page; the names typed there and
+ * Save pressed are saved on the backend (the last name trimmed) and kept for the app's screens.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTest : SignedInTest(signsIn = false) {
+class ProfileTest : SignedInTest() {
 
     @Test
-    fun editedNameIsSavedAndReloaded() {
-        val profile = AppUnderTest.signedInViewModel<ProfileViewModel>("9876504444", "Arun", "Pillai", "arun@corp.example")
-        val app = AppUnderTest.app
+    fun editedNameIsSavedAndKept() {
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.openDrawer(dashboard)
+        AppUnderTest.press(dashboard.findViewById(R.id.planInfo))
+        val tag = ProfileEditDialogFragment::class.java.simpleName
+        var page: View? = null
+        until("the edit page") { page = dialogWindow(dashboard, tag); page?.let { AppUnderTest.composeNode(it, dashboard.getString(R.string.signup_firstname)) } != null }
 
-        profile.updateUserProfileDetails(profile.profileEditDialogUiStateFlow.value.copy(firstName = "Arjun", lastName = " Nair "))
-        var saved: Any? = null
-        profile.displayNameResponse.observeForever { saved = it }
-        profile.updateUserData()
-        AppUnderTest.pump(app, mutableListOf()) { saved != null }
-        assertTrue("saved", saved != null)
-        val user = server.user("9876504444")!!
+        AppUnderTest.typeIn(page!!, dashboard.getString(R.string.signup_firstname), "Arjun")
+        AppUnderTest.typeIn(page!!, dashboard.getString(R.string.signup_lastname), " Nair ")
+        AppUnderTest.pressIn(dialogWindow(dashboard, tag)!!, dashboard.getString(R.string.save_string))
+        until("the page closed") { dialogWindow(dashboard, tag) == null }
+
+        val user = AppUnderTest.server.user(me.phone)!!
         assertEquals("Arjun", user.get("name").asString)
         assertEquals("Nair", user.get("lname").asString)
-
-        var loaded: Result<*>? = null
-        profile.getProfileData().observeForever { loaded = it }
-        AppUnderTest.pump(app, mutableListOf()) { loaded != null && loaded !is Result.Loading }
-        assertTrue("reloaded: $loaded", loaded is Result.Success)
-        assertEquals("Arjun", app.sharedPreferencesManager.getName)
-        assertEquals("Nair", app.sharedPreferencesManager.getLastName)
+        assertEquals(dashboard.getString(R.string.profile_updated_successfully), ShadowToast.getTextOfLatestToast())
+        assertEquals("Arjun", AppUnderTest.prefs.getName)
+        assertEquals("Nair", AppUnderTest.prefs.getLastName)
     }
 }

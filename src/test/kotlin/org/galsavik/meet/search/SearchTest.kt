@@ -1,78 +1,49 @@
 package org.galsavik.meet.search
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.children
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.dashboard.ui.GlobalSearchDialogFragment
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
- * Job 69 (the dashboard's global search) and job 71 (inviting a person found there, through the
- * SearchViewModel the search dialog uses, or inviting people to the app through an app picked from
- * the dialog's invite list).
+ * Job 69 (the dashboard's global search, opened from its toolbar: the groups I am in found by
+ * name) and job 71 (a person found there invited with the row's invite button, or people invited
+ * to the app through an app picked from the dialog's invite list).
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : SignedInTest() {
 
-    private fun search(model: SearchViewModel, query: String): List<Any> {
-        model.searchResponse.value = null
-        model.getSearchResult(query, "users,users_un,groups")
-        until("the results") { model.searchResponse.value != null }
-        return model.searchResponse.value!!
-    }
+    private lateinit var dashboard: DashboardActivity
 
-    @Test
-    fun searchFindsMyGroupsByName() {
-        call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
-        val model = AppUnderTest.viewModel<SearchViewModel>()
-        val groups = search(model, "Cricket").filterIsInstance<GroupListModel>()
-        assertEquals(listOf("Cricket club"), groups.map { it.title })
-        assertTrue(search(model, "nobody like this").isEmpty())
-    }
+    @After
+    fun lastFrames() = AppUnderTest.lastFrames()
 
-    @Test
-    fun invitedPersonCanAcceptAndBecomesAContact() {
-        val model = AppUnderTest.viewModel<SearchViewModel>()
-        // The search dialog invites by the row's id.
-        val sent = await(model.sendInvitation(friend.id))
-        assertTrue("invited: $sent", sent is Result.Success)
-
-        // The friend's device accepts the invitation the server holds from me.
-        val accepted = call("POST", "/api/contacts/invites/accept", """{"userId":"${me.id}"}""", friend.jwt).asJsonObject
-        assertTrue(accepted.toString(), accepted.get("success").asBoolean)
-        assertTrue(call("GET", "/api/contacts", null, friend.jwt).toString().contains(me.id))
-        // Inviting someone the server does not know is refused.
-        assertTrue(await(model.sendInvitation("u-nobody")) is Result.Failure)
-    }
-
-    @Test
-    fun inviteToTheAppGoesThroughThePickedApp() {
-        // A messaging app on the phone that takes shared text.
-        AppUnderTest.textSharingApp("com.example.chat", "com.example.chat.Share", "Chat")
-
-        // The dashboard's search dialog, its invite button, then the app picked in the list.
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+    /** The dashboard's search dialog, opened with the toolbar's search button. */
+    private fun openSearch(): GlobalSearchDialogFragment {
+        dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         AppUnderTest.layOut(dashboard.window.decorView)
         val toolbar = dashboard.findViewById<Toolbar>(R.id.toolbar)
         fun items(view: View): List<ActionMenuItemView> =
@@ -81,6 +52,55 @@ class SearchTest : SignedInTest() {
         dashboard.supportFragmentManager.executePendingTransactions()
         val search = dashboard.supportFragmentManager.findFragmentByTag("GlobalSearchDialogFragment") as GlobalSearchDialogFragment
         AppUnderTest.layOut(search.dialog!!.window!!.decorView)
+        return search
+    }
+
+    /** [query] typed in the search field: the texts of the results it shows. */
+    private fun search(search: GlobalSearchDialogFragment, query: String, shown: (List<String>) -> Boolean): List<String> {
+        search.binding.editSearch.setText(query)
+        var texts = listOf<String>()
+        until("the results of '$query'", { texts }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            AppUnderTest.layOut(search.dialog!!.window!!.decorView)
+            texts = mutableListOf<String>().also { AppUnderTest.collect(search.binding.resultsList, it) }
+            shown(texts)
+        }
+        return texts
+    }
+
+    @Test
+    fun searchFindsMyGroupsByName() {
+        call("POST", "/api/groups", """{"title":"Cricket club","members":["${me.id}"],"avatar":""}""", friend.jwt)
+        val search = openSearch()
+        search(search, "Cricket") { "Cricket club" in it }
+        search(search, "nobody like this") { it.isEmpty() && search.binding.textNoResult.isShown }
+    }
+
+    @Test
+    fun invitedPersonCanAcceptAndBecomesAContact() {
+        // A person signed up on the app who has not activated their account: the search offers to invite them.
+        val invitee = AppUnderTest.account("Nina")
+        call("PUT", "/api/my_profile", """{"isActivated":false}""", invitee.jwt)
+        val search = openSearch()
+        search(search, "Nina") { "Nina User" in it }
+        val rows = search.binding.resultsList
+        AppUnderTest.press((0 until rows.childCount).map { rows.getChildAt(it) }
+            .single { row -> row.findViewById<TextView>(R.id.textTitle)?.text == "Nina User" }.findViewById(R.id.inviteFriend))
+        until("the invitation sent") { ShadowToast.getTextOfLatestToast() == dashboard.getString(R.string.invite) }
+
+        // Their device accepts the invitation the server holds from me.
+        val accepted = call("POST", "/api/contacts/invites/accept", """{"userId":"${me.id}"}""", invitee.jwt).asJsonObject
+        assertTrue(accepted.toString(), accepted.get("success").asBoolean)
+        assertTrue(call("GET", "/api/contacts", null, invitee.jwt).toString().contains(me.id))
+    }
+
+    @Test
+    fun inviteToTheAppGoesThroughThePickedApp() {
+        // A messaging app on the phone that takes shared text.
+        AppUnderTest.textSharingApp("com.example.chat", "com.example.chat.Share", "Chat")
+
+        // The dashboard's search dialog, its invite button, then the app picked in the list.
+        val search = openSearch()
         AppUnderTest.press(search.binding.button)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(1, picker.listView.adapter.count)

@@ -1,52 +1,106 @@
 package org.galsavik.meet.settings
 
+import android.app.Dialog
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.AppUnderTest.await
-import org.galsavik.meet.AppUnderTest.success
-import org.galsavik.meet.settings.model.CreateLiveStreamRequest
-import org.galsavik.meet.settings.viewModel.LiveStreamViewModel
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.composeNode
+import org.galsavik.meet.AppUnderTest.dialogWindow
+import org.galsavik.meet.AppUnderTest.inDialog
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.pressIn
+import org.galsavik.meet.AppUnderTest.typeIn
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.galsavik.meet.settings.ui.LiveStreamingSettingsDialogFragment
+import org.galsavik.meet.settings.ui.NewStreamDialogFragment
+import org.galsavik.meet.settings.ui.SettingsDialogFragment
+import org.galsavik.meet.settings.ui.StreamOptionDialogFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 80, live-stream destinations in the settings: the stream the new-stream dialog saves, edits
- * and deletes through LiveStreamViewModel (DefaultLiveStreamRepository, LiveStreamApiService) is
- * what the server keeps and what the settings list shows.
+ * Job 80, live-stream destinations in the settings: a stream added on the new-stream sheet the
+ * drawer's settings lead to, edited and deleted from its row's options; the server keeps what the
+ * sheets save, and the settings list shows it.
  */
 @RunWith(RobolectricTestRunner::class)
-class LiveStreamSettingsTest : SignedInTest(signsIn = false) {
+class LiveStreamSettingsTest : SignedInTest() {
 
     @Test
     fun job80_streamDestinationIsCreatedEditedListedAndDeleted() {
-        AppUnderTest.signInApp("9876500801", "Meera")
-        val model = AppUnderTest.viewModel(LiveStreamViewModel::class.java)
+        // My plan includes live streaming, as the profile the app loads says.
+        call("PUT", "/api/my_profile", """{"featuresEnabled":{"liveStream":true,"audience":{},"participants":{},"recRetention":{}}}""", me.jwt)
+        await(AppUnderTest.viewModel<ProfileViewModel>().getProfileData())
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.openDrawer(dashboard)
+        press(dashboard.findViewById(R.id.navigationItemSettings))
+        val entry = dashboard.getString(R.string.live_streaming_setting)
+        until("the settings") { dialogWindow(dashboard, SettingsDialogFragment.TAG)?.let { composeNode(it, entry) } != null }
+        pressIn(dialogWindow(dashboard, SettingsDialogFragment.TAG)!!, entry)
+        val list = LiveStreamingSettingsDialogFragment::class.java.simpleName
+        fun streams() = call("GET", "/api/livestream", null, me.jwt).getAsJsonArray("array").map { it.asJsonObject }
+        fun listed(): List<String> {
+            val rows = dialogWindow(dashboard, list)?.findViewById<RecyclerView>(R.id.listLiveStreams) ?: return emptyList()
+            return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<android.widget.TextView>(R.id.textStreamName).text.toString() }
+        }
+        val sheet = NewStreamDialogFragment::class.java.simpleName
 
-        val created = success(await(model.createLiveStream(
-            CreateLiveStreamRequest(null, "key-1", "Town hall", "youtube", "rtmp://a.rtmp.example/live2")
-        )))
-        assertEquals("Town hall", created.streamName)
-        assertTrue(created.id.isNotBlank())
+        /** The sheet's fields filled as typed (the platform picked from its menu), then Save pressed. */
+        fun fill(name: String, key: String, platform: String? = null) {
+            until("the stream sheet") { dialogWindow(dashboard, sheet)?.let { composeNode(it, "buttonSave") } != null }
+            val window = dialogWindow(dashboard, sheet)!!
+            typeIn(window, "textInputChannelName", name)
+            if (platform != null) {
+                pressIn(window, "streamingPlatformList")
+                var menu: View? = null
+                until("the platforms") { menu = AppUnderTest.windowRoots().lastOrNull { it !== window && composeNode(it.also(AppUnderTest::layOutCompose), platform) != null }; menu != null }
+                pressIn(menu!!, platform)
+                typeIn(dialogWindow(dashboard, sheet)!!, "textInputStreamingUrl", "rtmp://a.rtmp.youtube.com/live2")
+            }
+            typeIn(dialogWindow(dashboard, sheet)!!, "textInputStreamingKey", key)
+            pressIn(dialogWindow(dashboard, sheet)!!, "buttonSave")
+        }
 
-        val updated = success(await(model.updateLiveStream(created.id,
-            CreateLiveStreamRequest(null, "key-2", "Town hall (weekly)", "youtube", "rtmp://a.rtmp.example/live2")
-        )))
-        assertEquals("key-2", updated.streamKey)
+        /** A listed stream's options, then [option] pressed. */
+        fun option(option: Int) {
+            until("the stream listed") { listed().isNotEmpty() }
+            val rows = inDialog(dashboard, list, R.id.listLiveStreams) as RecyclerView
+            press(rows.getChildAt(0).findViewById(R.id.buttonMoreOption))
+            press(inDialog(dashboard, StreamOptionDialogFragment::class.java.simpleName, option))
+        }
 
-        val listed = success(await(model.getLiveStream()))
-        assertEquals(listOf(created.id), listed.map { it.id })
-        assertEquals("Town hall (weekly)", listed[0].streamName)
-        assertEquals("key-2", listed[0].streamKey)
+        press(inDialog(dashboard, list, R.id.buttonAddNewStream))
+        fill("Town hall", "key-1", platform = dashboard.getString(R.string.youtube_live))
+        until("the stream saved and listed", { streams() to listed() }) { streams().size == 1 && listed() == listOf("Town hall") }
+        val created = streams().single()
+        assertEquals("yt", created.get("streamPlatform").asString)
+        assertEquals("key-1", created.get("streamKey").asString)
 
-        assertTrue(await(model.deleteLiveStream(created.id)) is Result.Success)
-        assertTrue(success(await(model.getLiveStream())).isEmpty())
-        // A destination that is gone can't be edited: the screen gets the failure.
-        assertTrue(await(model.updateLiveStream(created.id,
-            CreateLiveStreamRequest(null, "key-3", "Gone", "custom", "rtmp://a.rtmp.example/x")
-        )) is Result.Failure)
+        option(R.id.optionEdit)
+        fill("Town hall (weekly)", "key-2")
+        until("the edit saved and listed", { streams() to listed() }) { listed() == listOf("Town hall (weekly)") }
+        val edited = streams().single()
+        assertEquals(created.get("_id").asString, edited.get("_id").asString)
+        assertEquals("key-2", edited.get("streamKey").asString)
+
+        option(R.id.optionDelete)
+        val confirm = ShadowDialog.getLatestDialog() as Dialog
+        layOut(confirm.window!!.decorView)
+        press(confirm.findViewById(R.id.buttonOk))
+        until("the stream gone", { streams() to listed() }) {
+            streams().isEmpty() && dialogWindow(dashboard, list)?.findViewById<View>(R.id.labelEmptyList)?.isShown == true
+        }
     }
 }
