@@ -138,6 +138,10 @@ final class Api extends Dispatcher {
         try {
             HttpUrl url = request.getRequestUrl();
             String path = url == null ? request.getPath() : url.encodedPath();
+            java.util.concurrent.CountDownLatch held = server.held.get(path);
+            if (held != null) {
+                held.await(1, java.util.concurrent.TimeUnit.MINUTES);
+            }
             String authorization = request.getHeader("Authorization");
             if ("/ws".equals(path) || "/ws/".equals(path)) {
                 return new MockResponse().withWebSocketUpgrade(server.hub.listener(authorization));

@@ -47,6 +47,7 @@ public final class MeetServer {
     final MediaRooms media = new MediaRooms(this);
     final P2pSignal p2p = new P2pSignal();
     final Hls hls = new Hls();
+    final java.util.Map<String, java.util.concurrent.CountDownLatch> held = new java.util.concurrent.ConcurrentHashMap<>();
     private final Api api = new Api(this);
 
     public MeetServer() {
@@ -319,6 +320,16 @@ public final class MeetServer {
     /** Whether a user has a socket open to the server. */
     public boolean isOnline(String userId) {
         return hub.isConnected(userId);
+    }
+
+    /**
+     * Answers to requests of this path wait until the returned latch is counted down (a minute at
+     * most): a slow network, for a test whose answer must come after what the app does meanwhile.
+     */
+    public java.util.concurrent.CountDownLatch hold(String path) {
+        java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+        held.put(path, latch);
+        return latch;
     }
 
     void sendSms(String phoneNo, String otp) {

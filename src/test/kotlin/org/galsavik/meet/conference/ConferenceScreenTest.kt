@@ -4,11 +4,14 @@ import android.os.Looper
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.MediaPeer
+import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
@@ -34,8 +37,11 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.conference.view.widget.composite.CompositeView
+import org.galsavik.meet.util.dotindicator.DotsIndicator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,13 +127,52 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         coreSdkDeployment()
 
         val started = joinFromPreJoinSheet(meeting) {}
-        val screen = Robolectric.buildActivity(JioConferenceActivity::class.java, started).create().start().get()
+        val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, started).create().start()
+        val screen = controller.get()
         val list = screen.participantViewModel.participantListLiveData
         until("both in the in-call list", { "(list: ${list.value?.map { "${it.userId}:${it.name}:${it.participantID}" }}, state: ${screen.connectionState})" }, 60_000) {
             list.value.orEmpty().map { it.name?.trim() }.containsAll(listOf("Host", "Joiner"))
         }
         assertEquals("the two, and only they, in the room on the stand-in", setOf(host.id, me.id), inRoom(lorlaniaId, host.jwt).keys)
+        // The screen leaves its call, as endInCallScreens ends the others' after them.
+        screen.closeMeeting(positiveResult = true, waitForInput = false)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.stop().destroy()
     }
+
+    /**
+     * Issue 38: five others in the call's media room fill two pages of tiles, whose dots are up
+     * before the screen's share link arrives (the stand-in's answer held till then): the screen
+     * stays up, with its invite panel in its container.
+     */
+    @Test
+    fun invitePanelStaysInItsContainerWhenTheShareLinkComesAfterTheTilesPageDots() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        listOf("Asha", "Ravi", "Meera", "Kiran", "Dev").forEach { MediaPeer(call.lorlaniaId, call.pin, it) }
+        val link = server.hold("/api/shorturl/getshareurlhash")
+        val screen = conferenceScreen(call, host)
+        until("the tiles' page dots up") { layOut(screen.window.decorView); screen.window.decorView.find(DotsIndicator::class.java)?.run { isShown && childCount > 1 } == true }
+        link.countDown()
+        var panel: Fragment? = null
+        until("the invite panel") { panel = screen.supportFragmentManager.findFragmentByTag("InvitePanelFragment"); panel?.view != null }
+        assertFalse("the screen stays up", screen.isFinishing)
+        assertSame(screen.findViewById<View>(R.id.invitePanelContainer), panel!!.requireView().parent)
+    }
+
+    /** Issue 38: two others in the call's media room: the tiles show both names, on one page, so no page dots show. */
+    @Test
+    fun tilesOfTwoOthersShowTheirNamesAndNoPageDots() {
+        val host = signInApp("Host")
+        val call = startCall(host)
+        listOf("Asha", "Ravi").forEach { MediaPeer(call.lorlaniaId, call.pin, it) }
+        val tiles = conferenceScreen(call, host).window.decorView.find(CompositeView::class.java)!!
+        listOf("Asha", "Ravi").forEach { shownText(tiles, it) }
+        assertFalse("no page dots", tiles.find(DotsIndicator::class.java)?.isShown == true)
+    }
+
+    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
     private fun ongoingMeeting(host: AppUnderTest.Account): JsonObject {
         val today = java.time.LocalDate.now()

@@ -391,8 +391,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         }
         listOf(outgoingCallMic, outgoingCallCamera, leave).forEach { bottom.addView(it) }
         val bottomArea = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        val optionsContainer = FrameLayout(this).apply { id = View.generateViewId() }
-        invitePanelContainer = FrameLayout(this).apply { id = View.generateViewId() }
+        val optionsContainer = FrameLayout(this).apply { id = R.id.conferenceBottomOptionsContainer }
+        invitePanelContainer = FrameLayout(this).apply { id = R.id.invitePanelContainer }
         bottomArea.addView(invitePanelContainer, LinearLayout.LayoutParams(MATCH, WRAP))
         bottomArea.addView(optionsContainer, LinearLayout.LayoutParams(MATCH, WRAP))
         bottomArea.addView(bottom, LinearLayout.LayoutParams(MATCH, WRAP))

@@ -26,7 +26,7 @@ class GalleryCompositeLayout(
         attach()
         disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(LocalCameraChangedHandler(this), 25).accept(it) }, ::logStreamError))
         disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(AudioOnlyModeChangedHandler(this), 24).accept(it) }, ::logStreamError))
-        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> onPageCountChanged(pages) }, 22).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackGalleryUsers().map { dynamicLayoutAdapter.pageCount() }.distinctUntilChanged().subscribe({ IndexedCallbackConsumer({ pages: Int -> onPageCountChanged(pages) }, 22).accept(it) }, ::logStreamError))
         dotsIndicator.setOnClickListener(GalleryCompositeClickListener(this, 1))
         selfTileView.setOnClickListener(GalleryCompositeClickListener(this, 0))
     }

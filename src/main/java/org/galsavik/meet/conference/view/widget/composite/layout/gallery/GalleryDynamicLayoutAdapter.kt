@@ -213,6 +213,9 @@ class GalleryDynamicLayoutAdapter(
         return users
     }
 
+    /** The pages selectUsers splits the shown users into. */
+    fun pageCount(): Int = allUsers.take(3 * config.galleryPageSize).chunked(galleryTilesNumber).size
+
     private fun setUsersOnPage(size : Int) {
         adapter.pageTilesNumber = size
     }

@@ -25,7 +25,7 @@ class SpeakerCompositeLayout(
         attach()
         disposable.add(adapter.selfUser.trackCamera().subscribe({ SpeakerLayoutCallback(SpeakerCompositeLayoutOnLocalCameraChanged(this), 0).accept(it) }, ::logStreamError))
         disposable.add(adapter.trackAudiOnlyMode().subscribe({ SpeakerLayoutCallback(SpeakerCompositeLayoutOnAudioOnlyModeChanged(this), 1).accept(it) }, ::logStreamError))
-        disposable.add(adapter.trackPageTilesNumber().subscribe({ SpeakerLayoutCallback({ pages: Int -> onPageCountChanged(pages) }, 2).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackGalleryUsers().map { dynamicLayoutAdapter.pageCount() }.distinctUntilChanged().subscribe({ SpeakerLayoutCallback({ pages: Int -> onPageCountChanged(pages) }, 2).accept(it) }, ::logStreamError))
         selfTileView.setOnClickListener(SpeakerCompositeClickListener(this, 2))
         dotsIndicator.setOnClickListener(SpeakerCompositeClickListener(this, 1))
     }

@@ -214,6 +214,9 @@ class SpeakerDynamicLayoutAdapter(
     fun canBeScrolled(): Boolean =
             allUsers.size > 3
 
+    /** The pages scrollPlus steps through. */
+    fun pageCount() = minOf(3, allUsers.size / 2)
+
     fun canBeScrolledDown() =
             shiftPosition.get() > 0
 
@@ -252,7 +255,7 @@ class SpeakerDynamicLayoutAdapter(
     fun scrollPlus() {
         // With 7 users shift goes up to 2, with 4 users only to 1, and with 3 or fewer paging
         // forward never happens.
-        val outRange = minOf(3, allUsers.size / 2)
+        val outRange = pageCount()
         if (shiftPosition.get() >= outRange - 1) return
         shiftPosition.incrementAndGet()
         previousUsers = users

@@ -25,7 +25,7 @@ class GalleryBasicCompositeLayout(
         attach()
         disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(GalleryBasicCompositeLayoutLocalCameraFunction(this), 11).accept(it) }, ::logStreamError))
         disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(GalleryBasicCompositeLayoutAudioOnlyFunction(this), 9).accept(it) }, ::logStreamError))
-        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 10).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackGalleryUsers().map { dynamicLayoutAdapter.pageCount() }.distinctUntilChanged().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 10).accept(it) }, ::logStreamError))
         dotsIndicator.setOnClickListener(GalleryBasicClickListener(this, 1))
         selfTileView.setOnClickListener(GalleryBasicClickListener(this, 0))
     }

@@ -41,6 +41,9 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
      */
     fun canBeScrolledDown(): Boolean = shiftPosition.get() > 0
 
+    /** The pages selectUsers splits the users into. */
+    fun pageCount(): Int = allUsers.chunked(galleryTilesNumber).size
+
     /**
      * More pages exist while the last user is not on the current page. An empty user list gives
      * false.

@@ -25,7 +25,7 @@ class SpeakerBasicCompositeLayout(
         attach()
         disposable.add(adapter.selfUser.trackCamera().subscribe({ IndexedCallbackConsumer(LocalCameraChangedFunction(this), 16).accept(it) }, ::logStreamError))
         disposable.add(adapter.trackAudiOnlyMode().subscribe({ IndexedCallbackConsumer(AudioOnlyModeChangedFunction(this), 17).accept(it) }, ::logStreamError))
-        disposable.add(adapter.trackPageTilesNumber().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 14).accept(it) }, ::logStreamError))
+        disposable.add(adapter.trackGalleryUsers().map { dynamicLayoutAdapter.pageCount() }.distinctUntilChanged().subscribe({ IndexedCallbackConsumer({ pages: Int -> updatePageCount(pages) }, 14).accept(it) }, ::logStreamError))
         selfTileView.setOnClickListener(SpeakerBasicClickListener(this, 2))
         dotsIndicator.setOnClickListener(SpeakerBasicClickListener(this, 1))
     }

@@ -95,6 +95,8 @@ class SpeakerBasicDynamicLayoutAdapter(
 
     fun canBeScrolled() = allUsers.size > 4
     fun canBeScrolledDown() = shiftPosition.get() > 0
+    /** The windows dropMiddle shows: the first user with three more, shifted until the last is shown. */
+    fun pageCount() = maxOf(1, allUsers.size - 3)
     fun canBeScrolledUp() = shiftPosition.get() + 4 < allUsers.size
 
     private fun refreshLayout() {
