@@ -28,6 +28,7 @@ import org.galsavik.meet.firebase.firebasetools.ToolsInitializer
 import org.galsavik.meet.introduction.AgoraLibDownloadWorker
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.rating.ReviewViewModel
 import org.galsavik.meet.updateversion.VersionCheck
 
 /**
@@ -49,6 +50,8 @@ class SplashActivity : Hilt_SplashActivity<ViewBinding>() {
     lateinit var snackBar: JioSnackBar
 
     private val appConfigViewModel: AppConfigViewModel by viewModels()
+
+    private val reviewViewModel: ReviewViewModel by viewModels()
 
     // The configuration fetched on this start; null when the fetch failed.
     private var appConfiguration: AppConfiguration? = null
@@ -76,6 +79,8 @@ class SplashActivity : Hilt_SplashActivity<ViewBinding>() {
                 is Result.Loading -> Unit
                 is Result.Success -> {
                     appConfiguration = result.data
+                    // The in-app review the dashboard offers follows the configuration's switch.
+                    reviewViewModel.saveInAppReviewFeatureEnabled(result.data?.isInAppReviewFeatureEnabled())
                     binding.root.post(SplashActivityTask(this, VERSION_CHECK))
                 }
                 is Result.Failure -> binding.root.post(SplashActivityTask(this, VERSION_CHECK))

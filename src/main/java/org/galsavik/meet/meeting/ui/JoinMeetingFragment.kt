@@ -638,10 +638,11 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
      **/
 
     private fun setUpView() {
-        // These limits come from resources. getOfficialMeetingDetails uses the max value minus two
-        // as the exact id length.
+        // These limits come from resources. The id field keeps an id without its spaces, so a
+        // complete id has the field's own limit; getOfficialMeetingDetails uses
+        // max_meeting_id_length (spaces included) minus two as the exact id length.
         joinMeetingViewModel.minLengthMeetingId.value = resources.getInteger(R.integer.min_meeting_id_length)
-        joinMeetingViewModel.maxLengthMeetingId.value = resources.getInteger(R.integer.max_meeting_id_length)
+        joinMeetingViewModel.maxLengthMeetingId.value = resources.getInteger(R.integer.max_meeting_id_length_with_out_space)
 
         if (!sharedPreferencesManager.isLoggedIn) {
             joinMeetingViewModel.updateShowRecents(false, false)

@@ -199,44 +199,33 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
             }
             getString(R.string.live_streaming_setting) -> {
                 clickedText = "live_stream_settings"
-                val liveStreamingSettingsDialogFragment = LiveStreamingSettingsDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager,
-                        LiveStreamingSettingsDialogFragment::class.java.simpleName)
-                }
+                val liveStreamingSettingsDialogFragment = LiveStreamingSettingsDialogFragment()
+                liveStreamingSettingsDialogFragment.show(requireActivity().supportFragmentManager,
+                    LiveStreamingSettingsDialogFragment::class.java.simpleName)
                 // Called after show() returns. show() commits its transaction asynchronously, so
                 // this runs before the new dialog is attached.
                 liveStreamingSettingsDialogFragment.isFromInsideCall(false, null)
             }
             getString(R.string.personal_meeting_setting) -> {
                 clickedText = "pmi_settings"
-                EditPersonalMeetingDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager,
-                        EditPersonalMeetingDialogFragment::class.java.simpleName)
-                }
+                EditPersonalMeetingDialogFragment().show(requireActivity().supportFragmentManager,
+                    EditPersonalMeetingDialogFragment::class.java.simpleName)
             }
             getString(R.string.language) -> {
                 clickedText = "language"
-                ChangeLanguageDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, ChangeLanguageDialogFragment::class.java.simpleName)
-                }
+                ChangeLanguageDialogFragment().show(requireActivity().supportFragmentManager, ChangeLanguageDialogFragment::class.java.simpleName)
             }
             getString(R.string.notifications) -> {
                 clickedText = "notifications"
-                NotificationDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, NotificationDialogFragment::class.java.simpleName)
-                }
+                NotificationDialogFragment().show(requireActivity().supportFragmentManager, NotificationDialogFragment::class.java.simpleName)
             }
             getString(R.string.other_settings) -> {
                 clickedText = "other_settings"
-                OtherSettingsDialogFragment().apply {
-                    show(requireActivity().supportFragmentManager, OtherSettingsDialogFragment::class.java.simpleName)
-                }
+                OtherSettingsDialogFragment().show(requireActivity().supportFragmentManager, OtherSettingsDialogFragment::class.java.simpleName)
             }
             getString(R.string.sync_with_tv) -> {
                 clickedText = "sync_with_jio_settopbox"
-                StbLoginWithQrFragment().apply {
-                    show(childFragmentManager, "loginWithQrFragment")
-                }
+                StbLoginWithQrFragment().show(childFragmentManager, "loginWithQrFragment")
             }
         }
         // Runs after every click, including clicks that match no branch, and always reports

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -94,7 +95,8 @@ fun SettingOptionItem(
     showPlusIcon: Boolean=false
 ) {
     // The whole item sits inside the Balloon so that the click handlers below can reach
-    // balloonWindow. balloonContent is empty.
+    // balloonWindow. The balloon shows nothing to read; its content is a 1 dp spacer, as the
+    // balloon library refuses a content of no width.
     Balloon(
         builder = rememberBalloonBuilder {
             setWidth(BalloonSizeSpec.WRAP)
@@ -112,7 +114,7 @@ fun SettingOptionItem(
             setDismissWhenClicked(true)
             setAutoDismissDuration(1000L)
         },
-        balloonContent = {}
+        balloonContent = { Spacer(Modifier.size(1.dp)) }
     ) { balloonWindow ->
         Column(
             modifier = modifier

@@ -337,22 +337,9 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
             roomID = "",
             isLoggedIn = pref.isLoggedIn()
         )
-        // A success whose data is not a DecodeShortUrlResponse is ignored, and loading and other
-        // states do nothing.
-        getRoomDetails.observe(this) { result ->
-            when (result) {
-                is Result.Success -> {
-                    (result.data as? DecodeShortUrlResponse)?.let { onPinVerified(it) }
-                }
-
-                is Result.Failure -> {
-                    handleJoinMeetingErrors(result.networkError.errorCode, result.networkError.errorMessage)
-                }
-
-                else -> {
-                }
-            }
-        }
+        // Room details in the answer admit the user; without them the user keeps waiting (see
+        // WaitingRoomFetchResultHandler).
+        getRoomDetails.observe(this) { WaitingRoomFetchResultHandler(this).invoke(it) }
     }
 
     private fun loadUI() {

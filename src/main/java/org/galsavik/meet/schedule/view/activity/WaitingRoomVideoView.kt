@@ -118,6 +118,7 @@ fun WaitingRoomHeader(
                     contentColor = Color.White
                 )
             ) {
+                Text(text = stringResource(id = R.string.leave), textAlign = TextAlign.Center)
             }
         }
         // The reconnecting banner appears below the header row, pushing the header content height

@@ -108,6 +108,9 @@ class WebinarVideoActivity :
     private var mQuesAnsweredSocketModel: QuesAnsweredSocketModel? = null
     private var isLikedWebinar: Boolean = false
 
+    // A feedback rating was handed to postFeedbackForm, which ends the screen once answered.
+    private var isFeedbackPosted = false
+
     private var player: ExoPlayer? = null
     private var trackSelectorParameters: Parameters? = null
     private var trackSelector: DefaultTrackSelector? = null
@@ -335,7 +338,6 @@ class WebinarVideoActivity :
             ExoPlayer.Builder(this, renderersFactory)
                 .setTrackSelector(trackSelector!!)
                 .setLoadControl(DefaultLoadControl())
-                .setSeekForwardIncrementMs(0)
         player = playerBuilder!!.build()
 
         binding.videoView.player = player
@@ -663,11 +665,12 @@ class WebinarVideoActivity :
             when (response) {
                 is Result.Success -> {
                     TimerUtility.releaseAttendeeTimer()
-                    // The timer is released only after the server accepts the leave. The feedback
-                    // is posted, and then the thank-you step decides how the activity ends.
+                    // The timer is released only after the server accepts the leave. A rating is
+                    // posted first and the thank-you step follows its answer (ending the screen
+                    // wipes a guest's token, which the post still needs); the dialog closed
+                    // without one goes on at once.
                     WebinarFeedbackDialog.showFeedbackDialog(this) {
-                        it?.let { feedback -> postFeedbackForm(feedback) }
-                        checkThankYouMessage()
+                        if (it != null) postFeedbackForm(it) else if (!isFeedbackPosted) checkThankYouMessage()
                     }
                 }
 
@@ -683,14 +686,17 @@ class WebinarVideoActivity :
     }
 
     internal fun postFeedbackForm(webinarFeedback: WebinarFeedback) {
+        isFeedbackPosted = true
         streamGuestViewModel.postWebinarAttendeeFeedback(mMeetingId, webinarFeedback, pre.getDirectDashBoard).observe(this) { response ->
             when (response) {
                 is Result.Success -> {
                     MainApplication.instance()?.let { it.isWebinarActive = false }
+                    checkThankYouMessage()
                 }
 
                 is Result.Failure -> {
                     CustomView.ShowToast(this, response.networkError.errorMessage)
+                    checkThankYouMessage()
                 }
 
                 is Result.Loading -> {
