@@ -678,8 +678,11 @@ final class Api extends Dispatcher {
             if (m == null) {
                 return fail(404, "Meeting not found", "MEETINGNOTFOUND");
             }
+            // As on the dashboard, "isActive" tells a meeting going on now (its room has people in it).
+            JsonObject d = m.deepCopy();
+            d.addProperty("isActive", !st.inRoom.getOrDefault(State.str(m, "lorlaniaId"), Collections.emptyMap()).isEmpty());
             JsonArray a = new JsonArray();
-            a.add(m);
+            a.add(d);
             return ok(a);
         });
         on("GET", "/api/meeting/{id}", r -> {
@@ -975,14 +978,21 @@ final class Api extends Dispatcher {
         boolean invited = m != null && userId != null && State.ids(m.get("participants")).contains(userId);
         boolean admitted = st.inRoom.getOrDefault(State.str(room, "lorlaniaId"), Collections.emptyMap()).containsKey(userId);
         if (waitingRoom && !host && !invited && !admitted) {
-            String waitingId = "w-" + st.newId();
-            // Keyed as the app's WaitingParticipant reads a waiting guest.
-            JsonObject w = obj("waitingRoomId", waitingId, "memberId", userId, "memberName", r.b("memberName"),
-                    "lorlaniaId", State.str(room, "lorlaniaId"));
-            st.waiting.computeIfAbsent(State.str(room, "lorlaniaId"), k -> new LinkedHashMap<>()).put(waitingId, w);
+            // One request per waiting user: asking again (the waiting screen polls) keeps its id.
+            Map<String, JsonObject> waits = st.waiting.computeIfAbsent(State.str(room, "lorlaniaId"), k -> new LinkedHashMap<>());
+            JsonObject w = waits.values().stream().filter(x -> userId != null && userId.equals(State.str(x, "memberId"))).findFirst().orElse(null);
+            if (w == null) {
+                String waitingId = "w-" + st.newId();
+                // Keyed as the app's WaitingParticipant reads a waiting guest.
+                w = obj("waitingRoomId", waitingId, "memberId", userId, "memberName", r.b("memberName"),
+                        "lorlaniaId", State.str(room, "lorlaniaId"));
+                waits.put(waitingId, w);
+                server.hub.send(State.str(room, "ownerId"), "joiningInvitation", w);
+            }
             o.addProperty("waitingRoom", true);
-            o.addProperty("waitingRoomId", waitingId);
-            server.hub.send(State.str(room, "ownerId"), "joiningInvitation", w);
+            o.addProperty("waitingRoomId", State.str(w, "waitingRoomId"));
+            // The room's details come once the host admits the user.
+            o.remove("roomDetails");
         }
         return ok(o);
     }
@@ -2381,6 +2391,7 @@ final class Api extends Dispatcher {
             JsonObject m = st.meetings.get(r.v("meetingId"));
             return m == null ? fail(404, "Webinar not found", "MEETINGNOTFOUND") : ok(obj("meetingDetails", m, "webinar", m.get("webinar"),
                     "guestallowed", webinarFlag(m, "options", "allowGuests"), "registrationEnabled", webinarFlag(m, "registration", "enabled"),
+                    "commentsEnabled", webinarFlag(m, "options", "comments"), "qnaEnabled", webinarFlag(m, "options", "quesAns"),
                     "topic", State.str(m, "topic")));
         });
         open("POST", w + "/attendees/joinasguest", r -> {

@@ -91,7 +91,8 @@ final class Hub {
         status.putIfAbsent(s.userId, "online");
         if (reply) {
             JsonObject data = new JsonObject();
-            data.addProperty("message", "Success");
+            // The app reads a login as accepted when its message says so ("Authorized").
+            data.addProperty("message", "Authorized");
             data.addProperty("userId", s.userId);
             ws.send(event("login", data).toString());
         }
