@@ -951,6 +951,32 @@ object AppUnderTest {
         prefs.setFileAttachemntEnabledForTanent(true)
         prefs.setChatAttachmentEnable(true)
     }
+
+    /** Presses the Compose element with this test tag in a window (a dialog's, say), see [press]. */
+    fun clickTag(window: View, tag: String) {
+        val node = nodes(window).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+            ?: error("no '$tag' on screen: ${composeTexts(window)}")
+        press(clickTarget(node) ?: error("'$tag' is not clickable"), tag)
+    }
+
+    /** Presses the Compose element of a window described as [description] (an image's content description), see [press]. */
+    fun clickDescription(window: View, description: String) {
+        val node = nodes(window).firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true }
+            ?: error("no '$description' on screen: ${composeTexts(window)}")
+        press(clickTarget(node) ?: error("'$description' is not clickable"), description)
+    }
+
+    /** Types into the Compose text field of a window tagged [name], or showing [name] (its label), as [typeTag] types. */
+    fun typeIn(window: View, name: String, value: String) {
+        fun shows(n: SemanticsNode): Boolean = text(n) == name || n.children.any { shows(it) }
+        fun field(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
+        val target = nodes(window).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == name }?.let { field(it) }
+            ?: nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }
+            ?: error("no field '$name' on screen: ${composeTexts(window)}")
+        target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /**

@@ -1,35 +1,49 @@
 package org.galsavik.meet.calendar
 
+import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
-import java.time.Instant
+import android.widget.GridView
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.util.CalendarContentProvider
+import org.galsavik.meet.meeting.at
+import org.galsavik.meet.meeting.dialogScreen
+import org.galsavik.meet.meeting.meetingsTab
+import org.galsavik.meet.meeting.pressTag
+import org.galsavik.meet.meeting.pressText
+import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 56: a meeting added to the device calendar, as CalenderHelper does once a calendar is
- * picked (CalendarContentProvider.addUpdateEvent): the event with its times, title and link and a
- * 30-minute reminder; added again (edited meeting), the same event is updated, not doubled.
- * The device's calendar provider is a small in-memory one (the emulated device has none).
+ * Job 56: a meeting added to the device calendar from its details (the Meetings tab's card): the
+ * calendar button, then the phone's calendar app picked, puts the event with its times, title and
+ * link and a 30-minute reminder in that app's calendar; the meeting edited, its event takes the new
+ * topic, not doubled. The device's calendar provider is a small in-memory one (the emulated device
+ * has none), with one local calendar.
  */
 @RunWith(RobolectricTestRunner::class)
-class CalendarJobTest : SignedInTest(signsIn = false) {
+class CalendarJobTest : SignedInTest() {
 
-    /** The device's calendar store: rows of events and reminders, selections "col = ? AND ...". */
+    /** The device's calendar store: rows of calendars, events and reminders, selections "col = ? AND ...". */
     class DeviceCalendar : ContentProvider() {
-        private val tables = mapOf("events" to mutableListOf<ContentValues>(), "reminders" to mutableListOf<ContentValues>())
+        private val tables = listOf("calendars", "events", "reminders").associateWith { mutableListOf<ContentValues>() }
         private var nextId = 1L
 
         private fun table(uri: Uri) = tables.getValue(uri.pathSegments[0])
@@ -75,28 +89,56 @@ class CalendarJobTest : SignedInTest(signsIn = false) {
     @Test
     fun job56_meetingAddedToTheDeviceCalendarOnce() {
         val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
-        val provider = CalendarContentProvider(AppUnderTest.app)
-        val url = "https://meet.example/j/1234567890?pwd=Ab3dE"
-        var added = false
-        provider.addUpdateEvent("m-1", "3", "2026-12-20T10:00:00.000Z", "2026-12-20T11:00:00.000Z",
-            "Design sync", "Join: $url", url, null) { added = it }
-        until(what = "event added") { added }
+        val local = calendar.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
+            put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
+            put(CalendarContract.Calendars.ACCOUNT_NAME, "Phone")
+            put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
+        }).lastPathSegment
+        // The phone's calendar app, which takes new events (ACTION_INSERT).
+        shadowOf(AppUnderTest.app.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI),
+            ResolveInfo().apply {
+                resolvePackageName = "android"
+                icon = android.R.drawable.ic_menu_my_calendar
+                nonLocalizedLabel = "Calendar"
+                activityInfo = ActivityInfo().apply {
+                    packageName = "org.example.calendar"
+                    name = "org.example.calendar.EditEvent"
+                    applicationInfo = ApplicationInfo().apply { packageName = "org.example.calendar" }
+                }
+            })
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val meeting = call("POST", "/api/meeting", """{"topic":"Design sync","startTime":"${at(24 * 60)}","endTime":"${at(25 * 60)}"}""", me.jwt)
+            .getAsJsonObject("meetingDetails")
+
+        val dashboard = meetingsTab()
+        pressTag(dashboard.window.decorView, "cardViewMainLayout")
+        val (info, infoWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
+        pressTag(infoWindow, "buttonCalendar")
+        val grid = AppUnderTest.inDialog(dashboard, "SelectCalendarBottomSheet", R.id.gridCalendar) as GridView
+        until("the calendar app offered", { "${grid.width}x${grid.height}, ${grid.adapter?.count} apps" }) { AppUnderTest.layOut(grid.rootView); grid.childCount == 1 }
+        AppUnderTest.press(grid.getChildAt(0))
+        until("event added") { calendar.rows("events").isNotEmpty() && calendar.rows("reminders").isNotEmpty() }
 
         val event = calendar.rows("events").single()
+        assertEquals(local, event.getAsString(CalendarContract.Events.CALENDAR_ID))
+        assertEquals(meeting.get("_id").asString, event.getAsString(CalendarContract.Events.UID_2445))
         assertEquals("Design sync", event.getAsString(CalendarContract.Events.TITLE))
-        assertEquals(Instant.parse("2026-12-20T10:00:00Z").toEpochMilli(), event.getAsLong(CalendarContract.Events.DTSTART))
-        assertEquals(Instant.parse("2026-12-20T11:00:00Z").toEpochMilli(), event.getAsLong(CalendarContract.Events.DTEND))
-        assertEquals(url, event.getAsString(CalendarContract.Events.EVENT_LOCATION))
+        assertEquals(DateTimeUtility.getLongTime(meeting.get("startTime").asString), event.getAsLong(CalendarContract.Events.DTSTART))
+        assertEquals(DateTimeUtility.getLongTime(meeting.get("endTime").asString), event.getAsLong(CalendarContract.Events.DTEND))
+        assertEquals(meeting.get("meetingUrl").asString, event.getAsString(CalendarContract.Events.EVENT_LOCATION))
         val reminder = calendar.rows("reminders").single()
         assertEquals(event.getAsString("_id"), reminder.getAsString(CalendarContract.Reminders.EVENT_ID))
         assertEquals(30, reminder.getAsInteger(CalendarContract.Reminders.MINUTES))
 
-        // The meeting moved: added again, the same event takes the new time.
-        provider.addUpdateEvent("m-1", "3", "2026-12-20T12:00:00.000Z", "2026-12-20T13:00:00.000Z",
-            "Design sync", "Join: $url", url, null) { }
-        until(what = "event moved") {
-            calendar.rows("events").single().getAsLong(CalendarContract.Events.DTSTART) == Instant.parse("2026-12-20T12:00:00Z").toEpochMilli()
-        }
+        // The meeting edited from its details: its event takes the new topic, still the one event.
+        pressTag(infoWindow, "buttonEditMeeting")
+        val (_, edit) = dialogScreen(dashboard, "PlanMeetingFragment")
+        until("the meeting's topic on it") { AppUnderTest.layOutCompose(edit); "Design sync" in AppUnderTest.composeTexts(edit) }
+        AppUnderTest.typeIn(edit, "inputMeetingTopic", "Design sync (moved)")
+        pressText(edit, dashboard.getString(R.string.done))
+        dialogScreen(dashboard, "MeetingInfoDialogFragment", old = info)
+        until("event updated") { calendar.rows("events").single().getAsString(CalendarContract.Events.TITLE) == "Design sync (moved)" }
         assertEquals(1, calendar.rows("reminders").size)
     }
 }

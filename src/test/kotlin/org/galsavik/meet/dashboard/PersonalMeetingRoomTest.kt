@@ -1,63 +1,61 @@
 package org.galsavik.meet.dashboard
 
+import android.view.View
+import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.await
+import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.server
-import org.galsavik.meet.MainApplication
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.dashboard.viewmodel.PersonalMeetingIdSettingsViewModel
-import org.galsavik.meet.network.data.Result
-import org.json.JSONObject
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.view.activity.EditPersonalMeetingDialogFragment
+import org.galsavik.meet.meeting.dialogScreen
+import org.galsavik.meet.meeting.pressText
+import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 79, the personal meeting room's settings: the PIN set as EditPersonalMeetingDialogFragment
- * sends it (PersonalMeetingIdSettingsViewModel) is kept on the backend and read back.
+ * Job 79, the personal meeting room's settings, pressed on the dashboard (made visible, not
+ * resumed): the drawer's Settings, then its personal meeting entry, opens
+ * EditPersonalMeetingDialogFragment; a PIN typed and the waiting room switched on there and Save
+ * pressed keep both on the backend and on the device, and the screen opened again shows the PIN.
  */
 @RunWith(RobolectricTestRunner::class)
-class PersonalMeetingRoomTest : SignedInTest(signsIn = false) {
+class PersonalMeetingRoomTest : SignedInTest() {
 
     @Test
-    fun roomPinIsSavedAndReadBack() {
-        val pmi = AppUnderTest.signedInViewModel<PersonalMeetingIdSettingsViewModel>("9876506666", "Devi", "Kumar", "devi@corp.example")
+    fun job79_roomPinAndMeetingRulesAreSavedAndReadBack() {
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        fun openRoomSettings(old: EditPersonalMeetingDialogFragment? = null): Pair<EditPersonalMeetingDialogFragment, View> {
+            AppUnderTest.openDrawer(dashboard)
+            AppUnderTest.press(dashboard.findViewById(R.id.navigationItemSettings))
+            val (_, settings) = dialogScreen(dashboard, SettingsDialogFragment::class.java.simpleName)
+            pressText(settings, dashboard.getString(R.string.personal_meeting_setting))
+            val (room, window) = dialogScreen(dashboard, EditPersonalMeetingDialogFragment::class.java.simpleName, old)
+            return room as EditPersonalMeetingDialogFragment to window
+        }
+        val (room, window) = openRoomSettings()
+        val pin = server.user(me.phone)!!.get("roomPIN").asString
+        until("the room's PIN shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); pin in AppUnderTest.composeTexts(window) }
+        AppUnderTest.typeIn(window, "pmiPasswordText", "Q7x2P")
+        pressText(window, dashboard.getString(R.string.enableWaitingRoom))
+        pressText(window, dashboard.getString(R.string.save))
 
-        val before = await(pmi.getPersonalMeetingRoomPIN())
-        assertTrue("the room's settings: $before", before is Result.Success)
+        until("the PIN on the stand-in") { server.user(me.phone)!!.get("roomPIN").asString == "Q7x2P" }
+        until("the rules kept on the device") { AppUnderTest.prefs.isEnableWaitingRoom }
+        assertTrue(call("GET", "/api/user/meetingpreferences", null, me.jwt).get("waitingRoom").asBoolean)
 
-        val request = JSONObject().put("isPinEnabled", true).put("roomPIN", "Q7x2Pk")
-        val saved = await(pmi.setPersonalMeetingRoomPIN(request))
-        assertTrue("saved: $saved", saved is Result.Success)
-        assertEquals("Q7x2Pk", server.user("9876506666")!!.get("roomPIN").asString)
-
-        val after = await(pmi.getPersonalMeetingRoomPIN())
-        assertTrue(after is Result.Success)
-        assertEquals("Q7x2Pk", (after as Result.Success).data?.getRoomPinIfEnabled())
-    }
-
-    /**
-     * The same dialog's meeting rules: a new user's defaults read as the dialog reads them, the rules
-     * saved as it sends them (saveMeetingPreferencesToServer) kept on the device and read back.
-     */
-    @Test
-    fun meetingPreferencesAreSavedAndReadBack() {
-        val pmi = AppUnderTest.signedInViewModel<PersonalMeetingIdSettingsViewModel>("9876506667", "Devi", "Kumar", "devi2@corp.example")
-
-        val defaults = AppUnderTest.success(await(pmi.getMeetingPreferences()))
-        assertTrue(defaults.isHostVideo && defaults.hostAudioPreference && !defaults.isEnableWaitingRoom)
-
-        val rules = JSONObject().put("loggedInOnly", true).put("colleagueOnly", false).put("waitingRoom", true)
-            .put("joinBeforeHost", false).put("participantAudio", false).put("participantHardAudioMute", false)
-            .put("participantVideo", false).put("hostVideo", false).put("hostAudio", true)
-        val saved = await(pmi.setMeetingPreferences(rules))
-        pmi.savePersonalMeetingPreferences(saved as Result.Success)
-        assertTrue(AppUnderTest.app.sharedPreferencesManager.isEnableWaitingRoom)
-
-        val after = AppUnderTest.success(await(pmi.getMeetingPreferences()))
-        assertTrue(after.isEnableWaitingRoom && after.isDontAllowGuestUser && !after.isHostVideo)
+        val (_, again) = openRoomSettings(room)
+        until("the PIN shown again", { AppUnderTest.composeTexts(again) }) {
+            AppUnderTest.layOutCompose(again)
+            "Q7x2P" in AppUnderTest.composeTexts(again)
+        }
+        assertEquals("Q7x2P", AppUnderTest.prefs.getPersonalMeetingRoomPIN)
     }
 }

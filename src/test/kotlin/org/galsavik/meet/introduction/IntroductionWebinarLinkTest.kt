@@ -4,21 +4,24 @@ import android.content.Intent
 import com.galsavik.meet.lite.R
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.introduction.views.IntroductionActivity
+import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 2's guest route: the introduction screen opened with a webinar's meetingId (a meeting link
- * passed on by the splash) asks the backend for the webinar's join details, then opens the guest
- * name dialog where the webinar takes guests, and asks to sign in where it does not. A class of
- * its own: the app registers its network callbacks once per process.
+ * Job 2's guest route: the launcher started with a webinar's link (its meetingId and hash) passes
+ * it on to the introduction screen, which asks the backend for the webinar's join details, then
+ * opens the guest name dialog where the webinar takes guests, and asks to sign in where it does
+ * not. A class of its own: the app registers its network callbacks once per process.
  */
 @RunWith(RobolectricTestRunner::class)
 class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
@@ -34,7 +37,14 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
                "webinar":{"enabled":true,"options":{"allowGuests":$allowGuests}}}""",
             host.jwt
         ).getAsJsonObject("meetingDetails").get("_id").asString
-        fun link(id: String) = Intent(app, IntroductionActivity::class.java).putExtra("meetingId", id).putExtra("hash", "h4sh")
+        // The launcher started with a webinar link's extras: the introduction it opens, as it opens it.
+        fun link(id: String): Intent {
+            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("meetingId", id).putExtra("hash", "h4sh")
+            Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().visible()
+            val started = mutableListOf<Intent>()
+            AppUnderTest.pump(app, started) { started.any { it.isFor(IntroductionActivity::class.java) } }
+            return started.first { it.isFor(IntroductionActivity::class.java) }
+        }
 
         // A carousel that moves on every three seconds: each page recomposes the screen.
         app.sharedPreferencesManager.setTitleTextList(listOf("Meet anyone", "Plan ahead"))

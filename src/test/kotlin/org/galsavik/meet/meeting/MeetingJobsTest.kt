@@ -1,46 +1,44 @@
 package org.galsavik.meet.meeting
 
 import android.Manifest
+import android.os.Looper
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import com.galsavik.meet.lite.R
-import com.google.gson.Gson
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.time.Duration
 import java.time.LocalDate
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.conference.view.viewmodel.VCViewModel
-import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
-import org.galsavik.meet.AppUnderTest.await
-import org.galsavik.meet.AppUnderTest.call
-import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.account
-import org.galsavik.meet.AppUnderTest.success
-import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.typeTag
+import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
-import org.galsavik.meet.AppUnderTest.viewModel
-import org.galsavik.meet.meeting.compose.viewmodel.MeetingsScreenViewModel
-import org.galsavik.meet.meeting.viewmodels.JoinMeetingViewModel
-import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
-import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.schedule.model.AddOrTransferCallModel
-import org.galsavik.meet.schedule.model.MeetingDetails
-import org.galsavik.meet.schedule.model.WaitingStopRoomRequest
-import org.json.JSONObject
+import org.galsavik.meet.schedule.view.activity.AddOrTransferCallFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,21 +47,27 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 50-53 and 58: joining a meeting by id and PIN (signed in, pressed on the join screen, and
- * as a guest), the guest side of the waiting room, add-or-transfer when the user is already in the
- * meeting on another device, the meetings list of the day, and a multi-session meeting's sessions,
- * the others through the ViewModel their screen gets from the app's Hilt component, against the
- * backend stand-in.
- * This device signs in by storing what the app's OTP login stores (AppUnderTest.signInApp).
+ * Jobs 50-53 and 58, pressed on their screens against the backend stand-in: joining a meeting by
+ * id and PIN on the join screen (signed in from the home tab's Join, and as a guest from the
+ * introduction's), the guest side of the waiting room, add-or-transfer when the user is already in
+ * the meeting on another device, the Meetings tab's list of the day, and a multi-session
+ * meeting's sessions page opened from it. This device signs in by storing what the app's OTP login
+ * stores (AppUnderTest.signInApp); screens are made visible, not resumed (the device-security
+ * check stays in force).
  */
 @RunWith(RobolectricTestRunner::class)
 class MeetingJobsTest : SignedInTest(signsIn = false) {
 
-    private var hostJwt = ""
+    private lateinit var host: AppUnderTest.Account
+    private val hostJwt get() = host.jwt
+
+    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** A host on another device schedules a meeting for today: the server's meeting. */
     private fun hostMeeting(extra: String = ""): JsonObject {
-        hostJwt = account("9800000001", "Hosta").jwt
+        host = account("9800000001", "Hosta")
         val today = LocalDate.now()
         return call(
             "POST", "/api/meeting",
@@ -72,10 +76,6 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
             hostJwt
         ).getAsJsonObject("meetingDetails")
     }
-
-    private fun roomDetails(vm: JoinMeetingViewModel, id: String, pin: String, userId: String) = await(
-        vm.getRoomDetails("", "", null, pin, id, "Guest User", userId, true, true)
-    )
 
     /** The join-by-id screen as the home tab's Join opens it: made visible (not resumed), laid out at a phone's size. */
     private fun joinScreen(): JoinMeetingNewActivity {
@@ -94,20 +94,11 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         signInApp("9800000002", "Joiner")
-        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        grantCallPermissions()
         val screen = joinScreen()
-        typeTag(screen, "meetingLinkField", id)
-        until("the PIN field") { layOut(screen.window.decorView); AppUnderTest.hasTag(screen, "meetingPasswordField") }
-        typeTag(screen, "meetingPasswordField", meeting.get("pin").asString)
+        typeIdAndPin(screen, id, meeting.get("pin").asString)
         AppUnderTest.clickTagWhenShown(screen, "buttonNext")
-        var bottom: Fragment? = null
-        until("the pre-join sheet") {
-            val sheet = screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? StartMeetingDialogFragment
-            bottom = sheet?.childFragmentManager?.findFragmentByTag("StartMeetingDialogBottomFragment")
-            sheet?.dialog?.isShowing == true && bottom?.view != null
-        }
-        layOut((screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as DialogFragment).dialog!!.window!!.decorView)
-        press(bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting))
+        pressJoinOnTheSheet(screen)
         var started: Intent? = null
         until("the in-call screen started") {
             started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.firstOrNull { it.component?.className == JioConferenceActivity::class.java.name }
@@ -128,79 +119,104 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         assertNull(screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
     }
 
-    /** A wrong PIN is refused as invalid credentials (400: the screen says so and keeps Join off). */
+    /** A wrong PIN typed and Join pressed is refused as invalid credentials: the screen says so and opens no sheet. */
     @Test
     fun job50_wrongPinIsRefused() {
         val id = hostMeeting().get("lorlaniaId").asString
-        val me = signInApp("9800000006", "Joiner").id
-        val wrong = roomDetails(viewModel(JoinMeetingViewModel::class.java), id, "000000", me)
-        assertTrue("wrong pin refused: $wrong", wrong is Result.Failure && wrong.networkError.errorCode == 400)
+        signInApp("9800000006", "Joiner")
+        val screen = joinScreen()
+        typeIdAndPin(screen, id, "Zz9Zz")
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        val refused = screen.getString(R.string.invalid_meeting_credentials)
+        until("the refusal shown", { AppUnderTest.composeTexts(screen) }) { layOut(screen.window.decorView); refused in AppUnderTest.composeTexts(screen) }
+        assertNull(screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
     }
 
+    /**
+     * A guest (not signed in) joins from the introduction's Join a meeting: the meeting's id, PIN and
+     * a name typed, Next, then the pre-join sheet's Join logs the guest in to the meeting.
+     */
     @Test
     fun job50_guestLogsInToTheMeeting() {
         val meeting = hostMeeting()
-        val vm = viewModel(JoinMeetingViewModel::class.java)
-        val body = JSONObject()
-            .put("name", "Walk In")
-            .put("lorlaniaId", meeting.get("lorlaniaId").asString)
-            .put("pin", meeting.get("pin").asString)
-        val guest = success(await(vm.guestLogin(body)))
-        assertTrue("guest id: ${guest.guestUserId}", guest.guestUserId.startsWith("gu-"))
-        assertTrue(guest.jwt.isNotEmpty())
-        // The stand-in knows the guest session: the guest reads the room with it.
+        val app = AppUnderTest.app
+        grantCallPermissions()
+        // The introduction as the launcher opens it for a signed-out user (made visible, not resumed).
+        AppUnderTest.animationsOff()
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java).create().start().visible().get()
+        pressText(intro.window.decorView, app.getString(R.string.join_a_meeting))
+        val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JoinMeetingNewActivity::class.java) }
+        val screen = Robolectric.buildActivity(JoinMeetingNewActivity::class.java, intent).create().start().visible().get()
+        typeIdAndPin(screen, meeting.get("lorlaniaId").asString, meeting.get("pin").asString)
+        val name = app.getString(R.string.name)
+        until("the name field", { AppUnderTest.composeTexts(screen) }) { layOut(screen.window.decorView); name in AppUnderTest.composeTexts(screen) }
+        AppUnderTest.typeIn(screen.window.decorView, name, "Walk In")
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        pressJoinOnTheSheet(screen)
+        until("the guest logged in") { app.sharedPreferencesManager.getGetGuestUserId().orEmpty().startsWith("gu-") }
+        // The stand-in knows the guest session the app keeps: the guest reads the room with it.
         val room = call("POST", "/api/shorturl/roomdetails",
-            """{"lorlaniaId":"${meeting.get("lorlaniaId").asString}","pin":"${meeting.get("pin").asString}"}""", guest.jwt)
-        assertEquals(guest.guestUserId, room.get("userId").asString)
+            """{"lorlaniaId":"${meeting.get("lorlaniaId").asString}","pin":"${meeting.get("pin").asString}"}""",
+            app.sharedPreferencesManager.getGetGuestJwtToken())
+        assertEquals(app.sharedPreferencesManager.getGetGuestUserId(), room.get("userId").asString)
     }
 
+    /**
+     * A meeting with a waiting room, joined from the join screen: the pre-join sheet's Join opens the
+     * waiting-room screen (the host hears the knock); its Leave stops waiting, which the host hears,
+     * and the host can no longer admit that request.
+     */
     @Test
     fun job51_guestWaitsForTheHostAndStopsWaiting() {
         val meeting = hostMeeting(""","advancedOptions":{"isWaitingRoomEnabled":true}""")
-        val id = meeting.get("lorlaniaId").asString
-        val me = signInApp("9800000003", "Waiter").id
-        val join = viewModel(JoinMeetingViewModel::class.java)
-
-        val room = success(roomDetails(join, id, meeting.get("pin").asString, me))
-        assertEquals(true, room.isWaitingRoom)
-        val waitingId = room.waitingRoomId
-        assertTrue("waiting room id: $waitingId", !waitingId.isNullOrEmpty())
-
-        // "Stop waiting" on the waiting-room screen: the host can no longer admit this request.
-        val vc = viewModel(VCViewModel::class.java)
-        val stopped = await(vc.stopWaitingRoom(WaitingStopRoomRequest(waitingId, id)))
-        assertTrue("stopped: $stopped", stopped is Result.Success)
+        val (socket, hostHears) = AppUnderTest.openSocket(host)
+        signInApp("9800000003", "Waiter")
+        grantCallPermissions()
+        val screen = joinScreen()
+        typeIdAndPin(screen, meeting.get("lorlaniaId").asString, meeting.get("pin").asString)
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        pressJoinOnTheSheet(screen)
+        val (_, waiting) = dialogScreen(screen, "WaitingRoomFragment")
+        fun heard(event: String): JsonObject {
+            var found: JsonObject? = null
+            until("the host hears $event") { found = hostHears.poll()?.takeIf { it.get("event").asString == event }?.getAsJsonObject("data"); found != null }
+            return found!!
+        }
+        val waitingId = heard("joiningInvitation").get("waitingRoomId").asString
+        pressText(waiting, screen.getString(R.string.leave))
+        assertEquals(waitingId, heard("joiningInvitationWaitingStopped").get("waitingRoomId").asString)
         val admit = call("POST", "/api/shorturl/waitingroom/accept", """{"waitingRoomId":"$waitingId"}""", hostJwt)
         assertFalse("admitted after stop: $admit", admit.has("success") && admit.get("success").asBoolean)
+        socket.close(1000, null)
     }
 
+    /** The user is in the meeting on the web: its id and PIN typed and Join pressed offer to add or transfer that call. */
     @Test
     fun job52_userInTheMeetingOnAnotherDeviceIsOfferedAddOrTransfer() {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         val pin = meeting.get("pin").asString
-        val me = signInApp("9800000004", "Twodevice").id
+        signInApp("9800000004", "Twodevice")
         // The same user is in the call on the web.
         val webJwt = account("9800000004", "Twodevice").jwt
         call("POST", "/api/joinCall", """{"lorlaniaId":"$id","deviceId":"web-device-1"}""", webJwt)
 
-        val vm = viewModel(JoinMeetingViewModel::class.java)
-        val details = Gson().fromJson(meeting.toString(), MeetingDetails::class.java)
-        vm.getMeetingRoomDetails(details)
-        until(what = "a join or add/transfer event") {
-            vm.joinMeetingUIState.value.addOrTransferCallModel is StateEventWithContentTriggered ||
-                vm.joinMeetingUIState.value.joinMeetingDetails is StateEventWithContentTriggered
+        val screen = joinScreen()
+        typeIdAndPin(screen, id, pin)
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        var offer: DialogFragment? = null
+        until("the add-or-transfer sheet") {
+            offer = screen.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .firstOrNull { it is AddOrTransferCallFragment } as? DialogFragment
+            offer?.dialog?.isShowing == true
         }
-        val event = vm.joinMeetingUIState.value.addOrTransferCallModel
-        assertTrue("add/transfer offered, not a plain join: ${vm.joinMeetingUIState.value}",
-            event is StateEventWithContentTriggered)
-        val bundle = (event as StateEventWithContentTriggered).content
-        val model = bundle.getParcelable<AddOrTransferCallModel>("addOrTransferCallModel")
-        assertNotNull(model)
+        val model = offer!!.requireArguments().getParcelable<AddOrTransferCallModel>("addOrTransferCallModel")
         assertEquals(id, model!!.extension)
         assertEquals(pin, model.pin)
+        assertNull(screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
     }
 
+    /** The host invites me to today's meeting: the dashboard's Meetings tab lists it. */
     @Test
     fun job53_meetingsOfTheDayAreListed() {
         val meeting = hostMeeting()
@@ -208,29 +224,89 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         // The host invites this user to today's meeting.
         call("PUT", "/api/meeting/meetingDetails/${meeting.get("_id").asString}", """{"participants":["$me"]}""", hostJwt)
 
-        val vm = viewModel(MeetingsScreenViewModel::class.java)
-        vm.fetchMeetingsBySelectedDate(true)
-        until(what = "meetings listed") { vm.uiState.value.meetings.isNotEmpty() && !vm.uiState.value.isLoading }
-        val listed = vm.uiState.value.meetings
-        assertEquals(listOf(meeting.get("_id").asString), listed.map { it._id })
-        assertEquals("Weekly review", listed[0].topic)
+        val dashboard = meetingsTab()
+        until("the meeting listed", { AppUnderTest.composeTexts(dashboard) }) {
+            AppUnderTest.layOutCompose(dashboard.window.decorView)
+            AppUnderTest.composeTexts(dashboard).any { it.contains("Weekly review") }
+        }
     }
 
+    /** A multi-session webinar I am invited to: its Join on the Meetings tab opens its sessions page, on the next session. */
     @Test
     fun job58_sessionsOfAMultiSessionMeeting() {
-        val parent = hostMeeting()
-        val parentId = parent.get("_id").asString
-        val today = LocalDate.now()
-        for (topic in listOf("Keynote", "Workshop")) {
+        host = account("9800000001", "Hosta")
+        val me = signInApp("9800000006", "Viewer").id
+        val parentId = call("POST", "/api/meeting",
+            """{"topic":"Launch week","startTime":"${at(0)}","endTime":"${at(240)}","participants":["$me"],
+               "webinar":{"enabled":true,"sessions":{"enabled":true}}}""", hostJwt).getAsJsonObject("meetingDetails").get("_id").asString
+        for ((topic, start) in listOf("Keynote" to 120, "Workshop" to 180)) {
             call("POST", "/api/meeting",
-                """{"topic":"$topic","parentMeetingId":"$parentId","startTime":"${today}T12:00:00.000Z","endTime":"${today}T13:00:00.000Z"}""",
-                hostJwt)
+                """{"topic":"$topic","parentMeetingId":"$parentId","startTime":"${at(start)}","endTime":"${at(start + 60)}"}""", hostJwt)
         }
-        signInApp("9800000006", "Viewer")
-        val vm = viewModel(MeetingsViewModel::class.java)
-        val sessions = success(await(vm.getSessionsDetails(parentId, false)))
-        assertEquals(parentId, sessions.meetingDetails._id)
-        assertEquals(listOf("Keynote", "Workshop"), sessions.sessions.map { it.topic })
-        assertTrue(sessions.sessions.all { it.parentMeetingId == parentId })
+        val dashboard = meetingsTab()
+        pressTag(dashboard.window.decorView, "buttonStartMeeting")
+        val topic = AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
+        until("the next session shown", { topic.text }) { topic.text.toString() == "Keynote" }
+    }
+
+    private fun grantCallPermissions() = shadowOf(AppUnderTest.app).grantPermissions(
+        Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+
+    /** The meeting's id, then its PIN once the screen asks for it, typed on the join screen. */
+    private fun typeIdAndPin(screen: JoinMeetingNewActivity, id: String, pin: String) {
+        typeTag(screen, "meetingLinkField", id)
+        until("the PIN field") { layOut(screen.window.decorView); AppUnderTest.hasTag(screen, "meetingPasswordField") }
+        typeTag(screen, "meetingPasswordField", pin)
+    }
+
+    /** The pre-join sheet the join screen opened, once shown: its Join pressed. */
+    private fun pressJoinOnTheSheet(screen: JoinMeetingNewActivity) {
+        var bottom: Fragment? = null
+        until("the pre-join sheet") {
+            val sheet = screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? StartMeetingDialogFragment
+            bottom = sheet?.childFragmentManager?.findFragmentByTag("StartMeetingDialogBottomFragment")
+            sheet?.dialog?.isShowing == true && bottom?.view != null
+        }
+        layOut((screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as DialogFragment).dialog!!.window!!.decorView)
+        press(bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting))
+    }
+}
+
+/** The server's time [minutesFromNow], read by the app as India time (DateTimeUtility.getTimeInMillis). */
+internal fun at(minutesFromNow: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+    .apply { timeZone = TimeZone.getTimeZone("IST") }
+    .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
+
+/** The dashboard as the sign-in opens it (made visible, not resumed), its bottom bar's Meetings pressed. */
+internal fun meetingsTab(): DashboardActivity {
+    AppUnderTest.animationsOff()
+    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+    layOut(dashboard.window.decorView)
+    press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_MEETINGS))
+    return dashboard
+}
+
+/** The dialog screen [tag] of [activity] once shown (another one than [old]), and its window. */
+internal fun dialogScreen(activity: FragmentActivity, tag: String, old: Fragment? = null): Pair<DialogFragment, View> {
+    var shown: DialogFragment? = null
+    until("$tag shown") {
+        shown = (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it !== old && it.dialog?.isShowing == true }
+        shown != null
+    }
+    return shown!! to shown!!.dialog!!.window!!.decorView
+}
+
+/** Presses the Compose element of [window] showing [text] once its next frames show it, see [AppUnderTest.press]. */
+internal fun pressText(window: View, text: String) {
+    until("'$text' shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); AppUnderTest.clickable(window, text) != null }
+    press(AppUnderTest.clickable(window, text)!!, text)
+}
+
+/** Presses the Compose element of [window] tagged [tag] once its next frames show it, see [AppUnderTest.press]. */
+internal fun pressTag(window: View, tag: String) {
+    var last: Throwable? = null
+    until("'$tag' shown", { "${last?.message}" }) {
+        AppUnderTest.layOutCompose(window)
+        runCatching { AppUnderTest.clickTag(window, tag) }.onFailure { last = it }.isSuccess
     }
 }

@@ -1,45 +1,43 @@
 package org.galsavik.meet.planmeeting
 
-import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.galsavik.meet.lite.R
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
-import java.time.LocalDate
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.account
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.libraries.compose_core_ui.compose.event.StateEventWithContentTriggered
-import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.call
-import org.galsavik.meet.AppUnderTest.signInApp
-import org.galsavik.meet.AppUnderTest.account
-import org.galsavik.meet.AppUnderTest.until
-import org.galsavik.meet.AppUnderTest.layOut
-import org.galsavik.meet.AppUnderTest.press
-import org.galsavik.meet.calendar.Day
-import org.galsavik.meet.planmeeting.ui.PlanMeetingActivity
-import org.galsavik.meet.AppUnderTest.viewModel
-import org.galsavik.meet.meeting.compose.model.MeetingInfoArgs
+import org.galsavik.meet.meeting.at
+import org.galsavik.meet.meeting.dialogScreen
+import org.galsavik.meet.meeting.meetingsTab
+import org.galsavik.meet.meeting.pressTag
+import org.galsavik.meet.meeting.pressText
 import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.planmeeting.model.MeetingInfoArguments
-import org.galsavik.meet.planmeeting.model.MeetingTime
-import org.galsavik.meet.planmeeting.ui.model.PlanMeetingArguments
-import org.galsavik.meet.planmeeting.viewModel.MeetingInfoStateEvent
-import org.galsavik.meet.planmeeting.viewModel.MeetingInfoViewModel
 import org.galsavik.meet.planmeeting.viewModel.PlanMeetingViewModel
-import org.galsavik.meet.schedule.model.MeetingDetails
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 54 and 55: scheduling, editing and cancelling a meeting through PlanMeetingViewModel and
- * MeetingInfoViewModel as their screens drive them (form arguments, done, cancel/decline), and the
- * meeting's details as an invitee sees them, against the backend stand-in. This device signs in by
- * storing what the app's OTP login stores (AppUnderTest.signInApp).
+ * Jobs 54 and 55, pressed on their screens against the backend stand-in: a meeting scheduled from
+ * the Meetings tab, edited and cancelled from its details, and a meeting's details as an invitee
+ * opens them from the tab and declines it. This device signs in by storing what the app's OTP login
+ * stores (AppUnderTest.signInApp); screens are made visible, not resumed.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
@@ -50,6 +48,10 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
     private fun serverMeeting(id: String, jwt: String): JsonObject =
         call("GET", "/api/meeting/meetingDetails/$id", null, jwt).getAsJsonArray("array")[0].asJsonObject
 
+    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
     /** "Done" on the plan-meeting screen: the meeting-info screen's arguments, or the error. */
     private fun done(vm: PlanMeetingViewModel, subject: String): MeetingInfoArguments {
         var error: NetworkError? = null
@@ -59,81 +61,83 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         return (vm.uiState.value.launchMeetingInfoScreen as StateEventWithContentTriggered).content
     }
 
+    /**
+     * The Meetings tab's new-meeting button, next week's first day picked on its calendar, opens the
+     * schedule screen: a topic typed and its Done pressed put a meeting of the screen's default half
+     * hour on the stand-in and open its details; their Edit opens the schedule screen on it, whose
+     * Done saves the new topic onto the same meeting; their Delete, confirmed, cancels it.
+     */
     @Test
     fun job54_scheduleEditAndCancelAMeeting() {
-        signInApp("9700000001", "Planner")
-        val jwt = AppUnderTest.prefs.getGetJwtToken()!!
+        val me = signInApp("9700000001", "Planner")
+        val dashboard = meetingsTab()
+        // Planned for next week: the tab's calendar moved on a week, and its first day picked.
+        val window = dashboard.window.decorView
+        fun calendar(v: View): MaterialCalendarView? =
+            v as? MaterialCalendarView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { calendar(g.getChildAt(it)) } }
+        until("the tab's calendar") { AppUnderTest.layOutCompose(window); calendar(window) != null }
+        press((calendar(window)!!.getChildAt(0) as ViewGroup).getChildAt(2))
+        AppUnderTest.layOutCompose(window)
+        press(((calendar(window)!!.getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0))
+        pressTag(window, "fabCreateMeeting")
+        val done = dashboard.getString(R.string.done)
 
-        // Schedule: a one-hour meeting with the screen's defaults.
-        val plan = viewModel(PlanMeetingViewModel::class.java)
-        plan.setArguments(PlanMeetingArguments("Planner's meeting"), week)
-        plan.setMeetingDuration(MeetingTime(1, 0))
-        val created = done(plan, "Design sync").meetingDetails
-        val stored = serverMeeting(created._id, jwt)
-        assertEquals("Design sync", stored.get("topic").asString)
-        val minutes = Duration.between(Instant.parse(stored.get("startTime").asString), Instant.parse(stored.get("endTime").asString)).toMinutes()
-        assertEquals(60L, minutes)
+        // Schedule: a topic typed on the screen's defaults.
+        val (plan, planWindow) = dialogScreen(dashboard, "PlanMeetingFragment")
+        AppUnderTest.typeIn(planWindow, "inputMeetingTopic", "Design sync")
+        pressText(planWindow, done)
+        var created: JsonObject? = null
+        until("the meeting on the stand-in") {
+            created = call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails")
+                .map { it.asJsonObject }.firstOrNull { it.get("topic").asString == "Design sync" }
+            created != null
+        }
+        val id = created!!.get("_id").asString
+        val minutes = Duration.between(Instant.parse(created!!.get("startTime").asString), Instant.parse(created!!.get("endTime").asString)).toMinutes()
+        assertEquals("the screen's default length", 30L, minutes)
 
-        // Edit: the form opens on the meeting and saves the new topic onto the same meeting.
-        val edit = viewModel(PlanMeetingViewModel::class.java)
-        edit.setArguments(PlanMeetingArguments("Planner's meeting", meetingDetails = created), week)
-        assertEquals("Design sync", edit.uiState.value.meetingTopic)
-        val edited = done(edit, "Design sync (moved)")
-        assertTrue(edited.isUpdated)
-        assertEquals("Design sync (moved)", serverMeeting(created._id, jwt).get("topic").asString)
+        // Edit: the schedule screen opens on the meeting and saves the new topic onto the same meeting.
+        val (info, infoWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
+        pressTag(infoWindow, "buttonEditMeeting")
+        val (_, editWindow) = dialogScreen(dashboard, "PlanMeetingFragment", old = plan)
+        until("the meeting's topic on it") { AppUnderTest.layOutCompose(editWindow); "Design sync" in AppUnderTest.composeTexts(editWindow) }
+        AppUnderTest.typeIn(editWindow, "inputMeetingTopic", "Design sync (moved)")
+        pressText(editWindow, done)
+        until("the new topic on the stand-in") { serverMeeting(id, me.jwt).get("topic").asString == "Design sync (moved)" }
 
-        // Cancel from the meeting-info screen.
-        val info = viewModel(MeetingInfoViewModel::class.java)
-        info.onInitialize(MeetingInfoArgs(created, null))
-        info.deleteMeeting("all", false)
-        until(what = "cancel event") { info.uiState.value.event is StateEventWithContentTriggered }
-        val event = (info.uiState.value.event as StateEventWithContentTriggered).content
-        assertTrue("cancelled: $event", event is MeetingInfoStateEvent.MeetingDeletedStateEvent)
-        assertEquals("cancelled", serverMeeting(created._id, jwt).get("status").asString)
+        // Cancel from its details, confirmed.
+        val (_, againWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment", old = info)
+        pressTag(againWindow, "buttonDeleteMeeting")
+        pressText(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.yes))
+        until("the meeting cancelled") { serverMeeting(id, me.jwt).get("status").asString == "cancelled" }
     }
 
     /**
-     * The schedule screen as the meetings page opens it (with its calendar's selected day, here
-     * tomorrow): a topic typed and the toolbar's done pressed put the meeting on the stand-in.
+     * A meeting the host scheduled with me: its card on my Meetings tab opens its details (its
+     * topic, me among the invited); their Decline, confirmed, declines it on the stand-in.
      */
-    @Test
-    fun job54_topicTypedOnTheScheduleScreenIsScheduled() {
-        val me = signInApp("9700000004", "Planner")
-        val tomorrow = LocalDate.now().plusDays(1)
-        val intent = Intent(AppUnderTest.app, PlanMeetingActivity::class.java)
-            .putExtra("EXTRA_SELECTED_CALENDAR_DATE", Day(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth))
-        val screen = Robolectric.buildActivity(PlanMeetingActivity::class.java, intent).create().start().visible().get()
-        layOut(screen.window.decorView)
-        screen.binding.inputMeetingTopic.setText("Design sync")
-        press(screen.binding.toolbar.findViewById(R.id.menuItemDone))
-        until("the meeting on the stand-in") {
-            call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails")
-                .any { it.asJsonObject.get("topic").asString == "Design sync" }
-        }
-    }
-
     @Test
     fun job55_inviteeSeesTheDetailsAndDeclines() {
         val hostJwt = account("9700000002", "Hostb").jwt
         val me = signInApp("9700000003", "Guestb").id
-        val today = LocalDate.now().plusDays(1)
+        // Declining is on for the deployment, as the app configuration's save stores it; the
+        // meeting is an ordinary one, as the server describes one (its webinar off).
+        AppUnderTest.prefs.setIsDeclineMeetingEnable(true)
         val meeting = call("POST", "/api/meeting",
-            """{"topic":"Budget","startTime":"${today}T09:00:00.000Z","endTime":"${today}T09:30:00.000Z","participants":["$me"]}""",
+            """{"topic":"Budget","startTime":"${at(60)}","endTime":"${at(90)}","participants":["$me"],"webinar":{"enabled":false}}""",
             hostJwt).getAsJsonObject("meetingDetails")
-        val details = Gson().fromJson(meeting.toString(), MeetingDetails::class.java)
 
-        val info = viewModel(MeetingInfoViewModel::class.java)
-        info.onInitialize(MeetingInfoArgs(details, null))
-        until(what = "details loaded") { !info.uiState.value.isFetchingMeetingDetails && info.uiState.value.meetingDetails.participants.isNotEmpty() }
-        val shown = info.uiState.value.meetingDetails
-        assertEquals("Budget", shown.topic)
-        assertTrue("invitee listed: ${shown.participants.map { it.userId }}", shown.participants.any { it.userId == me })
-
-        info.declineMeeting("all", false)
-        until(what = "decline event") { info.uiState.value.event is StateEventWithContentTriggered }
-        val event = (info.uiState.value.event as StateEventWithContentTriggered).content
-        assertTrue("declined: $event", event is MeetingInfoStateEvent.MeetingDeletedStateEvent && event.isDecline)
-        val declinedBy = serverMeeting(meeting.get("_id").asString, hostJwt).getAsJsonArray("declinedBy").map { it.asString }
-        assertEquals(listOf(me), declinedBy)
+        val dashboard = meetingsTab()
+        pressTag(dashboard.window.decorView, "cardViewMainLayout")
+        val (_, info) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
+        until("the details", { AppUnderTest.composeTexts(info) }) {
+            AppUnderTest.layOutCompose(info)
+            AppUnderTest.composeTexts(info).let { shown -> shown.any { "Budget" in it } && shown.any { "Guestb" in it } }
+        }
+        pressTag(info, "buttonDeclineMeeting")
+        pressText(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.decline))
+        until("declined on the stand-in") {
+            serverMeeting(meeting.get("_id").asString, hostJwt).getAsJsonArray("declinedBy").map { it.asString } == listOf(me)
+        }
     }
 }

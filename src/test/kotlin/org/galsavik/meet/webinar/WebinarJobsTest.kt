@@ -1,39 +1,54 @@
 package org.galsavik.meet.webinar
 
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.time.Duration
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.isFor
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.signInApp
-import org.galsavik.meet.AppUnderTest.prefs
-import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.success
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
-import org.galsavik.meet.network.data.Result
-import org.galsavik.meet.webinar.data.source.remote.dto.WebinarJoinGuestRequest
-import org.galsavik.meet.webinar.model.WebinarFeedback
+import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.introduction.views.IntroductionActivity
+import org.galsavik.meet.introduction.views.SplashActivity
+import org.galsavik.meet.meeting.pressText
+import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
+import org.galsavik.meet.webinar.ui.activity.WebinarVideoActivity
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel
-import org.galsavik.meet.webinar.viewmodel.StreamGuestViewModel
 import org.galsavik.meet.webinar.viewmodel.UpcomingWebinarViewModel
-import org.galsavik.meet.webinar.viewmodel.WebinarChatQnAViewModel
-import org.galsavik.meet.webinar.viewmodel.WebinarChatViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 60-64: a guest joining a webinar and getting its stream, an attendee's likes, comments,
- * questions, feedback and leave, the panelist's Q&A moderation, polls and the upcoming webinars,
- * each through the ViewModel its screen gets from the app's Hilt component, against the backend
- * stand-in (the HLS player itself is not driven). A signed-in device stores what the app's OTP
- * login stores (AppUnderTest.signInApp).
+ * Jobs 60-64 against the backend stand-in. A guest joining a webinar from its link and getting its
+ * stream, and the guest's likes, comments, questions, feedback and leave, are pressed on the
+ * introduction's guest name dialog and the webinar screen it starts (made visible, not resumed;
+ * the HLS player itself is not driven). The panelist's Q&A moderation and polls have screens
+ * that nothing in the app opens (PanelistQAFragmentDialog has no opener; PollsFragmentDialog's,
+ * ActivityPollsListener, is made by nothing), and the upcoming webinars no screen: those go
+ * through the ViewModel the screen would get from the app's Hilt component. A signed-in device
+ * stores what the app's OTP login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebinarJobsTest : SignedInTest(signsIn = false) {
@@ -44,14 +59,18 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     private var hostJwt = ""
 
-    /** The host schedules a webinar for tomorrow: the server's meeting. */
-    private fun webinar(allowGuests: Boolean = true): JsonObject {
+    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
+    @After
+    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    /** The host schedules a webinar for tomorrow, open to guests, with comments and Q&A: the server's meeting. */
+    private fun webinar(): JsonObject {
         hostJwt = account(HOST_PHONE, "Hostw").jwt
         val day = LocalDate.now().plusDays(1)
         return call(
             "POST", "/api/meeting",
             """{"topic":"Product launch","startTime":"${day}T10:00:00.000Z","endTime":"${day}T11:00:00.000Z",
-               "webinar":{"enabled":true,"options":{"allowGuests":$allowGuests}}}""",
+               "webinar":{"enabled":true,"options":{"allowGuests":true,"comments":true,"quesAns":true}}}""",
             hostJwt
         ).getAsJsonObject("meetingDetails")
     }
@@ -59,64 +78,99 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     private fun hostView(meetingId: String, path: String) =
         call("GET", "/api/meeting/$meetingId/webinar$path", null, hostJwt)
 
+    /**
+     * A guest opens the webinar's link (the launcher started with its meetingId and hash, which the
+     * splash passes on to the introduction), types a name in the guest name dialog the
+     * introduction opens and presses Continue: the webinar screen the dialog starts, its intent.
+     */
+    private fun guestJoins(id: String): Intent {
+        val app = AppUnderTest.app
+        AppUnderTest.animationsOff()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("meetingId", id).putExtra("hash", "h4sh")
+        Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().visible()
+        val started = mutableListOf<Intent>()
+        AppUnderTest.pump(app, started) { started.any { it.isFor(IntroductionActivity::class.java) } }
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, started.first { it.isFor(IntroductionActivity::class.java) })
+            .create().start().visible().get()
+        var names: WebinarGuestNameDialog? = null
+        until("the guest name dialog") {
+            names = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>().firstOrNull()
+            names?.dialog?.isShowing == true
+        }
+        val window = names!!.dialog!!.window!!.decorView
+        layOut(window)
+        window.findViewById<EditText>(R.id.et_webinar_name).setText("Walk")
+        window.findViewById<EditText>(R.id.et_last_name).setText("In")
+        press(window.findViewById(R.id.btn_continue_webinar))
+        var video: Intent? = null
+        until("the webinar screen started") {
+            video = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.isFor(WebinarVideoActivity::class.java) }
+            video != null
+        }
+        return video!!
+    }
+
+    /** The guest joined from the webinar's link: the webinar screen opens on its stream, and the host sees the guest attending. */
     @Test
     fun job60_guestJoinsAWebinarAndGetsItsStream() {
         val id = webinar().get("_id").asString
-        val vm = viewModel(StreamGuestViewModel::class.java)
-
-        // IntroductionActivity.getJoinDetails: guests allowed, so the name dialog opens.
-        val details = success(await(vm.getJoinDetail(id)))
-        assertEquals(true, details.guestallowed)
-
-        // WebinarGuestNameDialog: join, and keep the guest token as the dialog does.
-        val joined = success(await(vm.joinAsGuest(id, WebinarJoinGuestRequest(null, "Walk", "In", "walk@example.com", ""))))
-        assertTrue(!joined.jwt.isNullOrEmpty())
-        prefs.setGuestJwtToken(joined.jwt)
-
-        // WebinarVideoActivity: the guest's stream.
-        val link = success(await(vm.fetchStreamLink(id, true)))
-        assertTrue("stream url: ${link.url}", link.url!!.endsWith("/index.m3u8"))
+        val video = guestJoins(id)
+        assertEquals(id, video.getStringExtra("meetingId"))
+        assertTrue("stream url: ${video.getStringExtra("streamLink")}", video.getStringExtra("streamLink")!!.endsWith("/index.m3u8"))
         val attendees = hostView(id, "/attendees/list").getAsJsonArray("attendees").map { it.asJsonObject.get("name").asString }
         assertEquals(listOf("Walk In"), attendees)
     }
 
-    @Test
-    fun job60_guestsRefusedWhereTheWebinarAllowsNone() {
-        val id = webinar(allowGuests = false).get("_id").asString
-        val vm = viewModel(StreamGuestViewModel::class.java)
-        // The introduction screen then asks to sign in instead of opening the name dialog.
-        assertEquals(false, success(await(vm.getJoinDetail(id))).guestallowed)
-        val joined = await(vm.joinAsGuest(id, WebinarJoinGuestRequest(null, "Walk", "In", "", "")))
-        assertTrue("refused: $joined", joined is Result.Failure && joined.networkError.errorCode == 403)
-    }
-
+    /**
+     * The guest on the webinar screen: a reaction picked on its like, a comment sent on its chat,
+     * a question asked on its Q&A, then Leave, confirmed, and the feedback it asks for rated and
+     * sent; the stand-in holds each.
+     */
     @Test
     fun job61_attendeeLikesCommentsAsksGivesFeedbackAndLeaves() {
         val id = webinar().get("_id").asString
-        signInApp("9600000002", "Attendee")
-        val signedIn = prefs.getGetDirectDashBoard()
+        val screen = Robolectric.buildActivity(WebinarVideoActivity::class.java, guestJoins(id)).create().start().visible().get()
+        val window = screen.window.decorView
+        until("the webinar's chat") { layOut(window); window.findViewById<View>(R.id.enterMessage)?.isShown == true }
 
-        val reactions = viewModel(WebinarChatQnAViewModel::class.java)
-        val liked = success(await(reactions.likeWebinar(id, "like", prefs.getGetJwtToken().isNullOrEmpty())))
-        assertEquals(true, liked.success)
-        assertEquals(true, success(await(reactions.hasLikedWebinar(id))).liked)
-        assertEquals(1, hostView(id, "/status/updates/host").get("likes").asInt)
+        // Like: the like opens the reactions, the first one picked.
+        val like = window.findViewById<View>(R.id.iv_likes)
+        until("the like's reactions ready") { layOut(window); shadowOf(like).onTouchListener != null }
+        press(like)
+        val reactions = (shadowOf(AppUnderTest.app).latestPopupWindow.contentView as ViewGroup).getChildAt(0) as ViewGroup
+        layOut(reactions.rootView)
+        press(reactions.getChildAt(0))
+        until("the like counted") { hostView(id, "/status/updates/host").get("likes").asInt == 1 }
 
-        val chat = viewModel(WebinarChatViewModel::class.java)
-        success(await(chat.postAttendeeComment(id, "text", "Great talk")))
-        val comments = success(await(chat.attendeeComments(id, 20)))
-        assertEquals(listOf("Great talk"), comments.comments!!.map { it.components!!.first()!!.content })
+        // A comment on the chat.
+        window.findViewById<EditText>(R.id.enterMessage).setText("Great talk")
+        press(window.findViewById(R.id.sendButton))
+        until("the comment posted") { call("GET", "/api/meeting/$id/webinar/attendee/comments", null, hostJwt).get("count").asInt == 1 }
 
-        val qna = viewModel(WebinarQnAViewModel::class.java)
-        qna.setMeetingId(id)
-        qna.setSendMessageText("When is the demo?")
-        val asked = success(await(qna.postAttendeeQnA()))
-        assertEquals("When is the demo?", asked.title)
-        assertEquals(1, hostView(id, "/qnas/unansweredCount").get("qnasUnansweredCount").asInt)
+        // A question on the Q&A.
+        press(window.findViewById(R.id.rb_qna))
+        until("the Q&A page") { layOut(window); AppUnderTest.composeTexts(window).contains(screen.getString(R.string.ask)) }
+        AppUnderTest.typeIn(window, screen.getString(R.string.ask_question), "When is the demo")
+        pressText(window, screen.getString(R.string.ask))
+        until("the question asked") { hostView(id, "/qnas/unansweredCount").get("qnasUnansweredCount").asInt == 1 }
 
-        val stream = viewModel(StreamGuestViewModel::class.java)
-        success(await(stream.postWebinarAttendeeFeedback(id, WebinarFeedback(4, "content", "Useful", false), signedIn)))
-        assertEquals(true, success(await(stream.leaveWebinarAttendee(id, signedIn))).success)
+        // Leave, confirmed, and the feedback it asks for.
+        press(window.findViewById(R.id.textLeaveWebinar))
+        val leave = ShadowDialog.getLatestDialog().window!!.decorView
+        layOut(leave)
+        press(leave.findViewById(R.id.btnLeaveEvent))
+        var feedback: View? = null
+        until("the feedback asked for") {
+            feedback = ShadowDialog.getLatestDialog()?.window?.decorView?.takeIf { it.findViewById<View>(R.id.btn_feedback) != null }
+            feedback != null
+        }
+        layOut(feedback!!)
+        press(feedback!!.findViewById(R.id.webinarRatingBar))
+        feedback!!.findViewById<EditText>(R.id.edt_feedback_description).setText("Useful, thank you")
+        layOut(feedback!!)
+        press(feedback!!.findViewById(R.id.btn_feedback))
+        until("the feedback sent") { AppUnderTest.server.feedback().any { it.get("meetingId")?.asString == id } }
+        assertTrue(hostView(id, "/attendees/list").getAsJsonArray("attendees").isEmpty)
     }
 
     @Test

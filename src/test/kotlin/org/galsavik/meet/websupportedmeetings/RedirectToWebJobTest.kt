@@ -1,45 +1,76 @@
 package org.galsavik.meet.websupportedmeetings
 
-import android.app.Activity
+import android.Manifest
 import android.content.Intent
-import android.os.Looper
-import java.time.Duration
+import androidx.fragment.app.DialogFragment
+import com.galsavik.meet.lite.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.layOutCompose
 import org.galsavik.meet.AppUnderTest.prefs
+import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.websupportedmeetings.ui.RedirectMeetingToWebDialog
+import org.galsavik.meet.chat.ui.ChatContactInfoDialogFragment
+import org.galsavik.meet.common.constants.StringConstants
+import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.meeting.pressText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 59: a meeting whose media engine the configuration names as web-only is sent to the
- * browser. The engines are stored as the configuration's save stores them
- * (AppConfigLocalDataSource: setWebSupportedMediaEngines).
+ * Job 59: where the media engine of the user's meetings is one the configuration names as
+ * web-only, a call is sent to the web. The web-only engines are stored as the configuration's
+ * save stores them (AppConfigLocalDataSource: setWebSupportedMediaEngines), the engine of the
+ * user's room as the app stores a room's (PrefUtils.setCorpRoomValues). A contact's video call,
+ * pressed on their page (contacts tab, made visible, not resumed), shows the web-only notice
+ * instead of calling; its "call from web" opens the web app.
  */
 @RunWith(RobolectricTestRunner::class)
-class RedirectToWebJobTest : SignedInTest(signsIn = false) {
+class RedirectToWebJobTest : SignedInTest() {
 
     @Test
-    fun job59_webOnlyMeetingOpensInTheBrowserAfterTheCountdown() {
+    fun job59_callInAWebOnlyMeetingOpensTheWebApp() {
         prefs.setWebSupportedMediaEngines(setOf("pexip"))
-        assertTrue(RedirectMeetingToWebDialog.isMeetingWebOnlySupported(prefs, "Pexip"))
-        assertFalse(RedirectMeetingToWebDialog.isMeetingWebOnlySupported(prefs, "agora"))
+        prefs.setMediaEngine("Pexip")
+        call("PUT", "/api/contacts/append", """{"contacts":["${friend.phone}"]}""", me.jwt)
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CONTACTS)
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val window = dashboard.window.decorView
+        layOut(window)
+        press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        var tabs: TabLayout? = null
+        until("the contacts tab's pages") { layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
+        press(tabs!!.getTabAt(1)!!.view)
+        pressText(window, "Ravi Kumar")
+        var page: DialogFragment? = null
+        until("their page") {
+            page = dashboard.supportFragmentManager.findFragmentByTag(ChatContactInfoDialogFragment::class.java.simpleName) as? DialogFragment
+            page?.dialog?.isShowing == true
+        }
+        val pageWindow = page!!.dialog!!.window!!.decorView
+        while (shadowOf(AppUnderTest.app).nextStartedActivity != null) Unit
+        until("their video call") { layOutCompose(pageWindow); runCatching { AppUnderTest.clickDescription(pageWindow, dashboard.getString(R.string.video_call)) }.isSuccess }
 
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val url = RedirectMeetingToWebDialog.buildMeetingUrlWithIdPass("1234567890", "Ab3dE", "true", "false")
-        val dialog = RedirectMeetingToWebDialog.redirectToWebDialogForIncomingCallDialog(activity, url)
-        assertTrue(dialog.isShowing)
-        assertEquals(null, shadowOf(activity).peekNextStartedActivity())
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
-        val browser = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, browser.action)
-        assertEquals(url, browser.dataString)
-        assertTrue(RedirectMeetingToWebDialog.redirectedToExternalBrowser)
+        val notice = ShadowDialog.getLatestDialog()
+        val texts = mutableListOf<String>().also { AppUnderTest.collect(notice.window!!.decorView, it) }
+        assertTrue("the web-only notice: $texts", texts.containsAll(listOf(
+            dashboard.getString(R.string.meeting_supported_in_web), dashboard.getString(R.string.meeting_supported_on_web_only))))
+        assertEquals(null, shadowOf(AppUnderTest.app).peekNextStartedActivity())
+        layOut(notice.window!!.decorView)
+        press(AppUnderTest.shownText(notice.window!!.decorView, dashboard.getString(R.string.call_from_web)))
+        val web = shadowOf(AppUnderTest.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, web.action)
+        assertEquals(StringConstants.NETWORK_BASE_URL, web.dataString)
     }
 }
