@@ -999,11 +999,12 @@ object AppUnderTest {
 
     /** Types into the Compose text field [key] names under [window] (its tag, or its label: the field holds it). */
     fun typeIn(window: View, key: String, value: String) {
-        val node = composeNode(window, key) ?: error("no '$key' shown: ${composeTexts(window)}")
         fun field(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
-        val target = field(node) ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
-            ?: error("'$key' takes no text")
+        fun shows(n: SemanticsNode): Boolean = text(n) == key || n.children.any { shows(it) }
+        val target = composeNode(window, key)?.let { node -> field(node) ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            ?: nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }
+            ?: error("no field '$key' shown: ${composeTexts(window)}")
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
     }
