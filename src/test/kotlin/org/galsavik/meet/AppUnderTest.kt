@@ -35,6 +35,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonObject
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.constant.Constant
@@ -443,6 +445,20 @@ object AppUnderTest {
 
     /** The dashboard, as the sign-in opens it (the security check then runs, see above). */
     fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+
+    /** The dashboard (made visible, not resumed) with its contacts tab's Contacts page pressed, as a user opens it. */
+    fun contactsPage(): DashboardActivity {
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val window = dashboard.window.decorView
+        layOut(window)
+        press(dashboard.findViewById<BottomNavigationView>(com.galsavik.meet.lite.R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        var tabs: TabLayout? = null
+        until("the contacts tab's pages") { layOut(window); tabs = window.findViewById(com.galsavik.meet.lite.R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
+        press(tabs!!.getTabAt(1)!!.view)
+        return dashboard
+    }
 
     /** The in-call screen as Hilt builds it; without conference parameters it closes at once. */
     fun conferenceActivity(): JioConferenceActivity =

@@ -1,11 +1,8 @@
 package org.galsavik.meet.websupportedmeetings
 
-import android.Manifest
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.android.material.tabs.TabLayout
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.layOut
@@ -16,13 +13,11 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.ui.ChatContactInfoDialogFragment
 import org.galsavik.meet.common.constants.StringConstants
-import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.meeting.pressText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,15 +38,8 @@ class RedirectToWebJobTest : SignedInTest() {
         prefs.setWebSupportedMediaEngines(setOf("pexip"))
         prefs.setMediaEngine("Pexip")
         call("PUT", "/api/contacts/append", """{"contacts":["${friend.phone}"]}""", me.jwt)
-        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CONTACTS)
-        AppUnderTest.animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val dashboard = AppUnderTest.contactsPage()
         val window = dashboard.window.decorView
-        layOut(window)
-        press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
-        var tabs: TabLayout? = null
-        until("the contacts tab's pages") { layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
-        press(tabs!!.getTabAt(1)!!.view)
         pressText(window, "Ravi Kumar")
         var page: DialogFragment? = null
         until("their page") {
