@@ -519,7 +519,9 @@ object AppUnderTest {
         val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
         until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED
+            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
+                // The media room's CONNECTED state can come before the join itself, which starts the timer.
+                !screen.mCallTimer?.text.isNullOrEmpty()
         }
         layOut(screen.window.decorView)
         return screen
