@@ -16,6 +16,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -138,9 +140,9 @@ final class Api extends Dispatcher {
         try {
             HttpUrl url = request.getRequestUrl();
             String path = url == null ? request.getPath() : url.encodedPath();
-            java.util.concurrent.CountDownLatch held = server.held.get(path);
+            CountDownLatch held = server.held.get(path);
             if (held != null) {
-                held.await(1, java.util.concurrent.TimeUnit.MINUTES);
+                held.await(1, TimeUnit.MINUTES);
             }
             String authorization = request.getHeader("Authorization");
             if ("/ws".equals(path) || "/ws/".equals(path)) {

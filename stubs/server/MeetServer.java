@@ -5,7 +5,10 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.security.cert.X509Certificate;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
@@ -47,7 +50,7 @@ public final class MeetServer {
     final MediaRooms media = new MediaRooms(this);
     final P2pSignal p2p = new P2pSignal();
     final Hls hls = new Hls();
-    final java.util.Map<String, java.util.concurrent.CountDownLatch> held = new java.util.concurrent.ConcurrentHashMap<>();
+    final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     private final Api api = new Api(this);
 
     public MeetServer() {
@@ -326,8 +329,8 @@ public final class MeetServer {
      * Answers to requests of this path wait until the returned latch is counted down (a minute at
      * most): a slow network, for a test whose answer must come after what the app does meanwhile.
      */
-    public java.util.concurrent.CountDownLatch hold(String path) {
-        java.util.concurrent.CountDownLatch latch = new java.util.concurrent.CountDownLatch(1);
+    public CountDownLatch hold(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
         held.put(path, latch);
         return latch;
     }

@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -48,7 +49,11 @@ import com.google.gson.JsonParser
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import java.io.File
 import java.security.KeyStore
+import java.text.SimpleDateFormat
 import java.time.Duration
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.LinkedBlockingQueue
 import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
@@ -78,10 +83,12 @@ import org.galsavik.meet.conference.ConferenceConnectionStatus
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
+import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -446,14 +453,20 @@ object AppUnderTest {
     /** The dashboard, as the sign-in opens it (the security check then runs, see above). */
     fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
 
+    /** The dashboard as the sign-in opens it (made visible, not resumed), its bottom bar's [tab] pressed. */
+    fun dashboardTab(tab: Int): DashboardActivity {
+        animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        layOut(dashboard.window.decorView)
+        press(dashboard.findViewById<BottomNavigationView>(com.galsavik.meet.lite.R.id.bottomNavigationView).findViewById(tab))
+        return dashboard
+    }
+
     /** The dashboard (made visible, not resumed) with its contacts tab's Contacts page pressed, as a user opens it. */
     fun contactsPage(): DashboardActivity {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_CONTACTS)
-        animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val dashboard = dashboardTab(DashboardActivity.TAB_CONTACTS)
         val window = dashboard.window.decorView
-        layOut(window)
-        press(dashboard.findViewById<BottomNavigationView>(com.galsavik.meet.lite.R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
         var tabs: TabLayout? = null
         until("the contacts tab's pages") { layOut(window); tabs = window.findViewById(com.galsavik.meet.lite.R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
         press(tabs!!.getTabAt(1)!!.view)
@@ -528,7 +541,7 @@ object AppUnderTest {
     }
 
     /** The in-call screens [conferenceScreen] opened in this test. */
-    private val inCallScreens = mutableListOf<org.robolectric.android.controller.ActivityController<JioConferenceActivity>>()
+    internal val inCallScreens = mutableListOf<org.robolectric.android.controller.ActivityController<JioConferenceActivity>>()
 
     /**
      * Ends the in-call screens of a test as the app ends one: a screen still in its call leaves it
@@ -814,17 +827,16 @@ object AppUnderTest {
     /** Types into the Compose text field with this test tag (or the field inside it). */
     fun typeTag(activity: Activity, tag: String, value: String) {
         val node = tagged(activity, tag) ?: error("no '$tag' on screen: ${composeTexts(activity)}")
-        fun field(n: SemanticsNode): SemanticsNode? {
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) return n
-            n.children.forEach { c -> field(c)?.let { return it } }
-            return null
-        }
-        val target = field(node) ?: error("'$tag' takes no text")
+        val target = textField(node) ?: error("'$tag' takes no text")
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun hasTag(activity: Activity, tag: String) = tagged(activity, tag) != null
+
+    /** The node itself or the first below it that takes text. */
+    private fun textField(n: SemanticsNode): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { textField(it) }
 
     /** Lays a window's views out at a phone's size, as its next frame would (a screen not brought to the front draws none here). */
     fun layOut(window: View) {
@@ -1015,12 +1027,57 @@ object AppUnderTest {
         press(clickTarget(node) ?: error("'$key' is not clickable"), key)
     }
 
+    /** Presses the Compose element [key] names under [window] once its next frames show it (see [pressIn]). */
+    fun pressShown(window: View, key: String) {
+        var last: Throwable? = null
+        until("'$key' shown", { "${last?.message}" }) {
+            layOutCompose(window)
+            runCatching { pressIn(window, key) }.onFailure { last = it }.isSuccess
+        }
+    }
+
+    /** The dialog screen [tag] of [activity] once shown (another one than [old]), and its window. */
+    fun dialogScreen(activity: FragmentActivity, tag: String, old: Fragment? = null): Pair<DialogFragment, View> {
+        var shown: DialogFragment? = null
+        until("$tag shown") {
+            shown = (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it !== old && it.dialog?.isShowing == true }
+            shown != null
+        }
+        return shown!! to shown!!.dialog!!.window!!.decorView
+    }
+
+    /** The drawer's Settings on [dashboard], then its [entry] pressed once the settings show it. */
+    fun openSetting(dashboard: DashboardActivity, entry: String) {
+        openDrawer(dashboard)
+        press(dashboard.findViewById(com.galsavik.meet.lite.R.id.navigationItemSettings))
+        pressIn(dialogShowing(dashboard, SettingsDialogFragment.TAG, entry), entry)
+    }
+
+    /** The window of the dialog tagged [tag] (see [dialogWindow]) once it shows [key] (see [composeNode]). */
+    fun dialogShowing(screen: FragmentActivity, tag: String, key: String): View {
+        var window: View? = null
+        until("$tag showing '$key'", { window?.let { composeTexts(it) } }) { window = dialogWindow(screen, tag); window?.let { composeNode(it, key) } != null }
+        return window!!
+    }
+
+    /** The launcher started with a webinar link's extras (webinar [id]): the introduction's intent it starts. */
+    fun webinarLink(id: String): Intent {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("meetingId", id).putExtra("hash", "h4sh")
+        Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().visible()
+        val started = mutableListOf<Intent>()
+        pump(app, started) { started.any { it.isFor(IntroductionActivity::class.java) } }
+        return started.first { it.isFor(IntroductionActivity::class.java) }
+    }
+
+    /** The server's time [minutesFromNow], read by the app as India time (DateTimeUtility.getTimeInMillis). */
+    fun at(minutesFromNow: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("IST") }
+        .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
+
     /** Types into the Compose text field [key] names under [window] (its tag, or its label: the field holds it). */
     fun typeIn(window: View, key: String, value: String) {
-        fun field(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
         fun shows(n: SemanticsNode): Boolean = text(n) == key || n.children.any { shows(it) }
-        val target = composeNode(window, key)?.let { node -> field(node) ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        val target = composeNode(window, key)?.let { node -> textField(node) ?: generateSequence(node.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
             ?: nodes(window).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }
             ?: error("no field '$key' shown: ${composeTexts(window)}")
         target.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
@@ -1061,6 +1118,9 @@ abstract class SignedInTest(private val signsIn: Boolean = true) {
 
     @org.junit.After
     fun endInCallScreens() = AppUnderTest.endInCallScreens()
+
+    @org.junit.After
+    fun lastFrames() = AppUnderTest.lastFrames()
 
     @org.junit.Before
     fun signInMe() {

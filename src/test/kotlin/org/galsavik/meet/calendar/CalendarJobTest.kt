@@ -15,15 +15,15 @@ import android.provider.CalendarContract
 import android.widget.GridView
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.at
+import org.galsavik.meet.AppUnderTest.dashboardTab
+import org.galsavik.meet.AppUnderTest.dialogScreen
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.meeting.at
-import org.galsavik.meet.meeting.dialogScreen
-import org.galsavik.meet.meeting.meetingsTab
-import org.galsavik.meet.meeting.pressTag
-import org.galsavik.meet.meeting.pressText
 import org.galsavik.meet.common.utilities.DateTimeUtility
+import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -111,10 +111,10 @@ class CalendarJobTest : SignedInTest() {
         val meeting = call("POST", "/api/meeting", """{"topic":"Design sync","startTime":"${at(24 * 60)}","endTime":"${at(25 * 60)}"}""", me.jwt)
             .getAsJsonObject("meetingDetails")
 
-        val dashboard = meetingsTab()
-        pressTag(dashboard.window.decorView, "cardViewMainLayout")
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        pressShown(dashboard.window.decorView, "cardViewMainLayout")
         val (info, infoWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
-        pressTag(infoWindow, "buttonCalendar")
+        pressShown(infoWindow, "buttonCalendar")
         val grid = AppUnderTest.inDialog(dashboard, "SelectCalendarBottomSheet", R.id.gridCalendar) as GridView
         until("the calendar app offered", { "${grid.width}x${grid.height}, ${grid.adapter?.count} apps" }) { AppUnderTest.layOut(grid.rootView); grid.childCount == 1 }
         AppUnderTest.press(grid.getChildAt(0))
@@ -132,11 +132,11 @@ class CalendarJobTest : SignedInTest() {
         assertEquals(30, reminder.getAsInteger(CalendarContract.Reminders.MINUTES))
 
         // The meeting edited from its details: its event takes the new topic, still the one event.
-        pressTag(infoWindow, "buttonEditMeeting")
+        pressShown(infoWindow, "buttonEditMeeting")
         val (_, edit) = dialogScreen(dashboard, "PlanMeetingFragment")
         until("the meeting's topic on it") { AppUnderTest.layOutCompose(edit); "Design sync" in AppUnderTest.composeTexts(edit) }
         AppUnderTest.typeIn(edit, "inputMeetingTopic", "Design sync (moved)")
-        pressText(edit, dashboard.getString(R.string.done))
+        pressShown(edit, dashboard.getString(R.string.done))
         dialogScreen(dashboard, "MeetingInfoDialogFragment", old = info)
         until("event updated") { calendar.rows("events").single().getAsString(CalendarContract.Events.TITLE) == "Design sync (moved)" }
         assertEquals(1, calendar.rows("reminders").size)

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
@@ -128,16 +128,14 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
 
         val started = joinFromPreJoinSheet(meeting) {}
         val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, started).create().start()
+        // Ended after the test as the others' are (endInCallScreens).
+        AppUnderTest.inCallScreens += controller
         val screen = controller.get()
         val list = screen.participantViewModel.participantListLiveData
         until("both in the in-call list", { "(list: ${list.value?.map { "${it.userId}:${it.name}:${it.participantID}" }}, state: ${screen.connectionState})" }, 60_000) {
             list.value.orEmpty().map { it.name?.trim() }.containsAll(listOf("Host", "Joiner"))
         }
         assertEquals("the two, and only they, in the room on the stand-in", setOf(host.id, me.id), inRoom(lorlaniaId, host.jwt).keys)
-        // The screen leaves its call, as endInCallScreens ends the others' after them.
-        screen.closeMeeting(positiveResult = true, waitForInput = false)
-        shadowOf(Looper.getMainLooper()).idle()
-        controller.stop().destroy()
     }
 
     /**
@@ -152,7 +150,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         listOf("Asha", "Ravi", "Meera", "Kiran", "Dev").forEach { MediaPeer(call.lorlaniaId, call.pin, it) }
         val link = server.hold("/api/shorturl/getshareurlhash")
         val screen = conferenceScreen(call, host)
-        until("the tiles' page dots up") { layOut(screen.window.decorView); screen.window.decorView.find(DotsIndicator::class.java)?.run { isShown && childCount > 1 } == true }
+        until("the tiles' page dots up") { layOut(screen.window.decorView); screen.window.decorView.allViews.filterIsInstance<DotsIndicator>().firstOrNull()?.run { isShown && childCount > 1 } == true }
         link.countDown()
         var panel: Fragment? = null
         until("the invite panel") { panel = screen.supportFragmentManager.findFragmentByTag("InvitePanelFragment"); panel?.view != null }
@@ -166,13 +164,10 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         val host = signInApp("Host")
         val call = startCall(host)
         listOf("Asha", "Ravi").forEach { MediaPeer(call.lorlaniaId, call.pin, it) }
-        val tiles = conferenceScreen(call, host).window.decorView.find(CompositeView::class.java)!!
+        val tiles = conferenceScreen(call, host).window.decorView.allViews.filterIsInstance<CompositeView>().first()
         listOf("Asha", "Ravi").forEach { shownText(tiles, it) }
-        assertFalse("no page dots", tiles.find(DotsIndicator::class.java)?.isShown == true)
+        assertFalse("no page dots", tiles.allViews.filterIsInstance<DotsIndicator>().firstOrNull()?.isShown == true)
     }
-
-    private fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)
-        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find(type) } }
 
     private fun ongoingMeeting(host: AppUnderTest.Account): JsonObject {
         val today = java.time.LocalDate.now()

@@ -93,7 +93,6 @@ class ContactsTest : SignedInTest() {
             shown = AppUnderTest.composeTexts(page)
             shown.containsAll(listOf("Ravi Kumar", friend.phone, dashboard.getString(R.string.available)))
         }
-        AppUnderTest.lastFrames()
     }
 
     /** With phone-contact sync on, the Contacts page syncs the phone book: the registered number listed under its saved name. */
@@ -103,18 +102,10 @@ class ContactsTest : SignedInTest() {
         PhoneBook.rows += "Ravi from work" to "+91 ${friend.phone.take(5)} ${friend.phone.drop(5)}"
         PhoneBook.rows += "Not on the app" to "98765 99999"
         Robolectric.buildContentProvider(PhoneBook::class.java).create(ContactsContract.AUTHORITY)
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
         // I let the app read my phone book (the settings' phone-contacts switch, as the app stores it).
         AppUnderTest.prefs.setAccessPhoneContact(true)
         AppUnderTest.prefs.setPhoneContactsSync(true)
-        AppUnderTest.animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        val window = dashboard.window.decorView
-        AppUnderTest.layOut(window)
-        press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
-        var tabs: TabLayout? = null
-        until("the contacts tab's pages") { AppUnderTest.layOut(window); tabs = window.findViewById(R.id.tabLayout); (tabs?.tabCount ?: 0) > 1 }
-        press(tabs!!.getTabAt(1)!!.view)
+        val window = AppUnderTest.contactsPage().window.decorView
 
         fun listed() = AppUnderTest.composeTexts(window).filter { it.startsWith("Ravi from work") }
         until("the contact listed under its saved name", { AppUnderTest.composeTexts(window) }) { layOutCompose(window); listed().isNotEmpty() }
@@ -125,7 +116,6 @@ class ContactsTest : SignedInTest() {
         // The server now holds the friend among my contacts.
         val mine = call("GET", "/api/contacts", null, me.jwt).toString()
         assertTrue(mine, mine.contains(friend.id))
-        AppUnderTest.lastFrames()
     }
 
 }

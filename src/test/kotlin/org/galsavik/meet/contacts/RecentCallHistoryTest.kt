@@ -2,7 +2,6 @@ package org.galsavik.meet.contacts
 
 import android.Manifest
 import android.os.Looper
-import android.view.View
 import com.galsavik.meet.lite.R
 import java.time.Duration
 import org.galsavik.meet.AppUnderTest
@@ -17,10 +16,8 @@ import org.galsavik.meet.contacts.ui.fragment.RecentCallHistoryFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,17 +30,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RecentCallHistoryTest : SignedInTest() {
 
-    @After
-    fun lastFrames() = AppUnderTest.lastFrames()
-
     /** The dashboard's contacts tab pressed (made visible, not resumed): its recents page, once shown. */
     private fun recents(): DashboardActivity {
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        AppUnderTest.animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        AppUnderTest.layOut(dashboard.window.decorView)
-        AppUnderTest.press(dashboard.findViewById<View>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_CONTACTS))
+        val dashboard = AppUnderTest.dashboardTab(DashboardActivity.TAB_CONTACTS)
         until("the recents page") {
             (dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() as? MainContactsFragment)
                 ?.childFragmentManager?.fragments?.filterIsInstance<RecentCallHistoryFragment>()?.firstOrNull()?.view != null

@@ -134,11 +134,7 @@ class DashboardTest : SignedInTest() {
         AppUnderTest.prefs.setIsSTBQRScanEnabled(true)
         shadowOf(AppUnderTest.app).grantPermissions(android.Manifest.permission.CAMERA)
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        AppUnderTest.openDrawer(dashboard)
-        AppUnderTest.press(dashboard.binding.loadingState.navigationItemSettings)
-        val entry = dashboard.getString(R.string.sync_with_tv)
-        until("the settings") { AppUnderTest.dialogWindow(dashboard, SettingsDialogFragment.TAG)?.let { AppUnderTest.composeNode(it, entry) } != null }
-        AppUnderTest.pressIn(AppUnderTest.dialogWindow(dashboard, SettingsDialogFragment.TAG)!!, entry)
+        AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.sync_with_tv))
         val settings = dashboard.supportFragmentManager.findFragmentByTag(SettingsDialogFragment.TAG)!!
         var scanner: StbLoginWithQrFragment? = null
         until("the scanner") { scanner = settings.childFragmentManager.findFragmentByTag("loginWithQrFragment") as? StbLoginWithQrFragment; scanner?.dialog?.isShowing == true }

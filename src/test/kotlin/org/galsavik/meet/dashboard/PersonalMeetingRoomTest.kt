@@ -4,14 +4,13 @@ import android.view.View
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.dialogScreen
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.dashboard.view.activity.EditPersonalMeetingDialogFragment
-import org.galsavik.meet.meeting.dialogScreen
-import org.galsavik.meet.meeting.pressText
-import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,10 +32,7 @@ class PersonalMeetingRoomTest : SignedInTest() {
         AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         fun openRoomSettings(old: EditPersonalMeetingDialogFragment? = null): Pair<EditPersonalMeetingDialogFragment, View> {
-            AppUnderTest.openDrawer(dashboard)
-            AppUnderTest.press(dashboard.findViewById(R.id.navigationItemSettings))
-            val (_, settings) = dialogScreen(dashboard, SettingsDialogFragment::class.java.simpleName)
-            pressText(settings, dashboard.getString(R.string.personal_meeting_setting))
+            AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.personal_meeting_setting))
             val (room, window) = dialogScreen(dashboard, EditPersonalMeetingDialogFragment::class.java.simpleName, old)
             return room as EditPersonalMeetingDialogFragment to window
         }
@@ -44,8 +40,8 @@ class PersonalMeetingRoomTest : SignedInTest() {
         val pin = server.user(me.phone)!!.get("roomPIN").asString
         until("the room's PIN shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); pin in AppUnderTest.composeTexts(window) }
         AppUnderTest.typeIn(window, "pmiPasswordText", "Q7x2P")
-        pressText(window, dashboard.getString(R.string.enableWaitingRoom))
-        pressText(window, dashboard.getString(R.string.save))
+        pressShown(window, dashboard.getString(R.string.enableWaitingRoom))
+        pressShown(window, dashboard.getString(R.string.save))
 
         until("the PIN on the stand-in") { server.user(me.phone)!!.get("roomPIN").asString == "Q7x2P" }
         until("the rules kept on the device") { AppUnderTest.prefs.isEnableWaitingRoom }

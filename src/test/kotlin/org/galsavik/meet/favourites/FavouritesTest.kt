@@ -1,6 +1,5 @@
 package org.galsavik.meet.favourites
 
-import android.view.View
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
@@ -31,13 +30,12 @@ class FavouritesTest : SignedInTest() {
         until("my contact listed") { layOutCompose(window); clickable(window, "Ravi Kumar") != null }
         press(clickable(window, "Ravi Kumar")!!, "Ravi Kumar")
         val star = dashboard.getString(R.string.favourites)
-        var page: View? = null
-        until("their page") { page = dialogWindow(dashboard, ChatContactInfoDialogFragment::class.java.simpleName); page?.let { AppUnderTest.composeNode(it, star) } != null }
+        val page = AppUnderTest.dialogShowing(dashboard, ChatContactInfoDialogFragment::class.java.simpleName, star)
         fun favourites() = call("GET", "/api/favourites/getallfavourites", null, me.jwt).getAsJsonArray("contacts").map { it.asJsonObject.get("userId").asString }
         // The tab lists a favourite under its favourites heading, and again among the contacts.
         fun listedTwice() = composeTexts(window).count { it.trim() == "Ravi Kumar" } == 2 && star in composeTexts(window)
 
-        AppUnderTest.pressIn(page!!, star)
+        AppUnderTest.pressIn(page, star)
         until("the favourite kept and listed", { favourites() to composeTexts(window) }) { layOutCompose(window); favourites() == listOf(friend.id) && listedTwice() }
 
         AppUnderTest.pressIn(dialogWindow(dashboard, ChatContactInfoDialogFragment::class.java.simpleName)!!, star)

@@ -10,6 +10,7 @@ import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.clickable
 import org.galsavik.meet.AppUnderTest.composeNode
 import org.galsavik.meet.AppUnderTest.composeTexts
+import org.galsavik.meet.AppUnderTest.dialogShowing
 import org.galsavik.meet.AppUnderTest.dialogWindow
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.layOutCompose
@@ -58,11 +59,10 @@ class GroupTest : SignedInTest() {
     private fun calledMe(caller: AppUnderTest.Account = friend) =
         call("POST", "/api/call", """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"isOneToOneCall":true,"group_id":"0"}}""", caller.jwt)
 
-    /** The test's dashboard closed as the system closes it, and the frames it asked for run (see AppUnderTest.lastFrames). */
+    /** The test's dashboard closed as the system closes it. */
     @After
     fun closeDashboard() {
         if (::screen.isInitialized) screen.stop().destroy()
-        AppUnderTest.lastFrames()
     }
 
     /** The dashboard (made visible, not resumed), its contacts tab's Contacts page pressed: the dashboard's window. */
@@ -82,17 +82,11 @@ class GroupTest : SignedInTest() {
     }
 
     /** The window of [tag]'s dialog once it shows [key]. */
-    private fun shown(tag: String, key: String): View {
-        var window: View? = null
-        until("$tag showing '$key'", { window?.let { composeTexts(it) } }) { window = dialogWindow(dashboard, tag); window?.let { composeNode(it, key) } != null }
-        return window!!
-    }
-
     /** The page of a group the Contacts page lists. */
     private fun groupPage(window: View, title: String): View {
         until("'$title' listed") { layOutCompose(window); clickable(window, title) != null }
         press(clickable(window, title)!!, title)
-        return shown(GroupContactInfoDialogFragment::class.java.simpleName, title)
+        return dialogShowing(dashboard, GroupContactInfoDialogFragment::class.java.simpleName, title)
     }
 
     /** The latest confirmation (leave, delete): its OK pressed. */
@@ -111,12 +105,12 @@ class GroupTest : SignedInTest() {
         val window = contactsPage()
         pressIn(window, "createNewGroupButton")
         val editor = "group_edit_fragment"
-        typeIn(shown(editor, "textInputGroupName"), "textInputGroupName", "Weekend trip")
-        pressIn(shown(editor, "buttonSave"), "buttonSave")
+        typeIn(dialogShowing(dashboard, editor, "textInputGroupName"), "textInputGroupName", "Weekend trip")
+        pressIn(dialogShowing(dashboard, editor, "buttonSave"), "buttonSave")
         val members = "AddParticipantDialogFragment"
-        pressIn(shown(members, "Ravi Kumar"), "Ravi Kumar")
-        pressIn(shown(members, "Meena User"), "Meena User")
-        pressIn(shown(members, "buttonProceed"), "buttonProceed")
+        pressIn(dialogShowing(dashboard, members, "Ravi Kumar"), "Ravi Kumar")
+        pressIn(dialogShowing(dashboard, members, "Meena User"), "Meena User")
+        pressIn(dialogShowing(dashboard, members, "buttonProceed"), "buttonProceed")
         until("the group on the friend's device") { friendsGroups().any { it.get("title").asString == "Weekend trip" } }
         val seen = friendsGroups().single { it.get("title").asString == "Weekend trip" }
         assertEquals(setOf(me.id, friend.id, third.id), seen.getAsJsonArray("members").map { it.asJsonObject.get("_id").asString }.toSet())
@@ -124,8 +118,8 @@ class GroupTest : SignedInTest() {
         // Its page (the Contacts page lists it): Edit info, a new name, Save.
         until("the members sheet closed") { dashboard.supportFragmentManager.findFragmentByTag(members) == null }
         pressIn(groupPage(window, "Weekend trip"), dashboard.getString(R.string.group_edit_info))
-        typeIn(shown(editor, "textInputGroupName"), "textInputGroupName", "Trip to the hills")
-        pressIn(shown(editor, "buttonSave"), "buttonSave")
+        typeIn(dialogShowing(dashboard, editor, "textInputGroupName"), "textInputGroupName", "Trip to the hills")
+        pressIn(dialogShowing(dashboard, editor, "buttonSave"), "buttonSave")
         until("the new name on the friend's device") { friendsGroups().any { it.get("_id") == seen.get("_id") && it.get("title").asString == "Trip to the hills" } }
     }
 
@@ -185,8 +179,8 @@ class GroupTest : SignedInTest() {
     fun groupNameNeedsMoreThanOneCharacter() {
         pressIn(contactsPage(), "createNewGroupButton")
         val editor = "group_edit_fragment"
-        typeIn(shown(editor, "textInputGroupName"), "textInputGroupName", "A")
-        assertTrue(dashboard.getString(R.string.group_length_error) in composeTexts(shown(editor, "errorMessage")))
+        typeIn(dialogShowing(dashboard, editor, "textInputGroupName"), "textInputGroupName", "A")
+        assertTrue(dashboard.getString(R.string.group_length_error) in composeTexts(dialogShowing(dashboard, editor, "errorMessage")))
         assertTrue(saveOff(editor))
         typeIn(dialogWindow(dashboard, editor)!!, "textInputGroupName", "Trip")
         assertNull(composeNode(dialogWindow(dashboard, editor)!!, "errorMessage"))

@@ -1,11 +1,8 @@
 package org.galsavik.meet.home
 
 import com.galsavik.meet.lite.R
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
@@ -16,7 +13,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,17 +27,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
 
-    /** The server's time text, read by the app as India time (DateTimeUtility.getTimeInMillis). */
-    private fun at(minutesFromNow: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
-        .apply { timeZone = TimeZone.getTimeZone("IST") }
-        .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
-
     private fun schedule(topic: String) = call("POST", "/api/meeting",
         """{"topic":"$topic","type":"meeting","startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
         friend.jwt)
-
-    @After
-    fun lastFrames() = AppUnderTest.lastFrames()
 
     /** The dashboard as the sign-in opens it (made visible, not resumed), on its home tab. */
     private fun home(): DashboardActivity {

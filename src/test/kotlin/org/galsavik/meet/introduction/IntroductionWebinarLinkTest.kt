@@ -1,19 +1,14 @@
 package org.galsavik.meet.introduction
 
-import android.content.Intent
 import com.galsavik.meet.lite.R
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
-import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.SignedInTest
-import org.galsavik.meet.introduction.views.IntroductionActivity
-import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -37,21 +32,13 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
                "webinar":{"enabled":true,"options":{"allowGuests":$allowGuests}}}""",
             host.jwt
         ).getAsJsonObject("meetingDetails").get("_id").asString
-        // The launcher started with a webinar link's extras: the introduction it opens, as it opens it.
-        fun link(id: String): Intent {
-            val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("meetingId", id).putExtra("hash", "h4sh")
-            Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().visible()
-            val started = mutableListOf<Intent>()
-            AppUnderTest.pump(app, started) { started.any { it.isFor(IntroductionActivity::class.java) } }
-            return started.first { it.isFor(IntroductionActivity::class.java) }
-        }
 
         // A carousel that moves on every three seconds: each page recomposes the screen.
         app.sharedPreferencesManager.setTitleTextList(listOf("Meet anyone", "Plan ahead"))
         app.sharedPreferencesManager.setImagesUrlList(listOf("${AppUnderTest.server.url()}/img/a.png", "${AppUnderTest.server.url()}/img/b.png"))
         app.sharedPreferencesManager.setCarouselAnimationDuration(3)
         val open = webinar(allowGuests = true)
-        val (intro, started) = openIntroduction(app, link(open))
+        val (intro, started) = openIntroduction(app, AppUnderTest.webinarLink(open))
         fun nameDialogs() = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>()
         AppUnderTest.pump(app, started, 10) { nameDialogs().isNotEmpty() }
         AppUnderTest.pump(app, started, 5) { false }
@@ -60,7 +47,7 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
         assertEquals("h4sh", nameDialogs().single().arguments?.getString("hash"))
 
         val closed = webinar(allowGuests = false)
-        val (intro2, started2) = openIntroduction(app, link(closed))
+        val (intro2, started2) = openIntroduction(app, AppUnderTest.webinarLink(closed))
         val signInFirst = app.getString(R.string.login_to_join_webinar)
         fun toast(): String? = ShadowToast.getTextOfLatestToast()
             ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()

@@ -1,23 +1,19 @@
 package org.galsavik.meet.meeting
 
 import android.Manifest
-import android.os.Looper
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import com.galsavik.meet.lite.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
-import java.time.Duration
 import java.time.LocalDate
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.at
+import org.galsavik.meet.AppUnderTest.dashboardTab
+import org.galsavik.meet.AppUnderTest.dialogScreen
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.isFor
@@ -35,7 +31,6 @@ import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.galsavik.meet.schedule.model.AddOrTransferCallModel
 import org.galsavik.meet.schedule.view.activity.AddOrTransferCallFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -60,10 +55,6 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     private lateinit var host: AppUnderTest.Account
     private val hostJwt get() = host.jwt
-
-    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
-    @After
-    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
     /** A host on another device schedules a meeting for today: the server's meeting. */
     private fun hostMeeting(extra: String = ""): JsonObject {
@@ -101,7 +92,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         pressJoinOnTheSheet(screen)
         var started: Intent? = null
         until("the in-call screen started") {
-            started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.firstOrNull { it.component?.className == JioConferenceActivity::class.java.name }
+            started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.firstOrNull { it.isFor(JioConferenceActivity::class.java) }
             started != null
         }
         assertEquals(id, started!!.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!.meetingId)
@@ -144,7 +135,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         // The introduction as the launcher opens it for a signed-out user (made visible, not resumed).
         AppUnderTest.animationsOff()
         val intro = Robolectric.buildActivity(IntroductionActivity::class.java).create().start().visible().get()
-        pressText(intro.window.decorView, app.getString(R.string.join_a_meeting))
+        pressShown(intro.window.decorView, app.getString(R.string.join_a_meeting))
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JoinMeetingNewActivity::class.java) }
         val screen = Robolectric.buildActivity(JoinMeetingNewActivity::class.java, intent).create().start().visible().get()
         typeIdAndPin(screen, meeting.get("lorlaniaId").asString, meeting.get("pin").asString)
@@ -183,7 +174,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
             return found!!
         }
         val waitingId = heard("joiningInvitation").get("waitingRoomId").asString
-        pressText(waiting, screen.getString(R.string.leave))
+        pressShown(waiting, screen.getString(R.string.leave))
         assertEquals(waitingId, heard("joiningInvitationWaitingStopped").get("waitingRoomId").asString)
         val admit = call("POST", "/api/shorturl/waitingroom/accept", """{"waitingRoomId":"$waitingId"}""", hostJwt)
         assertFalse("admitted after stop: $admit", admit.has("success") && admit.get("success").asBoolean)
@@ -224,7 +215,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         // The host invites this user to today's meeting.
         call("PUT", "/api/meeting/meetingDetails/${meeting.get("_id").asString}", """{"participants":["$me"]}""", hostJwt)
 
-        val dashboard = meetingsTab()
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
         until("the meeting listed", { AppUnderTest.composeTexts(dashboard) }) {
             AppUnderTest.layOutCompose(dashboard.window.decorView)
             AppUnderTest.composeTexts(dashboard).any { it.contains("Weekly review") }
@@ -243,8 +234,8 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
             call("POST", "/api/meeting",
                 """{"topic":"$topic","parentMeetingId":"$parentId","startTime":"${at(start)}","endTime":"${at(start + 60)}"}""", hostJwt)
         }
-        val dashboard = meetingsTab()
-        pressTag(dashboard.window.decorView, "buttonStartMeeting")
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        pressShown(dashboard.window.decorView, "buttonStartMeeting")
         val topic = AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
         until("the next session shown", { topic.text }) { topic.text.toString() == "Keynote" }
     }
@@ -261,52 +252,15 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** The pre-join sheet the join screen opened, once shown: its Join pressed. */
     private fun pressJoinOnTheSheet(screen: JoinMeetingNewActivity) {
+        var sheet: StartMeetingDialogFragment? = null
         var bottom: Fragment? = null
         until("the pre-join sheet") {
-            val sheet = screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? StartMeetingDialogFragment
+            sheet = screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? StartMeetingDialogFragment
             bottom = sheet?.childFragmentManager?.findFragmentByTag("StartMeetingDialogBottomFragment")
             sheet?.dialog?.isShowing == true && bottom?.view != null
         }
-        layOut((screen.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as DialogFragment).dialog!!.window!!.decorView)
+        layOut(sheet!!.dialog!!.window!!.decorView)
         press(bottom!!.requireView().findViewById<View>(R.id.buttonJoinMeeting))
     }
 }
 
-/** The server's time [minutesFromNow], read by the app as India time (DateTimeUtility.getTimeInMillis). */
-internal fun at(minutesFromNow: Int): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH)
-    .apply { timeZone = TimeZone.getTimeZone("IST") }
-    .format(Date(System.currentTimeMillis() + minutesFromNow * 60_000L))
-
-/** The dashboard as the sign-in opens it (made visible, not resumed), its bottom bar's Meetings pressed. */
-internal fun meetingsTab(): DashboardActivity {
-    AppUnderTest.animationsOff()
-    val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-    layOut(dashboard.window.decorView)
-    press(dashboard.findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_MEETINGS))
-    return dashboard
-}
-
-/** The dialog screen [tag] of [activity] once shown (another one than [old]), and its window. */
-internal fun dialogScreen(activity: FragmentActivity, tag: String, old: Fragment? = null): Pair<DialogFragment, View> {
-    var shown: DialogFragment? = null
-    until("$tag shown") {
-        shown = (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it !== old && it.dialog?.isShowing == true }
-        shown != null
-    }
-    return shown!! to shown!!.dialog!!.window!!.decorView
-}
-
-/** Presses the Compose element of [window] showing [text] once its next frames show it, see [AppUnderTest.press]. */
-internal fun pressText(window: View, text: String) {
-    until("'$text' shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); AppUnderTest.clickable(window, text) != null }
-    press(AppUnderTest.clickable(window, text)!!, text)
-}
-
-/** Presses the Compose element of [window] tagged [tag] once its next frames show it, see [AppUnderTest.press]. */
-internal fun pressTag(window: View, tag: String) {
-    var last: Throwable? = null
-    until("'$tag' shown", { "${last?.message}" }) {
-        AppUnderTest.layOutCompose(window)
-        runCatching { AppUnderTest.pressIn(window, tag) }.onFailure { last = it }.isSuccess
-    }
-}

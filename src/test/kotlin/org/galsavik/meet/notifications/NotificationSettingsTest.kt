@@ -7,7 +7,6 @@ import com.galsavik.meet.lite.R
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
-import org.galsavik.meet.AppUnderTest.composeNode
 import org.galsavik.meet.AppUnderTest.composeTexts
 import org.galsavik.meet.AppUnderTest.dialogWindow
 import org.galsavik.meet.AppUnderTest.inDialog
@@ -17,11 +16,9 @@ import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.notifications.ui.ChangeNumberBottomSheet
 import org.galsavik.meet.settings.ui.NotificationDialogFragment
-import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,22 +35,13 @@ class NotificationSettingsTest : SignedInTest() {
 
     private lateinit var dashboard: DashboardActivity
 
-    @After
-    fun lastFrames() = AppUnderTest.lastFrames()
-
     private fun page(): View? = dialogWindow(dashboard, NotificationDialogFragment::class.java.simpleName)
 
     /** The drawer's Settings, then its Notifications: the page, once it shows [row]. */
     private fun openNotifications(row: Int): View {
         dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        AppUnderTest.openDrawer(dashboard)
-        AppUnderTest.press(dashboard.findViewById(R.id.navigationItemSettings))
-        val notifications = dashboard.getString(R.string.notifications)
-        var settings: View? = null
-        until("the settings") { settings = dialogWindow(dashboard, SettingsDialogFragment.TAG); settings?.let { composeNode(it, notifications) } != null }
-        pressIn(settings!!, notifications)
-        until("the notifications page") { page()?.let { composeNode(it, dashboard.getString(row)) } != null }
-        return page()!!
+        AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.notifications))
+        return AppUnderTest.dialogShowing(dashboard, NotificationDialogFragment::class.java.simpleName, dashboard.getString(row))
     }
 
     @Test

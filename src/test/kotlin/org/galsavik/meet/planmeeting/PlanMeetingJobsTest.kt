@@ -1,6 +1,5 @@
 package org.galsavik.meet.planmeeting
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -10,6 +9,10 @@ import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.at
+import org.galsavik.meet.AppUnderTest.dashboardTab
+import org.galsavik.meet.AppUnderTest.dialogScreen
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.press
@@ -17,17 +20,10 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
-import org.galsavik.meet.meeting.at
-import org.galsavik.meet.meeting.dialogScreen
-import org.galsavik.meet.meeting.meetingsTab
-import org.galsavik.meet.meeting.pressTag
-import org.galsavik.meet.meeting.pressText
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -43,13 +39,9 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
     private fun serverMeeting(id: String, jwt: String): JsonObject =
         call("GET", "/api/meeting/meetingDetails/$id", null, jwt).getAsJsonArray("array")[0].asJsonObject
 
-    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
-    @After
-    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     /** The Meetings tab's new-meeting button, next week's first day picked on its calendar: the tab and the schedule screen it opens. */
     private fun scheduleScreen(): Triple<DashboardActivity, DialogFragment, View> {
-        val dashboard = meetingsTab()
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
         val window = dashboard.window.decorView
         fun calendar(v: View): MaterialCalendarView? =
             v as? MaterialCalendarView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { calendar(g.getChildAt(it)) } }
@@ -57,7 +49,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         press((calendar(window)!!.getChildAt(0) as ViewGroup).getChildAt(2))
         AppUnderTest.layOutCompose(window)
         press(((calendar(window)!!.getChildAt(2) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0))
-        pressTag(window, "fabCreateMeeting")
+        pressShown(window, "fabCreateMeeting")
         val (plan, planWindow) = dialogScreen(dashboard, "PlanMeetingFragment")
         return Triple(dashboard, plan, planWindow)
     }
@@ -76,7 +68,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
 
         // Schedule: a topic typed on the screen's defaults.
         AppUnderTest.typeIn(planWindow, "inputMeetingTopic", "Design sync")
-        pressText(planWindow, done)
+        pressShown(planWindow, done)
         var created: JsonObject? = null
         until("the meeting on the stand-in") {
             created = call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails")
@@ -89,17 +81,17 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
 
         // Edit: the schedule screen opens on the meeting and saves the new topic onto the same meeting.
         val (info, infoWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
-        pressTag(infoWindow, "buttonEditMeeting")
+        pressShown(infoWindow, "buttonEditMeeting")
         val (_, editWindow) = dialogScreen(dashboard, "PlanMeetingFragment", old = plan)
         until("the meeting's topic on it") { AppUnderTest.layOutCompose(editWindow); "Design sync" in AppUnderTest.composeTexts(editWindow) }
         AppUnderTest.typeIn(editWindow, "inputMeetingTopic", "Design sync (moved)")
-        pressText(editWindow, done)
+        pressShown(editWindow, done)
         until("the new topic on the stand-in") { serverMeeting(id, me.jwt).get("topic").asString == "Design sync (moved)" }
 
         // Cancel from its details, confirmed.
         val (_, againWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment", old = info)
-        pressTag(againWindow, "buttonDeleteMeeting")
-        pressText(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.yes))
+        pressShown(againWindow, "buttonDeleteMeeting")
+        pressShown(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.yes))
         until("the meeting cancelled") { serverMeeting(id, me.jwt).get("status").asString == "cancelled" }
     }
 
@@ -118,15 +110,15 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
             """{"topic":"Budget","startTime":"${at(60)}","endTime":"${at(90)}","participants":["$me"],"webinar":{"enabled":false}}""",
             hostJwt).getAsJsonObject("meetingDetails")
 
-        val dashboard = meetingsTab()
-        pressTag(dashboard.window.decorView, "cardViewMainLayout")
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        pressShown(dashboard.window.decorView, "cardViewMainLayout")
         val (_, info) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
         until("the details", { AppUnderTest.composeTexts(info) }) {
             AppUnderTest.layOutCompose(info)
             AppUnderTest.composeTexts(info).let { shown -> shown.any { "Budget" in it } && shown.any { "Guestb" in it } }
         }
-        pressTag(info, "buttonDeclineMeeting")
-        pressText(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.decline))
+        pressShown(info, "buttonDeclineMeeting")
+        pressShown(ShadowDialog.getLatestDialog().window!!.decorView, dashboard.getString(R.string.decline))
         until("declined on the stand-in") {
             serverMeeting(meeting.get("_id").asString, hostJwt).getAsJsonArray("declinedBy").map { it.asString } == listOf(me)
         }
@@ -137,7 +129,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
     fun job54_blankTopicIsNamedAfterTheUser() {
         val me = signInApp("9700000039", "Asha", "Rao")
         val (dashboard, _, planWindow) = scheduleScreen()
-        pressText(planWindow, dashboard.getString(R.string.done))
+        pressShown(planWindow, dashboard.getString(R.string.done))
         var topics = listOf<String>()
         until("the meeting on the stand-in", { topics }) {
             topics = call("GET", "/api/meeting/${me.id}", null, me.jwt).getAsJsonArray("meetingDetails").map { it.asJsonObject.get("topic").asString }

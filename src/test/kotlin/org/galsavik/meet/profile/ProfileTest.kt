@@ -1,6 +1,5 @@
 package org.galsavik.meet.profile
 
-import android.view.View
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.dialogWindow
@@ -28,11 +27,10 @@ class ProfileTest : SignedInTest() {
         AppUnderTest.openDrawer(dashboard)
         AppUnderTest.press(dashboard.findViewById(R.id.planInfo))
         val tag = ProfileEditDialogFragment::class.java.simpleName
-        var page: View? = null
-        until("the edit page") { page = dialogWindow(dashboard, tag); page?.let { AppUnderTest.composeNode(it, dashboard.getString(R.string.signup_firstname)) } != null }
+        val page = AppUnderTest.dialogShowing(dashboard, tag, dashboard.getString(R.string.signup_firstname))
 
-        AppUnderTest.typeIn(page!!, dashboard.getString(R.string.signup_firstname), "Arjun")
-        AppUnderTest.typeIn(page!!, dashboard.getString(R.string.signup_lastname), " Nair ")
+        AppUnderTest.typeIn(page, dashboard.getString(R.string.signup_firstname), "Arjun")
+        AppUnderTest.typeIn(page, dashboard.getString(R.string.signup_lastname), " Nair ")
         AppUnderTest.pressIn(dialogWindow(dashboard, tag)!!, dashboard.getString(R.string.save_string))
         until("the page closed") { dialogWindow(dashboard, tag) == null }
 

@@ -18,7 +18,6 @@ import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.dashboard.ui.GlobalSearchDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,9 +36,6 @@ import java.time.Duration
 class SearchTest : SignedInTest() {
 
     private lateinit var dashboard: DashboardActivity
-
-    @After
-    fun lastFrames() = AppUnderTest.lastFrames()
 
     /** The dashboard's search dialog, opened with the toolbar's search button. */
     private fun openSearch(): GlobalSearchDialogFragment {

@@ -20,7 +20,6 @@ import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.settings.ui.LiveStreamingSettingsDialogFragment
 import org.galsavik.meet.settings.ui.NewStreamDialogFragment
-import org.galsavik.meet.settings.ui.SettingsDialogFragment
 import org.galsavik.meet.settings.ui.StreamOptionDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -44,11 +43,7 @@ class LiveStreamSettingsTest : SignedInTest() {
         await(AppUnderTest.viewModel<ProfileViewModel>().getProfileData())
         AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
-        AppUnderTest.openDrawer(dashboard)
-        press(dashboard.findViewById(R.id.navigationItemSettings))
-        val entry = dashboard.getString(R.string.live_streaming_setting)
-        until("the settings") { dialogWindow(dashboard, SettingsDialogFragment.TAG)?.let { composeNode(it, entry) } != null }
-        pressIn(dialogWindow(dashboard, SettingsDialogFragment.TAG)!!, entry)
+        AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.live_streaming_setting))
         val list = LiveStreamingSettingsDialogFragment::class.java.simpleName
         fun streams() = call("GET", "/api/livestream", null, me.jwt).getAsJsonArray("array").map { it.asJsonObject }
         fun listed(): List<String> {
@@ -59,8 +54,7 @@ class LiveStreamSettingsTest : SignedInTest() {
 
         /** The sheet's fields filled as typed (the platform picked from its menu), then Save pressed. */
         fun fill(name: String, key: String, platform: String? = null) {
-            until("the stream sheet") { dialogWindow(dashboard, sheet)?.let { composeNode(it, "buttonSave") } != null }
-            val window = dialogWindow(dashboard, sheet)!!
+            val window = AppUnderTest.dialogShowing(dashboard, sheet, "buttonSave")
             typeIn(window, "textInputChannelName", name)
             if (platform != null) {
                 pressIn(window, "streamingPlatformList")

@@ -1,14 +1,12 @@
 package org.galsavik.meet.webinar
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import java.time.Duration
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.account
@@ -17,20 +15,18 @@ import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.success
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.introduction.views.IntroductionActivity
-import org.galsavik.meet.introduction.views.SplashActivity
-import org.galsavik.meet.meeting.pressText
 import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
 import org.galsavik.meet.webinar.ui.activity.WebinarVideoActivity
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel
 import org.galsavik.meet.webinar.viewmodel.UpcomingWebinarViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarQnAViewModel
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,10 +55,6 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     private var hostJwt = ""
 
-    /** The frames the test's screens asked for run before the next test: a Choreographer left with a frame scheduled never schedules another. */
-    @After
-    fun runPendingFrames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-
     /** The host schedules a webinar for tomorrow, open to guests, with comments and Q&A: the server's meeting. */
     private fun webinar(): JsonObject {
         hostJwt = account(HOST_PHONE, "Hostw").jwt
@@ -86,12 +78,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     private fun guestJoins(id: String): Intent {
         val app = AppUnderTest.app
         AppUnderTest.animationsOff()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.putExtra("meetingId", id).putExtra("hash", "h4sh")
-        Robolectric.buildActivity(SplashActivity::class.java, launch).create().start().visible()
-        val started = mutableListOf<Intent>()
-        AppUnderTest.pump(app, started) { started.any { it.isFor(IntroductionActivity::class.java) } }
-        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, started.first { it.isFor(IntroductionActivity::class.java) })
-            .create().start().visible().get()
+        val intro = Robolectric.buildActivity(IntroductionActivity::class.java, AppUnderTest.webinarLink(id)).create().start().visible().get()
         var names: WebinarGuestNameDialog? = null
         until("the guest name dialog") {
             names = intro.supportFragmentManager.fragments.filterIsInstance<WebinarGuestNameDialog>().firstOrNull()
@@ -151,7 +138,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         press(window.findViewById(R.id.rb_qna))
         until("the Q&A page") { layOut(window); AppUnderTest.composeTexts(window).contains(screen.getString(R.string.ask)) }
         AppUnderTest.typeIn(window, screen.getString(R.string.ask_question), "When is the demo")
-        pressText(window, screen.getString(R.string.ask))
+        pressShown(window, screen.getString(R.string.ask))
         until("the question asked") { hostView(id, "/qnas/unansweredCount").get("qnasUnansweredCount").asInt == 1 }
 
         // Leave, confirmed, and the feedback it asks for.

@@ -1,19 +1,17 @@
 package org.galsavik.meet.websupportedmeetings
 
 import android.content.Intent
-import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.dialogScreen
 import org.galsavik.meet.AppUnderTest.layOut
-import org.galsavik.meet.AppUnderTest.layOutCompose
 import org.galsavik.meet.AppUnderTest.prefs
 import org.galsavik.meet.AppUnderTest.press
-import org.galsavik.meet.AppUnderTest.until
+import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.ui.ChatContactInfoDialogFragment
 import org.galsavik.meet.common.constants.StringConstants
-import org.galsavik.meet.meeting.pressText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,15 +38,10 @@ class RedirectToWebJobTest : SignedInTest() {
         call("PUT", "/api/contacts/append", """{"contacts":["${friend.phone}"]}""", me.jwt)
         val dashboard = AppUnderTest.contactsPage()
         val window = dashboard.window.decorView
-        pressText(window, "Ravi Kumar")
-        var page: DialogFragment? = null
-        until("their page") {
-            page = dashboard.supportFragmentManager.findFragmentByTag(ChatContactInfoDialogFragment::class.java.simpleName) as? DialogFragment
-            page?.dialog?.isShowing == true
-        }
-        val pageWindow = page!!.dialog!!.window!!.decorView
+        pressShown(window, "Ravi Kumar")
+        val (_, pageWindow) = dialogScreen(dashboard, ChatContactInfoDialogFragment::class.java.simpleName)
         while (shadowOf(AppUnderTest.app).nextStartedActivity != null) Unit
-        until("their video call") { layOutCompose(pageWindow); runCatching { AppUnderTest.pressIn(pageWindow, dashboard.getString(R.string.video_call)) }.isSuccess }
+        pressShown(pageWindow, dashboard.getString(R.string.video_call))
 
         val notice = ShadowDialog.getLatestDialog()
         val texts = mutableListOf<String>().also { AppUnderTest.collect(notice.window!!.decorView, it) }

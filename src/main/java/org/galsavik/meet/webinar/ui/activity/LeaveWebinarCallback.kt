@@ -4,10 +4,11 @@ import org.galsavik.meet.webinar.model.WebinarFeedback
 
 class LeaveWebinarCallback(private val activity: WebinarVideoActivity) : (WebinarFeedback?) -> Unit {
     /**
-     * Exactly one branch runs: null runs the thank-you check, anything else is posted.
+     * Exactly one branch runs: null (the dialog closed) runs the thank-you check unless a rating
+     * was posted, whose answer runs it; anything else is posted.
      */
     override fun invoke(feedback: WebinarFeedback?) {
-        if (feedback == null) {
+        if (feedback == null && !activity.isFeedbackPosted) {
             activity.checkThankYouMessage()
         }
 

@@ -109,7 +109,7 @@ class WebinarVideoActivity :
     private var isLikedWebinar: Boolean = false
 
     // A feedback rating was handed to postFeedbackForm, which ends the screen once answered.
-    private var isFeedbackPosted = false
+    internal var isFeedbackPosted = false
 
     private var player: ExoPlayer? = null
     private var trackSelectorParameters: Parameters? = null
@@ -669,9 +669,7 @@ class WebinarVideoActivity :
                     // posted first and the thank-you step follows its answer (ending the screen
                     // wipes a guest's token, which the post still needs); the dialog closed
                     // without one goes on at once.
-                    WebinarFeedbackDialog.showFeedbackDialog(this) {
-                        if (it != null) postFeedbackForm(it) else if (!isFeedbackPosted) checkThankYouMessage()
-                    }
+                    WebinarFeedbackDialog.showFeedbackDialog(this, LeaveWebinarCallback(this))
                 }
 
                 is Result.Failure -> {

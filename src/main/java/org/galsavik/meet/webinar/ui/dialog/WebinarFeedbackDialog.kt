@@ -80,9 +80,9 @@ object WebinarFeedbackDialog {
         val ratingBar = webinarFeedbackLayout.findViewById<MaterialRatingBar>(R.id.webinarRatingBar)
         val checkBox = webinarFeedbackLayout.findViewById<CheckBox>(R.id.chk_rate_as_anonymous)
         val closeBtn = webinarFeedbackLayout.findViewById<ImageView>(R.id.closeImageBtn)
+        // The dismiss listener below tells the caller of the close.
         closeBtn.setOnClickListener {
             feedBackDialog?.dismiss()
-            onSubmitClick(null)
         }
         val feedbackDescription = webinarFeedbackLayout.findViewById<LinearLayout>(R.id.ll_feedback)
         feedbackSubmitBtn = webinarFeedbackLayout.findViewById(R.id.btn_feedback)

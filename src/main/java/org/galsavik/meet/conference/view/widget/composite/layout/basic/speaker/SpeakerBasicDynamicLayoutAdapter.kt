@@ -95,8 +95,8 @@ class SpeakerBasicDynamicLayoutAdapter(
 
     fun canBeScrolled() = allUsers.size > 4
     fun canBeScrolledDown() = shiftPosition.get() > 0
-    /** The windows dropMiddle shows: the first user with three more, shifted until the last is shown. */
-    fun pageCount() = maxOf(1, allUsers.size - 3)
+    /** The windows scrollPlus steps through: shifts 0 to size-3 once the users can be scrolled. */
+    fun pageCount() = if (canBeScrolled()) allUsers.size - 2 else 1
     fun canBeScrolledUp() = shiftPosition.get() + 4 < allUsers.size
 
     private fun refreshLayout() {
