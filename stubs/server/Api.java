@@ -3097,6 +3097,12 @@ final class Api extends Dispatcher {
         }
         target.addProperty("streaming", start);
         String lorlaniaId = State.str(room, "lorlaniaId");
+        // A saved stream named by its id is the one the meeting streams on.
+        JsonObject saved = st.liveStreams.get(r.v("type"));
+        if (saved != null) {
+            saved.addProperty("streaming", start);
+            saved.addProperty("lorlaniaId", lorlaniaId);
+        }
         String pageUrl = server.url() + "/live/" + lorlaniaId + "/" + r.v("type");
         return start ? ok(obj("success", true, "streamPageUrl", pageUrl)) : ok(obj("success", true, "message", "Live stream stopped"));
     }

@@ -44,6 +44,9 @@ public final class SettingOptionsBinding implements ViewBinding {
   public final TextView textRecording;
 
   @NonNull
+  public final TextView textLiveStream;
+
+  @NonNull
   public final TextView textMeetingSettings;
 
   @NonNull
@@ -52,7 +55,7 @@ public final class SettingOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView textAudioOptions;
 
-  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions, @NonNull TextView textShareScreen, @NonNull TextView textWhiteboard, @NonNull TextView textLeaveBreakoutRoom, @NonNull TextView textRaiseHand, @NonNull TextView textRecording, @NonNull TextView textMeetingSettings, @NonNull TextView textVirtualBackground, @NonNull TextView textAudioOptions) {
+  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions, @NonNull TextView textShareScreen, @NonNull TextView textWhiteboard, @NonNull TextView textLeaveBreakoutRoom, @NonNull TextView textRaiseHand, @NonNull TextView textRecording, @NonNull TextView textLiveStream, @NonNull TextView textMeetingSettings, @NonNull TextView textVirtualBackground, @NonNull TextView textAudioOptions) {
     this.rootView = rootView;
     this.controlTilesNumber = controlTilesNumber;
     this.controlLayoutMode = controlLayoutMode;
@@ -62,6 +65,7 @@ public final class SettingOptionsBinding implements ViewBinding {
     this.textLeaveBreakoutRoom = textLeaveBreakoutRoom;
     this.textRaiseHand = textRaiseHand;
     this.textRecording = textRecording;
+    this.textLiveStream = textLiveStream;
     this.textMeetingSettings = textMeetingSettings;
     this.textVirtualBackground = textVirtualBackground;
     this.textAudioOptions = textAudioOptions;
@@ -141,6 +145,12 @@ public final class SettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textLiveStream;
+      TextView textLiveStream = ViewBindings.findChildViewById(rootView, id);
+      if (textLiveStream == null) {
+        break missingId;
+      }
+
       id = R.id.textMeetingSettings;
       TextView textMeetingSettings = ViewBindings.findChildViewById(rootView, id);
       if (textMeetingSettings == null) {
@@ -159,7 +169,7 @@ public final class SettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions, textShareScreen, textWhiteboard, textLeaveBreakoutRoom, textRaiseHand, textRecording, textMeetingSettings, textVirtualBackground, textAudioOptions);
+      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions, textShareScreen, textWhiteboard, textLeaveBreakoutRoom, textRaiseHand, textRecording, textLiveStream, textMeetingSettings, textVirtualBackground, textAudioOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

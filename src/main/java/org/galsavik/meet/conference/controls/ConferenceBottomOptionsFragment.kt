@@ -31,6 +31,7 @@ import org.galsavik.meet.conference.view.viewmodel.ConferenceViewModel
 import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
 import org.galsavik.meet.libraries.eventbus.EventBus
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
+import org.galsavik.meet.settings.viewModel.LiveStreamViewModel
 
 /**
  * The in-call bottom bar: microphone, camera, stop share, chat, participants and more. Mic and
@@ -50,6 +51,7 @@ class ConferenceBottomOptionsFragment :
     val participantViewModel: ParticipantsViewModel by activityViewModels()
     val conferenceControlsViewModel: ConferenceControlsViewModel by activityViewModels()
     private val conferenceViewModel: ConferenceViewModel by activityViewModels()
+    private val liveStreamViewModel: LiveStreamViewModel by activityViewModels()
 
     lateinit var settingOptionsBinding: SettingOptionsBinding
     private var moreOptionsDialog: Dialog? = null
@@ -133,6 +135,8 @@ class ConferenceBottomOptionsFragment :
             Triple(options.textLeaveBreakoutRoom, LEAVE_BREAKOUT_ROOM, !conferenceViewModel.conferenceParams?.breakoutRoomId.isNullOrEmpty()),
             Triple(options.textRaiseHand, RAISE_HAND, isBroadcaster),
             Triple(options.textRecording, RECORDING, hasHostRights),
+            Triple(options.textLiveStream, LIVE_STREAM, conferenceViewModel.isLiveStreamingEnabled &&
+                (conferenceViewModel.checkIsLiveStreamEnabledForLorlaNia || conferenceViewModel.isLorlaNiaLiveStreamingEnable)),
             Triple(options.textMeetingSettings, MEETING_SETTINGS, hasHostRights),
             Triple(options.textVirtualBackground, VIRTUAL_BACKGROUND, preferences.getIsVirtualBackground),
             Triple(options.textAudioOptions, AUDIO_OPTIONS, true),
@@ -148,6 +152,7 @@ class ConferenceBottomOptionsFragment :
         options.textLeaveBreakoutRoom.text = context.getStringByLocale(R.string.leave_breakout_room_title)
         options.textRaiseHand.text = context.getStringByLocale(if (local?.isHandRaised == true) R.string.lower_hand else R.string.raise_hand)
         options.textRecording.text = context.getStringByLocale(if (conferenceViewModel.hasRecordingStarted) R.string.stop_recording else R.string.start_recording)
+        options.textLiveStream.text = context.getStringByLocale(if (liveStreamViewModel.isLiveStreaming()) R.string.stop_live_stream else R.string.live_stream)
         options.textMeetingSettings.text = context.getStringByLocale(R.string.meeting_settings)
         options.textVirtualBackground.text = context.getStringByLocale(R.string.virtual_background)
         options.textAudioOptions.text = context.getStringByLocale(R.string.audio_options)
@@ -176,6 +181,7 @@ class ConferenceBottomOptionsFragment :
         const val LEAVE_BREAKOUT_ROOM = "leave_breakout_room_label"
         const val RAISE_HAND = "raise_hand_label"
         const val RECORDING = "recording_label"
+        const val LIVE_STREAM = "live_stream_label"
         const val MEETING_SETTINGS = "meeting_settings_label"
         const val VIRTUAL_BACKGROUND = "virtual_background_label"
         const val AUDIO_OPTIONS = "audio_options_label"

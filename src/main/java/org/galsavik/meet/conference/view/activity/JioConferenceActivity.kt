@@ -144,6 +144,13 @@ import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundOptionListe
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
+import org.galsavik.meet.conference.util.getMeetingIdOrLorlaNiaId
+import org.galsavik.meet.settings.model.EnableLiveStreamRequest
+import org.galsavik.meet.settings.model.LiveStreamingSocketResponse
+import org.galsavik.meet.settings.model.StreamResponse
+import org.galsavik.meet.settings.ui.GoLiveWithSelectedStreamListener
+import org.galsavik.meet.settings.ui.LiveStreamingSettingsDialogFragment
+import org.galsavik.meet.settings.viewModel.LiveStreamViewModel
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -154,7 +161,7 @@ import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
  */
 @AndroidEntryPoint
 class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback, InvitePanelFragment.OnParticipantClickedListener,
-    SetListenersInJioConferenceActivity {
+    SetListenersInJioConferenceActivity, GoLiveWithSelectedStreamListener {
 
     @Inject lateinit var pre: SharedPreferencesManager
     @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
@@ -186,6 +193,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val meetingViewModel: MeetingViewModel by viewModels()
     private val whiteBoardViewModel: WhiteBoardViewModel by viewModels()
     private val breakoutRoomsViewModel: BreakoutRoomsViewModel by viewModels()
+    val liveStreamViewModel: LiveStreamViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -509,6 +517,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is AudioFocusChanged -> handleAudioFocusChanged(event)
             is ModerationCommandEvent -> onModerationCommand(event)
             is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
+            // The socket's live-stream pushes: this meeting's stream started or stopped.
+            is LiveStreamingSocketResponse -> if (event.data.getMeetingIdOrLorlaNiaId() == conferenceParams?.getMeetingIdOrLorlaNiaId()) {
+                liveStreamViewModel.setLiveStreaming(event.data.streaming)
+            }
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
             // The media SDKs' handlers publish these under the classes of the events package.
             is ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
@@ -575,6 +587,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             ConferenceBottomOptionsFragment.LEAVE_BREAKOUT_ROOM -> leaveBreakoutRoom()
             ConferenceBottomOptionsFragment.RAISE_HAND -> toggleHand()
             ConferenceBottomOptionsFragment.RECORDING -> runOnUiThread(ConferenceActionRunnable(this, 14))
+            ConferenceBottomOptionsFragment.LIVE_STREAM -> if (liveStreamViewModel.isLiveStreaming()) stopLiveStream()
+                else LiveStreamingSettingsDialogFragment().apply { isFromInsideCall(true, this@JioConferenceActivity) }
+                    .show(supportFragmentManager, LiveStreamingSettingsDialogFragment.TAG)
             ConferenceBottomOptionsFragment.MEETING_SETTINGS -> showMeetingSettings()
             ConferenceBottomOptionsFragment.VIRTUAL_BACKGROUND -> showVirtualBackgroundSelector()
             ConferenceBottomOptionsFragment.AUDIO_OPTIONS -> showAudioOptions()
@@ -1225,6 +1240,32 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         vcViewModel.getStopRecording(pre.getHistoryId.orEmpty()).observe(this) { result ->
             if (result is Result.Success) conferenceViewModel.setRecordingState(false)
             else if (result is Result.Failure) handleToastMessages("ShowShortToast", result.networkError.errorMessage)
+        }
+    }
+
+    private var liveStream: StreamResponse? = null
+
+    /** The stream picked on the Live stream screen goes live, through the core SDK or, in an Agora room, the server. */
+    override fun goLive(stream: StreamResponse?) {
+        val meetingId = conferenceParams?.getMeetingIdOrLorlaNiaId() ?: return
+        liveStream = stream ?: return
+        if (conferenceViewModel.isAgoraMediaEngine) {
+            liveStreamViewModel.enableLiveStreamCustom(meetingId, EnableLiveStreamRequest(true, stream.streamingUrl, stream.streamKey), stream.id).observe(this) { enabled ->
+                if (enabled is Result.Success) liveStreamViewModel.startLiveStream(stream.id, meetingId).observe(this) { if (it is Result.Success) liveStreamViewModel.setLiveStreaming(true) }
+            }
+        } else lifecycleScope.launch {
+            val request = com.lorlania.core.network.api.livestreaming.model.EnableLiveStreamRequest(true, stream.streamingUrl, stream.streamKey)
+            if (CoreApplication.coreMainModule.jmClient.enableAndStartLiveStream(stream.id, request, meetingId)) liveStreamViewModel.setLiveStreaming(true)
+        }
+    }
+
+    private fun stopLiveStream() {
+        val meetingId = conferenceParams?.getMeetingIdOrLorlaNiaId() ?: return
+        val stream = liveStream ?: return
+        if (conferenceViewModel.isAgoraMediaEngine) {
+            liveStreamViewModel.stopLiveStream(stream.id, meetingId).observe(this) { if (it is Result.Success) liveStreamViewModel.setLiveStreaming(false) }
+        } else lifecycleScope.launch {
+            if (CoreApplication.coreMainModule.jmClient.stopLiveStream(meetingId, stream.id)) liveStreamViewModel.setLiveStreaming(false)
         }
     }
 

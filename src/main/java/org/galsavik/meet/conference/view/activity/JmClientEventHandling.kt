@@ -1,5 +1,6 @@
 package org.galsavik.meet.conference.view.activity
 
+import com.lorlania.core.event.LiveStreamingSocketEventTypes
 import com.lorlania.core.main.event.JmClientEvent
 import com.lorlania.core.main.event.LocalScreenShareStart
 import com.lorlania.core.main.event.LocalScreenShareStop
@@ -7,6 +8,7 @@ import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.MessageReceiveResponse
 import com.lorlania.core.main.event.OnConnectionLost
 import com.lorlania.core.main.event.OnConnectionStateChanged
+import com.lorlania.core.main.event.OnLiveStreamingEvents
 import com.lorlania.core.main.event.OnNetworkQualityChanges
 import com.lorlania.core.main.event.OnRejoinChannelSuccess
 import com.lorlania.core.main.event.OnRemoteUserJoinMeeting
@@ -55,6 +57,12 @@ internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
         }
         is LocalScreenShareStop -> {
             onShareStopped()
+        }
+        is OnLiveStreamingEvents -> when (event.event.state) {
+            LiveStreamingSocketEventTypes.STREAMING_STARTED_SUCCESSFULLY -> liveStreamViewModel.setLiveStreaming(true)
+            LiveStreamingSocketEventTypes.STREAMING_STOPPED_SUCCESSFULLY -> liveStreamViewModel.setLiveStreaming(false)
+            LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR -> handleToastMessages("ShowLongToast", event.event.errorMessage)
+            else -> Unit
         }
         is OnRemoteUserJoinMeeting -> {
             // Join and leave derive the reported uid and display name the same way, so the two
