@@ -52,7 +52,10 @@ public final class SettingOptionsBinding implements ViewBinding {
   @NonNull
   public final TextView textAudioOptions;
 
-  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions, @NonNull TextView textShareScreen, @NonNull TextView textWhiteboard, @NonNull TextView textLeaveBreakoutRoom, @NonNull TextView textRaiseHand, @NonNull TextView textRecording, @NonNull TextView textMeetingSettings, @NonNull TextView textVirtualBackground, @NonNull TextView textAudioOptions) {
+  @NonNull
+  public final TextView textQandA;
+
+  public SettingOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView controlTilesNumber, @NonNull TextView controlLayoutMode, @NonNull TextView textReactions, @NonNull TextView textShareScreen, @NonNull TextView textWhiteboard, @NonNull TextView textLeaveBreakoutRoom, @NonNull TextView textRaiseHand, @NonNull TextView textRecording, @NonNull TextView textMeetingSettings, @NonNull TextView textVirtualBackground, @NonNull TextView textAudioOptions, @NonNull TextView textQandA) {
     this.rootView = rootView;
     this.controlTilesNumber = controlTilesNumber;
     this.controlLayoutMode = controlLayoutMode;
@@ -65,6 +68,7 @@ public final class SettingOptionsBinding implements ViewBinding {
     this.textMeetingSettings = textMeetingSettings;
     this.textVirtualBackground = textVirtualBackground;
     this.textAudioOptions = textAudioOptions;
+    this.textQandA = textQandA;
   }
 
   @Override
@@ -159,7 +163,13 @@ public final class SettingOptionsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions, textShareScreen, textWhiteboard, textLeaveBreakoutRoom, textRaiseHand, textRecording, textMeetingSettings, textVirtualBackground, textAudioOptions);
+      id = R.id.textQandA;
+      TextView textQandA = ViewBindings.findChildViewById(rootView, id);
+      if (textQandA == null) {
+        break missingId;
+      }
+
+      return new SettingOptionsBinding((ConstraintLayout) rootView, controlTilesNumber, controlLayoutMode, textReactions, textShareScreen, textWhiteboard, textLeaveBreakoutRoom, textRaiseHand, textRecording, textMeetingSettings, textVirtualBackground, textAudioOptions, textQandA);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -136,6 +136,7 @@ class ConferenceBottomOptionsFragment :
             Triple(options.textMeetingSettings, MEETING_SETTINGS, hasHostRights),
             Triple(options.textVirtualBackground, VIRTUAL_BACKGROUND, preferences.getIsVirtualBackground),
             Triple(options.textAudioOptions, AUDIO_OPTIONS, true),
+            Triple(options.textQandA, Q_AND_A, conferenceViewModel.conferenceParams?.isWebinar == true && isBroadcaster),
         ).forEach { (view, controlId, shown) ->
             view.setVisibility(shown)
             view.setOnClickListener(ConferenceClickListener(dispatch {
@@ -151,6 +152,7 @@ class ConferenceBottomOptionsFragment :
         options.textMeetingSettings.text = context.getStringByLocale(R.string.meeting_settings)
         options.textVirtualBackground.text = context.getStringByLocale(R.string.virtual_background)
         options.textAudioOptions.text = context.getStringByLocale(R.string.audio_options)
+        options.textQandA.text = context.getStringByLocale(R.string.q_and_a)
     }
 
     /** Closes the "more" options dialog, e.g. once a layout switch was made from it. */
@@ -179,6 +181,7 @@ class ConferenceBottomOptionsFragment :
         const val MEETING_SETTINGS = "meeting_settings_label"
         const val VIRTUAL_BACKGROUND = "virtual_background_label"
         const val AUDIO_OPTIONS = "audio_options_label"
+        const val Q_AND_A = "q_and_a_label"
 
         @JvmStatic
         fun dispatchViewClick(onClick: (View) -> Unit, view: View) = onClick(view)

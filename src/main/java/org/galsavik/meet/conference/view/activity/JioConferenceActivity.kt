@@ -144,6 +144,12 @@ import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundOptionListe
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
+import org.galsavik.meet.dashboard.view.activity.presenter.intractor.ILaunchLorlaNiaContactsListener
+import org.galsavik.meet.socket.socketutils.SocketEvent
+import org.galsavik.meet.webinar.dialog.PanelistQAFragmentDialog
+import org.galsavik.meet.webinar.util.WebinarHelper
+import org.galsavik.meet.webinar.viewmodel.PollsViewModel
+import org.galsavik.meet.webinar.viewmodel.WebinarViewModel
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -154,7 +160,7 @@ import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
  */
 @AndroidEntryPoint
 class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCallback, InvitePanelFragment.OnParticipantClickedListener,
-    SetListenersInJioConferenceActivity {
+    SetListenersInJioConferenceActivity, ILaunchLorlaNiaContactsListener {
 
     @Inject lateinit var pre: SharedPreferencesManager
     @Inject lateinit var diagnosticsUtility: DiagnosticsUtility
@@ -186,6 +192,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private val meetingViewModel: MeetingViewModel by viewModels()
     private val whiteBoardViewModel: WhiteBoardViewModel by viewModels()
     private val breakoutRoomsViewModel: BreakoutRoomsViewModel by viewModels()
+    private val pollsViewModel: PollsViewModel by viewModels()
+    private val webinarViewModel: WebinarViewModel by viewModels()
 
     /** The params this call was started with; null when the activity was only brought to front. */
     var conferenceParams: Conference.Params? = null
@@ -421,6 +429,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { MeetingSettingsLockShareLogger(it) }
         meetingSettingsViewModel.fitToScreenLiveData.observe(this) { fit -> mCompositeAdapter?.cropVideo = fit }
         meetingSettingsViewModel.muteOnEntryLiveData.observe(this) { participantViewModel.updateMuteOnEntry(it) }
+        webinarViewModel.webinarStatsLiveData.observe(this) { TickerStatsListener(this).invoke(it) }
         meetingSettingsViewModel.meetingRoomLockedLiveData.observe(this) { locked ->
             meetingViewModel.getRoomLockUnLock(if (locked) LockRoomStatus.LOCK_ROOM else LockRoomStatus.UNLOCK_ROOM, params.transferCall)
         }
@@ -517,6 +526,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             // The socket's waiting-room pushes (the host's side).
             is JoiningInvitationEvent -> event.waitingParticipant?.let { onParticipantWaiting(it) }
             is RemoveWaitingInvitationEvent -> event.waitingParticipant?.let { waitingParticipantViewModel.removeWaitingParticipant(it) }
+            // The webinar socket's Q&A changes refresh the panelist's open Q&A.
+            is SocketEvent -> if (JSONObject(event.message).optString("event") in QNA_EVENTS) {
+                (supportFragmentManager.findFragmentByTag(PanelistQAFragmentDialog.TAG) as? PanelistQAFragmentDialog)?.refreshQnA()
+            }
         }
     }
 
@@ -578,6 +591,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             ConferenceBottomOptionsFragment.MEETING_SETTINGS -> showMeetingSettings()
             ConferenceBottomOptionsFragment.VIRTUAL_BACKGROUND -> showVirtualBackgroundSelector()
             ConferenceBottomOptionsFragment.AUDIO_OPTIONS -> showAudioOptions()
+            ConferenceBottomOptionsFragment.Q_AND_A -> PanelistQAFragmentDialog.getInstance(true, conferenceParams?.scheduledMeetingId.orEmpty())
+                .show(supportFragmentManager, PanelistQAFragmentDialog.TAG)
         }
     }
 
@@ -815,6 +830,11 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         openInviteParticipantDialog()
     }
 
+    // The invitation chooser's invite-contacts entry.
+    override fun onLaunchLorlaNiaContactsClicked() {
+        openInviteParticipantDialog()
+    }
+
     /** A guest knocks at the waiting room: listed for the host, who is asked to look at the list. */
     private fun onParticipantWaiting(participant: WaitingParticipant) {
         waitingParticipantViewModel.addWaitingParticipant(participant)
@@ -983,7 +1003,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     fun handleTickerEvent(tickerEnabled: Boolean?, tickers: List<TickerData>?) {
         tickerView?.apply {
             visibility = if (tickerEnabled == true && !tickers.isNullOrEmpty()) View.VISIBLE else View.GONE
-            text = tickers?.joinToString("   ") { it.toString() }
+            text = tickers?.let { WebinarHelper.setWebinarTickerText(context, it) }
         }
     }
 
@@ -1139,6 +1159,12 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         participantViewModel.fetchParticipantsList()
         if (conferenceParams?.isAudioEnabled == false) muteMicrophone()
         if (conferenceParams?.isVideoEnabled == false) muteCamera()
+        // A scheduled meeting's (a webinar's) polls and stats, the ticker among them.
+        conferenceParams?.scheduledMeetingId?.let {
+            pollsViewModel.initialize(it)
+            pollsViewModel.setPollsViewModelListener(ActivityPollsListener(this))
+            webinarViewModel.initialize(it)
+        }
         runPending()
     }
 
@@ -1366,6 +1392,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         private const val CHAT_CONTROL = "chat_label"
         private const val SCREEN_SHARE_REQUEST = 1001
         private const val INVITE_PANEL = "InvitePanelFragment"
+        private val QNA_EVENTS = listOf("qna", "newqna", "quesAnswered", "quesRejected")
 
         // Steps posted through ConferenceActionRunnable and ConferenceCallbackConsumer.
 
@@ -1533,7 +1560,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun showSessionTimeout(a: JioConferenceActivity, v: View?) { a.sessionTimeViewStub?.visibility = View.GONE }
         @JvmStatic fun onShortLinkClicked(a: JioConferenceActivity, v: View?) {
             val params = a.conferenceParams ?: return
-            a.invitationDialog.show(InvitationHelper.constructInvitationParams(a, a.pre, params, null), params.invitedParticipantCount)
+            a.invitationDialog.show(InvitationHelper.constructInvitationParams(a, a.pre, params, a), params.invitedParticipantCount)
         }
     }
 }

@@ -15,11 +15,13 @@ import java.util.Locale
 import java.util.Timer
 import javax.inject.Inject
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
+import org.galsavik.meet.common.extensions.removeWithCondition
 import org.galsavik.meet.common.utilities.VideoCallAdapter
 import org.galsavik.meet.conference.model.CallUser
 import org.galsavik.meet.conference.model.JioParticipant
 import org.galsavik.meet.conference.persenter.intractor.ItemSelectedCallBacks
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.conference.view.adapter.FavouriteListAdapter
 import org.galsavik.meet.conference.view.adapter.SearchListAdapter
 import org.galsavik.meet.conference.view.adapter.SearchVcListAdapter
 import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
@@ -27,8 +29,12 @@ import org.galsavik.meet.conference.view.viewmodel.ParticipantsViewModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.model.VideoConferenceRoomModel
 import org.galsavik.meet.contacts.ui.fragment.DialOutVCRoomDialogFragment
+import org.galsavik.meet.dashboard.view.activity.model.GetAllFavouritesModelResponse
+import org.galsavik.meet.favourites.FavouritesViewModel
+import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.participants.InviteParticipantViewModel
+import org.galsavik.meet.planmeeting.ui.helper.toContact
 import org.galsavik.meet.search.models.Contact
 import org.galsavik.meet.search.viewmodel.SearchViewModel
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager
@@ -50,6 +56,7 @@ class ContactInviteDialogFragment : Hilt_ContactInviteDialogFragment<BaseSearchB
     @Inject lateinit var webSocketManager: WebSocketManager
 
     private val searchViewModel: SearchViewModel by viewModels()
+    private val favouritesViewModel: FavouritesViewModel by viewModels()
     private val participantsViewModel: ParticipantsViewModel by activityViewModels()
     private val inviteParticipantViewModel: InviteParticipantViewModel by activityViewModels()
 
@@ -74,6 +81,7 @@ class ContactInviteDialogFragment : Hilt_ContactInviteDialogFragment<BaseSearchB
         searchContactsAdapter = SearchListAdapter(
             requireActivity() as AppCompatActivity, mSearchList, this, this, true, sharedPreferencesManager
         )
+        val favouriteListAdapter = FavouriteListAdapter(requireContext(), this, sharedPreferencesManager)
         mSearchVCAdapter = SearchVcListAdapter { vc ->
             selectedVc = vc
             startConference()
@@ -83,6 +91,8 @@ class ContactInviteDialogFragment : Hilt_ContactInviteDialogFragment<BaseSearchB
             recyclerSearch.adapter = searchContactsAdapter
             recyclerVc.layoutManager = LinearLayoutManager(requireContext())
             recyclerVc.adapter = mSearchVCAdapter
+            recyclerFavourite.layoutManager = LinearLayoutManager(requireContext())
+            recyclerFavourite.adapter = favouriteListAdapter
             searchInput.addTextChangedListener(ContactSearchTextWatcher(this, this@ContactInviteDialogFragment))
             imageClearSearch.setOnClickListener { searchInput.setText("") }
             buttonBack.setOnClickListener { DismissFragmentAction(this@ContactInviteDialogFragment).invoke() }
@@ -92,6 +102,13 @@ class ContactInviteDialogFragment : Hilt_ContactInviteDialogFragment<BaseSearchB
         searchViewModel.contactSearchResponse.observe(viewLifecycleOwner) { list ->
             SearchResultsObserver(this).invoke(list?.filterIsInstance<Contact>())
         }
+        // The user's favourites, less whoever is already in the call.
+        favouritesViewModel.refreshFavourites().observe(viewLifecycleOwner, ContactInviteObserver { result ->
+            val favourites = (result as? Result.Success<GetAllFavouritesModelResponse>)?.data?.contacts?.map { it.toContact() }?.toMutableList()
+                ?: return@ContactInviteObserver
+            participantsList.forEach { favourites.removeWithCondition(FavouritesContactFilter(it)) }
+            favouriteListAdapter.submitList(favourites)
+        })
     }
 
     override fun onDestroyView() {
