@@ -2327,7 +2327,7 @@ final class Api extends Dispatcher {
                 String asked = r.b("question") != null ? r.b("question") : r.b("text") != null ? r.b("text") : r.b("title");
                 JsonObject q = obj("_id", "q-" + st.newId(), "question", asked, "title", asked, "target", r.b("target"), "userId", r.user(),
                         "name", State.str(st.users.get(r.user()), "name"),
-                        "askedBy", r.user(), "askedByName", State.str(st.users.get(r.user()), "name"), "status", "unanswered",
+                        "askedBy", r.user(), "askedByName", State.str(st.users.get(r.user()), "name"), "status", "opened",
                         "cOn", State.now(), "isAnonymous", r.body.has("isAnonymous") && r.body.get("isAnonymous").getAsBoolean());
                 st.qnas.computeIfAbsent(r.v("meetingId"), k -> new ArrayList<>()).add(q);
                 server.hub.sendAll(hosts(m), "newqna", q);
@@ -2417,10 +2417,10 @@ final class Api extends Dispatcher {
             return ok(obj("jwt", s.jwt, "guestUserId", guestId, "meetingDetails", m));
         });
         on("GET", w + "/attendee/likesdetails", r -> ok(obj("likes", st.likes.getOrDefault(r.v("meetingId"), Collections.emptySet()).size())));
-        on("GET", w + "/qnas", r -> ok(qnaPage(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()))));
+        on("GET", w + "/qnas", r -> ok(qnaPage(page(st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()), r))));
         on("GET", w + "/qnas/unansweredCount", r -> {
             long n = st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>()).stream()
-                    .filter(q -> "unanswered".equals(State.str(q, "status"))).count();
+                    .filter(q -> "opened".equals(State.str(q, "status"))).count();
             return ok(obj("count", n, "qnasUnansweredCount", n));
         });
         for (String[] a : new String[][]{{"reject", "rejected", "quesRejected"}, {"answerlive", "answeringLive", "quesAnswerLive"},
@@ -2571,6 +2571,34 @@ final class Api extends Dispatcher {
         return State.str(p, "_id");
     }
 
+    /** A host deletes a webinar's poll (from the web client): whether it was there. */
+    boolean deletePoll(String meetingId, String hostId, String pollId) {
+        JsonObject m = st.meetings.get(meetingId);
+        for (JsonObject p : st.polls.getOrDefault(meetingId, new ArrayList<>())) {
+            if (m != null && hosts(m).contains(hostId) && pollId.equals(State.str(p, "_id"))) {
+                p.addProperty("isDeleted", true);
+                p.addProperty("mOn", State.now());
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A host sets a webinar's ticker text (from the web client): kept for its status updates and sent to its audience. */
+    boolean setTicker(String meetingId, String hostId, String text) {
+        JsonObject m = st.meetings.get(meetingId);
+        if (m == null || !hosts(m).contains(hostId)) {
+            return false;
+        }
+        JsonArray tickers = new JsonArray();
+        tickers.add(obj("_id", "t-" + st.newId(), "meetingId", meetingId, "text", text, "userId", hostId,
+                "name", State.str(st.users.get(hostId), "name"), "cOn", State.now(), "mOn", State.now()));
+        JsonObject ticker = obj("enabled", true, "meetingId", meetingId, "tickers", tickers);
+        st.tickers.put(meetingId, ticker);
+        server.hub.sendAll(audience(m), "ticker", ticker);
+        return true;
+    }
+
     private JsonObject webinarMeeting(Req r) {
         return st.meetings.get(r.v("meetingId"));
     }
@@ -2654,7 +2682,7 @@ final class Api extends Dispatcher {
     private List<JsonObject> mineQnas(Req r) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject q : st.qnas.getOrDefault(r.v("meetingId"), new ArrayList<>())) {
-            if (r.user() != null && r.user().equals(State.str(q, "askedBy")) || !"unanswered".equals(State.str(q, "status"))) {
+            if (r.user() != null && r.user().equals(State.str(q, "askedBy")) || !"opened".equals(State.str(q, "status"))) {
                 out.add(q);
             }
         }
@@ -2680,8 +2708,8 @@ final class Api extends Dispatcher {
         return obj("meetingId", State.str(m, "_id"), "attendees", st.attendees.getOrDefault(State.str(m, "_id"), Collections.emptySet()).size(),
                 "likes", st.likes.getOrDefault(State.str(m, "_id"), Collections.emptySet()).size(),
                 "unansweredQnas", st.qnas.getOrDefault(State.str(m, "_id"), new ArrayList<>()).stream()
-                        .filter(q -> "unanswered".equals(State.str(q, "status"))).count(),
-                "isBroadcasting", activeCall(State.str(m, "lorlaniaId")) != null);
+                        .filter(q -> "opened".equals(State.str(q, "status"))).count(),
+                "isBroadcasting", activeCall(State.str(m, "lorlaniaId")) != null, "tickers", st.tickers.get(State.str(m, "_id")));
     }
 
     // ------------------------------------------------------------------ feedback, uploads, logs, the rest

@@ -272,6 +272,22 @@ public final class MeetServer {
         }
     }
 
+    /** A webinar's host (phone, email or id) deletes a poll from the web client: whether it was there. */
+    public boolean deletePoll(String meetingId, String host, String pollId) {
+        synchronized (state) {
+            JsonObject u = state.findUser(host);
+            return api.deletePoll(meetingId, u != null ? State.str(u, "_id") : host, pollId);
+        }
+    }
+
+    /** A webinar's host (phone, email or id) sets its ticker's text from the web client: whether it was set. */
+    public boolean setTicker(String meetingId, String host, String text) {
+        synchronized (state) {
+            JsonObject u = state.findUser(host);
+            return api.setTicker(meetingId, u != null ? State.str(u, "_id") : host, text);
+        }
+    }
+
     // ---- chat, dashboard and TV-login tests
 
     /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */

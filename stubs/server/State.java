@@ -69,6 +69,7 @@ final class State {
     final Map<String, List<JsonObject>> comments = new HashMap<>();
     final Map<String, Set<String>> likes = new HashMap<>();
     final Map<String, List<JsonObject>> polls = new HashMap<>();
+    final Map<String, JsonObject> tickers = new HashMap<>();
     final Map<String, Set<String>> attendees = new HashMap<>();
     final Map<String, JsonObject> notifications = new HashMap<>();
     /** Sign-in requests of the sign-in service stand-in, by request id. */
