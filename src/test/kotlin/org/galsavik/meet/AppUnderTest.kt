@@ -498,12 +498,13 @@ object AppUnderTest {
      * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
      * SDK), with the deployment's core SDK, virtual background and reactions on: the push read as
      * VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
-     * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's); built, started
+     * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's; a [webinarId]'s call
+     * as the push of a webinar's call names it); built, started
      * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
      * the call's media room and the screen has heard its join (connected: the SDK's media id alone
      * may be a left call's). Its endless Compose animations are off, see [animationsOff].
      */
-    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null, webinarId: String? = null): JioConferenceActivity {
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
         animationsOff()
         val push = JsonObject().apply {
@@ -517,6 +518,7 @@ object AppUnderTest {
             addProperty("callurl", server.host())
             addProperty("isCoHost", coHost)
             addProperty("mediaEngine", "jm-media")
+            if (webinarId != null) { addProperty("isWebinar", true); addProperty("scheduleMeetingId", webinarId) }
         }.toString()
         VideoCallUtils.getCallIntentFromData(push, app, app.sharedPreferencesManager)
         val payload = com.google.gson.Gson().fromJson(push, CallNotificationPayload::class.java)

@@ -40,11 +40,10 @@ import org.robolectric.shadows.ShadowDialog
  * Jobs 60-64 against the backend stand-in. A guest joining a webinar from its link and getting its
  * stream, and the guest's likes, comments, questions, feedback and leave, are pressed on the
  * introduction's guest name dialog and the webinar screen it starts (made visible, not resumed;
- * the HLS player itself is not driven). The panelist's Q&A moderation and polls have screens
- * that nothing in the app opens (PanelistQAFragmentDialog has no opener; PollsFragmentDialog's,
- * ActivityPollsListener, is made by nothing), and the upcoming webinars no screen: those go
- * through the ViewModel the screen would get from the app's Hilt component. A signed-in device
- * stores what the app's OTP login stores (AppUnderTest.signInApp).
+ * the HLS player itself is not driven). The panelist's Q&A moderation and polls, whose screens
+ * open in a webinar's call (conference/InCallWebinarTest), and the upcoming webinars, which have
+ * no screen, go through the ViewModel the screen would get from the app's Hilt component. A
+ * signed-in device stores what the app's OTP login stores (AppUnderTest.signInApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class WebinarJobsTest : SignedInTest(signsIn = false) {
