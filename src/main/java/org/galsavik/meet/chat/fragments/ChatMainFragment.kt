@@ -69,6 +69,7 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.profile.viewmodel.ProfileViewModel
 import org.galsavik.meet.search.viewmodel.SearchViewModel
+import org.galsavik.meet.socket.models.DeleteMessageEvent
 import org.galsavik.meet.socket.socket.SocketApiAdapter
 import org.json.JSONArray
 import org.json.JSONObject
@@ -772,6 +773,7 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
         if (event is ChatMessage && event.conversationId.isNotEmpty() && event.conversationId == conversationId) {
             saveMessage(event)
         }
+        if (event is DeleteMessageEvent) lifecycleScope.launch { event.deleteChatModelRecipients?.messageIds?.forEach { updateDeletedMessage(it) } }
     }
 
     private fun saveMessage(message: ChatMessage) {

@@ -518,23 +518,7 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
         val liveData = groupViewModel.updateGroup(
             groupModel?.id ?: "", groupModel?.title ?: "", "", memberIdList, ""
         )
-        liveData.observe(viewLifecycleOwner, { groupInfoResult ->
-
-            when (groupInfoResult) {
-                is Result.Success -> {
-                    groupModel?.let {
-                        // Relies on the standard library's filter building an ArrayList, because
-                        // members is typed as ArrayList.
-                        it.members = existingMemberList as ArrayList<LocalSyncContacts>
-                        groupViewModel.setGroupModel(it, null)
-                    }
-                }
-                is Result.Loading -> {
-                }
-                is Result.Failure -> {
-                }
-            }
-        })
+        liveData.observe(viewLifecycleOwner, Observer(UpdateGroupResultHandler(existingMemberList, this)))
     }
 
     private fun isGroupOwner(): Boolean {

@@ -2,6 +2,7 @@ package org.galsavik.meet.meeting.ui
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -30,7 +31,9 @@ import org.galsavik.meet.libraries.agora.di.Agora
 import org.galsavik.meet.meeting.model.JoinMeetingDetails
 import org.galsavik.meet.meeting.model.SessionResponse
 import org.galsavik.meet.meeting.model.Sessions
+import org.galsavik.meet.meeting.ui.adapter.SessionsListAdapter
 import org.galsavik.meet.meeting.ui.adapter.SessionsSpeakerListAdapter
+import org.galsavik.meet.meeting.utils.CalenderHelper
 import org.galsavik.meet.meeting.viewmodels.MeetingsViewModel
 import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.data.source.remote.NetworkError
@@ -46,7 +49,8 @@ import org.galsavik.meet.socket.socket.SocketApiAdapter
  * isRedirectToDashboard (back goes to the dashboard), meetingId and pin.
  */
 @AndroidEntryPoint
-class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSessionIntermediatePageBinding>() {
+class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSessionIntermediatePageBinding>(),
+    SessionsListAdapter.OnItemClickListener {
 
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
@@ -102,6 +106,9 @@ class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSession
         }
         binding.buttonJoinSession.setOnClickListener {
             currentSession?.let { joinSession(it) }
+        }
+        binding.buttonCalendar.setOnClickListener {
+            currentSession?.let { onCalenderClick(it) }
         }
         fetchSessions()
     }
@@ -168,6 +175,18 @@ class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSession
             lastSessionEndTime = lastSessionEndTime
         )
         launchStartMeeting(joinMeetingDetails)
+    }
+
+    override fun onJoinSessionClick(data: Sessions) = joinSession(data)
+
+    override fun onCalenderClick(data: Sessions) =
+        CalenderHelper.addToCalendarProcess(requireContext(), this, data, childFragmentManager)
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode == 208 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            CalenderHelper.addCalendarEvent()
+        }
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     private fun launchStartMeeting(joinMeetingDetails: JoinMeetingDetails) {

@@ -1009,6 +1009,7 @@ class ChatMessagesAdapter(
                 // Called on every bind of a recording row with the plan conditions met. Each call
                 // registers another observer that never ends.
                 onItemClickListener.shouldShowExpiryBottom().observeForever {
+                    ChatMessagesAdapterShowHidePlanUpgradeRecording(isSender, this, chatMeetingRecording, this@ChatMessagesAdapter)(it)
                     // The user's own recordings are never disabled.
                     if (!isSender) {
                         disableChildOfConstraintLayout(

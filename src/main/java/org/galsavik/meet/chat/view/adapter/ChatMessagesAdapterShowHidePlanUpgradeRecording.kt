@@ -8,11 +8,11 @@ import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.meeting.ui.UpgradePlanDialog
 import org.galsavik.meet.planmeeting.ui.ShowChatRecordingExpire
 
-import databinding.ChatMeetingRecordingBinding
+import databinding.ItemChatMeetingRecordingBinding
 
 class ChatMessagesAdapterShowHidePlanUpgradeRecording(
     private val isRecorder: Boolean,
-    private val binding: ChatMeetingRecordingBinding,
+    private val binding: ItemChatMeetingRecordingBinding,
     private val chatMeetingRecording: ChatMeetingRecording,
     private val chatMessagesAdapter: ChatMessagesAdapter,
 ) : (Boolean) -> Unit {
