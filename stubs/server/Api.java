@@ -1623,9 +1623,33 @@ final class Api extends Dispatcher {
                     "endTime", State.now(), "url", server.url() + "/recordings/" + State.str(call, "historyId")));
             server.hub.send(State.str(call, "owner"), "recordingsProcessed", obj("historyId", State.str(call, "historyId"),
                     "lorlaniaId", State.str(call, "lorlaniaId")));
+            shareRecording(call, r.user());
         }
         broadcastRoom(State.str(room, "lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", State.str(room, "lorlaniaId"), "recording", start));
         return success();
+    }
+
+    /**
+     * A stopped recording, shared in its call's chat (where the call has one) as a system message
+     * by its recorder; a free recorder's (OTT, not pro) link expires after the free lifetime.
+     */
+    private void shareRecording(JsonObject call, String recorder) {
+        JsonObject u = st.users.get(recorder);
+        boolean free = u != null && u.get("isOTT").getAsBoolean() && !(u.has("proStatus") && u.get("proStatus").getAsBoolean());
+        JsonObject rec = call.getAsJsonObject("recording");
+        JsonObject item = obj("_id", State.str(call, "historyId"), "streamingURL", State.str(rec, "url"), "downloadURL", State.str(rec, "url"),
+                "duration", State.millis(State.str(rec, "endTime")) - State.millis(State.str(rec, "startTime")),
+                "expiryTime", free ? State.iso(System.currentTimeMillis() + st.freeRecordingLifetime) : "");
+        for (JsonObject t : st.threads.values()) {
+            if (State.str(call, "lorlaniaId").equals(State.str(t, "context"))) {
+                JsonObject msg = obj("_id", "c-" + st.newId(), "threadId", State.str(t, "_id"), "type", "system", "status", "sent",
+                        "createdBy", recorder, "cOn", State.now(), "mOn", State.now(), "messageComponent", obj("text", "", "attachments", new JsonArray()),
+                        "systemComponent", obj("action", "recording", "message", "Meeting recording ended and saved.", "recordingUrl", wrap(item)),
+                        "recipients", new JsonArray());
+                st.messages.get(State.str(t, "_id")).add(msg);
+                server.hub.sendAll(State.ids(t.get("members")), "chatMessage", msg);
+            }
+        }
     }
 
     // ------------------------------------------------------------------ chat
@@ -1727,9 +1751,12 @@ final class Api extends Dispatcher {
             for (JsonObject m : st.messages.getOrDefault(r.v("threadId"), new ArrayList<>())) {
                 if (ids.contains(State.str(m, "_id"))) {
                     if (forAll && r.user().equals(State.str(m, "createdBy"))) {
-                        m.addProperty("status", "deleted");
+                        // The status and time the app keeps a deleted message by (ChatViewModel.updateMessageDeleteStatus).
+                        m.addProperty("status", "toBeDeleted");
+                        m.addProperty("mOn", State.now());
                         m.add("messageComponent", obj("text", "", "attachments", new JsonArray()));
-                        server.hub.sendAll(State.ids(t.get("members")), "chatMessageUpdate", m);
+                        server.hub.sendAll(State.ids(t.get("members")), "chatMessageUpdate",
+                                obj("threadId", r.v("threadId"), "messageIdsToBeUpdated", wrap(new com.google.gson.JsonPrimitive(State.str(m, "_id")))));
                     } else {
                         for (JsonElement e : m.getAsJsonArray("recipients")) {
                             if (r.user().equals(State.str(e.getAsJsonObject(), "userId"))) {
@@ -2134,6 +2161,17 @@ final class Api extends Dispatcher {
                 return fail(403, "Only an admin may edit the group", "FORBIDDEN");
             }
             List<String> before = State.ids(g.get("members"));
+            Set<String> members = new LinkedHashSet<>(before);
+            members.addAll(State.ids(r.body.get("addMembers")));
+            members.removeAll(State.ids(r.body.get("removeMembers")));
+            if (r.body.has("members")) {
+                members = new LinkedHashSet<>(State.ids(r.body.get("members")));
+                members.add(r.user());
+            }
+            // A group keeps at least 3 members: a removal below that is refused.
+            if (members.size() < before.size() && members.size() < 3) {
+                return fail(400, "A group needs at least 3 members", "MINIMUMMEMBERS");
+            }
             String title = r.b("title") != null ? r.b("title") : r.b("name");
             if (title != null) {
                 g.addProperty("name", title);
@@ -2143,13 +2181,6 @@ final class Api extends Dispatcher {
             if (desc != null) {
                 g.addProperty("description", desc);
                 g.addProperty("desc", desc);
-            }
-            Set<String> members = new LinkedHashSet<>(before);
-            members.addAll(State.ids(r.body.get("addMembers")));
-            members.removeAll(State.ids(r.body.get("removeMembers")));
-            if (r.body.has("members")) {
-                members = new LinkedHashSet<>(State.ids(r.body.get("members")));
-                members.add(r.user());
             }
             JsonArray m = new JsonArray();
             members.forEach(m::add);
@@ -2162,7 +2193,7 @@ final class Api extends Dispatcher {
             }
             Set<String> to = new LinkedHashSet<>(before);
             to.addAll(members);
-            server.hub.sendAll(to, "GroupAddOrEdit", obj("groupId", State.str(g, "_id"), "group", groupView(g)));
+            server.hub.sendAll(to, "GroupAddOrEdit", groupView(g));
             return ok(groupView(g));
         });
         on("PUT", "/api/groups/leave", r -> {

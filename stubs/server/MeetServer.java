@@ -156,6 +156,11 @@ public final class MeetServer {
         state.accessTokenLifetime = millis;
     }
 
+    /** Sets how long a free user's recording link lives from the recording's end. */
+    public void setFreeRecordingLifetimeMillis(long millis) {
+        state.freeRecordingLifetime = millis;
+    }
+
     /** The app configuration the server hands out (/api/config/v1); change it to change what the app gets. */
     public JsonObject appConfig() {
         return state.appConfig;

@@ -37,6 +37,8 @@ final class State {
     private final SecureRandom random = new SecureRandom();
     long accessTokenLifetime = 60 * 60 * 1000L;
     long refreshTokenLifetime = 30L * 24 * 60 * 60 * 1000L;
+    /** How long a free user's recording link lives. */
+    long freeRecordingLifetime = 24 * 60 * 60 * 1000L;
 
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final Map<String, String> otps = new HashMap<>();
