@@ -7,12 +7,15 @@ import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.CalendarContract
+import android.view.View
 import android.widget.GridView
+import android.widget.TextView
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.at
@@ -86,8 +89,8 @@ class CalendarJobTest : SignedInTest() {
         fun rows(name: String): List<ContentValues> = tables.getValue(name).map { ContentValues(it) }
     }
 
-    @Test
-    fun job56_meetingAddedToTheDeviceCalendarOnce() {
+    /** The device's calendar store with one local calendar (its id), and the phone's calendar app. */
+    private fun phoneCalendar(): Pair<DeviceCalendar, String?> {
         val calendar = Robolectric.setupContentProvider(DeviceCalendar::class.java, CalendarContract.AUTHORITY)
         val local = calendar.insert(CalendarContract.Calendars.CONTENT_URI, ContentValues().apply {
             put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, "Phone")
@@ -107,6 +110,19 @@ class CalendarJobTest : SignedInTest() {
                     applicationInfo = ApplicationInfo().apply { packageName = "org.example.calendar" }
                 }
             })
+        return calendar to local
+    }
+
+    /** The calendar app offered by the sheet the calendar button opened, pressed: the event added. */
+    private fun pickTheApp(grid: GridView, calendar: DeviceCalendar) {
+        until("the calendar app offered", { "${grid.width}x${grid.height}, ${grid.adapter?.count} apps" }) { AppUnderTest.layOut(grid.rootView); grid.childCount == 1 }
+        AppUnderTest.press(grid.getChildAt(0))
+        until("event added") { calendar.rows("events").isNotEmpty() && calendar.rows("reminders").isNotEmpty() }
+    }
+
+    @Test
+    fun job56_meetingAddedToTheDeviceCalendarOnce() {
+        val (calendar, local) = phoneCalendar()
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val meeting = call("POST", "/api/meeting", """{"topic":"Design sync","startTime":"${at(24 * 60)}","endTime":"${at(25 * 60)}"}""", me.jwt)
             .getAsJsonObject("meetingDetails")
@@ -115,10 +131,7 @@ class CalendarJobTest : SignedInTest() {
         pressShown(dashboard.window.decorView, "cardViewMainLayout")
         val (info, infoWindow) = dialogScreen(dashboard, "MeetingInfoDialogFragment")
         pressShown(infoWindow, "buttonCalendar")
-        val grid = AppUnderTest.inDialog(dashboard, "SelectCalendarBottomSheet", R.id.gridCalendar) as GridView
-        until("the calendar app offered", { "${grid.width}x${grid.height}, ${grid.adapter?.count} apps" }) { AppUnderTest.layOut(grid.rootView); grid.childCount == 1 }
-        AppUnderTest.press(grid.getChildAt(0))
-        until("event added") { calendar.rows("events").isNotEmpty() && calendar.rows("reminders").isNotEmpty() }
+        pickTheApp(AppUnderTest.inDialog(dashboard, "SelectCalendarBottomSheet", R.id.gridCalendar) as GridView, calendar)
 
         val event = calendar.rows("events").single()
         assertEquals(local, event.getAsString(CalendarContract.Events.CALENDAR_ID))
@@ -140,5 +153,33 @@ class CalendarJobTest : SignedInTest() {
         dialogScreen(dashboard, "MeetingInfoDialogFragment", old = info)
         until("event updated") { calendar.rows("events").single().getAsString(CalendarContract.Events.TITLE) == "Design sync (moved)" }
         assertEquals(1, calendar.rows("reminders").size)
+    }
+
+    /** A session's calendar button on a multi-session meeting's page: the calendar permission asked for, then that session's event added. */
+    @Test
+    fun sessionAddedToTheDeviceCalendarAfterThePermission() {
+        val (calendar, _) = phoneCalendar()
+        val parentId = call("POST", "/api/meeting", """{"topic":"Launch week","startTime":"${at(0)}","endTime":"${at(240)}","participants":["${me.id}"],
+               "webinar":{"enabled":true,"sessions":{"enabled":true}}}""", friend.jwt).getAsJsonObject("meetingDetails").get("_id").asString
+        val session = call("POST", "/api/meeting", """{"topic":"Keynote","parentMeetingId":"$parentId","startTime":"${at(120)}","endTime":"${at(180)}"}""", friend.jwt)
+            .getAsJsonObject("meetingDetails")
+        // The calling permissions the dashboard asks for at its start, already given.
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        pressShown(dashboard.window.decorView, "buttonStartMeeting")
+        val topic = AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
+        until("the session shown", { topic.text }) { topic.text.toString() == "Keynote" }
+        AppUnderTest.press(AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.buttonCalendar))
+
+        val asked = shadowOf(dashboard).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), asked.requestedPermissions.toList())
+        shadowOf(AppUnderTest.app).grantPermissions(*asked.requestedPermissions)
+        dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
+        var sheet: View? = null
+        until("the calendar sheet") { sheet = AppUnderTest.dialogWindow(dashboard, "SelectCalendarBottomSheet"); sheet != null }
+        pickTheApp(sheet!!.findViewById(R.id.gridCalendar), calendar)
+        val event = calendar.rows("events").single()
+        assertEquals(session.get("_id").asString, event.getAsString(CalendarContract.Events.UID_2445))
+        assertEquals("Keynote", event.getAsString(CalendarContract.Events.TITLE))
     }
 }

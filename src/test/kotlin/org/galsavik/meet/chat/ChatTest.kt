@@ -3,12 +3,14 @@ package org.galsavik.meet.chat
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -27,6 +29,7 @@ import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.appconfig.AppConfigViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.galsavik.meet.chat.fragments.ChatFragment
@@ -236,6 +239,55 @@ class ChatTest : SignedInTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, done.state)
         assertEquals(attachment.downloadURL, done.outputData.getString(DownloadWorker.KEY_REMOTE_URL))
         assertEquals("minutes of the meeting", saved.toString())
+    }
+
+    /** A message the friend deletes for everyone turns, in my open chat, into the deleted-message line (the socket's chatMessageUpdate). */
+    @Test
+    fun messageDeletedByItsSenderShowsAsDeleted() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        app.webSocketManager.initializeSocket()
+        until("my socket open") { app.webSocketManager.isConnected() && AppUnderTest.server.isOnline(me.id) }
+        val thread = friendWrites("Wrong chat, sorry")
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val window = chat.requireDialog().window!!.decorView
+        AppUnderTest.shownText(window, "Wrong chat, sorry")
+        val messages = "/api/chat/thread/$thread/messages"
+        val id = call("GET", messages, null, friend.jwt).getAsJsonArray("messages").first().asJsonObject.get("_id").asString
+        // The app's reloads of the thread wait (a slow network): the socket's event alone changes the line.
+        val slow = AppUnderTest.server.hold(messages)
+        call("POST", "$messages/deletemessages/v1", """{"messageIds":["$id"]}""", friend.jwt)
+        AppUnderTest.shownText(window, app.getString(R.string.deleted_msg))
+        slow.countDown()
+    }
+
+    /**
+     * A free user's recording shared in their call's chat shows its link's expiry bar with Upgrade;
+     * a recording whose link has expired has its download, copy and play off.
+     */
+    @Test
+    fun freeUsersRecordingShowsItsLinksExpiry() {
+        val app = RuntimeEnvironment.getApplication() as MainApplication
+        // The deployment plays recordings and offers the upgrade, as the app reads it at its start.
+        AppUnderTest.server.appConfig().addProperty("enableRecordingPlay", true)
+        AppUnderTest.server.appConfig().addProperty("isUpgradePlanAvailable", true)
+        await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        // My call, its chat opened as the in-call chat opens it, recorded twice: the second link lives no time.
+        val meeting = AppUnderTest.startCall(me, friend)
+        val thread = call("POST", "/api/chat/getThreadForChat", """{"lorlaniaId":"${meeting.lorlaniaId}"}""", me.jwt).get("_id").asString
+        for (lifetime in listOf(24 * 3_600_000L, 0L)) {
+            AppUnderTest.server.setFreeRecordingLifetimeMillis(lifetime)
+            call("POST", "/api/recording/start", """{"lorlaniaId":"${meeting.lorlaniaId}"}""", me.jwt)
+            call("POST", "/api/recording/stop", """{"lorlaniaId":"${meeting.lorlaniaId}"}""", me.jwt)
+        }
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val window = chat.requireDialog().window!!.decorView
+        val live = app.getString(R.string.chat_recording_link_will_expire, "23") + " " + app.getString(R.string.upgrade)
+        val expired = app.getString(R.string.chat_recording_link_expired) + " " + app.getString(R.string.upgrade_to_pro)
+        fun rows() = (0 until chat.binding.listView.childCount).map { chat.binding.listView.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.composeView) != null }
+            .associate { AppUnderTest.composeTexts(it).joinToString() to it.findViewById<View>(R.id.imageRecordingDownload).isEnabled }
+        until("the two bars", { rows() }) { AppUnderTest.layOutCompose(window); rows().keys == setOf(live, expired) }
+        assertEquals(mapOf(live to true, expired to false), rows())
     }
 
     private fun messageTexts(thread: String): List<String> {

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 45: the new-message screen (from the chats tab's new-chat button: a suggested contact's
@@ -146,6 +147,26 @@ class GroupTest : SignedInTest() {
         pressIn(page, dashboard.getString(R.string.delete_channel))
         confirm()
         until("the group gone for the friend") { friendsGroups().none { it.get("_id").asString == mine } }
+    }
+
+    /** Members removed from my group's page, each confirmed: "Group updated.", until the server refuses to leave it under 3 members. */
+    @Test
+    fun ownerRemovesMembersUntilTheServerRefuses() {
+        val third = AppUnderTest.account("Meena")
+        val fourth = AppUnderTest.account("Kiran")
+        call("POST", "/api/groups", """{"title":"Team lunch","members":["${friend.id}","${third.id}","${fourth.id}"]}""", me.jwt)
+        val page = groupPage(contactsPage(), "Team lunch")
+        for ((member, told) in listOf("Kiran User" to R.string.group_updated_success, "Meena User" to R.string.channel_participant_remove_restriction_msg)) {
+            until("'$member' listed") { layOutCompose(page); clickable(page, member) != null }
+            press(clickable(page, member)!!, member)
+            var options: View? = null
+            until("the member's options") { options = dialogWindow(dashboard, "GroupMemberOptionsDialog"); options != null }
+            layOut(options!!)
+            press(options!!.findViewById(R.id.moreRemoveMember))
+            confirm()
+            until("'${dashboard.getString(told)}' told", { ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == dashboard.getString(told) }
+        }
+        assertEquals(setOf(me.id, friend.id, third.id), friendsGroups().single().getAsJsonArray("members").map { it.asJsonObject.get("_id").asString }.toSet())
     }
 
     @Test
