@@ -41,6 +41,11 @@ public class RtcEngine {
         return create(config.mContext, config.mAppId, config.mEventHandler);
     }
 
+    /** The client role of the engine made last (the app's), as its onClientRoleChanged tells it: what a test reads. */
+    public static synchronized int currentClientRole() {
+        return instance == null ? -1 : instance.clientRole;
+    }
+
     public static synchronized void destroy() {
         instance = null;
     }

@@ -495,15 +495,18 @@ object AppUnderTest {
 
     /**
      * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
-     * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
-     * SDK), with the deployment's core SDK, virtual background and reactions on: the push read as
+     * call push carries; the room's owner is [owner], its media [engine] the stand-in rooms' core
+     * SDK, or "agora", the room set to it and the push carrying Agora's tokens and this user's uid),
+     * with the deployment's core SDK, virtual background and reactions on: the push read as
      * VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
      * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's); built, started
      * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
-     * the call's media room and the screen has heard its join (connected: the SDK's media id alone
-     * may be a left call's). Its endless Compose animations are off, see [animationsOff].
+     * the call's media room (an Agora call's engine joins at once) and the screen has heard its join
+     * (connected: the SDK's media id alone may be a left call's). Its endless Compose animations are
+     * off, see [animationsOff].
      */
-    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null, engine: String = "jm-media"): JioConferenceActivity {
+        server.setMediaEngine(call.lorlaniaId, engine)
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
         animationsOff()
         val push = JsonObject().apply {
@@ -516,7 +519,12 @@ object AppUnderTest {
             addProperty("topic", "Design review")
             addProperty("callurl", server.host())
             addProperty("isCoHost", coHost)
-            addProperty("mediaEngine", "jm-media")
+            addProperty("mediaEngine", engine)
+            if (engine == "agora") {
+                addProperty("agoraToken", "rtc-${call.roomId}")
+                addProperty("agoraRtmToken", "rtm-${call.roomId}")
+                addProperty("agoraUid", Math.abs(app.sharedPreferencesManager.getOwnerId.hashCode()))
+            }
         }.toString()
         VideoCallUtils.getCallIntentFromData(push, app, app.sharedPreferencesManager)
         val payload = com.google.gson.Gson().fromJson(push, CallNotificationPayload::class.java)
@@ -532,7 +540,7 @@ object AppUnderTest {
         val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
         until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
+            (engine == "agora" || media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()) && screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
                 // The media room's CONNECTED state can come before the join itself, which starts the timer.
                 !screen.mCallTimer?.text.isNullOrEmpty()
         }

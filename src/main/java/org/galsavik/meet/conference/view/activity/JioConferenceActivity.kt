@@ -40,6 +40,9 @@ import java.util.Queue
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retry
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.galsavik.meet.analytics.utils.AnalyticsEventUtility
@@ -55,7 +58,19 @@ import org.galsavik.meet.conference.events.ModerationCommandEvent
 import org.galsavik.meet.conference.events.ModerationType
 import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
+import org.galsavik.meet.conference.message.event.CoHostStateUpdated
+import org.galsavik.meet.conference.message.event.ForceAudioMuteStatusChanged
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
+import org.galsavik.meet.conference.message.event.HostChangedParticipantMicStatus
+import org.galsavik.meet.conference.message.event.HostDisconnectedAll
+import org.galsavik.meet.conference.message.event.HostDisconnectedParticipant
+import org.galsavik.meet.conference.message.event.HostLoweredAllHands
+import org.galsavik.meet.conference.message.event.HostLoweredParticipantHand
+import org.galsavik.meet.conference.message.event.HostMutedParticipantCamera
+import org.galsavik.meet.conference.message.event.HostMutedParticipantMic
+import org.galsavik.meet.conference.message.event.HostStoppedParticipantScreenShare
+import org.galsavik.meet.conference.message.event.ReactionStateUpdated
+import org.galsavik.meet.conference.message.event.RecordingStatusChanged
 import org.galsavik.meet.conference.model.CallUser
 import org.galsavik.meet.conference.model.CoreSDKParams
 import org.galsavik.meet.conference.model.CoreSDKRoomParams
@@ -133,6 +148,8 @@ import org.galsavik.meet.breakoutrooms.ui.BreakOutRoomFullScreenDialogFragment
 import org.galsavik.meet.breakoutrooms.viewmodels.BreakoutRoomsViewModel
 import org.galsavik.meet.common.utilities.NetworkBaseUrl
 import org.galsavik.meet.conference.model.JioReactions
+import org.galsavik.meet.conference.model.JioReactionsUser
+import org.galsavik.meet.conference.model.jioReactionsList
 import org.galsavik.meet.conference.model.VirtualBackgroundType
 import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
 import org.galsavik.meet.conference.view.fragment.MeetingSettingsDialogFragment
@@ -509,7 +526,28 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is AudioFocusChanged -> handleAudioFocusChanged(event)
             is ModerationCommandEvent -> onModerationCommand(event)
             is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
-            is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
+            is HostChangedParticipantAudienceStatus -> localOrNull()?.let { runOnUiThread { handleAudienceStatusChanged(this, it, event) } }
+            // The others' channel messages (MessageEventFactory); one meant for a participant acts on that participant's screen only.
+            is HostDisconnectedAll -> runOnUiThread(ActivityTaskRunnable(this, 13))
+            is HostDisconnectedParticipant ->
+                if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) runOnUiThread(ConferenceActionRunnable(this, 5))
+            is HostMutedParticipantMic -> if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) {
+                if (event.toMute) conferenceControlsViewModel.microphoneState = DeviceState.OFF else showAlertToStart(0, event.sdkParticipant)
+            }
+            is HostMutedParticipantCamera -> if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) {
+                if (event.toMute) muteCamera() else showAlertToStart(1, event.sdkParticipant)
+            }
+            is HostChangedParticipantMicStatus -> if (event.muted) conferenceControlsViewModel.microphoneState = DeviceState.OFF
+            is ForceAudioMuteStatusChanged -> if (event.muted) conferenceControlsViewModel.microphoneState = DeviceState.OFF
+            is HostLoweredAllHands -> localOrNull()?.let { participantViewModel.lowerHand(it) }
+            is HostLoweredParticipantHand ->
+                if (participantViewModel.isTargetedParticipant(event.targetParticipantId, null)) localOrNull()?.let { participantViewModel.lowerHand(it) }
+            is HostStoppedParticipantScreenShare -> if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, null)) onShareStopped()
+            is RecordingStatusChanged -> conferenceViewModel.setRecordingState(event.started)
+            is ReactionStateUpdated -> event.conferenceMessage.let { m ->
+                mCompositeAdapter?.showJioReactions(JioReactionsUser(m.sender?.uri.orEmpty(), jioReactionsList.firstOrNull { it.imageName == m.reactionsType }?.lottieImageAsset, m.reactionsType))
+            }
+            is CoHostStateUpdated -> participantViewModel.fetchParticipantsList()
             // The media SDKs' handlers publish these under the classes of the events package.
             is ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
             is ReconnectingToRoom -> onReconnectingToRoom(ConferenceEvent.ReconnectingToRoom)
@@ -824,6 +862,26 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             .setPositiveButton(R.string.participants, DialogClickListener(this, 7))
             .setNegativeButton(R.string.dismiss, null)
             .show()
+    }
+
+    /** The host asks this participant to unmute (0) or to start the video (1): a confirm dialog whose yes does it. */
+    private fun showAlertToStart(actionId: Int, host: SdkParticipant) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(getString(if (actionId == 0) R.string.host_asks_to_unmute else R.string.host_asks_to_start_video, host.name))
+            .setPositiveButton(if (actionId == 0) R.string.ummute else R.string.start_video, SdkParticipantDialogListener(actionId, host, this))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
+    /** Asks the media SDK for the broadcaster role, again while it refuses; if it never takes it, [p] goes back to the audience. */
+    private fun switchToBroadcaster(p: JioParticipant) {
+        lifecycleScope.launch {
+            flow { ClientRoleSwitcher(this@JioConferenceActivity).emitRoleSwitch(this) }
+                .retry(3, RetrySwitchClientRoleErrorPredicate())
+                .catch(RetrySwitchClientRoleCatch())
+                .collect(RetrySwitchClientRoleCollector { downgradeSpeakerToAudience(p) })
+        }
     }
 
     /** The meeting's link, once known: shown as the short link, and the invite panel (copy, share) added. */
@@ -1494,8 +1552,13 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             a.conferenceViewModel.setAnyRemoteShareInProgress(false)
             a.mCompositeAdapter?.removeRemoteWindowShare(p, RemoteShareType(isScreenShare = true))
         }
-        @JvmStatic fun handleAudienceStatusChanged(a: JioConferenceActivity, p: JioParticipant, e: HostChangedParticipantAudienceStatus) =
+        // The participant the host moved takes the media SDK's broadcaster role as a speaker, the audience role back in the audience.
+        @JvmStatic fun handleAudienceStatusChanged(a: JioConferenceActivity, p: JioParticipant, e: HostChangedParticipantAudienceStatus) {
+            if (a.participantViewModel.isTargetedParticipant(e.targetParticipantUri, e.targetParticipantId)) {
+                if (e.isBroadcaster) a.switchToBroadcaster(p) else a.conferenceSdk?.setAudienceClientRole()
+            }
             a.participantViewModel.fetchParticipantsList()
+        }
 
         @JvmStatic fun handleVirtualBackgroundResult(r: ActivityResult, a: JioConferenceActivity) {
             if (r.resultCode == RESULT_OK) a.conferenceSdk?.setupVirtualVideoSource()
