@@ -8,7 +8,8 @@ data class SdkParticipant(
     @JvmField val id: String,
     @JvmField var name: String = "",
     @JvmField val type: Type = Type.NONE,
-    @JvmField val view: View? = null
+    // Not part of a message's sender: Gson can't read a View.
+    @Transient @JvmField val view: View? = null
 ) {
     companion object {
         fun fromJson(json: String): SdkParticipant? {

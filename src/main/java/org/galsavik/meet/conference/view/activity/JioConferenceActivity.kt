@@ -56,6 +56,8 @@ import org.galsavik.meet.conference.events.ModerationType
 import org.galsavik.meet.conference.events.RemoteMicrophoneAdded
 import org.galsavik.meet.conference.events.RemoteMicrophoneRemoved
 import org.galsavik.meet.conference.message.event.HostChangedParticipantAudienceStatus
+import org.galsavik.meet.conference.message.event.WhiteBoardStateUpdated
+import org.galsavik.meet.conference.events.UpdateParticipantListEvent
 import org.galsavik.meet.conference.model.CallUser
 import org.galsavik.meet.conference.model.CoreSDKParams
 import org.galsavik.meet.conference.model.CoreSDKRoomParams
@@ -144,6 +146,7 @@ import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundOptionListe
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
+import org.galsavik.meet.whiteboard.model.WhiteBoardExtensionsKt
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -510,6 +513,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is ModerationCommandEvent -> onModerationCommand(event)
             is ConferenceBottomOptionsFragment.BottomOptionClicked -> onBottomOptionClicked(event.controlId)
             is HostChangedParticipantAudienceStatus -> participantViewModel.fetchParticipantsList()
+            is UpdateParticipantListEvent -> participantViewModel.fetchParticipantsList()
+            is WhiteBoardStateUpdated -> onWhiteboardShared(event.started, event.conferenceMessage.targetParticipantName.orEmpty())
             // The media SDKs' handlers publish these under the classes of the events package.
             is ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
             is ReconnectingToRoom -> onReconnectingToRoom(ConferenceEvent.ReconnectingToRoom)
@@ -1021,6 +1026,16 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             .show()
     }
 
+    /** The host asks this user to turn the mic, or the [video], on: confirmed, it is on (SdkParticipantDialogListener). */
+    fun showAlertToStart(video: Boolean, participant: SdkParticipant) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(if (video) R.string.host_asks_start_video else R.string.host_asks_unmute)
+            .setPositiveButton(if (video) R.string.start_video else R.string.ummute, SdkParticipantDialogListener(if (video) 1 else 0, participant, this))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
     /** A host or co-host may end the meeting for all, or leave it; anyone else confirms leaving. */
     fun showLeaveDialog() {
         val params = conferenceParams ?: return
@@ -1171,6 +1186,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceControlsViewModel.setReactionsTextVisibilityOption(true)
         conferenceControlsViewModel.observeReactionsVisibility().observe(this) { shown -> showReactionsBar(shown == true) }
         mCompositeAdapter?.onReactionSelected = { sendReaction(it) }
+        whiteBoardViewModel.coHostDismissWhiteBoardLive.observe(this) { stop -> if (stop) stopWhiteboard() }
     }
 
     private var reactionsBar: ComposeView? = null
@@ -1236,6 +1252,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 if (result is Result.Success) {
                     conferenceViewModel.isWhiteBoard = true
                     conferenceViewModel.isHostSharedWhiteBoard = conferenceViewModel.hasHostRights
+                    conferenceSdk?.sendChannelMessage(WhiteBoardExtensionsKt.startWhiteBoardPayload(roomConfig.displayName, participantViewModel.getConferenceMessageSender()))
+                    whiteBoardViewModel.setWhiteBoardParticipantText(getString(R.string.whiteboard), true)
                     showWhiteboard(params)
                 } else if (result is Result.Failure) {
                     handleToastMessages("ShowShortToast", result.networkError.errorMessage)
@@ -1243,12 +1261,28 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             }
     }
 
+    /** The whiteboard's Stop: the room is told, and the board closes. */
+    private fun stopWhiteboard() {
+        conferenceSdk?.sendChannelMessage(WhiteBoardExtensionsKt.stopWhiteBoardPayload(roomConfig.displayName, participantViewModel.getConferenceMessageSender()))
+        conferenceViewModel.isWhiteBoard = false
+        whiteBoardViewModel.setWhiteBoardParticipantText("", false)
+        onWhiteboardShared(false, "")
+    }
+
+    /** A whiteboard [sharer] in the room started (shown with its banner) or stopped (closed). */
+    fun onWhiteboardShared(started: Boolean, sharer: String) {
+        val params = conferenceParams ?: return
+        whiteBoardViewModel.setWhiteBoardHostText(getString(R.string.is_sharing_whiteboard, sharer), started)
+        if (started) showWhiteboard(params)
+        else supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+    }
+
     private fun showWhiteboard(params: Conference.Params) {
         if (supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG) != null) return
         val board = WhiteBoardFragment().apply {
             arguments = bundleOf("whiteBoardUrl" to NetworkBaseUrl.getBaseUrl(pre) + NetworkConstants.API.WHITEBOARD_WEB_LINK + params.meetingId)
         }
-        supportFragmentManager.beginTransaction().add(android.R.id.content, board, WhiteBoardFragment.TAG).commit()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, board, WhiteBoardFragment.TAG).commitNow()
     }
 
     /** Leaves this breakout room on the server, then starts the call again in the main room it names. */
@@ -1526,7 +1560,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun confirmAudioVideoStart(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone(); a.unMuteCamera() }
         @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.showParticipantsPanel() }
         @JvmStatic fun confirmForceMuteDisable(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
-        @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
+        @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.conferenceControlsViewModel.microphoneState = DeviceState.ON }
         @JvmStatic fun confirmStartVideo(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteCamera() }
         @JvmStatic fun forwardOngoingShareDialogFirst(d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun forwardOngoingShareDialogSecond(d: DialogInterface, which: Int) { d.dismiss() }

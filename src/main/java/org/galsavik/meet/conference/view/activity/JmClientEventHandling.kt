@@ -5,28 +5,65 @@ import com.lorlania.core.main.event.LocalScreenShareStart
 import com.lorlania.core.main.event.LocalScreenShareStop
 import com.lorlania.core.main.event.LoudestParticipantIsLocalSDK
 import com.lorlania.core.main.event.MessageReceiveResponse
+import com.lorlania.core.main.event.OnActiveSpeaker
+import com.lorlania.core.main.event.OnAddRemoveCoHost
+import com.lorlania.core.main.event.OnAskParticipantCameraUnmute
+import com.lorlania.core.main.event.OnAskParticipantMicUnmute
+import com.lorlania.core.main.event.OnAutoRecordingStarted
+import com.lorlania.core.main.event.OnCoHostStatusUpdate
 import com.lorlania.core.main.event.OnConnectionLost
 import com.lorlania.core.main.event.OnConnectionStateChanged
+import com.lorlania.core.main.event.OnFailToStartRecording
+import com.lorlania.core.main.event.OnFailToStopRecording
+import com.lorlania.core.main.event.OnHostHardAudioMuteStatusChange
+import com.lorlania.core.main.event.OnJmClientError
+import com.lorlania.core.main.event.OnLocalUserMicStatusChanged
+import com.lorlania.core.main.event.OnLocalUserVideoStatusChanged
+import com.lorlania.core.main.event.OnLowerAllHandParticipant
 import com.lorlania.core.main.event.OnNetworkQualityChanges
+import com.lorlania.core.main.event.OnParticipantDeclinedMicRequest
+import com.lorlania.core.main.event.OnParticipantMovedToAudience
+import com.lorlania.core.main.event.OnParticipantMovedToSpeaker
+import com.lorlania.core.main.event.OnParticipantReactions
+import com.lorlania.core.main.event.OnParticipantRefresh
+import com.lorlania.core.main.event.OnParticipantRoleUpdated
+import com.lorlania.core.main.event.OnRecordingStatusChanged
 import com.lorlania.core.main.event.OnRejoinChannelSuccess
+import com.lorlania.core.main.event.OnRemoteUserHandRaiseStatusChanged
+import com.lorlania.core.main.event.OnRemoteUserHandRaisedStatusChanged
 import com.lorlania.core.main.event.OnRemoteUserJoinMeeting
 import com.lorlania.core.main.event.OnRemoteUserLeftMeeting
+import com.lorlania.core.main.event.OnRemoteUserMicStatusChanged
 import com.lorlania.core.main.event.OnRemoteUserVideoStatusChanged
 import com.lorlania.core.main.event.OnRtcStatsReceived
+import com.lorlania.core.main.event.OnScreenShareEventsMessages
+import com.lorlania.core.main.event.OnToggleAudioOnlyMode
+import com.lorlania.core.main.event.OnUserFailedToJoinMeeting
+import com.lorlania.core.main.event.OnUserHandRaiseStatusChanged
 import com.lorlania.core.main.event.OnUserJoinMeeting
 import com.lorlania.core.main.event.OnUserLeaveMeeting
 import com.lorlania.core.main.event.OnUserMicStatusChanged
 import com.lorlania.core.main.event.OnUserSpeakingWhileMute
 import com.lorlania.core.main.event.OnUserVideoStatusChanged
+import com.lorlania.core.main.event.OnWhiteBoardStateUpdated
+import com.lorlania.core.main.event.OnWhiteBoardStatusUpdate
 import com.lorlania.core.main.event.RtmSetUP
+import com.lorlania.core.main.event.ShowToastMessage
+import com.lorlania.core.main.models.JMMeetingUser
+import com.lorlania.core.main.models.ScreenShareStartErrorEvent
 import io.agora.rtc.Constants.CONNECTION_STATE_RECONNECTING
 import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
+import org.galsavik.meet.conference.events.ModerationCommandEvent
+import org.galsavik.meet.conference.events.ModerationType
 import org.galsavik.meet.conference.events.MuteAllParticipants
 import org.galsavik.meet.conference.message.event.MessageEventFactory
 import org.galsavik.meet.conference.model.ConferenceMessage
+import org.galsavik.meet.conference.model.JioReactionsUser
+import org.galsavik.meet.conference.model.SDKParticipantSpeaker
 import org.galsavik.meet.conference.model.SdkParticipant
+import org.galsavik.meet.conference.model.jioReactionsList
 import org.galsavik.meet.libraries.eventbus.EventBus
 
 /** Handles events emitted by the core media client. */
@@ -190,5 +227,44 @@ internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
                 }
             }
         }
+        // Roles, moves between audience and speakers and the room's own refreshes: the list is read again.
+        is OnAddRemoveCoHost, is OnCoHostStatusUpdate, is OnParticipantRoleUpdated, is OnParticipantMovedToAudience,
+        is OnParticipantMovedToSpeaker, is OnParticipantRefresh -> participantViewModel.fetchParticipantsList()
+        is OnHostHardAudioMuteStatusChange -> if (event.isMuted) EventBus.publish(ModerationCommandEvent(ModerationType.HARD_MUTE))
+        is OnAskParticipantMicUnmute -> showAlertToStart(false, SdkParticipant(event.targetHostUserId, event.targetHostUserId))
+        is OnAskParticipantCameraUnmute -> showAlertToStart(true, SdkParticipant(event.targetHostUserId, event.targetHostUserId))
+        is OnParticipantDeclinedMicRequest -> event.user?.let { mCompositeAdapter?.onParticipantDeclinedToChangeMicStatus(it.uid) }
+        is OnLowerAllHandParticipant -> {
+            mCompositeAdapter?.lowerAllHands()
+            participantViewModel.fetchParticipantsList()
+        }
+        is OnUserHandRaiseStatusChanged -> showRaisedHand(event.user, event.isRaised)
+        is OnRemoteUserHandRaiseStatusChanged -> showRaisedHand(event.user, event.isRaised)
+        is OnRemoteUserHandRaisedStatusChanged -> showRaisedHand(event.user, event.isRaised)
+        is OnParticipantReactions -> event.conferenceMessage.let { message ->
+            mCompositeAdapter?.showJioReactions(JioReactionsUser(message.sender?.uri.orEmpty(),
+                jioReactionsList.firstOrNull { it.imageName == message.reactionsType }?.lottieImageAsset, message.reactionsType))
+        }
+        is OnLocalUserMicStatusChanged -> conferenceControlsViewModel.microphoneState = if (event.isMuted) DeviceState.OFF else DeviceState.ON
+        is OnLocalUserVideoStatusChanged -> if (event.isMuted) muteCamera() else unMuteCamera()
+        is OnRemoteUserMicStatusChanged -> mCompositeAdapter?.setUserMutedState(event.user.uid, event.isMuted)
+        is OnActiveSpeaker -> event.user?.let { mCompositeAdapter?.setLoudestParticipant(listOf(SDKParticipantSpeaker(SdkParticipant(it.uid, it.uid, it.displayName)))) }
+        is OnToggleAudioOnlyMode -> mCompositeAdapter?.audioOnlyMode = event.isAudioOnlyEnabled
+        is OnAutoRecordingStarted -> conferenceViewModel.setRecordingState(event.isRecording)
+        is OnRecordingStatusChanged -> conferenceViewModel.setRecordingState(event.isRecording)
+        is OnFailToStartRecording -> handleToastMessages("ShowShortToast", event.errorMessage)
+        is OnFailToStopRecording -> handleToastMessages("ShowShortToast", event.errorMessage)
+        is OnScreenShareEventsMessages -> if (event.eventMessage == ScreenShareStartErrorEvent) ScreenShareStatusHandler(this).invoke(null)
+        // A started board is shown once its sharer is known (OnWhiteBoardStatusUpdate).
+        is OnWhiteBoardStateUpdated -> if (!event.isStarted) onWhiteboardShared(false, "")
+        is OnWhiteBoardStatusUpdate -> onWhiteboardShared(event.isStarted, event.sharingParticipant.participantName)
+        is OnUserFailedToJoinMeeting -> runOnUiThread(ActivityTaskRunnable(this, 10))
+        is OnJmClientError -> handleToastMessages("ShowShortToast", event.coreSDKError.description)
+        is ShowToastMessage -> handleToastMessages("ShowShortToast", event.message)
     }
+}
+
+/** A participant's hand, raised or lowered, on their tile. */
+private fun JioConferenceActivity.showRaisedHand(user: JMMeetingUser, isRaised: Boolean) {
+    if (isRaised) mCompositeAdapter?.raiseHand(user.uid, user.displayName) else mCompositeAdapter?.removeRaisedHand(user.uid)
 }
