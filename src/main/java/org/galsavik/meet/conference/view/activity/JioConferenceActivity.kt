@@ -71,6 +71,8 @@ import org.galsavik.meet.conference.message.event.HostMutedParticipantMic
 import org.galsavik.meet.conference.message.event.HostStoppedParticipantScreenShare
 import org.galsavik.meet.conference.message.event.ReactionStateUpdated
 import org.galsavik.meet.conference.message.event.RecordingStatusChanged
+import org.galsavik.meet.conference.message.event.WhiteBoardStateUpdated
+import org.galsavik.meet.conference.events.UpdateParticipantListEvent
 import org.galsavik.meet.conference.model.CallUser
 import org.galsavik.meet.conference.model.CoreSDKParams
 import org.galsavik.meet.conference.model.CoreSDKRoomParams
@@ -174,6 +176,7 @@ import org.galsavik.meet.webinar.dialog.PanelistQAFragmentDialog
 import org.galsavik.meet.webinar.util.WebinarHelper
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel
 import org.galsavik.meet.webinar.viewmodel.WebinarViewModel
+import org.galsavik.meet.whiteboard.model.WhiteBoardExtensionsKt
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -553,10 +556,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is HostDisconnectedParticipant ->
                 if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) runOnUiThread(ConferenceActionRunnable(this, 5))
             is HostMutedParticipantMic -> if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) {
-                if (event.toMute) conferenceControlsViewModel.microphoneState = DeviceState.OFF else showAlertToStart(0, event.sdkParticipant)
+                if (event.toMute) conferenceControlsViewModel.microphoneState = DeviceState.OFF else showAlertToStart(false, event.sdkParticipant)
             }
             is HostMutedParticipantCamera -> if (participantViewModel.isTargetedParticipant(event.targetParticipantUri, event.targetParticipantId)) {
-                if (event.toMute) muteCamera() else showAlertToStart(1, event.sdkParticipant)
+                if (event.toMute) muteCamera() else showAlertToStart(true, event.sdkParticipant)
             }
             is HostChangedParticipantMicStatus -> if (event.muted) conferenceControlsViewModel.microphoneState = DeviceState.OFF
             is ForceAudioMuteStatusChanged -> if (event.muted) conferenceControlsViewModel.microphoneState = DeviceState.OFF
@@ -569,6 +572,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 mCompositeAdapter?.showJioReactions(JioReactionsUser(m.sender?.uri.orEmpty(), jioReactionsList.firstOrNull { it.imageName == m.reactionsType }?.lottieImageAsset, m.reactionsType))
             }
             is CoHostStateUpdated -> participantViewModel.fetchParticipantsList()
+            is UpdateParticipantListEvent -> participantViewModel.fetchParticipantsList()
+            is WhiteBoardStateUpdated -> onWhiteboardShared(event.started, event.conferenceMessage.targetParticipantName.orEmpty())
             // The media SDKs' handlers publish these under the classes of the events package.
             is ConnectionSuccessEvent -> runOnUiThread(ActivityTaskRunnable(this, 21))
             is ReconnectingToRoom -> onReconnectingToRoom(ConferenceEvent.ReconnectingToRoom)
@@ -899,16 +904,6 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             .show()
     }
 
-    /** The host asks this participant to unmute (0) or to start the video (1): a confirm dialog whose yes does it. */
-    private fun showAlertToStart(actionId: Int, host: SdkParticipant) {
-        if (isFinishing) return
-        AlertDialog.Builder(this)
-            .setMessage(getString(if (actionId == 0) R.string.host_asks_to_unmute else R.string.host_asks_to_start_video, host.name))
-            .setPositiveButton(if (actionId == 0) R.string.ummute else R.string.start_video, SdkParticipantDialogListener(actionId, host, this))
-            .setNegativeButton(R.string.cancel, null)
-            .show()
-    }
-
     /** Asks the media SDK for the broadcaster role, again while it refuses; if it never takes it, [p] goes back to the audience. */
     private fun switchToBroadcaster(p: JioParticipant) {
         lifecycleScope.launch {
@@ -1114,6 +1109,16 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             .show()
     }
 
+    /** The host asks this user to turn the mic, or the [video], on: confirmed, it is on (SdkParticipantDialogListener). */
+    fun showAlertToStart(video: Boolean, participant: SdkParticipant) {
+        if (isFinishing) return
+        AlertDialog.Builder(this)
+            .setMessage(if (video) R.string.host_asks_start_video else R.string.host_asks_unmute)
+            .setPositiveButton(if (video) R.string.start_video else R.string.ummute, SdkParticipantDialogListener(if (video) 1 else 0, participant, this))
+            .setNegativeButton(R.string.cancel, null)
+            .show()
+    }
+
     /** A host or co-host may end the meeting for all, or leave it; anyone else confirms leaving. */
     fun showLeaveDialog() {
         val params = conferenceParams ?: return
@@ -1270,6 +1275,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceControlsViewModel.setReactionsTextVisibilityOption(true)
         conferenceControlsViewModel.observeReactionsVisibility().observe(this) { shown -> showReactionsBar(shown == true) }
         mCompositeAdapter?.onReactionSelected = { sendReaction(it) }
+        whiteBoardViewModel.coHostDismissWhiteBoardLive.observe(this) { stop -> if (stop) stopWhiteboard() }
     }
 
     private var reactionsBar: ComposeView? = null
@@ -1361,6 +1367,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                 if (result is Result.Success) {
                     conferenceViewModel.isWhiteBoard = true
                     conferenceViewModel.isHostSharedWhiteBoard = conferenceViewModel.hasHostRights
+                    conferenceSdk?.sendChannelMessage(WhiteBoardExtensionsKt.startWhiteBoardPayload(roomConfig.displayName, participantViewModel.getConferenceMessageSender()))
+                    whiteBoardViewModel.setWhiteBoardParticipantText(getString(R.string.whiteboard), true)
                     showWhiteboard(params)
                 } else if (result is Result.Failure) {
                     handleToastMessages("ShowShortToast", result.networkError.errorMessage)
@@ -1368,12 +1376,28 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             }
     }
 
+    /** The whiteboard's Stop: the room is told, and the board closes. */
+    private fun stopWhiteboard() {
+        conferenceSdk?.sendChannelMessage(WhiteBoardExtensionsKt.stopWhiteBoardPayload(roomConfig.displayName, participantViewModel.getConferenceMessageSender()))
+        conferenceViewModel.isWhiteBoard = false
+        whiteBoardViewModel.setWhiteBoardParticipantText("", false)
+        onWhiteboardShared(false, "")
+    }
+
+    /** A whiteboard [sharer] in the room started (shown with its banner) or stopped (closed). */
+    fun onWhiteboardShared(started: Boolean, sharer: String) {
+        val params = conferenceParams ?: return
+        whiteBoardViewModel.setWhiteBoardHostText(getString(R.string.is_sharing_whiteboard, sharer), started)
+        if (started) showWhiteboard(params)
+        else supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG)?.let { supportFragmentManager.beginTransaction().remove(it).commit() }
+    }
+
     private fun showWhiteboard(params: Conference.Params) {
         if (supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG) != null) return
         val board = WhiteBoardFragment().apply {
             arguments = bundleOf("whiteBoardUrl" to NetworkBaseUrl.getBaseUrl(pre) + NetworkConstants.API.WHITEBOARD_WEB_LINK + params.meetingId)
         }
-        supportFragmentManager.beginTransaction().add(android.R.id.content, board, WhiteBoardFragment.TAG).commit()
+        supportFragmentManager.beginTransaction().add(android.R.id.content, board, WhiteBoardFragment.TAG).commitNow()
     }
 
     /** Leaves this breakout room on the server, then starts the call again in the main room it names. */
@@ -1657,7 +1681,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         @JvmStatic fun confirmAudioVideoStart(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone(); a.unMuteCamera() }
         @JvmStatic fun initiateWaitingRoomDialog2(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.showParticipantsPanel() }
         @JvmStatic fun confirmForceMuteDisable(a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss() }
-        @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteMicrophone() }
+        @JvmStatic fun forwardShowAlertToStartMic(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.conferenceControlsViewModel.microphoneState = DeviceState.ON }
         @JvmStatic fun confirmStartVideo(p: SdkParticipant, a: JioConferenceActivity, d: DialogInterface, which: Int) { d.dismiss(); a.unMuteCamera() }
         @JvmStatic fun forwardOngoingShareDialogFirst(d: DialogInterface, which: Int) { d.dismiss() }
         @JvmStatic fun forwardOngoingShareDialogSecond(d: DialogInterface, which: Int) { d.dismiss() }
