@@ -505,6 +505,8 @@ final class Api extends Dispatcher {
                 merge(room.getAsJsonObject("advancedOptions"), r.body.getAsJsonObject("advancedOptions"));
             }
             pushToContacts(r.user(), "pwdUpdatePMI", obj("lorlaniaId", State.str(room, "lorlaniaId")));
+            // The user's own devices reload their personal room's settings.
+            server.hub.send(r.user(), "pwdUpdatePMI", obj("lorlaniaId", State.str(room, "lorlaniaId")));
             return ok(roomPrefs(room));
         });
         on("GET", "/api/user/getUserInfo", r -> {
@@ -946,7 +948,7 @@ final class Api extends Dispatcher {
                 && !String.valueOf(r.b("pin")).equals(State.str(room, "roomPIN"))) {
             return fail(400, "Invalid meeting PIN", "INVALIDPIN");
         }
-        if (room.has("locked") && room.get("locked").getAsBoolean() && !host) {
+        if ("Locked".equals(State.str(room, "roomStatus")) && !host) {
             return fail(403, "The meeting is locked", "ROOMLOCKED");
         }
         JsonObject m = st.meetings.get(State.str(room, "meetingId"));
@@ -1032,7 +1034,10 @@ final class Api extends Dispatcher {
             }
             JsonObject data = w.deepCopy();
             data.addProperty("accepted", admit);
+            data.addProperty("acceptedBy", r.user());
             server.hub.send(who, admit ? "joiningInvitationAccepted" : "waitingRoomJoiningInvitationAction", data);
+            // The host's devices, whoever acted (a co-host, or the host elsewhere), drop the guest from their waiting list.
+            server.hub.send(State.str(room, "ownerId"), "waitingRoomJoiningInvitationAction", data);
             return success();
         }
         return fail(404, "Not waiting", "NOTWAITING");
@@ -1047,7 +1052,7 @@ final class Api extends Dispatcher {
         if (room == null) {
             return fail(404, "Meeting not found", "MEETINGNOTFOUND");
         }
-        room.addProperty("locked", locked);
+        room.addProperty("roomStatus", locked ? "Locked" : "Unlocked");
         broadcastRoom(State.str(room, "lorlaniaId"), "roomconnectionstatusupdate", obj("lorlaniaId", State.str(room, "lorlaniaId"), "locked", locked));
         return success();
     }
@@ -1530,6 +1535,8 @@ final class Api extends Dispatcher {
             if (room.has("muteOnEntry")) {
                 status.add("muteOnEntry", room.get("muteOnEntry"));
             }
+            // The room's lock, as the app's participant list reads it.
+            status.add("roomStatus", room.get("roomStatus"));
         }
         return status;
     }
@@ -1701,14 +1708,14 @@ final class Api extends Dispatcher {
                 if (all && !"read".equals(State.str(m, "status"))) {
                     m.addProperty("status", "read");
                     m.addProperty("messageSeen", true);
+                    m.addProperty("unreadCount", 0);
                     readAll.add(State.str(m, "_id"));
                 }
             }
-            if (!readAll.isEmpty()) {
-                JsonArray ids = new JsonArray();
-                readAll.forEach(ids::add);
+            // One push per message, named as the app's MessageReadByAll reads it.
+            for (String id : readAll) {
                 server.hub.sendAll(State.ids(t.get("members")), "chatMessageReadByEveryOne",
-                        obj("threadId", State.str(t, "_id"), "messageIds", ids));
+                        obj("threadId", State.str(t, "_id"), "messageId", id));
             }
             return success();
         };

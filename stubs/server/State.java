@@ -323,7 +323,7 @@ final class State {
         room.addProperty("vpin", "");
         room.addProperty("extension", lorlaniaId);
         room.addProperty("isPinEnabled", true);
-        room.addProperty("roomStatus", "active");
+        room.addProperty("roomStatus", "Unlocked");
         room.addProperty("isDynamicRoom", !personal);
         room.addProperty("ownerId", ownerId);
         room.addProperty("mediaEngine", "jm-media");

@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import java.io.File
@@ -88,13 +90,17 @@ class InCallChatTest : SignedInTest(signsIn = false) {
 
     /**
      * Job 32: a message typed in the in-call chat and sent reaches the meeting's thread on the
-     * stand-in, where the guest in the call reads it, once.
+     * stand-in, where the guest in the call reads it, once. With read receipts on (the deployment's
+     * configuration, which the screen's start fetches), the message shows its sent tick, and the
+     * read tick once the stand-in tells the host's socket that everyone read it.
      */
     @Test
     fun inCallChatSendsTheTypedMessage() {
         val host = signInApp("Host")
         val guest = account("Guest")
         val call = startCall(host, guest)
+        server.appConfig().addProperty("isReadReceiptsEnabled", true)
+        app.webSocketManager.initializeSocket()
         val (_, chat) = openInCallChat(host, call)
         chat.binding.headerBinding.editTextMessage.setText("Slides are up")
         layOut(chat.requireDialog().window!!.decorView)
@@ -104,6 +110,17 @@ class InCallChatTest : SignedInTest(signsIn = false) {
             meetingChat(call, guest).any { it.get("text").asString == "Slides are up" }
         }
         assertEquals(1, meetingChat(call, guest).count { it.get("text").asString == "Slides are up" })
+
+        fun tick(): Int? {
+            val row = shownText(chat.requireDialog().window!!.decorView, "Slides are up").let { generateSequence(it as View) { v -> v.parent as? View } }
+                .firstOrNull { it.findViewById<ImageView>(R.id.messageReceipt) != null }
+            return row?.findViewById<ImageView>(R.id.messageReceipt)?.takeIf { it.isShown }?.let { shadowOf(it.drawable).createdFromResId }
+        }
+        until("the sent tick", { tick() }) { tick() == R.drawable.ic_sent_receipt }
+        until("the host's socket signed in") { server.isOnline(host.id) }
+        val thread = call("POST", "/api/chat/getThreadForChat", """{"lorlaniaId":"${call.lorlaniaId}"}""", guest.jwt).get("_id").asString
+        call("POST", "/api/chat/thread/$thread/messages/markread", """{"messageIds":[]}""", guest.jwt)
+        until("the read tick", { tick() }) { tick() == R.drawable.ic_read_receipt }
     }
 
     /**

@@ -54,4 +54,19 @@ class PersonalMeetingRoomTest : SignedInTest() {
         }
         assertEquals("Q7x2P", AppUnderTest.prefs.getPersonalMeetingRoomPIN)
     }
+
+    /** The open settings show a PIN changed on my other device (the stand-in's pwdUpdatePMI on my socket). */
+    @Test
+    fun job79_pinChangedElsewhereShowsInTheOpenSettings() {
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        until("the app's socket online") { server.isOnline(me.id) }
+        AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.personal_meeting_setting))
+        val (_, window) = dialogScreen(dashboard, EditPersonalMeetingDialogFragment::class.java.simpleName)
+        val pin = server.user(me.phone)!!.get("roomPIN").asString
+        until("the room's PIN shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); pin in AppUnderTest.composeTexts(window) }
+
+        call("PUT", "/api/user/personalroompreferences", """{"roomPIN":"M3k8d"}""", me.jwt)
+        until("the new PIN shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); "M3k8d" in AppUnderTest.composeTexts(window) }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -158,6 +159,24 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         press(feedback!!.findViewById(R.id.btn_feedback))
         until("the feedback sent") { AppUnderTest.server.feedback().any { it.get("meetingId")?.asString == id } }
         assertTrue(hostView(id, "/attendees/list").getAsJsonArray("attendees").isEmpty)
+    }
+
+    /**
+     * The guest, whose like the stand-in already holds, opens the webinar screen: full screen shows
+     * the like given, and a tap on it takes the like back.
+     */
+    @Test
+    fun job61_attendeeTakesBackAnEarlierLike() {
+        val id = webinar().get("_id").asString
+        val video = guestJoins(id)
+        call("POST", "/api/meeting/$id/webinar/attendee/like/guest", """{"type":"like"}""", AppUnderTest.prefs.getGuestJwtToken)
+        val window = Robolectric.buildActivity(WebinarVideoActivity::class.java, video).create().start().visible().get().window.decorView
+        val like = window.findViewById<ImageView>(R.id.imageLikes)
+        until("the like shown given") { layOut(window); shadowOf(like.drawable).createdFromResId == R.drawable.ic_like_check }
+        press(window.findViewById(R.id.imageFullScreen))
+        layOut(window)
+        press(like)
+        until("the like taken back") { hostView(id, "/status/updates/host").get("likes").asInt == 0 }
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.galsavik.meet.chat.model.ChatMode
 import org.galsavik.meet.chat.model.ChatOptions
 import org.galsavik.meet.chat.model.ConversationEntity
 import org.galsavik.meet.chat.model.MessageAttachment
+import org.galsavik.meet.chat.model.MessageReadByAll
 import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog
 import org.galsavik.meet.chat.ui.VideoPreviewFragment
 import org.galsavik.meet.chat.util.ChatDialogUtil
@@ -765,12 +766,16 @@ abstract class ChatMainFragment : Hilt_ChatMainFragment<FragmentChatBinding>(),
 
     /**
      * A message of this conversation arriving on the socket goes into the local table, which the
-     * message list pages from.
+     * message list pages from; a message everyone has read is marked so there (its read tick).
      */
     override fun onEventReceived(event: Any) {
         super.onEventReceived(event)
         if (event is ChatMessage && event.conversationId.isNotEmpty() && event.conversationId == conversationId) {
             saveMessage(event)
+        }
+        if (event is MessageReadByAll) event.data?.let {
+            chatMainViewModel.updateMessageReadStatus(0, it.messageId)
+            chatMainViewModel.updateModifiedTime(it.messageId)
         }
     }
 

@@ -68,6 +68,7 @@ class ConferenceBottomOptionsFragment :
             val micState by conferenceControlsViewModel.observeMicrophoneState().observeAsState()
             val cameraState by conferenceControlsViewModel.observeCameraState().observeAsState()
             val showStopShare by conferenceControlsViewModel.observeStopShareOptionVisibility().observeAsState(false)
+            val newChatMessage by conferenceViewModel.inCallChatNewMessage.observeAsState(false)
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceEvenly) {
                 conferenceBottomControls
                     .filter { it.controlId != STOP_SHARE || showStopShare }
@@ -77,7 +78,8 @@ class ConferenceBottomOptionsFragment :
                             CAMERA -> if (cameraState == DeviceState.ON) ControlStatus.ACTIVE else ControlStatus.IN_ACTIVE
                             else -> control.status
                         }
-                        ControlView(control.copy(status = status)) { onControlClicked(control) }
+                        // The chat's dot shows while a message of the call's chat is unread.
+                        ControlView(control.copy(status = status, isDotEnabled = control.isDotEnabled && newChatMessage)) { onControlClicked(control) }
                     }
             }
         }

@@ -124,6 +124,9 @@ import org.galsavik.meet.conference.view.viewmodel.MeetingViewModel
 import org.galsavik.meet.sharemeeting.InvitationHelper
 import org.galsavik.meet.socket.models.JoiningInvitationEvent
 import org.galsavik.meet.socket.models.RemoveWaitingInvitationEvent
+import org.galsavik.meet.socket.models.WaitingRoomJoiningInvitationEvent
+import org.galsavik.meet.chat.model.ChatMessage
+import org.galsavik.meet.conference.LockRoom
 import android.media.projection.MediaProjectionManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
@@ -517,6 +520,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             // The socket's waiting-room pushes (the host's side).
             is JoiningInvitationEvent -> event.waitingParticipant?.let { onParticipantWaiting(it) }
             is RemoveWaitingInvitationEvent -> event.waitingParticipant?.let { waitingParticipantViewModel.removeWaitingParticipant(it) }
+            is WaitingRoomJoiningInvitationEvent -> event.waitingParticipant?.let { waitingParticipantViewModel.removeWaitingParticipant(it) }
+            // A message of this call's chat lights the bar's chat dot.
+            is ChatMessage -> if (event.lorlaniaId == conferenceParams?.meetingId) conferenceViewModel.updateInCallChatNewMessage(true)
         }
     }
 
@@ -603,6 +609,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
                         .filter { it.userId != null }.associateTo(HashMap()) { it.userId!! to it.name.orEmpty() }
                 ))
             }.show(supportFragmentManager, ChatMainFragment.TAG)
+            // Its messages are read now: the bar's dot goes (closing the chat clears it too).
+            conferenceViewModel.updateInCallChatNewMessage(false)
         }
     }
 
@@ -1160,6 +1168,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             sendChannelMessage(if (locked) HOST_LOCK_ROOM else HOST_UNLOCK_ROOM)
             handleToastMessages("ShowShortToast", getString(if (locked) R.string.lock_meeting else R.string.unlock_meeting))
         }
+        // The room's lock as the server holds it, on every list fetch: what the lock entry and Invite read.
+        participantViewModel.lockRoomLiveData.observe(this) { pre.setLockRoom(it == LockRoom.LOCKED.status) }
         participantViewModel.whiteboardSharedInfoLiveData.observe(this) { info ->
             // A whiteboard that is no longer shared closes; its viewers are told why.
             val board = supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG)

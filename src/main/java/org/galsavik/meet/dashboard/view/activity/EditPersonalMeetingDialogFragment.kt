@@ -34,6 +34,7 @@ import org.galsavik.meet.network.models.PersonalMeetingRoomPINRequest
 import org.galsavik.meet.network.models.PersonalMeetingRoomPINResponse
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.settings.Utils.trackMeetingSettingsSuccessGAEvent
+import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -281,6 +282,11 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         } else {
             CustomView.showNetworkErrorToast(requireContext())
         }
+    }
+
+    override fun onEventReceived(event: Any) {
+        super.onEventReceived(event)
+        if (event is SocketEvent) onSocketMessageReceived(event.message)
     }
 
     private fun onSocketMessageReceived(socketJsonData: String) {

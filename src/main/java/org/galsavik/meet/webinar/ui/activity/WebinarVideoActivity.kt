@@ -1150,7 +1150,7 @@ class WebinarVideoActivity :
     /** A tap on the like icon of a liked webinar takes the like back. */
     private fun onLikeTapped() {
                 if (isLikedWebinar) {
-                    webinarChatQnAViewModel.unLikeWebinar(mMeetingId)
+                    unLikeWebinar(mMeetingId)
                     binding.imageLikes.setImageResource(R.drawable.ic_like)
                     initReactionPopUp()
                     DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.value = LikeStatus(false, -1)
