@@ -3,7 +3,6 @@ package org.galsavik.meet.authentication
 import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.semantics.SemanticsNode
-import com.galsavik.meet.lite.R
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.introduction.openIntroduction
 import org.galsavik.meet.AppUnderTest
@@ -32,7 +31,8 @@ class PreLoginSettingsTest : SignedInTest(signsIn = false) {
         intro.supportFragmentManager.executePendingTransactions()
         val settings = intro.supportFragmentManager.findFragmentByTag("PreLoginSettingsDialogFragment") as DialogFragment
 
-        val rate = intro.getString(R.string.rate_jio_meet)
+        // The entry names this app.
+        val rate = "Rate Lorlania"
         var entry: SemanticsNode? = null
         until(what = "the rate entry shown") {
             entry = settings.dialog?.window?.decorView?.let { AppUnderTest.layOut(it); clickable(it, rate) }

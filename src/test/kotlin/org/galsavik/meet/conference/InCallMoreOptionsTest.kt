@@ -20,6 +20,7 @@ import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.clickDescription
 import org.galsavik.meet.AppUnderTest.clickTag
+import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.hasTag
 import org.galsavik.meet.AppUnderTest.inRoom
@@ -183,7 +184,9 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         val guest = account("Guest")
         val call = inCall(host, guest)
         until("the room's state read") { call.screen.participantViewModel.whiteboardSharedInfoLiveData.value != null }
-        more(call.screen, R.id.textReactions)
+        // The entry reads "Reactions", naming no app.
+        clickTag(call.screen, "control_more")
+        press(shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Reactions"))
         layOut(call.screen.window.decorView)
         val reactions = mutableListOf<Any>()
         call.screen.mCompositeAdapter!!.trackSelfReaction().subscribe { reactions += it }

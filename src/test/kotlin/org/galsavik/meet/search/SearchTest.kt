@@ -105,6 +105,6 @@ class SearchTest : SignedInTest() {
         val sent = shadowOf(dashboard).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.example.chat", sent.component?.packageName)
-        assertEquals(dashboard.getString(R.string.invite_jiomeetpro_contacts), sent.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Invite Lorlania contacts", sent.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
