@@ -2,13 +2,17 @@ package org.galsavik.meet.chat
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
@@ -19,12 +23,15 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.time.Duration
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.await
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.isFor
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +43,8 @@ import org.galsavik.meet.conference.view.viewmodel.ChatViewModel as ConferenceCh
 import org.galsavik.meet.conference.events.UserStatusEvent
 import org.galsavik.meet.contacts.model.UserStatusModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.ui.SearchContactShareDialogFragment
+import org.galsavik.meet.introduction.views.SplashActivity
 import org.galsavik.meet.dashboard.ui.utils.UserStatusHelper
 import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.libraries.eventbus.EventBus
@@ -54,8 +63,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Jobs 43 (the chats tab's recent chats, a tap on one opening it), 44 (a conversation: sending, each message pressed out), 46 (a chat's files, downloaded) and 47
  * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
- * elsewhere ending the oldest session), on the chat screens (46: through the view model and the
- * download helper the chat's files use), signed in as the OTP login signs in (AppUnderTest), against
+ * elsewhere ending the oldest session) and content another app shares into a chat, on the chat
+ * screens (46: through the view model and the download helper the chat's files use), signed in
+ * as the OTP login signs in (AppUnderTest), against
  * the stand-in: the friend writes from their own device through the REST API.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -236,6 +246,55 @@ class ChatTest : SignedInTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, done.state)
         assertEquals(attachment.downloadURL, done.outputData.getString(DownloadWorker.KEY_REMOTE_URL))
         assertEquals("minutes of the meeting", saved.toString())
+    }
+
+    /**
+     * Another app shares a text, then a picture (ACTION_SEND, which the launcher takes): the dashboard
+     * asks whom to share with; the friend found and picked there, their chat opens with the text in
+     * its box, or with the picture attached.
+     */
+    @Test
+    fun sharedContentOpensThePickedContactsChat() {
+        val app = AppUnderTest.app
+        // Files in chats go up through the cloud drive, logged in as the dashboard's start does; the
+        // deployment allows them (the launcher's start fetches its configuration).
+        AppUnderTest.cloudDrive(me)
+        AppUnderTest.server.appConfig().addProperty("isfileAttachmentEnabled", true)
+        val picture = File(app.cacheDir, "photo.png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }
+        val shares = listOf(
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Notes from today"),
+            Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture))
+        )
+        val chats = shares.map { share ->
+            val launcher = app.packageManager.resolveActivity(share, 0)!!.activityInfo
+            Robolectric.buildActivity(SplashActivity::class.java, share.setClassName(launcher.packageName, launcher.name)).create().start().visible()
+            val started = mutableListOf<Intent>()
+            AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+            val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started.first { it.isFor(DashboardActivity::class.java) })
+                .create().start().visible().get()
+            val (picker, window) = AppUnderTest.dialogScreen(dashboard, SearchContactShareDialogFragment.TAG)
+            val rows = (picker as SearchContactShareDialogFragment).binding.resultsList
+            picker.binding.editSearch.setText(friend.phone)
+            var friendsRow: View? = null
+            until("the friend found", { mutableListOf<String>().also { AppUnderTest.collect(rows, it) } }) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                AppUnderTest.layOut(window)
+                friendsRow = (0 until rows.childCount).map { rows.getChildAt(it) }
+                    .firstOrNull { it.findViewById<TextView>(R.id.titleText)?.text == "Ravi Kumar" }
+                friendsRow != null
+            }
+            AppUnderTest.press(friendsRow!!.findViewById(R.id.clItemLayout))
+            val opened = mutableListOf<Intent>()
+            AppUnderTest.pump(app, opened) { opened.any { it.isFor(ChatActivity::class.java) } }
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, opened.first { it.isFor(ChatActivity::class.java) }).create().start().get()
+            until("the chat shown") { chat.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
+            chat.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+        }
+        assertEquals(friend.id, chats[0].chatParams?.context)
+        assertEquals("Notes from today", chats[0].binding.headerBinding.editTextMessage.text.toString())
+        until("the picture uploaded") { chats[1].uploadedFileMap != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("photo.png", chats[1].binding.statusText.takeIf { it.isShown }?.text.toString())
     }
 
     private fun messageTexts(thread: String): List<String> {

@@ -1,13 +1,21 @@
 package org.galsavik.meet.home
 
+import android.os.SystemClock
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.toSize
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.appconfig.AppConfigViewModel
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.home.ui.HomeFragment
+import org.galsavik.meet.meeting.ui.MeetingsComposeFragment
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +31,8 @@ import org.robolectric.shadows.ShadowToast
  * Job 66, the home tab: after sign-in the dashboard opens on it; a meeting another user scheduled
  * with me shows among my upcoming meetings (not the ongoing ones), and the list reloads when a
  * call of mine ends on another device; a user who may not start meetings is refused Start and Plan.
+ * Each upcoming card draws its parts apart; with none, home leads to the Meetings tab; an update
+ * the configuration offers shows on home until closed for the day.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
@@ -81,5 +91,61 @@ class HomeTest : SignedInTest() {
         }
         assertNull(dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
         assertNull(dashboard.supportFragmentManager.findFragmentByTag("PlanMeetingFragment"))
+    }
+
+    /** Two meetings scheduled with me: each card's title, host, time and Start are drawn, none over another. */
+    @Test
+    fun upcomingCardsDrawTheirPartsApart() {
+        schedule("Design review")
+        schedule("Retro")
+        val dashboard = home()
+        until("both meetings on home", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, "Design review") && shows(dashboard, "Retro") }
+        fun below(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { below(it) }
+        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString(" ").orEmpty()
+        fun isStart(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.TestTag) == "buttonStart"
+        val host = dashboard.getString(R.string.meetings_host_name, "Ravi Kumar")
+        val end = "\n" + dashboard.getString(R.string.format_end_time, "")
+        for (topic in listOf("Design review", "Retro")) {
+            val card = generateSequence(AppUnderTest.composeNode(dashboard.window.decorView, topic)) { it.parent }.first { below(it).any(::isStart) }
+            val parts = below(card).filter { text(it) == topic || text(it) == host || end in text(it) || isStart(it) }
+                .map { Rect(it.positionInRoot, it.size.toSize()) }
+            assertEquals("$topic: $parts", 4, parts.size)
+            assertTrue("$topic: $parts", parts.all { it.width > 0 && it.height > 0 })
+            for (a in parts) for (b in parts) assertTrue("$topic: $a over $b", a === b || !a.overlaps(b))
+        }
+    }
+
+    /** No meetings: home says so, and its "Go to meetings" opens the Meetings tab. */
+    @Test
+    fun homeWithoutMeetingsLeadsToTheMeetingsTab() {
+        val dashboard = home()
+        until("the empty card", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, dashboard.getString(R.string.no_meetings_scheduled)) }
+        AppUnderTest.pressShown(dashboard.window.decorView, dashboard.getString(R.string.go_to_meetings))
+        until("the meetings tab") { dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() is MeetingsComposeFragment }
+    }
+
+    /** The configuration offers an update of a newer version: home shows the banner; its close hides it for the day. */
+    @Test
+    fun offeredUpdateShowsOnHomeUntilClosedForTheDay() {
+        // The phone's clock reads today: the emulated one starts on the first day of 1970, the day a
+        // close never pressed (at time 0) reads as pressed.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
+        val config = AppUnderTest.server.appConfig()
+        config.addProperty("isAppUpdateAvailable", true)
+        config.addProperty("version", "99.0.0")
+        try {
+            AppUnderTest.await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        } finally {
+            config.remove("isAppUpdateAvailable")
+            config.remove("version")
+        }
+        val banner = "Better app version available."
+        val dashboard = home()
+        until("the banner on home", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, banner) }
+        AppUnderTest.pressIn(dashboard.window.decorView, "Cancel")
+        until("the banner closed") { !shows(dashboard, banner) }
+        val later = home()
+        until("home shown again", { AppUnderTest.composeTexts(later) }) { shows(later, dashboard.getString(R.string.no_meetings_scheduled)) }
+        assertFalse(shows(later, banner))
     }
 }

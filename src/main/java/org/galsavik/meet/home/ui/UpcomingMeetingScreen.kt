@@ -52,13 +52,13 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.meeting.utils.hostName
 import org.galsavik.meet.schedule.model.MeetingDetails
 
-private fun getItemConstraintSet() = ConstraintSet() { }
+private fun getItemConstraintSet() = ConstraintSet { ItemConstraintSetLambda(this) }
 @Composable
 fun EmptyView(
     context: Context,
     onViewAllMeetings: () -> Unit
 ) {
-    val constraintSetMain = ConstraintSet() {  }
+    val constraintSetMain = ConstraintSet(EmptyViewConstraintSet)
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
         shape = RoundedCornerShape(8.dp),
@@ -69,15 +69,7 @@ fun EmptyView(
             constraintSet = constraintSetMain,
             modifier = Modifier.fillMaxWidth()
         ) {
-            Text(
-                modifier = Modifier.layoutId("viewAllButton").clipToBounds(),
-                text = context.getString(R.string.view_all),
-                color = colorTextLight,
-                style = AppTypography().outline
-            )
-            Button(onClick = {onViewAllMeetings.invoke()}) {
-                Text(text = context.getString(R.string.view_all), color = colorOnPrimary)
-            }
+            EmptyViewContent(context, onViewAllMeetings)
         }
     }
 }

@@ -424,6 +424,7 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
                         containerColor= colorResource(id = R.color.colorPrimary)
                     )
                 ) {
+                    ProfileDialogUpgradeContent()
                 }
                 if (isShowUpgradeDialog.value) {
                     UpgradePlanDialog(requireContext(),sharedPreferencesManager) {
