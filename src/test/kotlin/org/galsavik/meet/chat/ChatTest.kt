@@ -296,6 +296,8 @@ class ChatTest : SignedInTest() {
             .associate { AppUnderTest.composeTexts(it).joinToString() to it.findViewById<View>(R.id.imageRecordingDownload).isEnabled }
         until("the two bars", { rows() }) { AppUnderTest.layOutCompose(window); rows().keys == setOf(live, expired) }
         assertEquals(mapOf(live to true, expired to false), rows())
+    }
+
     /**
      * Another app shares a text, then a picture (ACTION_SEND, which the launcher takes): the dashboard
      * asks whom to share with; the friend found and picked there, their chat opens with the text in
