@@ -144,6 +144,18 @@ import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundOptionListe
 import org.galsavik.meet.virtualbackgroundimages.ui.VirtualBackgroundSelectorFragment
 import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import org.galsavik.meet.whiteboard.viewmodel.WhiteBoardViewModel
+import org.galsavik.meet.common.extensions.getTimeInMillis
+import org.galsavik.meet.conference.model.InternetConnectionState
+import org.galsavik.meet.conference.model.LocalAudioErrors
+import org.galsavik.meet.conference.model.LocalAudioVideoErrors
+import org.galsavik.meet.conference.model.LocalNetworkQuality
+import org.galsavik.meet.conference.model.LocalVideoErrors
+import org.galsavik.meet.conference.model.SDKParticipantSpeaker
+import org.galsavik.meet.conference.view.dialog.AudioVideoDeviceErrorsDialogFragment
+import org.galsavik.meet.conference.view.dialog.InternetConnectionDialogFragment
+import org.galsavik.meet.conference.view.dialog.NetworkErrorDialogFragment
+import org.galsavik.meet.conference.view.dialog.UserSpeakingOnMuteDialogFragment
+import org.galsavik.meet.socket.models.BreakOutRoomResponse
 
 /**
  * The in-call screen. It reads Conference.Params from the "conference_parameters" extra, joins the
@@ -374,6 +386,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         }
         listOf(statusText, mCallTimer, infoNotificationView, tickerView, sessionTimeViewStub, agoraBadNetworkViewStub, shareLinkView)
             .forEach { top.addView(it) }
+        top.addView(FrameLayout(this).apply { id = R.id.audio_video_errors })
         root.addView(top, FrameLayout.LayoutParams(MATCH, WRAP, Gravity.TOP))
 
         val bottom = LinearLayout(this).apply { orientation = LinearLayout.HORIZONTAL; gravity = Gravity.CENTER }
@@ -446,6 +459,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             mediaPlayer.play()
             hideTimer = HideTimer(this, kotlin.jvm.internal.Ref.BooleanRef().apply { element = true }).start()
         }
+        if (params.isSessionEnabled == true) sessionTimeAlertTimer = SessionTimeAlertTimer(getTimeInMillis(params.endDateTime), getTimeInMillis(params.lastSessionEndTime), this).start()
     }
 
     private fun checkInternetAndConnect() {
@@ -517,6 +531,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             // The socket's waiting-room pushes (the host's side).
             is JoiningInvitationEvent -> event.waitingParticipant?.let { onParticipantWaiting(it) }
             is RemoveWaitingInvitationEvent -> event.waitingParticipant?.let { waitingParticipantViewModel.removeWaitingParticipant(it) }
+            // The host opened, moved or closed the breakout rooms: this user moves to the room named.
+            is BreakOutRoomResponse -> conferenceParams?.takeIf { it.meetingId != event.data.roomInfo.lorlaniaId }?.let {
+                onBreakoutRoomLeft(it, event.data.run { LeaveBreakOutRoomResponse(roomInfo, agoraToken, agoraUid, agoraRtmToken, speakerCount) }, event.data)
+            }
         }
     }
 
@@ -559,8 +577,31 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
             is ConferenceEvent.ModerationCommandEvent ->
                 onModerationCommand(ModerationCommandEvent(ModerationType.valueOf(event.moderationType.name)))
             is ConferenceEvent.NetworkInfoStats -> getNetworkStats(event)
-            is ConferenceEvent.LocalNetworkQualityEvent -> handleNetworkPerformance(minOf(event.txQuality, event.rxQuality))
+            is ConferenceEvent.LocalNetworkQualityEvent -> {
+                handleNetworkPerformance(maxOf(event.txQuality, event.rxQuality))
+                showNetworkQuality(event.txQuality, event.rxQuality)
+            }
             is ConferenceEvent.MaxRemoteSourcesChanged -> mCompositeAdapter?.setMaxRemoteSourcesChanged(event.count)
+            is ConferenceEvent.LocalAudioStateChanged -> showDeviceError(when (LocalAudioErrors.getErrorFromCode(event.audioError)) {
+                LocalAudioErrors.LOCAL_AUDIO_STREAM_ERROR_OK -> null
+                LocalAudioErrors.LOCAL_AUDIO_STREAM_ERROR_DEVICE_BUSY -> LocalAudioVideoErrors.MIC_BUSY
+                else -> LocalAudioVideoErrors.AUDIO_INPUT_ERROR
+            })
+            is ConferenceEvent.LocalVideoStateChanged -> showDeviceError(when (LocalVideoErrors.getErrorFromCode(event.videoError)) {
+                LocalVideoErrors.LOCAL_VIDEO_STREAM_ERROR_OK -> null
+                LocalVideoErrors.LOCAL_VIDEO_STREAM_ERROR_DEVICE_BUSY -> LocalAudioVideoErrors.CAMERA_BUSY
+                else -> LocalAudioVideoErrors.VIDEO_INPUT_ERROR
+            })
+            // The engine reports the local voice whether muted or not; the banner is for a muted mic.
+            is ConferenceEvent.IsUserSpeakingWhileMute -> if (event.isUserSpeaking && conferenceControlsViewModel.isMicrophoneMuted) showUserSpeakingOnMute()
+            is ConferenceEvent.ConnectionFailureEvent -> showNetworkError()
+            is ConferenceEvent.LoudestParticipantIsLocal ->
+                mCompositeAdapter?.setLoudestParticipant(event.listActiveParticipant.map { SDKParticipantSpeaker(SdkParticipant(it.uid, it.uid), it.volume) })
+            is ConferenceEvent.ActiveParticipant -> mCompositeAdapter?.setLoudestParticipant(listOf(SDKParticipantSpeaker(SdkParticipant(event.uid, event.uid), event.volume)))
+            is ConferenceEvent.RemoteMicrophoneStateUpdated -> mCompositeAdapter?.setUserMutedState(event.participantId, event.isMuted)
+            // Moved to the audience: still in the call, no longer on a tile.
+            is ConferenceEvent.RemoteParticipantLeftSpeakerMode -> mCompositeAdapter?.removeParticipant(event.sdkParticipant)
+            is ConferenceEvent.ScreenShareReceived -> HelperUtility.trackGaEventForScreenShareReceived(analyticsEventUtility, true)
             else -> Unit
         }
     }
@@ -636,6 +677,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         conferenceControlsViewModel.observeCameraState().observe(this) { state ->
             if (state == DeviceState.ON) conferenceSdk?.toggleCameraVisibility(false) else if (state == DeviceState.OFF) conferenceSdk?.toggleCameraVisibility(true)
             outgoingCallCamera?.isActivated = state == DeviceState.ON
+        }
+        conferenceViewModel.observeAudioOnlyModeState().observe(this) { audioOnly ->
+            conferenceSdk?.toggleAudioOnlyMode(audioOnly)
+            mCompositeAdapter?.audioOnlyMode = audioOnly
         }
     }
 
@@ -892,6 +937,55 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     fun getNetworkStats(stats: ConferenceEvent.NetworkInfoStats) {
         diagnosticsUtility.toString()
         handleNetworkPerformance(if (stats.txPacketLoss > 20 || stats.rxPacketLoss > 20) 4 else 1)
+    }
+
+    private val localNetworkQuality = LocalNetworkQuality()
+
+    /**
+     * The engine's samples of this user's network (up and down) counted until its quality changes:
+     * the stable / unstable / poor banner follows it, shown for a change to a worse network.
+     */
+    private fun showNetworkQuality(txQuality: Int, rxQuality: Int) {
+        val before = localNetworkQuality.currentNetworkState
+        localNetworkQuality.checkConnection(txQuality, rxQuality, participantViewModel.participantListLiveData.value.orEmpty().size <= 1)
+        val state = localNetworkQuality.getCurrentQuality()
+        if (state == null || state == before) return
+        val banner = supportFragmentManager.findFragmentByTag(InternetConnectionDialogFragment.TAG) as? InternetConnectionDialogFragment
+        if (banner != null) banner.updateView(state)
+        else if (state != InternetConnectionState.STABLE) InternetConnectionDialogFragment().apply {
+            connectionState = state
+            poorConnectionCallback = object : InternetConnectionDialogFragment.PoorConnectionCallback {
+                override fun turnOnAudioOnlyMode() = conferenceViewModel.toggleAudioOnlyMode()
+            }
+        }.show(supportFragmentManager, InternetConnectionDialogFragment.TAG)
+    }
+
+    /** A device the engine could not use: its banner in the screen's error container (the one shown is updated). */
+    private fun showDeviceError(error: LocalAudioVideoErrors?) {
+        if (error == null) return
+        val shown = supportFragmentManager.findFragmentById(R.id.audio_video_errors) as? AudioVideoDeviceErrorsDialogFragment
+        if (shown != null) shown.apply { avError = error }.updateView()
+        else AudioVideoDeviceErrorsDialogFragment().apply { avError = error }.show(supportFragmentManager, AudioVideoDeviceErrorsDialogFragment.TAG)
+    }
+
+    private fun showUserSpeakingOnMute() {
+        if (supportFragmentManager.findFragmentByTag(UserSpeakingOnMuteDialogFragment.TAG) != null) return
+        UserSpeakingOnMuteDialogFragment().apply {
+            unmuteMicCallback = object : UserSpeakingOnMuteDialogFragment.UnmuteMicCallback {
+                override fun unmuteMic() = toggleMicrophone()
+            }
+        }.show(supportFragmentManager, UserSpeakingOnMuteDialogFragment.TAG)
+    }
+
+    /** The room could not be reached: Retry connects again, Leave leaves the call. */
+    private fun showNetworkError() {
+        if (supportFragmentManager.findFragmentByTag(NetworkErrorDialogFragment.TAG) != null) return
+        NetworkErrorDialogFragment(object : NetworkErrorClickListener {
+            override fun onLeaveClick(option: SelectedOptions) {
+                (supportFragmentManager.findFragmentByTag(NetworkErrorDialogFragment.TAG) as? DialogFragment)?.dismiss()
+                if (option == SelectedOptions.LEAVE) ConferenceActionRunnable(this@JioConferenceActivity, 15).run() else checkInternetAndConnect()
+            }
+        }).show(supportFragmentManager, NetworkErrorDialogFragment.TAG)
     }
 
     /** Nobody is heard (all silent, or the local user speaks while muted): no tile shows as speaking. */
@@ -1264,7 +1358,7 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         ).observe(this) { onBreakoutRoomLeft(params, it) }
     }
 
-    private fun onBreakoutRoomLeft(params: Conference.Params, response: LeaveBreakOutRoomResponse?) {
+    private fun onBreakoutRoomLeft(params: Conference.Params, response: LeaveBreakOutRoomResponse?, breakoutRoom: BreakOutRoomResponse.Data? = null) {
         (supportFragmentManager.findFragmentByTag(BreakOutRoomFullScreenDialogFragment.TAG) as? DialogFragment)?.dismiss()
         val room = response?.roomInfo ?: return
         params.meetingId = room.lorlaniaId
@@ -1275,8 +1369,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         params.agoraToken = response.agoraToken
         params.agoraRtmToken = response.agoraRtmToken
         params.agoraUserId = response.agoraUid
-        params.breakoutRoomId = null
-        params.breakoutRoomName = null
+        params.breakoutRoomId = breakoutRoom?.breakoutRoomId?.ifEmpty { null }
+        params.breakoutRoomName = breakoutRoom?.name?.ifEmpty { null }
         conferenceViewModel.isBreakOutRoomActive = false
         pre.setBreakOutRoomActive(false)
         conferenceSdk?.stopMessagingService()
