@@ -1373,6 +1373,9 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         params.breakoutRoomName = breakoutRoom?.name?.ifEmpty { null }
         conferenceViewModel.isBreakOutRoomActive = false
         pre.setBreakOutRoomActive(false)
+        // This screen leaves its room itself: the SDK's report of that leave is no disconnection
+        // (which would leave the room the next screen joins).
+        isDisconnect = false
         conferenceSdk?.stopMessagingService()
         conferenceSdk?.disconnectFromRoom()
         finish()

@@ -508,12 +508,15 @@ constructor(
     }
 
     // Places the user directly after the pinned block. Removing first keeps a single entry, and
-    // addUser clamps the index.
+    // addUser clamps the index. The speaker streams call it on the computation scheduler, so the
+    // list is changed on the handler's thread, as every other change of it is.
     private fun moveLoudestUserAndInvalidate(user: User) {
         Log.d("CompositeAdapter","moveLoudestUserAndInvalidate")
-        users.remove(user)
-        addUser(pinnedUsers.size, user)
-        scheduleInvalidate()
+        handler.post {
+            users.remove(user)
+            addUser(pinnedUsers.size, user)
+            scheduleInvalidate()
+        }
     }
 
     private fun schedule(function: () -> Unit) {
