@@ -2551,6 +2551,59 @@ final class Api extends Dispatcher {
         return v != null && v.isJsonPrimitive() && v.getAsBoolean();
     }
 
+    /** A room as a breakout room's move names it (where to join). */
+    private JsonObject roomInfo(JsonObject room) {
+        String lorlaniaId = State.str(room, "lorlaniaId");
+        return obj("advancedOptions", room.get("advancedOptions"), "extension", State.str(room, "extension"),
+                "isPinEnabled", room.get("isPinEnabled"), "lorlaniaId", lorlaniaId, "roomID", State.str(room, "roomID"),
+                "roomKey", State.str(room, "roomKey"), "roomPIN", State.str(room, "roomPIN"),
+                "roomUrl", server.url() + "/shortener?meetingId=" + lorlaniaId + "&pwd=" + State.str(room, "hash"),
+                "vpin", State.str(room, "vpin"), "mediaEngine", State.str(room, "mediaEngine"));
+    }
+
+    /** A breakout move to [p]'s user (their sockets; their device is in [p]): into [room] of breakout [brId], or back ("" ids). */
+    private void breakoutMove(String event, JsonObject call, String brId, String name, JsonObject room, JsonObject p) {
+        server.hub.send(State.str(p, "userId"), event, obj("breakoutRoomId", brId, "historyId", State.str(call, "historyId"),
+                "name", name, "roomInfo", roomInfo(room), "participant", p, "agoraToken", st.newId(),
+                "agoraUid", Math.abs(State.str(p, "userId").hashCode()), "agoraRtmToken", st.newId(), "speakerCount", 0));
+    }
+
+    /**
+     * The host opens a breakout room [name] in the call [historyId] (from the web client; the app
+     * only follows) and moves [userId], who is in the call, into it: a room of its own on the call's
+     * media engine. Its lorlaniaId.
+     */
+    String moveToBreakoutRoom(String historyId, String name, String userId) {
+        JsonObject call = st.calls.get(historyId);
+        JsonObject main = st.roomsById.get(State.str(call, "lorlaniaId"));
+        JsonObject p = st.inRoom.get(State.str(main, "lorlaniaId")).get(userId);
+        JsonObject room = st.createRoom(State.str(main, "ownerId"), false);
+        room.addProperty("mediaEngine", State.str(main, "mediaEngine"));
+        String brId = "br-" + st.newId();
+        if (!call.has("breakoutRooms")) {
+            call.add("breakoutRooms", new JsonArray());
+        }
+        p.addProperty("breakoutRoomId", brId);
+        JsonArray moved = new JsonArray();
+        moved.add(p.deepCopy());
+        call.getAsJsonArray("breakoutRooms").add(obj("_id", brId, "name", name, "lorlaniaId", State.str(room, "lorlaniaId"), "participants", moved));
+        breakoutMove("breakoutRoomStart", call, brId, name, room, p);
+        return State.str(room, "lorlaniaId");
+    }
+
+    /** The host closes the call's breakout rooms: each one moved into them is moved back to the main room. */
+    void closeBreakoutRooms(String historyId) {
+        JsonObject call = st.calls.get(historyId);
+        JsonObject main = st.roomsById.get(State.str(call, "lorlaniaId"));
+        for (JsonElement br : call.has("breakoutRooms") ? call.getAsJsonArray("breakoutRooms") : new JsonArray()) {
+            for (JsonElement p : br.getAsJsonObject().getAsJsonArray("participants")) {
+                p.getAsJsonObject().remove("breakoutRoomId");
+                breakoutMove("breakoutRoomEnd", call, "", "", main, p.getAsJsonObject());
+            }
+        }
+        call.remove("breakoutRooms");
+    }
+
     /** A host starts a live poll in a webinar (from the web client; the app only answers and ends polls): its id, or null. */
     String startPoll(String meetingId, String hostId, JsonObject poll) {
         JsonObject m = st.meetings.get(meetingId);
@@ -2939,13 +2992,8 @@ final class Api extends Dispatcher {
             JsonObject p = in.computeIfAbsent(r.user(), k -> obj("userId", r.user()));
             merge(p, r.body, "userId");
             p.remove("breakoutRoomId");
-            JsonObject info = obj("advancedOptions", room.get("advancedOptions"), "extension", State.str(room, "extension"),
-                    "isPinEnabled", room.get("isPinEnabled"), "lorlaniaId", lorlaniaId, "roomID", State.str(room, "roomID"),
-                    "roomKey", State.str(room, "roomKey"), "roomPIN", State.str(room, "roomPIN"),
-                    "roomUrl", server.url() + "/shortener?meetingId=" + lorlaniaId + "&pwd=" + State.str(room, "hash"),
-                    "vpin", State.str(room, "vpin"), "mediaEngine", State.str(room, "mediaEngine"));
             broadcastRoom(lorlaniaId, "roomconnectionstatusupdate", roomStatus(lorlaniaId));
-            return ok(obj("roomInfo", info, "agoraToken", st.newId(), "agoraUid", Math.abs(r.user().hashCode()),
+            return ok(obj("roomInfo", roomInfo(room), "agoraToken", st.newId(), "agoraUid", Math.abs(r.user().hashCode()),
                     "agoraRtmToken", st.newId(), "speakerCount", in.size()));
         });
         // WhatsApp notifications: a number proved by an OTP (sent as an SMS), then switched on or off

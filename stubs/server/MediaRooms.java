@@ -256,6 +256,23 @@ final class MediaRooms implements SocketIo.Handler {
         }
     }
 
+    /** The level of a peer's voice, heard by the others in its room if it sends audio (an audio producer not paused). */
+    void audioLevel(String peerId, int volume) {
+        for (Map<String, Peer> room : rooms.values()) {
+            Peer peer = room.get(peerId);
+            if (peer != null && peer.producers.values().stream().anyMatch(p -> "audio".equals(p.kind) && !p.paused)) {
+                JsonObject level = new JsonObject();
+                level.addProperty("peerId", peerId);
+                level.addProperty("volume", volume);
+                JsonArray producers = new JsonArray();
+                producers.add(level);
+                JsonObject d = new JsonObject();
+                d.add("audioProducers", producers);
+                toOthers(peer, "audioLevel", d);
+            }
+        }
+    }
+
     /** The peer is out of its room; the others hear why (it left, or its socket dropped). */
     private void leave(Peer peer, String reason) {
         Map<String, Peer> room = rooms.get(peer.roomId);

@@ -272,6 +272,28 @@ public final class MeetServer {
         }
     }
 
+    /** The host opens a breakout room [name] in the call [historyId] and moves [userId] into it (as the web client does): its lorlaniaId. */
+    public String moveToBreakoutRoom(String historyId, String name, String userId) {
+        synchronized (state) {
+            return api.moveToBreakoutRoom(historyId, name, userId);
+        }
+    }
+
+    /** The host closes the call's breakout rooms: those in them go back to the main room. */
+    public void closeBreakoutRooms(String historyId) {
+        synchronized (state) {
+            api.closeBreakoutRooms(historyId);
+        }
+    }
+
+    /**
+     * The media server's audio-level observer for [peerId]'s voice at [volume] (dBov, up to 0): no
+     * media flows here, so the test says how loud the peer speaks.
+     */
+    public void audioLevel(String peerId, int volume) {
+        media.audioLevel(peerId, volume);
+    }
+
     // ---- chat, dashboard and TV-login tests
 
     /** A TV asks for a sign-in code to show as a QR (the code's hash): returns it. */

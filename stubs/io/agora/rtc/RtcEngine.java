@@ -57,6 +57,15 @@ public class RtcEngine {
         return "3.7.2-standin";
     }
 
+    /**
+     * What the engine notices on its own (its devices, the voices and the network it measures,
+     * played by a test here, where no media flows): handed to the handlers of the engine made
+     * last, as the SDK calls them.
+     */
+    public static void report(java.util.function.Consumer<IRtcEngineEventHandler> event) {
+        for (IRtcEngineEventHandler h : instance.handlers) event.accept(h);
+    }
+
     public void removeHandler(IRtcEngineEventHandler handler) {
         handlers.remove(handler);
     }

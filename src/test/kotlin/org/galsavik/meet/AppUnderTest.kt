@@ -495,15 +495,15 @@ object AppUnderTest {
 
     /**
      * The in-call screen of [call] as the app opens it for the call's push (the keys the stand-in's
-     * call push carries; the room's owner is [owner], its media engine the stand-in rooms' core
-     * SDK), with the deployment's core SDK, virtual background and reactions on: the push read as
-     * VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
-     * conference_parameters; [breakoutRoomId] as the navigator sets a breakout room's); built, started
-     * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
-     * the call's media room and the screen has heard its join (connected: the SDK's media id alone
-     * may be a left call's). Its endless Compose animations are off, see [animationsOff].
+     * call push carries, and those [pushed] sets; the room's owner is [owner], its media engine the
+     * stand-in rooms' core SDK unless [pushed] names another), with the deployment's core SDK,
+     * virtual background and reactions on: the push read as VideoCallUtils reads it, then
+     * VideoCallUtils.startJioConferenceActivity (its conference_parameters; [breakoutRoomId] and
+     * [params] as the navigator sets a breakout room's or a session's), brought up as
+     * [inCallScreen] does. Its endless Compose animations are off, see [animationsOff].
      */
-    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null): JioConferenceActivity {
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null,
+                         pushed: JsonObject.() -> Unit = {}, params: Conference.Params.() -> Unit = {}): JioConferenceActivity {
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
         animationsOff()
         val push = JsonObject().apply {
@@ -517,22 +517,32 @@ object AppUnderTest {
             addProperty("callurl", server.host())
             addProperty("isCoHost", coHost)
             addProperty("mediaEngine", "jm-media")
-        }.toString()
+        }.apply(pushed).toString()
         VideoCallUtils.getCallIntentFromData(push, app, app.sharedPreferencesManager)
         val payload = com.google.gson.Gson().fromJson(push, CallNotificationPayload::class.java)
         VideoCallUtils.startJioConferenceActivity(0, false, payload, app, app.sharedPreferencesManager, null)
         val intent = generateSequence { shadowOf(app).nextStartedActivity }.first { it.isFor(JioConferenceActivity::class.java) }
-        if (breakoutRoomId != null) {
-            val params = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
-            params.breakoutRoomId = breakoutRoomId
-            intent.putExtra(Conference.CONFERENCE_PARAMETERS, params)
-        }
+        val started = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
+        breakoutRoomId?.let { started.breakoutRoomId = it }
+        intent.putExtra(Conference.CONFERENCE_PARAMETERS, started.apply(params))
+        return inCallScreen(intent)
+    }
+
+    /**
+     * The in-call screen the app started with [intent], brought up as the system does (built,
+     * started and made visible, not resumed, see above), once in its call: the core SDK in the
+     * call's media room (an Agora call's engine joins at once) and the join heard (connected: the
+     * SDK's media id alone may be a left call's); laid out at a phone's size.
+     */
+    fun inCallScreen(intent: Intent): JioConferenceActivity {
+        val params = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible()
         inCallScreens += controller
         val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
         until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
-            media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty() && screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
+            (params.mediaEngine == "agora" || media.meetingId == params.meetingId && media.userWebRtcId.isNotEmpty()) &&
+                screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
                 // The media room's CONNECTED state can come before the join itself, which starts the timer.
                 !screen.mCallTimer?.text.isNullOrEmpty()
         }
