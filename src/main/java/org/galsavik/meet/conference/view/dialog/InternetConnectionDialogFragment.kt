@@ -64,8 +64,8 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     }
 
     private fun setClickListeners() {
-        binding.closeButton.setOnClickListener { onFirstViewClick(this, it) }
-        binding.button.setOnClickListener { onSecondViewClick(this, it) }
+        binding.closeButton.setOnClickListener(InternetConnectionClickHandler(this, 0))
+        binding.button.setOnClickListener(InternetConnectionClickHandler(this, 1))
     }
 
 

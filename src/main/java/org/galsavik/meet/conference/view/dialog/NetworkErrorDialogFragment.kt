@@ -44,8 +44,8 @@ class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkE
             messageText.text = getString(R.string.unable_to_connect)
             buttonCancel.text = getString(R.string.retry)
             buttonOk.text = getString(R.string.leave)
-            buttonCancel.setOnSingleClickListener(View.OnClickListener { onFirstViewClick(this@NetworkErrorDialogFragment, it) })
-            buttonOk.setOnSingleClickListener(View.OnClickListener { onSecondViewClick(this@NetworkErrorDialogFragment, it) })
+            buttonCancel.setOnSingleClickListener(NetworkErrorClickHandler(this@NetworkErrorDialogFragment, 0))
+            buttonOk.setOnSingleClickListener(NetworkErrorClickHandler(this@NetworkErrorDialogFragment, 1))
         }
     }
 

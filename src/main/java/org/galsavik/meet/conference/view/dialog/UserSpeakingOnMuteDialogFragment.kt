@@ -59,7 +59,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     private fun initView() {
         setClickListeners()
         with(binding) {
-            button.setOnClickListener { onFirstViewClick(this@UserSpeakingOnMuteDialogFragment, it) }
+            button.setOnClickListener(UserSpeakingOnMuteClickHandler(this@UserSpeakingOnMuteDialogFragment, 0))
             titleText.text = getString(R.string.user_speaking_on_mute)
             descriptionText.text = getString(R.string.ask_to_unmute)
             iconImage.setImageResource(R.drawable.ic_alert)
@@ -68,7 +68,7 @@ class UserSpeakingOnMuteDialogFragment : ViewBindingDialogFragment<IncallAlertsB
     }
 
     private fun setClickListeners() {
-        binding.closeButton.setOnClickListener { onSecondViewClick(this, it) }
+        binding.closeButton.setOnClickListener(UserSpeakingOnMuteClickHandler(this, 1))
     }
 
     /**
