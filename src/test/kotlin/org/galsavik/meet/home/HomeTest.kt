@@ -142,6 +142,9 @@ class HomeTest : SignedInTest() {
         val banner = "Better app version available."
         val dashboard = home()
         until("the banner on home", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, banner) }
+        // Above the bottom bar, which stays on the screen.
+        val bar = dashboard.findViewById<android.view.View>(R.id.bottomNavigationView)
+        assertTrue("bar at ${bar.top}", bar.isShown && bar.height > 0 && bar.bottom <= dashboard.window.decorView.height)
         AppUnderTest.pressIn(dashboard.window.decorView, "Cancel")
         until("the banner closed") { !shows(dashboard, banner) }
         val later = home()
