@@ -208,6 +208,8 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
 
         more(call.screen, R.id.textRecording)
         until("recording in the room") { recording() }
+        // The screen's own started state (the entry then asks to stop) follows the server's answer.
+        until("recording on the screen") { call.screen.conferenceViewModel.hasRecordingStarted }
         more(call.screen, R.id.textRecording)
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         layOut(confirm.window!!.decorView)
