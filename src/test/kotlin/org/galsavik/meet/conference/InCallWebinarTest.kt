@@ -1,6 +1,7 @@
 package org.galsavik.meet.conference
 
 import android.view.View
+import android.widget.TextView
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -36,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * A webinar's call on the co-host's (a panelist's) in-call screen, its app online on the socket as
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class InCallWebinarTest : SignedInTest(signsIn = false) {
 
-    private fun toasted(text: Int) = ShadowToast.showedCustomToast(app.getString(text), R.id.toast_msg)
+    private fun toasted(text: Int) = org.robolectric.Shadows.shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(R.id.toast_msg)?.text == app.getString(text) }
 
     private fun texts(view: View) = mutableListOf<String>().also { collect(view, it) }
 

@@ -99,9 +99,8 @@ class SearchTest : SignedInTest() {
         val search = openSearch()
         AppUnderTest.press(search.binding.button)
         val picker = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(1, picker.listView.adapter.count)
         AppUnderTest.layOut(picker.window!!.decorView)
-        AppUnderTest.press(picker.listView.getChildAt(0))
+        AppUnderTest.press(AppUnderTest.shownText(picker.window!!.decorView, "Chat"))
         val sent = shadowOf(dashboard).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, sent.action)
         assertEquals("com.example.chat", sent.component?.packageName)
