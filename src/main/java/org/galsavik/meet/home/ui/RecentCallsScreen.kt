@@ -117,10 +117,13 @@ fun RecentCalls(
                 items(data.items.size) { index ->
                     RecentCallItem(data.items[index], onNavigateToChat)
                     // Request the next page once the last loaded item is shown
-                    if (index == data.items.size - 1) {
+                    if (index == data.items.size - 1 && !data.endReached && !data.loading) {
                         // This runs during composition, so it fires again each time the last item
-                        // recomposes, not only when it first scrolls into view. The callback must
-                        // ignore repeat calls while a page is loading or when no pages remain.
+                        // recomposes, not only when it first scrolls into view: each change of the
+                        // data (its loading flag too) recomposes it. The endReached and loading
+                        // checks keep it from asking again while a page loads or once no pages
+                        // remain, as the contacts tab's recents list does; without them each
+                        // answer asked for the next page, endlessly while the row showed calls.
                         onLoadNextItems()
                     }
                 }
