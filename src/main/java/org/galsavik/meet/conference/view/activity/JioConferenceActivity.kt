@@ -509,7 +509,6 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         val params = conferenceParams ?: return
         // The core SDK joins its meeting first; its RtmSetUP event then connects the room.
         if (conferenceViewModel.isAgoraMediaEngine) conferenceSdk?.connectToRoom(roomConfig) else joinCoreSdkMeeting(params)
-        conferenceSdk?.startMessagingService()
         startAudioRoute(params)
         if (params.isOwner) {
             hostConferenceManager.notifyOtherDevices(false)
