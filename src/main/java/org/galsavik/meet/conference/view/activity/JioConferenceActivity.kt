@@ -710,7 +710,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private fun observeDeviceStates() {
         participantViewModel.getAgoraScreenShareErrorLiveData().observe(this) { ScreenShareStatusHandler(this).invoke(it) }
         conferenceControlsViewModel.observeMicrophoneState().observe(this) { state ->
-            if (state == DeviceState.ON) unMuteMicrophone() else if (state == DeviceState.OFF) muteMicrophone()
+            // The SDK is told once in the call: it joins with the call's own mic choice, and before the join
+            // the core SDK has no ids to send a mute with.
+            val joined = connectionState == ConferenceConnectionStatus.CONNECTED
+            if (joined && state == DeviceState.ON) unMuteMicrophone() else if (joined && state == DeviceState.OFF) muteMicrophone()
             outgoingCallMic?.isActivated = state == DeviceState.ON
         }
         conferenceControlsViewModel.observeCameraState().observe(this) { state ->
