@@ -380,23 +380,7 @@ constructor(
     }
 
     fun addRemoteParticipant(sdkParticipant: SdkParticipant) {
-        handler.post {
-            // A uri already present is ignored, so a repeated join keeps the first user.
-            if (!usersMap.containsKey(sdkParticipant.uri)) {
-                val user = User(
-                        sdkParticipant.uri,
-                        sdkParticipant.name,
-                        activeUsers,
-                        loudestUser,
-                        pinnedUsersSubject)
-
-                // New users go to the front. Once maxParticipantsShown is set, they are appended
-                // instead.
-                addUser(if (maxParticipantsShown) users.size else 0, user)
-                usersMap[sdkParticipant.uri] = user
-                scheduleInvalidate()
-            }
-        }
+        handler.post(AddRemoteParticipantTask(sdkParticipant, this))
     }
 
     private fun updateUsersAvatars() {
