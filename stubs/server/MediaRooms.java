@@ -64,6 +64,7 @@ final class MediaRooms implements SocketIo.Handler {
         String oldPeerId = conn.query.get("oldPeerId");
         if (oldPeerId != null && room.containsKey(oldPeerId)) {
             leave(room.get(oldPeerId), "disconnected");
+            conn.attrs.put("rejoin", true);
         }
         Peer peer = new Peer(server.state.newId(), roomId, conn);
         room.put(peer.id, peer);
@@ -95,6 +96,16 @@ final class MediaRooms implements SocketIo.Handler {
         Map<String, Peer> room = rooms.get(peer.roomId);
         switch (name) {
             case "joinRoom": {
+                // A meeting locked (its roomStatus) lets no one new into a call under way in its room; whoever
+                // opens the room, and a peer back after a drop, get in.
+                boolean locked;
+                synchronized (server.state) {
+                    locked = "Locked".equals(State.str(server.state.roomsById.get(peer.roomId), "roomStatus"));
+                }
+                if (locked && !conn.attrs.containsKey("rejoin") && room.values().stream().anyMatch(p -> p != peer && p.joined)) {
+                    conn.ack(ackId, fail("The meeting is locked"));
+                    return;
+                }
                 String dn = State.str(d, "displayName");
                 peer.displayName = dn != null ? dn : State.str(d, "name") != null ? State.str(d, "name") : "";
                 JsonArray others = new JsonArray();

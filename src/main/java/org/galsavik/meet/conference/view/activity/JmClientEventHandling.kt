@@ -55,6 +55,7 @@ import com.lorlania.core.main.models.JMMeetingUser
 import com.lorlania.core.main.models.ScreenShareStartErrorEvent
 import io.agora.rtc.Constants.CONNECTION_STATE_RECONNECTING
 import org.galsavik.meet.common.utilities.HelperUtility
+import org.galsavik.meet.conference.ConferenceConnectionStatus
 import org.galsavik.meet.conference.controls.DeviceState
 import org.galsavik.meet.conference.events.ConferenceEvent
 import org.galsavik.meet.conference.events.ModerationCommandEvent
@@ -207,6 +208,9 @@ internal fun JioConferenceActivity.handleJmClientEvent(event: JmClientEvent) {
                         ConferenceEvent.DisconnectionReason.DISCONNECTED
                     )
                 )
+            } else if (connectionState != ConferenceConnectionStatus.DISCONNECTED) {
+                // Left before any join, the screen still up: the media room refused the join (its error closes the SDK's room).
+                runOnUiThread(ActivityTaskRunnable(this, 10))
             }
         }
         is OnRtcStatsReceived -> {
