@@ -503,10 +503,10 @@ object AppUnderTest {
      * as the push of a webinar's call names it); built, started
      * and made visible (not resumed, see above), laid out at a phone's size, once the core SDK is in
      * the call's media room (an Agora call's engine joins at once) and the screen has heard its join
-     * (connected: the SDK's media id alone may be a left call's). Its endless Compose animations are
-     * off, see [animationsOff].
+     * (connected: the SDK's media id alone may be a left call's), unless it is not to [join]. Its endless
+     * Compose animations are off, see [animationsOff].
      */
-    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null, webinarId: String? = null, engine: String = "jm-media"): JioConferenceActivity {
+    fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null, webinarId: String? = null, engine: String = "jm-media", join: Boolean = true): JioConferenceActivity {
         server.setMediaEngine(call.lorlaniaId, engine)
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
         animationsOff()
@@ -541,7 +541,7 @@ object AppUnderTest {
         inCallScreens += controller
         val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
-        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
+        if (join) until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
             (engine == "agora" || media.meetingId == call.lorlaniaId && media.userWebRtcId.isNotEmpty()) && screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
                 // The media room's CONNECTED state can come before the join itself, which starts the timer.
                 !screen.mCallTimer?.text.isNullOrEmpty()

@@ -10,8 +10,11 @@ import org.galsavik.meet.AppUnderTest.Call
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.clickTag
+import org.galsavik.meet.AppUnderTest.composeNode
+import org.galsavik.meet.AppUnderTest.composeTexts
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.layOut
+import org.galsavik.meet.AppUnderTest.layOutCompose
 import org.galsavik.meet.AppUnderTest.press
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.startCall
@@ -19,6 +22,7 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.model.ConferenceMessage
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
+import org.galsavik.meet.whiteboard.ui.WhiteBoardFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,10 +100,19 @@ class AgoraInCallTest : SignedInTest(signsIn = false) {
         until("my call ended") { screen.isFinishing }
     }
 
-    /** The host ends the call for all: my call ends. */
+    /**
+     * My whiteboard shows its own title bar and no sharer's banner (the channel, joined once, does
+     * not hand my start back to me as someone's); the host ends the call for all: my call ends.
+     */
     @Test
     fun hostEndsTheCallForAll() {
         val (screen, host) = inAgoraCall(account("Host"))
+        layOut(screen.window.decorView)
+        clickTag(screen, "control_more")
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.textWhiteboard))
+        fun board() = screen.supportFragmentManager.findFragmentByTag(WhiteBoardFragment.TAG)?.view
+        until("my whiteboard's Stop shown") { board()?.let { layOutCompose(it); composeNode(it, screen.getString(R.string.conference_header_stop)) } != null }
+        assertTrue(composeTexts(board()!!).toString(), composeTexts(board()!!).none { it.endsWith("is sharing a whiteboard") })
         host.send("QWEJKQKWEBKJCBXFCJDFKJSDSFDSFDSFDSFDS@ENDCALL")
         until("my call ended") { screen.isFinishing }
     }
