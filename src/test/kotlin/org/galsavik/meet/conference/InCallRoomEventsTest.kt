@@ -138,6 +138,8 @@ class InCallRoomEventsTest : SignedInTest(signsIn = false) {
         send(hostPeer, "Host", "QSGXVGHSVXHSGVGVSDJHBSOUYIUY@LOWER_ALL_HANDS")
         until("my hand down") { screen.participantViewModel.localParticipantLiveData.value?.isHandRaised == false }
         assertEquals(screen.getString(R.string.raise_hand), entry(screen, R.id.textRaiseHand))
+        press(more(screen, R.id.textRaiseHand))
+        assertEquals(screen.getString(R.string.lower_hand), entry(screen, R.id.textRaiseHand))
 
         assertEquals(screen.getString(R.string.audio_mute), mic(screen))
         send(hostPeer, "Host", "ZFDSRTTOERJJDFBNDJKSFBNDFMNSDBBGNAERQW@STOP", to = mine)

@@ -1315,7 +1315,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     /** Raises the hand, or lowers a raised one (HandRaiseCallback); the core SDK tells the room. */
     private fun toggleHand() {
         val core = !conferenceViewModel.isAgoraMediaEngine
-        val raised = if (core) CoreApplication.coreMainModule.jmClient.currentRoom.isCurrentUserHandRaised else localOrNull()?.isHandRaised == true
+        // The hand as the screen shows it (the host's lowering reaches the screen, not the core SDK's room).
+        val raised = localOrNull()?.isHandRaised == true
         HandRaiseCallback(this).invoke(!raised)
         if (core) {
             lifecycleScope.launch { CoreApplication.coreMainModule.jmClient.raiseHand(!raised) }
