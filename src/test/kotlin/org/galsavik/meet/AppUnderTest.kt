@@ -501,10 +501,12 @@ object AppUnderTest {
      * read as VideoCallUtils reads it, then VideoCallUtils.startJioConferenceActivity (its
      * conference_parameters; [breakoutRoomId] and [params] as the navigator sets a breakout room's or a
      * session's; a [webinarId]'s call as the push of a webinar's call names it), brought up as
-     * [inCallScreen] does. Its endless Compose animations are off, see [animationsOff].
+     * [inCallScreen] does (in its call, unless it is not to [join]). Its endless Compose animations are
+     * off, see [animationsOff].
      */
     fun conferenceScreen(call: Call, owner: Account, coHost: Boolean = false, breakoutRoomId: String? = null, webinarId: String? = null,
-                         engine: String = "jm-media", pushed: JsonObject.() -> Unit = {}, params: Conference.Params.() -> Unit = {}): JioConferenceActivity {
+                         engine: String = "jm-media", join: Boolean = true, pushed: JsonObject.() -> Unit = {},
+                         params: Conference.Params.() -> Unit = {}): JioConferenceActivity {
         server.setMediaEngine(call.lorlaniaId, engine)
         coreSdkDeployment("isVirtualBackgroundEnabled_v1", "isReactionsEnabled")
         animationsOff()
@@ -533,7 +535,7 @@ object AppUnderTest {
         val started = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         breakoutRoomId?.let { started.breakoutRoomId = it }
         intent.putExtra(Conference.CONFERENCE_PARAMETERS, started.apply(params))
-        return inCallScreen(intent)
+        return inCallScreen(intent, join)
     }
 
     /**
@@ -542,13 +544,13 @@ object AppUnderTest {
      * call's media room (an Agora call's engine joins at once) and the join heard (connected: the
      * SDK's media id alone may be a left call's); laid out at a phone's size.
      */
-    fun inCallScreen(intent: Intent): JioConferenceActivity {
+    fun inCallScreen(intent: Intent, join: Boolean = true): JioConferenceActivity {
         val params = intent.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
         val controller = Robolectric.buildActivity(JioConferenceActivity::class.java, intent).create().start().postCreate(null).visible()
         inCallScreens += controller
         val screen = controller.get()
         val media = CoreApplication.coreMainModule.jmClient.currentRoom
-        until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
+        if (join) until("the core SDK in the call's media room", { "(meeting ${media.meetingId}, media id '${media.userWebRtcId}', state: ${screen.connectionState})" }, 120_000) {
             (params.mediaEngine == "agora" || media.meetingId == params.meetingId && media.userWebRtcId.isNotEmpty()) &&
                 screen.connectionState == ConferenceConnectionStatus.CONNECTED &&
                 // The media room's CONNECTED state can come before the join itself, which starts the timer.

@@ -523,7 +523,6 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
         val params = conferenceParams ?: return
         // The core SDK joins its meeting first; its RtmSetUP event then connects the room.
         if (conferenceViewModel.isAgoraMediaEngine) conferenceSdk?.connectToRoom(roomConfig) else joinCoreSdkMeeting(params)
-        conferenceSdk?.startMessagingService()
         startAudioRoute(params)
         if (params.isOwner) {
             hostConferenceManager.notifyOtherDevices(false)
@@ -752,7 +751,10 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     private fun observeDeviceStates() {
         participantViewModel.getAgoraScreenShareErrorLiveData().observe(this) { ScreenShareStatusHandler(this).invoke(it) }
         conferenceControlsViewModel.observeMicrophoneState().observe(this) { state ->
-            if (state == DeviceState.ON) unMuteMicrophone() else if (state == DeviceState.OFF) muteMicrophone()
+            // The SDK is told once in the call: it joins with the call's own mic choice, and before the join
+            // the core SDK has no ids to send a mute with.
+            val joined = connectionState == ConferenceConnectionStatus.CONNECTED
+            if (joined && state == DeviceState.ON) unMuteMicrophone() else if (joined && state == DeviceState.OFF) muteMicrophone()
             outgoingCallMic?.isActivated = state == DeviceState.ON
         }
         conferenceControlsViewModel.observeCameraState().observe(this) { state ->
@@ -1407,7 +1409,8 @@ class JioConferenceActivity : Hilt_JioConferenceActivity(), ParticipantActionCal
     /** Raises the hand, or lowers a raised one (HandRaiseCallback); the core SDK tells the room. */
     private fun toggleHand() {
         val core = !conferenceViewModel.isAgoraMediaEngine
-        val raised = if (core) CoreApplication.coreMainModule.jmClient.currentRoom.isCurrentUserHandRaised else localOrNull()?.isHandRaised == true
+        // The hand as the screen shows it (the host's lowering reaches the screen, not the core SDK's room).
+        val raised = localOrNull()?.isHandRaised == true
         HandRaiseCallback(this).invoke(!raised)
         if (core) {
             lifecycleScope.launch { CoreApplication.coreMainModule.jmClient.raiseHand(!raised) }
