@@ -2141,8 +2141,9 @@ class JMClient(
         }
 
         // Resetting these flags makes the next joinMeeting start from a clean state; logout runs
-        // only for the Agora engine.
-        if (isLorlaNiaUser) {
+        // only for the Agora engine. isLorlaNiaUser is copied only at the local join: a join the
+        // room refused leaves it false, and the set-up flag must still be reset.
+        if (isCustomizedForLorlaNia) {
             //If embedded Jio Meet
             isLorlaNiaUser = false
             isRtmSetUp = false

@@ -176,5 +176,8 @@ class InCallRoomEventsTest : SignedInTest(signsIn = false) {
         val refused = conferenceScreen(room, host, join = false)
         until("the refused screen left") { refused.isFinishing }
         assertEquals(refused.getString(R.string.oops_could_not_join_meeting), ShadowToast.getTextOfLatestToast())
+        endInCallScreens()
+        // The next call of this process joins its media room.
+        conferenceScreen(startCall(host, asha), host)
     }
 }
