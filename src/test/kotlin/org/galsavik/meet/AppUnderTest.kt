@@ -590,9 +590,24 @@ object AppUnderTest {
         val params = ChatParams.Params(name = name, context = friend.id,
             conversation = ConversationEntity().apply { conversationId = thread; context = friend.id; this.name = name })
         val activity = Robolectric.buildActivity(ChatActivity::class.java,
-            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().get()
+            Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))).create().start().also { chatScreens += it }.get()
         until("the chat shown") { activity.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
         return activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
+    }
+
+    /**
+     * The chat screens a test opened ([openChat], or its own), closed after it as a user leaves a
+     * chat: each open chat's view model takes the thread of any chat's loaded page
+     * (ConversationIDChangeEvent), so one left open turns the next chat's sends to its own thread.
+     * Their EventBus collectors end on the main looper, run before Robolectric empties it.
+     */
+    internal val chatScreens = mutableListOf<org.robolectric.android.controller.ActivityController<ChatActivity>>()
+
+    fun endChatScreens() {
+        if (chatScreens.isEmpty()) return
+        chatScreens.forEach { it.stop().destroy() }
+        chatScreens.clear()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**
@@ -1138,6 +1153,9 @@ abstract class SignedInTest(private val signsIn: Boolean = true) {
 
     @org.junit.After
     fun endInCallScreens() = AppUnderTest.endInCallScreens()
+
+    @org.junit.After
+    fun endChatScreens() = AppUnderTest.endChatScreens()
 
     @org.junit.After
     fun lastFrames() = AppUnderTest.lastFrames()

@@ -137,7 +137,7 @@ class ChatTest : SignedInTest() {
             val params = ChatParams.Params(context = friend.id, ownerId = me.id, name = "Ravi Kumar",
                 members = arrayListOf(friend.id, me.id))
             val intent = Intent(app, ChatActivity::class.java).putExtras(bundleOf(ChatParams.CHAT_PARAMS to params))
-            val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).create().start().get()
+            val activity = Robolectric.buildActivity(ChatActivity::class.java, intent).create().start().also { AppUnderTest.chatScreens += it }.get()
             val chat = activity.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
             until("the conversation made") { !chat.conversationId.isNullOrEmpty() }
 
@@ -173,6 +173,9 @@ class ChatTest : SignedInTest() {
             socket.close(1000, null)
             until("the friend offline", { statuses }) { statuses.any { it.userId == friend.id && it.status == "offline" } }
             listening.cancel()
+            // Its collector ends on the main looper, which Robolectric empties after the test: left
+            // there, it would hold the EventBus's buffer, which then refuses every event once full.
+            shadowOf(Looper.getMainLooper()).idle()
         } finally {
             socket.close(1000, null)
         }
@@ -205,6 +208,7 @@ class ChatTest : SignedInTest() {
             assertEquals(app.packageManager.getLaunchIntentForPackage(app.packageName)!!.component, restart.component)
         } finally {
             listening.cancel()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
@@ -336,7 +340,7 @@ class ChatTest : SignedInTest() {
             AppUnderTest.press(friendsRow!!.findViewById(R.id.clItemLayout))
             val opened = mutableListOf<Intent>()
             AppUnderTest.pump(app, opened) { opened.any { it.isFor(ChatActivity::class.java) } }
-            val chat = Robolectric.buildActivity(ChatActivity::class.java, opened.first { it.isFor(ChatActivity::class.java) }).create().start().get()
+            val chat = Robolectric.buildActivity(ChatActivity::class.java, opened.first { it.isFor(ChatActivity::class.java) }).create().start().also { AppUnderTest.chatScreens += it }.get()
             until("the chat shown") { chat.supportFragmentManager.findFragmentByTag("chat_fragments")?.view != null }
             chat.supportFragmentManager.findFragmentByTag("chat_fragments") as ChatFragment
         }
