@@ -269,27 +269,30 @@ public final class MeetServer {
         }
     }
 
+    /** A host given by phone, email or id: their id. */
+    private String hostId(String host) {
+        JsonObject u = state.findUser(host);
+        return u != null ? State.str(u, "_id") : host;
+    }
+
     /** A webinar's host (phone, email or id) starts a live poll from the web client, as the app can't: returns its id, or null. */
     public String startPoll(String meetingId, String host, JsonObject poll) {
         synchronized (state) {
-            JsonObject u = state.findUser(host);
-            return api.startPoll(meetingId, u != null ? State.str(u, "_id") : host, poll);
+            return api.startPoll(meetingId, hostId(host), poll);
         }
     }
 
     /** A webinar's host (phone, email or id) deletes a poll from the web client: whether it was there. */
     public boolean deletePoll(String meetingId, String host, String pollId) {
         synchronized (state) {
-            JsonObject u = state.findUser(host);
-            return api.deletePoll(meetingId, u != null ? State.str(u, "_id") : host, pollId);
+            return api.deletePoll(meetingId, hostId(host), pollId);
         }
     }
 
     /** A webinar's host (phone, email or id) sets its ticker's text from the web client: whether it was set. */
     public boolean setTicker(String meetingId, String host, String text) {
         synchronized (state) {
-            JsonObject u = state.findUser(host);
-            return api.setTicker(meetingId, u != null ? State.str(u, "_id") : host, text);
+            return api.setTicker(meetingId, hostId(host), text);
         }
     }
 
