@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
  * with me shows among my upcoming meetings (not the ongoing ones), and the list reloads when a
  * call of mine ends on another device; a user who may not start meetings is refused Start and Plan.
  * Each upcoming card draws its parts apart; with none, home leads to the Meetings tab; an update
- * the configuration offers shows on home until closed for the day.
+ * the configuration offers shows on home until closed for the day; the Plus card closes on its Ok.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
@@ -122,6 +122,16 @@ class HomeTest : SignedInTest() {
         until("the empty card", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, dashboard.getString(R.string.no_meetings_scheduled)) }
         AppUnderTest.pressShown(dashboard.window.decorView, dashboard.getString(R.string.go_to_meetings))
         until("the meetings tab") { dashboard.navHostFragment?.childFragmentManager?.fragments?.firstOrNull() is MeetingsComposeFragment }
+    }
+
+    /** Home's Plus card: pressing its labelled Ok closes it. */
+    @Test
+    fun plusCardClosesOnItsOk() {
+        val dashboard = home()
+        val info = dashboard.getString(R.string.plus_info)
+        until("the Plus card", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, info) }
+        AppUnderTest.pressShown(dashboard.window.decorView, dashboard.getString(R.string.ok))
+        until("the card closed") { !shows(dashboard, info) }
     }
 
     /** The configuration offers an update of a newer version: home shows the banner; its close hides it for the day. */

@@ -74,16 +74,15 @@ fun PlusPlanInfoScreen(onOkClicked: () -> Unit, onRemindLater: () -> Unit) {
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
                 TextButton(
                     onClick = { onRemindLater.invoke() },
-                    modifier = Modifier.testId("remindMeLaterButton")
-                ) {
-
-                }
+                    modifier = Modifier.testId("remindMeLaterButton"),
+                    content = ComposableSingletonsPlusPlanInfoScreenKt.lambda_1
+                )
                 Spacer(modifier = Modifier.width(10.dp))
                 OutlinedButton(
                     onClick = { onOkClicked.invoke() },
                     modifier = Modifier.testId("oKButton"),
-                ) {
-                }
+                    content = ComposableSingletonsPlusPlanInfoScreenKt.lambda_2
+                )
             }
         }
     }
