@@ -88,10 +88,11 @@ class PushTest : SignedInTest() {
             "endTime":"${utc.format(Date(System.currentTimeMillis() + 2_400_000))}",
             "host":{"_id":"${friend.id}","name":"Ravi","lname":"Kumar"}}"""
 
-        // A reminder of a meeting I'm about to join opens it from the dashboard.
+        // A reminder of a meeting I'm about to join offers Join and opens it from the dashboard.
         service.onMessageReceived(push("upcomingMeeting", meeting("1234567890", "Design review")))
         val reminder = notifications().single()
         assertEquals("Design review", shadowOf(reminder).contentTitle.toString())
+        assertEquals("Join", reminder.actions.single().title.toString())
         val open = shadowOf(reminder.contentIntent).savedIntent
         assertEquals(DashboardActivity::class.java.name, open.component?.className)
         assertEquals("1234567890", open.getStringExtra("jio_meet_id"))
