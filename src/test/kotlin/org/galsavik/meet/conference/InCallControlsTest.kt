@@ -2,10 +2,13 @@ package org.galsavik.meet.conference
 
 import android.content.ClipboardManager
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.composeNode
 import org.galsavik.meet.AppUnderTest.conferenceScreen
 import org.galsavik.meet.AppUnderTest.inDialog
 import org.galsavik.meet.AppUnderTest.inRoom
@@ -37,7 +40,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
     /**
      * Job 28: the host presses the screen's leave control and, in the end options, ends the meeting
      * for all: the stand-in ends the call and empties the room (the guest with it), and the screen
-     * closes.
+     * closes. The bar's participants control reads "Participants".
      */
     @Test
     fun hostEndsMeetingForAll() {
@@ -45,6 +48,8 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val guest = account("Guest")
         val call = startCall(host, guest)
         val screen = conferenceScreen(call, host)
+        val participants = composeNode(screen.window.decorView, "control_participants")!!.parent!!.children
+        assertEquals(listOf("Participants"), participants.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() })
 
         press(shownText(screen.window.decorView, screen.getString(R.string.leave)))
         press(inDialog(screen, MeetingEndOptionsDialog.TAG, R.id.meetingOptionEnd))
