@@ -2,6 +2,7 @@ package org.galsavik.meet.libraries.eventbus
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
@@ -9,11 +10,12 @@ import kotlinx.coroutines.launch
 
 /**
  * The app's in-process event bus. Events go to every subscriber that collects at the time of
- * publishing; nothing is replayed to later subscribers.
+ * publishing; nothing is replayed to later subscribers. A subscriber 64 events behind loses its
+ * oldest ones, so one that stopped collecting never holds back the others' new events.
  */
 object EventBus {
 
-    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64)
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 64, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val flow = events.asSharedFlow()
 
