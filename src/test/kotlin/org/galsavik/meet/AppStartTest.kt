@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.collect
+import org.galsavik.meet.AppUnderTest.toasts
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.introduction.views.SplashActivity
 import org.junit.Assert.assertNotNull
@@ -119,10 +120,9 @@ class AppStartTest : SignedInTest(signsIn = false) {
         if (close != null) {
             // The security check failed: the app says why and the splash, started again, closes it
             // (the task is cleared: nothing that was started before it stays).
-            // The notice is a toast with the app's own layout: its text is the toast's or its view's.
-            val toast = ShadowToast.getLatestToast()
-            val texts = listOfNotNull(ShadowToast.getTextOfLatestToast()) +
-                (toast?.view?.let { v -> mutableListOf<String>().also { collect(v, it) } } ?: emptyList())
+            // The notice is a toast with the app's own layout: its text is the toast's or its view's,
+            // among those shown.
+            val texts = toasts()
             assertTrue("security notice shown: $texts", texts.any { it in securityNotices })
             assertTrue(close.component?.className == SplashActivity::class.java.name)
             val closer = Robolectric.buildActivity(SplashActivity::class.java, close).setup().get()

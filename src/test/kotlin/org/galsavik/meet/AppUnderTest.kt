@@ -97,6 +97,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.util.ReflectionHelpers
 import server.MeetServer
 
 /**
@@ -708,6 +709,16 @@ object AppUnderTest {
     fun collect(view: View, out: MutableList<String>) {
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /**
+     * The texts of every toast shown so far, oldest first: each toast's own text (as ShadowToast
+     * keeps it) and its custom view's texts. A test looks for the toast it expects among them, not
+     * at the latest: the device-security check, where a screen is resumed, may post its own in between.
+     */
+    fun toasts(): List<String> = shadowOf(app).shownToasts.flatMap { toast ->
+        (listOfNotNull(ReflectionHelpers.getField<String?>(shadowOf(toast), "text")) +
+            (toast.view?.let { v -> mutableListOf<String>().also { collect(v, it) } } ?: emptyList())).distinct()
     }
 
     /** The Compose roots under an activity's window. */

@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 65 (the dashboard shell: its tabs, the drawer's pages, the meeting a reminder opens, and the back press) and job 73 (a TV signed in by the QR
@@ -61,7 +60,7 @@ class DashboardTest : SignedInTest() {
         dashboard.onBackPressedDispatcher.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dashboard.isFinishing)
-        assertEquals(dashboard.getString(R.string.back_to_exit), ShadowToast.getTextOfLatestToast())
+        assertTrue("warned: ${AppUnderTest.toasts()}", dashboard.getString(R.string.back_to_exit) in AppUnderTest.toasts())
         dashboard.onBackPressedDispatcher.onBackPressed()
         assertTrue(dashboard.isFinishing)
     }

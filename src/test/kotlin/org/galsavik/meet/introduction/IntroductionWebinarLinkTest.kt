@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 2's guest route: the launcher started with a webinar's link (its meetingId and hash) passes
@@ -49,9 +48,8 @@ class IntroductionWebinarLinkTest : SignedInTest(signsIn = false) {
         val closed = webinar(allowGuests = false)
         val (intro2, started2) = openIntroduction(app, AppUnderTest.webinarLink(closed))
         val signInFirst = app.getString(R.string.login_to_join_webinar)
-        fun toast(): String? = ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()
-        assertTrue("asked to sign in: ${toast()}", AppUnderTest.pump(app, started2, 10) { toast() == signInFirst })
+        // Among the toasts: the security check's (the launch resumed the splash) may come in between.
+        assertTrue("asked to sign in: ${AppUnderTest.toasts()}", AppUnderTest.pump(app, started2, 10) { signInFirst in AppUnderTest.toasts() })
         assertTrue(intro2.supportFragmentManager.fragments.none { it is WebinarGuestNameDialog })
     }
 }

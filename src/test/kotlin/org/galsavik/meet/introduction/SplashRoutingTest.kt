@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 
 /**
  * Job 1, the splash's routing beyond the plain start (AppStartTest): a running call is returned to,
@@ -67,8 +66,8 @@ class SplashRoutingTest : SignedInTest(signsIn = false) {
         assertTrue("back to the call: ${started.map { it.component }}", started.any { it.isFor(JioConferenceActivity::class.java) })
         assertFalse(started.any { it.isFor(IntroductionActivity::class.java) || it.isFor(DashboardActivity::class.java) })
         assertTrue(splash.isFinishing)
-        assertEquals(app.getString(R.string.ongoing_call), ShadowToast.getTextOfLatestToast()
-            ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull())
+        // Among the splash's toasts: the security check's (the splash resumed) may come before or after it.
+        assertTrue("told: ${AppUnderTest.toasts()}", app.getString(R.string.ongoing_call) in AppUnderTest.toasts())
     }
 
     /** The launcher started and drawn (not brought to the front) with the launch intent and these extras. */

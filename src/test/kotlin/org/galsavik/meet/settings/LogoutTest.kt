@@ -58,7 +58,7 @@ class LogoutTest : SignedInTest(signsIn = false) {
         val (_, ask) = logoutDialog(activity)
         AppUnderTest.press(ask.getButton(DialogInterface.BUTTON_NEGATIVE))
         until(what = "the dialog closed") { !ask.isShowing }
-        assertTrue("still signed in (last toast: ${org.robolectric.shadows.ShadowToast.getTextOfLatestToast()})", prefs.getGetIsAuthenticate())
+        assertTrue("still signed in (toasts: ${AppUnderTest.toasts()})", prefs.getGetIsAuthenticate())
         assertEquals(200, AppUnderTest.status("GET", "/api/my_profile", null, jwt))
 
         // "Yes": the server forgets the token, the app its session, and the launcher starts anew.
