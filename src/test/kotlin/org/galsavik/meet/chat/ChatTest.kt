@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.work.Configuration
@@ -110,6 +111,28 @@ class ChatTest : SignedInTest() {
             // The friend's device reads the thread from the server.
             until("'$text' sent", { messageTexts(thread) }) { text in messageTexts(thread) }
         }
+    }
+
+    /**
+     * In the open chat, its Hi pressed by its label sends "Hi"; that message of mine long-pressed,
+     * its menu's Delete and then the confirmation's pressed, it is gone from the thread.
+     */
+    @Test
+    fun hiIsSentAndMyMessageIsDeletedFromItsMenu() {
+        val app = AppUnderTest.app
+        // The deployment lets users delete their messages, as the app reads it at its start.
+        AppUnderTest.server.appConfig().addProperty("isMessageDeleteEnabled", true)
+        await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        val thread = friendWrites("Are you there?")
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        AppUnderTest.press(labelled(chat.requireDialog().window!!.decorView, app.getString(R.string.hi)))
+        until("'Hi' sent", { messageTexts(thread) }) { "Hi" in messageTexts(thread) }
+
+        labelled(chat.binding.listView, "Hi").performLongClick()
+        // The message's menu, then the confirmation it asks, each in a window of its own.
+        AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
+        AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
+        until("'Hi' deleted", { messageTexts(thread) }) { "Hi" !in messageTexts(thread) }
     }
 
     @Test
@@ -349,6 +372,23 @@ class ChatTest : SignedInTest() {
         until("the picture uploaded") { chats[1].uploadedFileMap != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("photo.png", chats[1].binding.statusText.takeIf { it.isShown }?.text.toString())
+    }
+
+    /** The shown view of non-zero size under [root] (the latest window when null) whose text is [label] (a message's ends in a space), once laid out. */
+    private fun labelled(root: View?, label: String): TextView {
+        fun find(v: View): TextView? {
+            if (v is TextView && v.isShown && v.width > 0 && v.height > 0 && v.text.toString().trim() == label) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        fun under() = root ?: AppUnderTest.windowRoots().last()
+        var found: TextView? = null
+        until("'$label' shown", { mutableListOf<String>().also { AppUnderTest.collect(under(), it) } }) {
+            AppUnderTest.layOut(under().rootView)
+            found = find(under())
+            found != null
+        }
+        return found!!
     }
 
     private fun messageTexts(thread: String): List<String> {
