@@ -1,7 +1,6 @@
 package org.galsavik.meet.conference
 
 import android.view.View
-import android.widget.TextView
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -26,6 +25,7 @@ import org.galsavik.meet.AppUnderTest.pressShown
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.shownText
 import org.galsavik.meet.AppUnderTest.signInApp
+import org.galsavik.meet.AppUnderTest.toasts
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.view.fragment.ContactInviteDialogFragment
@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class InCallWebinarTest : SignedInTest(signsIn = false) {
 
-    private fun toasted(text: Int) = org.robolectric.Shadows.shadowOf(app).shownToasts.any { it.view?.findViewById<TextView>(R.id.toast_msg)?.text == app.getString(text) }
+    private fun toasted(text: Int) = app.getString(text) in toasts()
 
     private fun texts(view: View) = mutableListOf<String>().also { collect(view, it) }
 
