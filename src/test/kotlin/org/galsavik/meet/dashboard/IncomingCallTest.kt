@@ -173,8 +173,15 @@ class IncomingCallTest : SignedInTest() {
             val (notification, historyId) = ringInBackground(app)
             val declining = Robolectric.buildActivity(TransparentCallNotificationActivity::class.java,
                 button(notification, R.id.callDeclineBtn)).create()
-            until("the decline handled") { declining.get().isFinishing }
-            // The system destroys a finished screen.
+            // The system destroys a finished screen, before the stand-in's echo of its cut (sent to me
+            // too) reaches it: the looper is run a task at a time. Run whole, it would hand the screen
+            // that echo, and each echo would make it cut again, without end.
+            val looper = shadowOf(Looper.getMainLooper())
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!declining.get().isFinishing && System.currentTimeMillis() < deadline) {
+                if (looper.isIdle) Thread.sleep(20) else looper.runOneTask()
+            }
+            assertTrue("the decline handled", declining.get().isFinishing)
             declining.destroy()
             val cut = generateSequence { friendSocket.poll(20, TimeUnit.SECONDS) }
                 .first { it.get("event").asString == "generic" && it.getAsJsonObject("data").get("eventType")?.asString == "CallCutNotification" }
