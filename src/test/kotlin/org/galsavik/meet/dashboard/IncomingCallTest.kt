@@ -155,6 +155,8 @@ class IncomingCallTest : SignedInTest() {
                 .getAsJsonObject("userStatus").get(me.id)?.asString == "accepted"
         }
         until("the answer handled") { answering.get().isFinishing }
+        // The system destroys a finished screen: it takes no call's cut in a later test.
+        answering.destroy()
         val conference = generateSequence { shadowOf(app).nextStartedActivity }
             .single { it.component?.className == JioConferenceActivity::class.java.name }
         val params = conference.getParcelableExtra<Conference.Params>(Conference.CONFERENCE_PARAMETERS)!!
