@@ -238,18 +238,8 @@ class ChatTest : SignedInTest() {
     @Test
     fun sharedFileIsListedAndDownloaded() {
         // The friend uploads a file and sends it in our chat.
-        val bytes = "minutes of the meeting".toByteArray()
-        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
-            .addFormDataPart("file", "minutes.txt", bytes.toRequestBody("text/plain".toMediaType())).build()
-        val upload = OkHttpClient.Builder().sslSocketFactory(
-            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
-        ).build().newCall(
-            Request.Builder().url(AppUnderTest.server.url() + "/api/fileupload").header("Authorization", friend.jwt).post(body).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
         val thread = friendWrites("Agenda")
-        call("POST", "/api/chat/thread/$thread/messages",
-            """{"messageComponent":{"text":"","attachments":[{"fileID":"${upload.get("id").asString}","fileName":"minutes.txt","fileSize":"${bytes.size}","downloadURL":"${upload.get("downloadURL").asString}"}]}}""",
-            friend.jwt)
+        sendsFile(friend, thread)
 
         // The chat's files list (ChatFilesFragment) asks for the messages with attachments.
         val files = await(AppUnderTest.viewModel<ConferenceChatViewModel>().getChatFiles(thread))
@@ -274,6 +264,37 @@ class ChatTest : SignedInTest() {
         assertEquals(WorkInfo.State.SUCCEEDED, done.state)
         assertEquals(attachment.downloadURL, done.outputData.getString(DownloadWorker.KEY_REMOTE_URL))
         assertEquals("minutes of the meeting", saved.toString())
+    }
+
+    /**
+     * My file in a chat that allows files, long-pressed: its menu's File info, then the sheet's, show
+     * its information, which its Ok closes.
+     */
+    @Test
+    fun myFilesInformationOpensFromItsMenuAndClosesWithOk() {
+        val app = AppUnderTest.app
+        // Files in chats go through the cloud drive, logged in as the dashboard's start does; the
+        // deployment allows them, as the app reads it at its start.
+        AppUnderTest.cloudDrive(me)
+        AppUnderTest.server.appConfig().addProperty("isfileAttachmentEnabled", true)
+        await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        val thread = friendsThread()
+        sendsFile(me, thread)
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        var file: View? = null
+        until("my file shown") {
+            AppUnderTest.layOut(chat.requireDialog().window!!.decorView)
+            file = chat.binding.listView.findViewById<View>(R.id.download_image)?.takeIf { it.isShown && it.width > 0 && it.height > 0 }
+            file != null
+        }
+        file!!.performLongClick()
+        // The message's menu, then the file's sheet, each in a window of its own.
+        AppUnderTest.press(labelled(null, app.getString(R.string.file_info)))
+        AppUnderTest.press(labelled(null, app.getString(R.string.file_info)))
+        labelled(null, app.getString(R.string.chat_file_name, "minutes"))
+        val ok = labelled(null, app.getString(R.string.ok))
+        AppUnderTest.press(ok)
+        assertTrue("the information still shows", ok.rootView !in AppUnderTest.windowRoots())
     }
 
     /** A message the friend deletes for everyone turns, in my open chat, into the deleted-message line (the socket's chatMessageUpdate). */
@@ -374,21 +395,39 @@ class ChatTest : SignedInTest() {
         assertEquals("photo.png", chats[1].binding.statusText.takeIf { it.isShown }?.text.toString())
     }
 
-    /** The shown view of non-zero size under [root] (the latest window when null) whose text is [label] (a message's ends in a space), once laid out. */
+    /**
+     * The shown view of non-zero size under [root] (in any window on the screen when null, the latest
+     * first) whose text is [label] (a message's ends in a space), once laid out.
+     */
     private fun labelled(root: View?, label: String): TextView {
         fun find(v: View): TextView? {
             if (v is TextView && v.isShown && v.width > 0 && v.height > 0 && v.text.toString().trim() == label) return v
             if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
             return null
         }
-        fun under() = root ?: AppUnderTest.windowRoots().last()
+        fun under() = root?.let { listOf(it) } ?: AppUnderTest.windowRoots().reversed()
         var found: TextView? = null
-        until("'$label' shown", { mutableListOf<String>().also { AppUnderTest.collect(under(), it) } }) {
-            AppUnderTest.layOut(under().rootView)
-            found = find(under())
+        until("'$label' shown", { mutableListOf<String>().also { out -> under().forEach { AppUnderTest.collect(it, out) } } }) {
+            under().forEach { AppUnderTest.layOut(it.rootView) }
+            found = under().firstNotNullOfOrNull { find(it) }
             found != null
         }
         return found!!
+    }
+
+    /** [sender] uploads a file, minutes.txt, and sends it in [thread]. */
+    private fun sendsFile(sender: AppUnderTest.Account, thread: String) {
+        val bytes = "minutes of the meeting".toByteArray()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("file", "minutes.txt", bytes.toRequestBody("text/plain".toMediaType())).build()
+        val upload = OkHttpClient.Builder().sslSocketFactory(
+            AppUnderTest.server.clientCertificates().sslSocketFactory(), AppUnderTest.server.clientCertificates().trustManager
+        ).build().newCall(
+            Request.Builder().url(AppUnderTest.server.url() + "/api/fileupload").header("Authorization", sender.jwt).post(body).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+        call("POST", "/api/chat/thread/$thread/messages",
+            """{"messageComponent":{"text":"","attachments":[{"fileID":"${upload.get("id").asString}","fileName":"minutes.txt","fileSize":"${bytes.size}","downloadURL":"${upload.get("downloadURL").asString}"}]}}""",
+            sender.jwt)
     }
 
     private fun messageTexts(thread: String): List<String> {
