@@ -148,11 +148,16 @@ public abstract class CoreManager {
                 callable);
         java.util.concurrent.Future<?> submitTask = ((ExecutorService) executor).submit(runnableTask);
         try {
-            // Blocks the caller until the task ends; failures and interruption are printed, not
-            // rethrown.
+            // Blocks the caller until the task ends; failures and interruption are printed and
+            // rethrown unchecked.
             submitTask.get();
-        } catch (Exception e) {
+        } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        } catch (java.util.concurrent.ExecutionException e) {
+            e.printStackTrace();
+            throw new IllegalStateException(e.getCause());
         }
     }
 
