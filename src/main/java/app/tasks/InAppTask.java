@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.os.Bundle;
+import android.util.Log;
 
 import java.util.concurrent.Callable;
 
@@ -44,6 +45,7 @@ public final class InAppTask implements Callable<Void> {
                     owner.sender.send(request, null, owner.settings);
                 } catch (Throwable t) {
                    Logger2.error();
+                   Log.e("InAppTask", "Failed to send in-app payload, type " + extras.getString("wzrk_inapp_type"), t);
                 }
                 return;
             default:
