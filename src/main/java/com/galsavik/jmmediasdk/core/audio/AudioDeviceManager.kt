@@ -75,6 +75,7 @@ class AudioDeviceManager(context: Context) :
         override fun onDeviceConnected() {
             //Plugged Headset
             wiredHeadsetAvailable = true
+            if (roomService == null) return
             // The ?. skips the flag update while deviceList is still empty, before setRoomService.
             deviceList["HEADSET"]?.put("available", true)
             setHeadsetMode()
@@ -169,6 +170,8 @@ class AudioDeviceManager(context: Context) :
     private fun setEarpieceMode() {
         audioState = State.EARPIECE
         Logger.d(TAG, "Set Earpiece Mode " + audioState.name)
+        audioManager!!.stopBluetoothSco()
+        audioManager!!.setBluetoothScoOn(false)
         audioManager!!.setSpeakerphoneOn(false)
         audioManager!!.setMode(AudioManager.MODE_IN_COMMUNICATION)
     }
@@ -176,12 +179,16 @@ class AudioDeviceManager(context: Context) :
     private fun setHeadsetMode() {
         audioState = State.HEADSET
         Logger.d(TAG, "Set Headset Mode " + audioState.name)
+        audioManager!!.stopBluetoothSco()
+        audioManager!!.setBluetoothScoOn(false)
         audioManager!!.setSpeakerphoneOn(false)
     }
 
     private fun setSpeakerMode() {
         audioState = State.SPEAKER
         Logger.d(TAG, "Set Speaker Mode " + audioState.name)
+        audioManager!!.stopBluetoothSco()
+        audioManager!!.setBluetoothScoOn(false)
         audioManager!!.setSpeakerphoneOn(true)
         audioManager!!.setMode(AudioManager.MODE_IN_COMMUNICATION)
     }
@@ -238,6 +245,7 @@ class AudioDeviceManager(context: Context) :
                 setEarpieceMode()
             }
         }
+        updateNewActiveDevice()
 
     }
 
