@@ -92,15 +92,19 @@ class BluetoothHeadsetReceiver(private val context: Context) : BroadcastReceiver
         val current = listener ?: return
         when (intent?.action) {
             BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED -> {
-                when (intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED)) {
+                when (val connState = intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED)) {
                     BluetoothProfile.STATE_CONNECTED -> current.onBluetoothHeadsetConnected()
                     BluetoothProfile.STATE_DISCONNECTED -> current.onBluetoothHeadsetDisconnected()
-                    else -> current.onBluetoothHeadsetStateChanged(intent.action)
+                    else -> current.onBluetoothHeadsetStateChanged(connState.toString())
                 }
             }
             BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED,
             AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED -> {
-                val state = intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR)
+                val state = if (intent.action == BluetoothHeadset.ACTION_AUDIO_STATE_CHANGED) {
+                    intent.getIntExtra(BluetoothProfile.EXTRA_STATE, BluetoothHeadset.STATE_AUDIO_DISCONNECTED)
+                } else {
+                    intent.getIntExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, AudioManager.SCO_AUDIO_STATE_ERROR)
+                }
                 if (state == AudioManager.SCO_AUDIO_STATE_ERROR) {
                     current.onBluetoothHeadsetActivationError()
                 } else {
