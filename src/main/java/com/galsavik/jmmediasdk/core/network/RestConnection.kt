@@ -65,12 +65,19 @@ class RestConnection{
             ) {
                 if (!response.isSuccessful) {
                     Logger.d(TAG, "Rest call not success")
-                    // A non-2xx status throws here, so the callback is not called for it.
+                    response.close()
+                    // A non-2xx status reaches the callback as JSON with success=false, then throws here.
+                    notifyFailure("Unexpected code $response")
                     throw IOException("Unexpected code $response")
                 }
                 val mMessage = response.body!!.string()
                 return try {
-                    val json = JSONObject(mMessage)
+                    val json = try {
+                        JSONObject(mMessage)
+                    } catch (e: JSONException) {
+                        notifyFailure(e.toString())
+                        return
+                    }
                     mResponse!!.onRestJoinResponse(json)
                 } catch (e: JSONException) {
                     e.printStackTrace()
@@ -85,6 +92,17 @@ class RestConnection{
      */
     fun restResponseHandler(callback: RestJoinCallback?){
         mResponse = callback
+    }
+
+    private fun notifyFailure(info: String) {
+        try {
+            val failure = JSONObject()
+            failure.put("success", false)
+            failure.put("info", info)
+            mResponse!!.onRestJoinResponse(failure)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
     }
 
     companion object {
