@@ -44,7 +44,7 @@ class P2PClient {
         PeerConnection.IceServer.builder("stun:stun.stunprotocol.org").createIceServer())
 
     /**
-     * This one observer serves every create and set call made on peer.
+     * This one observer serves every set call and every offer creation made on peer.
      */
     private val sdpOvserver = object : SdpObserver {
         override fun onSetSuccess() {
@@ -53,7 +53,7 @@ class P2PClient {
 
         override fun onCreateSuccess(sessionDescription: SessionDescription) {
             Logger.d(TAG, "sdpOvserver  onCreateSuccess....")
-            // Every successful create, from createOffer or createAnswer, is set as the local
+            // Every successful create from createOffer is set as the local
             // description and passed to sendMediaOffer.
             peer.setLocalDescription(this, sessionDescription)
             //emit this offer to the server
@@ -138,10 +138,14 @@ class P2PClient {
     private fun onMediaOffer(data: JSONObject) {
         val offer = data.getString("offer")
         val sdp = SessionDescription(SessionDescription.Type.OFFER, offer)
+        selectedUser = data.getString("from")
         peer.setRemoteDescription(sdpOvserver, sdp)
-        peer.createAnswer(sdpOvserver, mediaConstraints)
-        peer.setLocalDescription(sdpOvserver, sdp)
-        sendMediaAnswer(sdp, data)
+        peer.createAnswer(object : SdpObserver by sdpOvserver {
+            override fun onCreateSuccess(answer: SessionDescription) {
+                peer.setLocalDescription(sdpOvserver, answer)
+                sendMediaAnswer(answer, data)
+            }
+        }, mediaConstraints)
     }
 
     private fun onRemotePeerIceCandidate(data: JSONObject) {
