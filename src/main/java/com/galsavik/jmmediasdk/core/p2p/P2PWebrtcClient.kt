@@ -64,7 +64,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
     private var localAudioSource: AudioSource? = null
     /**
      * Built during construction, before the init block runs, so constructing this class throws
-     * IllegalStateException on a device without a front-facing camera.
+     * IllegalStateException on a device without any camera.
      */
     private val videoCapturer = getVideoCapturer(mContext)
     private var localVideoTrack: VideoTrack? = null
@@ -234,13 +234,14 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
 
 
     /**
-     * Picks the first front-facing camera only. No match throws IllegalStateException.
+     * Picks the first front-facing camera, else the first camera. No camera throws
+     * IllegalStateException.
      */
     private fun getVideoCapturer(context: Context): CameraVideoCapturer {
         val enumerator = Camera2Enumerator(context)
         val deviceName = enumerator.deviceNames.find {
             enumerator.isFrontFacing(it)
-        }
+        } ?: enumerator.deviceNames.firstOrNull()
 
         val videoCapturer =
             deviceName?.let { enumerator.createCapturer(deviceName, null) }
@@ -458,8 +459,6 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
      * Candidates go to the first remote peer only. With no known peer, nothing is sent.
      */
     fun sendIceCandidate(iceCandidate: IceCandidate) {
-        addIceCandidateToPeer(iceCandidate)
-
         if (remotePeerId.size > 0) {
 
             val candidateMap = JSONObject()
@@ -583,16 +582,17 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
     }
 
     /**
-     * Addressed to the first remote peer. If none is known, the answer is dropped after logging.
+     * Addressed to the peer that sent the offer. If its id is empty, the answer is dropped after
+     * logging.
      */
     private fun sendMediaAnswer(desc: SessionDescription, target: String) {
-        if (remotePeerId.size > 0) {
+        if (target.isNotEmpty()) {
             val sdp = JSONObject()
             sdp.put("answer", desc.description)
             sdp.put("from", mLocalPeerId)
-            sdp.put("to", remotePeerId[0])
+            sdp.put("to", target)
             mSocket.emit("mediaAnswer", sdp)
-            Logger.d(TAG, "sendMediaAnswer from $mLocalPeerId to ${remotePeerId[0]}")
+            Logger.d(TAG, "sendMediaAnswer from $mLocalPeerId to $target")
         } else Logger.d(
             TAG,
             "no remote peers available to send media answer"
@@ -602,15 +602,16 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
     /**
      * localStream is created before startCapturingCamera because that method adds the video track
      * through localStream?.addTrack. If the stream were missing, the track would be skipped
-     * silently. Each call builds a new stream and audio track.
+     * silently. Each call builds a new stream; the audio source and track are built once.
      */
     private fun startLocalStreaming() {
         Logger.d(TAG, "startLocalStreaming")
         localStream = mPeerConnectionFactory.createLocalMediaStream(localStreamId)
         startCapturingCamera()
 
-        localAudioSource = mPeerConnectionFactory.createAudioSource(MediaConstraints())
-        localAudioTrack =
+        if (localAudioSource == null)
+            localAudioSource = mPeerConnectionFactory.createAudioSource(MediaConstraints())
+        if (localAudioTrack == null) localAudioTrack =
             mPeerConnectionFactory.createAudioTrack("${localTrackId}_audio", localAudioSource).apply {
                 setEnabled(true)
                 setVolume(100.0)
@@ -623,8 +624,8 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
 
     private fun startCapturingCamera() {
         Logger.d(TAG, "startCapturingCamera")
-        // Creates a new helper on every call, named after the calling thread.
-        surfaceTextureHelper =
+        // Creates the helper on the first call, named after the calling thread.
+        if (surfaceTextureHelper == null) surfaceTextureHelper =
             SurfaceTextureHelper.create(Thread.currentThread().name, eglBaseContext)
         videoCapturer.initialize(
             surfaceTextureHelper,
@@ -649,15 +650,15 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
      */
     fun closeConnection() {
         try {
-            localAudioTrack?.dispose()
-            localVideoTrack?.dispose()
+            mPeerConnection?.close()
+            if (localStream?.audioTracks?.contains(localAudioTrack) != true) localAudioTrack?.dispose()
+            if (localStream?.videoTracks?.contains(localVideoTrack) != true) localVideoTrack?.dispose()
+            localStream?.dispose()
             videoCapturer.dispose()
             localVideoSource.dispose()
             localAudioSource?.dispose()
             surfaceTextureHelper?.dispose()
             mPeerConnectionFactory.dispose()
-            localStream?.dispose()
-            mPeerConnection?.close()
             localSurfaceView.release()
             // disconnect socket
             mSocket.disconnect()
