@@ -25,7 +25,8 @@ import org.webrtc.VideoTrack
  */
 class Preview(var mContext: Context) {
 
-    private val eglBaseContext: EglBase.Context = EglBase.create().eglBaseContext
+    private val eglBase: EglBase = EglBase.create()
+    private val eglBaseContext: EglBase.Context = eglBase.eglBaseContext
 
     private var localVideoTrack: VideoTrack? = null
     private var localAudioTrack: AudioTrack? = null
@@ -157,6 +158,9 @@ class Preview(var mContext: Context) {
         localSurfaceView.clearImage()
         localStream?.removeTrack(localVideoTrack)
         localVideoTrack?.dispose()
+        localVideoTrack = null
+        surfaceTextureHelper?.dispose()
+        surfaceTextureHelper = null
     }
 
     fun initLocalSurfaceView(localView: SurfaceViewRenderer) {
@@ -170,6 +174,14 @@ class Preview(var mContext: Context) {
      */
     fun startLocalStreaming() {
         Logger.d(TAG, "start Local Streaming")
+        localAudioTrack?.let {
+            localStream?.removeTrack(it)
+            it.dispose()
+        }
+        localAudioTrack = null
+        localAudioSource?.dispose()
+        localAudioSource = null
+        localStream?.dispose()
         localStream = mPeerConnectionFactory.createLocalMediaStream(localStreamId)
         startCapturingCamera()
         localAudioSource = mPeerConnectionFactory.createAudioSource(MediaConstraints())
@@ -202,6 +214,7 @@ class Preview(var mContext: Context) {
             }
             mPeerConnectionFactory.dispose()
             localSurfaceView?.release()
+            eglBase.release()
         } catch (e: Exception) {
             e.printStackTrace()
         }
