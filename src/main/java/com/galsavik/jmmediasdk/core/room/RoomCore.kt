@@ -2028,9 +2028,8 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
 
     fun addToSubscribers(userId: String?) {
         if (userId != null) {
-            // This is a list, so duplicates are kept, and removeSubscriber removes one occurrence.
-            // Example: adding "a" twice and removing it once leaves "a" still active.
-            mActiveVideoSubcribers.add(userId)
+            // Each user is kept at most once, so a single removeSubscriber ends the subscription.
+            if (!mActiveVideoSubcribers.contains(userId)) mActiveVideoSubcribers.add(userId)
         }
     }
 
