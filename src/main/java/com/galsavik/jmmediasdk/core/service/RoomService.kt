@@ -51,8 +51,18 @@ class RoomService(
     private var mName: String? = null
     private var mP2PWebrtcClient: P2PWebrtcClient? = null
     lateinit var mP2PListener: P2Plistener;
+    private var mReceiversRegistered = false
+
+    private fun releaseReceivers() {
+        if (mReceiversRegistered) {
+            mReceiversRegistered = false
+            mJMScrBrRecvr.unregisterReceiver()
+            mNetworkManager?.unRegister()
+        }
+    }
 
     private fun setupRoom(){
+        releaseReceivers()
 
         // Logging is configured before MediaStackClient starts so its output follows this level.
         Logger.setLogLevel(Logger.LogLevel.LOG_NONE)
@@ -80,6 +90,7 @@ class RoomService(
             mNetworkManager!!.register()
             mNetworkManager?.networkType
         }
+        mReceiversRegistered = true
     }
 
 
@@ -202,14 +213,13 @@ class RoomService(
     }
 
     /**
-     * Guarded by mIsRoomJoined and reset first, so a second leave, or a leave before joining,
-     * skips unregistering.
+     * Receivers are released whenever registered; the room core leave is guarded by mIsRoomJoined
+     * and reset first, so a second leave, or a leave before joining, skips it.
      */
     fun leave() {
+        releaseReceivers()
         if(mIsRoomJoined) {
             mIsRoomJoined = false
-            mJMScrBrRecvr.unregisterReceiver()
-            mNetworkManager?.unRegister()
             mRoomCore?.leave()
         }
     }
