@@ -51,7 +51,7 @@ class ScreenShareService : Service() {
         }
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         mContext = this.applicationContext
         mIntent = intent
         // START_STICKY asks the system to restart the service after it is killed; mIntent keeps
