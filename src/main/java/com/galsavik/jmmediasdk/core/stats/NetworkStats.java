@@ -173,6 +173,10 @@ public final class NetworkStats {
             }
         }
 
+        if (!priorStats.containsKey(consumer.getId())) {
+            return stats;
+        }
+
         // Counters are cumulative; use the change since the previous sample
         int newPacketsReceived;
         // A counter below the stored value is taken as a restart, so the whole current count
@@ -199,7 +203,7 @@ public final class NetworkStats {
         priorStats.get(consumer.getId()).setMPriorRemotePacketsReceived(packetsReceived);
         priorStats.get(consumer.getId()).setMPriorRemotePacketLoss(packetsLost);
         int totalPackets = newPacketsReceived + newPacketsLost;
-        stats.setPacketLossPercentage(Math.round(totalPackets > 0 ? newPacketsLost * 100 / totalPackets : 0.0F));
+        stats.setPacketLossPercentage(newPacketsReceived == 0 ? 100 : Math.round(totalPackets > 0 ? newPacketsLost * 100 / totalPackets : 0.0F));
         return stats;
     }
 
@@ -327,7 +331,7 @@ public final class NetworkStats {
             packetLoss = this.mRemoteStats.getPacketLossPercentage();
             jitter = this.mRemoteStats.getJitter();
         } else {
-            quality = this.mLocalStats.getDownLinkQuality();
+            quality = this.mLocalStats.getUpLinkQuality();
             packetLoss = this.mLocalStats.getPacketLossPercentage();
             jitter = this.mLocalStats.getJitter();
         }
