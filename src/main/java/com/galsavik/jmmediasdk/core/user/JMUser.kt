@@ -27,8 +27,8 @@ open class JMUser(mUserId: String) {
         get() = isCamEnabled
 
     /**
-     * Any assignment, null included, sets micStatus to true. Nothing in this class sets a status
-     * flag back to false.
+     * Any assignment, null included, sets micStatus to true. The remove functions set the status
+     * flags back to false.
      */
     var audioProducerId: String?
         get() = mAudioProducerId
@@ -55,18 +55,21 @@ open class JMUser(mUserId: String) {
         }
 
     /**
-     * Clears the stored id without comparing it to producerId, and leaves micStatus unchanged.
+     * Clears the stored id without comparing it to producerId, and sets micStatus to false.
      */
     fun removeAudioProducer(producerId: String) {
         mAudioProducerId = null
+        isMicEnabled = false
     }
 
     fun removeVideoProducer(producerId: String) {
         mVideoProducerId = null
+        isCamEnabled = false
     }
 
     fun removeShareProducer(producerId: String) {
         mShareProducerId = null
+        mIsShareEnabled = false
     }
 
 
