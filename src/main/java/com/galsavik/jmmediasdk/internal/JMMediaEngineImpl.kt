@@ -68,9 +68,10 @@ class JMMediaEngineImpl(
 
     /**
      * The view must be a SurfaceViewRenderer or the cast throws ClassCastException. Each call
-     * creates a new Preview in place of the previous one.
+     * stops a running preview and creates a new Preview in place of it.
      */
     private fun startPreview(view: SurfaceView) : Boolean{
+        if (mPreviewIsInProgress) mPreview?.stopPreview()
         mPreview = Preview(context)
         mPreview?.initLocalSurfaceView(view as SurfaceViewRenderer)
         mPreview?.startLocalStreaming()
