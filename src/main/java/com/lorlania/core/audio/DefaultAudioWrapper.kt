@@ -41,6 +41,7 @@ internal class DefaultAudioWrapper(val context: Context) : AudioManagerWrapper,
      */
     private var myMusicReceiver: HeadsetStateChangeListener? = null
     private var audioFocusRequest: AudioFocusRequest? = null
+    private var audioFocusRequestProfile: AudioProfile? = null
 
     override fun toggleExternalSpeaker(shouldEnableExternalSpeaker: Boolean) {
         this.shouldEnableExternalSpeaker = shouldEnableExternalSpeaker
@@ -122,6 +123,12 @@ internal class DefaultAudioWrapper(val context: Context) : AudioManagerWrapper,
         // event's own type.
         if (event.state == ExternalDeviceState.DISCONNECTED) {
             audioDeviceType = AudioDeviceType.WIRED
+            if (event.type == AudioDeviceType.BLUETOOTH) {
+                _audioManager?.let { manager ->
+                    manager.isBluetoothScoOn = false
+                    manager.stopBluetoothSco()
+                }
+            }
         }
         if (event.type == AudioDeviceType.BLUETOOTH && (event.state == ExternalDeviceState.CONNECTED || event.state == ExternalDeviceState.CONNECTING)) {
             bluetoothPermissionRequest(context)
@@ -190,8 +197,8 @@ internal class DefaultAudioWrapper(val context: Context) : AudioManagerWrapper,
         val focusResult =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On O and above the returned request is never null, because the attributes
-                // builder always returns a value. That makes the !! hold here, but it may hand
-                // back a cached voice request rather than a MUSIC one.
+                // builder always returns a value. That makes the !! hold here, and the request
+                // is rebuilt when the cached one was made for another profile.
                 audioManager.requestAudioFocus(getAudioFocusRequest(AudioProfile.MUSIC)!!)
             } else {
                 audioManager.requestAudioFocus(
@@ -271,18 +278,18 @@ internal class DefaultAudioWrapper(val context: Context) : AudioManagerWrapper,
     }
 
     /**
-     * The request is built once and cached, so the profile only matters on the first call after
-     * abandonAudioFocus() clears it. A later call with another profile gets the first profile's
-     * request back.
+     * The request is built once per profile and cached. A later call with another profile
+     * rebuilds it for that profile.
      */
     override fun getAudioFocusRequest(profile: AudioProfile): AudioFocusRequest? {
-        if (audioFocusRequest == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if ((audioFocusRequest == null || audioFocusRequestProfile != profile) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val audioAttributes = getAudioFocusRequestAttributes(profile)
             audioAttributes?.let { attributes ->
                 audioFocusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setAudioAttributes(attributes)
                     .setOnAudioFocusChangeListener(this)
                     .build()
+                audioFocusRequestProfile = profile
             }
         }
 
@@ -306,6 +313,8 @@ internal class DefaultAudioWrapper(val context: Context) : AudioManagerWrapper,
                 @Suppress("deprecation")
                 manager.abandonAudioFocus(this)
             }
+            manager.isBluetoothScoOn = false
+            manager.stopBluetoothSco()
             manager.mode = AudioManager.MODE_NORMAL
         }
         _audioManager = null
