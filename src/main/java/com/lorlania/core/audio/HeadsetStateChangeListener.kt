@@ -82,6 +82,7 @@ class HeadsetStateChangeListener : BroadcastReceiver() {
             addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
             addAction(BluetoothDevice.ACTION_ACL_DISCONNECTED)
             addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
+            addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         }
         context.registerReceiver(this, filter)
     }
