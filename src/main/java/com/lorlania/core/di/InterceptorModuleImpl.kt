@@ -1,5 +1,6 @@
 package com.lorlania.core.di
 
+import com.lorlania.core.BuildConfig
 import com.lorlania.core.CoreApplication
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
@@ -12,7 +13,7 @@ internal class InterceptorModuleImpl : InterceptorModule {
 
     override val httpLoggingInterceptor: HttpLoggingInterceptor by lazy {
         HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         }
     }
     override val hostSelectionInterceptor: HostSelectionInterceptor by lazy {
