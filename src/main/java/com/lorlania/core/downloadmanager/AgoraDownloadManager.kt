@@ -49,6 +49,10 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
             dst.close()
         } catch (e: IOException) {
             Logger.error(TAG, e.fillInStackTrace().toString())
+            throw e
+        } finally {
+            src.close()
+            dst.close()
         }
     }
 
@@ -69,9 +73,12 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
                     )
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    throw e
                 }
             }
         }
+
+        createOrUpdateAgoraVersionTxtFile()
 
         deleteDirectory(File(srcFilePath))
 
@@ -128,12 +135,13 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
                     }.use { inputStream ->
                         FileOutputStream(File(sourceZipFilePath)).use { outputStream ->
                             inputStream.copyTo(outputStream)
-                            createOrUpdateAgoraVersionTxtFile()
                             unZipFile()
                         }
                     }
                 } catch (e: Exception) {
                     Logger.error(TAG, e.fillInStackTrace().toString())
+                    _downloadManagerState.emit(LoadingState(isLoading = false))
+                    _downloadManagerState.emit(SuccessDownloaded(isDownloaded = false))
                 }
             }
         } ?: run {
@@ -181,7 +189,7 @@ class AgoraDownloadManager(private val context: Context) : DownloadManager {
             }
             Logger.error(TAG, "unZipFile file Error : ${e.fillInStackTrace()}")
             if (unZipFile.exists()) {
-                unZipFile.delete()
+                deleteDirectory(unZipFile)
             }
         }
     }
