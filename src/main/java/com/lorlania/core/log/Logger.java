@@ -52,7 +52,6 @@ public final class Logger {
         String stackTraceString;
         Intrinsics.checkNotNullParameter(tag, "tag");
         if (DEBUG_LOGS) {
-            exception = exception == null ? null : exception.fillInStackTrace();
             stackTraceString = String.valueOf(exception);
         }
         // The throwable may be null. It is passed to Timber with the message, and both are logged
