@@ -15,7 +15,7 @@ internal class AddOrRemoveCoHostCollector(
     override suspend fun emit(value: Resource<AddRemoveCoHostResponse>) {
         when (value) {
             is Resource.Error -> {
-                Logger.error("JMClientNetwork", "Failed to addOrRemoveCoHost : ${value.error.fillInStackTrace()}")
+                Logger.error("JMClientNetwork", "Failed to addOrRemoveCoHost : ${value.error.stackTraceToString()}")
                 collector.emit(Result.failure(value.error))
             }
             is Resource.Success -> {
