@@ -23,11 +23,12 @@ internal class CheckForWaitingRoomCollector(
     override suspend fun emit(value: Resource<RoomDetailsWithPinResponse>) {
         when (value) {
             is Resource.Error -> {
-                // Every Error is treated as an HttpException. The error body, when present, is
+                // Only an HttpException carries an error body. The body, when present, is
                 // parsed as JSON to read errors and customCode.
-                val httpException: HttpException = value.error as HttpException
+                val httpException: HttpException? = value.error as? HttpException
                 val errorJson: JSONObject? =
-                    httpException.response()?.errorBody()?.string()?.let { JSONObject(it) }
+                    httpException?.response()?.errorBody()?.string()
+                        ?.let { runCatching { JSONObject(it) }.getOrNull() }
 
                 val errors: String = errorJson?.optString("errors") ?: ""
                 // Without a parsable body, the code falls back to 400, which also ends the wait.
