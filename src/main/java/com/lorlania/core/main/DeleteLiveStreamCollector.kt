@@ -25,25 +25,28 @@ internal class DeleteLiveStreamCollector(
         when (value) {
             is Resource.Success -> {
                 collector.emit(Result.success(value.data))
-                // The deletion event is built here but not dispatched
-                OnLiveStreamingEvents(
-                    LiveStreamingEvents(
-                        LiveStreamingSocketEventTypes.STREAM_DELETED,
-                        LiveStreamingSocketResponseData(streamId = liveStreamId)
+                // The deletion event is built and dispatched here
+                network.jmClientEvent.invokeEvent(
+                    OnLiveStreamingEvents(
+                        LiveStreamingEvents(
+                            LiveStreamingSocketEventTypes.STREAM_DELETED,
+                            LiveStreamingSocketResponseData(streamId = liveStreamId)
+                        )
                     )
                 )
             }
             is Resource.Error -> {
                 // Only the parsed message reaches the LIVE_STREAMING_ERROR event.
-                val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
-                network.jmClientEvent.invokeEvent(
-                    OnLiveStreamingEvents(
-                        LiveStreamingEvents(
-                            LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                            errorMessage = errorMessage
+                (value.error as? HttpException)?.parseErrorJson()?.let { (errorMessage, errorCode) ->
+                    network.jmClientEvent.invokeEvent(
+                        OnLiveStreamingEvents(
+                            LiveStreamingEvents(
+                                LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
+                                errorMessage = errorMessage
+                            )
                         )
                     )
-                )
+                }
                 // Here the error event goes out before the caller sees the failure, the reverse of
                 // the order used when creating a stream.
                 collector.emit(Result.failure(value.error))
