@@ -257,10 +257,10 @@ class JMClient(
                 /**Reaching out to get private chat paginated messages */
                 Logger.debug(TAG, "privateChatThreadId: " + currentRoom.privateChatThreadId)
 
-                // Private chat pages are offset by mainMessageList size, group pages by
-                // displayChatList size.
+                // Private chat pages are offset by the count of that thread's held messages,
+                // group pages by displayChatList size.
                 jmClientNetwork.getPrivateChatThreadMessages(
-                    state.value.mainMessageList.size,
+                    state.value.mainMessageList.count { it.conversationId == currentRoom.privateChatThreadId },
                     currentRoom.privateChatThreadId
                 )
             } else {
@@ -2605,7 +2605,7 @@ class JMClient(
         if (participant == null) {
             return
         }
-        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, true).asResult()
+        jmClientNetwork.addOrRemoveCoHost(participant.uid, currentRoom, false).asResult()
             .collect(RemoveParticipantAsCoHostCollector(this, participant))
     }
 
