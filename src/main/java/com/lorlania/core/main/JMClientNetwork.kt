@@ -92,7 +92,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                                     postUserRoomConnectionStatus(
                                         true,
                                         jmCurrentRoom = currentRoom
-                                    )
+                                    ).collect { }
 
                                     // The flag is cleared only after the connected status has been
                                     // built for this room, and before WaitingRoomStatus is
@@ -412,10 +412,10 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                             currentRoom.isCurrentUserHandRaised = userInfo.isHandRaised
                             // The server's mute fields are read back inverted, matching the
                             // inversion used when posting the connection status.
-                            currentRoom.isCurrentUserAudioMuted = !(userInfo.microPhoneStatus
-                                ?: currentRoom.isCurrentUserAudioMuted)
-                            currentRoom.isCurrentUserVideoMuted = !(userInfo.cameraStatus
-                                ?: currentRoom.isCurrentUserVideoMuted)
+                            currentRoom.isCurrentUserAudioMuted = userInfo.microPhoneStatus?.let { !it }
+                                ?: currentRoom.isCurrentUserAudioMuted
+                            currentRoom.isCurrentUserVideoMuted = userInfo.cameraStatus?.let { !it }
+                                ?: currentRoom.isCurrentUserVideoMuted
 
                             // The bottom bar is refreshed only when the current user's info is
                             // found, but true is emitted for any successful response.
@@ -846,7 +846,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         val joinCallRequest = JoinCallRequest(
             JoinCallRequestInfo(
                 currentRoom.meetingId, jwtToken ?: "",
-                jwtToken != ""
+                !jwtToken.isNullOrEmpty()
             )
         )
         return flow {
