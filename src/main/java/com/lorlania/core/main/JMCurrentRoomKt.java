@@ -216,7 +216,7 @@ public final class JMCurrentRoomKt {
       }
 
       $this$updateCurrentRoom.setUserWebRtcToken(agoraToken);
-      $this$updateCurrentRoom.setUserWebRtmToken(String.valueOf(roomDetailsWithPinResponse.getAgoraRtmToken()));
+      $this$updateCurrentRoom.setUserWebRtmToken(roomDetailsWithPinResponse.getAgoraRtmToken() != null ? String.valueOf(roomDetailsWithPinResponse.getAgoraRtmToken()) : "");
 
       RoomDetailsWithPin roomDetails = roomDetailsWithPinResponse.getRoomDetailsWithPin();
       String roomId = roomDetails != null ? roomDetails.getRoomId() : null;
