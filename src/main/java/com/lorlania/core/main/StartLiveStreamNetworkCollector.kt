@@ -26,9 +26,10 @@ internal class StartLiveStreamNetworkCollector(
             is Resource.Error -> {
                 collector.emit(Result.failure<LiveStreamingStartResponse>(value.error))
 
-                // Errors here are treated as HttpException, and only the parsed message is carried
-                // into the event.
-                val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
+                // An HttpException has its body parsed for the message; other errors carry their own
+                // message into the event.
+                val errorMessage = (value.error as? HttpException)?.parseErrorJson()?.first
+                    ?: value.error.message ?: ""
 
                 network.jmClientEvent.invokeEvent(
                     OnLiveStreamingEvents(
