@@ -40,9 +40,10 @@ internal class UpdateLiveStreamCollector(
             is Resource.Error -> {
                 collector.emit(Result.failure<StreamResponse>(value.error))
 
-                // Errors here are treated as HttpException, and only the parsed message becomes
-                // the event error.
-                val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
+                // HttpException errors are parsed for the message; other errors use their own
+                // message as the event error.
+                val errorMessage = (value.error as? HttpException)?.parseErrorJson()?.component1()
+                    ?: value.error.message.orEmpty()
 
                 network.jmClientEvent.invokeEvent(
                     OnLiveStreamingEvents(
