@@ -126,6 +126,8 @@ class AgoraCoreSdkEventHandler(
     override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {
         super.onNetworkQuality(uid, txQuality, rxQuality)
         Logger.debug(TAG, "txQuality:$txQuality and rxQuality:$rxQuality")
+        // uid 0 is the local participant; reports for remote participants are not tracked here.
+        if (uid != 0) return
         // If both directions are unknown, nothing is emitted and localNetworkQuality is left
         // unchanged. If only one is unknown, only the known direction is checked.
         if (txQuality == Constants.QUALITY_UNKNOWN && rxQuality == Constants.QUALITY_UNKNOWN) {
