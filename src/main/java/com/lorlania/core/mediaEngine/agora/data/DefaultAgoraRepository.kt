@@ -100,12 +100,12 @@ class DefaultAgoraRepository(
         val meetingFirstFiveChar = meetingID.substring(0, 5)
         // Check the number of digits in the UID
         val uidStr = uid.toString()
-        // For more than six digits, the 2nd to 6th are compared. For example, uid 1987650 with
+        // For six or more digits, the 2nd to 6th are compared. For example, uid 1987650 with
         // meeting id "98765abc" gives "98765", which matches.
-        val remainingDigits = if (uidStr.length > 6) {
+        val remainingDigits = if (uidStr.length >= 6) {
             uidStr.substring(1, 6) // Get the 2nd to 6th digits of the UID
         } else {
-            // Uids of six digits or fewer are compared whole, leading '1' included.
+            // Uids of fewer than six digits are compared whole, leading '1' included.
             uidStr
         }
         // The uid must start with '1'. A negative uid starts with '-' and so never matches.
