@@ -55,6 +55,10 @@ public class RtmChannel {
         if (callback != null) callback.onSuccess(null);
     }
 
+    public void release() {
+        leave(null);
+    }
+
     public void sendMessage(RtmMessage message, ResultCallback<Void> callback) {
         if (!joined) {
             if (callback != null) callback.onFailure(new ErrorInfo(5, "not in channel"));

@@ -52,6 +52,10 @@ public class RtmClient {
         if (callback != null) callback.onSuccess(null);
     }
 
+    public void release() {
+        logout(null);
+    }
+
     public RtmMessage createMessage() {
         return new RtmMessage();
     }

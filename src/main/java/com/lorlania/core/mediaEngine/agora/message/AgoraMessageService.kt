@@ -34,6 +34,7 @@ class AgoraMessageService(
 
     private fun logoutRtmClient() {
         rtmClient?.logout(null)
+        rtmClient?.release()
         rtmClient = null
     }
 
@@ -111,15 +112,23 @@ class AgoraMessageService(
     override fun leaveAndLogout() {
         // Logout runs whether the leave succeeds or fails, so the client reference is cleared in
         // both outcomes.
-        rtmChannel?.leave(
+        val channel = rtmChannel
+        if (channel == null) {
+            logoutRtmClient()
+            return
+        }
+        rtmChannel = null
+        channel.leave(
             object : ResultCallback<Void?> {
                 override fun onSuccess(p0: Void?) {
                     Logger.info(TAG, "Successfully leave RTM channel!")
+                    channel.release()
                     logoutRtmClient()
                 }
 
                 override fun onFailure(rtmErrorInfo: ErrorInfo) {
                     Logger.error(TAG, "Failed to leave channel! with $rtmErrorInfo")
+                    channel.release()
                     logoutRtmClient()
                 }
             },
