@@ -16,6 +16,7 @@ import com.lorlania.core.shareevent.SharedEventFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AgoraScreenShareManager(
@@ -36,6 +37,10 @@ class AgoraScreenShareManager(
         }
 
         override fun onStart(started: Boolean) {
+            if (!started) {
+                isSharing = false
+                return
+            }
             onShareSarted()
         }
 
@@ -48,9 +53,8 @@ class AgoraScreenShareManager(
         }
 
         override fun onTokenWillExpire() {
-            // The flag is cleared before the renewal, so a new share request made in the meantime
-            // calls start again.
-            isSharing = false
+            // The flag stays set during the renewal, so a new share request made in the meantime
+            // does not call start again.
             mSSClient?.renewToken(null)
         }
 
@@ -90,7 +94,7 @@ class AgoraScreenShareManager(
         mSSClient = ScreenShareClientCreator.getInstance()
         mSSClient?.setListener(mListener)
         // The flag is set right after start is called, before any onStart callback. Repeat
-        // requests skip start until onError, onTokenWillExpire, onPermissionDenied or
+        // requests skip start until a failed onStart, onError, onPermissionDenied or
         // requestStopShare clears it.
         if (!isSharing) {
             mSSClient?.start(context, appId, mode)
@@ -138,6 +142,8 @@ class AgoraScreenShareManager(
 
     override fun destroy() {
         dismissNotification()
+        coroutineScope.cancel()
+        context = null
     }
 
     private fun onJoinChannelAfterMediaPermission() {
