@@ -27,8 +27,8 @@ internal class JMMediaScreenShareManager(
     private val coroutineScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private var mJMScreenShare: JMScreenShare? = JMScreenShare(context)
     /**
-     * Set true only by requestScreenShare; cleared by requestStopShare, a permission denial or an
-     * error, but not by destroy.
+     * Set true only by requestScreenShare; cleared by requestStopShare, a permission denial, an
+     * error or destroy.
      */
     private var isSharing = false
 
@@ -102,6 +102,7 @@ internal class JMMediaScreenShareManager(
     }
 
     override fun destroy() {
+        isSharing = false
         mJMScreenShare?.stop()
         // Once cleared, every later call on the share object is skipped by the safe calls.
         mJMScreenShare = null
