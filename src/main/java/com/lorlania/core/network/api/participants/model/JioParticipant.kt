@@ -143,16 +143,16 @@ data class JioParticipant(
     }
 
     override fun compareTo(other: JioParticipant): Int {
-        // Co-hosts sort before everyone else, and this side's flag is checked before the other's.
-        if (isCoHost == true) return -1
-        if (other.isCoHost == true) return 1
+        // Co-hosts sort before everyone else; two co-hosts, like two others, go by name.
+        if (isCoHost == true && other.isCoHost != true) return -1
+        if (other.isCoHost == true && isCoHost != true) return 1
         // Compares names ignoring case, and descending order swaps the operands. A null name on
-        // the left compares as 0, and a null on the right as "". For example, "alice" vs "Bob"
-        // ascending is negative, so alice comes first.
+        // either side compares as "". For example, "alice" vs "Bob" ascending is negative, so
+        // alice comes first.
         return if (ascendingOrder)
-            name?.compareTo(other.name.orEmpty(), ignoreCase = true) ?: 0
+            name.orEmpty().compareTo(other.name.orEmpty(), ignoreCase = true)
         else
-            other.name?.compareTo(name.orEmpty(), ignoreCase = true) ?: 0
+            other.name.orEmpty().compareTo(name.orEmpty(), ignoreCase = true)
     }
 
     override fun toString(): String {
