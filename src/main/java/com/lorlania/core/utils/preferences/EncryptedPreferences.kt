@@ -27,10 +27,10 @@ class EncryptedPreferences(val applicationContext: Context) : Preferences {
                 // An unreadable store or key is wiped and creation is tried once more. If that
                 // second attempt throws, the exception reaches the caller.
                 deleteSharedPreferences()
-                createSharedPreferences()
+                preference = createSharedPreferences()
             }
-            // When preference is still null here, this returns plain preferences under the same
-            // file name. Nothing is cached, so the next call tries encrypted creation again.
+            // Both paths above assign preference or throw, so the plain preferences under the same
+            // file name are not reached.
             return preference ?: applicationContext.getSharedPreferences(
                 PREFERENCES_NAME,
                 Context.MODE_PRIVATE
@@ -65,7 +65,7 @@ class EncryptedPreferences(val applicationContext: Context) : Preferences {
             // delete file
             file.takeIf { it.exists() }?.delete()
             // delete master key
-            KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+            KeyStore.getInstance("AndroidKeyStore").apply {
                 // A KeyStore must be loaded before its entries can be touched.
                 load(null)
                 deleteEntry(MasterKey.DEFAULT_MASTER_KEY_ALIAS)
