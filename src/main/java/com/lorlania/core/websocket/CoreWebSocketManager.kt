@@ -66,6 +66,7 @@ class CoreWebSocketManager(
     private val messageQueue: Queue<String> = LinkedList()
     private var fetchTimer: Job? = null
     private var socketEventJob: Job? = null
+    private var participantEventJob: Job? = null
 
 
     private suspend fun observerSocketSharedFlowEvent() {
@@ -89,7 +90,9 @@ class CoreWebSocketManager(
                 return
             }
 
-            coroutineScope.launch {
+            val previousJob = participantEventJob
+            participantEventJob = coroutineScope.launch {
+                previousJob?.join()
                 // A null participant list emits nothing. Otherwise there is one
                 // SocketParticipantUpdate per participant, in list order.
                 roomConnectionStatusUpdate.jioParticipants?.forEach { participant ->
@@ -100,7 +103,9 @@ class CoreWebSocketManager(
             }
 
         } else if (roomConnectionStatusUpdate.eventType == RoomConnectionStatusEventType.Refresh.eventType) {
-            coroutineScope.launch {
+            val previousJob = participantEventJob
+            participantEventJob = coroutineScope.launch {
+                previousJob?.join()
                 // Other Refresh actions are ignored, and a leave with no sourceId is skipped.
                 if (roomConnectionStatusUpdate.actionType == "leave") {
                     roomConnectionStatusUpdate.sourceId?.let { participantId ->
@@ -146,15 +151,15 @@ class CoreWebSocketManager(
 
     private fun sendMessage(message: String) {
         if (webSocketClient == null) {
-            messageQueue.add(message)
-            // Only the draining of the queue runs under the lock on this. Adding to the queue
-            // happens outside it.
+            // Adding to the queue and draining it both run under the lock on this.
             synchronized(this) {
+                messageQueue.add(message)
                 when(status){
                     ConnectionStatus.CONNECTED -> {
-                        while (!messageQueue.isEmpty()) {
+                        val client = webSocketClient
+                        while (client != null && !messageQueue.isEmpty()) {
                             messageQueue.poll()?.let {
-                                webSocketClient?.send(it)
+                                client.send(it)
                             } ?: break
                         }
                     }
@@ -258,8 +263,8 @@ class CoreWebSocketManager(
 
     override fun initializeSocket() {
         // Returns early only when the socket is open. While a handshake is still pending,
-        // webSocketClient is set but isConnected is false, so a call then opens a new connection
-        // and replaces webSocketClient.
+        // webSocketClient is set but isConnected is false, so a call then cancels the pending
+        // connection, opens a new one and replaces webSocketClient.
         if (webSocketClient != null && isConnected) {
             // Socket is already open, no need to reinitialize the connection.
             return
@@ -278,12 +283,20 @@ class CoreWebSocketManager(
             observerSocketSharedFlowEvent() // flow Event
         }
 
+        webSocketClient?.cancel()
         webSocketClient = socketOkHttp.newWebSocket(socketRequest, object : WebSocketListener() {
 
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 super.onOpen(webSocket, response)
                 isConnected = true
                 status = ConnectionStatus.CONNECTED
+                synchronized(this@CoreWebSocketManager) {
+                    while (!messageQueue.isEmpty()) {
+                        messageQueue.poll()?.let {
+                            webSocket.send(it)
+                        } ?: break
+                    }
+                }
                 // Blocks the OkHttp listener thread until StartPingPong has been emitted, so the
                 // ping timer is requested before later callbacks run.
                 runBlocking {
@@ -293,6 +306,7 @@ class CoreWebSocketManager(
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 super.onFailure(webSocket, t, response)
+                if (webSocket !== webSocketClient) return
                 isConnected = false
                 status = ConnectionStatus.DISCONNECTED
                 // Clearing the client makes sendMessage queue outgoing messages instead of sending
@@ -302,6 +316,7 @@ class CoreWebSocketManager(
 
             override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosing(webSocket, code, reason)
+                if (webSocket !== webSocketClient) return
                 isConnected = false
                 status = ConnectionStatus.DISCONNECTED
                 webSocketClient = null
@@ -309,6 +324,7 @@ class CoreWebSocketManager(
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 super.onClosed(webSocket, code, reason)
+                if (webSocket !== webSocketClient) return
                 isConnected = false
                 status = ConnectionStatus.DISCONNECTED
                 webSocketClient = null
