@@ -433,6 +433,7 @@ public class JioDriveAPI {
             if (BuildConfig.IS_LORLANIA_SDK_BUILD) {
                 // A meeting build cannot log out without a meeting id
                 if (MeetingId == null) {
+                    logoutInProgress = false;
                     iLogoutListener.onFault(new JioTejException());
                     return;
                 }
@@ -1667,6 +1668,7 @@ public class JioDriveAPI {
             intent.putExtra("JIOSERVICE_ACTION", "JIOSERVICE_PLAYBACK_URL");
             intent.putExtra("JIOSERVICE_RECEIVER", defaultReceiver);
             intent.putExtra("PLAYBACK_URL", playbackUrl);
+            intent.putExtra("jiomeeting_id", meetingId);
             sendIntentWhenReady(context, intent);
         } else {
             callback.onFault(new JioTejException());
@@ -3806,12 +3808,14 @@ public class JioDriveAPI {
                 }
             } else {
                 // The try covers a null bundle or a wrong type under JIOSERVICE_EXCEPTION. Such a
-                // result is only logged, and the caller gets no callback.
+                // result is logged and reported as a fault with a null exception.
+                JioTejException exception = null;
                 try {
-                    jioUserCallback.onFault((JioTejException) resultData.getSerializable("JIOSERVICE_EXCEPTION"));
+                    exception = (JioTejException) resultData.getSerializable("JIOSERVICE_EXCEPTION");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                jioUserCallback.onFault(exception);
             }
         }
     }
