@@ -119,9 +119,10 @@ public class JioNotificationManager implements INotificationManager {
     @Override
     public void addNotificationListener(ISdkEventInterface.SdkEventListner listner) {
         int position = -1;
-        // The search for an existing entry runs outside the lock; only the add or replace is
-        // synchronized.
-        if (listeners != null && listner != null)
+        // The search for an existing entry and the add or replace run under the same lock.
+        if (listner == null || listeners == null) return;
+
+        synchronized (listeners) {
             for (int count = 0; count < listeners.size(); ++count) {
                 ISdkEventInterface.SdkEventListner checkListner = listeners.get(count);
                 if (checkListner != null) {
@@ -132,10 +133,6 @@ public class JioNotificationManager implements INotificationManager {
                     }
                 }
             }
-
-        if (listner == null || listeners == null) return;
-
-        synchronized (listeners) {
             if (position == -1) {
                 listeners.add(listner);
             } else {
@@ -365,8 +362,13 @@ public class JioNotificationManager implements INotificationManager {
                     // arrives as escaped JSON text.
                     message = message.replace("\\", "");
 
-                    JioNotification jioNotification = ParserUtil.parseNotification(new JSONObject
-                            (message));
+                    JioNotification jioNotification = null;
+                    try {
+                        jioNotification = ParserUtil.parseNotification(new JSONObject
+                                (message));
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                     // Silent notifications are never stored. Unparseable ones (null) are skipped
                     // as well.
                     if (jioNotification != null &&
@@ -444,13 +446,13 @@ public class JioNotificationManager implements INotificationManager {
      */
     @Override
     public void removeNotificationListener(ISdkEventInterface.SdkEventListner listner) {
-        for (int position = 0; position < listeners.size(); ++position) {
-            ISdkEventInterface.SdkEventListner checkListner = listeners.get(position);
-            if (checkListner == null || !checkListner.equals(listner)) continue;
-            synchronized (listeners) {
-                listeners.remove(listeners.get(position));
+        synchronized (listeners) {
+            for (int position = 0; position < listeners.size(); ++position) {
+                ISdkEventInterface.SdkEventListner checkListner = listeners.get(position);
+                if (checkListner == null || !checkListner.equals(listner)) continue;
+                listeners.remove(position);
+                break;
             }
-            break;
         }
     }
 
@@ -683,19 +685,27 @@ public class JioNotificationManager implements INotificationManager {
         };
     }
 
+    private ArrayList<ISdkEventInterface.SdkEventListner> copyListeners() {
+        synchronized (listeners) {
+            return new ArrayList<ISdkEventInterface.SdkEventListner>(listeners);
+        }
+    }
+
     private void notifyUnReadCountUpdate(Bundle bundle) {
-        for (int countIndex = 0; countIndex < listeners.size();
+        ArrayList<ISdkEventInterface.SdkEventListner> currentListeners = copyListeners();
+        for (int countIndex = 0; countIndex < currentListeners.size();
                                  countIndex++) {
-            ISdkEventInterface.SdkEventListner listner = listeners.get(countIndex);
+            ISdkEventInterface.SdkEventListner listner = currentListeners.get(countIndex);
             if (listner == null) continue;
             listner.onNotificationUnReadCountUpdate(bundle);
         }
     }
 
     private void notifyListUpdate() {
-        for (int listIndex = 0; listIndex < listeners.size();
+        ArrayList<ISdkEventInterface.SdkEventListner> currentListeners = copyListeners();
+        for (int listIndex = 0; listIndex < currentListeners.size();
                                 listIndex++) {
-            ISdkEventInterface.SdkEventListner listner = listeners.get(listIndex);
+            ISdkEventInterface.SdkEventListner listner = currentListeners.get(listIndex);
             if (listner == null) continue;
             listner.onNotificationListUpdate();
         }
@@ -732,8 +742,9 @@ public class JioNotificationManager implements INotificationManager {
      * entries are skipped.
      */
     private void dispatchEvent(final NotificationEventType eventType, final JioNotification jioNotification) {
-        for (int listIndex = 0; listIndex < listeners.size(); listIndex++) {
-            ISdkEventInterface.SdkEventListner eventListner = listeners.get(listIndex);
+        ArrayList<ISdkEventInterface.SdkEventListner> currentListeners = copyListeners();
+        for (int listIndex = 0; listIndex < currentListeners.size(); listIndex++) {
+            ISdkEventInterface.SdkEventListner eventListner = currentListeners.get(listIndex);
             if (eventListner == null) continue;
 
             switch (eventType) {
@@ -772,7 +783,7 @@ public class JioNotificationManager implements INotificationManager {
         // by the ADD below, so they replace their copy rather than add a second one.
         if (oldNotification != null) {
             dbController.updateNotification(context, notification, getCurrentUser().getUserId());
-            dispatchEvent(NotificationEventType.DELETE, notification);
+            dispatchEvent(NotificationEventType.DELETE, oldNotification);
             JioLog.d(JioConstant.NotificationConstants.TAG, "handleUniqueNotification : updated : " + oldNotification
                     .mNotificationCode);
         }
