@@ -45,7 +45,7 @@ public class DataRepository {
      */
     private static JioFileCache fileCache;
     private static JioUploadCache uploadCache;
-    private static DataRepository instance;
+    private static volatile DataRepository instance;
     private IUnifiedView unifiedView;
     private static Context appContext;
     private static JioSearchObservableList searchObservableList;
