@@ -132,9 +132,8 @@ public class UploadFile implements IFile {
                 return true;
             }
             // Two distinct instances are equal when both path and parent key match, whatever their
-            // ids. mPath and mUploadParentKey must be non-null on this side, or the call throws a
-            // NullPointerException.
-            if (mPath.equals(((UploadFile) obj).getPath()) && mUploadParentKey.equals(((UploadFile) obj).getParentKey())) {
+            // ids. An instance whose mPath or mUploadParentKey is null only equals itself.
+            if (mPath != null && mUploadParentKey != null && mPath.equals(((UploadFile) obj).getPath()) && mUploadParentKey.equals(((UploadFile) obj).getParentKey())) {
                 return true;
             }
             // The base equality is identity, and identity was already checked above, so this
@@ -143,6 +142,12 @@ public class UploadFile implements IFile {
         } else {
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        int result = mPath != null ? mPath.hashCode() : 0;
+        return 31 * result + (mUploadParentKey != null ? mUploadParentKey.hashCode() : 0);
     }
 
     @Override
@@ -192,7 +197,7 @@ public class UploadFile implements IFile {
 
     @Override
     public CalendarDate getModifiedFormattedDate() {
-        return JioUtils.setCalendarTime(mCreatedDate);
+        return JioUtils.setCalendarTime(mModifiedDate);
     }
 
     @Override
