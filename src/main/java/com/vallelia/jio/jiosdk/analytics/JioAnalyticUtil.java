@@ -173,7 +173,7 @@ public class JioAnalyticUtil {
         } else {
             params.put("OPTION_SELECTED", "OFF");
         }
-        params.put("OPTION_SELECTED", option);
+        params.put("STATUS", option);
         logUserActionEvent("VIDEO_BACKUP_CHANGED", params, context);
     }
 
@@ -518,7 +518,7 @@ public class JioAnalyticUtil {
         if (error) {
             params.put("ERROR", "TRUE");
         } else {
-            params.put("SUCCESS", "FALSE");
+            params.put("SUCCESS", "TRUE");
         }
 
         logUserActionEvent("TAP_VIEW_TRASH", params, context);
