@@ -327,7 +327,7 @@ public final class AnalyticEvent {
             public static final String NOTIFICATION_TYPE="NOTIFICATION_TYPE";
             public final static String AUTO_BACKUP_CHANGED="AUTO_BACKUP_CHANGED";
             public final static String TAP_HAMBURG="TAP_HAMBURG";
-            public final static String START_BACKUP="App_Upgrade";
+            public final static String START_BACKUP="START_BACKUP";
             public static final String LOGS="LOGS";
             public static final String SNAPSHOT_NO="SNAPSHOT_NO";
             public static final String SNAP_NO="SNAP_NO";
@@ -345,7 +345,7 @@ public final class AnalyticEvent {
             public static final String SETTINGS_MENU="SETTINGS_MENU";
             public static final String SILENT_LOGIN="Silent_Login";
             public static final String VIDEO_PLAY="VIDEO_PLAY";
-            public static final String AUDIO_PLAY="AUDIO_PLAY\u00a0";
+            public static final String AUDIO_PLAY="AUDIO_PLAY";
             public static final String SEARCH_QUERY="Search_Query";
             public static final String UPLOAD_OR_STORAGE_FAILED = "File_Upload_Or_Storage_Failed";
             public static final String UPLOAD_TYPE = "Upload_Type";
@@ -354,7 +354,7 @@ public final class AnalyticEvent {
             public static final String NETWORK_TYPE="NETWORK_TYPE";
             public static final String PHOTO_QUALITY="PHOTO_QUALITY";
             public static final String TAP="TAP";
-            public static final String VERSION_API_CALLED=" VERSION_API_CALLED";
+            public static final String VERSION_API_CALLED="VERSION_API_CALLED";
         }
 
         /**
@@ -420,7 +420,7 @@ public final class AnalyticEvent {
             public static final String ON_DEVICE="ON_DEVICE";
             public static final String OPTION_SELECTED="OPTION_SELECTED";
             public static final String OTP_RECEIVED="OTP_RECEIVED";
-            public static String QUALITY;
+            public static String QUALITY = "QUALITY";
             public static final String SCREEN_FROM="SCREEN_FROM";
             public static final String SEARCH_QUERY="SEARCH_QUERY";
             public static final String SECONDS_PLAYED="SECONDS_PLAYED";
@@ -761,7 +761,7 @@ public final class AnalyticEvent {
             public static final String COMMENT = "COMMENT";
             public static final String COMMENT_SEND = "TAP_SEND_COMMENT";
             public static final String COMMENT_VIEW = "TAP_VIEW_COMMENT";
-            public static final String COMMENT_RETRY = "TAP_VIEW_COMMENT";
+            public static final String COMMENT_RETRY = "TAP_RETRY_COMMENT";
             public static final String COMMENT_DELETE = "TAP_DELETE_COMMENT";
             public static final String COMMENT_ID = "COMMENT_ID";
         }
