@@ -702,6 +702,8 @@ public class JioBackupManager implements IBackupCallback, IBackupManager {
             }
 
             JioLog.d("JioBackupManager", "@@@ folder_config update from files table finished");
+        } else if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -866,7 +868,7 @@ public class JioBackupManager implements IBackupCallback, IBackupManager {
          */
 
         String whereFilter = null;
-        if (!currentSettings.contains(JioConstant.AppSettings.NO_OF_DAYS) || (!"0".equalsIgnoreCase((String)currentSettings.get(JioConstant.AppSettings.NO_OF_DAYS)))) {
+        if (!currentSettings.containsKey(JioConstant.AppSettings.NO_OF_DAYS) || (!"0".equalsIgnoreCase((String)currentSettings.get(JioConstant.AppSettings.NO_OF_DAYS)))) {
             if (backupConfig != null && (backupConfig.backupLastModifiedTime > 0)) {
                 // Only files modified after the configured cutoff are selected.
                 // getPendingUploadCount applies the same cutoff whenever it is above 0.
@@ -1141,6 +1143,9 @@ public class JioBackupManager implements IBackupCallback, IBackupManager {
                 foldersList.add(backupFolderConfig);
             } while (folderList.moveToNext());
         }
+        if (folderList != null) {
+            folderList.close();
+        }
         // The listener is called only with a non-empty list. A receiver always gets a bundle,
         // possibly with an empty list.
         if (statusListener != null && !foldersList.isEmpty()) {
@@ -1170,6 +1175,9 @@ public class JioBackupManager implements IBackupCallback, IBackupManager {
                 BackupFolderConfig backupFolderConfig = new BackupFolderConfig(filePath, folderPath, isBackupFolderAllowed, mediaTyp);
                 foldersList.add(backupFolderConfig);
             } while (folderList.moveToNext());
+        }
+        if (folderList != null) {
+            folderList.close();
         }
         if (statusListener != null && !foldersList.isEmpty()) {
             statusListener.onFolderConfigUpdate(foldersList);
