@@ -9,7 +9,7 @@ import com.vallelia.jio.jiosdk.autobackup.model.DataClass;
  * Audio backups reuse the shared media backup flow; this class only fixes the data class to Audio.
  */
 public class AudioBackupHelper extends MediaBackupHelper {
-    private static AudioBackupHelper instance;
+    private static volatile AudioBackupHelper instance;
 
     public AudioBackupHelper(Context context, DbHelper dbHelper, BackupConfig backupConfig) {
         super(context, dbHelper, backupConfig);
