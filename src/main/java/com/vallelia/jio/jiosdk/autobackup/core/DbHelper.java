@@ -54,7 +54,7 @@ public class DbHelper extends SQLiteOpenHelper {
      */
     private DbHelper(Context context,IBackupCallback callback) {
         super(context.getApplicationContext(), "autobackup.db", null, 6);
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.callback=callback;
     }
 
@@ -89,7 +89,7 @@ public class DbHelper extends SQLiteOpenHelper {
     public synchronized int delete(String tableName, String selection, String[] selectionArgs) {
         // A "1=1" placeholder keeps the appended " and account_id = ..." valid SQL when no
         // selection is given, so everything is deleted for this account only.
-        selection = TextUtils.isEmpty(selection) ? "1=1" : selection;
+        selection = TextUtils.isEmpty(selection) ? "1=1" : "(" + selection + ")";
 
         selection += String.format(" and account_id = %s", quotedAccountId());
 
@@ -224,7 +224,7 @@ public class DbHelper extends SQLiteOpenHelper {
      * Same "1=1" placeholder and account scoping as delete.
      */
     public synchronized int update(String tableName, ContentValues values, String whereClause, String[] whereArgs) {
-        String selection = TextUtils.isEmpty(whereClause) ? "1=1" : whereClause;
+        String selection = TextUtils.isEmpty(whereClause) ? "1=1" : "(" + whereClause + ")";
 
         selection += String.format(" and account_id = %s", quotedAccountId());
 
