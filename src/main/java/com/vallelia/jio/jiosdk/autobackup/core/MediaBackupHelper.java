@@ -143,7 +143,7 @@ public abstract class MediaBackupHelper extends BackupHelper {
         }
         // A snapshot is written only when rows were backlogged. Otherwise the previous id and time
         // stay as the baseline.
-        if (newMediaCount > 0) {
+        if (newMediaCount > 0 && threadStatus != null && !threadStatus.isInterrupted()) {
             saveSnapshot();
         }
         JioLog.d("upload", "MediaBackupHelper::prepare() - count = " + newMediaCount);
@@ -235,6 +235,9 @@ public abstract class MediaBackupHelper extends BackupHelper {
                     long mediaId = getLongColumn(cursor, MediaStore.MediaColumns._ID);
                     String fileStr = getStringColumn(cursor, MediaStore.MediaColumns.DATA);
                     lastMediaId = Math.max(lastMediaId ,mediaId);
+                    if (fileStr == null) {
+                        continue;
+                    }
 
                     Long modified = getLongColumn(cursor, MediaStore.MediaColumns.DATE_MODIFIED);
                     // reduce timestamps longer than 10 digits to seconds
@@ -253,7 +256,7 @@ public abstract class MediaBackupHelper extends BackupHelper {
                     }
                     File mediaFile = new File(fileStr);
                     // Directories are never backlogged and never counted in rowCount.
-                    if (!mediaFile.isDirectory()) {
+                    if (!mediaFile.isDirectory() && mediaFile.getParentFile() != null) {
                         // Any existing row for this id is removed first, so a rescanned item
                         // replaces its entry instead of duplicating it.
                         getDbHelper().delete("backlog", "media_type = ? and "
