@@ -1098,7 +1098,7 @@ public class Util {
     }
 
     public static String maskEmail(String emailId) {
-        String newEmailId = emailId.replaceAll("(?<=.{3}).(?=[^@]*?@)", "$X");
+        String newEmailId = emailId.replaceAll("(?<=.{3}).(?=[^@]*?@)", "X");
         String[] emailArray = newEmailId.split("@");
         int limit = 10;
         if(emailArray[0].length() > limit){
