@@ -10,7 +10,7 @@ import com.vallelia.jio.jiosdk.autobackup.model.DataClass;
 import java.io.File;
 
 public class VideoBackupHelper extends MediaBackupHelper {
-    private static VideoBackupHelper instance;
+    private static volatile VideoBackupHelper instance;
 
     public enum Category {
         CAMERA, NON_CAMERA
