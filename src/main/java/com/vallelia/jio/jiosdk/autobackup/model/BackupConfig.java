@@ -96,6 +96,7 @@ public class BackupConfig implements Parcelable {
         dest.writeByte(onlyCamerVideos ? (byte) 1 : 0);
         dest.writeLong(backupLastModifiedTime);
         dest.writeByte(isHighResolutionEnabled ? (byte) 1 : 0);
+        dest.writeByte(onlyPrepare ? (byte) 1 : 0);
     }
 
     public BackupConfig() {
@@ -113,6 +114,7 @@ public class BackupConfig implements Parcelable {
         onlyCamerVideos = in.readByte() == 1;
         backupLastModifiedTime = in.readLong();
         isHighResolutionEnabled = in.readByte() == 1;
+        onlyPrepare = in.readByte() == 1;
     }
 
     public static final Creator<BackupConfig> CREATOR = new Creator<BackupConfig>() {
