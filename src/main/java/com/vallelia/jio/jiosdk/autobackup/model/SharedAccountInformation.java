@@ -30,12 +30,13 @@ public class SharedAccountInformation implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The write order is loggedIn, subscriberID, installed, userID. The Parcel constructor
-        // must read in this same order.
+        // The write order is loggedIn, subscriberID, installed, userID, accountConflict. The Parcel
+        // constructor must read in this same order.
         dest.writeInt(jioCloudLoggedIn ? 1: 0);
         dest.writeString(subscriberID);
         dest.writeInt(jioCloudInstalled ? 1: 0);
         dest.writeString(userID);
+        dest.writeInt(accountConflict ? 1: 0);
     }
 
     /**
@@ -46,6 +47,7 @@ public class SharedAccountInformation implements Parcelable {
         subscriberID = in.readString();
         jioCloudInstalled = in.readInt() == 1;
         userID = in.readString();
+        accountConflict = in.readInt() == 1;
     }
 
     public static final Creator<SharedAccountInformation> CREATOR = new Creator<SharedAccountInformation>() {
