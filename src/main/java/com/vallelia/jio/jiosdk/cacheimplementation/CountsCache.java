@@ -70,7 +70,9 @@ public class CountsCache {
      */
     public void clearCacheData() {
         countInfos.clear();
-        fixedFileList.clear();
+        synchronized (this) {
+            fixedFileList.clear();
+        }
     }
 
     /**
@@ -90,8 +92,10 @@ public class CountsCache {
      * result here is not cached, so a stale key queries the database on every call.
      */
     public int getChildCountInFolder(String folderKey) {
-        if(fixedFiles.containsKey(folderKey)){
-            return fixedFiles.get(folderKey).folderChildCount;
+        synchronized (this) {
+            if(fixedFiles.containsKey(folderKey)){
+                return fixedFiles.get(folderKey).folderChildCount;
+            }
         }
         int ret = -1;
 
@@ -113,13 +117,17 @@ public class CountsCache {
      * current list is published straight away.
      */
     public void getFixedFileCounts() {
-        if (fixedFileList.isEmpty()) {
+        ArrayList<JioFile> copy;
+        synchronized (this) {
+            copy = new ArrayList<>(fixedFileList);
+        }
+        if (copy.isEmpty()) {
             reloadFixedFilesAsync();
             return;
         }
 
         // Publishes a copy, so receivers are unaffected by a later clear or rebuild.
-        fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
+        fixedFileCountSubject.onNext(copy);
     }
 
     public BehaviorSubject getFixedFilesCountObservable() {
@@ -138,10 +146,12 @@ public class CountsCache {
         IDBController idbController = new NativeEnvironment().getDBController(appContext);
         Integer cabCount = idbController.getCabCount();
 
-        JioFile cabsFile = fixedFiles.get("contacts_fixed");
-        if (cabsFile != null) {
-            cabsFile.folderChildCount = cabCount;
-            fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
+        synchronized (this) {
+            JioFile cabsFile = fixedFiles.get("contacts_fixed");
+            if (cabsFile != null) {
+                cabsFile.folderChildCount = cabCount;
+                fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
+            }
         }
     }
 
@@ -210,24 +220,21 @@ public class CountsCache {
 
         list.add(createContactsFile(cabCount));
 
-        storeFixedFiles(list);
-
-        fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
+        fixedFileCountSubject.onNext(storeFixedFiles(list));
     }
 
     private void loadFixedFilesForMime(ArrayList<String> mimeKeys) {
         IDBController idbController = new NativeEnvironment().getDBController(appContext);
         final ArrayList<JioFile> list = idbController.fetchFixedFilesForMime(appContext, mimeKeys);
-        storeFixedFiles(list);
-
-        fixedFileCountSubject.onNext(new ArrayList<>(fixedFileList));
+        fixedFileCountSubject.onNext(storeFixedFiles(list));
     }
 
     /**
      * Merges by mObjectKey, so a partial reload replaces only the entries it returned and keeps
-     * the rest. For a duplicate key, the last file wins.
+     * the rest. For a duplicate key, the last file wins. Returns a copy of the rebuilt list, taken
+     * under the same lock.
      */
-    private synchronized void storeFixedFiles(ArrayList<JioFile> files) {
+    private synchronized ArrayList<JioFile> storeFixedFiles(ArrayList<JioFile> files) {
         Objects.toString(files);
 
         for (JioFile file : files) {
@@ -235,6 +242,7 @@ public class CountsCache {
         }
 
         rebuildFixedFileList();
+        return new ArrayList<>(fixedFileList);
     }
 
     /**
