@@ -425,7 +425,7 @@ public class JioFileCacheImplementation implements JioFileCache {
         updatedJioFile.mCreatedDate = source.mCreatedDate;
         updatedJioFile.mObjectStatus = source.mObjectStatus;
         updatedJioFile.mAddToStoreQuota = source.mAddToStoreQuota;
-        updatedJioFile.mParentKey = source.mObjectKey;
+        updatedJioFile.mParentKey = source.mParentKey;
         updatedJioFile.mSourceName = source.mSourceName;
         updatedJioFile.mObjectType = source.mObjectType;
         updatedJioFile.mIsFolder = source.mIsFolder;
@@ -483,7 +483,7 @@ public class JioFileCacheImplementation implements JioFileCache {
             public void onFileMetaDataBulk(ArrayList<JioFile> fileList, long responseCode) {
                 // When the target equals the folder the files came from, the cache is left as it
                 // is.
-                if (moveRequest.newFolder.equals(moveRequest.getCurrentFolder())) {
+                if (moveRequest.newFolder != null && moveRequest.newFolder.equals(moveRequest.getCurrentFolder())) {
                     return;
                 }
                 countsCache.folderUpdated(moveRequest.getCurrentFolder());
@@ -506,7 +506,9 @@ public class JioFileCacheImplementation implements JioFileCache {
                 if (isUndoAction) {
                     if (moveRequest.isFromUndo()) {
                         JioFolder jioFolder = cacheList.getListByKey(moveRequest.getCurrentFolder(), QUERY_FILTER_LIST.MIME_TYPE_ALL);
-                        jioFolder.getFileList().addAllFromUndo(fileList, true, moveRequest.getCurrentFolder());
+                        if (jioFolder != null) {
+                            jioFolder.getFileList().addAllFromUndo(fileList, true, moveRequest.getCurrentFolder());
+                        }
                     } else {
                         if (cacheList.getListByKey(moveRequest.getCurrentFolder(), moveRequest.getMimeType()) != null) {
                             cacheList.getListByKey(moveRequest.getCurrentFolder(), moveRequest.getMimeType()).getFileList().move(fileList, moveRequest.getNewFolder(), moveRequest.getCurrentFolder(), moveRequest.getTimeStamp(), false, false, isFolderCheck);
@@ -553,7 +555,10 @@ public class JioFileCacheImplementation implements JioFileCache {
                             JioLog.d("JioFileCacheImplementat", "refreshMimeTypeFilter list files " + fileList.size());
                             // The key is rebuilt from getUser() when the reply arrives, not when
                             // the request was made.
-                            cacheList.getItemByKey(getUser().getRootFolderKey() + "|" + filterType).getFileList().addAll(fileList, false, false);
+                            JioFolder jioFolder = cacheList.getItemByKey(getUser().getRootFolderKey() + "|" + filterType);
+                            if (jioFolder != null) {
+                                jioFolder.getFileList().addAll(fileList, false, false);
+                            }
                         }
 
                         @Override
@@ -582,9 +587,8 @@ public class JioFileCacheImplementation implements JioFileCache {
         // load for the same key has started, an older reply skips the cache write below.
         requestCodeMap.put(folderKey + "|" + mimeFilter, currentRequestCode);
         JioLog.d("JioFileCacheImplementat", "requestCode current " + currentRequestCode);
-        // The fetch uses the current sortOrder field. sortType is only recorded on the folder when
-        // the reply comes in.
-        JioDriveAPI.listFiles(context, folderKey, mimeFilter, sortOrder, false, currentRequestCode, new JioFile.IFolderListCallback() {
+        // The fetch uses sortType, which is also recorded on the folder when the reply comes in.
+        JioDriveAPI.listFiles(context, folderKey, mimeFilter, sortType, false, currentRequestCode, new JioFile.IFolderListCallback() {
             @Override
             public void onFileList(String folderkey, ArrayList<JioFile> fileList, long startTime, long endTime) {
                 JioLog.d("JioFileCacheImplementat", "getJioFileListFromDB files.size = " + fileList.size() + ", " + folderkey);
@@ -714,11 +718,10 @@ public class JioFileCacheImplementation implements JioFileCache {
 
     @Override
     public void reSortFileCacheUsingUpdatedDate(@NotNull final String folderKey, final QUERY_FILTER_LIST mimeFilter, boolean isChecked) {
-        // The request code is stored even when the check below skips the reload. A pending load
-        // for this key then skips its cache write.
+        // The request code is stored only when the check below allows the reload.
         final long requestTime = System.currentTimeMillis();
-        requestCodeMap.put(folderKey + "|" + mimeFilter, requestTime);
         if (cacheList.getListByKey(folderKey, mimeFilter) != null && cacheList.getListByKey(folderKey, mimeFilter).getFileList().size() > 0) {
+            requestCodeMap.put(folderKey + "|" + mimeFilter, requestTime);
             cacheList.getListByKey(folderKey, mimeFilter).getFileList().clear();
             cacheList.getListByKey(folderKey, mimeFilter).setSortOrder(QUERY_SORT_LIST.SORT_BY_DATE_MODIFIED);
             Objects.toString(mimeFilter);
@@ -831,7 +834,7 @@ public class JioFileCacheImplementation implements JioFileCache {
             // gives {"abc", "X"}.
             final String[] temp = key.split(Pattern.quote("|"), 2);
             if (temp.length < 2) {
-                return;
+                continue;
             }
             JioDriveAPI.listFiles(context,
                     temp[0], QUERY_FILTER_LIST.lookupByDisplayName(temp[1]),
