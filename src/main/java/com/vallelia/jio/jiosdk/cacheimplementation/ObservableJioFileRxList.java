@@ -196,8 +196,13 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                     list.add(placeToAddItem, c);
                 } else {
                     T itemByKey = getItemByKey((V) mLocalFileHashKeyMap.get(jioFile.getmHashValue()));
-                    if (list.indexOf(itemByKey) != -1) {
-                        list.remove(itemByKey);
+                    int removedIndex = list.indexOf(itemByKey);
+                    if (removedIndex != -1) {
+                        list.remove(removedIndex);
+                        hashMap.remove(itemByKey.getKey());
+                        if (removedIndex < placeToAddItem) {
+                            placeToAddItem--;
+                        }
                         ArrayList<T> arrayList = new ArrayList<>();
                         arrayList.add(itemByKey);
                         // A one-item removeAll emits a REMOVE_BULK event for the dropped item.
@@ -210,12 +215,18 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                 if (!hasItemWithHash(jioFile.getmHashValue(), (String) c.getKey())) {
                     list.add(c);
                 } else {
-                    // With no sorted slot found, c replaces the matched item in place; the matched
-                    // item must be in list, since indexOf gives -1 otherwise.
+                    // With no sorted slot found, c replaces the matched item in place, and the
+                    // matched item leaves hashMap; c is appended when the matched item is not in
+                    // list.
                     T itemByKey = getItemByKey((V) mLocalFileHashKeyMap.get(jioFile.getmHashValue()));
                     int indexOf = list.indexOf(itemByKey);
-                    list.remove(indexOf);
-                    list.add(indexOf, (T) markAsCloudFile(jioFile));
+                    if (indexOf != -1) {
+                        list.remove(indexOf);
+                        hashMap.remove(itemByKey.getKey());
+                        list.add(indexOf, (T) markAsCloudFile(jioFile));
+                    } else {
+                        list.add((T) markAsCloudFile(jioFile));
+                    }
                 }
             }
 
@@ -279,12 +290,13 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
                     item.setStatus(JioFileBaseObject.STATUS.ADDED);
                     mCountForUIUpdate++;
                 } else {
-                    // A hash match is replaced in place, is not counted and is not added to
-                    // hashMap.
+                    // A hash match is replaced in place and is not counted; hashMap keeps it
+                    // under the matched item's key.
                     T itemByKey = getItemByKey((V) mLocalFileHashKeyMap.get(jioFile.getmHashValue()));
                     int indexOf = list.indexOf(itemByKey);
                     list.remove(indexOf);
                     list.add(indexOf, (T) markAsCloudFile(jioFile));
+                    hashMap.put(itemByKey.getKey(), item);
                 }
             }
             if (mCountForUIUpdate > 0) {
@@ -502,6 +514,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
 
             if (index >= 0) {
                 list.set(index, value);
+                hashMap.put(value.getKey(), value);
                 RxList<T> rxlist;
                 if (isRenamed) {
                     value.setStatus(JioFileBaseObject.STATUS.RENAME);
@@ -626,7 +639,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
     }
 
     /**
-     * Every item whose object key matches ignoring case leaves list, but not hashMap; REMOVE is
+     * Every item whose object key matches ignoring case leaves list and hashMap; REMOVE is
      * sent even when nothing matched.
      */
     public void removeAndNotify(String previousFileKey) {
@@ -636,6 +649,7 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
             T string = iter.next();
             if (previousFileKey.equalsIgnoreCase(((JioFile) string).getObjectKey())) {
                 iter.remove();
+                hashMap.remove(string.getKey());
                 deletedFiles.add(string);
             }
         }
@@ -658,9 +672,10 @@ public class ObservableJioFileRxList<V, T extends JioFileBaseObject<V>> implemen
         int pos = list.indexOf(fileToBeReplaced);
 
         if (pos >= 0) {
-            // hashMap still holds the old object under this key after the swap.
+            // hashMap holds the new object under this key after the swap.
             list.remove(fileToBeReplaced);
             list.add(pos, value);
+            hashMap.put(value.getKey(), value);
             renameFile(value);
         }
 
