@@ -148,7 +148,7 @@ public class AMCopyContactManager implements IAMCopyManager {
             JioLog.d(TAG, "--- Copy:: Ignored Count:" + ignoreList.size());
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -407,6 +407,7 @@ public class AMCopyContactManager implements IAMCopyManager {
         copiedCount = 0;
 
         if (isFromIgnoreCopy) {
+            resetCopyState();
             if (code == 1) {
                 // With code 1 the ignore list comes from the database instead of the argument.
                 ignoreList = dbController.amGetIgnoreList();
@@ -514,6 +515,7 @@ public class AMCopyContactManager implements IAMCopyManager {
         } catch (RemoteException | OperationApplicationException | IOException e) {
             e.printStackTrace();
             AMUtils.setContactSavingState(false);
+            copyResultCode = 500;
         }
         broadcastCopyState(false);
 
@@ -543,6 +545,7 @@ public class AMCopyContactManager implements IAMCopyManager {
      * grow by list sizes, not by rows confirmed written.
      */
     private void addAndUpdateContacts(ResultReceiver receiver) throws SQLiteException, IllegalArgumentException, IllegalStateException, RemoteException, OperationApplicationException, IOException {
+        copyResultCode = 0;
         nativeAddressBookManager.isFromRestore(fromRestore);
         if (contactsToAdd.size() > 0) {
             nativeAddressBookManager.setResultReceiver(receiver);
@@ -623,7 +626,11 @@ public class AMCopyContactManager implements IAMCopyManager {
     }
 
     private void notifyListeners(Bundle broadcastInfo) {
-        for (ISdkEventInterface.SdkEventListner listener : queueListeners) {
+        List<ISdkEventInterface.SdkEventListner> listeners;
+        synchronized (queueListeners) {
+            listeners = new ArrayList<ISdkEventInterface.SdkEventListner>(queueListeners);
+        }
+        for (ISdkEventInterface.SdkEventListner listener : listeners) {
             if (listener != null) {
                 listener.onBroadcastInfoStateAmiko(broadcastInfo);
             }
