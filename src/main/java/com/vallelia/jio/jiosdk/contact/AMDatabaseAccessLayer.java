@@ -288,18 +288,21 @@ public class AMDatabaseAccessLayer {
           ContentProviderOperation.newDelete(ContactsContract.RawContacts.CONTENT_URI).
               withSelection(ContactsContract.RawContacts.ACCOUNT_NAME + " IS NULL", null).build();
       nativeCPO.add(cpo);
-      this.deleteData("raw_contacts_mapping", "account_name=?",
-          new String[]{"self"});  // Delete record of self
     }
 
     try {
       context.getContentResolver()
           .applyBatch(ContactsContract.AUTHORITY, nativeCPO);
+      if (flag) {
+        this.deleteData("raw_contacts_mapping", "account_name=?",
+            new String[]{"self"});  // Delete record of self
+      }
       /*clean raw contact mapping table*/
       for (String accName : accountNames) {
         this.deleteData("raw_contacts_mapping", "account_name=?", new String[]{accName});
       }
     } catch (RemoteException | OperationApplicationException e) {
+      JioLog.d(logTag, "Native contacts delete failed: " + e.getMessage());
     }
   }
 
@@ -341,6 +344,8 @@ public class AMDatabaseAccessLayer {
             cursor.moveToNext();
           }
           buffId.append(")");
+          context.getContentResolver()
+              .applyBatch(ContactsContract.AUTHORITY, list);
           deleteData("raw_contacts_mapping", "native_contact_id IN " + buffId, null);
           deleteData("native_contacts_temp", null, null);
           deleteData("restore_deleted_contacts", "contact_id IN " + buffId, null);
@@ -348,14 +353,6 @@ public class AMDatabaseAccessLayer {
         }
       }
 
-      if (list.size() > 0) {
-        try {
-          context.getContentResolver()
-              .applyBatch(ContactsContract.AUTHORITY, list);
-        } catch (RemoteException | OperationApplicationException e) {
-
-        }
-      }
     } catch (Exception e) {
       count = 0;
       return count;
@@ -654,6 +651,7 @@ public class AMDatabaseAccessLayer {
 
   public ArrayList<String> getAccountNameRestore() {
     ArrayList<String> globalUniqueIdList = new ArrayList<String>();
+    CopyOnWriteArrayList<String> accountNames = new CopyOnWriteArrayList<String>();
     String[] projection = new String[] {"account_name"};
     String selection = "is_restore=?";
     String[] selectionArgs = {"1"};
@@ -665,7 +663,8 @@ public class AMDatabaseAccessLayer {
             null,
             null,
             null,
-            globalUniqueIdCommand(globalUniqueIdList));
+            accountNameCommand(accountNames));
+    globalUniqueIdList.addAll(accountNames);
     return globalUniqueIdList;
   }
 
@@ -1621,6 +1620,11 @@ public class AMDatabaseAccessLayer {
           }
           buffId.append(")");
           String[] guidValues = guidArgs.toArray(new String[0]);
+          if (list.size() > 0) {
+            ContentProviderResult[] result = context.getContentResolver()
+                .applyBatch(ContactsContract.AUTHORITY, list);
+            JioLog.d("RollBack", "Ids Deleted:->>>" + result.length);
+          }
           deleteData("restore_raw_contacts_mapping",
               "global_unique_id IN " + buffId, guidValues);
           deleteData("contact_info",
@@ -1631,15 +1635,6 @@ public class AMDatabaseAccessLayer {
         }
       }
 
-      if (list.size() > 0) {
-        try {
-          ContentProviderResult[] result = context.getContentResolver()
-              .applyBatch(ContactsContract.AUTHORITY, list);
-          JioLog.d("RollBack", "Ids Deleted:->>>" + result.length);
-        } catch (RemoteException | OperationApplicationException e) {
-
-        }
-      }
     } catch (Exception e) {
       count = 0;
       return count;
@@ -1666,6 +1661,7 @@ public class AMDatabaseAccessLayer {
     maxMappingId = getMaxMappingId();
 
     for (ContactMetadata metaData : list) {
+      maxMappingId++;
       fullHash = metaData.getFullHash();
 
       insertCommand = new InsertCommand("raw_contacts_mapping");
@@ -2506,7 +2502,7 @@ public class AMDatabaseAccessLayer {
   }
 
   /***
-   * Adds the global_unique_id of the first row to the array.
+   * Adds the global_unique_id of every row to the array.
    */
   @NonNull
   public ISelectCommand guidArrayCommand(final JSONArray jsonArray) {
@@ -2514,7 +2510,9 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.moveToFirst()) {
-          jsonArray.put(cursor.getString(cursor.getColumnIndexOrThrow("global_unique_id")));
+          do {
+            jsonArray.put(cursor.getString(cursor.getColumnIndexOrThrow("global_unique_id")));
+          } while (cursor.moveToNext());
         }
       }
     };
@@ -3522,6 +3520,8 @@ public class AMDatabaseAccessLayer {
     if (managedCursorSettings != null && managedCursorSettings.getCount() > 0) {
       managedCursorSettings.moveToFirst();
       settingAccountName = managedCursorSettings.getString(0);
+    }
+    if (managedCursorSettings != null) {
       managedCursorSettings.close();
     }
     return settingAccountName;
