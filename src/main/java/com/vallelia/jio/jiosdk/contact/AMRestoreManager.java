@@ -242,6 +242,10 @@ public class AMRestoreManager implements IAMRestoreManager {
                     , createRestoreCallback(receiver));
         } catch (IOException | JSONException | JioServerException e) {
             e.printStackTrace();
+            AMUtils.stopSampling(sampling);
+            receiver.send(24, null);
+            clearRestoreState();
+            setRestoreInProgress(false);
         }
     }
 
@@ -345,16 +349,17 @@ public class AMRestoreManager implements IAMRestoreManager {
             RequestOptions options = new RequestOptions();
             options.diskCacheStrategy(DiskCacheStrategy.ALL);
             String baseUrl = JioUtils.getBaseUrl(url);
+            String imageUrl = url;
             if (!baseUrl.isEmpty()) {
                 try {
-                    JioUtils.removeBaseUrl(url);
+                    imageUrl = JioUtils.removeBaseUrl(url);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
                 }
             }
             GlideApp.with(context)
                     .setDefaultRequestOptions(options)
-                    .load(AMUtils.getGlideURL(AppUrls.getInstance(context).getBaseDownloadUrl() + url, context))
+                    .load(AMUtils.getGlideURL(AppUrls.getInstance(context).getBaseDownloadUrl() + imageUrl, context))
                     .into(new CustomTarget() {
                         @Override
                         public void onLoadStarted(Drawable placeholder) {
@@ -364,6 +369,11 @@ public class AMRestoreManager implements IAMRestoreManager {
                         @Override
                         public void onLoadCleared(Drawable placeholder) {
 
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onImageDownloaded(url, receiver);
                         }
 
                         public void onImageLoaded(Drawable resource
@@ -530,7 +540,7 @@ public class AMRestoreManager implements IAMRestoreManager {
                 cancelRestoreProcess(bundle, receiver);
                 if (cancelled) {
                     bundle.putInt("show_dialog", 1012);
-                    sendBundle(null, receiver);
+                    sendBundle(bundle, receiver);
                     cancelled = false;
                 }
                 return null;
@@ -835,6 +845,7 @@ public class AMRestoreManager implements IAMRestoreManager {
             httpManager.amikoAsyncOperations(RequestType.GET_RESTORE_TIME
                     , null, getAmikoHttpResponseCallback(receiver, fromCancel));
         } catch (IOException | JSONException | JioServerException e) {
+            getAmikoHttpResponseCallback(receiver, fromCancel).onFault(null);
         }
     }
 
