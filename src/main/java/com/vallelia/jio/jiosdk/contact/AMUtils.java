@@ -645,10 +645,10 @@ public class AMUtils {
         final ArrayList<Account> accountList = getContactBackupAccounts(context, getOrderedAccounts(context));
         for (Account account : accountList) {
             String accountName = account.name;
-            // An account of a type in accountDisplayNames whose name is already a key is renamed,
+            // An account of a type in accountDisplayNames whose lowercased name is already a key is renamed,
             // e.g. a second account named "x" of type com.osp.app.signin becomes "Samsung
             // Account(x)".
-            if (accountDisplayNames.containsKey(account.type) && map.containsKey(accountName)) {
+            if (accountDisplayNames.containsKey(account.type) && map.containsKey(accountName.toLowerCase())) {
                 accountName =
                         getAccountDisplayName(account.type, account.name)
                                 + "(" + account.name + ")";
