@@ -48,6 +48,11 @@ public class AccountSettingsModel implements Parcelable, Serializable {
         return currentValue.equals(customer.currentValue);
     }
 
+    @Override
+    public int hashCode() {
+        return currentValue == null ? 0 : currentValue.hashCode();
+    }
+
 
     @Override
     public int describeContents() {
