@@ -209,7 +209,7 @@ public class AppUrls implements IDefine.IBaseUrl {
 	private static String freeupHowItWorksPageUrl="https://static.storagehub.example/howfreeupspaceworks.html";
 	private static String referralTermsPageUrl="https://static.storagehub.example/referandearn.html";
 	private static String welcomeUserPageUrl="https://static.storagehub.example/homescreen/getstartedwithjiocloud.html";
-	private static String idamForgotPasswordPageUrl="https:/signup.telco.example/Signup/portal/forgotPassword.jspx";
+	private static String idamForgotPasswordPageUrl="https://signup.telco.example/Signup/portal/forgotPassword.jspx";
 	private static String migrationInfoPageUrl="http://static.filevault.example/migration/index.html";
 
 	private static String jioDriveWebsitePageUrl="https://book.filevault.example/web/";
@@ -240,10 +240,10 @@ public class AppUrls implements IDefine.IBaseUrl {
 	private static String versionPath = "/app/version?os=android";
 	private static String appSettingsPath = "/app/settings?os=android";
 	/**
-	 * Evaluated once at class load, before baseUrl has been assigned. initDefaultUrls and
-	 * setWebTrashUrl replace it.
+	 * Null until initDefaultUrls or setWebTrashUrl assigns it; getWebTrashUrl falls back to
+	 * baseUrl while it is null.
 	 */
-	private static String webTrashUrl = baseUrl + "/#/trash";
+	private static String webTrashUrl = null;
 	private static String referralCodePath = "/referralcode";
 	private static String validatePath = "/validate";
 	private static String qrCodeValidatePath = "/security/qrcode/validate";
@@ -336,7 +336,7 @@ public class AppUrls implements IDefine.IBaseUrl {
 		baseDownloadUrl = "https://" + BuildConfig.STORAGE_HOST;
 		AMPreferences.putString(context, BASE_DOWNLOAD_URL_PREF, baseDownloadUrl);
 
-		// Recomputed here because the field initialiser ran before baseUrl had a value.
+		// Computed here because baseUrl has only now been given a value.
 		webTrashUrl = baseUrl + "/#/trash";
 		AMPreferences.putString(context, WEB_TRASH_URL_PREF, webTrashUrl);
 
