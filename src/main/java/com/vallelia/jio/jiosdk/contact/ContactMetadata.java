@@ -45,11 +45,14 @@ public class ContactMetadata {
 	}
 
 	/**
-	 * Depends only on nativeContactId. parseInt throws NumberFormatException once the sum leaves
-	 * int range, e.g. for any id above 2147483323.
+	 * Uses the full hash when set, else nativeContactId. parseInt throws NumberFormatException once
+	 * the sum leaves int range, e.g. for any id above 2147483323.
 	 */
 	@Override
 	public int hashCode() {
+		if (this.getFullHash() != null) {
+			return this.getFullHash().hashCode();
+		}
 		long sum = this.nativeContactId + 324;
 		return Integer.parseInt(String.valueOf(sum));
 	}
