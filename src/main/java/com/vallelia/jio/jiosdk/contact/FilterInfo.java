@@ -23,6 +23,11 @@ public class FilterInfo {
         return sameSame;
     }
 
+    @Override
+    public int hashCode() {
+        return filterName == null ? 0 : filterName.hashCode();
+    }
+
     public FilterInfo(String name, int filterType, int filterId){
         this.filterName = name;
         this.filterType = filterType;
