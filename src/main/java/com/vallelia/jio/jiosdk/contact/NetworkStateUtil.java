@@ -249,9 +249,9 @@ public class NetworkStateUtil {
 
 		}else if( networkStateType == 2 ){
 
-			// Under type 2 Wi-Fi is always allowed. Otherwise the answer depends only on the free
-			// data window.
-			return isWifiConnected(context) ? true : isFreeDataWindowAllowed(context);
+			// Under type 2 Wi-Fi is always allowed. Otherwise cellular data is allowed only within
+			// the free data window.
+			return isWifiConnected(context) ? true : (isCellularConnected(context) && isFreeDataWindowAllowed(context));
 
 		}
 
