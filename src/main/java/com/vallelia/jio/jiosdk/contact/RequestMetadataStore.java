@@ -18,8 +18,7 @@ public class RequestMetadataStore {
     }
 
     /**
-     * Stores the combined size at this moment. getSentSize computes the live total instead of
-     * reading this field.
+     * Stores the combined size at this moment. getSentSize returns this stored value.
      */
     public void updateSentSize(){
         sentSize = deleteList.size()+addUpdateList.size();
@@ -31,7 +30,7 @@ public class RequestMetadataStore {
     }
 
     public int getSentSize() {
-        return addUpdateList.size() + deleteList.size();
+        return sentSize;
     }
 
     public void addDelete(ContactMetadata contactMetadata) {
