@@ -99,8 +99,9 @@ public class SettingModel extends BaseModel implements Serializable {
      */
     public void setAccountSettingsModelList(List<AccountSettingsModel> accountSettingsModelList) {
         if (this.accountSettingsModelList != null) {
+            List<AccountSettingsModel> items = new ArrayList<>(accountSettingsModelList);
             this.accountSettingsModelList.clear();
-            this.accountSettingsModelList.addAll(accountSettingsModelList);
+            this.accountSettingsModelList.addAll(items);
         } else {
             this.accountSettingsModelList = new ArrayList<>(accountSettingsModelList);
         }
@@ -124,7 +125,7 @@ public class SettingModel extends BaseModel implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
-        return this.settingName.equals(obj);
+        return obj instanceof SettingModel && this.settingName.equals(((SettingModel) obj).settingName);
     }
 
     @Override
