@@ -19,18 +19,18 @@ public class WebsiteData implements Parcelable {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof ImppData))
+        if (!(obj instanceof WebsiteData))
             return false;
 
-        String idata = ((ImppData) obj).getData();
-        return idata.equals(getUrlData());
+        String idata = ((WebsiteData) obj).getUrlData();
+        return idata == null ? getUrlData() == null : idata.equals(getUrlData());
     }
 
     @Override
     public int hashCode() {
         int hashCode = 17;
-        hashCode = hashCode * 31 + getUrlData().hashCode();
-        hashCode = hashCode * 31 + getLabel().hashCode();
+        hashCode = hashCode * 31 + (getUrlData() == null ? 0 : getUrlData().hashCode());
+        hashCode = hashCode * 31 + (getLabel() == null ? 0 : getLabel().hashCode());
         hashCode = hashCode * 31 + getType();
         return hashCode;
     }
