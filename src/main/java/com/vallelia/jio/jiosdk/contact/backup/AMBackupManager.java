@@ -536,29 +536,32 @@ public class AMBackupManager implements IAMBackupManager {
      * still pending.
      */
     public void startContactBackupMethod(ResultReceiver receiver) {
-        // A run already in progress only answers a pending restart request and does not start a
-        // second backup.
-        if (backupInProgress) {
-            notifyRestartReceiver();
-            JioLog.d(TAG, "Already going so return");
-            return;
-        }
-        if (ServiceHandler.checkedBackupCanContinue(context)) {
-            if (!ServiceHandler.checkBackupCanContinueBattery(context,
-                    receiver)) {
+        // The check and the claim are one step, so two callers cannot both start a run.
+        synchronized (this) {
+            // A run already in progress only answers a pending restart request and does not start a
+            // second backup.
+            if (backupInProgress) {
+                notifyRestartReceiver();
+                JioLog.d(TAG, "Already going so return");
                 return;
             }
-        } else {
-            return;
+            if (ServiceHandler.checkedBackupCanContinue(context)) {
+                if (!ServiceHandler.checkBackupCanContinueBattery(context,
+                        receiver)) {
+                    return;
+                }
+            } else {
+                return;
+            }
+            AMUtils.rescanContactAccounts(context);
+            long transactionId = System.currentTimeMillis();
+            transactionId = System.nanoTime();
+            AMPreferences.putLong(context, "active_transaction_id", transactionId);
+            JioLog.d(TAG, "Transaction Id::" + transactionId);
+            AMPreferences.putInt(context, "backup_status", 9);
+            setBackupInProgress(true);
         }
         RequestMetadataStore requestMetadataStore = new RequestMetadataStore();
-        AMUtils.rescanContactAccounts(context);
-        long transactionId = System.currentTimeMillis();
-        transactionId = System.nanoTime();
-        AMPreferences.putLong(context, "active_transaction_id", transactionId);
-        JioLog.d(TAG, "Transaction Id::" + transactionId);
-        AMPreferences.putInt(context, "backup_status", 9);
-        setBackupInProgress(true);
         ConcurrentHashMap<String, CopyOnWriteArrayList<ContactMetadata>> opTypeContactMap = contactManager.getChangedContacts();
         responseParser = new ResponseParser();
         try {
@@ -658,6 +661,9 @@ public class AMBackupManager implements IAMBackupManager {
         } catch (Exception e) {
             clearCompletionFlags();
             AMPreferences.remove(context, "backup_status");
+            Bundle extras = new Bundle();
+            extras.putSerializable("JIOSERVICE_EXCEPTION", HttpUtil.getJioLocalException(e.getMessage()));
+            sendOperationResult(9007, extras, receiver);
             setBackupInProgress(false);
             e.printStackTrace();
             JioAnalyticUtil.logManualContactBackupTriggeredEvent(e.getMessage(), context);
