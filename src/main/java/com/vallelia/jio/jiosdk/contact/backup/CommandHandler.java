@@ -86,8 +86,10 @@ public class CommandHandler {
 
     public String prepareMergeContactRequest(AMBodyCommand mergeCommand, ArrayList<String> dataList, Contact contact) throws JSONException {
 
-        // One merge_add plus one merge_rm per guid in dataList; two guids give 3.
-        mergeCommand.setTotalRecords(dataList.size() + 1);
+        // One merge_add plus one merge_rm per guid in dataList, plus one merge_rm for the local
+        // contact id when dataList does not hold it.
+        mergeCommand.setTotalRecords(dataList.size() + 1
+                + (dataList.contains(String.valueOf(contact.getLocalDbContactId())) ? 0 : 1));
         AmJcardBuilder jcardBuilder = new AmJcardBuilder();
 
         AMAddCommand addCommand = new AMAddCommand();
@@ -352,6 +354,7 @@ public class CommandHandler {
         Bundle bundle = new Bundle();
         bundle.putInt("is_local_error", 1);
         bundle.putInt("is_server_error", 0);
+        message.setData(bundle);
         pendingMessages.add(message);
     }
 
