@@ -77,14 +77,14 @@ public class ContactManager
     }
 
     /**
-     * The lists are cleared in place. A map returned by an earlier getChangedContacts holds these
-     * same list objects, so its contents are emptied here too.
+     * The lists are replaced with new empty ones. A map returned by an earlier getChangedContacts
+     * keeps its own list objects, so its contents stay as they were.
      */
     private void resetChangeState()
     {
-        addedContacts.clear();
-        modifiedContacts.clear();
-        deletedContacts.clear();
+        addedContacts = new CopyOnWriteArrayList<ContactMetadata>();
+        modifiedContacts = new CopyOnWriteArrayList<ContactMetadata>();
+        deletedContacts = new CopyOnWriteArrayList<ContactMetadata>();
         imageBinaries.clear();
         changeCount = 0;
     }
