@@ -369,7 +369,9 @@ public class AMCabManager implements IAMCabManager {
             JioLog.d("onPostExecute","AMAsyncTask-------------------");
             // Runs once doInBackground returns, that is after requestCabPage has issued or skipped
             // the request, not after all pages are stored.
-            AMPreferences.putInt(context, "cab_downloading_status", 1);
+            if (!isDownloading) {
+                AMPreferences.putInt(context, "cab_downloading_status", 1);
+            }
             downloadTask = null;
 
         }
@@ -402,10 +404,6 @@ public class AMCabManager implements IAMCabManager {
             @Override
             public void onResponse(Message message) {
                 deleteCabData();
-                //Informing success
-                if (deleteReceiver != null) {
-                    deleteReceiver.send(45678, null);
-                }
 
                 //Below stmt is required, there can happen a chance where few more cab response can
                 // come as in Big files, therefore aborting pending responses for few seconds
@@ -512,8 +510,10 @@ public class AMCabManager implements IAMCabManager {
             }
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            handleDownloadResult(false, this.cabReceiver);
         } catch (JioServerException e) {
             e.printStackTrace();
+            handleDownloadResult(false, this.cabReceiver);
         }
 
     }
@@ -643,6 +643,7 @@ public class AMCabManager implements IAMCabManager {
             public void onResponse(Message msg) {
 
                 if (isAborted) {
+                    isDownloading = false;
                     return;
                 }
                 AMUtils.stopSampling(samplingActive);
@@ -652,7 +653,7 @@ public class AMCabManager implements IAMCabManager {
                     return;
                 }
                 int statusCode = msg.arg1;
-                // Only 200 is handled; other codes return without calling handleDownloadResult.
+                // Only 200 is parsed; other codes are reported as an unsuccessful result.
                 if (statusCode == 200) {
                     try {
                         String respBody = new String(response.data);
@@ -676,8 +677,11 @@ public class AMCabManager implements IAMCabManager {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handleDownloadResult(false, cabReceiver);
                     }
 
+                } else {
+                    handleDownloadResult(false, cabReceiver);
                 }
 
 
