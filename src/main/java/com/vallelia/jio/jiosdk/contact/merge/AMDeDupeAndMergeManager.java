@@ -39,6 +39,7 @@ import org.json.JSONObject;
 import com.android.volley.NetworkResponse;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 /**
  * Runs duplicate-contact and merge requests through httpManager asynchronously. Results reach the
  * caller through IDeDupeAndMergeCallback, or through a ResultReceiver with code 12345 for success,
@@ -121,8 +122,8 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
     }
 
     /**
-     * Status comes from serverResponse.statusCode. A non-200 reply sends 400 only when its body is
-     * JSON with an "error" key. Otherwise the receiver gets nothing.
+     * Status comes from serverResponse.statusCode. A non-200 reply sends 400 with the server's
+     * fault when its body is JSON with an "error" key, otherwise 400 with COMMON_ERROR.
      */
     @NonNull public AmikoHttpManager.IResponseCallback discardAllCallback(final ResultReceiver resultReceiver) {
         return new AmikoHttpManager.IResponseCallback() {
@@ -141,9 +142,12 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
                                 JioTejException fault = ParserUtil.parseErrorResponse(jsonResponse);
                                 Bundle bundle = buildExceptionBundle(fault);
                                 resultReceiver.send(400, bundle);
+                            } else {
+                                resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
                         }
                     }
                 } else {
@@ -203,8 +207,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
     }
 
     /**
-     * Same rules as discardAllCallback. A non-200 reply without a JSON "error" key sends no
-     * result.
+     * Same rules as discardAllCallback.
      */
     @NonNull public AmikoHttpManager.IResponseCallback mergeAllCallback(final ResultReceiver resultReceiver) {
         return new AmikoHttpManager.IResponseCallback() {
@@ -222,9 +225,12 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
                                 JioTejException fault = ParserUtil.parseErrorResponse(jsonResponse);
                                 Bundle bundle = buildExceptionBundle(fault);
                                 resultReceiver.send(400, bundle);
+                            } else {
+                                resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
                         }
                     }
                 } else {
@@ -242,8 +248,8 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
     }
 
     /**
-     * Exceptions from building or starting the request are only printed. The receiver is not
-     * notified in that case.
+     * Exceptions from building or starting the request are printed and sent to the receiver as
+     * 400 with COMMON_ERROR.
      */
     @Override public void getMergedContact(ResultReceiver resultReceiver, ArrayList<String> contactIds, String masterId) {
         try {
@@ -251,10 +257,13 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
             httpManager.amikoAsyncOperations(RequestType.GET_MERGED_CONTACT, request, mergedContactCallback(resultReceiver));
         } catch (JSONException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         } catch (JioServerException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         } catch (IOException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         }
     }
 
@@ -340,7 +349,7 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
     }
 
     /**
-     * As in getMergedContact, start-up exceptions are only printed and the receiver is not told.
+     * As in getMergedContact, start-up exceptions are printed and sent as 400 with COMMON_ERROR.
      */
     @Override public void mergeContactSuggestion(ResultReceiver resultReceiver, ArrayList<String> contactIds, Contact contact) {
 
@@ -349,10 +358,13 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
             httpManager.amikoAsyncOperations(RequestType.MERGE_CONTACT, request, mergeContactCallback(resultReceiver));
         } catch (JSONException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         } catch (JioServerException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         } catch (IOException e) {
             e.printStackTrace();
+            resultReceiver.send(400, buildExceptionBundle(HttpUtil.getJioLocalException(COMMON_ERROR)));
         }
     }
 
@@ -432,15 +444,20 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
                             callback.onFault(HttpUtil.getJioLocalException(COMMON_ERROR));
                         }
                     } else {
-                        // Only a JSON body with an "error" key produces onFault here. An empty but
-                        // valid summary, or unparsable text, produces no callback.
+                        // A JSON body with an "error" key produces that fault. An empty but valid
+                        // summary counts as success, and unparsable text gives COMMON_ERROR.
                         try {
                             JSONObject jsonResponse = new JSONObject(response);
                             if (jsonResponse.has("error")) {
                                 callback.onFault(ParserUtil.parseErrorResponse(jsonResponse));
+                            } else if (null != deList) {
+                                callback.onContactsMerged();
+                            } else {
+                                callback.onFault(HttpUtil.getJioLocalException(COMMON_ERROR));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFault(HttpUtil.getJioLocalException(COMMON_ERROR));
                         }
                     }
                 } else {
@@ -475,9 +492,9 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
                         Bundle bundle = new Bundle();
                         bundle.putString("am_intent_string_key1", "Parsing Error");
                         resultReceiver.send(400, bundle);
+                        return;
                     }
-                    // This send also runs after a parse failure. The receiver then gets 400
-                    // followed by 100 with a null list.
+                    // This send runs only after a successful parse.
                     Bundle bundle = new Bundle();
                     bundle.putParcelableArrayList("am_intent_string_key1", suggestionList);
                     resultReceiver.send(100, bundle);
@@ -486,9 +503,11 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
             }
 
             @Override public void onFault(JioTejException fault) {
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("de_dupe_exception", fault);
-                resultReceiver.send(400, bundle);
+                if (null != resultReceiver) {
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("de_dupe_exception", fault);
+                    resultReceiver.send(400, bundle);
+                }
                 JioLog.d(TAG, "MergeResponse:: ERROR");
             }
         };
@@ -537,7 +556,16 @@ public class AMDeDupeAndMergeManager implements IAMDeDupeAndMergeManager {
     private ArrayList<DuplicateContactModel> parseDuplicateContacts(String response) throws JSONException {
 
         Gson decoder = new Gson();
-        MergeSuggestion mergeSuggestion = decoder.fromJson(response, MergeSuggestion.class);
+        MergeSuggestion mergeSuggestion;
+        try {
+            mergeSuggestion = decoder.fromJson(response, MergeSuggestion.class);
+        } catch (JsonParseException e) {
+            throw new JSONException(e.getMessage());
+        }
+        if (null == mergeSuggestion || null == mergeSuggestion.duplicateContact
+                || null == mergeSuggestion.duplicateContact.duplicateContactList) {
+            throw new JSONException("Missing duplicate contact list");
+        }
         ArrayList<DuplicateContactModel> duplicateContactList = mergeSuggestion.duplicateContact.duplicateContactList;
 
         JCardParser parser = new JCardParser();
