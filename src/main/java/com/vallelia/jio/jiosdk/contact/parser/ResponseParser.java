@@ -100,7 +100,7 @@ public class ResponseParser {
                 String retyAfterTime = exception.getServerErrorResponse();
                 // A value of 0 becomes 300 seconds. The stored time is in milliseconds, so retry
                 // 60 gives now + 60000.
-                int retry = Integer.parseInt(retyAfterTime);
+                int retry = TextUtils.isEmpty(retyAfterTime) ? 0 : Integer.parseInt(retyAfterTime);
                 if(retry==0){
                     retry = 300;
                 }
@@ -231,6 +231,11 @@ public class ResponseParser {
                 // JSONException.
                 message = createMessage(Long.parseLong(subObject.getString("dguid")), 0, 1);
                 ContactMetadata metadata = store.getAddUpdateMetaData(dguid);
+                if (metadata == null) {
+                    metadata = new ContactMetadata();
+                    metadata.setNativeContactId(Long.parseLong(dguid));
+                    populateContactMetadata(Long.parseLong(dguid), context, metadata);
+                }
                 // These three codes mark the contact "skip" with version 1. Other failures store
                 // the received guid, which is "0" or empty.
                 if (code.equals("TEJAB0419") || code.equals("TEJAB0402") || code.equals("TEJAB016"))
