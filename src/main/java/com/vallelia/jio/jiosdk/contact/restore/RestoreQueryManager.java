@@ -45,6 +45,9 @@ public class RestoreQueryManager {
                 + "binary_hash" + " TEXT, "
                 + " PRIMARY KEY (" + "_id" + ","
                 + "native_contact_id" + "))");
+        if (cursor != null) {
+            cursor.close();
+        }
 
     }
 
