@@ -303,9 +303,9 @@ public final class AmikoDataBaseContract {
                 + Files.FILES_COL_MODIFIED_DATE + " DATETIME , "
                 + Files.FILES_COL_LAST_UPDATED_DATE + " DATETIME , "
                 + Files.FILES_STATUS + " text, "
-                + Files.FILES_COL_READONLY + " integer default0, "
-                + FILES_COL_HIDDEN + " integer default0, "
-                + Files.FILES_COL_LOCKED + " integer default0, "
+                + Files.FILES_COL_READONLY + " integer default 0, "
+                + FILES_COL_HIDDEN + " integer default 0, "
+                + Files.FILES_COL_LOCKED + " integer default 0, "
                 + Files.FILES_ADD_STORE_QUOTA + " text, "
                 + Files.FILES_IS_FOLDER + " BOOL NOT NULL, "
                 + Files.FILES_COL_PARENT_KEY + " text, "
@@ -563,9 +563,9 @@ public final class AmikoDataBaseContract {
                 + NativeFiles.NATIVE_FILES_COL_MODIFIED_DATE + " DATETIME , "
                 + NativeFiles.NATIVE_FILES_COL_LAST_UPDATED_DATE + " DATETIME , "
                 + NativeFiles.NATIVE_FILES_STATUS + " text, "
-                + NativeFiles.NATIVE_FILES_COL_READONLY + " integer default0, "
-                + NativeFiles.NATIVE_FILES_COL_HIDDEN + " integer default0, "
-                + NativeFiles.NATIVE_FILES_COL_LOCKED + " integer default0, "
+                + NativeFiles.NATIVE_FILES_COL_READONLY + " integer default 0, "
+                + NativeFiles.NATIVE_FILES_COL_HIDDEN + " integer default 0, "
+                + NativeFiles.NATIVE_FILES_COL_LOCKED + " integer default 0, "
                 + NativeFiles.NATIVE_FILES_ADD_STORE_QUOTA + " text, "
                 + NativeFiles.NATIVE_FILES_IS_FOLDER + " BOOL , "
                 + NativeFiles.NATIVE_FILES_COL_PARENT_KEY + " text, "
@@ -944,10 +944,10 @@ public final class AmikoDataBaseContract {
                         + UPLOAD_COL_PARENTID + " text,"
                         + UPLOAD_COL_PATH + " text, "
                         + UPLOAD_COL_HASH + " text, "
-                        + UPLOAD_COL_BYTES_UPLOADED + " integer default0, "
-                        + UPLOAD_COL_IS_BOARD_FILE + " integer default0, "
-                        + UPLOAD_COL_RETRY_COUNT + " integer default0, "
-                        + UPLOAD_COL_FILE_CREATED_DATE + " datetime default0, "
+                        + UPLOAD_COL_BYTES_UPLOADED + " integer default 0, "
+                        + UPLOAD_COL_IS_BOARD_FILE + " integer default 0, "
+                        + UPLOAD_COL_RETRY_COUNT + " integer default 0, "
+                        + UPLOAD_COL_FILE_CREATED_DATE + " datetime default 0, "
                         + UPLOAD_COL_NAME + " text, "
                         //Constraints
                         + "UNIQUE ("
@@ -1149,9 +1149,9 @@ public final class AmikoDataBaseContract {
                 + UserInfo.USERINFO_IDAM_UNIQUE + " text, "
                 + UserInfo.USERINFO_SUBSCRIPTION_ID + " text, "
                 + UserInfo.USERINFO_LAST_LOGIN_TIMESTAMP + " DATETIME, "
-                + UserInfo.USERINFO_IS_ACTIVE + " integer default0, "
-                + UserInfo.IS_EMAIL_VERIFIED + " integer default0, "
-                + UserInfo.IS_MOBILE_VERIFIED + " integer default0, "
+                + UserInfo.USERINFO_IS_ACTIVE + " integer default 0, "
+                + UserInfo.IS_EMAIL_VERIFIED + " integer default 0, "
+                + UserInfo.IS_MOBILE_VERIFIED + " integer default 0, "
                 + UserInfo.USER_MOBILE_NUMBER + " text, "
                 + UserInfo.USERINFO_BACKUP_FOLDER_KEY + " text, "
                 + UserInfo.USERINFO_BOARD_IMAGE_USAGE + " REAL, "
@@ -1227,8 +1227,8 @@ public final class AmikoDataBaseContract {
                 TABLE_BOARDS + " ("
                 + "BoardId_pk integer primary key autoincrement, "
                 + Boards.BOARDS_KEY + " text,"
-                + Boards.BOARDS_TYPE + " integer default0,"
-                + Boards.BOARDS_PERMISSION + " integer default0,"
+                + Boards.BOARDS_TYPE + " integer default 0,"
+                + Boards.BOARDS_PERMISSION + " integer default 0,"
                 + Boards.BOARDS_NAME + " text,"
                 + Boards.BOARDS_OFFLINE_MODE + " integer default 0,"
                 + Boards.BOARDS_FILE_COUNT + " integer default 0,"
@@ -1333,8 +1333,8 @@ public final class AmikoDataBaseContract {
                 + "BoardTypeId_pk integer primary key autoincrement, "
                 + BoardsType.BOARDS_TYPE_ID + " integer default 0,"
                 + BoardsType.BOARDS_TYPE_CREATED_BY + " text,"
-                + BoardsType.BOARDS_TYPE_CREATED_DATE + " integer default0,"
-                + BoardsType.BOARDS_TYPE_NAME + " integer default0);";
+                + BoardsType.BOARDS_TYPE_CREATED_DATE + " integer default 0,"
+                + BoardsType.BOARDS_TYPE_NAME + " integer default 0);";
 
         public static final Uri getContentURI() {
             return Uri.parse("content://" + JioConstant.AUTHORITY + "/" + TABLE_BOARDS_TYPE_MASTER);
@@ -1361,7 +1361,7 @@ public final class AmikoDataBaseContract {
                 + "BUM_pk integer primary key autoincrement, "
                 + BoardsUser.BUM_USER_ID + " text,"
                 + BoardsUser.BUM_BOARD_ID + " text,"
-                + BoardsUser.BUM_SHARED_TYPE + " integer default0,"
+                + BoardsUser.BUM_SHARED_TYPE + " integer default 0,"
                 + " FOREIGN KEY ("
                 + BoardsUser.BUM_USER_ID
                 + ") REFERENCES "
@@ -1399,7 +1399,7 @@ public final class AmikoDataBaseContract {
 
                 TABLE_BOARD_FILES_MAPPING + " ("
                 + "BFM_pk integer primary key autoincrement, "
-                + BoardsFileMapping.BFM_ORG_FILE_ID + " text default0,"
+                + BoardsFileMapping.BFM_ORG_FILE_ID + " text default 0,"
                 + BoardsFileMapping.BFM_BOARD_ID + " text,"
                 + BoardsFileMapping.BFM_FILE_COPY_ID + " text);";
 
@@ -1427,7 +1427,7 @@ public final class AmikoDataBaseContract {
                 + "BCS_pk integer primary key autoincrement, "
                 + BoardsCreationStatus.BOARDS_CREATION_BOARD_ID + " text,"
                 + BoardsCreationStatus.BOARDS_CREATION_CREATED_ONLINE + " integer default 1,"
-                + AmikoDataBaseContract.BoardsUser.BUM_SHARED_TYPE + " integer default0,"
+                + AmikoDataBaseContract.BoardsUser.BUM_SHARED_TYPE + " integer default 0,"
                 + " FOREIGN KEY ("
                 + BoardsCreationStatus.BOARDS_CREATION_BOARD_ID
                 + ") REFERENCES "
@@ -1456,8 +1456,8 @@ public final class AmikoDataBaseContract {
 
                 TABLE_USERS_FILE_MAPPING + " ("
                 + "UFM_pk integer primary key autoincrement, "
-                + FileMapping.UFM_COL_USERID + " integer default0,"
-                + FileMapping.UFM_FILEKEY + " text default0, "
+                + FileMapping.UFM_COL_USERID + " integer default 0,"
+                + FileMapping.UFM_FILEKEY + " text default 0, "
                 + " FOREIGN KEY ("
                 + FileMapping.UFM_FILEKEY
                 + ") REFERENCES "
@@ -1507,7 +1507,7 @@ public final class AmikoDataBaseContract {
                 + CommentList.COMMENT_OBJECT_KEY + " text,"
                 + CommentList.COMMENT_KEY + " text,"
                 + CommentList.COMMENT_BOARD_KEY + " text,"
-                + CommentList.COMMENT_TOTAL + " integer default0,"
+                + CommentList.COMMENT_TOTAL + " integer default 0,"
                 + CommentList.COMMENT_PREVIOUS_LINK + " text,"
                 + CommentList.COMMENT_NEXT_LINK + " text,"
                 + CommentList.COMMENT_UPDATED_TIME + " DATETIME,"
