@@ -99,7 +99,7 @@ final class DBHelper extends SQLiteOpenHelper {
         return writableDb;
     }
 
-    public synchronized SQLiteDatabase getDatabase() {
+    public SQLiteDatabase getDatabase() {
         return database;
     }
 
@@ -375,6 +375,8 @@ final class DBHelper extends SQLiteOpenHelper {
             } catch (Exception ex) {
                 ex.printStackTrace();
             } finally {
+                // The callers pass true to keep the cursor open (a captured cursor handed back)
+                // and false to have it closed once filled.
                 if (cursor != null && !closeCursor) {
                     cursor.close();
                 }
