@@ -3,6 +3,7 @@ package com.vallelia.jio.jiosdk.database;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
 
 import java.util.ArrayList;
 
@@ -15,8 +16,12 @@ public final class DBManager {
 
     public DBManager(Context context) {
 
+        try {
             // May throw SQLiteException from the helper.
             helper = DBHelper.getInstance(context);
+        } catch (SQLiteException e) {
+            helper = null;
+        }
 
         if (helper != null) {
             helper.checkVersion();
