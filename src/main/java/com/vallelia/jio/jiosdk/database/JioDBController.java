@@ -1127,11 +1127,11 @@ class JioDBController implements IDBController {
     }
 
     @Override
-    public boolean deleteNotification(JioNotification notification, String status) {
+    public boolean deleteNotification(JioNotification notification, String accountId) {
         if (dbManager == null) return false;
 
-        // Re-reads the stored copy by id and status to learn its collation id.
-        JioNotification notify = getNotification(notification.mNotificationId, status);
+        // Re-reads the stored copy by id and the account's user id to learn its collation id.
+        JioNotification notify = getNotification(notification.mNotificationId, accountId);
 
         // A non-zero collation id removes the collation and every notification in it. Otherwise
         // only the one notification is removed by id. The result is true only if notification rows
@@ -1172,7 +1172,7 @@ class JioDBController implements IDBController {
     @Override
     public void deleteUFMMetadata(String userId, String fileId) {
         if (dbManager == null) return;
-        String sql = "select * from UserFileMapping where UserId_fk = " + DatabaseUtils.sqlEscapeString(userId + " and FileId_fk = " + fileId + " ");
+        String sql = "select * from UserFileMapping where UserId_fk = " + DatabaseUtils.sqlEscapeString(String.valueOf(userId)) + " and FileId_fk = " + DatabaseUtils.sqlEscapeString(String.valueOf(fileId));
         dbManager.fillData(sql, deleteUserFileMapping(), false);
     }
 
@@ -1277,7 +1277,7 @@ class JioDBController implements IDBController {
 
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    table_row_count = cursor.getInt(cursor.getColumnIndex("Total"));
+                    table_row_count = cursor.getLong(cursor.getColumnIndex("Total"));
                 }
                 cursor.close();
             }
@@ -1476,10 +1476,9 @@ class JioDBController implements IDBController {
                 query += " from Files";
                 break;
         }
-        // Only MIME_TYPE_ALL reaches the default branch above, which opens no where clause, so it
-        // gets " where ". Every other case has already started a where clause, so its condition is
-        // joined with " and ".
-        if (queryFilter == FileFilterTypeList.QUERY_FILTER_LIST.MIME_TYPE_ALL) {
+        // The default branch above opens no where clause, so it gets " where ". Every other case
+        // has already started a where clause, so its condition is joined with " and ".
+        if (!query.contains(" where ")) {
             query += " where ";
         } else {
             query += " and ";
@@ -1497,6 +1496,7 @@ class JioDBController implements IDBController {
                 query += "isJiocloudFile = '1'";
                 break;
             default:
+                query += "1";
                 break;
         }
         // Only rows with status 'A' are returned.
@@ -1916,13 +1916,13 @@ class JioDBController implements IDBController {
                 query += " where mimeType = 'audio' ";
                 break;
             case MIME_TYPE_TEXT:
-
+                query += " where 1";
                 break;
             case MIME_TYPE_IMAGE_AND_VIDEO:
                 query += " where (mimeType = 'video' or mimeType = 'image')";
                 break;
             case MIME_TYPE_MESSAGE:
-
+                query += " where 1";
                 break;
 
             case MIME_TYPE_APPLICATION:
@@ -1932,10 +1932,10 @@ class JioDBController implements IDBController {
                 query += " where mimeType != 'audio' and mimeType != 'video' and mimeType != 'image' and IsFolder= '0' ";
                 break;
             case MIME_TYPE_MODEL:
-
+                query += " where 1";
                 break;
             case MIME_TYPE_MULTIPART:
-
+                query += " where 1";
                 break;
 
             case MIME_TYPE_FILTER_AUDIO_FROM_ALL:
@@ -2279,7 +2279,7 @@ class JioDBController implements IDBController {
     String fileObjectkey[] = {null};
 
     // The numeric id is wrapped in quotes and compared as a literal against Download_Id.
-    String sql = "select * from OfflineFiles Where Download_Id = " + "'" + downloadId + "'";
+    String sql = "select FileObjectKey from OfflineFiles Where Download_Id = " + "'" + downloadId + "'";
     dbManager.fillData(sql, selectStringValue(fileObjectkey), false);
     return fileObjectkey[0];
   }
@@ -2391,7 +2391,7 @@ class JioDBController implements IDBController {
         builder.append("SELECT count(distinct childFiles.ObjectsKey) AS childCount FROM Files childFiles where 1 ");
         builder.append(" and childFiles.operationType != "
             + JioConstant.SearchContants.OperationType.DELETE.getValue());
-        builder.append(" and childFiles.mimeType = 'video' And  childFiles.mimeType = 'image'");
+        builder.append(" and (childFiles.mimeType = 'video' or childFiles.mimeType = 'image')");
         break;
       case MIME_TYPE_IMAGE:
         builder.append("SELECT count(distinct childFiles.ObjectsKey) AS childCount FROM Files childFiles where 1 ");
@@ -2461,7 +2461,7 @@ class JioDBController implements IDBController {
         builder.append(" order by IsFolder DESC, hierarchyLevel ASC");
         break;
       case SORT_BY_SIZE:
-        builder.append(" , ObjectSize");
+        builder.append(" order by IsFolder DESC , ObjectSize");
         break;
       case SORT_BY_NAME:
         builder.append(" order by IsFolder DESC");
@@ -3247,7 +3247,8 @@ class JioDBController implements IDBController {
         );
         populateUpdateCommand(fileMetaData, upsCommand);
 
-        // switch the matched entry's isJiocloudFile state from 2 to 1
+        // the entry with the uploaded key, whatever its state, or the local-only entry (2) at the
+        // file's path is switched to 1: the file is now both on the device and in the cloud
         upsCommand.update("isJiocloudFile", 1);
 
         long uploadCount = dbManager.executeQuery(upsCommand);
@@ -5045,7 +5046,7 @@ class JioDBController implements IDBController {
         query = query  + " and (CASE when childFiles.operationType in ("+ JioConstant.SearchContants.OperationType.RENAME.getValue()+"," + JioConstant.SearchContants.OperationType.DEFAULT.getValue() + ")" +
                 " THEN childFiles.ParentKey = " + "'" +safeParentKey + "' "+
                 " when childFiles.operationType = " + JioConstant.SearchContants.OperationType.MOVE.getValue() +" and childFiles.newParentKey IS NOT NULL" +
-                " THEN childFiles.newParentKey = " + "'" +safeParentKey+" and childFiles.ObjectModifiedDate>" + diffInDays + "'" + " END )";
+                " THEN childFiles.newParentKey = " + "'" +safeParentKey+ "'" + " END )" + " and childFiles.ObjectModifiedDate>" + diffInDays;
         query = query  + " and ObjectsStatus = 'A' ";
         query = query  + " and IsFolder = 0 ";
 
