@@ -219,6 +219,8 @@ public class JioDriveContentProvider extends ContentProvider implements
                 default:
                     throw new IllegalArgumentException("Unknown URI " + uri);
             }
+        } catch (RuntimeException e) {
+            throw e;
         } catch (Exception ignored) {
         }
         return affected;
@@ -413,27 +415,8 @@ public class JioDriveContentProvider extends ContentProvider implements
             StrictMode.setThreadPolicy(policy);
 
             URL url = new URL(fileModel.mObjectUrl);
-            URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(
-                    url.openConnection());
-            final Map<String, String> header = HttpUtil.getDefaultHeader(getContext());
-            for (Map.Entry<String, String> entry : header.entrySet()) {
-                if (entry.getKey().equalsIgnoreCase("Content-Type")
-                        || entry.getKey().equalsIgnoreCase("Accept-Language")) {
-                } else {
-                    connection.setRequestProperty(entry.getKey(), entry.getValue());
-                }
+            URLConnection connection = openObjectConnection(url);
 
-            }
-
-
-            if (sslContext != null) {
-                String protocol = url.getProtocol();
-                if (protocol != null && protocol.equals("https")) {
-                    ((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
-                }
-            }
-
-            i = new BufferedInputStream(connection.getInputStream());
             long timer = System.currentTimeMillis() + 500;
             int count = 0;
             // On 401, trigger a token refresh and retry the stream a limited number of times
@@ -446,14 +429,13 @@ public class JioDriveContentProvider extends ContentProvider implements
                     }
                 }
                 if (timer >= System.currentTimeMillis() && !AMPreferences.getBoolean(context, "REFRESH_TOKEN")) {
-                    i = new BufferedInputStream(connection.getInputStream());
+                    connection = openObjectConnection(url);
                     break;
                 }
-                if (timer >= System.currentTimeMillis()) {
-                    timer = System.currentTimeMillis() + 500;
-                    count++;
-                }
+                timer = System.currentTimeMillis() + 500;
+                count++;
             }
+            i = new BufferedInputStream(connection.getInputStream());
             return openPipeHelper(uri, null, null, i, this);
         } catch (IOException e) {
             throw new FileNotFoundException("Unable to open " + uri);
@@ -675,6 +657,26 @@ public class JioDriveContentProvider extends ContentProvider implements
         }
 
         return fileId;
+    }
+
+    private URLConnection openObjectConnection(URL url) throws IOException {
+        URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(
+                url.openConnection());
+        final Map<String, String> header = HttpUtil.getDefaultHeader(getContext());
+        for (Map.Entry<String, String> entry : header.entrySet()) {
+            if (entry.getKey().equalsIgnoreCase("Content-Type")
+                    || entry.getKey().equalsIgnoreCase("Accept-Language")) {
+            } else {
+                connection.setRequestProperty(entry.getKey(), entry.getValue());
+            }
+        }
+        if (sslContext != null) {
+            String protocol = url.getProtocol();
+            if (protocol != null && protocol.equals("https")) {
+                ((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
+            }
+        }
+        return connection;
     }
 
     private static String[] copyStrings(String[] arrays, int length) {
