@@ -521,7 +521,14 @@ class QueryBuilder {
 			// The same projection serves both sides, so columns are copied by name into the same
 			// column.
 			String intoQuery = String.format("INSERT INTO %s (%s) SELECT %s from 'temp_%s'", tableName, insertProjection, selectProjection, tableName);
-			db.execSQL(intoQuery);
+			try {
+				db.execSQL(intoQuery);
+			} catch (Exception copyError) {
+				// Puts the old table and its rows back under the original name.
+				db.execSQL("DROP table if exists " + tableName);
+				db.execSQL("ALTER table 'temp_" + tableName + "' RENAME TO " + tableName);
+				throw copyError;
+			}
 			db.execSQL("DROP table 'temp_" + tableName + "'");
 		} catch (Exception e) {
 			e.printStackTrace();
