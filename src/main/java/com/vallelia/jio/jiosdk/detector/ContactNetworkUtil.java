@@ -128,6 +128,11 @@ public class ContactNetworkUtil {
                 return;
             }
         } catch (Exception e) {
+            JioLog.d("RjilLogs", "Unable to read connectivity status: " + e);
+            previousConnectionStatus = connectionStatus;
+            previousConnectionType = connectionType;
+            connectionStatus = CONN_STATUS_ENUM.TYPE_UNKNOWN;
+            notifyListeners();
         }
     }
 
