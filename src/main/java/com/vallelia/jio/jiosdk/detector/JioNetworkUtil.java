@@ -179,10 +179,14 @@ public class JioNetworkUtil {
                         urlc.setRequestProperty("Connection", "close");
                         // The 1500 ms connect timeout limits the wait when there is no route.
                         urlc.setConnectTimeout(1500);
-                        urlc.connect();
-                        // The check passes only on code 204 with a zero-length body; any other
-                        // code or a body counts as not connected.
-                        return (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0);
+                        try {
+                            urlc.connect();
+                            // The check passes only on code 204 with a zero-length body; any other
+                            // code or a body counts as not connected.
+                            return (urlc.getResponseCode() == 204 && urlc.getContentLength() == 0);
+                        } finally {
+                            urlc.disconnect();
+                        }
                     } else
                         return Boolean.FALSE;
                 }
