@@ -26,17 +26,20 @@ class DownloadProgressStateRetriever(
         val source = Observable.fromCallable(Callable<Int> {
             val query = DownloadManager.Query().setFilterById(downloadId)
             val cursor = downloadManager.query(query)
-            cursor.moveToFirst()
-            val downloadedBytes = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-            val totalBytes = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+            try {
+                cursor.moveToFirst()
+                val downloadedBytes = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+                val totalBytes = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
 
-            // Pending, running and paused statuses leave the flag set.
-            if (cursor.isSuccessful || cursor.isFailed)
-                finished.set(false)
+                // Pending, running and paused statuses leave the flag set.
+                if (cursor.isSuccessful || cursor.isFailed)
+                    finished.set(false)
 
-            cursor.close()
-            // E.g. 512 of 2048 bytes gives 25; an unknown total of 0 gives 0.
-            return@Callable if (totalBytes != 0) ((downloadedBytes * 100.0f) / totalBytes).toInt() else 0
+                // E.g. 512 of 2048 bytes gives 25; an unknown total of 0 gives 0.
+                return@Callable if (totalBytes != 0) ((downloadedBytes * 100.0f) / totalBytes).toInt() else 0
+            } finally {
+                cursor.close()
+            }
         })
             .subscribeOn(Schedulers.io())
         val unit = TimeUnit.SECONDS
