@@ -240,6 +240,7 @@ public class FileDownloadManager {
 	 */
 	public void onDownload(long downloadId) {
 		String fileName = null;
+		Cursor cursor = null;
 
 		try {
 			if (disposable != null && !disposable.isDisposed()) {
@@ -247,7 +248,7 @@ public class FileDownloadManager {
 			}
 
 			DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-			Cursor cursor = downloadManager.query(query);
+			cursor = downloadManager.query(query);
 			if (cursor.moveToFirst()) {
 
 				int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
@@ -354,6 +355,10 @@ public class FileDownloadManager {
 			}
 		} catch (Exception e) {
 			e.getMessage();
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 		}
 	}
 
@@ -373,7 +378,7 @@ public class FileDownloadManager {
 		if (!shareDirectory.exists()) {
 			shareDirectory.mkdirs();
 		}
-		File file = new File("JioCloud" + File.separator + ".share" + File.separator + fileName);
+		File file = new File(shareDirectory, fileName);
 		listenersByUrl.put(fileUrl, listeners);
 		if (file.exists()) {
 			notifyDownload(new DownloadStatus(fileUrl, shareDirectory + File.separator + fileName), true);
@@ -442,7 +447,7 @@ public class FileDownloadManager {
 		if (fileLength > 50) {
 			shortFileName = title.substring(0, 50);
 			extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
-			return "" + shortFileName + "." + extension;
+			return TextUtils.isEmpty(extension) ? shortFileName : "" + shortFileName + "." + extension;
 		}
 		return title;
 	}
