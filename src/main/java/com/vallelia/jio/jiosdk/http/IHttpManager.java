@@ -233,10 +233,13 @@ public interface IHttpManager {
             // are written.
             final byte[] tmp = new byte[1024];
             int l;
-            while ((l = in.read(tmp)) != -1) {
-                out.write(tmp, 0, l);
+            try {
+                while ((l = in.read(tmp)) != -1) {
+                    out.write(tmp, 0, l);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
         }
 
         // Counts written bytes and reports progress to the listener
