@@ -129,6 +129,7 @@ class JioBasicNetworkRequest {
                     bufferedWriter.flush();
                     bufferedWriter.close();
                 }
+                outputStream.close();
             }
             if (sslContext != null && "https".equals(urlObject.getProtocol())) {
                 ((HttpsURLConnection) httpURLConnection).setSSLSocketFactory(sslContext.getSocketFactory());
@@ -197,20 +198,33 @@ class JioBasicNetworkRequest {
                     // Only 5xx responses are retried. Any other status is not retried.
                     retryRequest = true;
                 }
-                // A non-success status reaches onError only when retryCount is already 5. Earlier
-                // attempts give the listener no callback for it.
-                if (5 == retryCount) {
+                // A non-success status reaches onError when it is not retried or when retryCount is
+                // already 5. Attempts that will be retried give the listener no callback for it.
+                if (5 == retryCount || !retryRequest) {
                     networkListener.onError(new VolleyError(new NetworkResponse(responseCode, httpURLConnection.getResponseMessage().getBytes(),null, false, 0)));
                 }
             }
         } catch (IOException | JSONException ioException) {
-            // I/O and JSON failures are reported and retried. Any other exception is only printed,
-            // with no callback and no retry.
+            // I/O and JSON failures are retried and reported once the last retry fails. Any other
+            // exception is printed and reported, with no retry.
             throwable = ioException;
         } catch (Exception exception) {
             exception.printStackTrace();
+            networkListener.onError(new VolleyError(exception));
+        } finally {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (throwable == null && httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
         }
-        if (throwable != null) {
+        if (throwable != null && retryCount < 5) {
+            retryRequest = true;
+        } else if (throwable != null) {
             retryRequest = true;
             if (throwable.getCause() instanceof VolleyError) {
                 networkListener.onError((VolleyError) throwable.getCause());
@@ -237,6 +251,9 @@ class JioBasicNetworkRequest {
 
             }
         }
+        if (throwable != null && httpURLConnection != null) {
+            httpURLConnection.disconnect();
+        }
 
         JioLog.e("JioBasicNetwork"," retryRequest" +retryRequest);
         JioLog.e("JioBasicNetwork"," retryCount" +retryCount);
@@ -257,6 +274,7 @@ class JioBasicNetworkRequest {
             handler.postDelayed(new Runnable(){
                 public void run(){
                     makeNetworkRequest(method, url, cookie, networkListener, paramsObject, finalRetryCount1, useridentifier);
+                    handlerThread.quit();
                 }
             }, retryDelayMs);
         } else {
