@@ -277,8 +277,6 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                 ((HttpsURLConnection) this.connection).setSSLSocketFactory(sslContext.getSocketFactory());
             }
 
-            RandomAccessFile raf = new RandomAccessFile(uploadFile, "r");
-            raf.seek(byteOffSet);
             int bufferSize;
             // The size is min(bytesCountToWrite, fileSize - byteOffSet). For example, fileSize
             // 10,000,000, offset 9,000,000 and request 4,194,304 give 1,000,000 bytes. An offset
@@ -290,8 +288,13 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                 bufferSize = (int) chunkSize;
             }
             byte[] readBuffer = allocateBuffer(bufferSize);
-            raf.read(readBuffer);
-            raf.close();
+            RandomAccessFile raf = new RandomAccessFile(uploadFile, "r");
+            try {
+                raf.seek(byteOffSet);
+                raf.read(readBuffer);
+            } finally {
+                raf.close();
+            }
 
             if (!useCompression) {
                 // Both headers describe the exact bytes read. They must be set before
@@ -353,8 +356,9 @@ public class UploadHttpTasks implements IUploadHttpTasks {
             readErrorBody(null, 0);
         } finally {
             // Runs on every path, including the paused early return.
-            if (this.connection != null) {
-                this.connection.disconnect();
+            HttpURLConnection conn = this.connection;
+            if (conn != null) {
+                conn.disconnect();
             }
         }
 
@@ -447,7 +451,8 @@ public class UploadHttpTasks implements IUploadHttpTasks {
     }
 
     /**
-     * Reads headers from the current connection, so the connection and error must be non-null.
+     * Reads headers from the current connection, so the connection must be non-null. A null error
+     * gives an empty body.
      * X-Retry-After defaults to "0"; X-Offset is copied only when present.
      */
     @NonNull
@@ -461,7 +466,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
         } else {
             headers.put("X-Retry-After", "0");
         }
-        NetworkResponse networkResponse = new NetworkResponse(sCode, error.getBytes(), headers, false, 0);
+        NetworkResponse networkResponse = new NetworkResponse(sCode, error != null ? error.getBytes() : new byte[0], headers, false, 0);
         return new VolleyError(networkResponse);
     }
 
@@ -571,7 +576,7 @@ public class UploadHttpTasks implements IUploadHttpTasks {
         int bytesRead, bytesAvailable, bufferSize;
         byte[] buffer;
         byte[] temp;
-        FileInputStream fileInputStream;
+        FileInputStream fileInputStream = null;
         IHttpManager.CountingOutputStream output;
         VolleyError responseError;
         try {
@@ -667,6 +672,9 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                     responseError = null;
                 } else {
                     error = readErrorBody(null, serverResponseCode); // Read the error body sent by the server
+                    if (error == null) {
+                        error = "";
+                    }
                     Map<String, String> errorHeaders = new HashMap<>();
                     if (this.connection.getHeaderField("X-Retry-After") != null) {
                         errorHeaders.put("X-Retry-After", this.connection.getHeaderField("X-Retry-After"));
@@ -696,6 +704,9 @@ public class UploadHttpTasks implements IUploadHttpTasks {
             throw new VolleyError(errResponse);
         } finally {
             try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
                 if (this.connection != null) {
                     this.connection.disconnect();
                 }
