@@ -329,8 +329,8 @@ import com.android.volley.Response;
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-                // Only an error whose cause is itself a VolleyError reaches the callback. Any
-                // other error ends here without calling the callback.
+                // An error whose cause is itself a VolleyError is read from the cause's response.
+                // Any other error is reported as a server exception keyed by URL.
                 if (volleyError.getCause() != null && volleyError.getCause() instanceof VolleyError) {
                     VolleyError cause = (VolleyError) volleyError.getCause();
                     NetworkResponse networkResponse = cause.networkResponse;
@@ -339,6 +339,7 @@ import com.android.volley.Response;
                     callback.onFault(exception);
                     return;
                 }
+                callback.onFault(HttpUtil.getJioServerException(context, volleyError, url));
             }
         }) {
             @Override
@@ -651,9 +652,10 @@ import com.android.volley.Response;
      */
     private ResponseBean sendRequest(String api, JSONObject jsonObject, String type, String deviceId, String userId, String refreshToken, Map<String, String> headers, String loadBalancerCookie) throws JioTejException {
         ResponseBean response = new ResponseBean();
+        HttpURLConnection urlConnection = null;
         try {
             URL url = new URL(api);
-            HttpURLConnection urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+            urlConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
             urlConnection.setReadTimeout(readTimeoutMs);
             urlConnection.setConnectTimeout(connectTimeoutMs);
             urlConnection.setRequestMethod(type);
@@ -738,6 +740,7 @@ import com.android.volley.Response;
             while ((line = bufferedReader.readLine()) != null) {
                 outputStream.append(line);
             }
+            bufferedReader.close();
 
             response.responseMessage = outputStream.toString();
             response.responseCode = status;
@@ -752,6 +755,10 @@ import com.android.volley.Response;
         } catch (Exception e) {
             e.printStackTrace();
             throw HttpUtil.getJioLocalException(e.getMessage());
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
 
     }
@@ -782,14 +789,13 @@ import com.android.volley.Response;
             } else if (phoneUnique2.contains("@") && responseBean.responseCode != 200) {
                 LoginPrefManager.getInstance(context).putInt("login_via_email", 1);
             }
-            // The body is parsed before the status is checked. A 204 has an empty body, so the
-            // parse throws, the catch below swallows it and null is returned instead of the
-            // exception thrown for 204.
-            responseJson = new JSONObject(responseBean.responseMessage);
+            // The status is checked before the body is parsed, so a 204 with an empty body throws
+            // its server exception rather than failing the parse.
             int responseCode = responseBean.responseCode;
             if (responseCode == 204 || responseCode == 412 || responseCode == 401) {
                 throw HttpUtil.getExceptionFromResponse(context, responseBean.responseMessage, responseCode);
             }
+            responseJson = new JSONObject(responseBean.responseMessage);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1095,10 +1101,13 @@ import com.android.volley.Response;
         JsonObjectRequest request = createReferralCodeRequest(url, future);
         enqueueRequest(request);
         try {
-            response = future.get();
+            response = future.get(100, TimeUnit.SECONDS);
         } catch (InterruptedException | ExecutionException e) {
             JioLog.d(LOG_TAG, "fetchReferralCode(), Exception = " + e.getMessage());
             throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "fetchReferralCode");
+        } catch (TimeoutException e) {
+            JioLog.d(LOG_TAG, "fetchReferralCode(), Exception = " + e.getMessage());
+            throw HttpUtil.getExceptionFromResponse(context, "", 408);
         }
         return response;
     }
@@ -1360,12 +1369,11 @@ import com.android.volley.Response;
             jsonObject.put("mobileNumber", mobileNumber);
             responseBean = sendRequest(AppUrls.getInstance(context).getRecoveryAccountUrl(), jsonObject, "POST", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
-            // The body is parsed before the status is checked. A 204 has an empty body, so the
-            // parse throws and null is returned. An error body that is not JSON also returns null
-            // instead of throwing. A 200 without emailId returns null too.
-            JSONObject emailObject = new JSONObject(responseObj);
+            // The body is parsed only for a 200. A 204 returns null, and any other status throws
+            // the server error. A 200 without emailId returns null too.
             int responseCode = responseBean.responseCode;
             if (responseCode == 200) {
+                JSONObject emailObject = new JSONObject(responseObj);
                 if (emailObject.has("emailId"))
                     return emailObject.optString("emailId");
             } else if (responseCode != 204) {
@@ -1388,11 +1396,11 @@ import com.android.volley.Response;
             jsonObject.put("mobileNumber", mobileNumber);
             responseBean = sendRequest(AppUrls.getInstance(context).getTroubleLoginUrl(), jsonObject, "POST", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
-            // Same order as recoverAccount: a 204 or a non-JSON error body ends in the catch and
-            // returns null, and a 200 without emailId returns null.
-            JSONObject emailObject = new JSONObject(responseObj);
+            // Same order as recoverAccount: the body is parsed only for a 200, a 204 returns null
+            // and any other status throws the server error. A 200 without emailId returns null.
             int responseCode = responseBean.responseCode;
             if (responseCode == 200) {
+                JSONObject emailObject = new JSONObject(responseObj);
                 if (emailObject.has("emailId"))
                     return emailObject.optString("emailId");
             } else if (responseCode != 204) {
