@@ -114,16 +114,21 @@ public class OfflineManager implements IOfflineManager {
             }
         }
         InputStream in = new FileInputStream(sourceLocation);
-        OutputStream out = new FileOutputStream(targetLocation);
-
-        // The loop copies in 1 KB chunks until read returns -1 at end of stream.
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream(targetLocation);
+            try {
+                // The loop copies in 1 KB chunks until read returns -1 at end of stream.
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 
     @Override
@@ -356,6 +361,7 @@ public class OfflineManager implements IOfflineManager {
     public class OfflineDownloadTask extends
             AMAsyncTask<JioFile, JioFile, JioFile> {
         private boolean cacheResult;
+        private boolean copyFailed;
 
         public OfflineDownloadTask(boolean isCacheResult) {
             cacheResult = isCacheResult;
@@ -411,6 +417,7 @@ public class OfflineManager implements IOfflineManager {
                     JioUtils.modifyOfflineFileExtension(
                             dst.getAbsolutePath(), offFile);
                 } catch (Exception ex) {
+                    copyFailed = true;
                     // clear offline file
                     JioUtils.deleteOfflineFile(context,offFile.getObjectKey());
                 }
@@ -434,8 +441,9 @@ public class OfflineManager implements IOfflineManager {
                 if (null != mResultReceiver) {
                     setOfflineFileStatus(list, true,
                             mResultReceiver, cacheResult);
-                    // Files that came from the database path are added to the repository cache.
-                    if (!cacheResult) {
+                    // Files that came from the database path and were copied are added to the
+                    // repository cache.
+                    if (!cacheResult && !copyFailed) {
                         addFileToCache(result);
                     }
 
@@ -506,7 +514,7 @@ public class OfflineManager implements IOfflineManager {
                 long downloadID = dbController
                         .getDownloadId(localFile.mObjectKey);
                 if (downloadID != 0) {
-                    return;
+                    continue;
                 }
                 final DownloadManager.Request request = createDownloadRequest(
                         TORRENTS_DOWNLOAD_URL);
