@@ -39,7 +39,9 @@ public class JioQRCodeManager implements IQRCodeManager {
             jioTejException.setDisplayError(context.getString(R.string.local_error_message));
             Bundle bundle = new Bundle();
             bundle.putSerializable("JIOSERVICE_EXCEPTION", jioTejException);
-            receiver.send(45679, bundle);
+            if (receiver != null) {
+                receiver.send(45679, bundle);
+            }
         } catch (Exception e) {
             // Unexpected exceptions carry no code; only their text is kept as the error.
             JioTejException jioTejException = new JioTejException();
@@ -47,7 +49,9 @@ public class JioQRCodeManager implements IQRCodeManager {
             jioTejException.setDisplayError(context.getString(R.string.local_error_message));
             Bundle bundle = new Bundle();
             bundle.putSerializable("JIOSERVICE_EXCEPTION", jioTejException);
-            receiver.send(45679, bundle);
+            if (receiver != null) {
+                receiver.send(45679, bundle);
+            }
         }
     }
 
