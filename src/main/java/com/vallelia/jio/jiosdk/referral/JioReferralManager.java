@@ -118,9 +118,6 @@ public class JioReferralManager implements IReferralManager {
         JioReferral referral = new JioReferral();
 
         try {
-            // "referralCode" is mandatory; if it is missing, getString throws JSONException.
-            referral.setReferralCode(jO.getString("referralCode"));
-
             if (jO.has("everConsumedReferral")) {
                 referral.setEverConsumedReferral(jO.getBoolean("everConsumedReferral"));
             }
@@ -137,6 +134,11 @@ public class JioReferralManager implements IReferralManager {
                 ex.setDisplayError(jO.getString("error"));
                 throw ex;
             }
+
+            // "referralCode" is mandatory; if it is missing, getString throws JSONException.
+            referral.setReferralCode(jO.getString("referralCode"));
+        } catch (JioTejException ex) {
+            throw ex;
         } catch (JSONException ex) {
             throw ex;
         } catch (Exception ex) {
