@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
+import android.provider.ContactsContract;
 import android.util.Log;
 
 import androidx.core.content.ContextCompat;
@@ -111,6 +112,7 @@ public class AMBackgroundService extends Service implements OnAccountsUpdateList
         contentResolver = context.getContentResolver();
         // The main looper makes onChange run on the main thread.
         contactObserver = new ContactObserver(new Handler(Looper.getMainLooper()));
+        contentResolver.registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactObserver);
 
         // The receiver is registered on every create. It is the later path to the account listener
         // when no user details exist yet, and the path to teardown on logout.
@@ -133,6 +135,7 @@ public class AMBackgroundService extends Service implements OnAccountsUpdateList
         // "contact_backup_scheduler" work.
         contentResolver.unregisterContentObserver(contactObserver);
         AccountManager.get(context).removeOnAccountsUpdatedListener(this);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
         JioWorkManagerUtil.INSTANCE.cancelWork(context,"contact_backup_scheduler");
         super.onDestroy();
     }
