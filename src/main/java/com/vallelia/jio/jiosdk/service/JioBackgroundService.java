@@ -90,7 +90,7 @@ public class JioBackgroundService extends Service {
      */
     public static JioController mController;
     /**
-     * Guards only the sync adapter creation in onCreate.
+     * Guards the sync adapter creation and its clearing by clear_app_data.
      */
     private static final Object LOCK = new Object();
 
@@ -118,10 +118,12 @@ public class JioBackgroundService extends Service {
         }
         // The adapter may not exist yet if the system binds before onCreate's or doInit's
         // assignment. It is also missing after clear_app_data has nulled it.
-        if (syncAdapter == null) {
-            syncAdapter = new JioSyncAdapter(getApplicationContext(), true);
+        synchronized (LOCK) {
+            if (syncAdapter == null) {
+                syncAdapter = new JioSyncAdapter(getApplicationContext(), true);
+            }
+            return syncAdapter.getSyncAdapterBinder();
         }
-        return syncAdapter.getSyncAdapterBinder();
     }
 
     /**
@@ -140,8 +142,10 @@ public class JioBackgroundService extends Service {
         if (mController == null) {
             mController = new JioController(context, environment);
         }
-        if (syncAdapter == null) {
-            syncAdapter = new JioSyncAdapter(context, true);
+        synchronized (LOCK) {
+            if (syncAdapter == null) {
+                syncAdapter = new JioSyncAdapter(context, true);
+            }
         }
         // Runs after the controller exists, so an adapter created earlier by onCreate or onBind is
         // attached to the current controller here.
@@ -215,8 +219,7 @@ public class JioBackgroundService extends Service {
         // getLooper below blocks until the started thread has prepared its looper, so the thread
         // must be started before that call.
         thread.start();
-        // Takes the same lock as any other creation guarded by LOCK. It does not cover the
-        // unguarded lazy creation in onBind and doInit.
+        // Takes the same lock as the lazy creation in onBind and doInit.
         synchronized (LOCK) {
             if (syncAdapter == null) {
                 syncAdapter = new JioSyncAdapter(getApplicationContext(), true);
@@ -229,12 +232,13 @@ public class JioBackgroundService extends Service {
 
     @Override
     public void onDestroy() {
-        // Quitting drops any messages still queued, so intents not yet handled are lost. Only the
-        // media-status observer is released here. The shared-accounts and shared-settings
-        // observers are released only by their unregister actions.
+        // Quitting drops any messages still queued, so intents not yet handled are lost. The
+        // media-status, shared-accounts and shared-settings observers are released here.
         looper.quit();
         if (backupStatusObserver != null)
             contentResolver.unregisterContentObserver(backupStatusObserver);
+        unregisterObserver(sharedAccountsObserver);
+        unregisterObserver(sharedSettingsObserver);
     }
 
     @Override
@@ -469,7 +473,9 @@ public class JioBackgroundService extends Service {
             case "clear_app_data":
                 // Only the sync adapter is discarded. mController stays and performs the clearing
                 // itself.
-                JioBackgroundService.syncAdapter = null;
+                synchronized (LOCK) {
+                    JioBackgroundService.syncAdapter = null;
+                }
                 ResultReceiver receiver6 =
                         intent.getParcelableExtra("JIOSERVICE_RECEIVER");
                 boolean is_from_remote_logout_flow =
@@ -790,9 +796,9 @@ public class JioBackgroundService extends Service {
             case "JIOSERVICE_MEDIA_STATUS":
                 IBackupManager.BackupStatusListener statusListener = intent.getParcelableExtra("MEDIA_STATUS_LISTENER");
                 // The Handler is created on the worker thread, so it binds to the worker looper
-                // and onChange runs on that thread. A second MEDIA_STATUS request overwrites the
-                // field without unregistering the earlier observer. After that, only the newest
-                // observer can be removed through JIOSERVICE_UNREGISTER_MEDIA_STATUS.
+                // and onChange runs on that thread. A second MEDIA_STATUS request unregisters the
+                // earlier observer before replacing the field.
+                unregisterObserver(backupStatusObserver);
                 backupStatusObserver = new BackupStatusObserver(new Handler(), statusListener);
                 registerObserver(backupStatusObserver, AmikoDataBaseContract.BackUpDataStatus.getContentURI());
                 // The initial-files task runs with no receiver and is followed by a delta sync, so
@@ -1419,9 +1425,10 @@ public class JioBackgroundService extends Service {
                 ISharedAccountInfoCallback sharedAccountInfoCallback =
                         (ISharedAccountInfoCallback) intent.getParcelableExtra("MEDIA_STATUS_LISTENER");
                 // Same pattern as the media-status observer. The Handler binds to the worker
-                // looper, and a repeat request replaces the field while the earlier observer stays
-                // registered. The parcelable is cast directly, so an object of another type throws
+                // looper, and a repeat request unregisters the earlier observer before replacing
+                // the field. The parcelable is cast directly, so an object of another type throws
                 // ClassCastException.
+                unregisterObserver(sharedAccountsObserver);
                 sharedAccountsObserver = new JioSharedAccountsContentObserver(new Handler(), this, sharedAccountInfoCallback);
                 registerObserver(sharedAccountsObserver, AmikoDataBaseContract.PrioritySettings.getContentURI());
                 break;
@@ -1433,8 +1440,9 @@ public class JioBackgroundService extends Service {
             case "JIOSERVICE_GET_SHARED_SETTINGS_UPDATES":
                 ResultReceiver sharedSettingsReceiver =
                         intent.getParcelableExtra("MEDIA_STATUS_LISTENER");
-                // Callbacks run on the worker looper. A repeat request leaves the earlier observer
-                // registered and reachable through no field.
+                // Callbacks run on the worker looper. A repeat request unregisters the earlier
+                // observer first.
+                unregisterObserver(sharedSettingsObserver);
                 sharedSettingsObserver = new JioSharedSettingsObserver(new Handler(), this, sharedSettingsReceiver);
                 registerObserver(sharedSettingsObserver, AmikoDataBaseContract.Settings.getUpdateContentURI());
                 break;
