@@ -1135,10 +1135,12 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
       JioUser user = JioUtils.fetchUserDetails(context);
       response = getHttpManager().getPlaybackUrl(fileObjectKey, xic, user);
 
-      // Counts as a URL only when not null, not "Unknown_error" in any case, and free of the
-      // listed codes. The first test asks whether the whole response is part of the combined
-      // literal, so either code alone matches it.
+      // Counts as a URL only when not null, not "Unknown_error" in any case, not part of the
+      // combined literal (so an empty response is no URL), and free of the listed codes. Each
+      // code is looked for anywhere in the response.
       if (response != null && !"SCLN0076,BRSOM0406".contains(response)
+          && !response.contains("SCLN0076")
+          && !response.contains("BRSOM0406")
           && !response.contains("TEJST4040")
           && !response.contains("SCLN0077")
           && !response.equalsIgnoreCase("Unknown_error")
@@ -1154,10 +1156,13 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
         bundle.putString("JIOSERVICE_RESULT_TYPE", "JIOSERVICE_EXCEPTION");
       }
       receiver.send(JioResultReceiver.RESULT_SERVER, bundle);
-    } catch (IOException e) {
+    } catch (IOException | JSONException e) {
       e.printStackTrace();
-    } catch (JSONException e) {
-      e.printStackTrace();
+      JioTejException ex = new JioTejException();
+      ex.setError(e.toString());
+      bundle.putSerializable("JIOSERVICE_EXCEPTION", ex);
+      bundle.putString("JIOSERVICE_RESULT_TYPE", "JIOSERVICE_EXCEPTION");
+      receiver.send(JioResultReceiver.RESULT_SERVER, bundle);
     } catch (JioTejException e) {
       bundle.putSerializable("JIOSERVICE_EXCEPTION", e);
       bundle.putString("JIOSERVICE_RESULT_TYPE", "JIOSERVICE_EXCEPTION");
@@ -1265,9 +1270,9 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
         bundle = new Bundle();
         if (objectRet != null) {
           bundle.putString("errorCode",
-              objectRet.getString("errorCode"));
+              objectRet.optString("errorCode", null));
           bundle.putString("errorMessage",
-              objectRet.getString("errorMessage"));
+              objectRet.optString("errorMessage", null));
           bundle.putString("error_message", objectRet.toString());
         } else {
           bundle.putString("error_message", "{\"login failed.\"}");
@@ -1520,6 +1525,7 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
   public void updateUserProfilePic(String base64EncodedImage, ResultReceiver receiver) {
 
     JSONObject userProfilePicJsonObj = null;
+    JioTejException serverError = null;
     try {
       userProfilePicJsonObj = getHttpManager().updateUserProfilePic(base64EncodedImage);
       if (userProfilePicJsonObj != null) {
@@ -1527,6 +1533,8 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
       }
     } catch (JioServerException e) {
       e.printStackTrace();
+      serverError = new JioTejException();
+      serverError.setError(e.toString());
     }
     Bundle bundle = new Bundle();
     if (userProfilePicJsonObj != null) {
@@ -1542,6 +1550,9 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
         }
       } catch (JSONException e) {
         e.printStackTrace();
+      }
+      if (serverError != null) {
+        bundle.putSerializable("JIOSERVICE_EXCEPTION", serverError);
       }
       bundle.putString("JIOSERVICE_RESULT_TYPE", "JIOSERVICE_EXCEPTION");
     }
@@ -2928,7 +2939,7 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
         String pPath = filePath.substring(0, st);
         JioFile localFile = dbController.fetchLocalFileMetadataByPath(pPath, fName);
         // A file already known locally gets its link at once. Otherwise it is queued for upload to
-        // the root folder with the link type, and FileNotFoundException is ignored.
+        // the root folder with the link type, and a FileNotFoundException is sent as a fault.
         if (localFile != null) {
           ArrayList<String> objectId = new ArrayList<>();
           objectId.add(localFile.mObjectKey);
@@ -2943,6 +2954,9 @@ public class JioController implements ContactNetworkUtil.IContactNetworkListener
           getUploadManager().pushToQueue(user.getRootFolderKey(), fileUris,
               SdkEvents.UPLOAD_TO.UPLOAD_TO_DRIVE, 3, linkType);
         } catch (FileNotFoundException e) {
+          JioTejException ex = new JioTejException();
+          ex.setError(e.toString());
+          sendFault(ex, receiver);
         }
       }
     }
