@@ -369,7 +369,7 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
                                             "$TAG backup on, wifi + free cellular, cellular connected," +
                                                 " on jio LTE,"
                                         val FL_SCHEDULE_END =
-                                            currentSetting[JioConstant.AppSettings.FREE_LTE_SCHEDULE_END] as String
+                                            currentSetting[JioConstant.AppSettings.FREE_LTE_SCHEDULE_END] as String?
                                         var scheduleTime: IntArray? = null
                                         // An empty or missing end time stops backup instead of
                                         // starting it.
@@ -454,6 +454,8 @@ class JioJobSchedulerManager(context: Context, workerParams: WorkerParameters) :
      */
     private val retryTimerTask: TimerTask = object : TimerTask() {
         override fun run() {
+            // The running execution completes; the timer thread then ends.
+            cancelTimer()
             val currentTime = System.currentTimeMillis()
             val contactServerRetryTime =
                 AMPreferences.getLong(applicationContext, "contact_server_retry_time")
