@@ -213,7 +213,8 @@ public class SettingHelper {
                 case 16:
                     // The raw string is stored as is, so readers of this key may get a String here
                     // or the Integer 0 added after the loop.
-                    current_setting_list.put(JioConstant.AppSettings.DEFAULT_SILENT_AUTO_BACKUP, settingModel.getCurrentValue());
+                    if (settingModel.getCurrentValue() != null)
+                        current_setting_list.put(JioConstant.AppSettings.DEFAULT_SILENT_AUTO_BACKUP, settingModel.getCurrentValue());
                     break;
                 case 33:
                     if (settingModel.getCurrentValue() != null)
