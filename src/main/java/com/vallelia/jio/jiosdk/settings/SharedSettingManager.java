@@ -168,6 +168,9 @@ public class SharedSettingManager {
                 time2[1] = time2[1] + 24 * 60 * 60 * 1000;
                 buffer.append(" schedule Tomorrow,");
             }
+            if (time2[1] < time1[1]) {
+                time2[1] = time2[1] + 24 * 60 * 60 * 1000;
+            }
             final AlarmManager manager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             cancelNightTimeLte(context, false);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -196,6 +199,7 @@ public class SharedSettingManager {
 
         JioWorkManagerUtil.INSTANCE.cancelWork(context, "5577");
         manager.cancel(createAlarmIntent(context, 1013, "com.vallelia.jio.jiosdk.job.cancel"));
+        manager.cancel(createAlarmIntent(context, 1012, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? "com.vallelia.jio.jiosdk.autobackup.JOB" : "com.vallelia.jio.jiosdk.backup.free.data"));
 
         if (reSchedule) {
             setNightTimeLteAlarm(context);
@@ -1361,6 +1365,7 @@ public class SharedSettingManager {
                     model.setSettingID(settingsId);
                     model.setSettingName(name);
                     model.setCurrentValue(value);
+                    model.setOverride(cursor.getInt(cursor.getColumnIndex("override")));
                     model.setUserId(userId);
                     if (settingsId == 1) {
                         String selection = "acc_setting_id=" + settingsId;
