@@ -142,8 +142,10 @@ public class NativeSyncManager implements ISyncManager {
           });
     } catch (IOException e) {
       e.printStackTrace();
+      sendFaultResult(new JioTejException(), resultReceiver);
     } catch (JSONException e) {
       e.printStackTrace();
+      sendFaultResult(new JioTejException(), resultReceiver);
     }
   }
 
@@ -253,7 +255,7 @@ public class NativeSyncManager implements ISyncManager {
             isCancelled = true;
             JioLog.d("NativeSyncManager", "onCancelled " + objectKey);
             fileCursor[0].close();
-            pendingFileListTasks.remove(objectKey);
+            pendingFileListTasks.remove(objectKey + queryFilterList, this);
           }
 
           @Override
@@ -290,7 +292,7 @@ public class NativeSyncManager implements ISyncManager {
           @Override
           public void onPostExecute(Boolean result) {
             fileCursor[0].close();
-            pendingFileListTasks.remove(objectKey);
+            pendingFileListTasks.remove(objectKey + queryFilterList, this);
           }
         };
         JioUser jioUser = JioUtils.fetchUserDetails(context);
@@ -471,6 +473,7 @@ public class NativeSyncManager implements ISyncManager {
           });
     } catch (IOException | JSONException e) {
       e.printStackTrace();
+      sendFaultResult(new JioTejException(), resultReceiver);
     }
   }
 
@@ -781,6 +784,7 @@ public class NativeSyncManager implements ISyncManager {
         try {
           httpManager.getAllFilesFromServer("", createHttpCallback(resultReceiver, latch, jsonObject));
         } catch (Exception e) {
+          initialSyncTask = null;
           latch.countDown();
         }
         try {
@@ -950,7 +954,7 @@ public class NativeSyncManager implements ISyncManager {
       long notifyDuration = FileOperationCache.getInstance().getRemoteConfigWrapper()
           .getLong("android_photo_click_notify_duration");
       // duration in days converted to seconds
-      int interval = (int) (86400000L * notifyDuration) / 1000;
+      int interval = (int) (86400000L * notifyDuration / 1000);
       JioWorkManagerUtil.INSTANCE.setMediaJobScheduler(context, interval, notifyDuration);
     } else {
       long notifyDuration = FileOperationCache.getInstance().getRemoteConfigWrapper()
@@ -959,7 +963,7 @@ public class NativeSyncManager implements ISyncManager {
       // cancelMediaJob first resets the stored flag and duration.
       if (sharedPreferences.getLong("com.vallelia.jio.jiosdk.TIME_DURATION", 0L) != notifyDuration) {
         cancelMediaJob();
-        int interval = (int) (86400000L * notifyDuration) / 1000;
+        int interval = (int) (86400000L * notifyDuration / 1000);
         JioWorkManagerUtil.INSTANCE.setMediaJobScheduler(context, interval, notifyDuration);
       }
     }
@@ -1155,7 +1159,10 @@ public class NativeSyncManager implements ISyncManager {
               // operations.
               if (this.isBackWardCompatible) {
                 if (BuildConfig.IS_BACKWARD_COMPATIBLE) {
-                   processObjectsResponse(jsonObject);
+                   JSONArray unprocessed = processObjectsResponse(jsonObject);
+                   if (unprocessed != null && unprocessed.length() > 0) {
+                     isMoreItems = false;
+                   }
                 } else {
                   processBatchResponse(jsonObject);
                 }
