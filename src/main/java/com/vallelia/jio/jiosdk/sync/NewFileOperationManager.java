@@ -104,7 +104,8 @@ public class NewFileOperationManager implements IFileOperationManager {
                                                 ResultReceiver resultReceiver) {
         ArrayList<JioFile> pathTillFolder = new ArrayList<>();
         JioFile file = new JioFile();
-        if (!TextUtils.isEmpty(folderId) && !TextUtils.isEmpty(folderMasterObjectKey)) {
+        if (!TextUtils.isEmpty(folderId) && !TextUtils.isEmpty(folderMasterObjectKey)
+                && !folderId.equals(folderMasterObjectKey)) {
             do {
                 // If a lookup returns null the walk stops, and the final folder is not appended.
                 file = dbController.fetchLocalFileMetadata(folderId);
@@ -145,7 +146,10 @@ public class NewFileOperationManager implements IFileOperationManager {
                 IDBController dbController = environment.getDBController(context);
                 String fileObjectKey = dbController.getFileObjectKey(downloadId);
                 // Downloads not recorded as offline-access files are ignored.
-                if (fileObjectKey == null) return;
+                if (fileObjectKey == null) {
+                    c.close();
+                    return;
+                }
                 int reason = 0;
                 if (status == DownloadManager.STATUS_SUCCESSFUL) {
                     dbController.removeOfflineFileInfo(fileObjectKey);
@@ -186,6 +190,7 @@ public class NewFileOperationManager implements IFileOperationManager {
                             jioFile.getFileType(), jioFile.getFileSize(), "OFFLINE", context);
                 }
             }
+            c.close();
         }
     }
 
