@@ -81,8 +81,7 @@ public class JioFile extends JioFileBaseObject<String> implements Parcelable, IF
     public String downloadCookie;
     public ArrayList<JioFile> mFileColl;
     /**
-     * Starts as the same boxed 0 as mFileSize; it is not parceled, so it is 0 again after
-     * unparceling.
+     * Starts as the same boxed 0 as mFileSize.
      */
     private Long originalFileSize;
     private String fileNativeId;
@@ -230,8 +229,8 @@ public class JioFile extends JioFileBaseObject<String> implements Parcelable, IF
         this.mLongitude = "";
 
         // The read order must match writeToParcel step for step; one added, dropped or swapped
-        // field shifts every value after it. Fields not in the parcel, such as latitude,
-        // longitude, mFileType, mDeviceKey and the meeting URLs, keep the defaults set above.
+        // field shifts every value after it. Fields not in the parcel, such as the meeting URLs,
+        // keep the defaults set above.
         this.mSourceFolder = in.readString();
         this.mObjectName = in.readString();
         this.mObjectDescription = in.readString();
@@ -289,6 +288,12 @@ public class JioFile extends JioFileBaseObject<String> implements Parcelable, IF
         this.uploadActionType = in.readInt();
         this.folderChildCount = in.readInt();
         this.jioCloudFileType = in.readInt();
+        this.originalFileSize = (Long) in.readValue(Long.class.getClassLoader());
+        this.mLatitude = in.readString();
+        this.mLongitude = in.readString();
+        this.mFileType = in.readString();
+        this.mDeviceKey = in.readString();
+        this.mFileCreatedDate = in.readLong();
     }
 
     /**
@@ -357,6 +362,12 @@ public class JioFile extends JioFileBaseObject<String> implements Parcelable, IF
         out.writeInt(uploadActionType);
         out.writeInt(folderChildCount);
         out.writeInt(jioCloudFileType);
+        out.writeValue(originalFileSize);
+        out.writeString(mLatitude);
+        out.writeString(mLongitude);
+        out.writeString(mFileType);
+        out.writeString(mDeviceKey);
+        out.writeLong(mFileCreatedDate);
     }
 
     /**
