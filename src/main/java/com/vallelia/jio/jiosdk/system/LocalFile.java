@@ -111,7 +111,7 @@ public class LocalFile implements IFile{
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		return id == null ? 0 : id.hashCode();
 	}
 
 	@Override
