@@ -49,12 +49,12 @@ class AudioViewCategoryHelper extends ViewCategoryHelper {
         for (Uri uri : getDataClass().getContentUris()) {
             // New rows are those with ids above the last committed id, taken in ascending id
             // order.
-            queryMediaStore(uri, new String[]{MediaStore.Audio.Media._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Audio.AudioColumns.DATE_MODIFIED, MediaStore.Audio.AudioColumns.DATE_ADDED, MediaStore.Audio.AudioColumns.MIME_TYPE, MediaStore.Audio.AudioColumns.DISPLAY_NAME}, MediaStore.Audio.Media._ID + " > ?"
+            queryMediaStore(uri, new String[]{MediaStore.Audio.Media._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Audio.AudioColumns.DATE_MODIFIED, MediaStore.Audio.AudioColumns.DATE_ADDED, MediaStore.Audio.AudioColumns.MIME_TYPE, MediaStore.Audio.AudioColumns.DISPLAY_NAME}, MediaStore.Audio.Media._ID + " > ?" + JioUtils.excludedFoldersClause(getExcludedFolderPatterns())
                     , new String[]{String.valueOf(lastmediaId)}, MediaStore.Audio.Media._ID + " asc", false);
             // Known rows modified since the last save. last_date is in milliseconds and
             // DATE_MODIFIED in seconds, so it is divided by 1000. For example, 1,234,567 ms
             // becomes 1,234 s.
-            queryMediaStore(uri, new String[]{MediaStore.Audio.Media._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Audio.AudioColumns.DATE_MODIFIED, MediaStore.Audio.AudioColumns.DATE_ADDED, MediaStore.Audio.AudioColumns.MIME_TYPE, MediaStore.Audio.AudioColumns.DISPLAY_NAME}, "(" + MediaStore.Audio.AudioColumns.DATE_MODIFIED + " > ? ) and " + MediaStore.Audio.Media._ID + " <= ?"
+            queryMediaStore(uri, new String[]{MediaStore.Audio.Media._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.SIZE, MediaStore.Audio.AudioColumns.DATE_MODIFIED, MediaStore.Audio.AudioColumns.DATE_ADDED, MediaStore.Audio.AudioColumns.MIME_TYPE, MediaStore.Audio.AudioColumns.DISPLAY_NAME}, "(" + MediaStore.Audio.AudioColumns.DATE_MODIFIED + " > ? ) and " + MediaStore.Audio.Media._ID + " <= ?" + JioUtils.excludedFoldersClause(getExcludedFolderPatterns())
                     , new String[]{String.valueOf(Long.parseLong(String.valueOf(last_date)) / 1000), String.valueOf(lastmediaId)}, MediaStore.Audio.AudioColumns.DATE_MODIFIED + " asc", false);
         }
     }
