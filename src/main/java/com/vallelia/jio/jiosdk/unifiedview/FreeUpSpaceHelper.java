@@ -62,8 +62,13 @@ public class FreeUpSpaceHelper {
                 success = file.delete();
                 // The MediaStore row is removed by its native ID whenever the file existed, even
                 // if the disk delete returned false.
-                context.getContentResolver().delete(Uri.parse(jiofile.getFileNativeUri()),
-                        FileColumns._ID + " = ?", new String[]{String.valueOf(jiofile.getFileNativeID())});
+                try {
+                    context.getContentResolver().delete(Uri.parse(jiofile.getFileNativeUri()),
+                            FileColumns._ID + " = ?", new String[]{String.valueOf(jiofile.getFileNativeID())});
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    JioLog.d(TAG, e.getMessage());
+                }
             }
             // The local database is updated only when the file itself was deleted.
             if (success) {
