@@ -30,14 +30,14 @@ class UnifiedViewManager2 {
 	private DocumentViewCategoryHelper documentCategory;
 	
 	/**
-	 * Counts finished sections across calls. start does not reset it; it returns to zero only when
+	 * Counts finished sections in the current run. start resets it, and it returns to zero when
 	 * it reaches totalCategories.
 	 */
 	private int completedCount = 0;
 	
 	/**
-	 * onFinish fires only after four completed sections. A list with fewer known sections never
-	 * reaches it through onSectionComplete.
+	 * onFinish fires once every known section listed for the run has completed. start sets it
+	 * from the list.
 	 */
 	private int totalCategories = 4;
 
@@ -82,6 +82,17 @@ class UnifiedViewManager2 {
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
 
 			if(hasPermission) {
+				completedCount = 0;
+				totalCategories = 0;
+				for (DataClass dc : jdt) {
+					if (dc == DataClass.Images || dc == DataClass.Audio || dc == DataClass.Video
+							|| dc == DataClass.Document) {
+						totalCategories++;
+					}
+				}
+				if (totalCategories == 0 && this.listener != null) {
+					this.listener.onFinish();
+				}
 
 				// jdt must be non-null once permission is granted, or the loop throws. Sections
 				// run in list order, and a listed section runs again each time it appears.
