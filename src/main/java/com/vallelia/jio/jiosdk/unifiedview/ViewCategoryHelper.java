@@ -121,6 +121,7 @@ public abstract class ViewCategoryHelper {
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 do {
+                    try {
                     jioFile = new JioFile();
                     String path = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                     String nativeID = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
@@ -149,8 +150,8 @@ public abstract class ViewCategoryHelper {
                         jioFile.setCreatedDate(createdDate);
                         jioFile.setFileNativeCreatedDate(createdDate);
                         jioFile.setFileNativeSize(size);
-                        // getMimeType must return "type/subtype". Any exception in a row ends the
-                        // loop, but the files collected so far are still returned and, if
+                        // getMimeType must return "type/subtype". Any exception in a row skips
+                        // only that row; the other files are still returned and, if
                         // requested, saved.
                         String[] type = JioUtils.getMimeType(path).split("/");
                         Util.matchFilterType(type[0], type[1], context);
@@ -195,6 +196,9 @@ public abstract class ViewCategoryHelper {
                     }
 
                     JioLog.i("###UV", path + "," + nativeID + "," + createdDate + "," + modifiedDate + "," + objectName + "," + size + "," + mimeType + "id , " + mediastoreid);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
                 } while (cursor.moveToNext());
             }
