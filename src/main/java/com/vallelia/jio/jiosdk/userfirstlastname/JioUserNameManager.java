@@ -33,8 +33,8 @@ public class JioUserNameManager implements IUserNameManager {
 
 
         try {
-            // Only the exact response string "204" counts as success. Any other value sends
-            // nothing.
+            // Only the exact response string "204" counts as success. Any other value is
+            // reported as a failure.
             String statusResponse = httpManager.updateFirstLastName(firstName, lastName);
 
             // A null response with a non-null receiver throws here and is reported by the generic
@@ -44,6 +44,16 @@ public class JioUserNameManager implements IUserNameManager {
                 // The receiver is told success by code 45678 and failure by 45679. Failure bundles
                 // hold the exception under JIOSERVICE_EXCEPTION.
                 resultReceiver.send(45678, new Bundle());
+            }
+            else if (resultReceiver != null)
+            {
+                JioTejException statusException = new JioTejException();
+                statusException.setError(statusResponse);
+                statusException.setDisplayError(context.getString(R.string.local_error_message));
+
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("JIOSERVICE_EXCEPTION", statusException);
+                resultReceiver.send(45679, bundle);
             }
         } catch (JioTejException e) {
             // Keeps the server code and error but replaces the display text with the local
