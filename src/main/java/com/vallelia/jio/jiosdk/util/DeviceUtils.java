@@ -71,7 +71,7 @@ public class DeviceUtils {
         long free = runtime.maxMemory() - (runtime.totalMemory() - runtime.freeMemory());
         int size = Math.max(wantedSize, 1);
         while (size > 64 * 1024 && size > free / 8) {
-            size /= 2;
+            size = Math.max(size / 2, 64 * 1024);
         }
         return size;
     }
