@@ -245,14 +245,12 @@ public class HttpUtil {
     JioTejException exceptionFromResponse = getExceptionFromResponse(context, data,
         response.statusCode);
     // Resolves the display text again through the ErrorManager singleton, whatever manager built
-    // the exception.
+    // the exception, unless it is a local exception whose text was already chosen.
     String displayErrorString = ErrorManager.getInstance()
         .getErrorMessageForErrorCode(context, exceptionFromResponse.getCode());
     String errorString = exceptionFromResponse.getError();
-    if (TextUtils.isEmpty(displayErrorString)) {
-      exceptionFromResponse
-          .setDisplayError(ErrorManager.getInstance().getLocalErrorMessage(context, ""));
-    } else {
+    if (!TextUtils.isEmpty(displayErrorString)
+        && !"LOCAL_ERROR".equals(exceptionFromResponse.getCode())) {
       exceptionFromResponse.setDisplayError(displayErrorString);
     }
     if (TextUtils.isEmpty(exceptionFromResponse.getDisplayError())) {
