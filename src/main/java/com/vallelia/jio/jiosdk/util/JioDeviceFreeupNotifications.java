@@ -147,7 +147,7 @@ public class JioDeviceFreeupNotifications {
     if (showNotification) {
       remoteViews.setTextViewText(R.id.title, "Delete cancelled");
       sBuilder.setAutoCancel(true);
-      sBuilder.setWhen(nowTime.getTimeInMillis());
+      sBuilder.setWhen(System.currentTimeMillis());
       sBuilder.setOngoing(false);
 
       sBuilder.setContentIntent(getPendingIntent(true));
@@ -267,7 +267,7 @@ public class JioDeviceFreeupNotifications {
       sBuilder.setSmallIcon(JioUtils.getNotificationIcon(mContext));
       sBuilder.setOngoing(true);
       sBuilder.setAutoCancel(true);
-      sBuilder.setWhen(nowTime.getTimeInMillis());
+      sBuilder.setWhen(System.currentTimeMillis());
       remoteViews.setProgressBar(R.id.progress, 100, 0, false);
       sBuilder.setContent(remoteViews);
       PendingIntent cancelIntentPending;
@@ -278,7 +278,7 @@ public class JioDeviceFreeupNotifications {
             .putExtra("ACTION_NAME",
                 "com.rjil.cloud.tej.intent.ACTION_CANCEL_FREE_UP_DEVICE");
         cancelIntentPending = PendingIntent
-            .getActivity(mContext, 10043, cancelIntent,
+            .getActivity(mContext, 10044, cancelIntent,
                 JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
       } else {
         Intent cancelIntent = new Intent();
