@@ -305,10 +305,10 @@ public final class JioWorkManagerUtil {
                 .build();
         b0_2.k(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
-        // With APPEND, the new request waits for any unfinished work under this name. If that work
-        // failed or was cancelled, the appended request ends the same way instead of running.
+        // With APPEND_OR_REPLACE, the new request waits for any unfinished work under this name.
+        // If that work failed or was cancelled, it is replaced, so the new request still runs.
         WorkManager.getInstance(context)
-                .enqueueUniqueWork("media_observer_scheduler_unified_view", ExistingWorkPolicy.APPEND, workRequest);
+                .enqueueUniqueWork("media_observer_scheduler_unified_view", ExistingWorkPolicy.APPEND_OR_REPLACE, workRequest);
     }
 
 
