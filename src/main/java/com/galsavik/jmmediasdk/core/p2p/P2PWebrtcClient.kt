@@ -49,7 +49,8 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
         mPeerConnection?.addIceCandidate(candidate)
     }
 
-    private val eglBaseContext = EglBase.create().eglBaseContext
+    private val eglBase = EglBase.create()
+    private val eglBaseContext = eglBase.eglBaseContext
     /**
      * Lazy so the factory is built only on first use, after PeerConnectionFactory.initialize has
      * run in the init block. WebRTC requires that initialize call before any factory is built.
@@ -660,6 +661,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
             surfaceTextureHelper?.dispose()
             mPeerConnectionFactory.dispose()
             localSurfaceView.release()
+            eglBase.release()
             // disconnect socket
             mSocket.disconnect()
         } catch (e: Exception) {
