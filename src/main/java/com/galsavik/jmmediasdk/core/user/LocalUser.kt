@@ -92,9 +92,8 @@ class LocalUser(userId: String) : JMUser(userId) {
             mLocalAudioTrack!!.dispose()
             mLocalAudioTrack = null
 
-            // This goes through the JMUser setter, so micStatus becomes true even though the id is
-            // cleared.
-            audioProducerId = null
+            // The producer goes with the track, so micStatus becomes false.
+            audioProducerId?.let { removeAudioProducer(it) }
         }
     }
 
@@ -113,8 +112,8 @@ class LocalUser(userId: String) : JMUser(userId) {
             mLocalVideoTrack!!.setEnabled(false)
             mLocalVideoTrack!!.dispose()
             mLocalVideoTrack = null
-            // As with audio, the setter sets camStatus to true while clearing the id.
-            videoProducerId = null
+            // As with audio, camStatus becomes false.
+            videoProducerId?.let { removeVideoProducer(it) }
         }
     }
 
