@@ -2,8 +2,10 @@ package com.galsavik.jmmediasdk.core.room
 
 import android.content.Context
 import com.galsavik.jmmediasdk.ActiveParticipant
+import com.galsavik.jmmediasdk.DEVICETYPE
 import com.galsavik.jmmediasdk.IJMMediaEngineEventHandler
 import com.galsavik.jmmediasdk.JMCONNECTIONSTATE
+import com.galsavik.jmmediasdk.JMMediaDevice
 import com.galsavik.jmmediasdk.JMMediaOptions
 import com.galsavik.jmmediasdk.NetworkStatistics
 import com.galsavik.jmmediasdk.UserInfo
@@ -18,6 +20,7 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,6 +86,21 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         context.sendBroadcast(android.content.Intent(android.media.AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1))
         until("the devices changed", { events }) { events.count { it == "devices" } > before }
         assertEquals(true, lastDevices!!["HEADSET"]!!.optBoolean("available"))
+        service.leave()
+    }
+
+    /** Audio devices: a route the app picks, Bluetooth then the loudspeaker, ends the Bluetooth link and reaches the app. */
+    @Test
+    fun chosenAudioDeviceReachesTheApp() {
+        val (service, _) = join(room())
+        val audio = context.getSystemService(android.media.AudioManager::class.java)
+        service.setDevice(JMMediaDevice(DEVICETYPE.JMBLUETOOTH))
+        val before = events.count { it == "devices" }
+        service.setDevice(JMMediaDevice(DEVICETYPE.JMSPEAKER))
+        assertFalse("the Bluetooth link ended", audio.isBluetoothScoOn)
+        until("the devices changed", { events }) { events.count { it == "devices" } > before }
+        assertEquals(true, lastDevices!!["SPEAKER"]!!.optBoolean("active"))
+        assertEquals(false, lastDevices!!["BLUETOOTH"]!!.optBoolean("active"))
         service.leave()
     }
 
