@@ -8,8 +8,10 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,6 +25,7 @@ import org.webrtc.SurfaceViewRenderer
  * peer id.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in's log of connections is the class's
 class P2PWebrtcClientTest : SignedInTest(signsIn = false) {
 
     @Test
@@ -62,5 +65,42 @@ class P2PWebrtcClientTest : SignedInTest(signsIn = false) {
         assertTrue(joined.toString(), joined.contains("alice<-" + bob.mLocalPeerId))
         alice.closeConnection()
         bob.closeConnection()
+    }
+
+    /**
+     * A third peer, on a phone with only a rear camera, offers to the first peer it knows, whose own
+     * first known peer is another: the answer goes back to the third.
+     */
+    @Test
+    fun thirdPeersOfferIsAnsweredBackToIt() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val rear = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(rear).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", rear)
+        val server = AppUnderTest.server
+        fun connected() = server.p2pSignals().count { it.startsWith("connected:") }
+        val before = connected()
+        val names = listOf("alice", "bob", "carol")
+        val peers = names.map { P2PWebrtcClient(context, it) }
+        peers.forEach { it.socketInitialise() }
+        until("three sockets connected", { server.p2pSignals() }) { connected() == before + 3 }
+        Thread.sleep(200)
+        peers.forEachIndexed { i, peer ->
+            peer.initializeWebrtcClient(names[i], object : P2Plistener {
+                override fun onUserJoined(peerId: String) {}
+                override fun onUserPublished() {}
+            })
+            peer.initRemoteSurfaceView(SurfaceViewRenderer(context))
+            peer.initLocalSurfaceView(SurfaceViewRenderer(context))
+            until("${names[i]} known", { peers[0].remotePeerId }) { peers[0].remotePeerId.size == i }
+        }
+
+        val carol = peers[2]
+        val first = carol.remotePeerId[0]
+        carol.toggleVideo(false)
+        carol.createOffer(first)
+        val answer = "mediaAnswer:$first->${carol.mLocalPeerId}"
+        until("the answer back to the offering peer", { server.p2pSignals() }) { answer in server.p2pSignals() }
+        peers.forEach { it.closeConnection() }
     }
 }
