@@ -70,14 +70,14 @@ class DefaultAgoraRepository(
   }
 
   /**
-   * Worked example: meeting id "4821937" gives prefix "48219"; user id "1482190" is longer than 6,
-   * so characters 1 to 5 give "48219" and, with the leading '1', it counts as a screen share. Ids
-   * of 6 characters or fewer are compared whole against the 5-character prefix.
+   * Worked example: meeting id "4821937" gives prefix "48219"; user id "1482190" has 6 or more
+   * characters, so characters 1 to 5 give "48219" and, with the leading '1', it counts as a screen
+   * share. Ids of fewer than 6 characters are compared whole against the 5-character prefix.
    */
   override fun isScreenShareForAgora(userId: String): Boolean {
     val meetingId = getMeetingId() ?: return false
     val prefix = meetingId.substring(0, 5)
-    val userPrefix = if (userId.length > 6) {
+    val userPrefix = if (userId.length >= 6) {
       userId.substring(1, 6)
     } else {
       userId
