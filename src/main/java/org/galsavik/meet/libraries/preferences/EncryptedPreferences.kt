@@ -41,7 +41,7 @@ internal class EncryptedPreferences(val applicationContext: Context) : Preferenc
             val file = File(path)
             clearSharedPreference()
             if (file.exists()) file.delete()
-            val keyStore = KeyStore.getInstance(KeyStore.getDefaultType())
+            val keyStore = KeyStore.getInstance("AndroidKeyStore")
             keyStore.load(null)
             keyStore.deleteEntry("_androidx_security_master_key_")
         } catch (exception: Exception) {
