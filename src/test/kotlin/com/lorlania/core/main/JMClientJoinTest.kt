@@ -5,9 +5,13 @@ import com.lorlania.core.main.models.JMJoinMeetingConfig
 import com.lorlania.core.main.models.JMJoinMeetingData
 import com.lorlania.core.main.models.Speaker
 import com.lorlania.core.network.api.livestreaming.model.CreateLiveStreamRequest
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +34,16 @@ class JMClientJoinTest : JMClientTestBase() {
     fun guestJoinsHostRoomByIdAndPin() {
         val (meetingId, pin) = hostRoom()
         val jmClient = CoreApplication.coreMainModule.jmClient
+        // What the SDK's HTTP client writes to the log (OkHttp's logger on this host; held in a
+        // val, as the log manager keeps loggers weakly).
+        val logged = mutableListOf<String>()
+        val okHttpLog = Logger.getLogger(OkHttpClient::class.java.name).apply {
+            addHandler(object : Handler() {
+                override fun publish(record: LogRecord) { synchronized(logged) { logged += record.message } }
+                override fun flush() {}
+                override fun close() {}
+            })
+        }
 
         runBlocking(Dispatchers.IO) {
             withTimeout(60_000) {
@@ -47,6 +61,9 @@ class JMClientJoinTest : JMClientTestBase() {
         assertTrue("guest logged in", jmClient.isLoggedIn)
         assertTrue("call history from the join", room.historyId.isNotEmpty())
         assertTrue("guest token stored", jmClient.preferenceHelper.getJwtGuestToken().isNotEmpty())
+        // Issue 64: in a release build the join's requests and replies leave the guest's token out of the log.
+        val token = jmClient.preferenceHelper.getJwtGuestToken()
+        assertTrue("the guest's token not logged", synchronized(logged) { logged.none { token in it } })
         val guestId = jmClient.preferenceHelper.getGuestUserId()
         assertTrue("the guest is in the room", guestId in inRoom(meetingId, hostJwt))
 
