@@ -24,11 +24,18 @@ public class JioQRCodeManager implements IQRCodeManager {
     @Override
     public void validateQRCode(String qrCode, String sessionKey, ResultReceiver receiver) throws JioTejException {
         try {
-            // Only the exact response "204" counts as valid; any other string sends nothing to the
-            // receiver.
+            // Only the exact response "204" counts as valid; any other string is reported as a
+            // failure.
             String resIsValid = httpManager.validateQRCode(qrCode, sessionKey);
             if (receiver != null && resIsValid.equals("204")) {
                 receiver.send(45678, new Bundle());
+            } else if (receiver != null) {
+                JioTejException jioTejException = new JioTejException();
+                jioTejException.setError(resIsValid);
+                jioTejException.setDisplayError(context.getString(R.string.local_error_message));
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("JIOSERVICE_EXCEPTION", jioTejException);
+                receiver.send(45679, bundle);
             }
         } catch (JioTejException e) {
             // A new exception is built so the display message is always the local error string,
