@@ -326,9 +326,7 @@ public class JioAnalyticUtil {
 
     public static void logVersionApiCalled(Context context) {
         HashMap<String, String> params = new HashMap<>();
-        // The leading space is part of the event name as sent. Trimming it would report the event
-        // under a different name.
-        logUserActionEvent(" VERSION_API_CALLED", params, context);
+        logUserActionEvent("VERSION_API_CALLED", params, context);
     }
 
     public static void logMigrationMyFilesClickedEvent(Context context) {
