@@ -301,7 +301,14 @@ public class DbHelper extends SQLiteOpenHelper {
             final String cols = join(currentTableColumns, ",");
             // For example, old columns (_id, account_id, file_path) against new (_id, account_id,
             // file_path, folder_path) copies only the first three. Row ids are kept.
-            db.execSQL(String.format("INSERT INTO %s (%s) SELECT %s from 'temp_%s'", tableName, cols, cols, tableName));
+            try {
+                db.execSQL(String.format("INSERT INTO %s (%s) SELECT %s from 'temp_%s'", tableName, cols, cols, tableName));
+            } catch (Exception copyError) {
+                /* Put the old table and its rows back under the original name */
+                db.execSQL("DROP table if exists " + tableName);
+                db.execSQL("ALTER table 'temp_" + tableName + "' RENAME TO " + tableName);
+                throw copyError;
+            }
             /* Now we can get rid of the temp table */
             db.execSQL("DROP table 'temp_" + tableName + "'");
 
