@@ -1130,10 +1130,10 @@ import com.android.volley.Response;
         ShareLinkJsonObjectRequest request = createShareLinkRequest(url, future);
         enqueueRequest(request);
         try {
-            response = future.get();
+            response = future.get(100, TimeUnit.SECONDS);
             // Copies the Set-Cookie header the request recorded into the returned JSON.
             response.put("Set-Cookie", request.getResponseHeaders().get("Set-Cookie"));
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
             JioLog.d(LOG_TAG, "fetchReferralCode(), Exception = " + e.getMessage());
             throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "fetchReferralCode");
         } catch (JSONException e) {
@@ -1490,9 +1490,10 @@ import com.android.volley.Response;
         enqueueRequest(request);
         final Bundle resultBundle = new Bundle();
         try {
-            // Blocks with no timeout. Code 0 carries account_list and is_sim_changed (false when
-            // absent); code 1 carries the message under "error".
-            JSONObject response = future.get();
+            // Waits at most 100 s, so a request enqueueRequest refused ends in the catch. Code 0
+            // carries account_list and is_sim_changed (false when absent); code 1 carries the
+            // message under "error".
+            JSONObject response = future.get(100, TimeUnit.SECONDS);
             JioLog.d(LOG_TAG, "getAccountsForDevice()::Response = " + response);
             try {
                 ArrayList<DeviceAccount> accountList = ParserUtil.parseDeviceAccountsJson(response);
@@ -1522,9 +1523,10 @@ import com.android.volley.Response;
         enqueueRequest(request);
         final Bundle resultBundle = new Bundle();
         try {
-            // Blocks with no timeout. A request failure throws; a parse failure sends code 1 with
-            // the message under "ERROR", not the lowercase "error" used by getAccountsForDevice.
-            JSONObject response = future.get();
+            // Waits at most 100 s. A request failure or a refused request throws; a parse failure
+            // sends code 1 with the message under "ERROR", not the lowercase "error" used by
+            // getAccountsForDevice.
+            JSONObject response = future.get(100, TimeUnit.SECONDS);
             try {
                 ArrayList<CardContent> cardList = parseCardContents(response);
                 resultBundle.putParcelableArrayList("CARD_LIST", cardList);
@@ -1534,7 +1536,7 @@ import com.android.volley.Response;
                 resultBundle.putString("ERROR", e.getMessage());
                 receiver.send(1, resultBundle);
             }
-        } catch (InterruptedException | ExecutionException e) {
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
             JioLog.d(LOG_TAG, "getCardContents(), Exception = " + e.getMessage());
             throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "getCardContents");
         }
@@ -1626,9 +1628,9 @@ import com.android.volley.Response;
         JsonObjectRequest request = createGetRequestWithHeaders(url, future);
         enqueueRequest(request);
         try {
-            // Blocks with no timeout until the request completes.
-            return future.get();
-        } catch (InterruptedException | ExecutionException e) {
+            // Waits at most 100 s, so a request enqueueRequest refused throws as well.
+            return future.get(100, TimeUnit.SECONDS);
+        } catch (InterruptedException | ExecutionException | TimeoutException e) {
             JioLog.d(LOG_TAG, "getAppLockPin(), Exception = " + e.getMessage());
             throw HttpUtil.getJioServerException(context, (VolleyError) e.getCause(), "getAppLockPin");
         }
@@ -1775,7 +1777,7 @@ import com.android.volley.Response;
         StringRequest request = createStringRequest(tager_url, future);
         enqueueRequest(request);
         try {
-            String response = future.get();
+            String response = future.get(100, TimeUnit.SECONDS);
             webTrashUrl[0] = response;
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -1816,7 +1818,7 @@ import com.android.volley.Response;
         StringRequest request = createStringRequest(AppUrls.getInstance(context).getWebPromotionsUrl(tager_url), future);
         enqueueRequest(request);
         try {
-            String response = future.get();
+            String response = future.get(100, TimeUnit.SECONDS);
             webPromotionsUrl[0] = response;
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -1854,7 +1856,7 @@ import com.android.volley.Response;
         StringRequest request = createPlaybackRequest(filePlaybackUrl, disclaimer, user, future);
         enqueueRequest(request);
         try {
-            String response = future.get();
+            String response = future.get(100, TimeUnit.SECONDS);
             playbackUrl[0] = response;
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -2448,7 +2450,7 @@ import com.android.volley.Response;
         enqueueRequest(request);
         try {
             // Returns the response, or null on any failure.
-            JSONObject response = future.get();
+            JSONObject response = future.get(100, TimeUnit.SECONDS);
             json[0] = response;
         } catch (InterruptedException e) {
             e.printStackTrace();
