@@ -74,14 +74,15 @@ public class LocalFileDownloadManager {
 
     /**
      * Names over 50 characters keep their first 50 characters plus "." and the extension for their
-     * MIME type. For example, a 60-character PDF name becomes 50 characters + ".pdf". Names of 50
-     * characters or fewer are returned unchanged.
+     * MIME type, or without an extension when the type has none. For example, a 60-character PDF
+     * name becomes 50 characters + ".pdf". Names of 50 characters or fewer are returned unchanged.
      */
     private String getTrimmedFileName(String fileName) {
         int l = fileName.length();
         String fileMimeType = JioUtils.getMimeType(fileName);
         if (l > 50) {
-            return (fileName.substring(0, 50) + "." + MimeTypeMap.getSingleton().getExtensionFromMimeType(fileMimeType));
+            String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(fileMimeType);
+            return TextUtils.isEmpty(extension) ? fileName.substring(0, 50) : (fileName.substring(0, 50) + "." + extension);
         }
         return fileName;
     }
@@ -182,12 +183,13 @@ public class LocalFileDownloadManager {
      * is read.
      */
     public void onDownload(long downloadId) {
+        Cursor cursor = null;
         try {
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
             }
             DownloadManager.Query query = new DownloadManager.Query().setFilterById(downloadId);
-            Cursor cursor = mNativeDownloadManager.query(query);
+            cursor = mNativeDownloadManager.query(query);
 
             // An empty cursor, for example after cancel removed the id, leaves everything
             // unchanged.
@@ -303,6 +305,10 @@ public class LocalFileDownloadManager {
         } catch (Exception e) {
             // All exceptions are swallowed, and listeners then get no callback.
             e.getMessage();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
@@ -321,7 +327,7 @@ public class LocalFileDownloadManager {
             directory.mkdirs();
         }
         String separator = File.separator;
-        File outputFile = new File("JioCloud" + separator + ".share" + separator + filename);
+        File outputFile = new File(directory, filename);
         //Download File List
         mMap.put(fileUrl, mListenerList);
         if (outputFile.exists()) {
