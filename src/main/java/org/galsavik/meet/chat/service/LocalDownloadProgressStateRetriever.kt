@@ -28,19 +28,22 @@ class LocalDownloadProgressStateRetriever(
         val isRunning = AtomicBoolean(true)
         return Flowable.fromCallable {
             val cursor = downloadManager.query(DownloadManager.Query().setFilterById(id))
-            cursor.moveToFirst()
-            val bytesSoFar = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
-            val bytesTotal = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
-            if (isSuccessful(cursor) || isFailed(cursor)) {
-                isRunning.set(false)
-            }
-            cursor.close()
-            // Example: 512 of 2048 bytes gives 25. A zero total, as before the size is known,
-            // reports 0 instead of dividing by zero.
-            if (bytesTotal != 0) {
-                (bytesSoFar * 100F / bytesTotal).toInt()
-            } else {
-                0
+            try {
+                cursor.moveToFirst()
+                val bytesSoFar = cursor.intValue(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
+                val bytesTotal = cursor.intValue(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)
+                if (isSuccessful(cursor) || isFailed(cursor)) {
+                    isRunning.set(false)
+                }
+                // Example: 512 of 2048 bytes gives 25. A zero total, as before the size is known,
+                // reports 0 instead of dividing by zero.
+                if (bytesTotal != 0) {
+                    (bytesSoFar * 100F / bytesTotal).toInt()
+                } else {
+                    0
+                }
+            } finally {
+                cursor.close()
             }
         }.subscribeOn(Schedulers.io())
             .delay(1, TimeUnit.SECONDS, Schedulers.single())
