@@ -20,6 +20,7 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -49,6 +50,16 @@ class JioSyncAdapterTest : SignedInTest() {
         DBFactory.getInstance().getDBController(app, DBFactory.DBFactoryType.TYPE_SQLITE_JAVA).fetchLocalFileMetadata(key)
 
     private fun syncState() = app.getSharedPreferences("com.vallelia.jio.jiosdk.FILE_SHARED_PREFERENCE_SYNC", Context.MODE_PRIVATE)
+
+    /**
+     * The SDK keeps its controller, and with it the app a test made, in a static field: the test's
+     * drive service ends, as the system ends it, and the next test's drive starts its own.
+     */
+    @After
+    fun endTheDrivesService() {
+        JioBackgroundService.getInstance()?.onDestroy()
+        JioBackgroundService.mController = null
+    }
 
     /** One sync of the account, started as the system starts it: through the sync adapter binder of the service the manifest declares for it. */
     private fun runSync(account: Account, authority: String, extras: Bundle): CompletableFuture<SyncResult> {
@@ -115,5 +126,18 @@ class JioSyncAdapterTest : SignedInTest() {
         val next = runSync(account, authority, daily.extras)
         until("the next sync finished") { next.isDone }
         until("the trashed file gone from the drive's database", { syncState().all }) { driveFile(key) == null }
+    }
+
+    /**
+     * The drive's session has expired when its initial sync first asks for the drive's files: the
+     * refusal (401) has the wrapper renew the session, and the new session's sync completes.
+     */
+    @Test
+    fun initialSyncRefusedForAnExpiredSessionCompletesOnceTheSessionIsRenewed() {
+        // The login's session expires at once; the renewed one lives an hour.
+        AppUnderTest.server.setAccessTokenLifetimeMillis(1)
+        AppUnderTest.cloudDrive(me)
+        AppUnderTest.server.setAccessTokenLifetimeMillis(60 * 60 * 1000L)
+        until("the initial sync", { syncState().all }) { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
     }
 }
