@@ -173,7 +173,7 @@ public class JioAnalyticUtil {
         } else {
             params.put("OPTION_SELECTED", "OFF");
         }
-        params.put("OPTION_SELECTED", option);
+        params.put("STATUS", option);
         logUserActionEvent("VIDEO_BACKUP_CHANGED", params, context);
     }
 
@@ -326,9 +326,7 @@ public class JioAnalyticUtil {
 
     public static void logVersionApiCalled(Context context) {
         HashMap<String, String> params = new HashMap<>();
-        // The leading space is part of the event name as sent. Trimming it would report the event
-        // under a different name.
-        logUserActionEvent(" VERSION_API_CALLED", params, context);
+        logUserActionEvent("VERSION_API_CALLED", params, context);
     }
 
     public static void logMigrationMyFilesClickedEvent(Context context) {
@@ -518,7 +516,7 @@ public class JioAnalyticUtil {
         if (error) {
             params.put("ERROR", "TRUE");
         } else {
-            params.put("SUCCESS", "FALSE");
+            params.put("SUCCESS", "TRUE");
         }
 
         logUserActionEvent("TAP_VIEW_TRASH", params, context);
