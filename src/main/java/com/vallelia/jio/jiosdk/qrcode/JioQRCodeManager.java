@@ -32,10 +32,7 @@ public class JioQRCodeManager implements IQRCodeManager {
             } else if (receiver != null) {
                 JioTejException jioTejException = new JioTejException();
                 jioTejException.setError(resIsValid);
-                jioTejException.setDisplayError(context.getString(R.string.local_error_message));
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("JIOSERVICE_EXCEPTION", jioTejException);
-                receiver.send(45679, bundle);
+                throw jioTejException;
             }
         } catch (JioTejException e) {
             // A new exception is built so the display message is always the local error string,

@@ -49,11 +49,7 @@ public class JioUserNameManager implements IUserNameManager {
             {
                 JioTejException statusException = new JioTejException();
                 statusException.setError(statusResponse);
-                statusException.setDisplayError(context.getString(R.string.local_error_message));
-
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("JIOSERVICE_EXCEPTION", statusException);
-                resultReceiver.send(45679, bundle);
+                throw statusException;
             }
         } catch (JioTejException e) {
             // Keeps the server code and error but replaces the display text with the local
