@@ -88,7 +88,7 @@ public class LocalNotificationManager {
     public static final String CLOUD_JIOCLOUD_COM_MYBACKUP = "cloud://jiocloud.com/mybackup";
     /**
      * Shared by all show methods and the private helpers. Each show method assigns a new builder
-     * before building, except showAppUpgradeNotification, which reuses an existing one.
+     * before building.
      */
     private static NotificationCompat.Builder sBuilder;
     private static LocalNotificationManager mLocalNotificationManager;
@@ -179,6 +179,8 @@ public class LocalNotificationManager {
         // bitmap, so sampling only reduces decode memory. In the example, the decode is about
         // 250x200 and it is then scaled to 166x133.
         bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null)
+            return null;
         // The copy is a mutable ARGB_8888 bitmap, whatever the file's own format.
         bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
@@ -240,6 +242,8 @@ public class LocalNotificationManager {
 
         String firstBottomImage = pathList.get(2);
         Bitmap thirdBitmap = getBitmap(firstBottomImage, (W/2) - pad, (H/2) - 2 * resizeFactor);
+        if (firstBitmap == null || secondBitmap == null || thirdBitmap == null)
+            return null;
 
         int imgWidth = firstBitmap.getWidth();
         int imgHeight = firstBitmap.getHeight();
@@ -710,7 +714,7 @@ public class LocalNotificationManager {
      * Shows the backup-complete notification for the count stored under
      * FIRST_UPLOAD_QUEUE_COMPLETE.
      */
-    public void createBackupCompleteNotification() {
+    public synchronized void createBackupCompleteNotification() {
         SharedPreferences sharedPrefs = mContext.getSharedPreferences("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_UPLOAD_PAUSE_RESUME",
                 Context.MODE_PRIVATE);
         int success = sharedPrefs.getInt("FIRST_UPLOAD_QUEUE_COMPLETE", 0);
@@ -804,13 +808,11 @@ public class LocalNotificationManager {
         }
     }
 
-    public void showAppUpgradeNotification(boolean forceUpgrade) {
+    public synchronized void showAppUpgradeNotification(boolean forceUpgrade) {
         if (isMyJioApp()) {
             return;
         }
-        if (sBuilder == null) {
-            sBuilder = new NotificationCompat.Builder(mContext, "com.vallelia.jio.jiosdk.util.LocalNotificationManger");
-        }
+        sBuilder = new NotificationCompat.Builder(mContext, "com.vallelia.jio.jiosdk.util.LocalNotificationManger");
         sBuilder.setChannelId("com.vallelia.jio.jiosdk.util.LocalNotificationManger");
         sBuilder.setColor(ContextCompat.getColor(mContext, R.color.paletteCall2Action));
         sBuilder.setSmallIcon(getNotificationIcon());
@@ -856,7 +858,7 @@ public class LocalNotificationManager {
         mNotificationManager.notify(NOTIFICATION_APP_UPGRADE, sBuilder.build());
     }
 
-    public void showBackupSettingChangedNotification(final String notificationMessage, String notificationTitle,
+    public synchronized void showBackupSettingChangedNotification(final String notificationMessage, String notificationTitle,
                                                      Bundle bundle, Bitmap notificationIcon) {
         if (isMyJioApp())
             return;
@@ -881,13 +883,14 @@ public class LocalNotificationManager {
             notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("cloud://jiocloud.com/Settings"));
             notificationIntent.putExtra("IS_FROM_ANDROID_O", true);
             notificationIntent.putExtra("ACTION_NAME", "com.rjil.cloud.tej.intent.ACTION_BACKUP_SETTING_CHANGED");
+            notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
             contentIntent = PendingIntent.getActivity(mContext, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             notificationIntent = new Intent();
             notificationIntent.setAction("com.rjil.cloud.tej.intent.ACTION_BACKUP_SETTING_CHANGED");
+            notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
             contentIntent = PendingIntent.getBroadcast(mContext, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         }
-        notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
         sBuilder.setContentText(notificationMessage);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -907,6 +910,7 @@ public class LocalNotificationManager {
         postAsync(new Runnable() {
             @Override
             public void run() {
+                synchronized (LocalNotificationManager.this) {
                 // The helpers called below all act on the static sBuilder, so the new builder must
                 // be assigned before any of them run.
                 sBuilder = new NotificationCompat.Builder(mContext, "com.vallelia.jio.jiosdk.util.LocalNotificationManger");
@@ -971,11 +975,12 @@ public class LocalNotificationManager {
                 // Posting comes last because it builds from sBuilder as it stands, so the intent
                 // and auto-cancel must already be set.
                 setNotification(notification);
+                }
             }
         });
     }
 
-    public void showDeviceFreeupNotification(String notificationTitle) {
+    public synchronized void showDeviceFreeupNotification(String notificationTitle) {
 
         if (isMyJioApp()) {
             return;
@@ -1009,7 +1014,7 @@ public class LocalNotificationManager {
         mNotificationManager.notify(10044, sBuilder.build());
     }
 
-    public void showLocalMediaNotification(Context context, int notificationId, final String notificationMessage, String notificationTitle,
+    public synchronized void showLocalMediaNotification(Context context, int notificationId, final String notificationMessage, String notificationTitle,
                                            ArrayList<String> notificationImages, String boardCreationTime) {
         if (isMyJioApp())
             return;
@@ -1028,15 +1033,16 @@ public class LocalNotificationManager {
             notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("cloud://jiocloud.com/MyFiles"));
             notificationIntent.putExtra("IS_FROM_ANDROID_O", true);
             notificationIntent.putExtra("ACTION_NAME", "com.rjil.cloud.tej.intent.ACTION_OPEN_CREATE_BOARD");
+            notificationIntent.putExtra("BOARD_FETCH_FILE_TILL_TIMESTAMP", boardCreationTime);
             contentIntent = PendingIntent.getActivity(context, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
             HashMap proMap = new HashMap(Collections.singletonMap("SOURCE", "SYSTEM_TRAY"));
             JioAnalyticsManager.getInstance(mContext).logEvent("NOTIFICATION_CLICKED", proMap, "CleverTap");
         } else {
             notificationIntent = new Intent();
             notificationIntent.setAction("com.rjil.cloud.tej.intent.ACTION_OPEN_CREATE_BOARD");
+            notificationIntent.putExtra("BOARD_FETCH_FILE_TILL_TIMESTAMP", boardCreationTime);
             contentIntent = PendingIntent.getBroadcast(context, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         }
-        notificationIntent.putExtra("BOARD_FETCH_FILE_TILL_TIMESTAMP", boardCreationTime);
         sBuilder.setContentText(notificationMessage);
 
         // With three or more entries, they are read as local file paths for the collage. With
@@ -1060,7 +1066,7 @@ public class LocalNotificationManager {
         mNotificationManager.notify(notificationId, sBuilder.build());
     }
 
-    public void showLowBatteryNotification() {
+    public synchronized void showLowBatteryNotification() {
         if (isMyJioApp()) {
             return;
         }
@@ -1082,7 +1088,7 @@ public class LocalNotificationManager {
      * Unlike the other show methods, this one has no com.galsavik.myjio check. It posts under the
      * caller's id, replacing any notification already shown with that id.
      */
-    public void showNotification(Context context, int notificationId, String notificationMessage, String notificationTitle,
+    public synchronized void showNotification(Context context, int notificationId, String notificationMessage, String notificationTitle,
                                  Bundle bundle, Bitmap notificationIcon) {
         sBuilder = new NotificationCompat.Builder(context, "com.vallelia.jio.jiosdk.util.LocalNotificationManger");
         sBuilder.setChannelId("com.vallelia.jio.jiosdk.util.LocalNotificationManger");
@@ -1103,13 +1109,14 @@ public class LocalNotificationManager {
             notificationIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("cloud://jiocloud.com/MyFiles"));
             notificationIntent.putExtra("IS_FROM_ANDROID_O", true);
             notificationIntent.putExtra("ACTION_NAME", "com.rjil.cloud.tej.intent.ACTION_OPEN_TRAY_NOTIFICATION");
+            notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
             contentIntent = PendingIntent.getActivity(context, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
             notificationIntent = new Intent();
             notificationIntent.setAction("com.rjil.cloud.tej.intent.ACTION_OPEN_TRAY_NOTIFICATION");
+            notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
             contentIntent = PendingIntent.getBroadcast(context, requestCode, notificationIntent, JioUtils.getImmutableFlag(PendingIntent.FLAG_UPDATE_CURRENT));
         }
-        notificationIntent.putExtra("extra_tray_notif_detail_info", bundle);
         sBuilder.setContentText(notificationMessage);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
@@ -1121,7 +1128,7 @@ public class LocalNotificationManager {
         mNotificationManager.notify(notificationId, sBuilder.build());
     }
 
-    public void showQuotaFullNotification() {
+    public synchronized void showQuotaFullNotification() {
         if (isMyJioApp())
             return;
 
@@ -1162,7 +1169,7 @@ public class LocalNotificationManager {
         JioNotificationUtil.sendBackupPausedNotification(mContext, JioConstant.JioNotificationCode.backupPausedQuotafull);
     }
 
-    public void showStartBackupNotification() {
+    public synchronized void showStartBackupNotification() {
         if (isMyJioApp())
             return;
 
