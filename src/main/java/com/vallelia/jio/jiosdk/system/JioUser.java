@@ -505,6 +505,10 @@ public class JioUser implements Parcelable {
         this.boardOtherUsage = boardOtherUsage;
     }
 
+    public void setBoardVideoUsage(long boardVideoUsage) {
+        this.boardVideoUsage = boardVideoUsage;
+    }
+
     public void setDeviceId(String deviceId) {
         this.deviceId = deviceId;
     }

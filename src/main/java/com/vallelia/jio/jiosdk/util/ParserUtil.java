@@ -180,10 +180,9 @@ public class ParserUtil {
             } else if(!obj.optString("thumbnailUrl").equals("")){
                 String url = obj.optString("thumbnailUrl");
                 // The thumbnail URL is cut at its first '?', so "a/b.jpg?w=100" becomes "a/b.jpg".
-                // A thumbnail URL with no '?' makes substring throw. The catch around this block
-                // swallows it, so the playback, meeting and document URLs below are not assigned
-                // for that object.
-                info.mImageTranscodeUrl = url.substring(0,url.indexOf("?"));
+                // A thumbnail URL with no '?' is used whole.
+                int queryIndex = url.indexOf("?");
+                info.mImageTranscodeUrl = queryIndex >= 0 ? url.substring(0, queryIndex) : url;
             }else{
                 info.mImageTranscodeUrl = null;
             }
@@ -961,6 +960,9 @@ public class ParserUtil {
         ArrayList<JioFile> shareFileList = new ArrayList<JioFile>();
         JSONArray jArray = new JSONArray();
         jArray = responseObjStr.optJSONArray("objects");
+        if (jArray == null) {
+            jArray = new JSONArray();
+        }
         for (int i = 0; i < jArray.length(); i++) {
             JSONObject jsonObject = jArray.optJSONObject(i);
             JioFile jioFile = new JioFile();
@@ -1250,7 +1252,7 @@ public class ParserUtil {
             jioUser.setBoardImageUsage(userObject.optLong("boardImageUsage"));
         }
         if (userObject.has("boardVideoUsage")) {
-            jioUser.setBoardImageUsage(userObject.optLong("boardVideoUsage"));
+            jioUser.setBoardVideoUsage(userObject.optLong("boardVideoUsage"));
         }
         if (userObject.has("boardAudioUsage")) {
             jioUser.setBoardAudioUsage(userObject.optLong("boardAudioUsage"));
