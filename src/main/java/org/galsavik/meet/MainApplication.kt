@@ -120,10 +120,12 @@ class MainApplication :
      */
     val appDatabase: AppDatabase
         get() {
-            if (dataBase == null) {
-                instance().createRoomDB()
+            synchronized(Companion) {
+                if (dataBase == null) {
+                    instance().createRoomDB()
+                }
+                return dataBase!!
             }
-            return dataBase!!
         }
 
     val conversationModel: LiveData<Conversation>
@@ -381,8 +383,8 @@ class MainApplication :
     }
 
     private fun onReceivedChatMessage(message: ChatMessage) {
-        try {
-            CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
+            try {
                 val conversationsDao = appDatabase.conversationsDao()
                 // Messages tagged with a meeting id are forwarded only when that id equals the
                 // current meeting. Untagged messages are always forwarded. postValue is used
@@ -407,9 +409,9 @@ class MainApplication :
                         }
                     }
                 }
+            } catch (e: Exception){
+                Logger.error(TAG, "Failed process received chat message!")
             }
-        } catch (e: Exception){
-            Logger.error(TAG, "Failed process received chat message!")
         }
     }
 
