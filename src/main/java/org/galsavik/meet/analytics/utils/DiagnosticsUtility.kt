@@ -98,7 +98,7 @@ class DiagnosticsUtility @Inject constructor(
                 endpoint ?: "", "", emptyArray()
             )
         else
-            trackEvent("Outside call chat attachment", eventName, status, eventType, "", "", emptyArray())
+            trackEvent("Outside call chat attachment", eventName, status, eventType, endpoint ?: "", "", emptyArray())
     }
 
     fun trackScreenView(screenName: String?, emailId: String?) {
