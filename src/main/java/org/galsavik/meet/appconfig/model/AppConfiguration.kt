@@ -900,7 +900,7 @@ class AppConfiguration {
     result = 31 * result + volumeIndicationSmoothnessLevel
     result = 31 * result + maxLocalSearchLimit
     result = 31 * result + isAttendeeSectionEnabled.hashCode()
-    result = 31 * result + cloudLogging.hashCode()
+    result = 31 * result + (if (::cloudLogging.isInitialized) cloudLogging.hashCode() else 0)
     result = 31 * result + isWebDebuggable.hashCode()
     // Same 64-bit fold as participantRefreshTime, applied to this Long.
     result = 31 * result + (setWebLoginDelay xor (setWebLoginDelay ushr 32)).toInt()
