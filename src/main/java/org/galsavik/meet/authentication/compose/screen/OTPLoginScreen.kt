@@ -485,11 +485,12 @@ fun ProceedButton(uiState: OTPLoginUiState, listener: OTPLoginListener?, modifie
         colors = colors
     ) {
         // otpButtonNextText must be non-null whenever the button is visible, or the !! throws.
-        // Taps on the label are taken by detectTapGestures and call the same listener from scope.
+        // Taps on the label are taken by detectTapGestures and, while the button is enabled, call
+        // the same listener from scope.
         Text(
-            text = uiState.otpButtonNextText!!, modifier = Modifier.pointerInput(Unit) {
+            text = uiState.otpButtonNextText!!, modifier = Modifier.pointerInput(enabled) {
                 detectTapGestures {
-                    scope.launch {
+                    if (enabled) scope.launch {
                         listener?.onOtpNextButtonClicked()
                     }
                 }
