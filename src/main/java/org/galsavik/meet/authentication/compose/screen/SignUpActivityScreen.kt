@@ -19,6 +19,7 @@ import androidx.compose.material3.Checkbox
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -147,7 +148,12 @@ fun CommonUserDetailsEditText(
                             textAlign = TextAlign.Start
                         )
                     },
-                    content = { }
+                    content = { balloonWindow ->
+                        Spacer(Modifier.height(1.dp))
+                        LaunchedEffect(errorMessage) {
+                            balloonWindow.showAlignBottom()
+                        }
+                    }
                 )
             }
         },
