@@ -133,8 +133,8 @@ class SignUpResponseParser @Inject constructor(
 
                 else -> "error"
             }
-            // This runs for every status code handled above, unless something threw first.
-            if (isResend) {
+            // This runs only for a successful status code, unless something threw first.
+            if (isResend && response.isSuccessful) {
                 diagnosticsRepository.trackEvent(
                     category = "sign_up", event = "sign_up_with_mobile", status = "succeeded",
                     eventType = "app_event", endpoint = "/api/getotp", statusCode = "",
