@@ -170,10 +170,10 @@ class ForgotPasswordDialogFragment :
 
                 }
                 is Result.Failure -> {
-                    // On failure the base URL falls back to the default, and no reset request is
-                    // sent for this attempt.
+                    // On failure the base URL falls back to the default, and the reset request is
+                    // sent against it.
                     NetworkBaseUrl.setDefaultBaseUrl(sharedPreferencesManager)
-
+                    callForgotAPI(email)
                 }
                 is Result.Success -> {
                     // A null backend, or a value other than "ril" or "cloud", leaves the current
