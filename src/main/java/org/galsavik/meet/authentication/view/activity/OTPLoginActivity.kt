@@ -378,7 +378,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
         otpLoginViewModel.updateOTPLoginValues(
             otpLoginUiStateFlow.value.copy(
                 isOTPButtonNextEnable = false,
-                isOTPButtonNextVisible = false,
+                isOTPButtonNextVisible = true,
                 isResendOTPTextVisible = true, isPasswordEyeButtonVisible = false,
             ),
         )
@@ -1031,7 +1031,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
 
     internal fun setUsersNameAndNumber(otpLoginUiStateFlow: StateFlow<OTPLoginUiState>) {
         sharedPreferencesManager.setMobileNumber(otpLoginUiStateFlow.value.editPhoneOrEmailNumber)
-        if (sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
+        if (!sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
             sharedPreferencesManager.setName("DefaultUser")
         }
     }
@@ -1421,7 +1421,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                         profileDiagnosticsAPICall("opt send", "succeeded")
                         // The number the server returns is stored, not the typed one.
                         sharedPreferencesManager.setMobileNumber(jsonObject.getString("phoneNo"))
-                        if (sharedPreferencesManager.getGetName()
+                        if (!sharedPreferencesManager.getGetName()
                                 .isValidAndNotEmpty()
                         ) {
                             sharedPreferencesManager.setName(getString(R.string.lorlania_user_default))
@@ -1464,7 +1464,7 @@ class OTPLoginActivity : Hilt_OTPLoginActivity(), CustomView.DialogYesNoClickLis
                         if (response.toString().contains("jwt")) {
                             val phoneNumber = otpLoginUiStateFlow.value.editPhoneOrEmailNumber?.toString() ?: ""
                             sharedPreferencesManager.setMobileNumber(phoneNumber)
-                            if (sharedPreferencesManager.getGetName()
+                            if (!sharedPreferencesManager.getGetName()
                                     .isValidAndNotEmpty()
                             ) {
                                 sharedPreferencesManager.setName("DefaultUser")
