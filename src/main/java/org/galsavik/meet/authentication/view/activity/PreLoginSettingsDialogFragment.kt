@@ -148,6 +148,8 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
         if (!sharedPreferencesManager.isRateUsEnabled) {
             preLoginSettingDialogViewModel.updateRateLayoutVisibility(visible = false)
         }
+        settingsList.clear()
+        buildSettingsList()
 
         // The flag comes from the host activity's intent, not from this fragment's arguments.
         isLanguageChange = requireActivity().intent.getBooleanExtra("isLanguageChange", false)
@@ -162,8 +164,8 @@ class PreLoginSettingsDialogFragment: Hilt_PreLoginSettingsDialogFragment() {
 
     private fun buildSettingsList(): MutableList<String>{
         // The list is cached because the composable calls this on every recomposition; without the
-        // guard, items would be appended again each time. The visibility flags below are read only
-        // on the first build, so later changes to them do not reach the list.
+        // guard, items would be appended again each time. loadUI clears and rebuilds the list after
+        // it sets the visibility flags below.
         if (settingsList.isNotEmpty()) return settingsList
 
         settingsList.add(getString(R.string.meeting_setting))
