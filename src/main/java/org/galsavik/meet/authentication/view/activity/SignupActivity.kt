@@ -308,7 +308,7 @@ class SignupActivity : Hilt_SignupActivity() {
             signUpViewModel.updateSignUpLayoutVisibility(true, false)
             val nextBtnText = getString(R.string.next)
             signUpViewModel.updateNextButtonState(nextBtnText, true)
-            signUpViewModel.updateOTPSignUpValues((signUpViewModel.signUpUiStateFlow.value as SignUpUiState).copy(isAfterSubmitOtpLayoutVisible = true))
+            signUpViewModel.updateOTPSignUpValues((signUpViewModel.signUpUiStateFlow.value as SignUpUiState).copy(isAfterSubmitOtpLayoutVisible = false))
             AuthenticationGAEvent.trackSignUpGAEvent(diagnosticsRepository, "sign_up_with_mobile", "back")
 
         } else {
@@ -1012,7 +1012,7 @@ class SignupActivity : Hilt_SignupActivity() {
                 // checked before the digits-only branch, so an email response containing both
                 // words never reaches the plain confirmation dialog below.
                 result.contains("sendMail") && result.contains("email") -> {
-                    if (sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
+                    if (!sharedPreferencesManager.getGetName().isValidAndNotEmpty()) {
                         sharedPreferencesManager.setName("LorlaNiaUser")
                     }
                     mEnteredMobileNumber = uiState.editSignupEmailOrPhone
