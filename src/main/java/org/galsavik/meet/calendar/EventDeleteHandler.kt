@@ -110,10 +110,11 @@ class EventDeleteHandler(private val context: Context) {
         )
 
         val builder = CalendarContract.Instances.CONTENT_URI.buildUpon()
-        // The Instances URI requires a begin and end range. The window runs from event.start for
-        // 60 days: 60 × 86,400,000 = 5,184,000,000 ms.
-        ContentUris.appendId(builder, event.start)
-        ContentUris.appendId(builder, event.start + android.text.format.DateUtils.DAY_IN_MILLIS * 60)
+        // The Instances URI requires a begin and end range. The window runs from the later of
+        // event.start and now for 60 days: 60 × 86,400,000 = 5,184,000,000 ms.
+        val windowStart = maxOf(event.start, System.currentTimeMillis())
+        ContentUris.appendId(builder, windowStart)
+        ContentUris.appendId(builder, windowStart + android.text.format.DateUtils.DAY_IN_MILLIS * 60)
 
         QueryAsyncQueryHandler(context) {
             Log.d(tag, "debug: EventDeleteHandler#getUpcomingEvent: QueryAsyncQueryHandler: $it")
