@@ -42,8 +42,8 @@ class RecentChatsHelper @Inject constructor(private val context: Context) {
                 }else if(conversation.lastMessageComponent?.systemComponent?.meetingRecordings?.isNotEmpty()==true){
                     context.getString(R.string.recording_available)
                 }else{
-                    // A null text becomes the string "null" here.
-                    conversation.lastMessageComponent?.messageComponent?.text.toString()
+                    // A null text becomes an empty string here.
+                    conversation.lastMessageComponent?.messageComponent?.text?.toString() ?: ""
                 }
 
             }
