@@ -46,7 +46,7 @@ public final class ListToStringTypeConverters {
             Type listType = new TypeToken<List<? extends String>>() {
             }.getType();
             Object result = this.gson.fromJson(data, listType);
-            return (List) result;
+            return result == null ? EmptyList.INSTANCE : (List) result;
         }
     }
 }
