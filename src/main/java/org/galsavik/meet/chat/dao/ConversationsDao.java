@@ -135,7 +135,7 @@ public abstract class ConversationsDao {
      @Query("select * from conversation where  context like \"ch-%\" and context = :context")
      public abstract ConversationEntity getConversationDetailsForHistoryChat(String context);
 
-     @Query("select * from conversation where context like \"u-%\" and (createdBy = :senderId and context = :receivedId) or (createdBy = :receivedId and context = :senderId)")
+     @Query("select * from conversation where context like \"u-%\" and ((createdBy = :senderId and context = :receivedId) or (createdBy = :receivedId and context = :senderId))")
      public abstract ConversationEntity getConversationDetailsForOneToOneChat(String senderId, String receivedId);
 
      /**
