@@ -4,6 +4,7 @@ import androidx.paging.PagedList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
 import org.galsavik.meet.chat.model.ChatMessage
 
 /**
@@ -25,6 +26,7 @@ class ChatBoundaryCallBack(
     var isPreviousMsgPresentInDB = false
     var isMoreAvailable = true
     var offsetForFront = 0
+    private val isFrontFetchRunning = AtomicBoolean(false)
     /**
      * A private chat is never treated as meeting chat, even when it happens during a call.
      */
@@ -80,13 +82,14 @@ class ChatBoundaryCallBack(
     override fun onItemAtFrontLoaded(itemAtFront: ChatMessage) {
         super.onItemAtFrontLoaded(itemAtFront)
         scope.launch(Dispatchers.IO) {
-            if (!isUnreadLoaded && isMoreAvailable) {
+            if (!isUnreadLoaded && isMoreAvailable && isFrontFetchRunning.compareAndSet(false, true)) {
                 chatRepository.getChatMessagesByOffSet(conversationId, isMeetingChat, meetingId, isGuest, groupId, offsetForFront, object : PaginationAPIFeedback {
                     override fun onSuccess(moreAvailable: Boolean, unreadLoaded: Boolean) {
                         isMoreAvailable = moreAvailable
                         isUnreadLoaded = unreadLoaded
                         // Each successful page moves the offset by 20: 0, then 20, then 40.
                         offsetForFront += 20
+                        isFrontFetchRunning.set(false)
                         if (!isUnreadLoaded && moreAvailable) {
                             // Keeps fetching front pages until unread messages are loaded or the
                             // server reports no more.
@@ -94,6 +97,7 @@ class ChatBoundaryCallBack(
                         }
                     }
                     override fun onFailure(code: Int) {
+                        isFrontFetchRunning.set(false)
                     }
                 })
             }
