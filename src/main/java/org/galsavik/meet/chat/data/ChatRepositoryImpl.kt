@@ -235,14 +235,14 @@ class ChatRepositoryImpl(
             if (deleteMessageEvent.deleteChatModelRecipients != null &&
                 deleteMessageEvent.deleteChatModelRecipients!!.messageIds != null
             ) {
-                // The list already held by setDeleteForThreadId is reused and re-posted. The
-                // contains check keeps each thread id in it only once.
+                // A copy of the list already held by setDeleteForThreadId is updated and posted.
+                // The contains check keeps each thread id in it only once.
                 var deleteForTheseMessages = ArrayList<String>()
                 if (DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId
                         .getValue() != null
                 ) {
-                    deleteForTheseMessages = DashboardTabsRefreshStatus.getInstance()
-                        .setDeleteForThreadId.getValue()!! as ArrayList<String>
+                    deleteForTheseMessages = ArrayList<String>(DashboardTabsRefreshStatus.getInstance()
+                        .setDeleteForThreadId.getValue()!! as List<String>)
                 }
                 if (!deleteForTheseMessages.contains(deleteMessageEvent.deleteChatModelRecipients!!.threadId)) {
                     deleteForTheseMessages.add(deleteMessageEvent.deleteChatModelRecipients!!.threadId)
