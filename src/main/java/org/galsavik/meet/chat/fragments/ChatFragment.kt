@@ -732,9 +732,9 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
         // With permissions granted, or in group chat, the active call is joined. A one-to-one chat
         // without permissions asks for them first.
         if (PermissionUtil.checkPermissionForCorporateUsers(requireActivity())) {
-            getActiveCallRoomDetails(historyId!!)
+            historyId?.let { getActiveCallRoomDetails(it) } ?: mProgressDialog?.dismiss()
         } else if (chatMode == ChatMode.GROUP_CHAT) {
-            getActiveCallRoomDetails(historyId!!)
+            historyId?.let { getActiveCallRoomDetails(it) } ?: mProgressDialog?.dismiss()
             isPermissionDialogDisabled = false
         } else {
             mProgressDialog?.dismiss()
@@ -947,10 +947,8 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
         var usersName: String? = null
         if (this.resources.getBoolean(R.bool.show_welcome_client_ui)) {
             usernameList?.let {
-                val model = privateChatParticipantsModelDetails!!.firstOrNull { participant ->
-                    participant.userInfo!!.userId == participantId
-                }
-                usersName = it[model?.userId]
+                val model = privateChatParticipantsModelDetails!![position]
+                usersName = it[model.userId]
             }
         } else {
             usersName = getFullLocalName(
@@ -2073,7 +2071,6 @@ class ChatFragment : ChatMainFragment(), View.OnClickListener,
             )
         }
         JioDriveWrapper.clearCloudListener()
-        super.onDestroy()
         mContext = null
         // The portrait lock from checkAndRotateToPortraitMode is released when leaving.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
