@@ -96,7 +96,7 @@ class ChatVideoAndAudioPreviewFragment :
      * The match uses contains, not endsWith. Any name containing one of these extensions gets the
      * audio thumbnail treatment, and a name containing two of them runs the setup twice.
      */
-    var matches = arrayOf(".mp3", ".aa3", ".mpa", ".wav", ".mkv", ".ogg", ".flac", ".m4a")
+    var matches = arrayOf(".mp3", ".aa3", ".mpa", ".wav", ".ogg", ".flac", ".m4a")
     @Inject
     lateinit var sharedPreferencesManager: SharedPreferencesManager
     @Inject
@@ -256,6 +256,7 @@ class ChatVideoAndAudioPreviewFragment :
 
         // The player stays null if the fragment has lost its context. trackSelector!! relies on
         // the same context check having created the selector just above.
+        player?.release()
         player = context?.let {
             ExoPlayer.Builder(it, renderersFactory)
                 .setTrackSelector(trackSelector!!)
@@ -677,7 +678,9 @@ class ChatVideoAndAudioPreviewFragment :
                         handleDownloadFailed(DownloadStatus(downloadURL, ""))
                     }
 
-                    this.downloadUUID = null
+                    if (this.downloadUUID == downloadUUID) {
+                        this.downloadUUID = null
+                    }
                 }
             }
         )
