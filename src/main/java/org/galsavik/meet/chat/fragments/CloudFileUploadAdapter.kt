@@ -35,7 +35,7 @@ object CloudFileUploadAdapter {
                     if (sizeIndex >= 0) size = cursor.getLong(sizeIndex)
                 }
             }
-            val file = File(context.filesDir, name)
+            val file = File(context.filesDir, File(name).name)
             context.contentResolver.openInputStream(uri)?.use { input ->
                 file.outputStream().use { input.copyTo(it) }
             } ?: return Pair("", size)
@@ -59,7 +59,9 @@ object CloudFileUploadAdapter {
                 Logger.debug(TAG, "deleted file $fileId")
                 }
 
-                override fun onFault(e: com.vallelia.jio.jiosdk.exception.JioTejException?) {}
+                override fun onFault(e: com.vallelia.jio.jiosdk.exception.JioTejException?) {
+                    Logger.debug(TAG, "could not delete file $fileId: $e")
+                }
             })
         }
     }
