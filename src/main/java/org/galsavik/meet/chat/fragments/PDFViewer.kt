@@ -229,9 +229,17 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
             try {
                 // The descriptor is opened before the renderer, so an initialized renderer implies
                 // an open descriptor.
-                mFileDescriptor =
+                val descriptor =
                     ParcelFileDescriptor.open(File(it), ParcelFileDescriptor.MODE_READ_ONLY)
-                mPdfRenderer = PdfRenderer(mFileDescriptor)
+                val renderer = try {
+                    PdfRenderer(descriptor)
+                } catch (e: Exception) {
+                    descriptor.close()
+                    throw e
+                }
+                closeRenderer()
+                mFileDescriptor = descriptor
+                mPdfRenderer = renderer
             } catch (e: IOException) {
                 setError(getString(R.string.invalid_file), getString(R.string.file_open_error))
             }
