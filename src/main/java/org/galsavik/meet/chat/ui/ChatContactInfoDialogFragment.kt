@@ -103,7 +103,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
 
     private var isFavourite: Boolean = false
     private var isVideoCall: Boolean = true
-    private var isFilesVisible = false
+    private var isFilesVisible = true
     private var isInCallChat = false
     private var isGuest = false
 
@@ -360,6 +360,7 @@ class ChatContactInfoDialogFragment : Hilt_ChatContactInfoDialogFragment() {
                 startConference()
             }
             ContactInfo.FILES -> {
+                if (!isFilesVisible) return
                 UtilMethods.trackSuccessContactGAEvents(
                     diagnosticsRepository,
                     "button_click",
