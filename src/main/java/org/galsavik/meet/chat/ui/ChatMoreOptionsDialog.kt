@@ -82,9 +82,9 @@ class ChatMoreOptionsDialog(
             }
 
             moreViewInfo.setOnClickListener {
-                // Tracking is keyed on the label set above, so only the contact-info label sends
-                // an event here. Changing these strings changes what is tracked.
-                if (moreViewInfo.text == getString(R.string.view_contact_info)) {
+                // Tracking is keyed on the label set above, so only the contact-info and group-info
+                // labels send an event here. Changing these strings changes what is tracked.
+                if (moreViewInfo.text == getString(R.string.view_contact_info) || moreViewInfo.text == getString(R.string.view_group_info)) {
                     trackChatMoreOptionsEvent(
                         if (moreViewInfo.text == getString(R.string.view_contact_info) || moreViewInfo.text == getString(R.string.view_participants)) {
                             "view_contact_info"
