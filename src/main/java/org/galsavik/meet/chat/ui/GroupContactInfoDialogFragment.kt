@@ -580,7 +580,9 @@ class GroupContactInfoDialogFragment : Hilt_GroupContactInfoDialogFragment() {
                     ) {
                         // True when the group in the event has the stored owner id as its userId.
                         // Events for such groups match neither branch below and are ignored.
-                        val checkAuthority = (ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(socketEvent.getString("data")).userId == sharedPreferencesManager.getGetOwnerId()
+                        val eventGroup = ResponseParsingUtility.INSTANCE.parseGetGroupsDetails(socketEvent.getString("data"))
+                        if (eventGroup.id != groupModel?.id) return
+                        val checkAuthority = (eventGroup.userId == sharedPreferencesManager.getGetOwnerId()
                         )
                         // A GroupDelete for a group owned by someone else closes this screen. Any
                         // other matching event for such a group triggers the membership check.
