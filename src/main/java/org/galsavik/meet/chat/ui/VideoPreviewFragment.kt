@@ -56,7 +56,7 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
 
     @Inject lateinit var sharedPreferencesManager: SharedPreferencesManager
 
-    var matches = arrayOf(".mp3", ".aa3", ".mpa", ".wav", ".mkv", ".ogg", ".flac", ".m4a")
+    var matches = arrayOf(".mp3", ".aa3", ".mpa", ".wav", ".ogg", ".flac", ".m4a")
 
     /**
      * Case-insensitive suffix match, so "clip.MP3" counts as audio. An empty path matches nothing
@@ -249,7 +249,14 @@ class VideoPreviewFragment : ViewBindingDialogFragment<FragmentVideoPreviewBindi
                 setOnPreparedListener { `onVideoPrepared$lambda$6`(this@VideoPreviewFragment, binding, it) }
                 // Returning true handles the error, so VideoView shows no default error dialog and
                 // does not fire the completion listener.
-                setOnErrorListener { mp, what, extra -> `onVideoError$lambda$7`(mp, what, extra) }
+                setOnErrorListener { mp, what, extra ->
+                    // Restores the play icon and thumbnail so the user can tap to try again.
+                    binding.imagePlayPauseIcon.visible()
+                    binding.imageVideoThumbnail.visible()
+                    binding.videoView.gone()
+                    showError()
+                    `onVideoError$lambda$7`(mp, what, extra)
+                }
                 setOnCompletionListener {
                     // Rewinds so the next tap on the play icon starts from the beginning.
                     // INVISIBLE keeps the wrapper's space in the layout.
