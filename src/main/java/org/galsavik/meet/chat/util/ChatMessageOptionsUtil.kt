@@ -162,7 +162,7 @@ object ChatMessageOptionsUtil {
             gone(deleteOption)
             gone(dialogBinding.guideline1!!)
         } else {
-            visible(dialogBinding.guideline3!!)
+            visible(dialogBinding.guideline1!!)
             visible(deleteOption)
         }
         // Runs after the ownership check on purpose, so a signed-out user gets the delete option
