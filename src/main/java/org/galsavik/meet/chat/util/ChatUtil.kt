@@ -543,7 +543,7 @@ object ChatUtil {
             formatedTime += "$seconds Sec"
         }
         if (minute > 0) {
-            formatedTime = "$minute Min"
+            formatedTime = "$minute Min $formatedTime"
         }
         if (hours > 0) {
             formatedTime = "$hours Hrs $formatedTime"
