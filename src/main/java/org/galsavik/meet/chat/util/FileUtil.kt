@@ -172,7 +172,7 @@ object FileUtil {
         fileName?.let {
             val fileTypeSize = supportedFileType.size
             for (i in 0 until fileTypeSize) {
-                if (it.contains(supportedFileType[i], ignoreCase = true)) {
+                if (it.endsWith(supportedFileType[i], ignoreCase = true)) {
                     return supportedFileMimeType[i]
                 }
             }
@@ -206,33 +206,36 @@ object FileUtil {
                 }
                 // Fetch the input stream from the URI coming from other
                 // apps.
-                val inputStream = context.contentResolver.openInputStream(uri)!!
-                val outputStream = FileOutputStream(file)
-                var read: Int
-                val maxBufferSize = 1 * 1024 * 1024
-                val bytesAvailable = inputStream.available()
+                context.contentResolver.openInputStream(uri)!!.use { inputStream ->
+                    FileOutputStream(file).use { outputStream ->
+                        var read: Int
+                        val maxBufferSize = 1 * 1024 * 1024
+                        val bytesAvailable = inputStream.available()
 
-                val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(DEFAULT_BUFFER_SIZE)
+                        val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(DEFAULT_BUFFER_SIZE)
 
-                val buffers = ByteArray(bufferSize)
+                        val buffers = ByteArray(bufferSize)
 
-                /*
-                 * Read the input stream in chunks of at most 1Mb and
-                 * write the bytes to the output stream of the
-                 * temp file created
-                 * */
-                while (inputStream.read(buffers).also { read = it } != -1) {
-                    outputStream.write(buffers, 0, read)
+                        /*
+                         * Read the input stream in chunks of at most 1Mb and
+                         * write the bytes to the output stream of the
+                         * temp file created
+                         * */
+                        while (inputStream.read(buffers).also { read = it } != -1) {
+                            outputStream.write(buffers, 0, read)
+                        }
+                        // Set the file path to absolute path of the just created file
+                        filePath = file.path
+                    }
                 }
-                // Set the file path to absolute path of the just created file
-                filePath = file.path
-                inputStream.close()
-                outputStream.close()
             } catch (e: Exception) {
+                filePath = ""
                 Log.e("Exception", e.message)
             } finally {
                 cursor.close()
             }
+        } else {
+            cursor?.close()
         }
         return filePath
     }
@@ -253,7 +256,10 @@ object FileUtil {
         var returnUri = ""
         var fileName: String
         var cursor: Cursor? = context.contentResolver.query(uri, null, null, null, null)
-        if (cursor == null || cursor.count <= 0) return returnUri
+        if (cursor == null || cursor.count <= 0) {
+            cursor?.close()
+            return returnUri
+        }
         cursor.moveToFirst()
         fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))!!
         if (!fileName.contains(".")) fileName = ".pdf" else fileName = fileName.substring(fileName.lastIndexOf("."))
@@ -266,23 +272,23 @@ object FileUtil {
                 throw IOException("File name resolves outside the cache directory")
             }
             // Open stream for retrieving file content from uri.
-            val inputStream: InputStream = context.contentResolver.openInputStream(uri)!!
-            val outputStream = FileOutputStream(file)
-            // Create input stream buffer.
-            var read: Int
-            val maxBufferSize = 1 * 1024 * 1024
-            val bytesAvailable = inputStream.available()
+            context.contentResolver.openInputStream(uri)!!.use { inputStream: InputStream ->
+                FileOutputStream(file).use { outputStream ->
+                    // Create input stream buffer.
+                    var read: Int
+                    val maxBufferSize = 1 * 1024 * 1024
+                    val bytesAvailable = inputStream.available()
 
-            val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(DEFAULT_BUFFER_SIZE)
+                    val bufferSize = bytesAvailable.coerceAtMost(maxBufferSize).coerceAtLeast(DEFAULT_BUFFER_SIZE)
 
-            val buffers = ByteArray(bufferSize)
-            while (inputStream.read(buffers).also { read = it } != -1) {
-                outputStream.write(buffers, 0, read)
+                    val buffers = ByteArray(bufferSize)
+                    while (inputStream.read(buffers).also { read = it } != -1) {
+                        outputStream.write(buffers, 0, read)
+                    }
+                    // Returning absolute path of temp file.
+                    returnUri = file.path
+                }
             }
-            // Returning absolute path of temp file.
-            returnUri = file.path
-            inputStream.close()
-            outputStream.close()
         } catch (e: Exception) {
             Log.e("Exception", e.message)
         } finally {
@@ -358,8 +364,9 @@ object FileUtil {
                 0,
                 50
             )
-            return firstNChars + "." + MimeTypeMap.getSingleton()
+            val extension = MimeTypeMap.getSingleton()
                 .getExtensionFromMimeType(mimeType)
+            return if (extension == null) firstNChars else "$firstNChars.$extension"
         }
         return fileName
     }
@@ -415,15 +422,16 @@ object FileUtil {
 
             val inputStream =
                 context.contentResolver.openInputStream(uri)!!
-            val outputStream =
+            val outputStream = inputStream.use {
                 ByteArrayOutputStream(max(DEFAULT_BUFFER_SIZE, inputStream.available()))
-            inputStream.copyTo(outputStream, DEFAULT_BUFFER_SIZE)
+                    .also { inputStream.copyTo(it, DEFAULT_BUFFER_SIZE) }
+            }
 
             val sizeInMb: Double = outputStream.toByteArray().size.toDouble() / (1024 * 1024)
             if (sizeInMb > maxImageSize) return null
 
-            val bitmap = BitmapFactory
-                .decodeStream(context.contentResolver.openInputStream(uri))!!
+            val bitmap = context.contentResolver.openInputStream(uri)
+                .use { BitmapFactory.decodeStream(it) }!!
             val resizedBitmap = getResizedBitmap(bitmap, 1080)
             val byteArrayOutputStream = ByteArrayOutputStream()
             resizedBitmap.compress(
