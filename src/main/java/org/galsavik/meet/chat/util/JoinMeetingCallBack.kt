@@ -217,7 +217,7 @@ class JoinMeetingCallBack(
             val hostId = mCurrentMeetingDetails?.hostInfo?._id
             // The ids are compared ignoring case. A null mCurrentMeetingDetails gives a null
             // hostId.
-            val isOwner = userId.equals(hostId, ignoreCase = true)
+            val isOwner = hostId != null && userId.equals(hostId, ignoreCase = true)
 
             val suggestedUserName = HelperUtility.getJoinMeetingPageUserName(
                 sharedPreferencesManager, "${sharedPreferencesManager.getName} ${
@@ -307,7 +307,7 @@ class JoinMeetingCallBack(
 
                     is Result.Success -> {
                         showLoader(false)
-                        it.data?.run {
+                        it.data?.takeIf { list -> list.isNotEmpty() }?.run {
                             // Only the first returned meeting is used.
                             onMeetingDetailsFetched(this[0])
                         } ?: run {
