@@ -55,6 +55,7 @@ class MeetingRecordingDownloadManager @Inject constructor(
     private var downloadManager: DownloadManager? = null
     private var downloadRequest: DownloadManager.Request? = null
     private var isMeetingRecording = false
+    private var pendingDownloadId: Long = -1L
     private var isHost = false
     private var trackEventCategory: String = ""
 
@@ -91,7 +92,8 @@ class MeetingRecordingDownloadManager @Inject constructor(
             intent?.let {
                 // The flag is set only while one of our downloads is pending, so completion
                 // broadcasts for other downloads are ignored.
-                if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == it.action && isMeetingRecording) {
+                if (DownloadManager.ACTION_DOWNLOAD_COMPLETE == it.action && isMeetingRecording &&
+                    it.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == pendingDownloadId) {
                     val downloadManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager
                     val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
                     downloadManager?.query(DownloadManager.Query().setFilterById(downloadId))?.use { cursor ->
@@ -156,7 +158,7 @@ class MeetingRecordingDownloadManager @Inject constructor(
         isMeetingRecording = true
 
         // This does nothing if registerReceiver has not set downloadManager.
-        downloadManager?.enqueue(request)
+        pendingDownloadId = downloadManager?.enqueue(request) ?: -1L
 
         showMeetingRecordingToast(R.string.meeting_recording_download_in_progress)
     }
@@ -180,7 +182,7 @@ class MeetingRecordingDownloadManager @Inject constructor(
         fileDir: String? = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).path
     ): String? {
         if (fileName.isNullOrBlank()) return null
-        var newFileName = fileName?.replace(":", "_")
+        var newFileName = fileName?.replace(":", "_")?.replace(".mp4", "")
         var newName: String? = ""
         var count = 1
         // Check if the file already exists
@@ -260,7 +262,7 @@ class MeetingRecordingDownloadManager @Inject constructor(
             textView.textSize = context.resources.getDimension(R.dimen.font_14) / context.resources.displayMetrics.density
             loaderToastCardLayout.setCardBackgroundColor(ContextCompat.getColor(context, R.color.recording_copied_toast_bg))
             loaderToastCardLayout.strokeColor = ContextCompat.getColor(context, R.color.recording_copied_toast_text)
-            loaderToastCardLayout.strokeWidth = (context.resources.getDimension(R.dimen.dp_1) / context.resources.displayMetrics.density).toInt()
+            loaderToastCardLayout.strokeWidth = context.resources.getDimension(R.dimen.dp_1).toInt()
             val toast = ToastCompat.makeText(context, message, Toast.LENGTH_SHORT)
             toast?.setGravity(Gravity.FILL_HORIZONTAL or Gravity.BOTTOM, 0, 100)
             toast?.view = layout
