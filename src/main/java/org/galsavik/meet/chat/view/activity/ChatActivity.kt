@@ -373,6 +373,7 @@ class ChatActivity :
     }
 
     override fun onDestroy() {
+        hideLoader()
         super.onDestroy()
         mProgressDialog = null
         chatParams = null
