@@ -614,6 +614,7 @@ class ChatFilesFragment : Hilt_ChatFilesFragment<FragmentChatFilesNewBinding>(),
                 , object : RefreshTokenListener {
                     @RequiresApi(23)
                     override fun onCompleted() {
+                        isRefreshTokenExpired = false
                         // Only a recorded conversation click is replayed; other action types are
                         // dropped after the refresh.
                         when (actionType) {
