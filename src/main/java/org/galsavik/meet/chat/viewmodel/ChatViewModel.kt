@@ -240,7 +240,7 @@ class ChatViewModel @Inject constructor(
 
             val userName = getJcUserId ?: ""
             // If getJioCloudPublicKey or getBPUserID is null, the !! throws here and is caught, so
-            // no login starts and no status is posted.
+            // no login starts and null is posted as the status.
             try {
                 JioDriveWrapper.loginUser(
                     context,
@@ -257,6 +257,9 @@ class ChatViewModel @Inject constructor(
                 )
             } catch (exp: Exception) {
                 exp.printStackTrace()
+                jioCloudLoginStatusLiveData.postValue(
+                    null
+                )
             }
         }
     }
