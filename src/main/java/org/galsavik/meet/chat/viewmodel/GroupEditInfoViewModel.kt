@@ -37,14 +37,13 @@ class GroupEditInfoViewModel @Inject constructor(
     }
 
     /**
-     * Missing keys give false and null, and a missing group_name becomes the text "null" through
-     * the string template.
+     * Missing keys give false and null, and a missing group_name becomes an empty string.
      */
     fun readArguments(arguments: Bundle) {
         _groupEditUiState.update {
             it.copy(
                 isNewGroup = arguments.getBoolean("is_new"),
-                groupName = "${arguments.getString("group_name")}",
+                groupName = arguments.getString("group_name").orEmpty(),
                 groupModel = arguments.getParcelable<GroupListModel>("group_model")
             )
         }
