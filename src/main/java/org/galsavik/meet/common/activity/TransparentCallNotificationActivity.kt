@@ -55,12 +55,16 @@ class TransparentCallNotificationActivity : Hilt_TransparentCallNotificationActi
         payload = intent.getStringExtra(EXTRA_NOTIFICATION_PAYLOAD) ?: ""
         // Without a payload there is no call to act on, so the ringtone stops and the activity
         // closes. Otherwise the action waits for the invited-participants reply; a null historyId
-        // sends no request.
+        // sends no request and closes the activity the same way.
         if (isValidAndNotEmpty(payload)) {
             callNotificationPayload =
                 VideoCallUtils.parseCallNotificationPayload(payload, this, pref)
-            callNotificationPayload?.historyId?.let {
-                socketApiAdapter.getInvitedParticipantsList(it)
+            val historyId = callNotificationPayload?.historyId
+            if (historyId != null) {
+                socketApiAdapter.getInvitedParticipantsList(historyId)
+            } else {
+                EventBus.publish(StopRingtoneNotification(true))
+                finish()
             }
         } else {
             EventBus.publish(StopRingtoneNotification(true))
