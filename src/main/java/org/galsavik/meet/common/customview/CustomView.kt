@@ -742,7 +742,7 @@ object CustomView {
         // is valid only with a fragment that passes the check below, so a null fragment gives
         // false.
         if (context is Activity) {
-            if (context.isFinishing && context.isDestroyed) {
+            if (context.isFinishing || context.isDestroyed) {
                 return false
             }
         } else if (mFragment == null || !mFragment.isAdded && mFragment.isDetached) {
