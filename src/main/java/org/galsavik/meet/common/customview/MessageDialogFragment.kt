@@ -1,6 +1,7 @@
 package org.galsavik.meet.common.customview
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,8 +41,8 @@ class MessageDialogFragment : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         try {
             // The class three levels up must declare mDismissed and mShownByMe, else
-            // getDeclaredField throws and, as every exception is caught, the dialog is silently
-            // not shown.
+            // getDeclaredField throws and, as every exception is caught, the dialog is not shown
+            // and the error is logged.
             val superClass: Class<*>? = MessageDialogFragment::class.java.superclass?.superclass?.superclass
             val mDismissed: Field? = superClass?.getDeclaredField("mDismissed")
             val mShownByMe: Field? = superClass?.getDeclaredField("mShownByMe")
@@ -58,7 +59,7 @@ class MessageDialogFragment : BottomSheetDialogFragment() {
             // restore.
             ft.commitAllowingStateLoss()
         } catch (e: Exception) {
-
+            Log.e(TAG, "Unable to show message dialog", e)
         }
     }
 
