@@ -192,7 +192,9 @@ fun givenMonthLaterDate(months: Int, pattern: String = DISPLAY_DATE): String {
 fun checkDateIsSame(date: String, months: Int): Boolean = date == givenMonthLaterDate(months)
 
 fun Long.toCurrentDate(pattern: String = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"): String =
-    SimpleDateFormat(pattern, Locale.ENGLISH).format(Date(this))
+    SimpleDateFormat(pattern, Locale.ENGLISH).apply {
+        if (pattern.endsWith("'Z'")) timeZone = java.util.TimeZone.getTimeZone("UTC")
+    }.format(Date(this))
 
 /**
  * Epoch millis of an ISO start time given in UTC.
