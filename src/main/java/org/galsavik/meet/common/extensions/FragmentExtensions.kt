@@ -214,7 +214,7 @@ fun Fragment.showMessageDialog(message: String) {
     // saved state by then.
     Handler(Looper.getMainLooper()).postDelayed(
         {
-            dismissMessageDialog(fragment)
+            if (fragment.isAdded) dismissMessageDialog(fragment)
         },
         3000
     )
