@@ -2,6 +2,7 @@ package org.galsavik.meet.common.extensions
 
 import android.widget.ImageView
 import android.widget.TextView
+import coil.dispose
 import coil.load
 import coil.request.CachePolicy
 import org.galsavik.meet.common.utilities.HelperUtility
@@ -19,6 +20,7 @@ fun ImageView.loadPhoto(
     preferences: SharedPreferencesManager?
 ) {
     if (url.isNullOrEmpty()) {
+        dispose()
         showInitials(initialsText, fullName)
         return
     }
