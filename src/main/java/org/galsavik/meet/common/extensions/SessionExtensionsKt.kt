@@ -37,7 +37,7 @@ fun getConvertedFullDate(date: String): String {
     val dateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
     dateFormat1.timeZone = TimeZone.getTimeZone("UTC")
     val utcDate = dateFormat1.parse(date)
-    val dateFormat2 = SimpleDateFormat("dd MMM YYYY", Locale.getDefault())
+    val dateFormat2 = SimpleDateFormat("dd MMM yyyy", Locale.getDefault())
     dateFormat2.timeZone = TimeZone.getDefault()
     return dateFormat2.format(utcDate)
 }
