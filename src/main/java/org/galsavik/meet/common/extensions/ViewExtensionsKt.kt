@@ -30,6 +30,7 @@ import org.galsavik.meet.libraries.logs.Logger
 var mHandler: Handler? = null
 var mRunnable: Runnable? = null
 var reactionUserId = ""
+private val reactionRunnables = mutableMapOf<String, Runnable>()
 
 fun accessibilityAction(view: View, description: String, action: Int) {
     ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
@@ -44,6 +45,7 @@ fun clearHandlerForReactions() {
     mHandler?.removeCallbacksAndMessages(null)
     mRunnable = null
     reactionUserId = ""
+    reactionRunnables.clear()
 }
 
 fun View.collapse(durationMultiplier: Int = 1) {
@@ -119,9 +121,9 @@ fun EditText.isTextNotEmpty(): Boolean = this.text.toString().isValidAndNotEmpty
 fun View.postVisibleGone(delay: Long = 5000L, remoteUserId: String? = null) {
     // A pending hide is cancelled only when the same remote user reacts again, which restarts that
     // user's timer. A different user's pending hide keeps its own schedule.
-    if (remoteUserId != null && remoteUserId == reactionUserId) {
+    if (remoteUserId != null) {
         if (mHandler != null) {
-            mRunnable?.let {
+            reactionRunnables.remove(remoteUserId)?.let {
                 mHandler?.removeCallbacks(it)
             }
         }
@@ -130,10 +132,10 @@ fun View.postVisibleGone(delay: Long = 5000L, remoteUserId: String? = null) {
 
     reactionUserId = remoteUserId ?: ""
     mRunnable = Runnable { this.gone() }
+    if (remoteUserId != null) mRunnable?.let { reactionRunnables[remoteUserId] = it }
 
-    // Each call creates a new Handler. clearHandlerForReactions removes only what was posted
-    // through the newest one, so hides posted through earlier handlers still run.
-    mHandler = Handler(Looper.getMainLooper())
+    // All calls share one Handler, so clearHandlerForReactions removes every pending hide.
+    mHandler = mHandler ?: Handler(Looper.getMainLooper())
     mRunnable?.let {
         mHandler?.postDelayed(it, delay)
     }
