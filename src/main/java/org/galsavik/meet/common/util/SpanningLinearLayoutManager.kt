@@ -33,14 +33,16 @@ class SpanningLinearLayoutManager : LinearLayoutManager {
     }
 
     /**
-     * ratio is not set by this constructor and keeps its initial 0f.
+     * ratio is set by this constructor to the default 0.25f.
      */
     constructor(
         context: Context,
         attrs: AttributeSet,
         defStyleAttr: Int,
         defStyleRes: Int
-    ) : super(context, attrs, defStyleAttr, defStyleRes)
+    ) : super(context, attrs, defStyleAttr, defStyleRes) {
+        this.ratio = 0.25f
+    }
 
     private fun getHorizontalSpace(): Int {
         return this.width - this.paddingStart - this.paddingEnd
