@@ -249,11 +249,11 @@ object VideoCallUtils {
         sharedPreferencesManager: SharedPreferencesManager
     ): CallNotificationPayload? {
         Logger.debug("parseCallNotificationPayload -> ", str)
-        // Returned as-is when the JSON can't be decoded
+        // Still held when the JSON can't be decoded
         val callNotificationPayload2 = CallNotificationPayload()
-        // On any exception the method returns whatever this variable holds at that point. If
-        // decoding failed, that is the empty payload created above. If a later step failed, it is
-        // the decoded payload without the derived fields. Only a missing tenantUrl yields null.
+        // On any exception the method returns null if decoding failed. If a later step failed, it
+        // returns the decoded payload without the derived fields. A missing tenantUrl also yields
+        // null.
         var callNotificationPayload = callNotificationPayload2
         try {
             callNotificationPayload =
@@ -285,7 +285,7 @@ object VideoCallUtils {
             return callNotificationPayload
         } catch (e: Exception) {
             LorlaNiaExceptionHandler.handle(e)
-            return callNotificationPayload
+            return if (callNotificationPayload === callNotificationPayload2) null else callNotificationPayload
         }
     }
 
@@ -361,7 +361,7 @@ object VideoCallUtils {
                 // The first label of the domain is upper-cased and appended. Name "Sam" with
                 // domain "corp.example" gives "Sam (CORP)". A domain without a dot makes substring
                 // throw; setCallingName then catches it and falls back to the owner.
-                callingName = name + " (" + emailHost.substring(0, emailHost.indexOf(".")).uppercase() + ")"
+                callingName = callingName + " (" + emailHost.substring(0, emailHost.indexOf(".")).uppercase() + ")"
             }
         }
         return callingName
@@ -488,7 +488,7 @@ object VideoCallUtils {
         parameters.sessionParentMeetingId = callPayload.parentMeetingId
         parameters.scheduledMeetingId = callPayload.scheduleMeetingId
         parameters.topic = topic
-        parameters.webinarLogoUrl = callPayload.logoUrl
+        parameters.webinarLogoUrl = callPayload.webinar?.logoUrl ?: callPayload.logoUrl
         parameters.webinarDetails = callPayload.webinarDetails
         parameters.agoraToken = callPayload.agoraToken
         parameters.agoraRtmToken = callPayload.agoraRtmToken
@@ -510,10 +510,11 @@ object VideoCallUtils {
         parameters.isOneToOneCall = (callPayload.isOneToOneCall ?: false)
         //Co-Host
         parameters.isCoHostOwner = callPayload.isCoHost ?: false
-        parameters.isOwner = (pref.getOwnerId.equals(callPayload.ownerId, false))
+        parameters.isOwner = parameters.isOwner || (pref.getOwnerId.equals(callPayload.ownerId, false))
         if (isValidAndNotEmpty(callPayload.meetingId)) {
             parameters.meetingId = callPayload.meetingId ?: ""
         }
+        streamingPlatformCode = ""
         // Live streaming is evaluated only when all three platform objects and their streaming
         // flags are non-null. Otherwise it is reported as off.
         if(callPayload.fblivestream != null && callPayload.ytlivestream != null && callPayload.customlivestream != null){
