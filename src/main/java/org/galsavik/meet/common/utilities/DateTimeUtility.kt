@@ -480,13 +480,13 @@ object DateTimeUtility {
         var dayStr: String?
         try {
             val monthlyDate = date?.let { MEETING_DATE_ENG_SDF.parse(it) }
-            // Date.day is the day of the week (0 = Sunday), not the day of the month. A null date
+            // Date.date is the day of the month (1-31). A null date
             // produces the string "null".
-            dayStr = monthlyDate?.day.toString()
+            dayStr = monthlyDate?.date.toString()
         } catch (e: ParseException) {
             Logger.error(TAG, e.message, e)
-            // On a parse failure this falls back to today's day of the week.
-            dayStr = Date().day.toString()
+            // On a parse failure this falls back to today's day of the month.
+            dayStr = Date().date.toString()
         }
         return dayStr
     }
