@@ -239,7 +239,7 @@ object HelperUtility {
     @JvmStatic
     fun getFinalContentShareUrl(displayName: String? ,roomKey: String? , roomUrl: String?): String{
         // Null arguments are concatenated as the text "null".
-        return "https://contentshare.example?displayName="+displayName+"&roomKey="+roomKey+"&roomUrl="+roomUrl
+        return "https://contentshare.example?displayName="+Uri.encode(displayName)+"&roomKey="+Uri.encode(roomKey)+"&roomUrl="+Uri.encode(roomUrl)
 
     }
     /**
@@ -369,6 +369,7 @@ object HelperUtility {
             // "1234567890" with '-' becomes "123-456-7890". The index grows by one per pass
             // because each earlier insertion has shifted the text right.
             val index = (i + 1) * 3 + i
+            if (index >= format.length) break
             val remainingInString = format.substring(index)
             if (remainingInString.length > 3) {
                 format.insert(index, delimiter)
@@ -968,7 +969,7 @@ object HelperUtility {
     fun isAlphaNumeric(input: String?): Boolean {
 
         input?.let {
-            return Pattern.compile(".*[aA-zZ].*").matcher(input).find()
+            return Pattern.compile(".*[a-zA-Z].*").matcher(input).find()
         }
 
         return false
