@@ -54,8 +54,12 @@ class InternetCheckWithDelay {
             // This sends one echo request, and exit code 0 means a reply arrived. A failure to
             // start or wait counts as offline rather than throwing.
             val ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8")
-            val exitValue = ipProcess.waitFor()
-            exitValue == 0
+            try {
+                val exitValue = ipProcess.waitFor()
+                exitValue == 0
+            } finally {
+                ipProcess.destroy()
+            }
         } catch (e: IOException) {
             Logger.error(TAG, "Checking internet error", e)
             e.printStackTrace()
