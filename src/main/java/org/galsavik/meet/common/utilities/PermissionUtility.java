@@ -80,7 +80,7 @@ public abstract class PermissionUtility {
     }
 
     public static AudioDeviceInfo[] getOutputAudioDevices(AudioManager audioManager) {
-        return audioManager.getDevices(3);
+        return audioManager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
     }
 
     public static int checkRecordAudioPermission(DashboardActivity dashboardActivity) {
