@@ -228,7 +228,7 @@ class VideoCallAdapter(mActivity: AppCompatActivity, context: Context, sharedPre
             Log.d(TAG, "jsonObject... =$jsonObject ")
 
         } catch (e: Exception) {
-            e.toString()
+            Logger.error(TAG, e.message, e)
         }
 
         return jsonObject
@@ -272,9 +272,9 @@ class VideoCallAdapter(mActivity: AppCompatActivity, context: Context, sharedPre
         if (rooms != null && rooms.isNotEmpty()) {
             for (i in rooms.indices) {
                 Log.d(TAG, "last element " + ott.contains(","))
-                // A separator is added only while ott is non-empty and has no comma yet. For
-                // example, "Bo" with room "R1" gives "Bo, R1".
-                if (!TextUtils.isEmpty(ott) && !ott.contains(",")) {
+                // A separator is added before each room name unless ott is empty or already ends
+                // with one. For example, "Bo" with rooms "R1" and "R2" gives "Bo, R1, R2".
+                if (!TextUtils.isEmpty(ott) && !ott.endsWith(", ")) {
                     ott += ", "
                 }
                 ott += rooms[i].name
