@@ -105,15 +105,26 @@ class ConferenceBottomOptionsFragment :
             ConferenceClickListener(dispatch { conferenceViewModel.toggleLayoutMode() }, 0)
         )
         settingOptionsBinding.controlTilesNumber.setOnClickListener(ConferenceClickListener(dialog, 2))
-        conferenceViewModel.observeLayoutMode().observe(viewLifecycleOwner, ObserverWrapper { mode ->
+        val layoutModeData = conferenceViewModel.observeLayoutMode()
+        val layoutModeObserver = ObserverWrapper { mode ->
             LayoutModeChangeHandler(settingOptionsBinding, this).invoke(mode as? org.galsavik.meet.conference.view.widget.composite.CompositeAdapter.Mode)
-        })
-        conferenceViewModel.observeGalleryTileCount().observe(viewLifecycleOwner, ObserverWrapper { tiles ->
+        }
+        layoutModeData.observe(viewLifecycleOwner, layoutModeObserver)
+        val tileCountData = conferenceViewModel.observeGalleryTileCount()
+        val tileCountObserver = ObserverWrapper { tiles ->
             (tiles as? Int)?.let { LayoutModeTilesHandler(settingOptionsBinding, this).invoke(it) }
-        })
-        conferenceControlsViewModel.observeReactionsOptionVisibility.observe(viewLifecycleOwner, ObserverWrapper { enabled ->
+        }
+        tileCountData.observe(viewLifecycleOwner, tileCountObserver)
+        val reactionsData = conferenceControlsViewModel.observeReactionsOptionVisibility
+        val reactionsObserver = ObserverWrapper { enabled ->
             ReactionsTextObserver(this).invoke(enabled as? Boolean)
-        })
+        }
+        reactionsData.observe(viewLifecycleOwner, reactionsObserver)
+        dialog.setOnDismissListener {
+            layoutModeData.removeObserver(layoutModeObserver)
+            tileCountData.removeObserver(tileCountObserver)
+            reactionsData.removeObserver(reactionsObserver)
+        }
         showScreenOptions(settingOptionsBinding)
         moreOptionsDialog = dialog
         dialog.show()
@@ -166,6 +177,11 @@ class ConferenceBottomOptionsFragment :
     fun dismissMoreOptionsDialog(event: DismissMoreOptions) {
         moreOptionsDialog?.dismiss()
         moreOptionsDialog = null
+    }
+
+    override fun onDestroyView() {
+        dismissMoreOptionsDialog(DismissMoreOptions())
+        super.onDestroyView()
     }
 
     override fun onEventReceived(event: Any) {
