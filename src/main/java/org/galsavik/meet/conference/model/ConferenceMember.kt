@@ -100,16 +100,15 @@ public data class ConferenceMember(
         return 0
     }
 
-    // Members match by userId, or by id when the other member has no userId.
+    // Members match by userId, or by id when neither member has a userId.
     override fun equals(other: Any?): Boolean {
         if (other != null && other.javaClass == ConferenceMember::class.java) {
             val userId1: String
             val userId2: String
             val confMember = other as ConferenceMember
-            // The other member decides which key is compared. If its userId is non-empty, userIds
-            // are compared; otherwise ids are. For example, other(userId="", id="a") equals
-            // this(userId="u", id="a").
-            if (!TextUtils.isEmpty(confMember.userId)) {
+            // If either userId is non-empty, userIds are compared; otherwise ids are. For example,
+            // other(userId="", id="a") does not equal this(userId="u", id="a").
+            if (!TextUtils.isEmpty(confMember.userId) || !TextUtils.isEmpty(this.userId)) {
                 userId1 = confMember.userId
                 userId2 = this.userId
             } else {
@@ -122,10 +121,10 @@ public data class ConferenceMember(
     }
 
     /**
-     * Hashes only id, even when equals matched on userId.
+     * Hashes userId, or id when userId is empty, matching the key equals compares.
      */
     override fun hashCode(): Int {
-        return Objects.hashCode(id)
+        return Objects.hashCode(if (TextUtils.isEmpty(userId)) id else userId)
     }
 
     companion object CREATOR : Parcelable.Creator<ConferenceMember> {
