@@ -136,10 +136,9 @@ data class JioParticipant(
     // Hosts come first, the rest are ordered by name
     override fun compareTo(other: JioParticipant): Int {
         return when {
-            isHost -> -1
-            other.isHost -> 1
-            ascendingOrder -> name?.compareTo(other.name.orEmpty(), ignoreCase = true) ?: 0
-            else -> other.name?.compareTo(name.orEmpty(), ignoreCase = true) ?: 0
+            isHost != other.isHost -> if (isHost) -1 else 1
+            ascendingOrder -> name.orEmpty().compareTo(other.name.orEmpty(), ignoreCase = true)
+            else -> other.name.orEmpty().compareTo(name.orEmpty(), ignoreCase = true)
         }
     }
 
