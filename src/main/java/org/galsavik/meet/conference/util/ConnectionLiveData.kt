@@ -27,6 +27,7 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
     private val connectivityManager = NetworkConnectivityManager.INSTANCE
     private lateinit var networkCallback: android.net.ConnectivityManager.NetworkCallback
     private val validNetworks: Set<Network> = HashSet()
+    private val probingNetworks = HashSet<Network>()
 
     /**
      * True while at least one network has passed the internet probe; a single lost network posts
@@ -60,6 +61,9 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
                 if (hasInternetCapability == true) {
                     // Validate Network has Internet access.
                     // is run in IO thread because the Socket creation does Network request
+                    synchronized(validNetworks) {
+                        probingNetworks.add(network)
+                    }
                     CoroutineScope(Dispatchers.IO).launch {
                         flow {
                             val socketFactory = network.socketFactory
@@ -85,8 +89,12 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
                                 if (isConnected) {
                                     // Change back to main thread
                                     withContext(Dispatchers.Main) {
-                                        (validNetworks as HashSet<Network>).add(network)
-                                        checkValidNetworks()
+                                        synchronized(validNetworks) {
+                                            if (probingNetworks.remove(network)) {
+                                                (validNetworks as HashSet<Network>).add(network)
+                                            }
+                                            checkValidNetworks()
+                                        }
                                     }
                                 }
                             }
@@ -97,8 +105,11 @@ class ConnectionLiveData(private val context: Context) : LiveData<Boolean>() {
             // Networks that never passed the probe are not in the set, so removing them leaves the
             // count as it was.
             override fun onLost(network: Network) {
-                (validNetworks as HashSet<Network>).remove(network)
-                checkValidNetworks()
+                synchronized(validNetworks) {
+                    probingNetworks.remove(network)
+                    (validNetworks as HashSet<Network>).remove(network)
+                    checkValidNetworks()
+                }
             }
         }
 }
