@@ -22,8 +22,7 @@ object DoesNetworkHaveInternet {
             val host = address.substringBefore(':')
             val port = address.substringAfter(':', "").toIntOrNull() ?: DEFAULT_PORT
             val socket = socketFactory.createSocket() ?: throw IOException("Socket is null.")
-            socket.connect(InetSocketAddress(host, port), TIMEOUT_MS)
-            socket.close()
+            socket.use { it.connect(InetSocketAddress(host, port), TIMEOUT_MS) }
             true
         } catch (e: IOException) {
             false
