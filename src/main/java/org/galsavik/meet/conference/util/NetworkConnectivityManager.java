@@ -42,6 +42,13 @@ public final class NetworkConnectivityManager {
     private NetworkConnectivityManager() {
     }
 
+    // Copy of the listener map taken under its lock, so notification can iterate safely.
+    private static HashMap<android.net.ConnectivityManager.NetworkCallback, Unit> snapshotCallbacks() {
+        synchronized (callbacks) {
+            return new HashMap<>(callbacks);
+        }
+    }
+
     // Single system callback that forwards availability changes to every registered listener.
     private final android.net.ConnectivityManager.NetworkCallback createNetworkCallback() {
         // Only onAvailable and onLost are forwarded; other NetworkCallback events reach no
@@ -51,7 +58,7 @@ public final class NetworkConnectivityManager {
             public void onAvailable(@NotNull Network network) {
                 super.onAvailable(network);
                 Log.d(NetworkConnectivityManager.TAG, "onAvailable Notifying " + NetworkConnectivityManager.callbacks.size() + " callbacks");
-                Iterator<Map.Entry<android.net.ConnectivityManager.NetworkCallback, Unit>> it = NetworkConnectivityManager.callbacks.entrySet().iterator();
+                Iterator<Map.Entry<android.net.ConnectivityManager.NetworkCallback, Unit>> it = NetworkConnectivityManager.snapshotCallbacks().entrySet().iterator();
                 while (it.hasNext()) {
                     // Every listener gets the same Network object the system passed in. The
                     // iteration order is the HashMap order, not the registration order.
@@ -63,7 +70,7 @@ public final class NetworkConnectivityManager {
             public void onLost(@NotNull Network network) {
                 super.onLost(network);
                 Log.d(NetworkConnectivityManager.TAG, "onLost Notifying " + NetworkConnectivityManager.callbacks.size() + " callbacks");
-                Iterator<Map.Entry<android.net.ConnectivityManager.NetworkCallback, Unit>> it = NetworkConnectivityManager.callbacks.entrySet().iterator();
+                Iterator<Map.Entry<android.net.ConnectivityManager.NetworkCallback, Unit>> it = NetworkConnectivityManager.snapshotCallbacks().entrySet().iterator();
                 while (it.hasNext()) {
                     it.next().getKey().onLost(network);
                 }
@@ -112,18 +119,22 @@ public final class NetworkConnectivityManager {
      */
     public final void registerNetworkCallback(@NotNull android.net.ConnectivityManager.NetworkCallback networkCallback) {
         HashMap<android.net.ConnectivityManager.NetworkCallback, Unit> hashMap = callbacks;
-        hashMap.put(networkCallback, Unit.INSTANCE);
-        Log.d(TAG, "registerNetworkCallback: " + hashMap.size());
+        synchronized (hashMap) {
+            hashMap.put(networkCallback, Unit.INSTANCE);
+            Log.d(TAG, "registerNetworkCallback: " + hashMap.size());
+        }
     }
 
     public final void unregisterNetworkCallback(@NotNull android.net.ConnectivityManager.NetworkCallback networkCallback) {
         HashMap<android.net.ConnectivityManager.NetworkCallback, Unit> hashMap = callbacks;
-        // Unknown callbacks are ignored apart from the log line; this never throws.
-        if (hashMap.containsKey(networkCallback)) {
-            hashMap.remove(networkCallback);
-            Log.d(TAG, "unregisterNetworkCallback SUCCESS: " + hashMap.size());
-            return;
+        synchronized (hashMap) {
+            // Unknown callbacks are ignored apart from the log line; this never throws.
+            if (hashMap.containsKey(networkCallback)) {
+                hashMap.remove(networkCallback);
+                Log.d(TAG, "unregisterNetworkCallback SUCCESS: " + hashMap.size());
+                return;
+            }
+            Log.d(TAG, "unregisterNetworkCallback FAILED: " + hashMap.size());
         }
-        Log.d(TAG, "unregisterNetworkCallback FAILED: " + hashMap.size());
     }
 }
