@@ -11,7 +11,7 @@ class SessionTimeAlertTimer(
     private val currentSessionEndTime: Long,
     private val lastSessionEndTime: Long,
     private val activity: JioConferenceActivity
-) : CountDownTimer(currentSessionEndTime, 1000) {
+) : CountDownTimer(currentSessionEndTime - getCurrentTime(), 1000) {
     override fun onFinish() {}
 
     override fun onTick(p0: Long) {
