@@ -98,6 +98,7 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
         final String memberName = data != null && data.getName() != null ? data.getName() : "";
         final String memberUserId = data != null && data.getUserId() != null ? data.getUserId() : "";
         holder.getParticipantOtherUserText().setText(memberName);
+        holder.getParticipantOtherUserImageView().setImageResource(R.drawable.ic_participants_placeholder);
         String profilePicUrl = null;
         String userId;
         // The avatar is loaded only when a user id exists and a picture url is found for it.
