@@ -163,6 +163,9 @@ internal class ParticipantViewHolder(
             participantIcon?.gone()
             participantControlRecorder?.gone()
             inviteToSpeak.gone()
+        } else {
+            participantIcon?.isVisible = true
+            participantControlRecorder?.isVisible = true
         }
 
         participantToolMailLayout?.isVisible = true
@@ -282,8 +285,6 @@ internal class ParticipantViewHolder(
         val participantName = HelperUtility.replaceGuestString(participant.name, participant.userId, context)
         participantText?.text = participantName
 
-        parent?.contentDescription = participantName + participantHostLabel?.text?.toString()
-
         participantText?.contentDescription = participantName
 
         when {
@@ -335,6 +336,8 @@ internal class ParticipantViewHolder(
                 bindParticipantAsNotAnOwner(participant, videoTrackId, audioTrackId)
             }
         }
+        parent?.contentDescription = participantName +
+            participantHostLabel?.takeIf { it.isVisible }?.text?.toString().orEmpty()
 
         // The hand-raise icon is display only and is disabled on every bind.
         participantHandRaiseIcon?.isEnabled = false
@@ -364,7 +367,7 @@ internal class ParticipantViewHolder(
             !participant.cameraStatus -> {
                 // camera status is false hence need to unmute it
                 listItemClickListener.getParticipantVideoMute(participant, false)
-                if (!participant.isHost || !participant.isCoHostParticipant()) {
+                if (!participant.isHost && !participant.isCoHostParticipant()) {
                     if (participant.type != "LEGACY") {
                         if (participant.userId != preferences.getOwnerId && !isLocalGuestParticipant(participant)) {
                             CustomView.ShowShortToastNew(
@@ -405,7 +408,7 @@ internal class ParticipantViewHolder(
             !participant.microPhoneStatus -> {
                 // mic status is false hence need to unmute it
                 listItemClickListener.getParticipantAudioMute(participant, false)
-                if (!participant.isHost || !participant.isCoHostParticipant()) {
+                if (!participant.isHost && !participant.isCoHostParticipant()) {
                     if (participant.type != "LEGACY") {
                         if (participant.userId != preferences.getOwnerId && !isLocalGuestParticipant(participant)) {
                             CustomView.ShowShortToastNew(
