@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.databinding2.IncallAlertsBinding
 import com.galsavik.meet.lite.R
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.galsavik.meet.common.extensions.Extensions
@@ -28,6 +29,7 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
      */
     var connectionState: InternetConnectionState = InternetConnectionState.UNSTABLE
     var poorConnectionCallback: PoorConnectionCallback? = null
+    private var dismissJob: Job? = null
 
     interface PoorConnectionCallback {
         fun turnOnAudioOnlyMode()
@@ -116,10 +118,10 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
      */
     fun updateView(state: InternetConnectionState) {
         connectionState = state
+        dismissJob?.cancel()
         when (state) {
             // Each STABLE update starts its own timer on lifecycleScope. The timer is cancelled
-            // only if the fragment is destroyed, so a later state change within five seconds still
-            // gets dismissed.
+            // when the state changes again or the fragment is destroyed.
             InternetConnectionState.STABLE -> {
                 Extensions.gone(binding.button)
                 binding.titleText.text = getString(R.string.stable_internet)
@@ -129,7 +131,7 @@ class InternetConnectionDialogFragment : ViewBindingDialogFragment<IncallAlertsB
                 binding.titleText.setTextColor(R.color.White.getColor(binding.titleText.context))
                 binding.descriptionText.setTextColor(R.color.White.getColor(binding.titleText.context))
                 // The stable-connection notice closes itself after five seconds
-                lifecycleScope.launch(Dispatchers.Main) {
+                dismissJob = lifecycleScope.launch(Dispatchers.Main) {
                     delay(5000)
                     this@InternetConnectionDialogFragment.dismissDialogFragmentSafely()
                 }
