@@ -521,7 +521,13 @@ class InvitePanelFragment :
             } ?: run {
                 // With no connect info, corporate users still get a SIP entry numbered option3.
                 if (sharedPreferencesManager.getIsCorporateUser) {
-                    body = """$body${option3}${context.getString(R.string.legacy_support_option_sip)}"""
+                    val sipPin =
+                        if (pin != null && pin.isNotEmpty()) {
+                            context.getString(R.string.legacy_support_option_sip_pin, pin)
+                        } else {
+                            ""
+                        }
+                    body = """$body${option3}${context.getString(R.string.legacy_support_option_sip, url, sipPin)}"""
                 }
             }
         }
