@@ -39,7 +39,7 @@ class MeetingSettingsDialogFragment : Hilt_MeetingSettingsDialogFragment<Setting
      * Non-null selects the schedule-meeting mute-on-entry preference; null selects the meeting
      * one. setSwitchStates, storedMuteOnEntryValue and postValues all branch on this the same way.
      */
-    private var isScheduleMeetingMuteOnEntry: Boolean? = false
+    private var isScheduleMeetingMuteOnEntry: Boolean? = null
     private var isWebinar = false
 
     @Inject
@@ -199,7 +199,7 @@ class MeetingSettingsDialogFragment : Hilt_MeetingSettingsDialogFragment<Setting
 
     /**
      * Done is enabled only while a compared switch differs from its stored value.
-     * allowRenameSwitch is not compared, so toggling only it leaves Done as it was.
+     * allowRenameSwitch is compared too, so toggling only it also enables Done.
      */
     private fun setDoneButtonEnabled() {
         val isMuteOnEntryChanged = if (storedMuteOnEntryValue() !=
@@ -217,8 +217,10 @@ class MeetingSettingsDialogFragment : Hilt_MeetingSettingsDialogFragment<Setting
             preferencesManager.getShowNameOnJoinMeeting != binding.showNameOnJoinSwitch.isChecked
         val isFitToScreenChanged =
             preferencesManager.isFitToScreen != binding.fitScreenSwitch.isChecked
+        val isAllowRenameChanged =
+            preferencesManager.getAllowParticipantsToRename != binding.allowRenameSwitch.isChecked
         binding.toolbar.menu.findItem(R.id.menuItemDone)?.isEnabled =
-            isMuteOnEntryChanged || isPlayChimeChanged || isNonVideoParticipantsChanged || isShowNameOnJoinChanged || isFitToScreenChanged
+            isMuteOnEntryChanged || isPlayChimeChanged || isNonVideoParticipantsChanged || isShowNameOnJoinChanged || isFitToScreenChanged || isAllowRenameChanged
         binding.toolbar.invalidate()
     }
 
@@ -323,8 +325,8 @@ class MeetingSettingsDialogFragment : Hilt_MeetingSettingsDialogFragment<Setting
         // mute-on-entry choice.
         if (arguments != null) {
             if (arguments?.containsKey("muteOnEntry") == true)
-                // Assigned only when the key is present; otherwise the initial false stays, which
-                // still selects the schedule-meeting preference.
+                // Assigned only when the key is present; otherwise the initial null stays, which
+                // selects the meeting preference.
                 isScheduleMeetingMuteOnEntry = arguments?.getBoolean("muteOnEntry")
 
             if (isScheduleMeetingMuteOnEntry != null)
