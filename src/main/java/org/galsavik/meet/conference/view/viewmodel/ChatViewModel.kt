@@ -64,6 +64,7 @@ constructor(
 
     private var conversationEntityObserver: Observer<ConversationEntity?>
     private var chatMembersObserver: Observer<List<ChatMemberEntity>>
+    private var chatMembersSource: LiveData<List<ChatMemberEntity>>? = null
 
     var isPrivateChat = false
     var chatLocalRepository: ChatRepo? = null
@@ -172,8 +173,10 @@ constructor(
     }
 
     private fun getChatMembers(conversationId: String) {
+        chatMembersSource?.removeObserver(chatMembersObserver)
         val chatMembers = chatLocalRepository?.getChatMembers(conversationId)
         chatMembers?.observeForever(chatMembersObserver)
+        chatMembersSource = chatMembers
     }
 
     // The first load asks for 40 items, which is two pages of 20. The next page is requested when
@@ -215,17 +218,18 @@ constructor(
         conversationEntityLiveData.observeForever(conversationEntityObserver)
         val owners = arrayListOf(owner)
 
+        viewModelScope.launch {
         var tempConvEntity: ConversationEntity? = null
         context?.let {
-            viewModelScope.launch(Dispatchers.IO) {
-                tempConvEntity = conversationsDao.getConversation(it)
+            tempConvEntity = withContext(Dispatchers.IO) {
+                conversationsDao.getConversation(it)
             }
         }
 
         val conversationEntity = tempConvEntity
 
         if (conversationEntity != null) {
-            this.conversationEntityLiveData.postValue(conversationEntity)
+            this@ChatViewModel.conversationEntityLiveData.postValue(conversationEntity)
         } else {
             viewModelScope.launch {
                 val conversationResult = conferenceChatRepository?.createConversation(
@@ -285,6 +289,7 @@ constructor(
                     else -> {}
                 }
             }
+        }
         }
     }
 
@@ -507,17 +512,18 @@ constructor(
         meetingId: String?
     ) {
         conversationId?.let { letConversationId ->
-            // Messages are always paged for the conversation this was set up with
-            paginationLiveData = conversationIdLD.switchMap {
+            // Messages are paged for the latest id posted to conversationIdLD
+            paginationLiveData?.removeObserver(paginationObserver)
+            paginationLiveData = conversationIdLD.switchMap { currentId ->
                 chatLocalRepository?.run {
                     LivePagedListBuilder(
-                        getChatMessages(letConversationId),
+                        getChatMessages(currentId),
                         getPageConfig()
                     ).also {
                         it.setBoundaryCallback(
                             ChatBoundaryCallBack(
                                 this,
-                                letConversationId,
+                                currentId,
                                 isInCallChat,
                                 isGuest,
                                 meetingId.orEmpty(),
@@ -551,6 +557,7 @@ constructor(
         conversationEntityLiveData.removeObserver(conversationEntityObserver)
         paginationLiveData?.removeObserver(paginationObserver)
         chatMembersLiveData.removeObserver(chatMembersObserver)
+        chatMembersSource?.removeObserver(chatMembersObserver)
         chatLocalRepository = null
         conferenceChatRepository = null
         context = null
