@@ -22,7 +22,7 @@ internal class FileDeleteCallback(
     override fun onFault(ex: JioTejException) {
         // Only a 401 status with a matching code refreshes the stored cloud token; other faults
         // are dropped.
-        if (ex.getStatusCode() == 401 && ex.getCode() == "TEJDL4011,TEJDL4010,TEJGA0401"
+        if (ex.getStatusCode() == 401 && ex.getCode() in listOf("TEJDL4011", "TEJDL4010", "TEJGA0401")
         ) {
             JioDriveWrapper.refreshToken(context, chatViewModel.sharedPreferencesManager)
         }
