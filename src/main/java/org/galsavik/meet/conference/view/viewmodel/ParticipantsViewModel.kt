@@ -169,6 +169,8 @@ class ParticipantsViewModel @Inject constructor(
     private var roomPin: String = ""
     var localSdkParticipant: SdkParticipant? = null
     private var fetchParticipantsJob: Job? = null
+    private var heartbeatJob: Job? = null
+    private var pollingJob: Job? = null
     var previousMicStatus: Boolean = true
     var previousCameraStatus: Boolean = true
     /**
@@ -385,7 +387,7 @@ class ParticipantsViewModel @Inject constructor(
         }
         participant.isSCIOfficialMeeting = isSCIOfficialMeeting
         setLocalParticipant(participant)
-        // Also starts the heartbeat and polling loops, so every join adds another set.
+        // Also starts the heartbeat and polling loops, replacing those of an earlier join.
         updateConnectionStatusAndFetchParticipantList(participant)
 
     }
@@ -394,10 +396,11 @@ class ParticipantsViewModel @Inject constructor(
         // The first update asks for a list refresh on success, so the list loads as soon as the
         // join is reported.
         updateConnectionStatus(participant = localParticipant, refreshParticipantList = true)
-        viewModelScope.launch(Dispatchers.Default) {
-            // Heartbeat: re-sends the local status every 60 s for as long as viewModelScope lives.
-            // Each call of this method starts another heartbeat and polling loop, and none of them
-            // stop before the ViewModel is cleared.
+        heartbeatJob?.cancel()
+        heartbeatJob = viewModelScope.launch(Dispatchers.Default) {
+            // Heartbeat: re-sends the local status every 60 s until this method is called again
+            // or the ViewModel is cleared. Each call replaces the previous heartbeat and polling
+            // loops.
             while (isActive) {
                 Logger.info("ParticipantsViewModel", "updateConnectionStatusAndFetchParticipantList() ${isActive}")
                 updateConnectionStatus(
@@ -410,8 +413,9 @@ class ParticipantsViewModel @Inject constructor(
         val fetchParticipantFrequency = sharedPreferencesManager.getGetParticipantRefreshTime()
         // A stored refresh time of -1 turns list polling off. Null still polls, using the 20 s
         // default.
+        pollingJob?.cancel()
         if (fetchParticipantFrequency == null || fetchParticipantFrequency != -1L) {
-            viewModelScope.launch(Dispatchers.Default) {
+            pollingJob = viewModelScope.launch(Dispatchers.Default) {
                 while (isActive) {
                     fetchParticipantsList()
                     // The interval is re-read on every pass, so a changed preference applies from
@@ -829,18 +833,17 @@ class ParticipantsViewModel @Inject constructor(
         response.roomStatus?.let { lockRoomLiveData.postValue(it) }
         screenSharedInfoLiveData.postValue(response.agoraScreenShareInfo ?: AgoraScreenShareDetails())
         whiteboardSharedInfoLiveData.postValue(WhiteboardSharedInfo(lorlaniaId, response.whiteboardshared))
-        // Copied only while the stored value is false. Once the server has returned true or null,
-        // later responses never change it.
-        if (allowMyOrganizationOnly == false) allowMyOrganizationOnly = response.allowMyOrganizationOnly
+        // Copied from every response, so later changes on the server are followed.
+        allowMyOrganizationOnly = response.allowMyOrganizationOnly
         response.participants?.let { participants ->
             val participant = participants.find { it.uri == localSdkParticipant?.uri }
             // A server co-host flag that differs from the local one is adopted, and the local host
             // flag is cleared.
-            if (participant?.isCoHost != localParticipant?.isCoHost) {
-                setHostDetails(isHost = false, isCoHost = participant?.isCoHost ?: false)
+            if (participant != null && participant.isCoHost != localParticipant?.isCoHost) {
+                setHostDetails(isHost = false, isCoHost = participant.isCoHost)
             }
-            if (participant?.isCoHost != localParticipant?.isCoHost) {
-                setHostDetails(isHost = false, isCoHost = participant?.isCoHost ?: false)
+            if (participant != null && participant.isCoHost != localParticipant?.isCoHost) {
+                setHostDetails(isHost = false, isCoHost = participant.isCoHost)
             }
             // The server's copy of the local participant, matched by uri, is marked LOCAL and
             // posted to localParticipantLiveData. The localParticipant field itself is not
