@@ -766,6 +766,7 @@ constructor(
 
     fun superPinParticipant(id: String, share: Boolean) {
         handler.post {
+            val previousSuperPinUserId = superPinUserId
             when {
                 (superPinUserId == id) && (superPinAllowShare == share) -> {
                     superPinUserId = ""
@@ -779,7 +780,8 @@ constructor(
                 }
             }
 
-            // Only the named user's flag is updated.
+            // The previous user's flag is cleared, then the named user's flag is updated.
+            usersMap[previousSuperPinUserId]?.superPinState = false
             usersMap[id]?.superPinState = superPinUserId.isNotEmpty()
             scheduleInvalidate()
         }
@@ -863,22 +865,22 @@ constructor(
     fun removeLocalCamera(camera: LocalCamera) {
         handler.post {
             Log.d("CompositeAdapter","removeLocalCamera")
+            localCameras.remove(camera.id)
             if (selfUser.camera.id == camera.id) {
                 Log.d("CompositeAdapter","removeLocalCamera selfUser.camera.id == camera.id")
                 selfUser.setCameraSource(localCameras.values.firstOrNull() ?: Source.Null)
             }
-            localCameras.remove(camera.id)
         }
     }
 
     fun removeVirtualCamera(virtualVideoSource: VirtualVideoSource) {
         handler.post {
             Log.d("CompositeAdapter","removeVirtualCamera")
+            localCameras.remove(virtualVideoSource.id)
             if (selfUser.camera.id == virtualVideoSource.id) {
                 Log.d("CompositeAdapter","removeVirtualCamera selfUser.camera.id == camera.id")
                 selfUser.setCameraSource(localCameras.values.firstOrNull() ?: Source.Null)
             }
-            localCameras.remove(virtualVideoSource.id)
         }
     }
 
