@@ -235,12 +235,12 @@ class CompositeView @JvmOverloads constructor(
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         getLocationOnScreen(locationCache)
-        var topInsets = insetsRect.top - locationCache[0]
+        var topInsets = insetsRect.top - locationCache[1]
         // Insets are clamped at zero when the view's screen position is past the cutout.
         if (topInsets < 0) {
             topInsets = 0
         }
-        var leftInsets = insetsRect.left - locationCache[1]
+        var leftInsets = insetsRect.left - locationCache[0]
         if (leftInsets < 0) {
             leftInsets = 0
         }
