@@ -89,6 +89,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
                 }
             } else {
                 shiftPosition.set(0)
+                previousGalleryTilesNumber = galleryTilesNumber
                 scrollBatches.first()
             }
         }
@@ -146,7 +147,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
         for (user in usersToBeAdded) {
             val position = users.indexOf(user)
             val view = BasicGalleryTileView(dynamicLayout.context, null, sharedPreferencesManager).apply {
-                id = Calendar.getInstance().timeInMillis.toInt()
+                id = View.generateViewId()
                 allowShare = true
                 allowLoudest = user.micMutedState
                 allowActive = user.micMutedState
