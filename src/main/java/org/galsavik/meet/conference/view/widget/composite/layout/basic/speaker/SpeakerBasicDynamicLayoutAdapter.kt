@@ -79,6 +79,8 @@ class SpeakerBasicDynamicLayoutAdapter(
      * returned.
      */
     private fun dropMiddle(): List<User> {
+        val maxShift = if (allUsers.size > 4) allUsers.size - 3 else 0
+        if (shiftPosition.get() > maxShift) shiftPosition.set(maxShift)
         val k = shiftPosition.get()
         return if (allUsers.size <= 1) {
             shiftPosition.set(0)
@@ -111,7 +113,7 @@ class SpeakerBasicDynamicLayoutAdapter(
             val index = users.indexOf(user)
             val view = BasicGalleryTileView(dynamicLayout.context, null, sharedPreferencesManager).apply {
                 // The reorder loop below compares children by this id.
-                id = Calendar.getInstance().timeInMillis.toInt()
+                id = View.generateViewId()
                 allowShare = true
                 allowLoudest = user.micMutedState
                 allowActive = user.micMutedState
