@@ -160,6 +160,9 @@ class GalleryDynamicLayout @JvmOverloads constructor(
                         x = 2
                         y = 1
                         H = height
+                        if (2 * H > width) {
+                            H = width / 2
+                        }
                         W = H
                         xOffset = (width - 2 * W) / 2
                         yOffset = (height - H) / 2
@@ -247,8 +250,8 @@ class GalleryDynamicLayout @JvmOverloads constructor(
                             break
                         }
                     } while (true)
-                    H = height
-                    W = width
+                    H = height / y
+                    W = width / x
                 }
             }
         }
@@ -260,7 +263,7 @@ class GalleryDynamicLayout @JvmOverloads constructor(
                 for (x2 in 0 until x) {
                     // centre the single tile of an incomplete last row
                     if (y2 == 2 && x2 == 0 && n == 5 && isPortrait) {
-                        xOffset = width / 4
+                        xOffset = (width - W) / 2
                     }
                     // Here the grid is 2x2 for three children, so the second row starts centred. A
                     // fourth rect is still produced.
