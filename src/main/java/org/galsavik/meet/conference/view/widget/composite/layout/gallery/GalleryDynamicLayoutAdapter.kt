@@ -70,11 +70,13 @@ class GalleryDynamicLayoutAdapter(
         adapter.trackSwipeData()
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribe({ data ->
-                if (data.mode == CompositeAdapter.Mode.Gallery) {
-                    when (data.swipeEvent) {
-                        SwipeEvent.SWIPE_LEFT -> scrollPlus()
-                        SwipeEvent.SWIPE_RIGHT -> scrollMinus()
-                        else -> {}
+                dynamicLayout.post {
+                    if (data.mode == CompositeAdapter.Mode.Gallery) {
+                        when (data.swipeEvent) {
+                            SwipeEvent.SWIPE_LEFT -> scrollPlus()
+                            SwipeEvent.SWIPE_RIGHT -> scrollMinus()
+                            else -> {}
+                        }
                     }
                 }
             },
@@ -100,7 +102,7 @@ class GalleryDynamicLayoutAdapter(
             GalleryTileView(dynamicLayout.context, null, sharedPreferencesManager=sharedPreferencesManager).apply {
                 // This id is what the ordering check below compares against the child at each
                 // slot.
-                id = Calendar.getInstance().timeInMillis.toInt()
+                id = View.generateViewId()
                 allowShare = true
                 allowLoudest = it.micMutedState
                 allowActive = it.micMutedState
@@ -173,7 +175,7 @@ class GalleryDynamicLayoutAdapter(
             adapter.isPortrait(),
             views = allUsersViews,
             galleryPageSize = adapter.config.galleryPageSize,
-            isLastPage = shiftPosition.get() == allUsers.chunked(galleryTilesNumber).size - 1 && shiftPosition.get() != 0
+            isLastPage = shiftPosition.get() == pageCount() - 1 && shiftPosition.get() != 0
         )
 
     }
@@ -186,6 +188,7 @@ class GalleryDynamicLayoutAdapter(
             val pages = users.chunked(galleryTilesNumber)
             // A changed tile count regroups users, so paging restarts on the first page.
             return if (pages.isNotEmpty() && previousGalleryTilesNumber != galleryTilesNumber) {
+                previousGalleryTilesNumber = galleryTilesNumber
                 shiftPosition.set(0)
                 dotIndicatorListener?.setActivePageNumber(0)
                 setUsersOnPage(pages.first().size)
@@ -255,9 +258,8 @@ class GalleryDynamicLayoutAdapter(
 
     fun scrollPlus() {
         Log.d("GalleryDynamicLayoutAdapter", "scrollPlus")
-        // For example, 20 users with a page size of 6 form 4 chunks, capped at 3, so the index
-        // stops at 2.
-        val count = min(3, allUsers.chunked(config.galleryPageSize).size)
+        // The index stops at the last page that selectUsers builds.
+        val count = pageCount()
         if (shiftPosition.get() < count - 1) {
             dotIndicatorListener?.setActivePageNumber(shiftPosition.incrementAndGet())
             previousUsers = users
