@@ -57,7 +57,7 @@ class SpeakerDynamicLayoutAdapter(
                 }, Functions.ERROR_CONSUMER))
         // In portrait, horizontal swipes page the tiles. In landscape, vertical swipes do. Left or
         // top moves forward.
-        disposable.add(adapter.trackSwipeData().debounce(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe({ swipeData ->
+        disposable.add(adapter.trackSwipeData().debounce(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.computation()).subscribe({ swipeData -> dynamicLayout.post {
             if (swipeData.mode == CompositeAdapter.Mode.Speaker) {
                 when (swipeData.swipeEvent) {
                     SwipeEvent.SWIPE_LEFT -> {
@@ -84,7 +84,7 @@ class SpeakerDynamicLayoutAdapter(
                     }
                 }
             }
-        }, Functions.ERROR_CONSUMER))
+        } }, Functions.ERROR_CONSUMER))
     }
 
     /**
@@ -143,7 +143,7 @@ class SpeakerDynamicLayoutAdapter(
             usersViewsMap[newUser.id] = GalleryTileView(dynamicLayout.context, null, sharedPreferencesManager).apply {
                 // The reorder check below compares this id with the id of the child at each index
                 // to find tiles that are out of place.
-                id = Calendar.getInstance().timeInMillis.toInt()
+                id = View.generateViewId()
                 allowShare = true
                 allowLoudest = newUser.micMutedState
                 allowActive = newUser.micMutedState
@@ -167,6 +167,7 @@ class SpeakerDynamicLayoutAdapter(
                 val view = usersViewsMap[user.id]
                 dynamicLayout.removeView(view)
                 dynamicLayout.addView(view, 0)
+                users = listOf(user) + users.minus(user)
                 break
             }
         }
