@@ -253,6 +253,7 @@ abstract class Source(
 
                 override fun onHide(view: View, finalHide: Boolean) {
                     Log.d("Source", "local camera onHide id=$id")
+                    videoDisposable.set(null)
                     videoState = SourceVideoState.Off
                     // A null tag means video is attached. The value returned by the stop call is
                     // stored in the tag to mark the view as stopped, and onShow clears it.
@@ -336,6 +337,9 @@ abstract class Source(
                         videoState = SourceVideoState.Off
                     }else if (this.lock.compareAndSet(SourceVideoState.Requested.intValue, SourceVideoState.Off.intValue)) {
                         videoState = SourceVideoState.Off
+                        videoDisposable.set(null)
+                        cropDisposable.set(null)
+                        requestedView = null
                     }
                 }
 
@@ -495,6 +499,7 @@ abstract class Source(
                         videoState = SourceVideoState.Off
                     }else if (this.lock.compareAndSet(SourceVideoState.Requested.intValue, SourceVideoState.Off.intValue)) {
                         videoState = SourceVideoState.Off
+                        videoDisposable.set(null)
                     }
                 }
 
