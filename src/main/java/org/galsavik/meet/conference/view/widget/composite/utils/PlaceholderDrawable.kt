@@ -97,5 +97,5 @@ abstract class PlaceholderDrawable protected constructor(val context: Context, v
 
     override fun setColorFilter(colorFilter: ColorFilter?) {}
 
-    override fun getOpacity() = PixelFormat.OPAQUE
+    override fun getOpacity() = PixelFormat.TRANSLUCENT
 }
