@@ -235,6 +235,7 @@ class GalleryTileView(
     public override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         Logger.debug("GalleryTileView", "onAttachedToWindow  user.name =" + user.name)
+        adapter = adapter
         onUserChanged(user)
     }
 
@@ -311,6 +312,7 @@ class GalleryTileView(
         }
         previousUser = user
         user = newUser
+        profiles.clear()
         disposable.set(null)
         videoDisposable.clear()
         // Binding is deferred to the next frame and skipped while detached, because
@@ -544,10 +546,12 @@ class GalleryTileView(
 
         // Updating camera muted, camera awaiting and placeholder. Handling muted
         // visibility using source.
+        val videoStateSubscription = SerialDisposable()
+        subscriptions.add(videoStateSubscription)
         subscriptions.add(source.distinctUntilChanged().subscribe({
             // The video-state subscription is made inside each source emission, so the
             // placeholders follow whichever source is current.
-            subscriptions.add(it.trackVideoState.subscribe({
+            videoStateSubscription.set(it.trackVideoState.subscribe({
                 onSourceVisibilityChanged(it)
             }, Functions.ERROR_CONSUMER))
         }, Functions.ERROR_CONSUMER))
