@@ -73,7 +73,7 @@ public class ConnectionStateManager {
         this.averageReceiveBitrateTotal = receiveTotalSum / this.bitrateInfo.size();
         long averageSend = this.averageSendBitrateAvailable;
         long averageReceive = this.averageReceiveBitrateAvailable;
-        return (averageReceive == averageReceive && averageSend == averageSend) ? false : true;
+        return (averageReceive == 0 && averageSend == 0) ? false : true;
     }
 
     private Callable<Boolean> checkConnectionState() {
