@@ -99,7 +99,7 @@ public final class PhoneBookContactLocalDataSource implements PhoneBookContactDa
 
                         // Rows without a number are skipped entirely.
                         if (phoneNo != null) {
-                            name = Pattern.compile("/[^a-zA-Z0-9 ]/g").matcher(name).replaceAll("");
+                            name = Pattern.compile("[^a-zA-Z0-9 \\t]").matcher(name).replaceAll("");
                             // \p{Blank} matches both space and tab, so tabs in names become
                             // spaces.
                             name = Pattern.compile("\\p{Blank}").matcher(name).replaceAll(" ");
