@@ -142,7 +142,8 @@ data class LocalSyncContacts(
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(userId)
+        // equals can match on email, userId or phone, so only a constant hash agrees with it.
+        return 0
     }
 
     companion object {
