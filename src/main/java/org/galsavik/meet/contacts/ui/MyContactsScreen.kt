@@ -169,11 +169,10 @@ fun MyContacts(
                     myContactsData.contactsData.favouritesData?.let { contacts ->
                         items(contacts.size) {
                             val data = contacts[it]
-                            // The remember has no key, so this pair is captured the first time
-                            // this index is composed and is kept even if a different contact later
-                            // lands at the same index.
+                            // The remember is keyed on the name and picture URL, so this pair is
+                            // rebuilt whenever a different contact lands at the same index.
                             val profileData =
-                                remember { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
+                                remember(data.name, data.profilePicUrl) { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
                             val myContactItemData = MyContactItemData(
                                 profileData = profileData.value,
                                 title = getContactName(data),
