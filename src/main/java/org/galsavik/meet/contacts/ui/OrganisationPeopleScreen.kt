@@ -33,7 +33,7 @@ fun OrganisationPeopleScreen(
                 contactsData.favouritesData?.let { contacts ->
                     items(contacts.size) { index ->
                         val contact = contacts[index]
-                        val profilePic = remember {
+                        val profilePic = remember(contact.name, contact.profilePicUrl) {
                             mutableStateOf(
                                 Pair(
                                     contact.name,
