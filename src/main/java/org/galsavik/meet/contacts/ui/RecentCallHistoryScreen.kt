@@ -364,9 +364,9 @@ fun RecentHistoryCallItem(
             }, horizontalArrangement = Arrangement.Start)
         {
 
-            // remember has no key. The profile data is computed when this slot is first composed
-            // and is not recomputed if itemRecentCall changes later.
-            val profileData = remember {
+            // remember is keyed on itemRecentCall. The profile data is computed when this slot is
+            // first composed and is recomputed whenever itemRecentCall changes.
+            val profileData = remember(itemRecentCall) {
                 mutableStateOf(DashboardUiHelper.getProfileData(itemRecentCall, context))
             }
             // These vals are assigned in every branch below. The compiler's definite-assignment
