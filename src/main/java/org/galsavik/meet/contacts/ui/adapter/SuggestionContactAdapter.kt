@@ -107,6 +107,7 @@ class SuggestionContactAdapter @Inject constructor(
                 contacts.phoneNo.toString().convertDigitsToSpokenWords()
             contacts.phoneNo
         } else {
+            subtitleText.contentDescription = null
             contacts.emailid
         }
         subtitleText.text = text
