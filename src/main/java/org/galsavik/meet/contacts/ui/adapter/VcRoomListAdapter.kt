@@ -83,9 +83,9 @@ class VcRoomListAdapter(private val mIUserSelectionView: IUserSelectionView) :
         vh.binding.subtitleText.text = model.ipaddress
         vh.binding.titleText.isSelected = true
 
-        // INVISIBLE keeps the checkbox's space in the row, while GONE removes it from the layout.
+        // VISIBLE shows the checkbox in selection mode, while GONE removes it from the layout.
         if (displaySelectionBtn) {
-            vh.binding.checkBox.visibility = View.INVISIBLE
+            vh.binding.checkBox.visibility = View.VISIBLE
         } else {
             vh.binding.checkBox.visibility = View.GONE
         }
