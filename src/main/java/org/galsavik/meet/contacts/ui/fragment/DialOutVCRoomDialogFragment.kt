@@ -458,9 +458,9 @@ class DialOutVCRoomDialogFragment : Hilt_DialOutVCRoomDialogFragment() {
     private fun getIpConfig() {
         val ipConfigResponse: LiveData<Result<PrivateIPModel>> =
             vcViewModel.getTenantIpConfig()
-        // The activity is the lifecycle owner here, so this observer stays registered until the
-        // activity is destroyed, not only while this dialog lives.
-        ipConfigResponse.observe(requireActivity()) { response ->
+        // The fragment is the lifecycle owner here, so this observer is removed when this dialog
+        // is destroyed.
+        ipConfigResponse.observe(this) { response ->
             when (response) {
                 is Result.Success -> {
                     val data = response.data
