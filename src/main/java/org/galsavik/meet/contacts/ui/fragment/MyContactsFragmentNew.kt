@@ -54,7 +54,7 @@ import org.galsavik.meet.common.extensions.ResultErrorHandler
 @AndroidEntryPoint
 class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
     /**
-     * True only while resumed; gates group-list refresh requests.
+     * True only while started; gates group-list refresh requests.
      */
     private var isMyContactsFragmentNew: Boolean = false
     private val contactsViewModel by viewModels<ContactsViewModel>()
@@ -220,6 +220,7 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
     }
 
     private fun observeFavourites() {
+        DashboardTabsRefreshStatus.getInstance().refreshFavouritesFromLocal.removeObservers(viewLifecycleOwner)
         DashboardTabsRefreshStatus.getInstance().refreshFavouritesFromLocal.observe(
             viewLifecycleOwner
         ) { refresh ->
@@ -429,6 +430,11 @@ class MyContactsFragmentNew : Hilt_MyContactsFragmentNew() {
                 LoadFavouritesData()
             }
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isMyContactsFragmentNew = true
     }
 
     override fun onResume() {
