@@ -98,7 +98,7 @@ public final class MyOrganisationFragment extends Hilt_MyOrganisationFragment<Fr
 
          @Override
          public void onTabSelected(@Nullable TabLayout.Tab selectedTab) {
-            if (tabTitles.equals(R.string.people)) {
+            if (selectedTab != null && selectedTab.getPosition() == 0) {
                binding.tabLayout.setContentDescription(MyOrganisationFragment.this.getString(R.string.people));
             }
 
