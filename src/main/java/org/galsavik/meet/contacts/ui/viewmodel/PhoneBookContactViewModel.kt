@@ -56,10 +56,11 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                                 }
                             val chatContacts: List<FavouritesData> =
                                 phoneBookContacts
+                            synchronized(this@PhoneBookContactViewModel) {
                             _phoneBookContactsData.value = phoneBookContactsData.value.copy(
                                 favouritesData = phoneBookContactsData.value.favouritesData.orEmpty().let {
-                                    // Newly fetched contacts go before the already loaded ones.
-                                    chatContacts + it
+                                    // Newly fetched contacts go after the already loaded ones.
+                                    it + chatContacts
                                 },
                                 loading = false,
                                 errorMessage = null,
@@ -67,6 +68,7 @@ class PhoneBookContactViewModel @Inject constructor(private val repository: Phon
                                 endReached = (loadedContactsSize == response.loadedContactsSize)
                             )
                             loadedContactsSize = response.loadedContactsSize
+                            }
                         }
                     } ?: kotlin.run {
                         _phoneBookContactsData.value =
