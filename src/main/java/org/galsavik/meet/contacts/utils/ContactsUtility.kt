@@ -95,6 +95,9 @@ object ContactsUtility {
                 return ""
             }
         }
+        if (phoneNumber.isNullOrEmpty()) {
+            return ""
+        }
         val uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber))
         val projection = arrayOf(PhoneLookup.DISPLAY_NAME)
         val cursor: Cursor?  = context?.contentResolver?.query(uri, projection, null, null, null)
@@ -125,6 +128,9 @@ object ContactsUtility {
         }
         return withContext(Dispatchers.IO) {
             var name = ""
+            if (phoneNumber.isNullOrEmpty()) {
+                return@withContext name
+            }
             val uri = Uri.withAppendedPath(PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber))
             val projection = arrayOf(PhoneLookup.DISPLAY_NAME)
             val cursor: Cursor? =
