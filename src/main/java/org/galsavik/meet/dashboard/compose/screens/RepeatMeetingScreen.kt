@@ -54,6 +54,7 @@ import com.galsavik.meet.lite.R
 
 @Composable
 fun EndDateTextField(endDateInMillis: Long, defaultMonths: Int, onClick: () -> Unit) {
+    val focusManager = LocalFocusManager.current
     Column(
         Modifier
             .fillMaxWidth()
@@ -91,8 +92,10 @@ fun EndDateTextField(endDateInMillis: Long, defaultMonths: Int, onClick: () -> U
                         // The field is read-only, so gaining focus opens the picker. This covers
                         // taps the text field takes before the enclosing clickable Column can
                         // handle them.
-                        if (it.isFocused)
+                        if (it.isFocused) {
                             onClick()
+                            focusManager.clearFocus()
+                        }
                     },
                 contentPadding = PaddingValues(0.dp),
                 readOnly = true,
