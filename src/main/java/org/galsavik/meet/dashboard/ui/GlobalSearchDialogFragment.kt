@@ -142,6 +142,7 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
     private fun observeSearchResponse() {
         searchViewModel.searchResponse.observe(viewLifecycleOwner) { results ->
             hideLoader()
+            if (searchQuery.isEmpty()) return@observe
             updateUIWithSearchResults(results.orEmpty())
             // Nothing found for a complete e-mail or phone number: the people directory is asked
             // for it as well.
@@ -153,6 +154,7 @@ class GlobalSearchDialogFragment : Hilt_GlobalSearchDialogFragment<GlobalSearchD
         }
         searchViewModel.contactSearchResponse.observe(viewLifecycleOwner) { results ->
             hideLoader()
+            if (searchQuery.isEmpty()) return@observe
             updateUIWithSearchResults(results.orEmpty())
         }
         searchViewModel.showLoader.observe(viewLifecycleOwner) { show ->
