@@ -14,7 +14,9 @@ class ProfileDetailsObserver(
             val resData = it.data
             // A success whose data is null does nothing and logs nothing.
             if (resData != null) {
-                ResultErrorHandler.logValue("jcKey   ", resData.jcKey, "dashboardactivity")
+                ResultErrorHandler.logValue(
+                    "jcKey   ", if (resData.jcKey.isNullOrEmpty()) "absent" else "present", "dashboardactivity"
+                )
                 try {
                     // The first exception in these three steps skips the rest and is only logged
                     // below.
