@@ -138,10 +138,9 @@ class SearchContactShareDialogFragment
      * @return supply search or not.
      */
     private fun checkRegexForSearch() : Boolean {
-        // This reads the field text as it is at call time, untrimmed, rather than the searchQuery
-        // that produced the results. It returns true only when that text is a valid email or phone
-        // number.
-        val query = binding.editSearch.text.toString()
+        // This reads the trimmed searchQuery that produced the results, not the current field
+        // text. It returns true only when that query is a valid email or phone number.
+        val query = searchQuery
         val checkEmail = ValidationExtensions.isValidEmailId(query)
         val checkPhoneNo = ValidationExtensions.isValidPhoneNumber(query)
         if (!checkEmail && !checkPhoneNo) {
