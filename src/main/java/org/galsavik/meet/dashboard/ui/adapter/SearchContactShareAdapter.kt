@@ -163,12 +163,15 @@ class SearchContactShareAdapter @Inject constructor(
             titleText.isSelected = true
             // Email takes precedence over phone. Only the phone subtitle gets a spoken-digits
             // content description.
+            subtitleText.contentDescription = null
             if (contacts?.emailid.isValidAndNotEmpty()) {
                 subtitleText.text = contacts?.emailid
             } else if (contacts?.phoneNo.isValidAndNotEmpty()) {
                 subtitleText.text = contacts?.phoneNo
                 subtitleText.contentDescription =
                     contacts?.phoneNo.toString().convertDigitsToSpokenWords()
+            } else {
+                subtitleText.text = ""
             }
 
             // Each bind replaces the listener, so a recycled row reports the model it currently
