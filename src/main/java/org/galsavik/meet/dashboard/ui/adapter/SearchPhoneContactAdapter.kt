@@ -399,9 +399,13 @@ class SearchPhoneContactAdapter @Inject constructor(
             // Set subtitle based on email or phone
             if (item.emailid.isValidAndNotEmpty()) {
                 subtitleText.text = item.emailid
+                subtitleText.contentDescription = null
             } else if (item.phoneNo.isValidAndNotEmpty()) {
                 subtitleText.text = item.phoneNo
                 subtitleText.contentDescription = item.phoneNo.toString().convertDigitsToSpokenWords()
+            } else {
+                subtitleText.text = ""
+                subtitleText.contentDescription = null
             }
 
             // Expand/Collapse options
@@ -425,6 +429,12 @@ class SearchPhoneContactAdapter @Inject constructor(
             videoCallLayout.setOnSingleClickListener { contactVideoCallClickListener(this@SearchPhoneContactAdapter, item, it) }
             chatLayout.setOnSingleClickListener { contactChatClickListener(this@SearchPhoneContactAdapter, item, it) }
             userInfoLayout.setOnSingleClickListener { contactInfoClickListener(this@SearchPhoneContactAdapter, item, it) }
+
+            /*Update the Call Button According To AOR Lawyer User*/
+            if (sharedPreferencesManager.getIsAORLawyerUser) {
+                audioCallLayout.gone()
+                videoCallLayout.gone()
+            }
         }
     }
 
