@@ -93,7 +93,10 @@ class SuggestionContactShareAdapter @Inject constructor(
                 subtitleText.contentDescription =
                     contacts.phoneNo.toString().convertDigitsToSpokenWords()
                 contacts.phoneNo
-            } else contacts.emailid
+            } else {
+                subtitleText.contentDescription = null
+                contacts.emailid
+            }
             root.setOnClickListener {
                 root.preventDoubleClick()
                 onContactClicked(contacts)
