@@ -88,7 +88,8 @@ object ShowFeedback {
                                     meetingId = meetingId,
                                     feedbackResponse = jsonObject.toString(),
                                     diagnosticsRepository,
-                                    clickedText = "ratings = " + feedbackData
+                                    clickedText = "ratings = " + (feedbackData.rating + 1)
+                                            + " star"
                                 )
                             )
                         }
