@@ -55,8 +55,8 @@ public final class ViewUtils {
      * Measures the target height, starts the view at zero height and grows it open.
      */
     private final Animation expandAction(View view) {
-        view.measure(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
 
         // Height is zeroed before the view is made visible, so the first frame does not show it at
