@@ -107,7 +107,7 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         val randomPin = roomPinBuilder.toString()
 
         if (randomPin == sharedPreferencesManager.getPersonalMeetingRoomPIN) {
-            generatePin()
+            return generatePin()
         } else {
             generatedPin = randomPin
         }
