@@ -819,7 +819,7 @@ class NewRepeatMeetingDialogFragment : ViewBindingDialogFragment<ScheduleFormBin
         this.repeatFrequency = repeatFrequency
         this.isUpdate = isUpdate
         this.actualStartDate = startDate
-        this.actualStartTime = startDate
+        this.actualStartTime = startTime
     }
 
     /**
