@@ -54,6 +54,7 @@ public final class DaySelectionAdapter extends RecyclerView.Adapter<DaySelection
     public void onBindViewHolder(@NotNull ViewHolder holder, int position) {
         CheckBoxRowBinding binding = holder.getBinding();
         binding.checkBox.setText(this.daysList.get(position).getDay());
+        binding.checkBox.setOnCheckedChangeListener(null);
         binding.checkBox.setChecked(this.daysList.get(position).getSelected());
         // A toggle updates the Day model directly. No notify call is made because the box already
         // shows the new state.
