@@ -101,6 +101,8 @@ class InviteParticipantAdapter(
                         R.drawable.ic_icon_star,
                         0
                     )
+                } else {
+                    subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 val contactTitle = contact.name
                 val lastName = contact.lName
@@ -154,6 +156,8 @@ class InviteParticipantAdapter(
                         R.drawable.ic_icon_star,
                         0
                     )
+                } else {
+                    subtitleText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 }
                 val groupTitle = groupModel.title
                 subtitleText.text = groupTitle
@@ -324,7 +328,7 @@ class InviteParticipantAdapter(
             val filteredList = allContacts.filter {
                 it.name?.contains(duplicate, ignoreCase = true) ?: false
             }
-            allContacts
+            ArrayList(filteredList)
         }
 
         notifyDataSetChanged()
