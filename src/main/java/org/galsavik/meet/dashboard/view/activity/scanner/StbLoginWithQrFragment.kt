@@ -171,7 +171,7 @@ class StbLoginWithQrFragment : Hilt_StbLoginWithQrFragment(), ZXingScannerView.R
         json.put("hash", hash)
         profileViewModel.sendQRHash(
             json
-        ).observe(requireActivity()
+        ).observe(viewLifecycleOwner
         ) { result ->
             when (result) {
                 is Result.Success -> {
@@ -204,12 +204,12 @@ class StbLoginWithQrFragment : Hilt_StbLoginWithQrFragment(), ZXingScannerView.R
                 }
 
                 is Result.Failure -> {
-                    // No listener is passed here, so dismissing this dialog does not call
+                    // This fragment is passed as listener, so dismissing this dialog calls
                     // clearPreviousDetails.
                     CustomView.showsInvitesCountDialog(
                         requireContext(),
                         result.networkError.errorMessage,
-                        null
+                        this@StbLoginWithQrFragment
                     ).show()
                     trackLiveStreamGAEvent(
                         diagnosticsRepository,
@@ -241,7 +241,7 @@ class StbLoginWithQrFragment : Hilt_StbLoginWithQrFragment(), ZXingScannerView.R
         customScannerView?.setMaskColor(ContextCompat.getColor(requireContext(), R.color.stb_background_color))
         customScannerView?.setBorderColor(ContextCompat.getColor(requireContext(), R.color.viewfinder_border))
         customScannerView?.setBorderCornerRadius(
-            (resources.getDimension(R.dimen.border_line_length)).toInt()
+            (resources.getDimension(R.dimen.stroke_radius)).toInt()
         )
         customScannerView?.setBorderLineLength(
             (resources.getDimension(R.dimen.border_line_length)).toInt()
@@ -284,6 +284,8 @@ class StbLoginWithQrFragment : Hilt_StbLoginWithQrFragment(), ZXingScannerView.R
             val hash = queryParams.hash
             if (hash != null) {
                 sendHash(hash)
+            } else {
+                resumeCamera()
             }
         } else {
             // For any other content, dismissing this dialog resumes the preview so a valid code
