@@ -72,10 +72,10 @@ class GuestRewardsDialogFragment :
         )
     }
     binding.toolbar.setNavigationOnClickListener { onNavigationClick(this, it) }
-    // Both listeners feed the same handler. The second one ignores changes that did not come from
-    // the user.
+    // The first listener only records the rating. The second one feeds the handler and ignores
+    // changes that did not come from the user.
     binding.ratingBarFeedback.setOnRatingChangeListener { _, rating ->
-      onRatingGetFocused(rating, feedback)
+      feedback.rating = rating.toInt()
     }
     binding.ratingBarFeedback.setOnRatingBarChangeListener { ratingBar, rating, isFromUser -> onRatingBarChanged(this, ratingBar, rating, isFromUser) }
     binding.buttonSignUp.setOnClickListener { onSignUpClick(this, it) }
