@@ -20,6 +20,7 @@ import com.galsavik.meet.lite.R
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import org.galsavik.meet.common.extensions.getDayFromDate
 import org.galsavik.meet.common.extensions.getDayFromEndDate
 import org.galsavik.meet.common.extensions.getMonthFromDate
@@ -356,7 +357,13 @@ class RepeatUntilDialogFragment(
                 datePicker.show(fragmentManager, MATERIAL_DATE_PICKER)
                 datePicker.addOnPositiveButtonClickListener {
                     // The picker reports the chosen day as UTC-midnight milliseconds.
-                    myCalendar.timeInMillis = it
+                    val utcCalendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+                    utcCalendar.timeInMillis = it
+                    myCalendar.set(
+                        utcCalendar.get(Calendar.YEAR),
+                        utcCalendar.get(Calendar.MONTH),
+                        utcCalendar.get(Calendar.DAY_OF_MONTH)
+                    )
                     onDateSet()
                 }
                 datePicker.addOnCancelListener { cancelDialog(it) }
