@@ -199,8 +199,8 @@ object CallNotificationHelper {
 
 
     private fun startRingTimer() {
-        // stopRingtone also cancels countDownTimer and clears vibratorCall, not only the tone.
-        stopRingtone()
+        // Only the tone is stopped here; countDownTimer and vibratorCall are left running.
+        ringtone?.stop()
 
         ringtoneTimer?.cancel()
 
@@ -211,8 +211,6 @@ object CallNotificationHelper {
                 if (ringtone != null && ringtone?.isPlaying == false) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         ringtone?.isLooping = true
-                    else
-                        startRingTimer()
                     ringtone?.play()
                 }
 
