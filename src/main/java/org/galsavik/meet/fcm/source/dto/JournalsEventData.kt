@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * Several properties are bound to JSON keys that differ from their names: eventName reads "users",
- * host reads "historyId", isSoftMute reads "isSoftMuteisSoftMute", meetingIdOriginal reads
+ * host reads "historyId", meetingIdOriginal reads
  * "meetingId" and betaTestingFlag reads "forBetaTesting". Renaming a property leaves the payload
  * key unchanged, because only the annotation string must match the payload. Every non-null
  * parameter without a default must be supplied when an instance is built. agoraMaxParticipants
@@ -51,7 +51,7 @@ data class JournalsEventData(
     @SerializedName("isRestrictedMeeting") val isRestrictedMeeting: Boolean,
     @SerializedName("topic") val topic: String,
     @SerializedName("isPersonal") val isPersonal: Boolean,
-    @SerializedName("isSoftMuteisSoftMute") val isSoftMute: Boolean,
+    @SerializedName("isSoftMute") val isSoftMute: Boolean,
     @SerializedName("isHardMute") val isHardMute: Boolean,
     @SerializedName("isSoftVideoMute") val isSoftVideoMute: Boolean,
     @SerializedName("isHardVideoMute") val isHardVideoMute: Boolean,
