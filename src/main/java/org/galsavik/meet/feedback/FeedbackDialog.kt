@@ -69,6 +69,7 @@ object FeedbackDialog : View.OnClickListener {
         this.isSessionEnabled = isSessionEnabled
         diagnosticsRepository = _diagnosticsRepository
         feedback = Feedback()
+        map.clear()
         this.feedbackSubmitListener = feedbackSubmitListener
         // show form
         dialog = WeakReference(
@@ -241,9 +242,8 @@ object FeedbackDialog : View.OnClickListener {
             // Partial stars are rounded up to whole ones, e.g. 2.5 becomes 3.
             val roundOf = ceil(rating.toDouble()).toFloat()
             feedbackRatingBar?.rating = roundOf
-            // Feedback.rating comes from the raw value truncated by toInt(), e.g. 2.5 gives 2,
-            // while the bar shows 3.
-            onRatingGetFocused(rating, feedback)
+            // Feedback.rating comes from the rounded value, e.g. 2.5 gives 3, matching the bar.
+            onRatingGetFocused(roundOf, feedback)
         }
         // The accessibility description is the whole-star count, e.g. "3".
         feedbackRatingBar?.contentDescription = feedbackRatingBar?.rating?.toInt().toString()
@@ -471,9 +471,8 @@ object FeedbackDialog : View.OnClickListener {
             val messageString = context.get()?.resources?.getString(R.string.minimum_10_charcters_required)
             CustomView.ShowToast(context.get(), messageString)
         }
-        // This also runs when the short-comment toast blocked submission and the dialog stays
-        // open.
-        if (isSessionEnabled) {
+        // This runs only when the feedback was submitted and the dialog dismissed.
+        if (isSessionEnabled && !checkMinimumLength) {
             EventBus.publish(ShowSessions())
         }
     }
