@@ -12,7 +12,10 @@ class FirebaseCrashlyticsTracker : CrashReporter {
     override fun initializeCrashReporter() {
         try {
             // Reports of an earlier run that crashed go out now, when collection is on.
-            FirebaseCrashlytics.getInstance().sendUnsentReports()
+            val crashlytics = FirebaseCrashlytics.getInstance()
+            if (crashlytics.isCrashlyticsCollectionEnabled) {
+                crashlytics.sendUnsentReports()
+            }
         } catch (e: Exception) {
             // No Firebase app in this process (e.g. a test): crashes are only logged.
             Logger.error(TAG, "Crashlytics not available", e)
