@@ -82,7 +82,7 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
     fun setGroupModel(groupListModel: GroupListModel, statusList: HashMap<String, Boolean>?) {
         _groupListData.update {
             // A null statusList keeps the existing DLP status map. Loading is set to true and the
-            // note cleared, so the next getGroupInfo success flips loading back off.
+            // note cleared, so the next getGroupInfo success turns loading back off.
             groupListData.value.copy(loading = true, items = groupListModel, error = null, dlpStatusList = statusList ?: groupListData.value.dlpStatusList)
         }
     }
@@ -98,10 +98,8 @@ class GroupViewModel @Inject constructor(private val repository: GroupRepository
                     // flag.
                     response.data?.let { data ->
                         _groupListData.update {
-                            // Flips the current loading flag rather than clearing it: after
-                            // setGroupModel sets loading to true, a success turns it to false, but
-                            // a second success would turn it back to true.
-                            groupListData.value.copy(loading = !it.loading, items = data, error = null)
+                            // Clears the loading flag now that the data has arrived.
+                            groupListData.value.copy(loading = false, items = data, error = null)
                         }
                     }
                 }
