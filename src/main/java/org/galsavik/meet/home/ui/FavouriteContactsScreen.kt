@@ -57,7 +57,7 @@ fun FavouriteContactsScreen(
     // One context is passed down so every child reads its strings from the same source.
     val context = LocalContext.current
     Card(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp),
+        modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp),
         shape = RoundedCornerShape(8.dp),
         colors = CardDefaults.cardColors(Color.White),
         elevation = CardDefaults.cardElevation(
