@@ -69,7 +69,7 @@ fun MeetingNavigationScreen(
         shape = RoundedCornerShape(8.dp),
         elevation = CardDefaults.cardElevation(4.dp)
     ) {
-        Column(modifier = modifier
+        Column(modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)) {
             // The date text is read only when this composes, so it stays unchanged until something
