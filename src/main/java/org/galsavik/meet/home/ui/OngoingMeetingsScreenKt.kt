@@ -144,7 +144,7 @@ fun OngoingMeetingsScreen(
     // The Box fills the available space and centres its children, which places the loading spinner
     // in the middle of the pager area.
     Box(
-        modifier = Modifier.fillMaxSize(),
+        modifier = (modifier ?: Modifier).fillMaxSize(),
         contentAlignment = Alignment.Center
     ) {
         Column(
