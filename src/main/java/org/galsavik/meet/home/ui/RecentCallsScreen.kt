@@ -236,10 +236,9 @@ fun RecentCallItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // remember has no key, so the profile data is worked out once when this slot first
-        // composes. Later recompositions reuse it even if a different item is passed at the same
-        // position.
-        val data = remember {
+        // remember is keyed on the item, so the profile data is worked out again whenever a
+        // different item is passed at the same position. Other recompositions reuse it.
+        val data = remember(item) {
             mutableStateOf(
                 DashboardUiHelper.getProfileData(
                     item,
