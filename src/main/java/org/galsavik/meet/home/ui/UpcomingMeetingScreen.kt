@@ -203,7 +203,7 @@ fun MeetingTime(
             // The leading newline puts the end time on a second, smaller line under the start
             // time.
             append(
-                "\n${context.getString(R.string.format_end_time, DateTimeUtility.getTime(endTime))}"
+                "\n${context.getString(R.string.format_end_time, DateTimeUtility.getTime(endTime) ?: "")}"
             )
         }
     }
