@@ -8,6 +8,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedInject
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.downloadmanager.AgoraDownloadManager
 import com.lorlania.core.downloadmanager.model.AppConfigurationInfo
@@ -21,9 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @HiltWorker
-class AgoraLibDownloadWorker(
-    context: Context,
-    workerParams: WorkerParameters
+class AgoraLibDownloadWorker @AssistedInject constructor(
+    @Assisted context: Context,
+    @Assisted workerParams: WorkerParameters
 ) : CoroutineWorker(context, workerParams) {
 
     private val agoraDownloadManager: AgoraDownloadManager =
@@ -33,14 +35,22 @@ class AgoraLibDownloadWorker(
 
     private var downloadManagerStateJob: Job? = null
 
+    private var downloadJob: Job? = null
+
     /**
-     * Both calls launch in their own scopes and return at once, so success is reported without
-     * waiting for the download or the state collection.
+     * Waits for the download job while the state is collected; both jobs are cancelled when the
+     * work ends or is stopped.
      */
     override suspend fun doWork(): Result = withContext(Dispatchers.Default) {
         checkOrInitDownloadFile()
         collectDownloadManagerState()
-        Result.success()
+        try {
+            downloadJob?.join()
+        } finally {
+            downloadJob?.cancel()
+            downloadManagerStateJob?.cancel()
+        }
+        if (downloadJob?.isCancelled == true) Result.retry() else Result.success()
     }
 
     fun checkOrInitDownloadFile() {
@@ -50,7 +60,7 @@ class AgoraLibDownloadWorker(
         // Falls back to an empty version when package info is unavailable.
         val version: String = pInfo?.versionName ?: ""
 
-        CoroutineScope(Dispatchers.Default).launch {
+        downloadJob = CoroutineScope(Dispatchers.Default).launch {
             agoraDownloadManager?.checkOrInitDownloadFile(version)
         }
     }
