@@ -159,13 +159,14 @@ fun HorizontalViewPagerForImage(
     LaunchedEffect(Unit) {
         // The interval is in seconds with a floor of 3: a duration of 0 or 2 waits 3000 ms, and 5
         // waits 5000 ms. Keyed on Unit, this loop starts once and keeps the uiState from the first
-        // composition, so later changes to the duration or count are not seen.
+        // composition, so later changes to the duration are not seen.
         delay(max(uiState.viewPagerScrollDuration, 3) * 1000L)
         while (true) {
-            if (!pagerState.isScrollInProgress) {
-                // One past the current page, wrapped by viewPagerTotalCount: with a count of 4,
-                // index 3 goes back to 0. The count must be non-zero or the remainder throws.
-                val nextPage = (pagerState.currentPage + 1) % uiState.viewPagerTotalCount
+            val pageCount = pagerState.pageCount
+            if (!pagerState.isScrollInProgress && pageCount > 0) {
+                // One past the current page, wrapped by the pager's page count: with a count of 4,
+                // index 3 goes back to 0. An empty pager is skipped until it has pages.
+                val nextPage = (pagerState.currentPage + 1) % pageCount
                 pagerState.scrollToPage(nextPage, 0f)
             }
             // This delay runs whether or not the page changed, so a tick skipped during a drag
