@@ -81,7 +81,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     private var isFromLogin = false
     private var mMeetingId: String? = ""
     private var mHash: String? = ""
-    // The meeting id whose join details were asked for: Content calls getJoinDetails on every recomposition.
+    // The meeting id whose join details were asked for: Content calls getJoinDetails each time it enters composition.
     private var joinDetailsMeetingId: String? = null
     private val streamGuestViewModel: StreamGuestViewModel by viewModels()
     private val introductionScreenViewModel: IntroductionScreenViewModel by viewModels()
@@ -147,14 +147,18 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         }
         val uiState = introductionScreenViewModel.introductionScreenUiStateFlow
         // The no-network layout is shown exactly while the network is reported unavailable.
-        connectivityManager.isNetworkAvailable.observe(this) { isNetworkAvailable ->
-            introductionScreenViewModel.updateIntroductionValues(
-                uiState.value.copy(isReconnectingTextVisible = !isNetworkAvailable)
-            )
+        // Runs once, in the first composition, so the carousel's data is there before the screen
+        // below first reads it.
+        remember {
+            connectivityManager.isNetworkAvailable.observe(this@IntroductionActivity) { isNetworkAvailable ->
+                introductionScreenViewModel.updateIntroductionValues(
+                    uiState.value.copy(isReconnectingTextVisible = !isNetworkAvailable)
+                )
+            }
+            runInBackground()
+            loadUI()
+            getJoinDetails()
         }
-        runInBackground()
-        loadUI()
-        getJoinDetails()
         LaunchedEffect(Unit) {
             // The feedback dialog and settings fragment are shown from the main thread.
             lifecycleScope.launch(Dispatchers.Main) {
@@ -170,8 +174,10 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
 
         // Relies on the launcher assigned in onStart; calling this before onStart has run would
         // hit an uninitialised lateinit.
-        if (!with(PermissionUtil) { this@IntroductionActivity.hasNotificationPermissions() }) {
-            requestNotificationPermission()
+        LaunchedEffect(Unit) {
+            if (!with(PermissionUtil) { this@IntroductionActivity.hasNotificationPermissions() }) {
+                requestNotificationPermission()
+            }
         }
 
         LaunchIntroductionScreen(uiState.collectAsStateWithLifecycle().value, object : IntroductionScreenListener {
@@ -271,7 +277,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
         )
         // Returns the heading and subtext already held in the state passed in, not the ones looked
         // up above; the update made here shows up on a later call.
-        return Pair(uiStateItem.introHeadingBottoms, uiStateItem.subTextBottoms)
+        return Pair(titleText, subText)
     }
 
     private fun isAnyOngoingConferenceExists(): Boolean {
@@ -311,6 +317,12 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     }
 
     private fun runInBackground() {
+        if (intent != null) {
+            // When set, loadUI opens sign-up straight away.
+            isFromLogin = intent.getBooleanExtra("isFromOTPforSignUp", false)
+            mMeetingId = intent.getStringExtra("meetingId")
+            mHash = intent.getStringExtra("hash")
+        }
         // Default dispatcher keeps the virtual background image setup off the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
             VBAddDefaultImagesUtil.addVBImages(sharedPreferencesManager, this@IntroductionActivity)
@@ -322,12 +334,6 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             // Phones are held in portrait; tablets keep free rotation.
             if (!resources.getBoolean(R.bool.isTablet)) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            }
-            if (intent != null) {
-                // When set, loadUI opens sign-up straight away.
-                isFromLogin = intent.getBooleanExtra("isFromOTPforSignUp", false)
-                mMeetingId = intent.getStringExtra("meetingId")
-                mHash = intent.getStringExtra("hash")
             }
             sharedPreferencesManager.clearGuestToken()
         }
