@@ -88,11 +88,11 @@ object JioDriveWrapper {
             val iterator: ListIterator<String> = result.listIterator(i)
             while (iterator.hasPrevious()) {
                 if (iterator.previous().isEmpty().not()) {
-                    return result.take(iterator.nextIndex() + 1).toTypedArray<String>()[1]
+                    return result.take(iterator.nextIndex() + 1).toTypedArray<String>().getOrElse(1) { "" }
                 }
             }
         }
-        return emptyList<String>().toTypedArray<String>()[1]
+        return ""
     }
 
     private fun registerLocalBroadcastForRefreshToken(context: Context) {
