@@ -180,7 +180,7 @@ class AgoraEventHandler(
     override fun onFirstRemoteVideoFrame(uid: Int, width: Int, height: Int, elapsed: Int) {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed)
         // Only the screen-share stream is timed. Camera frames return here.
-        if (!repository.isScreenShareForAgora(uid.toString())) {
+        if (!repository.isScreenShareForAgora(uid.toString()) || timeWhenRemoteWindowShareAdded == 0L) {
             return
         }
         // Example: a share joined at 1000 ms and a first frame at 1350 ms give 350.
