@@ -65,7 +65,18 @@ class AgoraMessageService(
             message.targetParticipantUri,
             rtmMessage,
             sendMessageOptions,
-            null
+            if (callback != null) object : ResultCallback<Void> {
+                override fun onSuccess(result: Void?) {
+                    callback.onMessageSent()
+                }
+
+                override fun onFailure(error: ErrorInfo) {
+                    callback.onMessageSendingFailed()
+                }
+
+            } else {
+                null
+            }
         )
     }
 
@@ -108,20 +119,23 @@ class AgoraMessageService(
                 }
 
                 override fun onFailure(error: ErrorInfo) {
-                    // onFailed fires before the already-logged-in check, so in that case the
-                    // caller may later also get onConnected, or a second onFailed, from
-                    // createChannel.
-                    connectionCallback?.onFailed(error.errorCode, error.errorDescription)
+                    // onFailed fires only when the existing login cannot be reused; otherwise
+                    // createChannel reports the outcome.
                     logger.error(TAG, "Failed to join channel! with $error")
                     // An existing login session can still be used to join the channel
                     if (error.errorCode == LOGIN_ERR_CODE.LOGIN_ERR_ALREADY_LOGGED_IN.swigValue()) {
                         createChannel(connectionCallback)
+                    } else {
+                        connectionCallback?.onFailed(error.errorCode, error.errorDescription)
                     }
                 }
             })
     }
 
     override fun stop() {
+        rtmChannel?.leave(null)
+        rtmChannel?.release()
+        rtmChannel = null
         rtmClient.logout(null)
     }
 
