@@ -208,7 +208,7 @@ class AgoraSdkManager(
 
     override fun toggleSpeaker(toMute: Boolean) {
         logger.debug(TAG, "toggleSpeaker called with toMute = [$toMute]")
-        rtcEngine.muteLocalAudioStream(toMute)
+        rtcEngine.muteAllRemoteAudioStreams(toMute)
     }
 
     override fun switchCamera() {
