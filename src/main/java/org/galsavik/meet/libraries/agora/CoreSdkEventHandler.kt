@@ -255,9 +255,9 @@ class CoreSdkEventHandler(
                     "reason = [" + reason + "], " +
                     "elapsed = [" + elapsed + "]"
         )
-        // Reasons 3 and 6 report the remote microphone as off, 5 as on
+        // Reasons 3 and 5 report the remote microphone as off, 6 as on
         when (reason) {
-            3, 6 -> {
+            3, 5 -> {
                 EventBus.publish(
                     RemoteMicrophoneStateUpdated(
                         isMuted = true,
@@ -266,7 +266,7 @@ class CoreSdkEventHandler(
                 )
             }
 
-            5 -> {
+            6 -> {
                 EventBus.publish(
                     RemoteMicrophoneStateUpdated(
                         isMuted = false,
