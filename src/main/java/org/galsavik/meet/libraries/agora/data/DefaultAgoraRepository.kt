@@ -82,7 +82,7 @@ class DefaultAgoraRepository(
     } else {
       userId
     }
-    return userId[0] == '1' && userPrefix == prefix
+    return userId.startsWith('1') && userPrefix == prefix
   }
 
   override fun saveAgoraBandwidthConfig(config: String?) {
