@@ -52,6 +52,7 @@ public class AgoraScreenShareClient implements ScreenShareClient {
                 getScreenShareService().startShare();
             } catch (RemoteException e) {
                 e.printStackTrace();
+                getStateListener(AgoraScreenShareClient.this).onError(-1);
             }
         }
 
@@ -127,7 +128,8 @@ public class AgoraScreenShareClient implements ScreenShareClient {
                 mScreenShareSvc.joinChannel(channelName, token, ChannelId);
             }
         } catch (Exception e) {
-            Objects.requireNonNull(e.getMessage());
+            e.printStackTrace();
+            mStateListener.onError(-1);
         }
 
     }
@@ -158,7 +160,8 @@ public class AgoraScreenShareClient implements ScreenShareClient {
                 mScreenShareSvc.registerCallback(mNotification);
                 mScreenShareSvc.startShare();
             } catch (Exception e) {
-                Objects.requireNonNull(e.getMessage());
+                e.printStackTrace();
+                mStateListener.onError(-1);
             }
         }
     }
