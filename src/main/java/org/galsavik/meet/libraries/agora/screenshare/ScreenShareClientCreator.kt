@@ -18,8 +18,7 @@ object ScreenShareClientCreator {
         // Returns the stored client once one exists; otherwise builds one inside the lock and
         // keeps it for later calls.
         return instance ?: synchronized(ScreenShareClientCreator::class) {
-            instance = AgoraScreenShareClient()
-            return instance!!
+            instance ?: AgoraScreenShareClient().also { instance = it }
         }
     }
 }
