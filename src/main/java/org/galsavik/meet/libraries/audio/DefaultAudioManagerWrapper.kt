@@ -53,12 +53,13 @@ internal class DefaultAudioManagerWrapper(
 
     @RequiresApi(Build.VERSION_CODES.O)
     override fun getAudioFocusRequest(profile: AudioProfile): AudioFocusRequest? {
-        // Built once and reused until abandonAudioFocus clears it.
-        if (audioFocusRequest == null) {
+        // Built for the requested profile and reused until abandonAudioFocus clears it.
+        val attributes = getAudioFocusRequestAttributes(profile)
+        if (audioFocusRequest == null || audioFocusRequest?.audioAttributes != attributes) {
             audioFocusRequest =
                 AudioFocusRequest
                     .Builder(AudioManager.AUDIOFOCUS_GAIN)
-                    .setAudioAttributes(getAudioFocusRequestAttributes(profile)!!)
+                    .setAudioAttributes(attributes!!)
                     .setAcceptsDelayedFocusGain(true)
                     .setOnAudioFocusChangeListener(this)
                     .build()
@@ -69,9 +70,9 @@ internal class DefaultAudioManagerWrapper(
     override fun getAudioFocusRequestAttributes(profile: AudioProfile): AudioAttributes? {
         val b = AudioAttributes.Builder()
         when (profile) {
-            AudioProfile.MUSIC -> b.setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
+            AudioProfile.MUSIC -> b.setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
 
-            else -> b.setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            else -> b.setUsage(AudioAttributes.USAGE_VOICE_COMMUNICATION).setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
         }
         return b.build()
     }
