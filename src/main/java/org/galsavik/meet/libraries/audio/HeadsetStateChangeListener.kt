@@ -21,9 +21,17 @@ import org.galsavik.meet.libraries.logs.Logger
  */
 class HeadsetStateChangeListener : BroadcastReceiver() {
 
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private val bluetoothConnectedPublish = Runnable {
+        EventBus.publish(
+            HeadsetStateChanged(ExternalDeviceState.CONNECTED, AudioDeviceType.BLUETOOTH)
+        )
+    }
+
     /**
      * Runs on the main thread, as registration passes no handler. Delayed publishes are posted to
-     * the main looper and never removed, so they still fire after unregistering.
+     * the main looper and are not removed on unregistering, so they still fire after unregistering.
      */
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action ?: return
@@ -53,17 +61,13 @@ class HeadsetStateChangeListener : BroadcastReceiver() {
             }
             BluetoothDevice.ACTION_ACL_CONNECTED -> {
                 Log.d(TAG, "Bluetooth device connected")
-                // Each broadcast posts its own event. A connect followed by a disconnect within 3
-                // s publishes DISCONNECTED at 2 s and CONNECTED at 5 s.
-                Handler(Looper.getMainLooper())
-                    .postDelayed({
-                        EventBus.publish(
-                            HeadsetStateChanged(ExternalDeviceState.CONNECTED, AudioDeviceType.BLUETOOTH)
-                        )
-                    }, 5000)
+                // Each broadcast posts its own event. A disconnect drops any CONNECTED publish
+                // still pending, so a gone device is not reported as connected.
+                mainHandler.postDelayed(bluetoothConnectedPublish, 5000)
             }
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
                 Log.d(TAG, "Bluetooth device disconnected")
+                mainHandler.removeCallbacks(bluetoothConnectedPublish)
                 Handler(Looper.getMainLooper())
                     .postDelayed({
                         EventBus.publish(
