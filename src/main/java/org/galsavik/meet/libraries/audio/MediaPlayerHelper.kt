@@ -2,6 +2,7 @@ package org.galsavik.meet.libraries.audio
 
 import android.content.Context
 import android.media.AudioAttributes
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.PowerManager
 import androidx.annotation.RawRes
@@ -32,14 +33,16 @@ class MediaPlayerHelper @Inject constructor(
     fun create(@RawRes resId: Int, looping: Boolean = true) {
         // No-op while a player exists, so a different resId is ignored until stop().
         if (mediaPlayer != null) return
-        mediaPlayer = MediaPlayer.create(activityContext, resId).also {
+        mediaPlayer = MediaPlayer.create(
+            activityContext,
+            resId,
+            AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build(),
+            AudioManager.AUDIO_SESSION_ID_GENERATE
+        ).also {
             it.isLooping = looping
             // Keeps the CPU awake during playback; needs the WAKE_LOCK permission.
             it.setWakeMode(activityContext.applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
-            it.setAudioAttributes(
-                AudioAttributes.Builder()
-                    .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build()
-            )
             // Fires only when not looping. It releases the player, so play() does nothing until
             // create() is called again.
             it.setOnCompletionListener {
