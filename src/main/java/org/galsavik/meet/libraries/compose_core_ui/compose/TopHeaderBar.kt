@@ -70,7 +70,7 @@ fun JioShareScreenTopBar(
                 border = BorderStroke(1.dp, Color.White),
                 colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.recording_red))
             ) {
-                Text(text = navigationHeader.toString(), color = textColor, style = textStyle)
+                Text(text = navigationHeader ?: "", color = textColor, style = textStyle)
             }
         },
         actions = {
