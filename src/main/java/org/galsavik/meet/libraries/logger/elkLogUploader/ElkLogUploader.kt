@@ -69,7 +69,7 @@ class ElkLogUploader @Inject constructor(
             val firstName = preferences.getName
             val lastName = preferences.getLastName
             // The first MaskingLength characters of the identity are replaced by "X"
-            val identity = "X".repeat(MaskingLength) + (userName?.drop(MaskingLength) ?: 0)
+            val identity = "X".repeat(MaskingLength) + (userName?.drop(MaskingLength) ?: "")
 
             val requestBody = buildString {
                 synchronized(logList) {
@@ -125,7 +125,7 @@ class ElkLogUploader @Inject constructor(
                 } finally {
                     // The flag is reset whether the upload succeeded, failed or threw, so later
                     // batches are not blocked.
-                    isUploading = false
+                    synchronized(logList) { isUploading = false }
                 }
             }
         }
