@@ -59,8 +59,8 @@ object LogUtils {
     }
 
     /**
-     * Moves what the current log holds to "jio_meet_logs_<time>.txt" beside it and empties the
-     * current log, so the copy can be uploaded while logging goes on.
+     * Moves what the current log holds to "jio_meet_logs_<time>.txt" beside it and starts the
+     * current log afresh, so the copy can be uploaded while logging goes on.
      */
     @JvmStatic
     @Synchronized
@@ -71,8 +71,10 @@ object LogUtils {
         }
         try {
             val copy = File(getLogDirectory(context), "jio_meet_logs_${System.currentTimeMillis()}.txt")
-            currentLogFile.copyTo(copy, overwrite = true)
-            currentLogFile.writeText("")
+            if (!currentLogFile.renameTo(copy)) {
+                currentLogFile.copyTo(copy, overwrite = true)
+                currentLogFile.writeText("")
+            }
         } catch (e: Exception) {
             Logger.error(TAG, "Failed to copy the current log file", e)
         }
