@@ -136,7 +136,16 @@ public class RichTextEditor extends AppCompatEditText {
         }
         for (StyleSpan span : text.getSpans(start, end, StyleSpan.class)) {
             if (span.getStyle() == style) {
+                int spanStart = text.getSpanStart(span);
+                int spanEnd = text.getSpanEnd(span);
+                int spanFlags = text.getSpanFlags(span);
                 text.removeSpan(span);
+                if (spanStart < start) {
+                    text.setSpan(new StyleSpan(style), spanStart, start, spanFlags);
+                }
+                if (spanEnd > end) {
+                    text.setSpan(new StyleSpan(style), end, spanEnd, spanFlags);
+                }
             }
         }
         if (on) {
