@@ -41,6 +41,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 import org.galsavik.meet.libraries.compose_core_ui.compose.screen.VerticalSpace
 import org.threeten.bp.DayOfWeek
+import org.threeten.bp.YearMonth
 
 @Composable
 private fun CalendarMaterialView(
@@ -191,7 +192,11 @@ fun CalendarView(
             onConfirm = { month, year ->
                 isVisibleMonthYearPickerDialog.value = false
                 currentSelectedDate.value =
-                    CalendarDay(year, month, currentSelectedDate.value.day)
+                    CalendarDay(
+                        year,
+                        month,
+                        minOf(currentSelectedDate.value.day, YearMonth.of(year, month).lengthOfMonth())
+                    )
                 onDateSelected.invoke(currentSelectedDate.value)
             }
         )
