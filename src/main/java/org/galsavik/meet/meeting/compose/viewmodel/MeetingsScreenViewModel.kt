@@ -229,7 +229,7 @@ class MeetingsScreenViewModel @Inject constructor(
         viewModelScope.launchOnIO {
             when (val response = repository.addUserToMeeting(addToLorlaNia)) {
                 is Result.Failure -> {
-                    response.networkError
+                    triggerEvent(MeetingEvent.MessageEvent(response.networkError.errorMessage))
                 }
 
                 is Result.Loading -> {
@@ -325,15 +325,14 @@ class MeetingsScreenViewModel @Inject constructor(
                 createJoinMeetingDetailsInstance(meetingDetails, id, hash, pin, courtNo)
             val json = createJoinMeetingRequest(joinMeetingDetails)
             viewModelScope.launchOnIO {
+                showLoading()
                 val response = repository.getRoomDetails(
                     json,
                     preferencesManager.isLoggedIn,
                     true,
                     null
                 )
-                // Loading is set after the response arrives. triggerEvent then clears it when an
-                // event is sent.
-                showLoading()
+                // triggerEvent clears the loading state when an event is sent.
                 when (response) {
                     is Result.Loading -> {
                         //Not required.
@@ -352,6 +351,8 @@ class MeetingsScreenViewModel @Inject constructor(
                             triggerEvent(MeetingEvent.JoinMeetingBeforeHostEvent(joinMeetingDetails))
                         } else if (response.networkError.errorMessage.isNotEmpty()) {
                             triggerEvent(MeetingEvent.MessageEvent(response.networkError.errorMessage))
+                        } else {
+                            _uiState.update { it.copy(isLoading = false) }
                         }
                     }
                 }
@@ -402,7 +403,7 @@ class MeetingsScreenViewModel @Inject constructor(
                                             meetingDetails,
                                             if (it.isSCIOfficial) it.sciMetaData.courtNo else null
                                         )
-                                    }
+                                    } ?: _uiState.update { state -> state.copy(isLoading = false) }
                                 }
 
                                 is Result.Failure -> {
