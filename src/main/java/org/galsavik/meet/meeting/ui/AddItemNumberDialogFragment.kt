@@ -242,9 +242,7 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
         // called before the view is created for prefilled items to appear.
         if (mutableItemNumberList.isNotEmpty()) {
             viewModel.itemNumList = mutableItemNumberList
-            for (item in viewModel.itemNumList) {
-                addChip(item)
-            }
+            updateChips()
         }
         val filterArray = arrayOfNulls<InputFilter>(1)
         filterArray[0] = DecimalDigitsInputFilterForCaseId(30, 2)
@@ -325,12 +323,13 @@ class AddItemNumberDialogFragment : Hilt_AddItemNumberDialogFragment<DialogAddIt
 
         binding.inputItemNumber.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if(binding.inputItemNumber.text.toString().isEmpty()){
+                if(binding.inputItemNumber.text.toString().isEmpty()
+                    || !TenantConfig.getTenantConfig().meeting.isItemNumberAllowed){
                     addItemAndDismiss()
                 } else{
                     // Appending a space hands the typed value to the text watcher, which treats a
                     // trailing space as a delimiter and adds the item. Only an empty field submits
-                    // and closes the dialog.
+                    // and closes the dialog, or any value when delimiters are not allowed.
                     binding.inputItemNumber.setText(binding.inputItemNumber.text.toString() +" ")
                     binding.inputItemNumber.setSelection(binding.inputItemNumber.length())
                 }
