@@ -364,7 +364,7 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 } else {
                     // Hiding the name field clears the typed guest name unless remember me is
                     // stored as checked. The value null counts as not checked.
-                    if (sharedPreferencesManager.getIsRememberMeChecked == false) {
+                    if (sharedPreferencesManager.getIsRememberMeChecked != true) {
                         joinMeetingViewModel.guestUserName = ""
                     }
                     // While the case section can be shown, the name field stays visible even when
@@ -981,7 +981,10 @@ class JoinMeetingFragment : Hilt_JoinMeetingFragment(), CustomView.DialogYesNoCl
                 extension = meetingDetails.component1()
                 hash = meetingDetails.component2()
                 pin = meetingDetails.component3() ?: ""
-            }else extension = fromUrl
+            }else {
+                extension = fromUrl
+                hash = null
+            }
         }
     }
 
