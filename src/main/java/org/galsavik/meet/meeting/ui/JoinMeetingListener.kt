@@ -125,9 +125,9 @@ class JoinMeetingListener(
             }
         }
 
-        // Length counts the spaces too. "123 456" passes the digit test on "123456" but has length
-        // 7.
-        val roomLength = meetingIdOrLink.length
+        // Length ignores the spaces too. "123 456" passes the digit test on "123456" and has length
+        // 6.
+        val roomLength = filtermeetingOrLink.length
 
         // Digit-only input longer than the limit matches neither branch, so the stored id stays as
         // it was.
@@ -167,8 +167,8 @@ class JoinMeetingListener(
                 )
             } else {
                 fragment.getOfficialMeetingDetails(
-                    uiState.meetingIdOrLink,
-                    uiState.meetingPassword
+                    uiStateFlow.value.meetingIdOrLink,
+                    password
                 )
             }
 
