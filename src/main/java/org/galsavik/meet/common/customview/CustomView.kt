@@ -84,9 +84,10 @@ object CustomView {
         val handler = Handler(Looper.getMainLooper())
         // The handler is bound to the main looper, so the dismissal runs on the main thread
         // wherever this is called from. Dismissing with state loss lets it run even after the host
-        // has saved its state. Delay is 1.5 * 1000 = 1500 ms.
+        // has saved its state; a dialog no longer added is left alone. Delay is 1.5 * 1000 =
+        // 1500 ms.
         handler.postDelayed({
-            fragment.dismissAllowingStateLoss()
+            if (fragment.isAdded) fragment.dismissAllowingStateLoss()
         }, (1.5 * 1000).toLong())
     }
 
@@ -106,7 +107,7 @@ object CustomView {
         // Hide after some seconds
         val handler = Handler(Looper.getMainLooper())
         // Same auto-dismiss as the coming-soon dialog, but after 3 * 1000 = 3000 ms.
-        handler.postDelayed({ runMessageDialogAction(fragment) }, (3 * 1000).toLong())
+        handler.postDelayed({ if (fragment.isAdded) runMessageDialogAction(fragment) }, (3 * 1000).toLong())
     }
 
     @JvmStatic
