@@ -89,7 +89,11 @@ internal class EncryptedPreferences(val applicationContext: Context) : Preferenc
                 preference = createSharedPreferences()
             } catch (e: GeneralSecurityException) {
                 deleteSharedPreferences()
-                preference = createSharedPreferences()
+                try {
+                    preference = createSharedPreferences()
+                } catch (retryException: GeneralSecurityException) {
+                    retryException.printStackTrace()
+                }
             }
             // Falls back to plain shared preferences if no encrypted ones are available.
             preference ?: kotlin.run {
