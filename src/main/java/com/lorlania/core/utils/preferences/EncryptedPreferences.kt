@@ -25,12 +25,14 @@ class EncryptedPreferences(val applicationContext: Context) : Preferences {
                 preference = createSharedPreferences()
             } catch (e: GeneralSecurityException) {
                 // An unreadable store or key is wiped and creation is tried once more. If that
-                // second attempt throws, the exception reaches the caller.
+                // second attempt throws too, the plain preferences of that name are used.
                 deleteSharedPreferences()
-                preference = createSharedPreferences()
+                try {
+                    preference = createSharedPreferences()
+                } catch (retryException: GeneralSecurityException) {
+                    retryException.printStackTrace()
+                }
             }
-            // Both paths above assign preference or throw, so the plain preferences under the same
-            // file name are not reached.
             return preference ?: applicationContext.getSharedPreferences(
                 PREFERENCES_NAME,
                 Context.MODE_PRIVATE
