@@ -127,7 +127,16 @@ public class RichTextEditor extends AppCompatEditText {
         }
         if (style == -1) {
             for (StrikethroughSpan span : text.getSpans(start, end, StrikethroughSpan.class)) {
+                int spanStart = text.getSpanStart(span);
+                int spanEnd = text.getSpanEnd(span);
+                int spanFlags = text.getSpanFlags(span);
                 text.removeSpan(span);
+                if (spanStart < start) {
+                    text.setSpan(new StrikethroughSpan(), spanStart, start, spanFlags);
+                }
+                if (spanEnd > end) {
+                    text.setSpan(new StrikethroughSpan(), end, spanEnd, spanFlags);
+                }
             }
             if (on) {
                 text.setSpan(new StrikethroughSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
