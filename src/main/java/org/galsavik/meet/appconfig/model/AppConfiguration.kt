@@ -1203,7 +1203,7 @@ class AppConfiguration {
     if (volumeIndicationSmoothnessLevel != other.volumeIndicationSmoothnessLevel) return false
     if (maxLocalSearchLimit != other.maxLocalSearchLimit) return false
     if (isAttendeeSectionEnabled != other.isAttendeeSectionEnabled) return false
-    if (cloudLogging != other.cloudLogging) return false
+    if ((if (::cloudLogging.isInitialized) cloudLogging else null) != (if (other::cloudLogging.isInitialized) other.cloudLogging else null)) return false
     if (isWebDebuggable != other.isWebDebuggable) return false
     if (setWebLoginDelay != other.setWebLoginDelay) return false
     if (webSupportedMediaEngines != other.webSupportedMediaEngines) return false
