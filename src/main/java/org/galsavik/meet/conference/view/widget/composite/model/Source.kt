@@ -526,6 +526,7 @@ abstract class Source(
                  */
                 override fun onHide(view: View, finalHide: Boolean) {
                     Log.d("Source", "local camera onHide id=$id")
+                    videoDisposable.set(null)
                     videoState = SourceVideoState.Off
                     if(view.tag == null ) {
                         conferenceSdkManager.stopVirtualVideo(view)
