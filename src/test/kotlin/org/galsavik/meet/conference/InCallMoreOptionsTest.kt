@@ -27,6 +27,7 @@ import org.galsavik.meet.AppUnderTest.inRoom
 import org.galsavik.meet.AppUnderTest.layOut
 import org.galsavik.meet.AppUnderTest.openSocket
 import org.galsavik.meet.AppUnderTest.press
+import org.galsavik.meet.AppUnderTest.prefs
 import org.galsavik.meet.AppUnderTest.server
 import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.startCall
@@ -236,6 +237,20 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
             call("POST", "/api/roomconnectionstatus/get", """{"lorlaniaId":"${call.lorlaniaId}"}""", host.jwt)
                 .get("muteOnEntry")?.asBoolean == !wasOn
         }
+    }
+
+    /** Job 38: only "allow rename" turned over in the host's in-call meeting settings is saved (Done). */
+    @Test
+    fun meetingSettingsRenameAloneSaved() {
+        val call = inCall(signInApp("Host"))
+        more(call.screen, R.id.textMeetingSettings)
+        val settings = shown<MeetingSettingsDialogFragment>(call.screen, MeetingSettingsDialogFragment.TAG)
+        val rename = settings.requireView().findViewById<SwitchMaterial>(R.id.allowRenameSwitch)
+        val wasOn = rename.isChecked
+        press(rename)
+        layOut(settings.dialog!!.window!!.decorView)
+        press(settings.requireView().findViewById<View>(R.id.toolbar).findViewById(R.id.menuItemDone))
+        assertEquals(!wasOn, prefs.getAllowParticipantsToRename)
     }
 
     /** Job 27: "layout mode" switches the tiles between speaker and gallery, and back. */
