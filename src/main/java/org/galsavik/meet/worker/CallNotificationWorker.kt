@@ -286,7 +286,7 @@ class CallNotificationWorker @AssistedInject constructor(
     }
 
     private fun startRingTimer() {
-        stopRingtone()
+        ringtone?.stop()
         if (ringtoneTimer != null) {
             ringtoneTimer?.cancel()
         }
@@ -297,8 +297,6 @@ class CallNotificationWorker @AssistedInject constructor(
                 if (ringtone != null && ringtone?.isPlaying == false) {
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                         ringtone?.let { it.isLooping = true }
-                    } else {
-                        startRingTimer()
                     }
                     ringtone?.play()
                 }
