@@ -95,10 +95,6 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
                     if (it.isPlaying.not()) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             ringtone!!.isLooping = true
-                        } else {
-                            // Calling startTimer here resets the 42-second window each time the
-                            // ringtone is re-played.
-                            startTimer()
                         }
                         ringtone!!.play()
                     }
