@@ -287,7 +287,7 @@ fun UpcomingMeetingsScreen(
         // 340dp cards.
         val widthFraction = if (meetingList.size > 1) 0.85f else 1f
         LazyRow(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
