@@ -12,6 +12,7 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,5 +54,32 @@ class FeedbackTest : SignedInTest(signsIn = false) {
         assertEquals(app.getString(R.string.poor_audio_quality), f.getAsJsonObject("reason").get("pooraudioquality").asString)
         assertEquals("android", f.get("client").asString)
         assertEquals("9876500821", f.get("phoneNo").asString)
+    }
+
+    /** A reason picked in a feedback that was skipped is not still picked in the next call's feedback. */
+    @Test
+    fun aReasonOfASkippedFeedbackIsPickedAfreshInTheNext() {
+        AppUnderTest.signInApp("9876500822", "Kavya")
+        val app = AppUnderTest.app
+        fun afterCall(): AlertDialog {
+            val intent = Intent(app, DashboardActivity::class.java).putExtra("can_ask_feedback", true).putExtra("meeting_id", "1234567890")
+            Robolectric.buildActivity(DashboardActivity::class.java, intent).create().start().visible()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            return ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last { it.findViewById<android.view.View>(R.id.feedbackRatingBar) != null }
+                .also { AppUnderTest.layOut(it.window!!.decorView) }
+        }
+
+        val first = afterCall()
+        AppUnderTest.press(first.findViewById(R.id.feedbackRatingBar)!!)
+        val skipped = first.findViewById<android.widget.TextView>(R.id.optionOne)!!
+        AppUnderTest.press(skipped)
+        assertTrue("the reason shown picked", skipped.isSelected)
+        AppUnderTest.press(first.getButton(DialogInterface.BUTTON_NEGATIVE))
+
+        val second = afterCall()
+        AppUnderTest.press(second.findViewById(R.id.feedbackRatingBar)!!)
+        val reason = second.findViewById<android.widget.TextView>(R.id.optionOne)!!
+        AppUnderTest.press(reason)
+        assertTrue("the reason shown picked", reason.isSelected)
     }
 }
