@@ -35,9 +35,9 @@ class LocalDownloadProgressStateRetriever(
                 if (isSuccessful(cursor) || isFailed(cursor)) {
                     isRunning.set(false)
                 }
-                // Example: 512 of 2048 bytes gives 25. A zero total, as before the size is known,
-                // reports 0 instead of dividing by zero.
-                if (bytesTotal != 0) {
+                // Example: 512 of 2048 bytes gives 25. A total not yet known (zero or -1) reports
+                // 0 instead of dividing by it.
+                if (bytesTotal > 0) {
                     (bytesSoFar * 100F / bytesTotal).toInt()
                 } else {
                     0
