@@ -443,10 +443,10 @@ class MainApplication :
         deletedChatMessageLiveData.postValue(deleteMessageEvent)
 
         if (DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value != null) {
-            setDeleteForThreadId = DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value!!
+            setDeleteForThreadId = ArrayList(DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value!!)
         }
-        // Each threadId is added to the shared list only once, and the list is re-posted only when
-        // it changed.
+        // Each threadId is added to a copy of the shared list only once, and the copy is posted
+        // only when it changed.
         if (deleteMessageEvent.deleteChatModelRecipients != null && !setDeleteForThreadId.contains(
                 deleteMessageEvent.deleteChatModelRecipients?.threadId
             )
