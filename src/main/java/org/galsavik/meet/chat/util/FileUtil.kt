@@ -54,7 +54,7 @@ object FileUtil {
     private val audioFormatsList = arrayListOf(
         ".mp3",
         ".aa3",
-        ".mpa", ".wav", ".mkv", ".ogg", ".flac",
+        ".mpa", ".wav", ".ogg", ".flac",
         ".m4a", ".aac"
     )
 
