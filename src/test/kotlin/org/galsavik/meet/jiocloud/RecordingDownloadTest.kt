@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ProviderInfo
+import android.os.Environment
 import android.provider.DocumentsContract
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * Job 42, a call's cloud recording shared to its people: the host's recording, once stopped,
@@ -70,5 +72,29 @@ class RecordingDownloadTest : SignedInTest() {
             ?: ShadowToast.getLatestToast()?.view?.let { v -> mutableListOf<String>().also { AppUnderTest.collect(v, it) } }?.firstOrNull()
         val done = app.getString(R.string.recorded_meeting_downloaded)
         until("the download reported", { toast() }) { toast() == done }
+    }
+
+    /** A recording named like a video already in Downloads is saved beside it: that video stays as it was. */
+    @Test
+    fun recordingNamedLikeAVideoInDownloadsKeepsThatVideo() {
+        val app = AppUnderTest.app
+        val mine = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Weekly sync.mp4")
+            .apply { parentFile!!.mkdirs(); writeText("my own video") }
+        val chat = AppUnderTest.openChat(friendsThread(), friend, "Ravi Kumar")
+        val activity = chat.requireActivity()
+        val downloadsProvider = ComponentName("com.android.providers.downloads", "com.android.providers.downloads.DownloadStorageProvider")
+        shadowOf(app.packageManager).addOrUpdateProvider(ProviderInfo().apply {
+            authority = "com.android.providers.downloads.documents"
+            packageName = downloadsProvider.packageName
+            name = downloadsProvider.className
+        })
+        shadowOf(app.packageManager).addIntentFilterForProvider(downloadsProvider, IntentFilter(DocumentsContract.PROVIDER_INTERFACE))
+
+        chat.onDownloadMeetingRecording(ChatMeetingRecording(recordingDownloadUrl = "https://example.com/recordings/weekly-sync.mp4", recordingFileName = "Weekly sync.mp4"), false, me.id)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(DocumentsContract.buildDocumentUri("com.android.providers.downloads.documents", "msf:1001")))
+
+        assertEquals("my own video", if (mine.exists()) mine.readText() else "(deleted)")
     }
 }
