@@ -119,7 +119,7 @@ fun VcRoomScreen(
 
                     items(contactsList.size) { index ->
                         val contacts = contactsList[index]
-                        val profile = remember { mutableStateOf(Pair(contacts.name, contacts.profilePicUrl))}
+                        val profile = remember(contacts.name, contacts.profilePicUrl) { mutableStateOf(Pair(contacts.name, contacts.profilePicUrl))}
                         val itemData = MyContactItemData(
                                 profile.value, contacts.name,
                                 contacts.subTitle ?: "",
