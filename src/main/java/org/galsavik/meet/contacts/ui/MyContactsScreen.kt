@@ -219,7 +219,7 @@ fun LazyListScope.groupData(
         val model = groupListModel[it]
         // The avatar URL is always null here, so groups show only initials built from the title.
         val profileData =
-            remember { mutableStateOf(Pair(model.title, null)) }
+            remember(model.title) { mutableStateOf(Pair(model.title, null)) }
         val groupMembers = getGroupMembers(model)
 
         // Counts are zero-padded to two digits: 3 members gives "03" and 12 gives "12". An empty
@@ -251,7 +251,7 @@ private fun loadFavourites(
         scope.items(list.size) {
             val data = list[it]
             val profileData =
-                remember { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
+                remember(data.name, data.profilePicUrl) { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
             // isAddFavorite is not passed here, so these rows take the model's default for it,
             // unlike contacts and groups, which set it to false.
             val myContactItemData = MyContactItemData(
