@@ -188,6 +188,7 @@ class MeetingParticipantAdapter @Inject constructor(
 
             textUserEmail.text = participantInfo.toString()
             // Screen readers hear the phone number as spoken words, digit by digit.
+            textUserEmail.contentDescription = null
             data.userId?.let {
                 if (!it.isGuestUser() && data.phoneNo.isValidAndNotEmpty()) {
                     textUserEmail.contentDescription =
