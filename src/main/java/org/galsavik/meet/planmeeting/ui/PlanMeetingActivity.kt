@@ -538,7 +538,8 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
             addOnPositiveButtonClickListener { selectedDateInMillis ->
                 selectedDateInMilliSec = selectedDateInMillis
                 val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
-                cal.timeInMillis = selectedDateInMillis!!
+                // The picker's UTC midnight, moved to the same day's local midnight for the formatters.
+                cal.timeInMillis = selectedDateInMillis!! - TimeZone.getDefault().getOffset(selectedDateInMillis)
                 binding.inputDate.setText(inputDateFormatterSdf!!.format(cal.time))
 
                 // Format start date for API
