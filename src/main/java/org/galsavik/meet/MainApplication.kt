@@ -120,10 +120,12 @@ class MainApplication :
      */
     val appDatabase: AppDatabase
         get() {
-            if (dataBase == null) {
-                instance().createRoomDB()
+            synchronized(Companion) {
+                if (dataBase == null) {
+                    instance().createRoomDB()
+                }
+                return dataBase!!
             }
-            return dataBase!!
         }
 
     val conversationModel: LiveData<Conversation>
@@ -381,8 +383,8 @@ class MainApplication :
     }
 
     private fun onReceivedChatMessage(message: ChatMessage) {
-        try {
-            CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Default).launch {
+            try {
                 val conversationsDao = appDatabase.conversationsDao()
                 // Messages tagged with a meeting id are forwarded only when that id equals the
                 // current meeting. Untagged messages are always forwarded. postValue is used
@@ -407,9 +409,9 @@ class MainApplication :
                         }
                     }
                 }
+            } catch (e: Exception){
+                Logger.error(TAG, "Failed process received chat message!")
             }
-        } catch (e: Exception){
-            Logger.error(TAG, "Failed process received chat message!")
         }
     }
 
@@ -441,10 +443,10 @@ class MainApplication :
         deletedChatMessageLiveData.postValue(deleteMessageEvent)
 
         if (DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value != null) {
-            setDeleteForThreadId = DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value!!
+            setDeleteForThreadId = ArrayList(DashboardTabsRefreshStatus.getInstance().setDeleteForThreadId.value!!)
         }
-        // Each threadId is added to the shared list only once, and the list is re-posted only when
-        // it changed.
+        // Each threadId is added to a copy of the shared list only once, and the copy is posted
+        // only when it changed.
         if (deleteMessageEvent.deleteChatModelRecipients != null && !setDeleteForThreadId.contains(
                 deleteMessageEvent.deleteChatModelRecipients?.threadId
             )

@@ -900,7 +900,7 @@ class AppConfiguration {
     result = 31 * result + volumeIndicationSmoothnessLevel
     result = 31 * result + maxLocalSearchLimit
     result = 31 * result + isAttendeeSectionEnabled.hashCode()
-    result = 31 * result + cloudLogging.hashCode()
+    result = 31 * result + (if (::cloudLogging.isInitialized) cloudLogging.hashCode() else 0)
     result = 31 * result + isWebDebuggable.hashCode()
     // Same 64-bit fold as participantRefreshTime, applied to this Long.
     result = 31 * result + (setWebLoginDelay xor (setWebLoginDelay ushr 32)).toInt()
@@ -1203,7 +1203,7 @@ class AppConfiguration {
     if (volumeIndicationSmoothnessLevel != other.volumeIndicationSmoothnessLevel) return false
     if (maxLocalSearchLimit != other.maxLocalSearchLimit) return false
     if (isAttendeeSectionEnabled != other.isAttendeeSectionEnabled) return false
-    if (cloudLogging != other.cloudLogging) return false
+    if ((if (::cloudLogging.isInitialized) cloudLogging else null) != (if (other::cloudLogging.isInitialized) other.cloudLogging else null)) return false
     if (isWebDebuggable != other.isWebDebuggable) return false
     if (setWebLoginDelay != other.setWebLoginDelay) return false
     if (webSupportedMediaEngines != other.webSupportedMediaEngines) return false

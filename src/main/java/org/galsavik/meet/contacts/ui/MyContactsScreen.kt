@@ -169,11 +169,10 @@ fun MyContacts(
                     myContactsData.contactsData.favouritesData?.let { contacts ->
                         items(contacts.size) {
                             val data = contacts[it]
-                            // The remember has no key, so this pair is captured the first time
-                            // this index is composed and is kept even if a different contact later
-                            // lands at the same index.
+                            // The remember is keyed on the name and picture URL, so this pair is
+                            // rebuilt whenever a different contact lands at the same index.
                             val profileData =
-                                remember { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
+                                remember(data.name, data.profilePicUrl) { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
                             val myContactItemData = MyContactItemData(
                                 profileData = profileData.value,
                                 title = getContactName(data),
@@ -220,7 +219,7 @@ fun LazyListScope.groupData(
         val model = groupListModel[it]
         // The avatar URL is always null here, so groups show only initials built from the title.
         val profileData =
-            remember { mutableStateOf(Pair(model.title, null)) }
+            remember(model.title) { mutableStateOf(Pair(model.title, null)) }
         val groupMembers = getGroupMembers(model)
 
         // Counts are zero-padded to two digits: 3 members gives "03" and 12 gives "12". An empty
@@ -252,7 +251,7 @@ private fun loadFavourites(
         scope.items(list.size) {
             val data = list[it]
             val profileData =
-                remember { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
+                remember(data.name, data.profilePicUrl) { mutableStateOf(Pair(data.name, data.profilePicUrl)) }
             // isAddFavorite is not passed here, so these rows take the model's default for it,
             // unlike contacts and groups, which set it to false.
             val myContactItemData = MyContactItemData(

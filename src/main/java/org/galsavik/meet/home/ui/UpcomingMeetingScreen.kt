@@ -203,7 +203,7 @@ fun MeetingTime(
             // The leading newline puts the end time on a second, smaller line under the start
             // time.
             append(
-                "\n${context.getString(R.string.format_end_time, DateTimeUtility.getTime(endTime))}"
+                "\n${context.getString(R.string.format_end_time, DateTimeUtility.getTime(endTime) ?: "")}"
             )
         }
     }
@@ -287,7 +287,7 @@ fun UpcomingMeetingsScreen(
         // 340dp cards.
         val widthFraction = if (meetingList.size > 1) 0.85f else 1f
         LazyRow(
-            modifier = Modifier
+            modifier = modifier
                 .fillMaxWidth(),
             contentPadding = PaddingValues(horizontal = 12.dp),
             horizontalArrangement = Arrangement.spacedBy(12.dp)
