@@ -36,18 +36,7 @@ class AgoraMessageService(
         rtmMessage.text = message.toJsonString()
         // Passing null when the caller gave no callback means the send result is not reported to
         // anyone.
-        val resultCallback = if (callback != null) object : ResultCallback<Void> {
-            override fun onSuccess(result: Void?) {
-                callback.onMessageSent()
-            }
-
-            override fun onFailure(error: ErrorInfo) {
-                callback.onMessageSendingFailed()
-            }
-
-        } else {
-            null
-        }
+        val resultCallback = resultCallbackOf(callback)
         // rtmChannel stays null until createChannel succeeds, so a message sent before then is
         // dropped and no callback runs.
         rtmChannel?.sendMessage(rtmMessage, resultCallback)
@@ -65,20 +54,23 @@ class AgoraMessageService(
             message.targetParticipantUri,
             rtmMessage,
             sendMessageOptions,
-            if (callback != null) object : ResultCallback<Void> {
-                override fun onSuccess(result: Void?) {
-                    callback.onMessageSent()
-                }
-
-                override fun onFailure(error: ErrorInfo) {
-                    callback.onMessageSendingFailed()
-                }
-
-            } else {
-                null
-            }
+            resultCallbackOf(callback)
         )
     }
+
+    private fun resultCallbackOf(callback: MessageService.MessageCallback?): ResultCallback<Void>? =
+        if (callback != null) object : ResultCallback<Void> {
+            override fun onSuccess(result: Void?) {
+                callback.onMessageSent()
+            }
+
+            override fun onFailure(error: ErrorInfo) {
+                callback.onMessageSendingFailed()
+            }
+
+        } else {
+            null
+        }
 
     private fun createChannel(connectionCallback: MessageService.ConnectionCallback?) {
         // Incoming channel messages are delivered to channelMessageCallback.
