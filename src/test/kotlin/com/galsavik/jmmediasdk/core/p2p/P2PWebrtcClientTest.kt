@@ -96,6 +96,7 @@ class P2PWebrtcClientTest : SignedInTest(signsIn = false) {
         }
 
         val carol = peers[2]
+        until("carol knows a peer", { carol.remotePeerId }) { carol.remotePeerId.isNotEmpty() }
         val first = carol.remotePeerId[0]
         carol.toggleVideo(false)
         carol.createOffer(first)
