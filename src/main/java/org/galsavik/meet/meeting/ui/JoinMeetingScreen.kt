@@ -456,6 +456,7 @@ fun CaseDetailField(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentLi
 
     // The field is read-only, so its text changes only through uiState.role. Taps on the field and
     // on the arrow both call onUserRoleClicked.
+    Box(modifier = Modifier.fillMaxWidth()) {
     OutlinedTextField(
         modifier = Modifier
             .fillMaxWidth()
@@ -482,6 +483,10 @@ fun CaseDetailField(uiState: JoinMeetingUIState, listener: JoinMeetingFragmentLi
             errorBorderColor = ColorRed
         )
     )
+    Box(modifier = Modifier
+        .matchParentSize()
+        .clickable { listener.onUserRoleClicked() })
+    }
 }
 
 @Composable
