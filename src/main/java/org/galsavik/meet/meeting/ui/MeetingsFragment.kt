@@ -591,10 +591,10 @@ class MeetingsFragment :
                 (lorlaNiaPin.isValidAndNotEmpty() || password.isValidAndNotEmpty())
             ) {
                 deviceId = deviceId ?: ""
-                // The pin wins over the URL password, and the URL id wins over lorlaniaId. The
-                // check above guarantees one of each, so the empty-string fallbacks only matter
+                // A non-empty pin wins over the URL password, and the URL id wins over lorlaniaId.
+                // The check above guarantees one of each, so the empty-string fallbacks only matter
                 // for deviceId.
-                password = lorlaNiaPin ?: password ?: ""
+                password = lorlaNiaPin?.takeIf { it.isValidAndNotEmpty() } ?: password ?: ""
                 meetingId = meetingId ?: lorlaNiaId ?: ""
                 val isLoggedIn = sharedPreferencesManager.isLoggedIn()
                 var guestCount = 0
