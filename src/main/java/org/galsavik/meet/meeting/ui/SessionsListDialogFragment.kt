@@ -191,12 +191,13 @@ class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSession
 
     private fun launchStartMeeting(joinMeetingDetails: JoinMeetingDetails) {
         val startMeetingFragment = StartMeetingDialogFragment()
+        val hostContext = requireContext()
         startMeetingFragment.show(requireActivity().supportFragmentManager, "StartMeetingDialogFragment")
         startMeetingFragment.setMeetingDetails(
             joinMeetingDetails,
             object : StartMeetingDialogFragment.NetworkErrorListener {
                 override fun onError(networkError: NetworkError) {
-                    CustomView.ShowToast(requireContext(), networkError.errorMessage)
+                    CustomView.ShowToast(hostContext, networkError.errorMessage)
                 }
             })
         startMeetingFragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_App_NewUi)
