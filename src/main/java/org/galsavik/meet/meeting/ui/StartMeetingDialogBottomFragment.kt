@@ -418,10 +418,10 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         requestAllPermissionLauncher =
             registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
                 // The contract returns an empty map when the request is cancelled, for example
-                // when the activity is recreated mid-request. This branch treats that as granted
-                // and continues with the action saved in isStartMeeting.
+                // when the activity is recreated mid-request. This branch then does nothing, and
+                // the user can tap the button again.
                 if (it.isEmpty()) {
-                    onPermissionGranted(isStartMeeting)
+                    return@registerForActivityResult
                 } else {
                     var isRequestFurtherPermission = false
                     // One denied entry is enough to show the rationale, which points to app
@@ -657,8 +657,8 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             response.betaTestingFlag ?: false
         )
 
-        // Building the params and starting the conference share one try. A failure is logged and
-        // tracked but not shown to the user.
+        // Building the params and starting the conference share one try. A failure is logged,
+        // tracked and shown to the user.
         try {
             val conferenceParams = createConferenceParams(pre, response, isPMIMeeting)
             // Uses the first-and-last-name subject only when both names are non-empty. Otherwise
@@ -679,6 +679,9 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         } catch (exception: Exception) {
             callJoiningEventsTracking.trackCallStartAppException()
             Logger.error(TAG, "Failed to fetch room details!", exception)
+            context?.let { ctx ->
+                CustomView.ShowShortToast(ctx, ctx.getString(R.string.oops_could_not_join_meeting))
+            }
         }
 
     }
@@ -725,8 +728,6 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
             CustomView.showNetworkErrorToast(requireContext())
             return
         }
-        // Logged as a join success before the request is made.
-        callJoiningEventsTracking.trackCallJoinSuccess()
         joinMeetingDetails?.apply {
             // Recent calls are looked up with a null hash and no BR polling, and pass
             // transferCall. Other joins need a hash or extension plus a pin; without them nothing
@@ -779,6 +780,7 @@ class StartMeetingDialogBottomFragment : Hilt_StartMeetingDialogBottomFragment<S
         when (result) {
             is Result.Success -> {
                 result.data?.let { response ->
+                    callJoiningEventsTracking.trackCallJoinSuccess()
                     checkForJoinMeeting(response)
                 }
             }
