@@ -427,9 +427,6 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
         if (jioToken == null || jioToken.isEmpty()) {
             pre.clearVirtualBackgroundPreferences()
         }
-        if (pre.getGetSelectedVirtualBackgroundHash().isEmpty()) {
-            conferenceSdk?.setVirtualBackground(VirtualBackgroundType.NONE)
-        }
     }
 
     /**
@@ -706,6 +703,10 @@ class StartMeetingDialogFragment : Hilt_StartMeetingDialogFragment<StartMeetingD
             coreSdkManager.get() as ConferenceSdkManager?
         } else {
             agoraSdkManager.get() as ConferenceSdkManager?
+        }
+        // With no stored selection the background is reset, unless a selection is in progress.
+        if (pre.getGetSelectedVirtualBackgroundHash().isEmpty() && !virtualBgWindowOn) {
+            conferenceSdk?.setVirtualBackground(VirtualBackgroundType.NONE)
         }
         if (showVirtualBgButton()) {
             // Skipped while the selector is open, so a selection in progress is not replaced by
