@@ -232,12 +232,12 @@ fun UpgradePlanDialog(
                             tint = colorBlack,
                             modifier =
                                 Modifier
-                                    .size(18.dp)
                                     .background(
                                         androidx.compose.ui.graphics.Color.White.copy(alpha = 0.7f),
                                         CircleShape,
                                     )
-                                    .padding(12.dp),
+                                    .padding(12.dp)
+                                    .size(18.dp),
                         )
                     }
                 }
