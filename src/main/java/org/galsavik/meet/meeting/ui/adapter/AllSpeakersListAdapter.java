@@ -199,15 +199,18 @@ public final class AllSpeakersListAdapter extends ListAdapter<SessionSpeakers, R
                 if (department == null || department.length() == 0) {
                     TextView textView = binding.textSpeakerName;
                     Extensions.gone(textView);
+                    Extensions.visible(binding.textSpeakerNameCenter);
                     binding.textSpeakerNameCenter.setText(fullNameOfLocalSyncContact);
                 } else {
                     TextView textView2 = binding.textSpeakerNameCenter;
                     Extensions.gone(textView2);
+                    Extensions.visible(binding.textSpeakerName);
                     binding.textSpeakerName.setText(fullNameOfLocalSyncContact);
                 }
             } else {
                 TextView textView3 = binding.textSpeakerNameCenter;
                 Extensions.gone(textView3);
+                Extensions.visible(binding.textSpeakerName);
                 binding.textSpeakerName.setText(fullNameOfLocalSyncContact);
             }
             // The job title label is shown and filled only for a non-null, non-empty title; the
@@ -216,16 +219,22 @@ public final class AllSpeakersListAdapter extends ListAdapter<SessionSpeakers, R
                 TextView textView4 = binding.textJobTitle;
                 Extensions.visible(textView4);
                 binding.textJobTitle.setText(sessionSpeakers.getJobTitle());
+            } else {
+                Extensions.gone(binding.textJobTitle);
             }
             if (!(sessionSpeakers.getDepartment() == null || sessionSpeakers.getDepartment().length() == 0)) {
                 TextView textView5 = binding.textDepartment;
                 Extensions.visible(textView5);
                 binding.textDepartment.setText(sessionSpeakers.getDepartment());
+            } else {
+                Extensions.gone(binding.textDepartment);
             }
             if (!(sessionSpeakers.getDescription() == null || sessionSpeakers.getDescription().length() == 0)) {
                 TextView textView6 = binding.textAboutSpeaker;
                 Extensions.visible(textView6);
                 binding.textAboutSpeaker.setText(sessionSpeakers.getDescription());
+            } else {
+                Extensions.gone(binding.textAboutSpeaker);
             }
             // Initials are upper-cased with the default locale. Under a Turkish locale, for
             // example, "i" becomes "İ" rather than "I".
@@ -248,6 +257,9 @@ public final class AllSpeakersListAdapter extends ListAdapter<SessionSpeakers, R
             // none of them is ignored. When two links match the same platform, the later link's
             // listener replaces the earlier one. For example, "Facebook Page" matches facebook,
             // while "fb" matches nothing.
+            Extensions.gone(binding.buttonFacebook);
+            Extensions.gone(binding.buttonTwitter);
+            Extensions.gone(binding.buttonLinkedin);
             if (sessionSpeakers.getSocialMediaLinks() != null && !sessionSpeakers.getSocialMediaLinks().isEmpty()) {
                 // Platform names are matched as case-insensitive prefixes.
                 for (SocialMediaLinks next : sessionSpeakers.getSocialMediaLinks()) {
