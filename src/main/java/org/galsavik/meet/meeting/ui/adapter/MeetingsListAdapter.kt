@@ -145,9 +145,10 @@ class MeetingsListAdapter(
         val isOwner = meeting.isOwner(sharedPreferencesManager.getOwnerId)
         binding.textMeetingHost.text = meeting.hostName(context, sharedPreferencesManager.getOwnerId)
         // Only "call" and "meeting" set the title. For any other type, or a call with no hostInfo,
-        // the title is left from the recycled row.
+        // the title is left empty.
         val isCallType = meeting.meetingType == "call"
         val title = binding.textMeetingTitle
+        title.text = ""
         if (isCallType) {
             meeting.hostInfo?.let {
                 // A non-empty call title is shown as-is when groupId is null, empty or starts with
