@@ -89,6 +89,8 @@ class SessionsListAdapter(
                     maxLine = 4,
                     showMore = true
                 )
+            } else {
+                textSessionDescription.gone()
             }
             buttonJoinSession.visible()
             buttonCalendar.visible()
@@ -100,6 +102,7 @@ class SessionsListAdapter(
                 textAboutToStartSession.gone()
                 layoutOngoingSessionStatus.visible()
                 textCompletedSessionStatus.gone()
+                textInSession.gone()
                 buttonJoinSession.text = context.getString(R.string.join_session)
             } else {
                 buttonJoinSession.text = context.getString(R.string.join_backstage)
@@ -107,6 +110,7 @@ class SessionsListAdapter(
 
                 layoutOngoingSessionStatus.gone()
                 textInSession.gone()
+                textCompletedSessionStatus.gone()
                 // These three checks run in order, and a later match overrides the views set by an
                 // earlier one.
                 if (mData.isMeetingReadyToStart()) {
@@ -192,6 +196,11 @@ class SessionsListAdapter(
             }
 
             sessionsSpeakerListAdapter?.submitList(speakersList)
+
+            recyclerViewSpeakers.gone()
+            hideSpeakers.gone()
+            textSpeakers.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down_blue, 0)
+            textSpeakers.setTextColor(ContextCompat.getColor(context, R.color.text_color_blue_clickable))
 
             if (speakersList.isNotEmpty()) {
                 textSpeakers.visible()
@@ -352,13 +361,17 @@ class SessionsListAdapter(
         }
 
         private fun joinClick(holder: ItemViewHolder) {
-            // layoutPosition indexes currentList, so the item is the one shown at the time of the
-            // click.
-            onItemClickListener.onJoinSessionClick(currentList[holder.layoutPosition])
+            // adapterPosition indexes currentList, so the item is the one in the list at the time
+            // of the click. A holder with no position is ignored.
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onJoinSessionClick(currentList[position])
         }
 
         private fun calendarClick(holder: ItemViewHolder) {
-            onItemClickListener.onCalenderClick(currentList[holder.layoutPosition])
+            val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onItemClickListener.onCalenderClick(currentList[position])
         }
     }
 
