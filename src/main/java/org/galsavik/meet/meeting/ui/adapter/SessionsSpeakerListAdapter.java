@@ -162,15 +162,18 @@ public final class SessionsSpeakerListAdapter extends ListAdapter<SessionSpeaker
                 if (department == null || department.length() == 0) {
                     TextView textView = binding.textSpeakerName;
                     Extensions.gone(textView);
+                    Extensions.visible(binding.textSpeakerNameCenter);
                     binding.textSpeakerNameCenter.setText(fullNameOfLocalSyncContact);
                 } else {
                     TextView textView2 = binding.textSpeakerNameCenter;
                     Extensions.gone(textView2);
+                    Extensions.visible(binding.textSpeakerName);
                     binding.textSpeakerName.setText(fullNameOfLocalSyncContact);
                 }
             } else {
                 TextView textView3 = binding.textSpeakerNameCenter;
                 Extensions.gone(textView3);
+                Extensions.visible(binding.textSpeakerName);
                 binding.textSpeakerName.setText(fullNameOfLocalSyncContact);
             }
             // Job title and department labels are made visible and filled only for non-null,
@@ -179,11 +182,15 @@ public final class SessionsSpeakerListAdapter extends ListAdapter<SessionSpeaker
                 TextView textView4 = binding.textJobTitle;
                 Extensions.visible(textView4);
                 binding.textJobTitle.setText(sessionSpeakers.getJobTitle());
+            } else {
+                Extensions.gone(binding.textJobTitle);
             }
             if (!(sessionSpeakers.getDepartment() == null || sessionSpeakers.getDepartment().length() == 0)) {
                 TextView textView5 = binding.textDepartment;
                 Extensions.visible(textView5);
                 binding.textDepartment.setText(sessionSpeakers.getDepartment());
+            } else {
+                Extensions.gone(binding.textDepartment);
             }
             // Initials are upper-cased with the default locale, so the result follows that
             // locale's case rules; for example, a Turkish locale maps "i" to "İ".
