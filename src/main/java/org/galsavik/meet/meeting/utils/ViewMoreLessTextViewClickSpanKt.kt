@@ -85,8 +85,9 @@ fun TextView.setResizableText(
             // width, 40 / 0.5 gives 80 spaces.
             if (isLastLineContainsManualNewLine) {
                 // Replace manual line breaks in the last visible line with non-breaking spaces
+                val firstLineWidth = staticLayout.getLineWidth(0)
                 val manualNewLineSpace =
-                    "\u00A0".repeat((staticLayout.getLineEnd(0) / (staticLayout.getLineWidth(0) / staticLayout.ellipsizedWidth)).roundToInt())
+                    "\u00A0".repeat((if (firstLineWidth > 0) staticLayout.getLineEnd(0) / (firstLineWidth / staticLayout.ellipsizedWidth) else staticLayout.ellipsizedWidth / paint.measureText("\u00A0")).roundToInt())
                 // Shifts the cut by the extra characters one replacement adds.
                 endIndex += (manualNewLineSpace.length - 1)
                 var modifiedText = ""
@@ -172,8 +173,8 @@ private fun addClickablePartTextResizable(
     val ssb = SpannableStringBuilder(strSpanned)
     actionText?.let {
         ssb.append(actionText)
-        // The span skips the first four characters of the action. indexOf takes the first match,
-        // so an identical phrase earlier in the body would receive the span instead.
+        // The span skips the first four characters of the action. Its position is taken from the
+        // end of the text, where the action was appended.
         ssb.setSpan(
             object : ViewMoreLessTextViewClickSpan(textView.context) {
                 override fun onClick(widget: View) {
@@ -194,8 +195,8 @@ private fun addClickablePartTextResizable(
                     }
                 }
             },
-            ssb.indexOf(actionText, 0) + 4,
-            ssb.indexOf(actionText, 0) + actionText.length,
+            ssb.length - actionText.length + 4,
+            ssb.length,
             0,
         )
     }
