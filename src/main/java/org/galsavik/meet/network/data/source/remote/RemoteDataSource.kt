@@ -29,10 +29,10 @@ interface RemoteDataSource : FailureHandler {
         function: suspend () -> T
     ): Result<T> {
         // Connectivity is checked before the request runs, so an offline device never invokes
-        // function. This overload reports code 100 with the default HTTP kind, while the mapping
-        // overload uses INTERNET.
+        // function. This overload reports code 100 with the INTERNET kind, the same as the mapping
+        // overload.
         if (!internetCheck(context)) {
-            return Result.Failure(NetworkError(100, "Poor Network"))
+            return Result.Failure(NetworkError(100, "Poor Network", NetworkErrorKind.INTERNET))
         }
 
         // Any Exception from function becomes a Failure through parseNetworkError. Throwables that
