@@ -26,8 +26,8 @@ class GzipRequestInterceptor constructor(private val logger: Logger) :
         val buffer = Buffer()
         body?.writeTo(buffer)
         return object : RequestBody() {
-            override fun contentType(): MediaType {
-                return body?.contentType()!!
+            override fun contentType(): MediaType? {
+                return body?.contentType()
             }
 
             override fun contentLength(): Long {
@@ -88,7 +88,7 @@ class GzipRequestInterceptor constructor(private val logger: Logger) :
             return chain.proceed(originalRequest)
         }
 
-        return try {
+        val requestToSend: Request = try {
             // Wrapping in forceContentLength gives the compressed request a real Content-Length,
             // which the log below reports.
             val compressedRequest: Request = originalRequest.newBuilder()
@@ -103,11 +103,12 @@ class GzipRequestInterceptor constructor(private val logger: Logger) :
                 TAG,
                 "Original request size and CompressRequest size  = ${originalRequest.body?.contentLength()},${compressedRequest.body?.contentLength()}"
             )
-            chain.proceed(compressedRequest)
+            compressedRequest
         } catch (e: Exception) {
             logger.error(TAG, "Unable to compress request body param = " + e.message)
             // If compression fails, the original uncompressed request is sent instead.
-            chain.proceed(originalRequest)
+            originalRequest
         }
+        return chain.proceed(requestToSend)
     }
 }

@@ -14,9 +14,11 @@ import okio.buffer
 import org.galsavik.meet.libraries.logger.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 class GzipRequestInterceptorTest {
@@ -70,5 +72,19 @@ class GzipRequestInterceptorTest {
             assertNull(path, upload.header("Content-Encoding"))
             assertEquals(big, upload.bodyBytes().readUtf8())
         }
+    }
+
+    @Test
+    fun aCompressedRequestLostOnTheWayIsNotSentAgain() {
+        var sends = 0
+        val client = OkHttpClient.Builder()
+            .addInterceptor(GzipRequestInterceptor(silent))
+            .addInterceptor(Interceptor { sends++; throw IOException("connection reset") })
+            .build()
+        val json = "{\"meetingTitle\":\"" + "x".repeat(500) + "\"}"
+        val request = Request.Builder().url("https://api.test/api/meetings")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+        assertThrows(IOException::class.java) { client.newCall(request).execute() }
+        assertEquals(1, sends)
     }
 }
