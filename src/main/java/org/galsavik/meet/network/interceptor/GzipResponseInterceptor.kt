@@ -22,11 +22,11 @@ class GzipResponseInterceptor constructor(private val logger: Logger) :
         return object :
             ResponseBody() {
             /**
-             * Reports only the decompressed bytes currently buffered, not the full decompressed
-             * size.
+             * Reports an unknown length, since the full decompressed size is not known in
+             * advance.
              */
             override fun contentLength(): Long {
-                return source.buffer.size
+                return -1L
             }
 
             override fun contentType(): MediaType? {
