@@ -23,10 +23,12 @@ class RetryInterceptor constructor(private val logger: Logger) : Interceptor {
         apiRetryCounter = HashMap()
     }
 
+    @Synchronized
     private fun addApiUrl(apiUrl: String) {
         apiRetryCounter[apiUrl] = 1
     }
 
+    @Synchronized
     private fun resetRetryCount(apiUrl: String) {
         apiRetryCounter[apiUrl] = 1
     }
@@ -38,7 +40,7 @@ class RetryInterceptor constructor(private val logger: Logger) : Interceptor {
     private fun retryApi(apiUrl: String, response: Response, chain: Interceptor.Chain): Response {
         response.body?.let { it.closeQuietly() }
         // Blocks the calling thread for the delay.
-        Thread.sleep(getDelayTime(apiRetryCounter[apiUrl] ?: 1))
+        Thread.sleep(getDelayTime(synchronized(this) { apiRetryCounter[apiUrl] } ?: 1))
         return FirebasePerfOkHttpClient.execute(chain.call().clone())
     }
 
@@ -77,6 +79,7 @@ class RetryInterceptor constructor(private val logger: Logger) : Interceptor {
         return response
     }
 
+    @Synchronized
     private fun shouldRetry(
         apiUrl: String?,
         responseCode: Int
