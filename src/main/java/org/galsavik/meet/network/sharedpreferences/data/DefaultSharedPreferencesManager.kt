@@ -300,7 +300,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
 
     /**
      * Maps a config name to a CpuProfile by uppercasing it and calling valueOf. Matching ignores
-     * case, so "low" and "LOW" both give LOW. The uppercasing follows the device's default locale.
+     * case, so "low" and "LOW" both give LOW. The uppercasing uses the root locale.
      * An empty name, or any name that valueOf rejects with IllegalArgumentException, falls back to
      * HIGH rather than AUTO.
      */
@@ -311,7 +311,7 @@ class DefaultSharedPreferencesManager @Inject constructor(
             } else {
                 SharedPreferencesManager.CpuProfile.valueOf(
                     profileName.uppercase(
-                        Locale.getDefault()
+                        Locale.ROOT
                     )
                 )
             }
