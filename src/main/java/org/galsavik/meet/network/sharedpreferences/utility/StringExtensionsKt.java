@@ -17,7 +17,7 @@ public final class StringExtensionsKt
             b = q_2.j0(s, "meetingId", false);
         }
         else {
-            b = true;
+            b = false;
         }
         return b;
     }
