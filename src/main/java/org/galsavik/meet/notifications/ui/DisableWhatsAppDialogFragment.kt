@@ -69,6 +69,7 @@ class DisableWhatsAppDialogFragment : Hilt_DisableWhatsAppDialogFragment() {
         super.onDismiss(dialog)
         // Runs on every dismissal, whether from No or after the update request.
         resultListener?.onResult(resultType)
+        resultListener = null
     }
 
     private class YesClickListener(private val fragment: DisableWhatsAppDialogFragment) : DialogInterface.OnClickListener {
