@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import org.galsavik.meet.common.extensions.isValidAndNotEmpty
 import org.galsavik.meet.network.data.Result
@@ -99,9 +100,9 @@ class NotificationsViewModel @Inject constructor(
 
             // The state takes the new value before the request is sent, so the toggle shows it at
             // once; the request's result is not read here.
-            updateNotificationSettingValues(
-                notificationSettingUiStateFlow.value.copy(switchEmailNotification = isEnabled)
-            )
+            _notificationSettingUiStateFlow.update {
+                it.copy(switchEmailNotification = isEnabled)
+            }
 
             emailNotification.updateNotification(isEnabled)
         }
@@ -112,9 +113,9 @@ class NotificationsViewModel @Inject constructor(
 
         viewModelScope.launch(Dispatchers.IO) {
 
-            updateNotificationSettingValues(
-                notificationSettingUiStateFlow.value.copy(switchSmsNotification = isEnabled)
-            )
+            _notificationSettingUiStateFlow.update {
+                it.copy(switchSmsNotification = isEnabled)
+            }
 
             smsNotification.updateNotification(isEnabled)
         }
