@@ -221,7 +221,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private var isParticipantsInCallVisible = true
 	private var isAudienceListVisible = true
 	private var isOtherParticipantsVisible = true
-	private var isVCParticipantsVisible = false
+	private var isVCParticipantsVisible = true
 	private var isAttendeeListVisible = true
 	private var isHostOrCoHost = false
 	private var attendeeJob : Job? = null
@@ -334,7 +334,9 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		super.onResume()
 		// Permissions can change while the dialog is in the background, so the local camera and
 		// mic flags are refreshed on every resume.
-		checkCameraMicrophonePermission()
+		if (::extras.isInitialized) {
+			checkCameraMicrophonePermission()
+		}
 	}
 
 	private fun listenHandStatusChange() {
@@ -593,6 +595,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		val attendeeFlow = webinarAttendeeViewModel.attendeePolling(selectedSortingType,
 			extras.scheduledMeetingId, jwtToken.isNullOrEmpty(),
 			limit, Dispatchers.IO)
+		attendeeJob?.cancel()
 		attendeeJob = lifecycleScope.launch {
 			collectAttendeeList(attendeeFlow)
 		}
@@ -1244,7 +1247,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 				nonSpeakerListAdapter?.let { getAdapterIndex(it) }
 			}
 
-			val adapterIndex = getAdapterIndex(adapter) + (if (listIndex != -1) 2 else 1)
+			val adapterIndex = getAdapterIndex(adapter) + (if ((listIndex ?: -1) != -1) 2 else 1)
 			addAdapter(
 				adapterIndex,
 				otherInviteesHeaderAdapter
@@ -1344,6 +1347,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		this.nonSpeakerListAdapter?.dismissBottomSheets()
 		participantVCListAdapter?.dismissBottomSheets()
 		this.nonParticipantSearchAdapter?.dismissBottomSheets()
+		participantSearchAdapter?.dismissBottomSheets()
 	}
 
 	private fun dismissParticipantSortOptionBottomSheet() {
