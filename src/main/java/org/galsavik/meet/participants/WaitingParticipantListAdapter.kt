@@ -71,6 +71,7 @@ class WaitingParticipantListAdapter(
                     binding.root.context
                 )
                 //set profile
+                participantImageView.setImageResource(R.drawable.ic_participants_placeholder)
                 participantItem.memberId?.let {
                     // A photo is loaded only when memberId is non-null and a profile picture is
                     // returned.
