@@ -133,6 +133,7 @@ class MeetingRecordingAdapter @Inject constructor(
             if (meetingRecording.isFreeUser && sharedPreferencesManager.isUpgradePlanAvailable()) {
                 val recordingExpTime =
                     DateTimeUtility.getRecordingExpTime(meetingRecording.expiryTime, false)
+                recordingExpireTime.visible()
                 holder.itemView.context.apply {
                     // A non-null empty result marks the link as expired. In that case the row and
                     // its more-option button are both passed to disableOrEnableView. Any other
@@ -158,11 +159,11 @@ class MeetingRecordingAdapter @Inject constructor(
 
     /**
      * Items count as the same when their recorderId matches, and areContentsTheSame compares that
-     * same key.
+     * same key along with the selection state.
      */
     class ListItemCallback : DiffUtil.ItemCallback<MeetingRecording>() {
         override fun areContentsTheSame(oldItem: MeetingRecording, newItem: MeetingRecording) =
-            oldItem.recorderId == newItem.recorderId
+            oldItem.recorderId == newItem.recorderId && oldItem.isSelected == newItem.isSelected
 
         override fun areItemsTheSame(
             oldItem: MeetingRecording,
