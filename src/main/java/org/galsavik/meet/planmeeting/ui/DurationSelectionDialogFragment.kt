@@ -121,6 +121,7 @@ class DurationSelectionDialogFragment : Hilt_DurationSelectionDialogFragment<Dur
         var minData: List<String> = getMinList()
         // The last hour (23) offers only 0, 15 and 30 minutes.
         if (selectedHourPosition == getHourList().size - 1) {
+            modifyMinutes()
             minData = getLimitedMinList()
         }
 
