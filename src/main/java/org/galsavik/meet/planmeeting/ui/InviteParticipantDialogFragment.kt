@@ -619,12 +619,12 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
         groups: List<GroupListModel>
     ) {
         try {
-            if (!contacts.isNullOrEmpty()) {
+            if (!contacts.isNullOrEmpty() || groups.isNotEmpty()) {
                 val contactArrList: MutableList<Contact> = mutableListOf()
                 // The `TreeSet` removes duplicates and sorts by `Contact`'s own ordering. Two
                 // contacts that compare equal keep only the first.
                 val hashSet = TreeSet <Contact>()
-                contacts.forEach {
+                contacts.orEmpty().forEach {
                     // Contacts whose `userId` is already selected are not offered again.
                     if (!selectedContactList.containsKey(it.userId)) {
                         val contact = Contact(
@@ -664,9 +664,9 @@ class InviteParticipantDialogFragment(private val onInviteChildDismiss: OnInvite
         groups: List<GroupListModel>
     ) {
         try {
-            if (!contacts.isNullOrEmpty()) {
+            if (!contacts.isNullOrEmpty() || groups.isNotEmpty()) {
                 val hashSet = TreeSet<Contact>()
-                contacts.forEach {
+                contacts.orEmpty().forEach {
                     if (!selectedContactList.containsKey(it.userId)) {
                         val contact = Contact(
                             it.name, it.lname, it.emailid ?: "", it.phoneNo ?: "",
