@@ -26,6 +26,6 @@ public final class InviteParticipantMenuListener implements SearchView.OnCloseLi
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        return this.fragment.getBinding().toolbar.getMenu().performIdentifierAction(menuItem.getItemId(), 0);
+        return this.fragment.onOptionsItemSelected(menuItem);
     }
 }
