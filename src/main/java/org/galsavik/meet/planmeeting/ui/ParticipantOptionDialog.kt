@@ -105,11 +105,11 @@ class ParticipantOptionDialog(
 
         binding.labelMakeCoHost.setOnClickListener { v: View -> onCoHostClicked(this, v) }
 
-        // This runs after the host check, so Remove is shown here even when that check hid it.
+        // This runs after the host check, so Remove is shown here only when that check allows it.
         if (isUnregisteredUser || isGuest) {
             binding.labelViewProfile.gone()
             binding.labelMakeCoHost.gone()
-            binding.labelRemoveParticipant.visible()
+            if (isHost && !hasMeetingEnded) binding.labelRemoveParticipant.visible()
         }
 
         // Checked last, so a "declined" status (exact, case-sensitive match) leaves only View
