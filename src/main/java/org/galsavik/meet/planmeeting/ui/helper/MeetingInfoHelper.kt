@@ -670,7 +670,7 @@ class MeetingInfoHelper(
                         params.name = conversation.name
                         if (conversation.context.isNotEmpty()) {
                             params.userModel = groupUserData
-                            if (conversation.name.isNullOrEmpty() && conversation.name.contains(
+                            if (conversation.name.isNullOrEmpty() || conversation.name.contains(
                                     "null"
                                 )
                             ) params.name = groupUserData.name + " " + groupUserData.lname
