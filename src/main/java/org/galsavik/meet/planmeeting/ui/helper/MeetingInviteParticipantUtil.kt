@@ -206,7 +206,7 @@ fun UserInfo.toContact() : Contact {
 fun Contact.toLocalSyncContact(): LocalSyncContacts {
     val localSyncContact = LocalSyncContacts(
         id = this._id,  // Directly assign the same id
-        userId = this._id,
+        userId = this._userId.orEmpty().ifEmpty { this._id },
         name = this._name ?: "",
         lname = this._lName ?: "",
         phoneNo = this._phoneNo ?: "",
