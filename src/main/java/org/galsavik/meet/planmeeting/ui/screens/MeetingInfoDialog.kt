@@ -54,7 +54,7 @@ fun MeetingInfoDialog(
         clickListener = object : JioDialogClickListener {
             // Dismissing discards the current selection; only onConfirm passes it on.
             override fun onDismiss() {
-                onDismiss()
+                onDismiss.invoke()
             }
 
             override fun onConfirm() {
