@@ -538,7 +538,7 @@ internal fun FavouriteAndRecentCallParticipantListView(
 
     for (group in recentCalls.groups ?: listOf()) {
         val name = getParticipantViewDataFromGroup(context, group, false)
-        ParticipantShortView(context, name) { listener.onSelectParticipant(group, name.title) }
+        ParticipantShortView(context, name) { listener.onSelectGroup(group) }
     }
 
 }
@@ -578,7 +578,8 @@ fun LaunchMeetingAddHostScreen(
                     onSave.invoke(null)
                 },
                 onDone = {
-                    onSave.invoke(uiState.scheduleOnBehalf.filter { it._id == uiState.selectedOnBehalfHostId })
+                    val hostId = uiState.selectedOnBehalfHostId.ifEmpty { uiState.selectedHostUserId }
+                    onSave.invoke(uiState.scheduleOnBehalf.filter { it._id == hostId })
                 }
             )
         }
