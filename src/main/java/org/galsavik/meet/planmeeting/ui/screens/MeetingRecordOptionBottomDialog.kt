@@ -110,9 +110,9 @@ private fun MeetingRecordOptionBottomSheetContent(
         rememberLauncherForActivityResult(
             ActivityResultContracts.RequestMultiplePermissions(),
             onResult = { permissionMap ->
-                val permissionGranted = permissionMap.values.reduce { acc, next ->
+                val permissionGranted = permissionMap.values.reduceOrNull { acc, next ->
                     acc && next
-                }
+                } ?: false
                 if (permissionGranted) {
                     videoLauncher.launch(
                         recordingDownloadManager?.getSafeFileExtension(
