@@ -117,10 +117,10 @@ fun MeetingRecordingItem(
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 1)
 
-                // The expiry badge is shown only to free-tier users who can upgrade. Otherwise the
-                // info text is the only weighted child and takes the full row width.
+                // The expiry badge is shown only to free-tier users who can upgrade, when an expiry
+                // is known. Otherwise the info text is the only weighted child and takes the full row width.
                 if (isFreeTierUser &&
-                    isUpgradePlanAvailable) {
+                    isUpgradePlanAvailable && recordingExpiry != null) {
                   // An empty expiry shows "Expired"; any other value is read as a number of hours.
                   val text = if (recordingExpiry?.isEmpty() == true) {
                     "Expired"
