@@ -238,17 +238,8 @@ private fun PlanMeetingContent(
         }
 
         VerticalSpace(space = 8)
-        if (viewModel.preferencesManager.getIsCorporateUser) {
-            MeetingScheduleOnBehalfView(
-                uiState.isMyselfAndOnBehalfOfHostClickEnabled,
-                uiState.isOnBehalfOfHostSelected,
-                onMyselfClicked = { viewModel.updateIsOnBehalfOfHostSelected(false) },
-                onBehalfClicked = { viewModel.updateIsOnBehalfOfHostSelected(true) }
-            )
-        }
-
         MeetingChipTextView(
-            testTag = if (uiState.isOnBehalfOfHostSelected) "chipOnBehalfHost" else "chipGroupCohost",
+            testTag = "chipGroupCohost",
             context = context,
             isEnable = true,
             iconResId = R.drawable.ic_add_contact,
