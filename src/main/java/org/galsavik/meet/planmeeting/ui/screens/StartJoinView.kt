@@ -87,7 +87,10 @@ fun CoHostToastView(
                 )
             }
             IconButton(onClick = { onCloseClicked() }) {
-                Text(text = "")
+                Image(
+                    painter = painterResource(id = R.drawable.ic_close_cross_grey),
+                    contentDescription = stringResource(id = R.string.cancel),
+                )
             }
         }
     }
