@@ -113,7 +113,7 @@ class MeetingInviteParticipantViewModel @Inject constructor(
         if (arguments != null) {
             if (arguments.selectedContactList.isNotEmpty()) {
                 selectedParticipantList.putAll(arguments.selectedContactList)
-                arguments.selectedContactList.forEach {
+                arguments.selectedContactList.toMap().forEach {
                     // The owner's chip is dropped from display, but the owner stays in
                     // selectedParticipantList.
                     if (it.key == preferencesManager.getOwnerId) {
@@ -373,6 +373,8 @@ class MeetingInviteParticipantViewModel @Inject constructor(
                 }.forEach { add(it) } // Groups not already in favourites, unless adding co-hosts
             }
         }
+        participants.groups.clear()
+        participants.groups.addAll(recentGroups)
         _uiState.update { it.copy(recentCallParticipants = participants) }
     }
 
