@@ -186,7 +186,7 @@ public final class ProfileLocalDataSource implements ProfileDataSource {
             accountType = SCIUserRole.LAWYER.toString();
         } else {
             SciUserMetaData otherMetaData = data.getSciUserMetaData();
-            accountType = String.valueOf(otherMetaData != null ? otherMetaData.getAccountType() : null);
+            accountType = otherMetaData != null && otherMetaData.getAccountType() != null ? otherMetaData.getAccountType() : "";
         }
         preferences.setAccountType(accountType);
         SciUserMetaData tempUserMetaData = data.getSciUserMetaData();
