@@ -1,6 +1,7 @@
 package org.galsavik.meet.profile.ui
 
 import android.app.Dialog
+import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -99,18 +100,18 @@ class ProfileDialogFragment : Hilt_ProfileDialogFragment() {
         // Nothing is drawn unless the state asks for the web view; the dialog back handler clears
         // this flag.
         if (state.showDeleteUserAccountWebView) {
-            // Builds base + "/delete-account?id=<jwt>&u=<first> <last>". For example, base
-            // "<base>", token "abc", name "Ann" and last name "Lee" give
-            // "<base>/delete-account?id=abc&u=Ann Lee".
+            // Builds base + "/delete-account?id=<jwt>&u=<first>%20<last>", with each name part
+            // URL-encoded. For example, base "<base>", token "abc", name "Ann" and last name
+            // "Lee" give "<base>/delete-account?id=abc&u=Ann%20Lee".
             val url = StringBuilder()
                 .append(StringConstants.NETWORK_BASE_URL)
                 .append("/delete-account")
                 .append("?id=")
                 .append(sharedPreferencesManager.getJwtToken)
                 .append("&u=")
-                .append(sharedPreferencesManager.getName)
-                .append(" ")
-                .append(sharedPreferencesManager.getLastName)
+                .append(Uri.encode(sharedPreferencesManager.getName))
+                .append("%20")
+                .append(Uri.encode(sharedPreferencesManager.getLastName))
                 .toString()
             Box(
                 modifier = Modifier
