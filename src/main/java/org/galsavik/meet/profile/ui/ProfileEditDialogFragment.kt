@@ -245,8 +245,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                 } else {
                     CustomView.ShowShortToast(requireContext(), getString(R.string.upload_fail))
                 }
-            }
-        } else if (requestCode == UCrop.RESULT_ERROR) {
+            } else if (resultCode == UCrop.RESULT_ERROR) {
             CustomView.ShowShortToast(requireContext(), getString(R.string.upload_fail))
             if (data != null) {
                 val throwable = UCrop.getError(data)
@@ -259,6 +258,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                     profileDiagnosticsAPICall("Profile Photo Added", "failure")
                 }
             }
+        }
         }
     }
 
