@@ -8,8 +8,8 @@ import org.galsavik.meet.schedule.model.Participants
 object InviteParticipantHelper {
 
     fun getInvitedParticipantsList(participants: List<Participants?>?, preference: SharedPreferencesManager): List<LocalSyncContacts> {
-        // Only the null branch and getOngoingInvitedParticipantsList filter against the owner id.
-        // A non-null participants list is mapped without that filter.
+        // Both branches and getOngoingInvitedParticipantsList filter against the owner id.
+        // A non-null participants list is mapped and then filtered.
         if (participants != null) {
             return participants.filterNotNull().map { items ->
                 // A null userId becomes an empty string for both id arguments, so these contacts
@@ -23,7 +23,7 @@ object InviteParticipantHelper {
                     emailid = items.email,
                     imageMeta = items.imageMeta
                 )
-            }.toList()
+            }.toList().filter { it.userId != preference.getOwnerId }
         } else {
             // Entries are checked against the owner id read from preferences on every
             // iteration.
