@@ -46,7 +46,7 @@ data class DecodeShortUrlResponse(
     @field:SerializedName("deviceIds")
     var deviceIds:ArrayList<String>?=ArrayList(),
 
-    @field:SerializedName("isAnotherDevice ")
+    @field:SerializedName("isAnotherDevice", alternate = ["isAnotherDevice "])
     var isAnotherDevice:Boolean?=false,
 
     @field:SerializedName("agoraToken")
