@@ -95,6 +95,9 @@ data class Participants(
             return false
         }
         val p2 = other as Participants
+        if (identityKind() != p2.identityKind()) {
+            return false
+        }
         return when (getParticipantType()) {
             "JMB" -> email == p2.email
             "OTT" -> phoneNo == p2.phoneNo
@@ -103,6 +106,11 @@ data class Participants(
             "OTHERS" -> email == p2.email
             else -> email == p2.email
         }
+    }
+
+    private fun identityKind(): String = when (getParticipantType()) {
+        "OTT", "GROUP", "VC" -> getParticipantType()
+        else -> "EMAIL"
     }
 
     override fun hashCode(): Int {
