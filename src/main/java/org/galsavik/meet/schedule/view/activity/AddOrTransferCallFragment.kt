@@ -139,14 +139,14 @@ class AddOrTransferCallFragment : Hilt_AddOrTransferCallFragment(), JoinMeetingC
     override fun onStart() {
         super.onStart()
         // Registration here is paired with the unregister in onStop.
+        isActivityFinished = false
         connectivityManager.registerConnectionObserver(this)
     }
 
     override fun onStop() {
         super.onStop()
         // Once stopped, the fragment ignores later disconnect and "callFinish" events: no toast
-        // and no dismiss. Nothing shown here sets this back to false, so it stays true after a
-        // restart.
+        // and no dismiss. onStart sets this back to false when the fragment starts again.
         isActivityFinished = true
         connectivityManager.unregisterConnectionObserver(this)
     }
