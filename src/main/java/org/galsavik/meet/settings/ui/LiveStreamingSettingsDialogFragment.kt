@@ -70,8 +70,18 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        isFromMeeting = savedInstanceState?.getBoolean(KEY_IS_FROM_MEETING, isFromMeeting) ?: isFromMeeting
+        if (liveListener == null) {
+            liveListener = parentFragment as? GoLiveWithSelectedStreamListener
+                ?: activity as? GoLiveWithSelectedStreamListener
+        }
         // Must be called in onCreate, before the dialog is built, for the theme to take effect.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_App_NewUi)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_FROM_MEETING, isFromMeeting)
     }
 
     override fun provideBinding(inflater: LayoutInflater): LiveStreamingSettingsBinding {
@@ -420,8 +430,8 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     /**
      * Must be called before the view is created. setUpView and setUpAdapter read isFromMeeting
-     * only once, in onViewCreated. Neither value is stored in arguments, so a recreated fragment
-     * falls back to false and a null listener.
+     * only once, in onViewCreated. isFromMeeting is kept in the saved state; a recreated fragment
+     * takes the listener from its parent fragment or activity when either implements it.
      */
     fun isFromInsideCall(isFromMeeting: Boolean, liveListener: GoLiveWithSelectedStreamListener?) {
         this.isFromMeeting = isFromMeeting
@@ -430,6 +440,7 @@ class LiveStreamingSettingsDialogFragment : Hilt_LiveStreamingSettingsDialogFrag
 
     companion object {
         const val TAG = "LiveStreamingSettingsDialogFragment"
+        private const val KEY_IS_FROM_MEETING = "is_from_meeting"
 
         // The bodies of the click lambdas in setUpClicks, addNewStream and callDeleteStreamApi;
         // LiveStreamClickListener and StreamDialogClickListener call them too.
