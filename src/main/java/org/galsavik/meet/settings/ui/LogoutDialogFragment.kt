@@ -84,7 +84,8 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
         try {
             // The activity is the lifecycle owner, so results still arrive after the button click
             // has closed this dialog.
-            authViewModel.logout().observe(requireActivity()) {
+            val hostActivity = requireActivity()
+            authViewModel.logout().observe(hostActivity) {
                 when (it) {
                     is Result.Loading -> {
                         showLoader()
@@ -103,7 +104,7 @@ class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
                         // Only a failure with kind INTERNET keeps the user signed in. Any other
                         // server failure still clears the session locally through onLogoutSuccess.
                         if (it.networkError.errorKind == NetworkErrorKind.INTERNET) {
-                            CustomView.showNetworkErrorToast(requireContext())
+                            CustomView.showNetworkErrorToast(hostActivity)
                         } else {
                             MainApplication.loginStateStream.logOut()
                             onLogoutSuccess()
