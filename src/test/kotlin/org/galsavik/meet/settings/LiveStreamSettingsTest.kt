@@ -97,4 +97,32 @@ class LiveStreamSettingsTest : SignedInTest() {
             streams().isEmpty() && dialogWindow(dashboard, list)?.findViewById<View>(R.id.labelEmptyList)?.isShown == true
         }
     }
+
+    @Test
+    fun job80_streamWithItsPlatformPickedLastIsSaved() {
+        call("PUT", "/api/my_profile", """{"featuresEnabled":{"liveStream":true,"audience":{},"participants":{},"recRetention":{}}}""", me.jwt)
+        await(AppUnderTest.viewModel<ProfileViewModel>().getProfileData())
+        AppUnderTest.animationsOff()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        AppUnderTest.openSetting(dashboard, dashboard.getString(R.string.live_streaming_setting))
+        press(inDialog(dashboard, LiveStreamingSettingsDialogFragment::class.java.simpleName, R.id.buttonAddNewStream))
+        val sheet = NewStreamDialogFragment::class.java.simpleName
+        val window = AppUnderTest.dialogShowing(dashboard, sheet, "buttonSave")
+
+        // Name, URL and key typed first, the platform picked from its menu last, then Save.
+        typeIn(window, "textInputChannelName", "Board meeting")
+        typeIn(dialogWindow(dashboard, sheet)!!, "textInputStreamingUrl", "rtmp://a.rtmp.youtube.com/live2")
+        typeIn(dialogWindow(dashboard, sheet)!!, "textInputStreamingKey", "key-9")
+        val platform = dashboard.getString(R.string.youtube_live)
+        pressIn(dialogWindow(dashboard, sheet)!!, "streamingPlatformList")
+        var menu: View? = null
+        until("the platforms") { menu = AppUnderTest.windowRoots().lastOrNull { it !== window && composeNode(it.also(AppUnderTest::layOutCompose), platform) != null }; menu != null }
+        pressIn(menu!!, platform)
+        pressIn(dialogWindow(dashboard, sheet)!!, "buttonSave")
+
+        fun streams() = call("GET", "/api/livestream", null, me.jwt).getAsJsonArray("array").map { it.asJsonObject }
+        until("the stream saved", { streams() }) { streams().size == 1 }
+        assertEquals("Board meeting", streams().single().get("streamName").asString)
+        assertEquals("yt", streams().single().get("streamPlatform").asString)
+    }
 }

@@ -177,6 +177,7 @@ class NewStreamDialogFragment : Hilt_NewStreamDialogFragment() {
                                 streamPlatformCode = platform.platformCode
                             )
                         )
+                        setButtonSaveEnabled(liveStreamUiStateFlow)
                         trackLiveStreamGAEvent(
                             diagnosticsRepository,
                             platform.platformName.lowercase(),
