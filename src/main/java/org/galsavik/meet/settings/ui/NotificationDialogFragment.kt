@@ -569,7 +569,7 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
                 is Result.Success -> {
                     result.data?.let { successResponse ->
                         if (successResponse.isSuccess == true) {
-                            EventBus.publish(WhatsAppNotificationToggleEvent(true))
+                            EventBus.publish(WhatsAppNotificationToggleEvent(switchState))
                         }
                     }
                 }
@@ -594,7 +594,10 @@ class NotificationDialogFragment : Hilt_NotificationDialogFragment() {
         // Runs only when the push switch was touched during this dialog's life.
         if (isSettingChanged) {
             globalMeetingSettingsSharedViewModel.setGlobalSettingsJSONObject(JSONObject().apply {
-                put("meetingPushNotificationEnabled", true)
+                put(
+                    "meetingPushNotificationEnabled",
+                    notificationsViewModel.notificationSettingUiStateFlow.value.meetingPushSwitch
+                )
             })
         }
     }
