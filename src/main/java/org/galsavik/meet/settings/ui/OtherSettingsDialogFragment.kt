@@ -25,6 +25,8 @@ import com.galsavik.meet.lite.R
 
 import javax.inject.Inject
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import org.galsavik.meet.common.extensions.Extensions
 import org.galsavik.meet.dashboard.compose.screens.SettingOptionItem
 import org.galsavik.meet.libraries.compose_core_ui.AppTheme
@@ -33,6 +35,7 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.JioTopBar
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 import org.galsavik.meet.settings.viewModel.SettingsViewModel
 
+@AndroidEntryPoint
 class OtherSettingsDialogFragment : Hilt_OtherSettingsDialogFragment() {
 
     companion object {
