@@ -13,6 +13,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
@@ -120,7 +121,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         LaunchPreLoginMeetingSettingsDialogScreen(object :
             PreLoginMeetingSettingDialogScreenListener {
             override fun updateAlwaysMuteMicrophoneSwitch(checked: Boolean) {
-                trackPreLoginMeetingSettingGAEvent(diagnosticsRepository,classType, if (checked) " Off" else " On", "Always Turn Off My Video")
+                trackPreLoginMeetingSettingGAEvent(diagnosticsRepository,classType, if (checked) " Off" else " On", "Always Mute My Microphone")
                 profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(muteMicroPhoneSwitch = checked))
                 isSettingsAltered = true
             }
@@ -392,9 +393,9 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
         } else {
             profileViewModel.updatePreLoginMeetingSettingsValues((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(showNameWhenJoinSwitch = true))
         }
-        // The stored value is read above before this write, so the switch reflects the earlier
-        // setting and not this true.
-        preferences.setShowNameOnJoinMeetingGlobal(true)
+        // The stored value is read above before this write, and the switch value is written
+        // back, so the earlier setting is kept.
+        preferences.setShowNameOnJoinMeetingGlobal((profileViewModel.uiState.value as PreLoginMeetingSettingUiState).showNameWhenJoinSwitch)
 
         profileViewModel.updatePreLoginMeetingSettingsValues(
             (profileViewModel.uiState.value as PreLoginMeetingSettingUiState).copy(
@@ -406,7 +407,7 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
                 useOriginalSoundSwitch = preferences.getGetUseOriginalSound(),
                 noiseCancellationSwitch = preferences.getGetIsNoiseCancellation(),
                 fitScreenSwitch = preferences.isFitToScreen(),
-                isScheduleOnBehalfSwitchEnabled = false,
+                isScheduleOnBehalfSwitchEnabled = (profileViewModel.uiState.value as PreLoginMeetingSettingUiState).isScheduleOnBehalfSwitchEnabled,
                 enableConfirmationPopupSwitch = preferences.getGetConfirmationPopupStatus(),
             )
         )
@@ -540,13 +541,14 @@ class PreLoginMeetingSettingsDialogFragment(private var meetingSettingUpdateList
     override fun ComposeContentView() {
         ScreenShotCaptureManager(preferences.isDataProtectionEnabledForTenant())
         Extensions.disableScreenShot(dialog?.window)
-        // Being called from the composable body, the config update and the profile load below run
-        // again on every recomposition.
-        updateUIBasedOnConfig() // Show the settings according to the tenant configuration
+        // Run once when the content enters composition, not on every recomposition.
+        LaunchedEffect(Unit) {
+            updateUIBasedOnConfig() // Show the settings according to the tenant configuration
+            getProfileDetails()
+        }
         AppTheme(darkTheme = false) {
             LoadMeetingSettingsUI()
         }
-        getProfileDetails()
     }
 
     @SuppressLint("CheckResult")
