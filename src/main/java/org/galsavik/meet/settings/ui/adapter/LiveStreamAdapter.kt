@@ -86,6 +86,7 @@ class LiveStreamAdapter @Inject constructor() :
                 buttonMoreOption.visible()
             } else {
                 selectStream.visible()
+                selectStream.isChecked = item.isSelected
                 // Invisible rather than gone keeps the button's space in the row.
                 buttonMoreOption.invisible()
             }
@@ -121,11 +122,10 @@ class LiveStreamAdapter @Inject constructor() :
     private fun onStreamSelected(item: StreamResponse, it: View) {
                 if (!showMoreOption) {
                     item.isSelected = !item.isSelected
-                    // The position is the row's index among the list view's current children, not
-                    // the adapter position.
+                    // The position is the row's adapter position, looked up from the list view.
                     val rdParent = it.parent as View
                     val listParent = rdParent.parent as ViewGroup
-                    val currentPosition = listParent.indexOfChild(rdParent)
+                    val currentPosition = (listParent as RecyclerView).getChildAdapterPosition(rdParent)
                     if (selectedPosition != currentPosition){
                         if (selectedPosition != -1){
                             // Picking a different row clears the flag on the item picked before.
