@@ -62,7 +62,7 @@ object InvitationHelper {
         return if (conferenceParams.isScheduleMeeting) conferenceParams.shareLink?.replace(
             "shortener",
             "addtojiomeet"
-        ) + "&isWebinar=${conferenceParams.isWebinar}" else ""
+        )?.plus("&isWebinar=${conferenceParams.isWebinar}").orEmpty() else ""
     }
 
     private fun getMeetingState(isScheduleMeeting: Boolean): MeetingState {
