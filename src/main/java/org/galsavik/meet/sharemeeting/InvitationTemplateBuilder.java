@@ -323,7 +323,8 @@ public final class InvitationTemplateBuilder {
                             hasH323 ?
                                     (hasSIP ? R.string.invitation_template_join_option_5 :
                                             R.string.invitation_template_join_option_4) :
-                                    R.string.invitation_template_join_option_3,
+                                    (hasSIP ? R.string.invitation_template_join_option_4 :
+                                            R.string.invitation_template_join_option_3),
                             getPSTN(legacyConnect)
                     );
                     strConcat = ComposeHelpers.concat2Strings(strConcat, string2);
