@@ -62,6 +62,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import java.util.LinkedList
 import java.util.Queue
+import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -80,7 +81,7 @@ class DefaultWebSocketManager @Inject constructor(
      * This holds payloads sent while no socket object exists. It is drained by the connection
      * callback once the socket opens.
      */
-    private val messageQueue: Queue<String> = LinkedList()
+    private val messageQueue: Queue<String> = ConcurrentLinkedQueue()
     private var callCutNotificationEvent = false
     /**
      * parseSocketResponse is always posted through this handler, which ties dispatch to the main
@@ -698,6 +699,7 @@ class DefaultWebSocketManager @Inject constructor(
                     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                         super.onClosed(webSocket, code, reason)
                         Log.d(TAG, "onCloseReceived")
+                        if (webSocket !== webSocketConnect) return
                         isConnected = false
                         status = ConnectionStatus.DISCONNECTED
                         if (null != webSockConnect) webSockConnect.isConnected(false)
@@ -714,6 +716,7 @@ class DefaultWebSocketManager @Inject constructor(
                             "failed = " + t.message
                         )
                         super.onFailure(webSocket, t, response)
+                        if (webSocket !== webSocketConnect) return
                         isConnected = false
                         webSocketConnect = null
                         status = ConnectionStatus.DISCONNECTED
@@ -725,6 +728,8 @@ class DefaultWebSocketManager @Inject constructor(
                     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                         super.onClosing(webSocket, code, reason)
                         Log.v(TAG, "closing $reason")
+                        webSocket.close(1000, null)
+                        if (webSocket !== webSocketConnect) return
                         isConnected = false
                         status = ConnectionStatus.DISCONNECTED
                         if (null != webSockConnect) webSockConnect.isConnected(false)
