@@ -7,6 +7,7 @@ import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import java.security.cert.CertificateException
 import java.security.cert.X509Certificate
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
@@ -33,8 +34,10 @@ object WebSocketClientUtils {
     }
 
     // Accepts only hostnames that contain the IDC API host (its host part, without a port)
+    // and that match the certificate presented in the session
     private fun verifyApiHostname(hostname: String?, sslSession: SSLSession?): Boolean {
-        return hostname!!.contains(StringConstants.IDC_HOST)
+        return hostname!!.contains(StringConstants.IDC_HOST) &&
+            HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession)
     }
 
     private fun allowAllHostnames(hostname: String?, sslSession: SSLSession?): Boolean {
