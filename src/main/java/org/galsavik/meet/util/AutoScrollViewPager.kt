@@ -154,7 +154,7 @@ class AutoScrollViewPager : ViewPager {
             if (action == MotionEvent.ACTION_DOWN && isAutoScroll) {
                 isStopByTouch = true
                 stopAutoScroll()
-            } else if (ev.action == MotionEvent.ACTION_UP && isStopByTouch) {
+            } else if ((ev.action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) && isStopByTouch) {
                 startAutoScroll()
             }
         }
