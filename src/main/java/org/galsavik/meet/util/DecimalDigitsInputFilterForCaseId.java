@@ -35,8 +35,10 @@ public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
     public CharSequence filter(@NotNull CharSequence source, int start, int end, @NotNull Spanned dest, int dstart, int dend) {
         b0_2.o(source, "source");
         b0_2.o(dest, "dest");
-        // Tests the field text as it stands before this edit, not the text the edit would produce.
-        Matcher matcher = mPattern.matcher(dest);
+        // Tests the text the field would hold once this edit is applied, less one trailing comma
+        // or space, the delimiter that hands a typed value to the dialog's text watcher.
+        String resulting = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
+        Matcher matcher = mPattern.matcher(resulting.replaceFirst("[ ,]$", ""));
         if (!matcher.matches()) {
             // An empty string drops the typed characters; null accepts them unchanged.
             return "";
