@@ -45,7 +45,7 @@ public final class DimensionUtil {
      */
     public final float pt2Px(@NotNull Context context, int value){
         b0_2.o(context, "context");
-        final float scale = context.getResources().getDisplayMetrics().density;
+        final float scale = context.getResources().getDisplayMetrics().xdpi;
         return (value * scale / 72);
     }
     public final int toDp(@NotNull Context context, int value) {
