@@ -41,9 +41,10 @@ public final class PropertiesUtility {
         Properties properties = new Properties();
         // ".properties" is appended, so pass the name without extension; a missing asset makes
         // open throw IOException.
-        InputStream inputStream = context.getAssets().open(filename + ".properties");
-        b0_2.n(inputStream, "open(...)");
-        properties.load(inputStream);
+        try (InputStream inputStream = context.getAssets().open(filename + ".properties")) {
+            b0_2.n(inputStream, "open(...)");
+            properties.load(inputStream);
+        }
         // The key must be non-null here; Properties.getProperty throws NullPointerException on a
         // null key.
         String property2 = properties.getProperty(property);
