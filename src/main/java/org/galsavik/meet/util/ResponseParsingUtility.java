@@ -88,7 +88,9 @@ public final class ResponseParsingUtility {
 
       try {
          Object parsed = (new Gson()).fromJson(json, ChatMessageReceivedEvent.class);
-         event = (ChatMessageReceivedEvent) parsed;
+         if (parsed != null) {
+            event = (ChatMessageReceivedEvent) parsed;
+         }
       } catch (Exception e) {
          Log.e(TAG, e.getMessage());
       }
@@ -1064,7 +1066,9 @@ public final class ResponseParsingUtility {
 
       try {
          Object parsed = (new Gson()).fromJson(json, ChatSystemComponent.class);
-         component = (ChatSystemComponent) parsed;
+         if (parsed != null) {
+            component = (ChatSystemComponent) parsed;
+         }
       } catch (JsonSyntaxException e) {
          e.printStackTrace();
       }
