@@ -87,6 +87,7 @@ class VideoCallingActivity : Hilt_VideoCallingActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         videoCallingIntentData = VideoCalling.builder(intent).build
+        callPayloadJson = sharedPreferencesManager.getGetCallNotificationDetails()
     }
 
     override fun onDestroy() {
