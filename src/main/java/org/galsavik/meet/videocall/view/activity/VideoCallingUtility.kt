@@ -160,7 +160,7 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
         // first ", " is removed. title must not be null.
         title = title.replace(Regex("\\b" + Regex.escape(usetName) + "\\b"), "")
         if (title.contains(",")) {
-            val pattern: Pattern = Pattern.compile(", ")
+            val pattern: Pattern = Pattern.compile("^, |, (?=, )")
             val matcher: Matcher = pattern.matcher(title)
             title = matcher.replaceFirst("")
         }
@@ -295,7 +295,7 @@ class VideoCallingUtility @Inject constructor(private val context: Context, priv
     }
 
     fun isLiveStream(fbLiveStream: FbLiveStream?, ytLiveStream: YtLiveStream?, customStream: CustomLiveStream?) =
-        fbLiveStream != null && ytLiveStream != null && customStream != null && fbLiveStream.streaming != null && ytLiveStream.streaming != null && customStream.streaming != null
+        fbLiveStream?.streaming != null || ytLiveStream?.streaming != null || customStream?.streaming != null
 
     internal fun playRingtone() {
         val ringtoneUri = Uri.parse(pre.getMeetingRingtone)
