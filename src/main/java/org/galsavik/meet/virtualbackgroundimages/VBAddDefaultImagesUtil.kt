@@ -115,7 +115,7 @@ object VBAddDefaultImagesUtil {
             // Returns false if the file already exists. The stream below then overwrites it.
             mFile.createNewFile()
             fos = FileOutputStream(mFile)
-            fos.write(baos.toByteArray())
+            fos.use { it.write(baos.toByteArray()) }
             val paths = arrayOf(mFile.path)
             // Registers the file with the media store, using the same MIME type as the compression
             // above.
@@ -128,6 +128,7 @@ object VBAddDefaultImagesUtil {
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            File(directory, image_name).delete()
         }
     }
 
