@@ -135,7 +135,7 @@ class VirtualBackgroundSelectorFragment :
             VirtualBackgroundModel(VirtualBackgroundType.BLUR),
             VirtualBackgroundModel(VirtualBackgroundType.CUSTOM),
         )
-        backgroundSources.addAll(defaultOptions)
+        val loadedSources = ArrayList<VirtualBackgroundModel>(defaultOptions)
 
         val context = requireContext()
         val festiveBackgroundList =
@@ -144,7 +144,7 @@ class VirtualBackgroundSelectorFragment :
         // New uploads are inserted right after the festive images. For example, with 2 festive
         // images they go in at index 5, ahead of earlier chosen images.
         uploadedCustomImageIndex = NUMBER_OF_DEFAULT_OPTION + festiveBackgroundList.size
-        backgroundSources.addAll(festiveBackgroundList.map {
+        loadedSources.addAll(festiveBackgroundList.map {
             VirtualBackgroundModel(
                 VirtualBackgroundType.IMAGE,
                 imagePath = it.imageURL,
@@ -157,7 +157,7 @@ class VirtualBackgroundSelectorFragment :
         // the preference set's iteration order.
         val listOfImages = TreeSet<String>(naturalOrder())
         listOfImages.addAll(allChosenImages)
-        backgroundSources.addAll(listOfImages.map {
+        loadedSources.addAll(listOfImages.map {
             VirtualBackgroundModel(
                 VirtualBackgroundType.IMAGE,
                 imagePath = it,
@@ -170,7 +170,7 @@ class VirtualBackgroundSelectorFragment :
                 sharedPreferencesManager,
                 requireContext()
             )
-        backgroundSources.addAll(appCustomImages.map {
+        loadedSources.addAll(appCustomImages.map {
             VirtualBackgroundModel(
                 VirtualBackgroundType.IMAGE,
                 imagePath = it.imageURL,
@@ -183,13 +183,14 @@ class VirtualBackgroundSelectorFragment :
         if (!sharedPreferencesManager.getIsCorporateUser && sharedPreferencesManager.getSelectedVirtualBackgroundHash
                 .contains("Enterprise")
         ) {
-            sharedPreferencesManager.setSelectedVirtualBackgroundHash(backgroundHashOf(0))
+            sharedPreferencesManager.setSelectedVirtualBackgroundHash(backgroundHashOf(loadedSources[0]))
         }
-        setCurrentSelected(sharedPreferencesManager.getSelectedVirtualBackgroundHash)
 
         // Later changes mutate backgroundSources in place, which is why they are followed by
         // explicit notify calls.
         withContext(Dispatchers.Main) {
+            backgroundSources.addAll(loadedSources)
+            setCurrentSelected(sharedPreferencesManager.getSelectedVirtualBackgroundHash)
             adapter.submitList(backgroundSources)
             applyLastBackground()
         }
@@ -450,7 +451,7 @@ class VirtualBackgroundSelectorFragment :
         // size stays -1 if the stream cannot be decoded.
         val bm = BitmapFactory.Options()
         bm.inJustDecodeBounds = true
-        context?.contentResolver?.openInputStream(src).also {
+        context?.contentResolver?.openInputStream(src)?.use {
             BitmapFactory.decodeStream(it, null, bm)
         }
 
@@ -492,10 +493,14 @@ class VirtualBackgroundSelectorFragment :
         }
         // The persisted selection is restored before the row is removed, while indices still match
         // the adapter.
-        getIndexOfHash(sharedPreferencesManager.getSelectedVirtualBackgroundHash).also {
+        getIndexOfHash(sharedPreferencesManager.getSelectedVirtualBackgroundHash)
+            .let { if (backgroundSources[it].imagePath == virtualBackgroundModel.imagePath) 0 else it }
+            .also {
+            deselectAllBackgrounds()
             backgroundSources[it].isSelected = true
+            sharedPreferencesManager.setSelectedVirtualBackgroundHash(backgroundHashOf(it))
             applyVirtualBackground(it)
-            adapter.notifyItemChanged(it)
+            adapter.notifyDataSetChanged()
             disableApplyButton(it)
         }
         // An index of -1 means the path is not listed, and nothing is removed.
