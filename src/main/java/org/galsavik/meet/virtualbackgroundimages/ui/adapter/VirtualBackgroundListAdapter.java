@@ -58,14 +58,15 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
         }
 
         /**
-         * Uses the same type-and-path test as areItemsTheSame, so only those two fields decide
-         * whether the diff treats a row as changed.
+         * Uses the same type-and-path test as areItemsTheSame plus the selected flag, so those
+         * fields decide whether the diff treats a row as changed.
          */
         @Override
         public boolean areContentsTheSame(@NotNull VirtualBackgroundModel oldItem, @NotNull VirtualBackgroundModel newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return oldItem.getType() == newItem.getType() && Intrinsics.areEqual(oldItem.getImagePath(), newItem.getImagePath());
+            return oldItem.getType() == newItem.getType() && Intrinsics.areEqual(oldItem.getImagePath(), newItem.getImagePath())
+                    && oldItem.isSelected() == newItem.isSelected();
         }
     }
 
