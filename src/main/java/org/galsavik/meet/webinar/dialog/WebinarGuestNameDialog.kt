@@ -49,6 +49,7 @@ class WebinarGuestNameDialog :
     private val streamGuestViewModel: StreamGuestViewModel by viewModels()
     private var hashData: String? = ""
     private var mMeetingId: String? = ""
+    private var isFetchingStreamLink = false
 
     companion object {
         private const val TAG = "WebinarGuestNameDialog"
@@ -80,7 +81,9 @@ class WebinarGuestNameDialog :
      * Fetches the stream link and opens the webinar video screen
      */
     private fun callFetchStreamLink() {
+        if (isFetchingStreamLink) return
         if (HelperUtility.internetCheck(activity)) {
+            isFetchingStreamLink = true
             streamGuestViewModel.fetchStreamLink(
                 mMeetingId,
                 true
@@ -124,10 +127,13 @@ class WebinarGuestNameDialog :
 
                                 dismiss()
                             } else if (it.success != null) {
+                                isFetchingStreamLink = false
                                 CustomView.ShowToast(
                                     requireContext(),
                                     it.errors
                                 )
+                            } else {
+                                isFetchingStreamLink = false
                             }
                         }
                     }
