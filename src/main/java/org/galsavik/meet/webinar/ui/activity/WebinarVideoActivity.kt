@@ -231,6 +231,9 @@ class WebinarVideoActivity :
         releasePlayer()
         super.onDestroy()
         audioManager.abandonAudioFocus()
+        if (::reactionImages.isInitialized) {
+            reactionImages.recycle()
+        }
         TimerUtility.releaseAttendeeTimer()
         MainApplication.instance()?.let { it.isWebinarActive = false }
     }
@@ -320,6 +323,7 @@ class WebinarVideoActivity :
 
     private fun configureVideo(streamLink: String) {
         Log.i(TAG, "Stream link = $streamLink")
+        releasePlayer()
         // A new cookie manager accepting cookies only from the originating server becomes the
         // process-wide default handler. It is replaced only if a different handler is currently
         // set.
