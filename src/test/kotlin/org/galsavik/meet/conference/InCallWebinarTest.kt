@@ -2,10 +2,12 @@ package org.galsavik.meet.conference
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.galsavik.meet.lite.R
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.galsavik.meet.AppUnderTest.Call
 import org.galsavik.meet.AppUnderTest.account
@@ -99,6 +101,29 @@ class InCallWebinarTest : SignedInTest(signsIn = false) {
             call("GET", "/api/meeting/$id/webinar/qnas", null, host.jwt).getAsJsonArray("questions").map { it.asJsonObject }
                 .any { it.get("status").asString == "answered" && it.get("answer")?.asString == "Yes, for a week" }
         }
+        // Another answered live (Answer live, then Done): the Answered tab lists it open to a typed answer, not as "null".
+        call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Are slides shared?","target":"host"}""", account("Asker").jwt)
+        until("the second question listed") {
+            layOut(questions.rootView)
+            row = (0 until questions.childCount).map { questions.getChildAt(it) }.firstOrNull { "Are slides shared?" in texts(it) }
+            row != null
+        }
+        press(row!!.findViewById(R.id.btn_answer_live))
+        layOut(questions.rootView)
+        press(row!!.findViewById(R.id.btn_done))
+        until("answered live on the stand-in") {
+            call("GET", "/api/meeting/$id/webinar/qnas", null, host.jwt).getAsJsonArray("questions").map { it.asJsonObject }
+                .any { it.get("title").asString == "Are slides shared?" && it.get("status").asString == "answered" }
+        }
+        press((questions.rootView.findViewById<TabLayout>(R.id.tab_layout)).getTabAt(1)!!.view)
+        val answered = inDialog(screen, PanelistQAFragmentDialog.TAG, R.id.answer_qa_recycler) as RecyclerView
+        until("the live answer listed") {
+            layOut(answered.rootView)
+            row = (0 until answered.childCount).map { answered.getChildAt(it) }.firstOrNull { "Are slides shared?" in texts(it) }
+            row != null
+        }
+        val ownerAnswer = row!!.findViewById<TextView>(R.id.panelistOwnerTitleText)
+        assertTrue(row!!.findViewById<View>(R.id.btn_type_answer).isShown && !(ownerAnswer.isShown && ownerAnswer.text.toString() == "null"))
 
         // A poll made live: told, shown, answered; then deleted on the stand-in, and told.
         val pollId = server.startPoll(id, host.phone, JsonParser.parseString(

@@ -84,9 +84,9 @@ class PanelistAnswerQAAdapter(context: Context) :
             panelistOwnerNameText.text = item.answererName
             panelistOwnerDateText.text = DateTimeUtility.getChatMessageTimeStamp(item.mOn, FORMAT_TIME_12_HOUR).uppercase(Locale.ENGLISH)
 
-            val answerLive = item.answerLive
-            // When answerLive is null neither branch runs, so the row keeps whatever visibility
-            // and listeners a recycled holder had from its previous bind.
+            val answerLive = item.answerLive ?: true
+            // A null answerLive (a question answered live) counts as live, so every bind sets the
+            // row's visibility and one answered without text can still get a typed answer.
             if (answerLive != null) {
                 // Live question without an answer yet: let the panelist type one
                 if (answerLive && item.answer.isNullOrEmpty()) {
@@ -128,7 +128,8 @@ class PanelistAnswerQAAdapter(context: Context) :
                 }
             }
 
-            etAnswer.addTextChangedListener(object : TextWatcher {
+            (etAnswer.tag as? TextWatcher)?.let { etAnswer.removeTextChangedListener(it) }
+            val answerWatcher = object : TextWatcher {
                 override fun beforeTextChanged(
                     charSequence: CharSequence?,
                     start: Int,
@@ -164,7 +165,9 @@ class PanelistAnswerQAAdapter(context: Context) :
                 override fun afterTextChanged(s: Editable?) {
                 }
 
-            })
+            }
+            etAnswer.addTextChangedListener(answerWatcher)
+            etAnswer.tag = answerWatcher
 
 
             // The counter is reset to the full limit on every bind, whatever text etAnswer still
