@@ -145,7 +145,8 @@ class PanelistOpenQnAAdapter(context: Context) :
             holder.textViewDismissed.gone()
         }
 
-        holder.etAnswer.addTextChangedListener(object : TextWatcher {
+        holder.answerWatcher?.let { holder.etAnswer.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null text leaves the send button's alpha and enabled state as they were.
                 if (s != null) {
@@ -168,7 +169,9 @@ class PanelistOpenQnAAdapter(context: Context) :
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {}
 
-        })
+        }
+        holder.answerWatcher = watcher
+        holder.etAnswer.addTextChangedListener(watcher)
         // The counter starts at the full 256 on each bind.
         holder.textChar.text =
             context?.getString(R.string.format_characters, MAX_CHARACTERS_ANSWER)
@@ -203,6 +206,7 @@ class PanelistOpenQnAAdapter(context: Context) :
         var btnSend: Button = itemView.findViewById(R.id.btn_send)
         var tvLiveAnswer: TextView = itemView.findViewById(R.id.tv_live_answer)
         var textChar: TextView = itemView.findViewById(R.id.textChar)
+        var answerWatcher: TextWatcher? = null
 
     }
 }
