@@ -55,7 +55,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         public boolean areContentsTheSame(@NotNull Poll oldItem, @NotNull Poll newItem) {
             Intrinsics.checkNotNullParameter(oldItem, "oldItem");
             Intrinsics.checkNotNullParameter(newItem, "newItem");
-            return Intrinsics.areEqual(oldItem.getStatus(), newItem.getStatus()) && Intrinsics.areEqual(oldItem.getTotalVoters(), newItem.getTotalVoters()) && oldItem.getCollapsed() == newItem.getCollapsed() && Intrinsics.areEqual(oldItem.getTotalVoters(), newItem.getTotalVoters());
+            return Intrinsics.areEqual(oldItem.getStatus(), newItem.getStatus()) && Intrinsics.areEqual(oldItem.getTotalVoters(), newItem.getTotalVoters()) && oldItem.getCollapsed() == newItem.getCollapsed() && Intrinsics.areEqual(oldItem.getQuestions(), newItem.getQuestions()) && Intrinsics.areEqual(oldItem.getShareResultType(), newItem.getShareResultType());
         }
 
         @Override
@@ -270,13 +270,16 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         }
         AppCompatTextView txtVoteCount = binding.txtVoteCount;
         // The count is shown once the user has voted, after the poll ends, or to the owner. A null
-        // total leaves the view untouched.
+        // total hides the view.
         if (hasAnswered || !isLive || isOwner) {
             String totalVoters = item.getTotalVoters();
             if (totalVoters != null) {
                 Intrinsics.checkNotNullExpressionValue(txtVoteCount, "txtVoteCount");
                 Extensions.visible(txtVoteCount);
                 txtVoteCount.setText(binding.rootView.getContext().getString(R.string.votes, totalVoters));
+            } else {
+                Intrinsics.checkNotNullExpressionValue(txtVoteCount, "txtVoteCount");
+                Extensions.gone(txtVoteCount);
             }
         } else {
             Intrinsics.checkNotNullExpressionValue(txtVoteCount, "txtVoteCount");
