@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
+import java.text.DecimalFormatSymbols
 import com.galsavik.meet.lite.R
 import databinding.ItemPollOptionBinding
 import kotlin.properties.Delegates
@@ -156,7 +157,7 @@ class PollsOptionsAdapter : ListAdapter<PollOption, PollsOptionsAdapter.ViewHold
                 if (percentage != null) {
                     // For example, 33.333 becomes "33.33", and 50.0 becomes "50.00" and then "50".
                     // Only an exact ".00" is removed, so 12.50 stays "12.50".
-                    val percentValue = "%.2f".format(percentage).replace(".00","")
+                    val percentValue = "%.2f".format(percentage).replace("${DecimalFormatSymbols.getInstance().decimalSeparator}00","")
                     val count = option.count
                     // A null count still prints the brackets, for example "50% ()".
                     textOptionPercentCount.text = "$percentValue% (${count ?: ""})"
