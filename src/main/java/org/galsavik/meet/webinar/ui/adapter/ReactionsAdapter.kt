@@ -68,7 +68,7 @@ class ReactionsAdapter : ListAdapter<ReactionsModel, RecyclerView.ViewHolder>(Re
                 }
             )
             // Set the count text for the reaction
-            tvViews.text = reaction.count.toString()
+            tvViews.text = (reaction.count ?: 0).toString()
         }
     }
 
