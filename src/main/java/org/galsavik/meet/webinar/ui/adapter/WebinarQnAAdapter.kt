@@ -104,9 +104,8 @@ class WebinarQnAAdapter(
         if (preferencesManager.getOwnerId == chat.userId) {
             holder.textViewUsername.text = context?.getString(R.string.my_name_text)
         } else {
-            // When another user's question has no name, the "my name" string is shown as the
-            // fallback. If context is null, the text is set to null.
-            holder.textViewUsername.text = chat.name ?: context?.getString(R.string.my_name_text)
+            // When another user's question has no name, the name is left empty.
+            holder.textViewUsername.text = chat.name ?: ""
         }
 
         when {
