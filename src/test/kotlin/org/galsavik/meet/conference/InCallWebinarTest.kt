@@ -1,9 +1,11 @@
 package org.galsavik.meet.conference
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.galsavik.meet.lite.R
@@ -34,10 +36,13 @@ import org.galsavik.meet.conference.view.fragment.ContactInviteDialogFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.webinar.dialog.PanelistQAFragmentDialog
 import org.galsavik.meet.webinar.ui.dialog.PollsFragmentDialog
+import org.galsavik.meet.webinar.ui.dialog.PollsOptionBottomSheet
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -131,6 +136,16 @@ class InCallWebinarTest : SignedInTest(signsIn = false) {
                "options":[{"title":"Monday","optionIndex":0},{"title":"Friday","optionIndex":1}]}]}""").asJsonObject)!!
         until("the new poll told") { toasted(R.string.new_poll_is_live) }
         val polls = dialogShowing(screen, PollsFragmentDialog.TAG, "Friday")
+        // Its filter pressed twice at once (a double tap): one filter sheet shown, no crash.
+        val title = composeNode(polls, app.getString(R.string.polls))!!
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val filter = all(generateSequence(title) { it.parent }.last()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.boundsInRoot.center.y in title.boundsInRoot.top..title.boundsInRoot.bottom }.maxBy { it.boundsInRoot.right }
+        repeat(2) { filter.config[SemanticsActions.OnClick].action!!.invoke() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = screen.supportFragmentManager.fragments.filterIsInstance<PollsOptionBottomSheet>()
+        assertTrue(sheets.size == 1 && sheets[0].dialog?.isShowing == true)
+        sheets[0].dismissNow()
         val friday = composeNode(polls, "Friday")!!
         val options = friday.parent!!.children
         press(options[options.indexOfFirst { it.id == friday.id } - 1].also { check(it.config.getOrNull(SemanticsActions.OnClick) != null) }, "Friday")

@@ -54,9 +54,10 @@ class PollsFragmentDialog : Hilt_PollsFragmentDialog() {
     PollsDialogContent(uiState.value, navigationBackClick = {
       dismiss()
     }, actionItemClick = {
+      if (pollsOptionBottomSheet.isAdded) return@PollsDialogContent
       pollsOptionBottomSheet.setSelectedPollType(pollsViewModel.currentPollType())
       pollsOptionBottomSheet.setListener(pollsOptionSelectionListener)
-      pollsOptionBottomSheet.show(
+      pollsOptionBottomSheet.showNow(
         requireActivity().supportFragmentManager,
         PollsOptionBottomSheet.TAG
       )
