@@ -133,6 +133,10 @@ object WebinarFeedbackDialog {
                 // to sensor orientation.
                 feedBackDialog?.setOnDismissListener {
                     Log.d(TAG, "FEEDBACK DISMISSED")
+                    if (feedBackDialog === it) {
+                        feedBackDialog = null
+                        feedbackSubmitBtn = null
+                    }
                     activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                     onSubmitClick(null)
                 }
