@@ -35,6 +35,7 @@ class PanelistDismissedQAFragment :
     private var limit: Int = 20
     private var isMoreQuestionsAvailable = false
     private var areItemsLoading = false
+    private var searchQuery = ""
     private var linearLayoutManager: LinearLayoutManager? = null
     /**
      * Assigned in loadUI, so searchQuestions before onViewCreated throws.
@@ -72,7 +73,11 @@ class PanelistDismissedQAFragment :
                                 listQuestion.addAll(queryData)
                                 // Submits a snapshot so the adapter never holds the list this
                                 // fragment keeps appending to.
-                                mDismissedQAAdapter.submitList(listQuestion.toList())
+                                if (searchQuery.isEmpty()) {
+                                    mDismissedQAAdapter.submitList(listQuestion.toList())
+                                } else {
+                                    mDismissedQAAdapter.filter(listQuestion, searchQuery)
+                                }
                                 binding.noTextView.setVisibility(listQuestion.isEmpty())
                                 // Page held no dismissed questions; move on to the next page
                                 if (queryData.isEmpty() && questions.isNotEmpty()) {
@@ -154,6 +159,7 @@ class PanelistDismissedQAFragment :
 
     fun searchQuestions(query: String) {
         // Filters over every page loaded so far, not only the rows currently shown.
+        searchQuery = query
         mDismissedQAAdapter.filter(listQuestion, query)
     }
 
