@@ -49,6 +49,10 @@ class VideoSettingsDialogFragment : ViewBindingDialogFragment<DialogVideoSetting
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::mappedTrackInfo.isInitialized || !::initialParameters.isInitialized) {
+            dismiss()
+            return
+        }
         loadUI()
     }
 
