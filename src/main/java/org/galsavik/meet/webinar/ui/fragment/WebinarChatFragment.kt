@@ -77,15 +77,15 @@ class WebinarChatFragment : Hilt_WebinarChatFragment<WebinarChatBinding>() {
 
         viewModel.attendeeComments(
             mMeetingId,
-            commentLimit,
+            maxOf(commentLimit, listComments?.size ?: 0),
             isGuestUser = sharedPreferencesManager.getGetJwtToken().isNullOrEmpty(),
         ).observe(viewLifecycleOwner) { result ->
             when (result) {
                 is Result.Success -> {
                     // Takes the count reported with the last response as the limit for the next
                     // fetch, so a refresh asks for at least as many comments as are already known.
-                    // Falls back to 10 when the response has no data.
-                    commentLimit = result.data?.count ?: 10
+                    // Falls back to 10 when the response has no data, and never goes below 10.
+                    commentLimit = maxOf(result.data?.count ?: 10, 10)
                     result.data?.let { webinarComments ->
                         webinarComments.comments?.let { listComments ->
                             this.listComments?.clear()
