@@ -396,10 +396,18 @@ class WebinarChatQnAFragment :
         ).observe(viewLifecycleOwner) { unLikeWebinarResult ->
             when (unLikeWebinarResult) {
                 is Result.Failure -> {
-                    // Failure only shows the server error message, and the icon stays as it was.
+                    // Failure shows the server error message and puts the liked state back.
                     CustomView.ShowToast(activity,unLikeWebinarResult.networkError.errorMessage)
+                    binding.ivLikes.setOnTouchListener(null)
+                    DashboardTabsRefreshStatus.getInstance().updateLikeLiveData.setValue(
+                        LikeStatus(
+                            isLiked = true,
+                            iconPosition = positionReaction
+                        )
+                    )
                 }
                 is Result.Success -> {
+                    isLikedWebinar = false
                     updateLikeButtons(false)
                 }
                 is Result.Loading -> Unit
@@ -474,6 +482,11 @@ class WebinarChatQnAFragment :
             })
 
         loadUI()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        reactionImages.recycle()
     }
 
     fun setLikesCount(likesCount: Int) {
