@@ -2,6 +2,7 @@ package org.galsavik.meet.webinar.ui.fragment
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -100,7 +101,9 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
 
     @Composable
     override fun ComposeContentView() {
-        initialize()
+        LaunchedEffect(Unit) {
+            initialize()
+        }
         val webinarQnAUIState by viewModel.uiState.collectAsStateWithLifecycle()
         LaunchWebinarQnAScreen(
             qnAUiState = webinarQnAUIState,
