@@ -11,6 +11,7 @@ import androidx.compose.ui.unit.sp
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.libraries.compose_core_ui.muktaFontType
 import android.content.Context
+import java.text.DecimalFormatSymbols
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -621,10 +622,11 @@ private fun percentageTextCount(percentage: Float?, count: Int?): String {
     // A null count yields an empty string, so only the title is shown.
     if (percentage == null || count == null) return ""
 
-    // The value is formatted with the default locale to two decimals, and only a ".00" ending is
-    // dropped. So 50.0 gives "50", 33.333 gives "33.33" and 12.5 gives "12.50", and the result
-    // reads "50% (3)".
-    val percentageString = String.format("%.2f", percentage).replace(".00", "")
+    // The value is formatted with the default locale to two decimals, and only a ".00" ending
+    // (using the locale's decimal separator) is dropped. So 50.0 gives "50", 33.333 gives "33.33"
+    // and 12.5 gives "12.50", and the result reads "50% (3)".
+    val percentageString = String.format("%.2f", percentage)
+        .replace("${DecimalFormatSymbols.getInstance().decimalSeparator}00", "")
     return "$percentageString% ($count)"
 }
 
