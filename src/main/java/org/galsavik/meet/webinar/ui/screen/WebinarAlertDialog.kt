@@ -93,16 +93,14 @@ fun WebinarAlertDialog(
                 ) {
                     Button(
                         onClick = onReloadClick,
-                        modifier = Modifier.heightIn(min = 35.dp)
-                    ) {
-                        Text("Reload")
-                    }
+                        modifier = Modifier.heightIn(min = 35.dp),
+                        content = reloadButtonLabel
+                    )
                     Button(
                         onClick = onOkClick,
-                        modifier = Modifier.heightIn(min = 35.dp)
-                    ) {
-                        Text("Ok")
-                    }
+                        modifier = Modifier.heightIn(min = 35.dp),
+                        content = okButtonLabel
+                    )
                 }
             }
         }
