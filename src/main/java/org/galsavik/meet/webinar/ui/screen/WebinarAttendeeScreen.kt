@@ -62,8 +62,11 @@ fun WebinarAttendeeScreen(
     }
 
     // Back press opens the leave dialog instead of finishing the activity.
-    activity.onBackPressedDispatcher.addCallback(activity) {
-        webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true)
+    DisposableEffect(activity) {
+        val callback = activity.onBackPressedDispatcher.addCallback(activity) {
+            webinarAttendeeViewModel.isVisibleLeaveWebinarDialog(true)
+        }
+        onDispose { callback.remove() }
     }
 
     LorlaNiaWhiteToolbarScreen(
@@ -168,7 +171,7 @@ private fun HandleEvent(
 private fun DisposableEffectWithLifeCycle(webView: WebView?) {
     val lifeCycleOwner = LocalLifecycleOwner.current
 
-    DisposableEffect(key1 = lifeCycleOwner) {
+    DisposableEffect(key1 = lifeCycleOwner, key2 = webView) {
         val observer = LifecycleEventObserver { _, event ->
             when (event) {
                 Lifecycle.Event.ON_RESUME -> {
