@@ -43,7 +43,8 @@ object TimerUtility {
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(millis) - TimeUnit.MINUTES.toSeconds(
                         TimeUnit.MILLISECONDS.toMinutes(millis)
                     )
-                    textViewTimer.text = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                    val formatted = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                    CoroutineScope(Dispatchers.Main).launch { textViewTimer.text = formatted }
                 }
             }, 0L, 1000L
         )
