@@ -51,7 +51,7 @@ public final class WebinarHyperlinkUtility {
     Intrinsics.checkNotNullParameter($webView, "$webView");
     Intrinsics.checkNotNullParameter($text, "$text");
     String html = "<html><head><style>a{color:aqua;}body{background-color:black;}p{display:inline;}</style></head><body><marquee style='z-index:2;font-family:Mukta;font-size:15px;color:white;' scrollamount='7' direction='left'>" + $text + "</marquee></body></html>";
-    $webView.loadData(html, "text/html", "UTF-8");
+    $webView.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
     $webView.setVisibility(View.VISIBLE);
   }
 
@@ -75,8 +75,9 @@ public final class WebinarHyperlinkUtility {
     Intrinsics.checkNotNull(result);
     String body = result;
     if(StringsKt.contains(result, (CharSequence) "<body>", false)) {
+      int end = StringsKt.indexOf(result, "</body>", 0, false);
       body = result.substring(StringsKt.indexOf(result, "<body>", 0, false) + 6,
-          StringsKt.indexOf(result, "</body>", 0, false));
+          end < 0 ? result.length() : end);
     }
 
     result = body;
