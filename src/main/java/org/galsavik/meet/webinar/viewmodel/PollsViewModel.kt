@@ -40,6 +40,8 @@ class PollsViewModel @Inject constructor(
     )
     val uiState = uiStateFlow.asStateFlow()
     private val pollsLiveData = MutableLiveData<List<Poll>>()
+    @Volatile
+    private var latestPolls: List<Poll>? = null
     private val filteredLiveData = MutableLiveData<List<Poll>>()
     private val unAnsweredPollsCountLiveData = MutableLiveData(0)
 
@@ -167,6 +169,7 @@ class PollsViewModel @Inject constructor(
         deletePolls(pollsIdsToDelete)
     }
 
+    @Synchronized
     private fun deletePolls(pollIds: List<String>) {
         if (pollIds.isEmpty()) {
             return
@@ -174,7 +177,7 @@ class PollsViewModel @Inject constructor(
         // Remembered so a later single-poll update for this id is dropped with a toast instead of
         // bringing the poll back.
         deletedPollsIds.addAll(pollIds)
-        pollsLiveData.value?.toMutableList()?.let { currentPolls ->
+        latestPolls?.toMutableList()?.let { currentPolls ->
             val filteredPolls = currentPolls.filter {
                 it.id !in pollIds
             }
@@ -184,6 +187,7 @@ class PollsViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun updateOrAddPolls(newPolls: List<Poll>) {
         // Only a one-poll update is checked against deleted ids; batches from fetchPollsByIds are
         // not.
@@ -191,7 +195,7 @@ class PollsViewModel @Inject constructor(
             pollsViewModelListener?.showPollDeletedToast()
             return
         }
-        val currentPolls = pollsLiveData.value?.toMutableList() ?: mutableListOf()
+        val currentPolls = latestPolls?.toMutableList() ?: mutableListOf()
         newPolls.forEach { newPoll ->
             val currentPollIndex = currentPolls.indexOfFirst { it.id == newPoll.id }
             if (currentPollIndex != -1) {
@@ -210,6 +214,7 @@ class PollsViewModel @Inject constructor(
         )
     }
 
+    @Synchronized
     private fun updatePolls(polls: List<Poll>) {
         // Polls with any status other than live or ended are dropped here.
         val onlyActivePolls = polls.filter {
@@ -217,7 +222,9 @@ class PollsViewModel @Inject constructor(
         }
         // postValue because callers run on IO threads; pollsLiveData.value shows the new list only
         // after the main thread applies it.
-        pollsLiveData.postValue(onlyActivePolls.toImmutableList())
+        val updatedPolls = onlyActivePolls.toImmutableList()
+        latestPolls = updatedPolls
+        pollsLiveData.postValue(updatedPolls)
     }
 
     internal fun handleUnvisitedPoll(polls: List<Poll>) {
@@ -355,6 +362,8 @@ class PollsViewModel @Inject constructor(
         )
         // Applied before the request so the answer shows at once; on success the poll is fetched
         // again.
+        val previousAnswer = latestPolls?.find { it.id == pollId }?.questions
+            ?.find { it.questionId == questionId }?.userAnswer
         submitPollLocally(pollId, questionId, selectedOptions)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = pollsRepository.answerPoll(
@@ -382,6 +391,14 @@ class PollsViewModel @Inject constructor(
                 }
 
                 is Result.Failure -> {
+                    synchronized(this@PollsViewModel) {
+                        val currentList = latestPolls ?: emptyList()
+                        currentList.find { it.id == pollId }?.questions
+                            ?.find { it.questionId == questionId }?.let {
+                                it.userAnswer = previousAnswer
+                                updatePolls(currentList)
+                            }
+                    }
                     pollsViewModelListener?.showPollDeletedToast()
                     trackGAEvents(
                         diagnosticsRepository,
@@ -395,13 +412,14 @@ class PollsViewModel @Inject constructor(
         }
     }
 
+    @Synchronized
     private fun submitPollLocally(
         pollId: String,
         questionId: Int,
         options: List<Int>
     ) {
         // Nothing happens until polls have been loaded.
-        val currentList = pollsLiveData.value?.toMutableList() ?: return
+        val currentList = latestPolls?.toMutableList() ?: return
         val poll = currentList.find { it.id == pollId }
         val question = poll?.questions?.find { it.questionId == questionId }
         if (question != null) {
