@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
@@ -24,6 +25,8 @@ class WebinarAttendeeViewModel @Inject constructor(private val repository: Webin
     val attendeeCountLiveData: MutableLiveData<Int> = MutableLiveData()
     private var limit = 200
     private var dispatcher: CoroutineContext? = null
+    @Volatile
+    private var pollingChannel: ProducerScope<Result<AttendeeResponse?>?>? = null
     private var isApiPolling = false
     var selectedType = "1"
 
@@ -50,6 +53,7 @@ class WebinarAttendeeViewModel @Inject constructor(private val repository: Webin
         this.dispatcher = dispatcher
         // Re-fetches the attendee list every 5 seconds until the channel is closed
         val data = channelFlow {
+            pollingChannel = this
             while (true) {
                 if (isClosedForSend) {
                     break
@@ -88,9 +92,10 @@ class WebinarAttendeeViewModel @Inject constructor(private val repository: Webin
     }
 
     override fun close() {
-        // Cancels the context handed to attendeePolling, which ends the polling loop; before any
-        // polling call this does nothing.
+        // Cancels the context handed to attendeePolling and the polling producer, which ends the
+        // polling loop; before any polling call this does nothing.
         dispatcher?.let { it.cancel() }
+        pollingChannel?.cancel()
     }
 
     companion object {
