@@ -178,6 +178,22 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         until("the like taken back") { hostView(id, "/status/updates/host").get("likes").asInt == 0 }
     }
 
+    /** The guest, whose question the stand-in already holds, opens the webinar screen's Q&A: the question shown, with room for it. */
+    @Test
+    fun job61_attendeeSeesItsQuestionOnTheQnA() {
+        val id = webinar().get("_id").asString
+        val video = guestJoins(id)
+        call("POST", "/api/meeting/$id/webinar/attendee/qnas/guest", """{"question":"Is it recorded","target":"host"}""", AppUnderTest.prefs.getGuestJwtToken)
+        val screen = Robolectric.buildActivity(WebinarVideoActivity::class.java, video).create().start().visible().get()
+        val window = screen.window.decorView
+        until("the webinar's chat") { layOut(window); window.findViewById<View>(R.id.enterMessage)?.isShown == true }
+        press(window.findViewById(R.id.rb_qna))
+        until("the question shown", { AppUnderTest.composeTexts(window) }) {
+            layOut(window)
+            AppUnderTest.composeNode(window, "Is it recorded")?.let { it.boundsInRoot.height > 0f } == true
+        }
+    }
+
     @Test
     fun job62_panelistAnswersAndRejectsQuestions() {
         val id = webinar().get("_id").asString

@@ -310,7 +310,7 @@ private fun SendMessageView(
     // enableSendButton.
     Row(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .background(colorLightGray2)
             .padding(start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -331,7 +331,7 @@ private fun SendMessageView(
                     webinarQnAActionListener.onChangeSendMessageText(newValue)
                 },
                 modifier = Modifier
-                    .weight(1f)
+                    .fillMaxWidth()
                     .clearFocusOnKeyboardDismiss(focusManager),
                 textStyle = AppTypography().body1,
                 label = {
