@@ -59,7 +59,7 @@ object RedirectMeetingToWebDialog {
                 context.openDefaultBrowser(meetingUrl)
                 redirectedToExternalBrowser = true
             }
-        }.start()
+        }
 
         binding.imgClose.setOnSingleClickListener {
             cancelIncomingDialogOnClick(dialog, timer, it)
