@@ -254,10 +254,10 @@ class WhatsNewFeatureDialogFragment : Hilt_WhatsNewFeatureDialogFragment() {
         } else {
             // A description is only shown for non-GIF images with a non-blank URL.
             if(imageUrlState.value.isNotBlank()){
-                // The cast is to a nullable item, so missing data yields null here. The !! below
-                // then throws, so an item with a non-blank non-GIF URL must carry a description.
+                // The cast is to a nullable item, so missing data yields null here. A null
+                // description shows no text.
                 description = (appConfigViewModel.whatsNewFeatureData.value?.get(selectedPosition) as WhatsNewFeatures.WhatsNewFeatureItem?)?.description
-                ShowWhatsNewTitle(description!!, AppTypography().caption, colorResource(R.color.whats_new_content_color), Modifier.whatsNewTitleModifier)
+                description?.let { ShowWhatsNewTitle(it, AppTypography().caption, colorResource(R.color.whats_new_content_color), Modifier.whatsNewTitleModifier) }
             }
             val painter = rememberAsyncImagePainter(
                 ImageRequest.Builder(context).data(data = imageUrlState.value).apply(block = {
