@@ -1,5 +1,6 @@
 package org.galsavik.meet.whatsnew.ui
 
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -133,10 +134,12 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
     }
 
     private fun onCloseClicked() {
-            trackGAEvents(
-                "Close Button",
-                whatsNewFeatures[newSelectedAdapter.selectedPosition].title
-            )
+            whatsNewFeatures.getOrNull(newSelectedAdapter.selectedPosition)?.let {
+                trackGAEvents(
+                    "Close Button",
+                    it.title
+                )
+            }
             dialog?.dismiss()
     }
 
@@ -148,6 +151,13 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
         super.onCreate(savedInstanceState)
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val createdDialog = super.onCreateDialog(savedInstanceState)
+        createdDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        createdDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        return createdDialog
     }
 
     override fun onStart() {
@@ -176,12 +186,14 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
                             it.data,
                             WhatsNewFeatures::class.java
                         )
-                        whatsNewFeatures = setWhatsNewList(
+                        val fetchedFeatures = setWhatsNewList(
                             sharedPreferencesManager,
                             fetchedList!!
                         )
-                        // The adapter is attached before setSelectedText so the lazy adapter is
-                        // created with the freshly assigned list.
+                        whatsNewFeatures.clear()
+                        whatsNewFeatures.addAll(fetchedFeatures)
+                        // The adapter is attached before setSelectedText so the adapter shows the
+                        // freshly filled list.
                         setupTabletDialog()
                         setSelectedText()
                     }
