@@ -394,7 +394,7 @@ class WhiteBoardFragment : Hilt_WhiteBoardFragment() {
     fun getPath(context: Context, uri: Uri): String {
         val cursor =
             context.contentResolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)
-        if (cursor != null) {
+        if (cursor != null) cursor.use {
             val column_index = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             cursor.moveToFirst()
