@@ -7,6 +7,7 @@ import androidx.work.WorkManager
 import com.vallelia.jio.jiosdk.util.JioUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.chat.model.DownloadDetail
@@ -27,10 +28,11 @@ class CustomDownloadManager(
     private val coroutineScope = CoroutineScope(Dispatchers.IO)
     private var database: AppDatabase = MainApplication.instance().appDatabase
     private val workManager = WorkManager.getInstance(context)
+    private var insertJob: Job? = null
 
     private fun addDownloadRequestToDatabase(downloadRequest: DownloadDetail) {
         // These writes run on IO; enqueueDownload returns without waiting for them.
-        coroutineScope.launch {
+        insertJob = coroutineScope.launch {
             // Every stored download is cleared first, so only the newest request stays for the
             // worker.
             database.downloadDao()?.deleteAll()
@@ -46,11 +48,15 @@ class CustomDownloadManager(
 
         // REPLACE cancels any pending or running "downloadWorker" work, so one worker runs at a
         // time.
-        workManager.enqueueUniqueWork(
-            "downloadWorker",
-            ExistingWorkPolicy.REPLACE,
-            downloadWorker
-        )
+        val pendingInsert = insertJob
+        coroutineScope.launch {
+            pendingInsert?.join()
+            workManager.enqueueUniqueWork(
+                "downloadWorker",
+                ExistingWorkPolicy.REPLACE,
+                downloadWorker
+            )
+        }
         return downloadWorker.id
     }
 

@@ -259,7 +259,7 @@ class ChatTest : SignedInTest() {
         shadowOf(app.contentResolver).registerOutputStream(Uri.parse("${MediaStore.Downloads.EXTERNAL_CONTENT_URI}/1"), saved)
         val work = ChatUtil.startDownloadWithUrl(app, attachment.downloadURL, attachment.fileName, true)
         val manager = WorkManager.getInstance(app)
-        until("the download done", { manager.getWorkInfoById(work).get() }) { manager.getWorkInfoById(work).get()!!.state.isFinished }
+        until("the download done", { manager.getWorkInfoById(work).get() }) { manager.getWorkInfoById(work).get()?.state?.isFinished == true }
         val done = manager.getWorkInfoById(work).get()!!
         assertEquals(WorkInfo.State.SUCCEEDED, done.state)
         assertEquals(attachment.downloadURL, done.outputData.getString(DownloadWorker.KEY_REMOTE_URL))
