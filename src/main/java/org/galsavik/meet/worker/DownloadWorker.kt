@@ -27,7 +27,7 @@ class DownloadWorker(
     private val myDatabase: AppDatabase = MainApplication.instance().appDatabase
 
     /**
-     * Copies in 8 * 1024 = 8192-byte chunks. Errors are printed, not rethrown to the caller.
+     * Copies in 8 * 1024 = 8192-byte chunks. Errors are printed and rethrown to the caller.
      */
     private fun copyInputStreamToFile(file: File, stream: InputStream) {
 
@@ -37,6 +37,7 @@ class DownloadWorker(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 
@@ -49,8 +50,8 @@ class DownloadWorker(
                 .url(task.url)
                 .addHeader("Content-Type", "application/json").build()
 
-            val response = FirebasePerfOkHttpClient.execute(okHttpClient.build().newCall(request))
-            if (response.body != null) {
+            FirebasePerfOkHttpClient.execute(okHttpClient.build().newCall(request)).use { response ->
+            if (response.isSuccessful && response.body != null) {
                 // A task that already has a path gets its old file removed before the new copy is
                 // written.
                 if (task.filePath.isNotEmpty()) {
@@ -79,6 +80,7 @@ class DownloadWorker(
             } else {
                 Logger.debug(TAG, "${task.fileName} - Download failed")
                 updateDownloadFailed(task)
+            }
             }
         } catch (t: Exception) {
             Logger.error(TAG, t.localizedMessage, t)
@@ -171,7 +173,7 @@ class DownloadWorker(
                     notificationId = this.downloadId
                 )
                 downloadFile(this)
-                performWork()
+                if (getActiveDownload()?.downloadId != this.downloadId) performWork()
             }
         }
     }
