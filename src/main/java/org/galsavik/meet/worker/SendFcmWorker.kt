@@ -34,6 +34,9 @@ class SendFcmWorker(
                     if (response is org.galsavik.meet.network.data.Result.Success) {
                         return@coroutineScope Result.success()
                     }
+                } else {
+                    // Input data does not change between attempts, so an empty token cannot succeed.
+                    return@coroutineScope Result.failure()
                 }
             } else {
                 // No connection is treated as transient, so the work is retried.
@@ -44,7 +47,7 @@ class SendFcmWorker(
             // Any thrown error ends the work as failed, so WorkManager will not retry it.
             return@coroutineScope Result.failure()
         }
-        // Reached when the token is empty or the response is not Success; both cases retry rather
+        // Reached when the response is not Success; this case retries rather
         // than fail.
         return@coroutineScope Result.retry()
     }
