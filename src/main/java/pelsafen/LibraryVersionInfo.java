@@ -27,7 +27,7 @@ public final class LibraryVersionInfo {
     if (dynamicPelsaFen.isEmpty()) {
       return pelsaFenText;
     }
-    return pelsaFenText + " " + formatPelsaFen(source.getSnapshot());
+    return pelsaFenText + " " + formatPelsaFen(dynamicPelsaFen);
   }
 
   /** Joins the given versions as name/version pairs separated by spaces. */
