@@ -191,7 +191,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         } else if (iHashCode != 1958069183 || !deviceType.equals("JMHEADSET")) {
             devicetype = DEVICETYPE.JMSPEAKER;
         } else {
-            devicetype = DEVICETYPE.JMBLUETOOTH;
+            devicetype = DEVICETYPE.JMHEADSET;
         }
         this.jmClient.setAudioDeviceType(devicetype);
     }
