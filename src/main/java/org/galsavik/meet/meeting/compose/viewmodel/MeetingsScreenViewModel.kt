@@ -281,12 +281,12 @@ class MeetingsScreenViewModel @Inject constructor(
         courtNo: String?
     ): JoinMeetingDetails {
 
-        // The id from the URL wins over lorlaniaId. The meeting's own pin wins over the URL pin.
+        // The id from the URL wins over lorlaniaId. The meeting's own non-empty pin wins over the URL pin.
         return JoinMeetingDetails(
             captchaId = "",
             captchaText = "",
             hash = hash ?: "",
-            pin = data.pin ?: pin ?: "",
+            pin = data.pin?.takeIf { it.isValidAndNotEmpty() } ?: pin ?: "",
             extension = id ?: (data.lorlaniaId ?: ""),
             isLoggedIn = preferencesManager.isLoggedIn,
             null,
