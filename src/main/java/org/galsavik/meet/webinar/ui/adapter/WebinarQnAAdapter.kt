@@ -122,7 +122,7 @@ class WebinarQnAAdapter(
                 holder.textViewAnswererName.visible()
                 holder.textViewAnswerTime.visible()
                 // If there's no answer text, display a placeholder message
-                chat.answerLive?.let {
+                (chat.answerLive ?: true).let {
                     if (it) {
                         // A live answer with blank or missing text shows the "answered live"
                         // placeholder with the answer icon at the start.
@@ -149,8 +149,6 @@ class WebinarQnAAdapter(
                         holder.textViewAnswer.text = chat.answer
                         holder.textViewAnswer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
-                    // When answerLive is null, none of the answer text, icon, answerer name or
-                    // answer time is set in this branch.
                     holder.textViewAnswererName.text = chat.answererName
                     // The answer time comes from MOn, while the question time uses COn. Both use
                     // the 12-hour "hh:mm a" format, e.g. 02:05 PM.
