@@ -261,10 +261,9 @@ private fun QuestionView(questions: Questions, ownerId: String?) {
                     fontSize = 14.sp
                 )
             ) {
-                // Shows the asker's name only when the question belongs to someone other than
-                // ownerId and that name is non-null; in every other case the own-name string is
-                // shown.
-                append(if (ownerId != questions.userId && questions.name != null) questions.name ?: "" else stringResource(R.string.my_name_text))
+                // Shows the asker's name when the question belongs to someone other than ownerId
+                // (empty when it has none), and the own-name string for ownerId's own question.
+                append(if (ownerId != questions.userId) questions.name ?: "" else stringResource(R.string.my_name_text))
             }
             append("\t")
             withStyle(
