@@ -34,6 +34,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
     private var isMoreQuestionsAvailable = false
     private var linearLayoutManager: LinearLayoutManager? = null
     private var areItemsLoading = false
+    private var searchQuery = ""
     private var offset = 0
     private var limit: Int = 20
 
@@ -55,7 +56,8 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
                         listQuestion.addAll(newList)
                         // Passes a copy so later addAll calls do not change the list the adapter
                         // already holds.
-                        mAnswerQAAdapter.submitList(listQuestion.toList())
+                        if (searchQuery.isEmpty()) mAnswerQAAdapter.submitList(listQuestion.toList())
+                        else mAnswerQAAdapter.filter(listQuestion, searchQuery)
                         binding.noTextView.setVisibility(listQuestion.isEmpty())
                         // the page held no answered questions, so fetch the next one
                         if (newList.isEmpty() && list.isNotEmpty()) {
@@ -150,6 +152,7 @@ class PanelistAnswerQAFragment : Hilt_PanelistAnswerQAFragment<FragmentAnswerQaB
 
     fun searchQuestions(query: String) {
         // Filters only the questions loaded so far, not the whole meeting.
+        searchQuery = query
         mAnswerQAAdapter.filter(listQuestion, query)
     }
 
