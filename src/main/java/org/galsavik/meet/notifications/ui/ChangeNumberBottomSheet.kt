@@ -57,6 +57,7 @@ class ChangeNumberBottomSheet :
         // This fires on every dismissal, including a swipe or a back press. The listener gets
         // FAILURE unless a request has already set SUCCESS.
         resultListener?.onResult(resultType)
+        resultListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
