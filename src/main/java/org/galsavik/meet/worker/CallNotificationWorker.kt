@@ -277,7 +277,7 @@ class CallNotificationWorker @AssistedInject constructor(
     }
 
     /**
-     * Unregistered only in the missed-call path of the timer.
+     * Unregistered in the missed-call path of the timer and when the stop-ringtone event arrives.
      */
     private fun registerVolumeReceiver() {
         val filter = IntentFilter()
@@ -400,6 +400,11 @@ class CallNotificationWorker @AssistedInject constructor(
     private fun stopRingtoneNotification(stopRingtoneNotification: StopRingtoneNotification) {
         notificationManager?.cancelAll()
         stopRingtone()
+        try {
+            context.unregisterReceiver(volumeReceiver)
+        } catch (e: IllegalArgumentException) {
+            LorlaNiaExceptionHandler.handle(e)
+        }
         onStopped()
     }
 
