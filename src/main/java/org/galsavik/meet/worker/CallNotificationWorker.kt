@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.galsavik.meet.MainApplication
@@ -359,6 +360,7 @@ class CallNotificationWorker @AssistedInject constructor(
                 sharedPreferencesManager.setPushNotificationDetails("")
 
                 onStopped()
+                scope.cancel()
             }
         }.start()
     }
@@ -406,6 +408,7 @@ class CallNotificationWorker @AssistedInject constructor(
             LorlaNiaExceptionHandler.handle(e)
         }
         onStopped()
+        scope.cancel()
     }
 
     override suspend fun doWork(): Result {
