@@ -1067,7 +1067,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
     private fun updateCohostWhenParticipantInvited(selectedParticipantList: LinkedHashMap<String, Any>?) {
         if (!cohostModel.selectedCohostList.isNullOrEmpty()) {
             cohostModel.selectedCohostList?.entries?.toList()?.forEach { outer ->
-                if (selectedParticipantList?.filterNot { it.value == outer.key }.isNullOrEmpty()) {
+                if (selectedParticipantList?.containsKey(outer.key) != true) {
                     cohostModel.selectedCohostList?.remove(outer.key)
                 }
             }
@@ -1091,9 +1091,9 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
 
 
                 // Merge rule: if the stored map already holds every incoming entry, it is replaced
-                // by a clone, so removals shrink it. Otherwise the incoming entries are added and
-                // nothing is removed. Example: stored {a,b,c} with incoming {a,b} gives {a,b};
-                // incoming {a,d} gives {a,b,c,d}.
+                // by a clone, so removals shrink it. Otherwise its contents are replaced by the
+                // incoming entries. Example: stored {a,b,c} with incoming {a,b} gives {a,b};
+                // incoming {a,d} gives {a,d}.
                 if (this@PlanMeetingActivity.selectedParticipantList != null) {
                     if (this@PlanMeetingActivity.selectedParticipantList!!.entries.containsAll(
                             selectedParticipantList.entries
@@ -1103,6 +1103,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
                             @Suppress("UNCHECKED_CAST")
                             (selectedParticipantList.clone() as LinkedHashMap<String, Any>)
                     } else {
+                        this@PlanMeetingActivity.selectedParticipantList!!.clear()
                         this@PlanMeetingActivity.selectedParticipantList!!.putAll(
                             selectedParticipantList
                         )
@@ -1175,8 +1176,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
                 Extensions.visible(binding.scrollViewCohost)
                 Extensions.gone(binding.inputLayoutCohost)
                 // Both branches leave selectedCohostList with exactly the incoming contents,
-                // unlike the participant merge, which only ever adds when the incoming map is not
-                // a subset.
+                // as the participant merge does.
                 if (cohostModel.selectedCohostList != null) {
                     if (cohostModel.selectedCohostList!!.entries.containsAll(
                             selectedParticipantList.entries
@@ -1714,7 +1714,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
             trackGAEvent(diagnosticsRepository, "enabled", "enable_waiting_room")
         }
 
-        if (advanceOption.allowJoinBeforeHost.not()) {
+        if (advanceOption.allowJoinBeforeHost) {
             trackGAEvent(diagnosticsRepository, "enabled", "allow_join_before_host")
         }
 
