@@ -29,6 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.galsavik.meet.MainApplication
@@ -277,7 +278,7 @@ class CallNotificationWorker @AssistedInject constructor(
     }
 
     /**
-     * Unregistered only in the missed-call path of the timer.
+     * Unregistered in the missed-call path of the timer and when the stop-ringtone event arrives.
      */
     private fun registerVolumeReceiver() {
         val filter = IntentFilter()
@@ -359,6 +360,7 @@ class CallNotificationWorker @AssistedInject constructor(
                 sharedPreferencesManager.setPushNotificationDetails("")
 
                 onStopped()
+                scope.cancel()
             }
         }.start()
     }
@@ -400,7 +402,13 @@ class CallNotificationWorker @AssistedInject constructor(
     private fun stopRingtoneNotification(stopRingtoneNotification: StopRingtoneNotification) {
         notificationManager?.cancelAll()
         stopRingtone()
+        try {
+            context.unregisterReceiver(volumeReceiver)
+        } catch (e: IllegalArgumentException) {
+            LorlaNiaExceptionHandler.handle(e)
+        }
         onStopped()
+        scope.cancel()
     }
 
     override suspend fun doWork(): Result {

@@ -1,11 +1,15 @@
 package org.galsavik.meet.conference
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.galsavik.meet.lite.R
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import org.galsavik.meet.AppUnderTest.Call
 import org.galsavik.meet.AppUnderTest.account
@@ -32,10 +36,13 @@ import org.galsavik.meet.conference.view.fragment.ContactInviteDialogFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.galsavik.meet.webinar.dialog.PanelistQAFragmentDialog
 import org.galsavik.meet.webinar.ui.dialog.PollsFragmentDialog
+import org.galsavik.meet.webinar.ui.dialog.PollsOptionBottomSheet
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -99,6 +106,29 @@ class InCallWebinarTest : SignedInTest(signsIn = false) {
             call("GET", "/api/meeting/$id/webinar/qnas", null, host.jwt).getAsJsonArray("questions").map { it.asJsonObject }
                 .any { it.get("status").asString == "answered" && it.get("answer")?.asString == "Yes, for a week" }
         }
+        // Another answered live (Answer live, then Done): the Answered tab lists it open to a typed answer, not as "null".
+        call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Are slides shared?","target":"host"}""", account("Asker").jwt)
+        until("the second question listed") {
+            layOut(questions.rootView)
+            row = (0 until questions.childCount).map { questions.getChildAt(it) }.firstOrNull { "Are slides shared?" in texts(it) }
+            row != null
+        }
+        press(row!!.findViewById(R.id.btn_answer_live))
+        layOut(questions.rootView)
+        press(row!!.findViewById(R.id.btn_done))
+        until("answered live on the stand-in") {
+            call("GET", "/api/meeting/$id/webinar/qnas", null, host.jwt).getAsJsonArray("questions").map { it.asJsonObject }
+                .any { it.get("title").asString == "Are slides shared?" && it.get("status").asString == "answered" }
+        }
+        press((questions.rootView.findViewById<TabLayout>(R.id.tab_layout)).getTabAt(1)!!.view)
+        val answered = inDialog(screen, PanelistQAFragmentDialog.TAG, R.id.answer_qa_recycler) as RecyclerView
+        until("the live answer listed") {
+            layOut(answered.rootView)
+            row = (0 until answered.childCount).map { answered.getChildAt(it) }.firstOrNull { "Are slides shared?" in texts(it) }
+            row != null
+        }
+        val ownerAnswer = row!!.findViewById<TextView>(R.id.panelistOwnerTitleText)
+        assertTrue(row!!.findViewById<View>(R.id.btn_type_answer).isShown && !(ownerAnswer.isShown && ownerAnswer.text.toString() == "null"))
 
         // A poll made live: told, shown, answered; then deleted on the stand-in, and told.
         val pollId = server.startPoll(id, host.phone, JsonParser.parseString(
@@ -106,6 +136,16 @@ class InCallWebinarTest : SignedInTest(signsIn = false) {
                "options":[{"title":"Monday","optionIndex":0},{"title":"Friday","optionIndex":1}]}]}""").asJsonObject)!!
         until("the new poll told") { toasted(R.string.new_poll_is_live) }
         val polls = dialogShowing(screen, PollsFragmentDialog.TAG, "Friday")
+        // Its filter pressed twice at once (a double tap): one filter sheet shown, no crash.
+        val title = composeNode(polls, app.getString(R.string.polls))!!
+        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
+        val filter = all(generateSequence(title) { it.parent }.last()).filter { it.config.getOrNull(SemanticsActions.OnClick) != null &&
+            it.boundsInRoot.center.y in title.boundsInRoot.top..title.boundsInRoot.bottom }.maxBy { it.boundsInRoot.right }
+        repeat(2) { filter.config[SemanticsActions.OnClick].action!!.invoke() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheets = screen.supportFragmentManager.fragments.filterIsInstance<PollsOptionBottomSheet>()
+        assertTrue(sheets.size == 1 && sheets[0].dialog?.isShowing == true)
+        sheets[0].dismissNow()
         val friday = composeNode(polls, "Friday")!!
         val options = friday.parent!!.children
         press(options[options.indexOfFirst { it.id == friday.id } - 1].also { check(it.config.getOrNull(SemanticsActions.OnClick) != null) }, "Friday")

@@ -261,10 +261,9 @@ private fun QuestionView(questions: Questions, ownerId: String?) {
                     fontSize = 14.sp
                 )
             ) {
-                // Shows the asker's name only when the question belongs to someone other than
-                // ownerId and that name is non-null; in every other case the own-name string is
-                // shown.
-                append(if (ownerId != questions.userId && questions.name != null) questions.name ?: "" else stringResource(R.string.my_name_text))
+                // Shows the asker's name when the question belongs to someone other than ownerId
+                // (empty when it has none), and the own-name string for ownerId's own question.
+                append(if (ownerId != questions.userId) questions.name ?: "" else stringResource(R.string.my_name_text))
             }
             append("\t")
             withStyle(
@@ -310,7 +309,7 @@ private fun SendMessageView(
     // enableSendButton.
     Row(
         modifier = Modifier
-            .fillMaxSize()
+            .fillMaxWidth()
             .background(colorLightGray2)
             .padding(start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -331,7 +330,7 @@ private fun SendMessageView(
                     webinarQnAActionListener.onChangeSendMessageText(newValue)
                 },
                 modifier = Modifier
-                    .weight(1f)
+                    .fillMaxWidth()
                     .clearFocusOnKeyboardDismiss(focusManager),
                 textStyle = AppTypography().body1,
                 label = {

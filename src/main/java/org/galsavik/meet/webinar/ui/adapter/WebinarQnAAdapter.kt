@@ -104,9 +104,8 @@ class WebinarQnAAdapter(
         if (preferencesManager.getOwnerId == chat.userId) {
             holder.textViewUsername.text = context?.getString(R.string.my_name_text)
         } else {
-            // When another user's question has no name, the "my name" string is shown as the
-            // fallback. If context is null, the text is set to null.
-            holder.textViewUsername.text = chat.name ?: context?.getString(R.string.my_name_text)
+            // When another user's question has no name, the name is left empty.
+            holder.textViewUsername.text = chat.name ?: ""
         }
 
         when {
@@ -123,7 +122,7 @@ class WebinarQnAAdapter(
                 holder.textViewAnswererName.visible()
                 holder.textViewAnswerTime.visible()
                 // If there's no answer text, display a placeholder message
-                chat.answerLive?.let {
+                (chat.answerLive ?: true).let {
                     if (it) {
                         // A live answer with blank or missing text shows the "answered live"
                         // placeholder with the answer icon at the start.
@@ -150,8 +149,6 @@ class WebinarQnAAdapter(
                         holder.textViewAnswer.text = chat.answer
                         holder.textViewAnswer.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                     }
-                    // When answerLive is null, none of the answer text, icon, answerer name or
-                    // answer time is set in this branch.
                     holder.textViewAnswererName.text = chat.answererName
                     // The answer time comes from MOn, while the question time uses COn. Both use
                     // the 12-hour "hh:mm a" format, e.g. 02:05 PM.
