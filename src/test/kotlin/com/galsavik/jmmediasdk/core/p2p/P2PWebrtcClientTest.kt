@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.webrtc.SurfaceViewRenderer
 
 /**
- * Job 24, the P2P call path: two P2PWebrtcClients find each other through the backend stand-in's
+ * The P2P call path: two P2PWebrtcClients find each other through the backend stand-in's
  * P2P signalling (/p2papi/socket.io/; the P2P host setting, meet.jmmedia.p2p, falls back to the media
  * host, which points at it) and trade offer, answer and ICE candidates, which it relays by the "to"
  * peer id.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 23, the media room: RoomService and RoomCore as JMMediaEngineImpl makes them, with the
+ * The media room: RoomService and RoomCore as JMMediaEngineImpl makes them, with the
  * media-stack and WebRTC stand-ins, joining a room on the backend stand-in through its media
  * controller and Socket.IO signalling (the media host setting, meet.jmmedia.api, points at it), with
  * another participant's media client in the room; every step must reach the app's event handler.
@@ -104,7 +104,7 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         service.leave()
     }
 
-    /** Job 25: a remote screen share is published, consumed and ended; a local share is produced and stopped. */
+    /** A remote screen share is published, consumed and ended; a local share is produced and stopped. */
     @Test
     fun screenShare() {
         val room = room()
