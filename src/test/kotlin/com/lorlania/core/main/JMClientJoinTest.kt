@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 14, joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
+ * Joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
  * host's room on the backend stand-in by meeting id and pin, as a guest (app configuration, room
  * details, guest login, join call), the way CoreSdkViewModel starts it, raises a hand in it,
  * chats in it and keeps its live-stream targets.
@@ -61,20 +61,20 @@ class JMClientJoinTest : JMClientTestBase() {
         assertTrue("guest logged in", jmClient.isLoggedIn)
         assertTrue("call history from the join", room.historyId.isNotEmpty())
         assertTrue("guest token stored", jmClient.preferenceHelper.getJwtGuestToken().isNotEmpty())
-        // Issue 64: in a release build the join's requests and replies leave the guest's token out of the log.
+        // In a release build the join's requests and replies leave the guest's token out of the log.
         val token = jmClient.preferenceHelper.getJwtGuestToken()
         assertTrue("the guest's token not logged", synchronized(logged) { logged.none { token in it } })
         val guestId = jmClient.preferenceHelper.getGuestUserId()
         assertTrue("the guest is in the room", guestId in inRoom(meetingId, hostJwt))
 
-        // Job 15: the guest raises a hand, and the server's record of it says so.
+        // The guest raises a hand, and the server's record of it says so.
         runBlocking(Dispatchers.IO) {
             withTimeout(60_000) { jmClient.raiseHand(true) }
         }
         assertTrue("hand raised on the client", room.isCurrentUserHandRaised)
         assertTrue("hand raised on the server", inRoom(meetingId, hostJwt)[guestId]!!.get("isHandRaise").asBoolean)
 
-        // Job 16: a group chat message goes out, and the thread's first page brings it back.
+        // A group chat message goes out, and the thread's first page brings it back.
         runBlocking(Dispatchers.IO) {
             withTimeout(60_000) {
                 jmClient.sendChatMessage("Hello from the SDK", null)
@@ -86,7 +86,7 @@ class JMClientJoinTest : JMClientTestBase() {
             jmClient.state.value.displayChatList.any { it.messageComponent?.text == "Hello from the SDK" }
         )
 
-        // Job 17: a stream target is made, listed and deleted.
+        // A stream target is made, listed and deleted.
         runBlocking(Dispatchers.IO) {
             withTimeout(60_000) {
                 val stream = jmClient.createLiveStream(

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 18 and 19 through the SDK's client as CoreMainModuleImpl builds it, joined as a guest to a
+ * Two jobs through the SDK's client as CoreMainModuleImpl builds it, joined as a guest to a
  * host's room on the backend stand-in: the media engine (and its screen-share manager) follows
  * the room's engine, and a whiteboard share starts and stops on the server.
  */
@@ -45,7 +45,7 @@ class JMClientShareTest : JMClientTestBase() {
         return meetingId
     }
 
-    /** Job 19: the room's engine picks the media engine and the screen-share manager of the call. */
+    /** The room's engine picks the media engine and the screen-share manager of the call. */
     @Test
     fun jmMediaRoomRunsOnJmMedia() {
         joinRoomOn("jm-media")
@@ -64,7 +64,7 @@ class JMClientShareTest : JMClientTestBase() {
         assertTrue(jmClient.screenShareManager is AgoraScreenShareManager)
     }
 
-    /** Job 18: the guest shares a whiteboard in the call and stops it; the server's room follows. */
+    /** The guest shares a whiteboard in the call and stops it; the server's room follows. */
     @Test
     fun whiteboardShareStartsAndStops() {
         val meetingId = joinRoomOn("jm-media")
