@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 21, the download side of a chat's files with the cloud drive on: the image a friend sent,
+ * The download side of a chat's files with the cloud drive on: the image a friend sent,
  * opened from the chat (ChatFragment's preview) and downloaded from its toolbar, goes to the
  * drive SDK's download (JioDriveAPI.startDownloadWithUrl -> FileDownloadManager -> the system's
  * DownloadManager). The host's download manager transfers nothing, so the test plays it: it

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 21, a chat's file through the cloud drive: a file attached in a one-to-one chat
+ * A chat's file through the cloud drive: a file attached in a one-to-one chat
  * (ChatFragment's attach control, the file chooser's answer) goes to the drive SDK's upload (JioDriveAPI ->
  * JioUploadManager -> the stand-in's chunked upload), whose answer reaches the chat through the
  * app's CloudUploadHelper; the message sent then carries the stored file's link, and a second

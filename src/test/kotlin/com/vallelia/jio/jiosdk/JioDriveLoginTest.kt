@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 20, the cloud drive account behind file sharing, from the program's start: the dashboard
+ * The cloud drive account behind file sharing, from the program's start: the dashboard
  * asks the meet backend for the user's cloud keys (GET /api/jc), JioCloudLogin encrypts the
  * user's login token with the cloud's key and logs the drive SDK in (JioDriveWrapper.loginUser ->
  * JioDriveAPI.loginWithUserId), and the session key it reads back is kept; the SDK's

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
 /**
- * Job 22, the drive SDK's background sync, from the program's start: the dashboard's drive login
+ * The drive SDK's background sync, from the program's start: the dashboard's drive login
  * (JioCloudLogin -> JioDriveAPI.loginWithUserId -> JioController.loginExternal) adds the drive's
  * sync account with its daily sync, and its session starts the initial sync of the drive
  * (JioDriveAPI.triggerDeltaSync -> /nms/sync/initial). When the system runs the daily sync, the
@@ -90,7 +90,7 @@ class JioSyncAdapterTest : SignedInTest() {
     }
 
     @Test
-    fun job22_driveLoginSchedulesTheDailySyncWhichBringsTheDrivesNewFiles() {
+    fun driveLoginSchedulesTheDailySyncWhichBringsTheDrivesNewFiles() {
         AppUnderTest.cloudDrive(me)
         until("the initial sync") { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
 
