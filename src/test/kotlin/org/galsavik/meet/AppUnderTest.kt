@@ -1004,7 +1004,7 @@ object AppUnderTest {
     }
 
     /**
-     * The cloud drive behind the signed-in user's file sharing (job 20 as the program runs it: the
+     * The cloud drive behind the signed-in user's file sharing (as the program runs it: the
      * dashboard's start asks /api/jc for the cloud keys and its JioCloudLogin logs the drive in),
      * the device online, and a tenant that allows files.
      */

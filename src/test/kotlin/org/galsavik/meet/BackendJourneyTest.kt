@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 16's journey through the backend stand-in, over TLS with its pin, from the program's start
+ * A journey through the backend stand-in, over TLS with its pin, from the program's start
  * (MainApplication from the manifest, the launcher): sign-in by phone on OTPLoginActivity, where a
  * mistyped code is refused and the code the stand-in sent by SMS signs in; the access token
  * expiring and TokenAuthenticator refreshing it under the next call (scheduling a meeting); the
