@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 46 in an Agora room: what the host does reaches this participant's in-call screen. The app
+ * In an Agora room: what the host does reaches this participant's in-call screen. The app
  * is signed in as a participant of the host's call; the host is a second messaging client in the
  * call's channel, sending the host's messages as the app's own code builds them.
  */

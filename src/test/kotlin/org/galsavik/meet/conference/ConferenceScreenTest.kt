@@ -50,14 +50,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 26 and 27: the pre-join sheet's choices reach the call it starts, and the in-call screen
+ * The pre-join sheet's choices reach the call it starts, and the in-call screen
  * connects (its timer running) and shows who the stand-ins report in the room.
  */
 @RunWith(RobolectricTestRunner::class)
 class ConferenceScreenTest : SignedInTest(signsIn = false) {
 
     /**
-     * Job 27: the in-call screen as a call's push starts it for a signed-in host: once the media
+     * The in-call screen as a call's push starts it for a signed-in host: once the media
      * SDK reports the join (the ConnectionSuccessEvent its handler publishes), it shows the call as
      * connected, with its leave button, and its call timer runs.
      */
@@ -81,7 +81,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 26: the pre-join sheet as the home tab opens it for an ongoing meeting (JoinMeetingViewModel's
+     * The pre-join sheet as the home tab opens it for an ongoing meeting (JoinMeetingViewModel's
      * join event, then StartMeetingDialogFragment over the dashboard): the mic pressed on there, the
      * camera left off, Join pressed; the room is read, the call joined on the stand-in, and the in-call
      * screen started with those choices and the joiner's name. The camera preview itself is the
@@ -109,7 +109,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Issue 9's run: a host is in an ongoing meeting (on its own device), and the deployment's
+     * A host is in an ongoing meeting (on its own device), and the deployment's
      * configuration turns the core SDK on. The joiner signs in, joins from the pre-join sheet, and the
      * in-call screen joins the core SDK's meeting and its media room on the stand-ins (media
      * controller, signalling); once the local participant has joined, the screen's participant list
@@ -139,7 +139,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Issue 38: five others in the call's media room fill two pages of tiles, whose dots are up
+     * Five others in the call's media room fill two pages of tiles, whose dots are up
      * before the screen's share link arrives (the stand-in's answer held till then): the screen
      * stays up, with its invite panel in its container.
      */
@@ -158,7 +158,7 @@ class ConferenceScreenTest : SignedInTest(signsIn = false) {
         assertSame(screen.findViewById<View>(R.id.invitePanelContainer), panel!!.requireView().parent)
     }
 
-    /** Issue 38: two others in the call's media room: the tiles show both names, on one page, so no page dots show. */
+    /** Two others in the call's media room: the tiles show both names, on one page, so no page dots show. */
     @Test
     fun tilesOfTwoOthersShowTheirNamesAndNoPageDots() {
         val host = signInApp("Host")

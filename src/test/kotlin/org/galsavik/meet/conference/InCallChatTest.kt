@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 32 and 42, the in-call chat: the host's call on the stand-in, its in-call screen opened as
+ * The in-call chat: the host's call on the stand-in, its in-call screen opened as
  * the app opens it, the bottom bar's chat pressed, and what is sent there read by a guest of the
  * call from the meeting's thread.
  */
@@ -89,7 +89,7 @@ class InCallChatTest : SignedInTest(signsIn = false) {
             .getAsJsonArray("messages").map { it.asJsonObject.getAsJsonObject("messageComponent") }
 
     /**
-     * Job 32: a message typed in the in-call chat and sent reaches the meeting's thread on the
+     * A message typed in the in-call chat and sent reaches the meeting's thread on the
      * stand-in, where the guest in the call reads it, once. With read receipts on (the deployment's
      * configuration, which the screen's start fetches), the message shows its sent tick, and the
      * read tick once the stand-in tells the host's socket that everyone read it.
@@ -124,7 +124,7 @@ class InCallChatTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 32, private chat: with three in the call, the host picks the guest in the in-call chat's
+     * Private chat: with three in the call, the host picks the guest in the in-call chat's
      * private-chat dropdown and sends there; the guest finds the message in their private thread
      * with the host (the one their own picker names), and not in the meeting's thread.
      */
@@ -172,7 +172,7 @@ class InCallChatTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 42: a file picked with the in-call chat's attach control (the system's file chooser
+     * A file picked with the in-call chat's attach control (the system's file chooser
      * answers with it) goes up through the cloud drive and is shared in the meeting's chat; the
      * guest finds it there as an attachment with its download link.
      */
@@ -195,7 +195,7 @@ class InCallChatTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Jobs 32 and 42: after the chat's shared files (its more control, closed with their back) the
+     * After the chat's shared files (its more control, closed with their back) the
      * in-call screen keeps the chat's upload too. The chat's join-back bar (statusText, showing the
      * file) pressed while the file is unsent asks to remove it; its Yes closes the chat with the
      * file gone from both, so the chat opened again from the bar has none attached.

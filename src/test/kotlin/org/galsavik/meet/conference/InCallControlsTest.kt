@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 28 and 31 of the in-call screen against the backend stand-in: leave and end for all, and the
+ * Two controls of the in-call screen against the backend stand-in: leave and end for all, and the
  * invite link, pressed on the screen. The app is signed in as the host the way the OTP sign-in
  * stores a session, and the call is one the host is in.
  */
@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog
 class InCallControlsTest : SignedInTest(signsIn = false) {
 
     /**
-     * Job 28: the host presses the screen's leave control and, in the end options, ends the meeting
+     * The host presses the screen's leave control and, in the end options, ends the meeting
      * for all: the stand-in ends the call and empties the room (the guest with it), and the screen
      * closes. The bar's participants control reads "Participants".
      */
@@ -59,7 +59,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 31: the screen shows the meeting's link (the room's own, with its hash); pressed, it
+     * The screen shows the meeting's link (the room's own, with its hash); pressed, it
      * opens the invitation chooser, whose copy entry puts the invitation on the clipboard, and the
      * invite panel's share hands the invitation to the phone's share sheet.
      */

@@ -30,14 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 40 and 41: the audio choice sheet, and the ongoing-call
+ * The audio choice sheet, and the ongoing-call
  * notification service the screen starts.
  */
 @RunWith(RobolectricTestRunner::class)
 class InCallDeviceTest : SignedInTest(signsIn = false) {
 
     /**
-     * Job 41: once the call connects, the in-call screen starts the ongoing-call service, which
+     * Once the call connects, the in-call screen starts the ongoing-call service, which
      * goes foreground with the call's topic; leaving the call stops it.
      */
     @Test

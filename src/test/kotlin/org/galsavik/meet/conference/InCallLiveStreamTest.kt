@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 48, live streaming from the in-call "more" dialog (live streaming on in the deployment and
+ * Live streaming from the in-call "more" dialog (live streaming on in the deployment and
  * in the user's plan): the host picks a saved stream and goes live through the core SDK, and stops
  * it from the same entry; a participant without host rights has no entry.
  */

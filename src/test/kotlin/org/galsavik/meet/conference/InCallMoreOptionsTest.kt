@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 25 and 33-40 from the in-call screen's "more" dialog: the host's call joined through the
+ * From the in-call screen's "more" dialog: the host's call joined through the
  * core SDK on the stand-ins, each entry pressed and its effect read on the stand-in's room, on the
  * screen or on the device.
  */
@@ -100,7 +100,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     private fun me(call: InCall, reader: Account, host: Account) = inRoom(call.lorlaniaId, reader.jwt)[host.id]
 
     /**
-     * Jobs 25 and 33: "share screen" asks Android's consent through the core SDK's projection
+     * "share screen" asks Android's consent through the core SDK's projection
      * screen (answered here as the system's dialog answers), the room shares and the media SDK's
      * capture service runs in the foreground; the bar's stop share ends it in the room.
      */
@@ -134,7 +134,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         assertEquals(ScreenShareService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
-    /** Job 34: "whiteboard" shares the room's whiteboard and shows it over the call. */
+    /** "whiteboard" shares the room's whiteboard and shows it over the call. */
     @Test
     fun whiteboardFromTheScreen() {
         val host = signInApp("Host")
@@ -148,7 +148,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 35: in a breakout room, "leave breakout room" shows the switching screen, leaves it on
+     * In a breakout room, "leave breakout room" shows the switching screen, leaves it on
      * the server and starts the call again in the main room.
      */
     @Test
@@ -176,7 +176,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 36: "reactions" shows the reactions bar, a reaction picked there shows on the own tile;
+     * "reactions" shows the reactions bar, a reaction picked there shows on the own tile;
      * "raise hand" raises the hand in the room, as the other participant sees it, and lowers it.
      */
     @Test
@@ -200,7 +200,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         until("the guest sees it lowered") { me(call, guest, host)?.get("isHandRaise")?.asBoolean == false }
     }
 
-    /** Job 37: the host starts the call's recording, then stops it after confirming. */
+    /** The host starts the call's recording, then stops it after confirming. */
     @Test
     fun recordingFromTheScreen() {
         val host = signInApp("Host")
@@ -219,7 +219,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 38: the host's in-call meeting settings: mute on entry turned on there and saved (Done)
+     * The host's in-call meeting settings: mute on entry turned on there and saved (Done)
      * is the room's on the server.
      */
     @Test
@@ -239,7 +239,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         }
     }
 
-    /** Job 38: only "allow rename" turned over in the host's in-call meeting settings is saved (Done). */
+    /** Only "allow rename" turned over in the host's in-call meeting settings is saved (Done). */
     @Test
     fun meetingSettingsRenameAloneSaved() {
         val call = inCall(signInApp("Host"))
@@ -253,7 +253,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         assertEquals(!wasOn, prefs.getAllowParticipantsToRename)
     }
 
-    /** Job 27: "layout mode" switches the tiles between speaker and gallery, and back. */
+    /** "layout mode" switches the tiles between speaker and gallery, and back. */
     @Test
     fun layoutModeFromTheScreen() {
         val host = signInApp("Host")
@@ -267,7 +267,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 39: the selector opens over the call, blur is picked and applied: kept as the user's
+     * The selector opens over the call, blur is picked and applied: kept as the user's
      * background for the SDK, and the feature marked as discovered.
      */
     @Test
@@ -294,7 +294,7 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
     }
 
     /**
-     * Job 40: the call starts on the route its parameters name (the loudspeaker, in communication
+     * The call starts on the route its parameters name (the loudspeaker, in communication
      * mode); "audio" then switches it to the device, off the loudspeaker.
      */
     @Test

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Issue 43: the in-call screen's own banners, timers and dialogs, each from what the other side
+ * The in-call screen's own banners, timers and dialogs, each from what the other side
  * (the media engine, the media server, the host) does in a call.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 46 on the media-room engine: what the other and the host in the call's media room
+ * On the media-room engine: what the other and the host in the call's media room
  * (MediaPeers) do reaches this participant's in-call screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -89,7 +89,7 @@ class InCallWebinarTest : SignedInTest(signsIn = false) {
         layOut(more.window!!.decorView)
         press(more.findViewById(R.id.textQandA))
         val questions = inDialog(screen, PanelistQAFragmentDialog.TAG, R.id.open_qa_recycler) as RecyclerView
-        // No question yet: the open tab says so (issue 61).
+        // No question yet: the open tab says so.
         shownText(questions.parent as View, app.getString(R.string.no_questions))
         call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Is it recorded?","target":"host"}""", account("Asker").jwt)
         var row: View? = null

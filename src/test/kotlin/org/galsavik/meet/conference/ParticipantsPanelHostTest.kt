@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 29, the participants panel's host-level controls: the host opens the panel from the in-call
+ * The participants panel's host-level controls: the host opens the panel from the in-call
  * screen's bottom bar and uses its host submenu (mute all, force mute, the other options' lock and
  * lower all hands), the list's sort options and the host's own options (its row); each effect is
  * read on the stand-in's room or on the panel.

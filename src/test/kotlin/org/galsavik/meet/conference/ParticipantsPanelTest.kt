@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 29 from the in-call screen: the host opens the participants panel with the screen's own
+ * From the in-call screen: the host opens the participants panel with the screen's own
  * control, presses a participant's row and, in the options sheet it opens, an action; each reaches
  * the stand-in's room once, with the meaning the host pressed.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 30, the waiting room from the host's in-call screen: guests knock at the host's personal room
+ * The waiting room from the host's in-call screen: guests knock at the host's personal room
  * (its waiting room on) through the stand-in's short-url room details, as the app's guests do; the
  * host's screen hears of each on the app's socket and lists them in the participants panel.
  */
