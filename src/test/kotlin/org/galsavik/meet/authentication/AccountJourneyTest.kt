@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import server.MeetServer
 
 /**
- * The account part end to end (issue 14's done line): a new user signs up by phone on
+ * The account part end to end: a new user signs up by phone on
  * SignupActivity's Compose screen (names and number, the terms ticked, Next sends the code); a
  * wrong code is refused; the code the stand-in texted, read by the app's SMS receiver, signs the
  * new account in and opens the dashboard; the profile's name is edited (ProfileViewModel, as

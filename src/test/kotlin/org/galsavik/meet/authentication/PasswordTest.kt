@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.MeetServer
 
 /**
- * Job 77, passwords: ChangePasswordDialogFragment (from the profile editor the dashboard drawer
+ * Passwords: ChangePasswordDialogFragment (from the profile editor the dashboard drawer
  * opens) changes the password on the backend and signs the user out, after refusing a
  * confirmation that doesn't match; ForgotPasswordDialogFragment (from the sign-in screen) refuses
  * a malformed address and has the reset mail sent for a known one.
@@ -39,7 +39,7 @@ class PasswordTest : SignedInTest(signsIn = false) {
         mutableListOf<String>().also { AppUnderTest.collect(ShadowDialog.getLatestDialog()!!.window!!.decorView, it) }
 
     @Test
-    fun job77_changedPasswordIsStoredAndSignsOut() {
+    fun changedPasswordIsStoredAndSignsOut() {
         val app = AppUnderTest.launch()
         server.addUser("9876503333", "Kiran", "Shah", "kiran@corp.example")
         server.setPassword("kiran@corp.example", "Old#Pass1")
@@ -82,7 +82,7 @@ class PasswordTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job77_forgottenPasswordSendsTheResetMail() {
+    fun forgottenPasswordSendsTheResetMail() {
         val app = AppUnderTest.launch()
         server.addUser("9876503334", "Kiran", "Shah", "kiran.s@corp.example")
         // The sign-in screen's "Forgot password".

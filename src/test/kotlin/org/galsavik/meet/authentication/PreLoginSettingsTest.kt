@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 81, the pre-login settings: the introduction's gear opens PreLoginSettingsDialogFragment; with
+ * The pre-login settings: the introduction's gear opens PreLoginSettingsDialogFragment; with
  * rating switched on (as the app configuration saves it) its "rate" entry opens the app's Play
  * Store page.
  */
@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 class PreLoginSettingsTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job81_rateEntryOpensThePlayStorePage() {
+    fun rateEntryOpensThePlayStorePage() {
         val app = AppUnderTest.launch()
         app.sharedPreferencesManager.setRateUsEnabled(true)
         val (intro, _) = openIntroduction(app)

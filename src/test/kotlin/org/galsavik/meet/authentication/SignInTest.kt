@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 74, signing in by phone and one-time code on OTPLoginActivity against the backend stand-in:
+ * Signing in by phone and one-time code on OTPLoginActivity against the backend stand-in:
  * the number typed and Proceed pressed, the code typed and Sign in pressed; the session is stored,
  * the profile loaded, the sign-in reported to the analytics and the dashboard opened. (The screen
  * is made visible, not resumed: the device-security check closes a screen that comes to the front.)

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.MeetServer
 
 /**
- * Job 76, signing up by e-mail on SignupActivity's Compose screen (opened from the introduction
+ * Signing up by e-mail on SignupActivity's Compose screen (opened from the introduction
  * with an empty invite code): names and address, the terms ticked, Next creates the account on the
  * backend and the screen says where the confirmation went; the same address again is refused with
  * the server's reason. (The phone sign-up with the texted code: AccountJourneyTest.)
@@ -44,7 +44,7 @@ class SignUpTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job76_emailSignUpCreatesTheAccountOnce() {
+    fun emailSignUpCreatesTheAccountOnce() {
         val app = AppUnderTest.launch()
         val sent = signUp(app, "nila@corp.example", "nila@corp.example")
         assertTrue("the confirmation: $sent", sent.any { it.contains("nila@corp.example") })

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity
 import server.MeetServer
 
 /**
- * Job 75, single sign-on with Google: the sign-in screen's Google option, pressed, asks the backend
+ * Single sign-on with Google: the sign-in screen's Google option, pressed, asks the backend
  * for an auth request, SSOLoginActivity shows its page; the sign-in service's page (the stand-in's) is
  * filled in, the success page hands the token back, and the session is exchanged for the app's
  * tokens and the dashboard opens. Robolectric's WebView loads nothing, so the form is posted as
@@ -42,7 +42,7 @@ class SsoSignInTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job75_googleSignInOpensTheDashboard() {
+    fun googleSignInOpensTheDashboard() {
         // The tenant offers Google sign-in (the app's configuration, read at the start).
         server.appConfig().addProperty("show_google_login", true)
         val app = AppUnderTest.launch()
