@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 8, the Agora native library: the launcher's start (SplashActivity) queues
+ * The Agora native library: the launcher's start (SplashActivity) queues
  * AgoraLibDownloadWorker, run by WorkManager as the app configures it. The worker reads the SDK
  * version and bucket the backend's configuration names; a library of another version installed,
  * it fetches the bucket's archive for the device's ABI from the storage host (the stand-in), unzips
@@ -50,7 +50,7 @@ class AgoraLibDownloadWorkerTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job8_anotherVersionInstalledIsReplacedByTheConfiguredOne() {
+    fun anotherVersionInstalledIsReplacedByTheConfiguredOne() {
         AgoraDownloadFileExtensionKt.getAgoraSdkFile(app).writeText("3.6.0.1")
 
         launch()

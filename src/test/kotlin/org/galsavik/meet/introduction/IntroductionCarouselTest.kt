@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 2, the onboarding carousel: IntroductionActivity shows the pages the app configuration
+ * The onboarding carousel: IntroductionActivity shows the pages the app configuration
  * stored (titles, texts, images), moves on after the configured interval, and routes to sign-in,
  * sign-up, joining a meeting and the pre-login settings. The screen is drawn
  * without coming to the front, so the device-security check (in force) does not close it.
@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 class IntroductionCarouselTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job2_carouselShowsTheConfiguredPagesAndRoutes() {
+    fun carouselShowsTheConfiguredPagesAndRoutes() {
         val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         // The carousel as AppConfigLocalDataSource.saveAppConfig stores it from the app configuration.

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 6 from the introduction screen: a language picked in the pre-login settings is stored and
+ * From the introduction screen: a language picked in the pre-login settings is stored and
  * restarts the screen in it, back at the settings the user left (ChangeLanguageDialogFragment's
  * isLanguageChange, read by IntroductionActivity). A class of its own: each needs a process of
  * its own for the network callbacks the app registers once per process.
@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 class IntroductionLanguageTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job6_languagePickedInThePreLoginSettingsRestartsTheIntroductionInIt() {
+    fun languagePickedInThePreLoginSettingsRestartsTheIntroductionInIt() {
         val app = AppUnderTest.launch()
         // The deployment offers Hindi (as the app configuration stores it).
         app.sharedPreferencesManager.setMultilingualEnabled(true)

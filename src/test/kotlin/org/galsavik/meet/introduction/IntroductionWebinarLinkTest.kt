@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2's guest route: the launcher started with a webinar's link (its meetingId and hash) passes
+ * The introduction's guest route: the launcher started with a webinar's link (its meetingId and hash) passes
  * it on to the introduction screen, which asks the backend for the webinar's join details, then
  * opens the guest name dialog where the webinar takes guests, and asks to sign in where it does
  * not. A class of its own: the app registers its network callbacks once per process.

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAppTask
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 1, the splash's routing beyond the plain start (AppStartTest): a running call is returned to,
+ * The splash's routing beyond the plain start (AppStartTest): a running call is returned to,
  * a signed-in user goes to the dashboard with the launch's extras, and a newer version that the
  * configuration offers stops at the upgrade dialog. Where the splash needs no resume it is only
  * started, so the device-security check (in force) does not close the app under the test.
