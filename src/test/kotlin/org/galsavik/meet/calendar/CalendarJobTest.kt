@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 56: a meeting added to the device calendar from its details (the Meetings tab's card): the
+ * A meeting added to the device calendar from its details (the Meetings tab's card): the
  * calendar button, then the phone's calendar app picked, puts the event with its times, title and
  * link and a 30-minute reminder in that app's calendar; the meeting edited, its event takes the new
  * topic, not doubled. The device's calendar provider is a small in-memory one (the emulated device
@@ -121,7 +121,7 @@ class CalendarJobTest : SignedInTest() {
     }
 
     @Test
-    fun job56_meetingAddedToTheDeviceCalendarOnce() {
+    fun meetingAddedToTheDeviceCalendarOnce() {
         val (calendar, local) = phoneCalendar()
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val meeting = call("POST", "/api/meeting", """{"topic":"Design sync","startTime":"${at(24 * 60)}","endTime":"${at(25 * 60)}"}""", me.jwt)

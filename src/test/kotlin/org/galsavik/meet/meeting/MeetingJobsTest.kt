@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Jobs 50-53 and 58, pressed on their screens against the backend stand-in: joining a meeting by
+ * Meeting jobs, pressed on their screens against the backend stand-in: joining a meeting by
  * id and PIN on the join screen (signed in from the home tab's Join, and as a guest from the
  * introduction's), the guest side of the waiting room, add-or-transfer when the user is already in
  * the meeting on another device, the Meetings tab's list of the day, and a multi-session
@@ -81,7 +81,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** A meeting's id and PIN typed and Join pressed: that meeting's pre-join sheet, whose Join opens the call on it. */
     @Test
-    fun job50_meetingIdAndPinTypedAndJoinPressedOpenThatMeetingsPreJoinSheet() {
+    fun meetingIdAndPinTypedAndJoinPressedOpenThatMeetingsPreJoinSheet() {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         signInApp("9800000002", "Joiner")
@@ -100,7 +100,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** An empty meeting id (typed, then cleared) is refused when Join is pressed: the screen asks for a valid id and opens no sheet. */
     @Test
-    fun job50_anEmptyMeetingIdIsRefused() {
+    fun anEmptyMeetingIdIsRefused() {
         signInApp("9800000005", "Joiner")
         val screen = joinScreen()
         typeTag(screen, "meetingLinkField", "9")
@@ -112,7 +112,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** A wrong PIN typed and Join pressed is refused as invalid credentials: the screen says so and opens no sheet. */
     @Test
-    fun job50_wrongPinIsRefused() {
+    fun wrongPinIsRefused() {
         val id = hostMeeting().get("lorlaniaId").asString
         signInApp("9800000006", "Joiner")
         val screen = joinScreen()
@@ -128,7 +128,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
      * a name typed, Next, then the pre-join sheet's Join logs the guest in to the meeting.
      */
     @Test
-    fun job50_guestLogsInToTheMeeting() {
+    fun guestLogsInToTheMeeting() {
         val meeting = hostMeeting()
         val app = AppUnderTest.app
         grantCallPermissions()
@@ -158,7 +158,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
      * and the host can no longer admit that request.
      */
     @Test
-    fun job51_guestWaitsForTheHostAndStopsWaiting() {
+    fun guestWaitsForTheHostAndStopsWaiting() {
         val meeting = hostMeeting(""","advancedOptions":{"isWaitingRoomEnabled":true}""")
         val (socket, hostHears) = AppUnderTest.openSocket(host)
         signInApp("9800000003", "Waiter")
@@ -183,7 +183,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** The user is in the meeting on the web: its id and PIN typed and Join pressed offer to add or transfer that call. */
     @Test
-    fun job52_userInTheMeetingOnAnotherDeviceIsOfferedAddOrTransfer() {
+    fun userInTheMeetingOnAnotherDeviceIsOfferedAddOrTransfer() {
         val meeting = hostMeeting()
         val id = meeting.get("lorlaniaId").asString
         val pin = meeting.get("pin").asString
@@ -209,7 +209,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** The host invites me to today's meeting: the dashboard's Meetings tab lists it. */
     @Test
-    fun job53_meetingsOfTheDayAreListed() {
+    fun meetingsOfTheDayAreListed() {
         val meeting = hostMeeting()
         val me = signInApp("9800000005", "Invitee").id
         // The host invites this user to today's meeting.
@@ -224,7 +224,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** A multi-session webinar I am invited to: its Join on the Meetings tab opens its sessions page, on the next session. */
     @Test
-    fun job58_sessionsOfAMultiSessionMeeting() {
+    fun sessionsOfAMultiSessionMeeting() {
         host = account("9800000001", "Hosta")
         val me = signInApp("9800000006", "Viewer").id
         val parentId = call("POST", "/api/meeting",

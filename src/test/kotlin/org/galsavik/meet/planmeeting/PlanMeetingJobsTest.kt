@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 54 and 55, pressed on their screens against the backend stand-in: a meeting scheduled from
+ * Planning jobs, pressed on their screens against the backend stand-in: a meeting scheduled from
  * the Meetings tab, edited and cancelled from its details, and a meeting's details as an invitee
  * opens them from the tab and declines it. This device signs in by storing what the app's OTP login
  * stores (AppUnderTest.signInApp); screens are made visible, not resumed.
@@ -61,7 +61,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
      * Done saves the new topic onto the same meeting; their Delete, confirmed, cancels it.
      */
     @Test
-    fun job54_scheduleEditAndCancelAMeeting() {
+    fun scheduleEditAndCancelAMeeting() {
         val me = signInApp("9700000001", "Planner")
         val (dashboard, plan, planWindow) = scheduleScreen()
         val done = dashboard.getString(R.string.done)
@@ -100,7 +100,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
      * topic, me among the invited); their Decline, confirmed, declines it on the stand-in.
      */
     @Test
-    fun job55_inviteeSeesTheDetailsAndDeclines() {
+    fun inviteeSeesTheDetailsAndDeclines() {
         val hostJwt = account("9700000002", "Hostb").jwt
         val me = signInApp("9700000003", "Guestb").id
         // Declining is on for the deployment, as the app configuration's save stores it; the
@@ -126,7 +126,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
 
     /** Done pressed on the schedule screen with the topic left blank: the meeting is named after the user in a plain sentence. */
     @Test
-    fun job54_blankTopicIsNamedAfterTheUser() {
+    fun blankTopicIsNamedAfterTheUser() {
         val me = signInApp("9700000039", "Asha", "Rao")
         val (dashboard, _, planWindow) = scheduleScreen()
         pressShown(planWindow, dashboard.getString(R.string.done))

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 57: sharing a meeting invitation. The in-call screen's link opens the chooser the activity
+ * Sharing a meeting invitation. The in-call screen's link opens the chooser the activity
  * component injects; it lists the messaging apps that take a plain-text SEND and a copy-link entry,
  * and a pick hands the invitation to the app or the clipboard: its topic, time, link, meeting id
  * and password each on a line of its own.
@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 class InvitationShareJobTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job57_invitationGoesToTheChosenAppOrTheClipboard() {
+    fun invitationGoesToTheChosenAppOrTheClipboard() {
         val host = signInApp("9500000001", "Sharer")
         val call = startCall(host)
         // A messaging app on the device that takes plain text.

@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Jobs 60-64 against the backend stand-in. A guest joining a webinar from its link and getting its
+ * Webinar jobs against the backend stand-in. A guest joining a webinar from its link and getting its
  * stream, and the guest's likes, comments, questions, feedback and leave, are pressed on the
  * introduction's guest name dialog and the webinar screen it starts (made visible, not resumed;
  * the HLS player itself is not driven). The panelist's Q&A moderation and polls, whose screens
@@ -99,7 +99,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     /** The guest joined from the webinar's link: the webinar screen opens on its stream, and the host sees the guest attending. */
     @Test
-    fun job60_guestJoinsAWebinarAndGetsItsStream() {
+    fun guestJoinsAWebinarAndGetsItsStream() {
         val id = webinar().get("_id").asString
         val video = guestJoins(id)
         assertEquals(id, video.getStringExtra("meetingId"))
@@ -114,7 +114,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
      * sent; the stand-in holds each.
      */
     @Test
-    fun job61_attendeeLikesCommentsAsksGivesFeedbackAndLeaves() {
+    fun attendeeLikesCommentsAsksGivesFeedbackAndLeaves() {
         val id = webinar().get("_id").asString
         val screen = Robolectric.buildActivity(WebinarVideoActivity::class.java, guestJoins(id)).create().start().visible().get()
         val window = screen.window.decorView
@@ -165,7 +165,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
      * the like given, and a tap on it takes the like back.
      */
     @Test
-    fun job61_attendeeTakesBackAnEarlierLike() {
+    fun attendeeTakesBackAnEarlierLike() {
         val id = webinar().get("_id").asString
         val video = guestJoins(id)
         call("POST", "/api/meeting/$id/webinar/attendee/like/guest", """{"type":"like"}""", AppUnderTest.prefs.getGuestJwtToken)
@@ -180,7 +180,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     /** The guest, whose question the stand-in already holds, opens the webinar screen's Q&A: the question shown, with room for it. */
     @Test
-    fun job61_attendeeSeesItsQuestionOnTheQnA() {
+    fun attendeeSeesItsQuestionOnTheQnA() {
         val id = webinar().get("_id").asString
         val video = guestJoins(id)
         call("POST", "/api/meeting/$id/webinar/attendee/qnas/guest", """{"question":"Is it recorded","target":"host"}""", AppUnderTest.prefs.getGuestJwtToken)
@@ -195,7 +195,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job62_panelistAnswersAndRejectsQuestions() {
+    fun panelistAnswersAndRejectsQuestions() {
         val id = webinar().get("_id").asString
         val attendeeJwt = account("9600000003", "Asker").jwt
         val first = call("POST", "/api/meeting/$id/webinar/attendee/qnas", """{"title":"Is it recorded?","target":"host"}""", attendeeJwt)
@@ -220,7 +220,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job63_attendeeAnswersALivePoll() {
+    fun attendeeAnswersALivePoll() {
         val id = webinar().get("_id").asString
         // The host starts the poll from the web client (the app only answers and ends polls).
         val pollId = AppUnderTest.server.startPoll(id, HOST_PHONE, JsonParser.parseString(
@@ -251,7 +251,7 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job64_upcomingWebinarsOfTheUser() {
+    fun upcomingWebinarsOfTheUser() {
         val webinarId = webinar().get("_id").asString
         // An ordinary meeting of the same host is not a webinar.
         val day = LocalDate.now().plusDays(1)

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 59: where the media engine of the user's meetings is one the configuration names as
+ * Where the media engine of the user's meetings is one the configuration names as
  * web-only, a call is sent to the web. The web-only engines are stored as the configuration's
  * save stores them (AppConfigLocalDataSource: setWebSupportedMediaEngines), the engine of the
  * user's room as the app stores a room's (PrefUtils.setCorpRoomValues). A contact's video call,
@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 class RedirectToWebJobTest : SignedInTest() {
 
     @Test
-    fun job59_callInAWebOnlyMeetingOpensTheWebApp() {
+    fun callInAWebOnlyMeetingOpensTheWebApp() {
         prefs.setWebSupportedMediaEngines(setOf("pexip"))
         prefs.setMediaEngine("Pexip")
         call("PUT", "/api/contacts/append", """{"contacts":["${friend.phone}"]}""", me.jwt)
