@@ -63,10 +63,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Jobs 43 (the chats tab's recent chats, a tap on one opening it), 44 (a conversation: sending, each message pressed out), 46 (a chat's files, downloaded) and 47
- * (the realtime socket: a message between two signed-in users both ways, presence, and a sign-in
+ * The chats tab's recent chats (a tap on one opening it), a conversation (sending, each message pressed out), a chat's files (downloaded) and
+ * the realtime socket (a message between two signed-in users both ways, presence, and a sign-in
  * elsewhere ending the oldest session) and content another app shares into a chat, on the chat
- * screens (46: through the view model and the download helper the chat's files use), signed in
+ * screens (the chat's files: through the view model and the download helper the chat's files use), signed in
  * as the OTP login signs in (AppUnderTest), against
  * the stand-in: the friend writes from their own device through the REST API.
  */

@@ -59,7 +59,7 @@ class PhoneBook : ContentProvider() {
 }
 
 /**
- * Job 67, my contacts: the contacts tab, reached from the dashboard, lists my contact on the
+ * My contacts: the contacts tab, reached from the dashboard, lists my contact on the
  * stand-in and its row opens the contact; with phone-contact sync on, its Contacts page syncs the
  * phone book to the server and lists the registered ones under their saved names.
  */

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 68, recent calls: a call the friend placed to me (and hung up) shows as missed on the
+ * Recent calls: a call the friend placed to me (and hung up) shows as missed on the
  * contacts tab's recents page, and its meet option calls the friend back (the conference screen
  * opens to call them); repeated one-to-one calls with one person show there once.
  */

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 65 (the dashboard shell: its tabs, the drawer's pages, the meeting a reminder opens, and the back press) and job 73 (a TV signed in by the QR
- * code it shows: the code the settings' sync-with-TV scanner reads).
+ * The dashboard shell (its tabs, the drawer's pages, the meeting a reminder opens, and the back press) and a TV signed in by the QR
+ * code it shows (the code the settings' sync-with-TV scanner reads).
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : SignedInTest() {
@@ -123,7 +123,7 @@ class DashboardTest : SignedInTest() {
     }
 
     /**
-     * Job 73: the drawer's Settings, its "Sync with TV": the scanner that shows reads the TV's QR
+     * The drawer's Settings, its "Sync with TV": the scanner that shows reads the TV's QR
      * code (the camera's frames are a device here: the code is handed to the scanner's result handler
      * as its decoder hands it), the TV is signed in and the screen says so; the same code again, or
      * one no TV shows, signs nothing in and the screen shows the reason.

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Job 72, an incoming call: the friend's app calls me through the stand-in, my app (its socket
+ * An incoming call: the friend's app calls me through the stand-in, my app (its socket
  * opened by the dashboard) rings with the call notification, and answering it from the
  * ringing screen or the notification's own button accepts the call on the server and opens the
  * conference; the screen shows who calls and stops ringing when the caller cuts the call; its

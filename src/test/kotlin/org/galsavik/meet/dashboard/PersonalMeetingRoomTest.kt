@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 79, the personal meeting room's settings, pressed on the dashboard (made visible, not
+ * The personal meeting room's settings, pressed on the dashboard (made visible, not
  * resumed): the drawer's Settings, then its personal meeting entry, opens
  * EditPersonalMeetingDialogFragment; a PIN typed and the waiting room switched on there and Save
  * pressed keep both on the backend and on the device, and the screen opened again shows the PIN.
@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 class PersonalMeetingRoomTest : SignedInTest() {
 
     @Test
-    fun job79_roomPinAndMeetingRulesAreSavedAndReadBack() {
+    fun roomPinAndMeetingRulesAreSavedAndReadBack() {
         AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         fun openRoomSettings(old: EditPersonalMeetingDialogFragment? = null): Pair<EditPersonalMeetingDialogFragment, View> {
@@ -57,7 +57,7 @@ class PersonalMeetingRoomTest : SignedInTest() {
 
     /** The open settings show a PIN changed on my other device (the stand-in's pwdUpdatePMI on my socket). */
     @Test
-    fun job79_pinChangedElsewhereShowsInTheOpenSettings() {
+    fun pinChangedElsewhereShowsInTheOpenSettings() {
         AppUnderTest.animationsOff()
         val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
         until("the app's socket online") { server.isOnline(me.id) }

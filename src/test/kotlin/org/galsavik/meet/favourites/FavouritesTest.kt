@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 70: a contact made a favourite on their page (the star of the page the contacts tab opens),
+ * A contact made a favourite on their page (the star of the page the contacts tab opens),
  * listed under the tab's favourites and kept by the server, then removed again with the same star.
  */
 @RunWith(RobolectricTestRunner::class)

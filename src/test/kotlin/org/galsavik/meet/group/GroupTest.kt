@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 45: the new-message screen (from the chats tab's new-chat button: a suggested contact's
+ * The new-message screen (from the chats tab's new-chat button: a suggested contact's
  * chat, a new group), a new group made from the contacts tab's "create a group" (its name, then its
  * members), its edit from its page (and the name's check), leaving and deleting groups from their
  * pages, against the stand-in; the members read the groups from their own device.

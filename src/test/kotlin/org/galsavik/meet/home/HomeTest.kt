@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 66, the home tab: after sign-in the dashboard opens on it; a meeting another user scheduled
+ * The home tab: after sign-in the dashboard opens on it; a meeting another user scheduled
  * with me shows among my upcoming meetings (not the ongoing ones), and the list reloads when a
  * call of mine ends on another device; a user who may not start meetings is refused Start and Plan.
  * Each upcoming card draws its parts apart; with none, home leads to the Meetings tab; an update

@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 69 (the dashboard's global search, opened from its toolbar: the groups I am in found by
- * name) and job 71 (a person found there invited with the row's invite button, or people invited
+ * The dashboard's global search (opened from its toolbar: the groups I am in found by
+ * name) and an invitation (a person found there invited with the row's invite button, or people invited
  * to the app through an app picked from the dialog's invite list).
  */
 @RunWith(RobolectricTestRunner::class)
