@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import server.MeetServer
 
 /**
- * Job 85, about and help from the dashboard's drawer: About lists its entries, and its terms and
+ * About and help from the dashboard's drawer: About lists its entries, and its terms and
  * privacy entries open their pages (PrivacyPolicyDialogFragment) on the URLs the app
  * configuration stored; Help opens the FAQ page. The pages are web content: the test stops at
  * what the WebView is asked to load.
@@ -91,7 +91,7 @@ class AboutTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job85_aboutEntriesAndHelpOpenTheirPages() {
+    fun aboutEntriesAndHelpOpenTheirPages() {
         val app = AppUnderTest.launch()
         AppUnderTest.animationsOff()
         server.addUser("9876508585", "Ira", "Sen", "ira@corp.example")

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 48, push notifications: the messaging service gets a new token and SendFcmWorker, run by
+ * Push notifications: the messaging service gets a new token and SendFcmWorker, run by
  * WorkManager once the network is there, registers it for this device on the server; chat,
  * upcoming-meeting and missed-call pushes become notifications; a call reaching a user already in
  * a call is answered busy. Firebase itself (token issue and

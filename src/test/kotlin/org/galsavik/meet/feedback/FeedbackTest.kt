@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 82, the after-call feedback: the dashboard, opened after a call, asks for it (FeedbackDialog);
+ * The after-call feedback: the dashboard, opened after a call, asks for it (FeedbackDialog);
  * the stars, a reason and a comment given and Submit pressed reach the server (FeedbackViewModel,
  * DefaultFeedbackRepository, FeedbackApiService) with the signed-in user's identity.
  */
@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 class FeedbackTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job82_feedbackReachesTheServerWithTheSignedInUser() {
+    fun feedbackReachesTheServerWithTheSignedInUser() {
         val userId = AppUnderTest.signInApp("9876500821", "Kavya").id
         val app = AppUnderTest.app
         val afterCall = Intent(app, DashboardActivity::class.java).putExtra("can_ask_feedback", true).putExtra("meeting_id", "1234567890")

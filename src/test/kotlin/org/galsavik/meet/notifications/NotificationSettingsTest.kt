@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 49: notification preferences (the e-mail and SMS switches) and WhatsApp notifications (a
+ * Notification preferences (the e-mail and SMS switches) and WhatsApp notifications (a
  * number added, verified with the code the server sends to it, which switches them on), pressed on
  * the notifications page the drawer's settings open, and the WhatsApp sheet it opens.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 78, the profile: the drawer's "Edit profile" opens the edit page; the names typed there and
+ * The profile: the drawer's "Edit profile" opens the edit page; the names typed there and
  * Save pressed are saved on the backend (the last name trimmed) and kept for the app's screens;
  * a free user's profile (the drawer's name) offers the upgrade to plus.
  */

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 83, the in-app rating: with the feature on in the configuration (the splash saves its
+ * The in-app rating: with the feature on in the configuration (the splash saves its
  * switch), the dashboard the launcher opens for a signed-in user asks the server for the user's
  * recent ratings and asks Play for the review only when the last ones (five, the default) are all
  * four or five stars. The emulated phone has no Play Store, so the review library answers at once;
@@ -53,7 +53,7 @@ class InAppReviewTest : SignedInTest() {
     }
 
     @Test
-    fun job83_reviewIsOfferedAfterGoodRatingsOnly() {
+    fun reviewIsOfferedAfterGoodRatingsOnly() {
         AppUnderTest.server.appConfig().addProperty("isInAppReviewFeatureEnabled", true)
         try {
             rate(5, 4, 5, 5, 4)

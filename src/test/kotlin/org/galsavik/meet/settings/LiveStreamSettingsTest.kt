@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 80, live-stream destinations in the settings: a stream added on the new-stream sheet the
+ * Live-stream destinations in the settings: a stream added on the new-stream sheet the
  * drawer's settings lead to, edited and deleted from its row's options; the server keeps what the
  * sheets save, and the settings list shows it.
  */
@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 class LiveStreamSettingsTest : SignedInTest() {
 
     @Test
-    fun job80_streamDestinationIsCreatedEditedListedAndDeleted() {
+    fun streamDestinationIsCreatedEditedListedAndDeleted() {
         // My plan includes live streaming, as the profile the app loads says.
         call("PUT", "/api/my_profile", """{"featuresEnabled":{"liveStream":true,"audience":{},"participants":{},"recRetention":{}}}""", me.jwt)
         await(AppUnderTest.viewModel<ProfileViewModel>().getProfileData())
@@ -99,7 +99,7 @@ class LiveStreamSettingsTest : SignedInTest() {
     }
 
     @Test
-    fun job80_streamWithItsPlatformPickedLastIsSaved() {
+    fun streamWithItsPlatformPickedLastIsSaved() {
         call("PUT", "/api/my_profile", """{"featuresEnabled":{"liveStream":true,"audience":{},"participants":{},"recRetention":{}}}""", me.jwt)
         await(AppUnderTest.viewModel<ProfileViewModel>().getProfileData())
         AppUnderTest.animationsOff()

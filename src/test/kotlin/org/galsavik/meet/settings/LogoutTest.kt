@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 86, logout: the dashboard drawer's sign-out opens LogoutDialogFragment; "No" keeps the
+ * Logout: the dashboard drawer's sign-out opens LogoutDialogFragment; "No" keeps the
  * session, "Yes" ends it on the server (POST /api/logout), clears the app's session and the
  * dashboard starts the app afresh from its launcher.
  */
@@ -36,7 +36,7 @@ class LogoutTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job86_signOutEndsTheSessionOnTheServerAndInTheApp() {
+    fun signOutEndsTheSessionOnTheServerAndInTheApp() {
         AppUnderTest.signInApp("9876500861", "Tara")
         Robolectric.buildActivity(DashboardActivity::class.java).setup()
         // The device-security check runs once as the app comes to the front and stays in force: on

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 84, what's new: the dashboard drawer's entry opens WhatsNewFeatureDialogFragment, which shows
+ * What's new: the dashboard drawer's entry opens WhatsNewFeatureDialogFragment, which shows
  * the features of the app configuration (WhatsNewFeature) one by one, "Next" moving to the next.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +44,7 @@ class WhatsNewTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job84_drawerShowsTheWhatsNewFeaturesOfTheAppConfig() {
+    fun drawerShowsTheWhatsNewFeaturesOfTheAppConfig() {
         AppUnderTest.server.appConfig().add("WhatsNewFeature", JsonParser.parseString("""[
             {"title":"Meeting notes","description":"Notes for every meeting","imageUrl":"","isEnterprise":false,"isOTT":false},
             {"title":"Raise your hand","description":"Ask to speak","imageUrl":"","isEnterprise":false,"isOTT":false},
