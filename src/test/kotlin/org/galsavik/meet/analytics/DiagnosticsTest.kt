@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12, analytics: a job's event, as the app builds it in DiagnosticsUtility, reaches Google
+ * Analytics: a job's event, as the app builds it in DiagnosticsUtility, reaches Google
  * Analytics (its stand-in records the hits) only while the app configuration's
  * isGAEventsCaptureEnabled is stored on. The job here is the settings screen's phone-contacts
  * switch (SettingsViewModel.toggleAccessPhoneContactsSync). Firebase Analytics gets the same event
@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class DiagnosticsTest : SignedInTest() {
 
     @Test
-    fun job12_settingsSwitchEventReachesAnalyticsOnlyWhenCaptureIsOn() {
+    fun settingsSwitchEventReachesAnalyticsOnlyWhenCaptureIsOn() {
         val prefs = AppUnderTest.prefs
         val analytics = GoogleAnalytics.getInstance(AppUnderTest.app)
         val settings = AppUnderTest.viewModel<SettingsViewModel>()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 3, the app configuration: the splash's AppConfigViewModel fetches the deployment's
+ * The app configuration: the splash's AppConfigViewModel fetches the deployment's
  * configuration from the backend and stores its flags and carousel where the screens read them.
  * Reached through the app's own Hilt component, no screen in front.
  */
@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 class AppConfigTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job3_fetchedConfigurationIsStored() {
+    fun fetchedConfigurationIsStored() {
         val server = AppUnderTest.server
         // The deployment's configuration: a two-page carousel and Google sign-in offered.
         server.appConfig().add("CarouselItems", JsonArray().apply {

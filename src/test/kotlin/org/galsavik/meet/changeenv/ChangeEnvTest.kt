@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 9, the environment switch: the sign-in screen's ChangeEnvHelper offers the API hosts, stores
+ * The environment switch: the sign-in screen's ChangeEnvHelper offers the API hosts, stores
  * the one picked and restarts the app on it. The sign-in screen opens the picker only in a
  * non-production build (this one is production), so the test opens it as that screen would, then
  * presses the picker's entries and its OK. The
@@ -60,7 +60,7 @@ class ChangeEnvTest : SignedInTest(signsIn = false) {
     }
 
     @Test
-    fun job9_pickedEnvironmentIsStoredAndTheAppRestartsOnIt() {
+    fun pickedEnvironmentIsStoredAndTheAppRestartsOnIt() {
         val app = AppUnderTest.launch()
         val pre = app.sharedPreferencesManager
         val login = Robolectric.buildActivity(OTPLoginActivity::class.java).create().start().get()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * Job 42, a call's cloud recording shared to its people: the host's recording, once stopped,
+ * A call's cloud recording shared to its people: the host's recording, once stopped,
  * is listed for the meeting (GET /api/recording/bymeeting) with its link; the chat's recording
  * row downloads it (ChatFragment.onDownloadMeetingRecording -> the save-location picker ->
  * MeetingRecordingDownloadManager -> the system's DownloadManager, the meet token as tempAuth).

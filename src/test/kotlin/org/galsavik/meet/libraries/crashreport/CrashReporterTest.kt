@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 
 /**
- * Job 13, crash reporting: what MainApplication.onCreate installs with CrashReporter.install(); with the client logs
+ * Crash reporting: what MainApplication.onCreate installs with CrashReporter.install(); with the client logs
  * on (as the app configuration's save turns them on), a crash goes through the log tree the app plants to its log.
  */
 @RunWith(RobolectricTestRunner::class)

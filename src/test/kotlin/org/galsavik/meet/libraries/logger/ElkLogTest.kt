@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 11, remote log streaming: with client logs and cloud logging switched on by the app
+ * Remote log streaming: with client logs and cloud logging switched on by the app
  * configuration (stored as the configuration's save stores them), the app's log lines
  * go through Timber's LogFileWriterTree to ElkLogUploader, which sends them in batches to the log
  * store the configuration names, with its API key; lines below the configured level stay home.
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class ElkLogTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job11_logLinesReachTheConfiguredLogStore() {
+    fun logLinesReachTheConfiguredLogStore() {
         val userId = AppUnderTest.signInApp("9876500111", "Veda").id
         val server = AppUnderTest.server
         // What AppConfigLocalDataSource.saveAppConfig stores from a configuration with client logs

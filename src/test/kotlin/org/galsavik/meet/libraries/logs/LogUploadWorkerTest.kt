@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 10, the log upload for support: the app's start (MainApplication.onCreate) queues
+ * The log upload for support: the app's start (MainApplication.onCreate) queues
  * LogUploadWorker with WorkManager; the worker, made by the app's HiltWorkerFactory from the queued
  * request as WorkManager makes it, sends the device's log to the upload service (/upload/stream)
  * and reports it as a support log (/api/logs/upload); the sent copy is removed.
@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 class LogUploadWorkerTest : SignedInTest(signsIn = false) {
 
     @Test
-    fun job10_logsQueuedAtStartAreUploadedAndReported() {
+    fun logsQueuedAtStartAreUploadedAndReported() {
         val app = AppUnderTest.app
         // What the start queued (WorkManager runs no work under this runner's process name).
         val queued = WorkManager.getInstance(app).getWorkInfosByTag(LogUploadWorker::class.java.name).get().single()

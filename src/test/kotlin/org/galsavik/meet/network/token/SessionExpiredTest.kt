@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 5, the forced logout: the server ends the signed-in session, the app's next call is refused,
+ * The forced logout: the server ends the signed-in session, the app's next call is refused,
  * the token refresh is refused too (TokenAuthenticator), and the app signs out, marks the notice
  * for the introduction screen and starts again from its launcher. Reached through the app's own
  * Hilt component, no screen in front (the device-security check does not run).
@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class SessionExpiredTest : SignedInTest() {
 
     @Test
-    fun job5_endedSessionSignsOutWithTheNotice() {
+    fun endedSessionSignsOutWithTheNotice() {
         val app = RuntimeEnvironment.getApplication() as MainApplication
         val pre = app.sharedPreferencesManager
         assertTrue("signed in", pre.getDirectDashBoard)
