@@ -5,11 +5,10 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import org.galsavik.meet.common.util.BaseActivity;
-
-import pd.d_2;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -92,9 +91,9 @@ public abstract class Hilt_TransparentCallNotificationActivity extends BaseActiv
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The superclass's default factory is passed with this activity to d_2.a, and the result
-        // is used in its place.
-        return d_2.a(this, super.getDefaultViewModelProviderFactory());
+        // The superclass's default factory is passed with this activity to
+        // DefaultViewModelFactories.getActivityFactory, and the result is used in its place.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

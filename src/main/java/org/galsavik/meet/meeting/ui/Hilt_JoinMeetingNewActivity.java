@@ -52,7 +52,7 @@ public abstract class Hilt_JoinMeetingNewActivity<Binding extends ViewBinding> e
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return pd.d_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

@@ -11,13 +11,12 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import h9.b1_2;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
-
-import pd.d_2;
 
 import qc.c_2;
 
@@ -127,6 +126,6 @@ public abstract class Hilt_StartMeetingDialogBottomFragment<Binding extends View
     
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

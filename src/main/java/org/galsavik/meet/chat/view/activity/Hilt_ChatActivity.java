@@ -52,7 +52,7 @@ public abstract class Hilt_ChatActivity<Binding extends ViewBinding> extends Vie
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return pd.d_2.a(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

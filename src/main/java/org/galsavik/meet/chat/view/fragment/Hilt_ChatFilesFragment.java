@@ -123,7 +123,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return pd.d_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import org.galsavik.meet.common.util.ViewBindingActivity;
 
-import pd.d_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -72,6 +72,6 @@ public abstract class Hilt_WebinarVideoActivity<Binding extends ViewBinding> ext
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return d_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }
