@@ -7,9 +7,9 @@ import com.galsavik.jmmediasdk.DEVICETYPE;
 import com.lorlania.core.CoreApplication;
 import com.lorlania.core.main.JMClient;
 
-import h9.b1_2;
-
 import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.galsavik.meet.conference.ConferenceSdkManager;
 import org.galsavik.meet.conference.model.ConferenceMessage;
@@ -25,12 +25,14 @@ import org.galsavik.meet.libraries.audio.AudioSource;
 
 import t8.b0_2;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps ConferenceSdkManager onto the JMClient from CoreApplication's main module. Many methods are
  * empty or return fixed values, some defer to DefaultImpls, and the toggles hand their work to
- * actions passed to b1_2.u.
+ * actions passed to BuildersKt.launch.
  */
 public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     public final JMClient jmClient;
@@ -72,7 +74,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         // second leave until connectToRoom runs again.
         if ( this.connected ) {
             this.connected = false;
-            b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new LeaveMeetingAction(this), 3);
+            BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaveMeetingAction(this));
         }
     }
 
@@ -342,9 +344,9 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     public void subScribeVideoStream(Map videoSubscribeMap) {
         b0_2.o(videoSubscribeMap, "videoSubscribeMap");
 
-        // The JMClient call runs inside the SubscribeVideoStreamAction passed to b1_2.u, not in
-        // this method.
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SubscribeVideoStreamAction(this,videoSubscribeMap,null), 3);
+        // The JMClient call runs inside the SubscribeVideoStreamAction passed to BuildersKt.launch, not
+        // in this method.
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeVideoStreamAction(this,videoSubscribeMap,null));
     }
 
     @Override
@@ -369,29 +371,29 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void toggleAudioOnlyMode(boolean enable) {
-        // Like the toggles below, this wraps its flag in an action passed to b1_2.u rather than
-        // calling JMClient directly.
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetAudioOnlyModeAction(this,enable), 3);
+        // Like the toggles below, this wraps its flag in an action passed to BuildersKt.launch rather
+        // than calling JMClient directly.
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAudioOnlyModeAction(this,enable));
     }
 
     @Override
     public void toggleCameraVisibility(boolean shouldShow) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalVideoAction(this,shouldShow), 3);
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldShow));
     }
 
     @Override
     public void toggleMicrophone(boolean shouldUnmute) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalAudioAction(this,shouldUnmute), 3);
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldUnmute));
     }
 
     @Override
     public void toggleSelfPreview(boolean shouldStart) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new ToggleLocalVideoAction(this,shouldStart), 3);
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLocalVideoAction(this,shouldStart));
     }
 
     @Override
     public void toggleSpeaker(boolean enable) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetLocalAudioEnabledAction(this,enable), 3);
+        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLocalAudioEnabledAction(this,enable));
     }
 
     @Override

@@ -12,8 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
 
@@ -124,7 +123,7 @@ public abstract class Hilt_ChangeLanguageDialogFragment extends ComposeDialogFra
     // The condition holds only when no wrapper exists yet or the wrapper's activity is this same
     // activity.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(wrappedContext == null
+    Preconditions.checkState(wrappedContext == null
         || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments "
         + "should not be retained.");
     initializeComponentContext();

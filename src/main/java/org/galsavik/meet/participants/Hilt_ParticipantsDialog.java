@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -99,7 +98,7 @@ public abstract class Hilt_ParticipantsDialog<Binding extends ViewBinding> exten
     super.onAttach(activity);
     // The check passes on the first attach, when there is no wrapper yet, or when the fragment is
     // attached again to the same activity.
-    b1_2.g(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // This has to come after super.onAttach so that super.getContext() is non-null when the
     // wrapper is built.
     initializeComponentContext();

@@ -13,8 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
 
@@ -127,7 +126,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     // Read before initializeComponentContext so that the check compares against the context from
     // an earlier attach. Null means this is the first attach.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
             wrappedContext == null || FragmentComponentManager.findActivity(
                 wrappedContext) == activity,
             "onAttach called multiple times with different Context! "

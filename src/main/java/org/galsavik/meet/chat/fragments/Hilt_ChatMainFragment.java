@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -140,7 +139,7 @@ public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends
         // Read before initializeComponentContext, so on first attach it is null and the check
         // passes.
         ContextWrapper wrappedActivity = this.componentContext;
-        b1_2.g(wrappedActivity==null || FragmentComponentManager.findActivity(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity==null || FragmentComponentManager.findActivity(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

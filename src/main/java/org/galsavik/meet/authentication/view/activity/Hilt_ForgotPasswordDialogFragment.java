@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -103,7 +102,7 @@ public abstract class Hilt_ForgotPasswordDialogFragment<Binding extends ViewBind
     ContextWrapper wrappedContext = componentContext;
     // Passes on the first attach or on reattachment to the same activity; any other case is what
     // the message describes, since the old wrapper would otherwise be reused.
-    b1_2.g(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -13,8 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
 
@@ -106,7 +105,7 @@ public abstract class Hilt_PreLoginSettingsDialogFragment extends ComposeDialogF
     ContextWrapper wrappedContext = componentContext;
     // Passes on the first attach or on reattachment to the same activity; the message covers any
     // other case.
-    b1_2.g(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

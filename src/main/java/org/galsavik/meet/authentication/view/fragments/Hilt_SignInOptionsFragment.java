@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingFragment;
 
@@ -102,7 +101,7 @@ public abstract class Hilt_SignInOptionsFragment<Binding extends ViewBinding> ex
         // The condition holds on first attach, when there is no wrapper yet, or when reattaching
         // to the same activity. A different activity means the fragment was kept across hosts.
         ContextWrapper wrappedContext = componentContext;
-        b1_2.g(
+        Preconditions.checkState(
                 wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -54,9 +53,9 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // Passes b1_2.g a condition that holds only when no component context exists yet or it maps to
-    // this same activity; attaching to another context is reported with the message.
-    b1_2.g(
+    // Passes Preconditions.checkState a condition that holds only when no component context exists
+    // yet or it maps to this same activity; attaching to another context is reported with the message.
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();

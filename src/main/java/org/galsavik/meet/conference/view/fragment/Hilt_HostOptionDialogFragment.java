@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
@@ -130,7 +129,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
     // against the new activity. The condition is false only when that wrapper belongs to another
     // activity.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(
                     wrappedContext)

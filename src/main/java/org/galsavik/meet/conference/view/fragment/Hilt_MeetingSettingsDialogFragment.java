@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -129,7 +128,7 @@ public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBin
     // Taken before initializeComponentContext so a wrapper left from an earlier attach is checked
     // against the new activity. The condition is false only when the activities differ.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(
                     wrappedContext)

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
@@ -129,7 +128,7 @@ public abstract class Hilt_ParticipantSortOptionsDialogFragment<Binding extends 
     // Read before initializeComponentContext so a wrapper from a previous attach is compared with
     // the incoming activity. The condition fails only when it belongs to a different one.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(
                     wrappedContext)
