@@ -1,10 +1,9 @@
 package org.galsavik.meet.conference;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Each constant carries a fixed display text, returned by getStatus. The text is a literal, not a
@@ -25,7 +24,7 @@ public enum ConferenceConnectionStatus {
     FAILURE_INVALID_RESOURCE("Invalid Resource ID");
 
     @NotNull
-    private static final EnumEntries entries = d_2.v(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String status;

@@ -1,18 +1,17 @@
 package org.galsavik.meet.conference;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import u8.d_2;
 
 public enum LockRoom {
     LOCKED("Locked"),
     UNLOCKED("Unlocked");
 
     @NotNull
-    private static final EnumEntries entries = d_2.v(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @Nullable
     private final String status;

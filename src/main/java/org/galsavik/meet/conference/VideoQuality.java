@@ -1,10 +1,9 @@
 package org.galsavik.meet.conference;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Only two constants. Adding one also changes values() and entries.
@@ -14,7 +13,7 @@ public enum VideoQuality {
     LOW;
 
     @NotNull
-    private static final EnumEntries entries = d_2.v(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

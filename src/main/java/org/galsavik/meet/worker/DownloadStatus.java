@@ -1,10 +1,9 @@
 package org.galsavik.meet.worker;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum DownloadStatus {
     Enqueued,
@@ -13,7 +12,7 @@ public enum DownloadStatus {
      * Computed once at class initialization from values(). getEntries returns that same object
      * every time.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
 
     @NotNull

@@ -1,10 +1,9 @@
 package org.galsavik.meet.common.constants;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum DialogState {
     OPEN, CLOSE;
@@ -15,7 +14,7 @@ public enum DialogState {
     private static final EnumEntries $ENTRIES;
 
     static {
-        $ENTRIES = d_2.v(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

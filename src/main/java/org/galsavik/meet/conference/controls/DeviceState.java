@@ -1,10 +1,9 @@
 package org.galsavik.meet.conference.controls;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * ConferenceControlsViewModel forces DISABLED whenever permission is missing. Both OFF variants
@@ -18,7 +17,7 @@ public enum DeviceState {
     DISABLED; //audio/video will be disabled, need permission  to turn on
 
     @NotNull
-    private static final EnumEntries entries = d_2.v(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.conference.view;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Entries list is built once from values(), so it follows declaration order, SPEAKER first and
@@ -27,5 +26,5 @@ public enum ParticipantListType {
      * Enum constants are initialized before this field, so values() already holds all six
      * constants here.
      */
-    private static final EnumEntries ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,10 +1,9 @@
 package org.galsavik.meet.contacts.model;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum ChannelStatus {
     DELETE,
@@ -19,5 +18,5 @@ public enum ChannelStatus {
     /**
      * Built once at class initialisation from values(), in declaration order.
      */
-    private static final EnumEntries ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

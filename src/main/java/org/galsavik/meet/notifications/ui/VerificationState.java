@@ -3,8 +3,7 @@ package org.galsavik.meet.notifications.ui;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-
-import u8.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum VerificationState {
     VERIFY_NUMBER,
@@ -13,7 +12,7 @@ public enum VerificationState {
     /**
      * Computed once from values(), so the entries follow declaration order.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.notifications.utils;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum ResultType {
     SUCCESS,
@@ -13,7 +12,7 @@ public enum ResultType {
     /**
      * Built once from values(), in declaration order: SUCCESS, then FAILURE.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.planmeeting.util;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum InviteListType {
     SEARCH,
@@ -14,7 +13,7 @@ public enum InviteListType {
     /**
      * Built once from values(), which lists the constants in declaration order.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.schedule.model;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum AddOrTransfer {
     ADD,
@@ -14,7 +13,7 @@ public enum AddOrTransfer {
      * Computed once from values() when the enum loads, so new constants are included
      * automatically.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

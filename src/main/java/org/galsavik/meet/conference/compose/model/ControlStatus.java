@@ -1,10 +1,9 @@
 package org.galsavik.meet.conference.compose.model;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Built once from values() when the enum class loads. HIDE is declared after DISABLED.
@@ -17,7 +16,7 @@ public enum ControlStatus {
     HIDE;
 
     @NotNull
-    private static final EnumEntries entries = d_2.v(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.contacts.persenter.interactor;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum ContactInfo {
     CHAT,
@@ -27,5 +26,5 @@ public enum ContactInfo {
     /**
      * Built once at class initialisation from values(), so it follows this declaration order.
      */
-    private static final EnumEntries ENTRIES = d_2.v(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

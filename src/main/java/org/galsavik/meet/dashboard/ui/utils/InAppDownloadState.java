@@ -1,10 +1,9 @@
 package org.galsavik.meet.dashboard.ui.utils;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Download progress states for an in-app update.
@@ -19,7 +18,7 @@ public enum InAppDownloadState {
      * Built once from values() when the class is initialised. getEntries returns this same
      * instance on every call.
      */
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.socket.persenter.intractor;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 /**
  * Reordering constants changes ordinal(), the order of values(), and the entries built from it.
@@ -25,7 +24,7 @@ public enum ConnectionStatus {
    */
   DISCONNECTED;
 
-  private static final EnumEntries $ENTRIES = d_2.v(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static EnumEntries getEntries() {

@@ -1,10 +1,9 @@
 package org.galsavik.meet.webinar.model.polls;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
-
-import u8.d_2;
 
 public enum PollType {
   ALL,
@@ -14,7 +13,7 @@ public enum PollType {
   /**
    * Built once at class load from values(), in declaration order.
    */
-  private static final EnumEntries $ENTRIES = d_2.v(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static EnumEntries getEntries() {

@@ -3,7 +3,7 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import u8.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * intValue follows declaration order, so Limited (1) sits between OFF (0) and ON (2).
@@ -28,5 +28,5 @@ public enum SourceState {
         this.intValue = intValue;
     }
 
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

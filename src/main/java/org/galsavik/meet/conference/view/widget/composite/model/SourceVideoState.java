@@ -3,7 +3,7 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import u8.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * intValue equals the ordinal: Off 0, Limited 1, Requested 2, On 3. A new constant needs its own
@@ -30,5 +30,5 @@ public enum SourceVideoState {
         this.intValue = intValue;
     }
 
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

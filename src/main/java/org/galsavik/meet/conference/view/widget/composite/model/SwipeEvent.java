@@ -3,7 +3,7 @@ package org.galsavik.meet.conference.view.widget.composite.model;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import u8.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Event represents the swipe directions, or no swipe.
@@ -23,5 +23,5 @@ public enum SwipeEvent {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = d_2.v(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }
