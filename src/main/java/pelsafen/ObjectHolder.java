@@ -60,6 +60,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import keys.DigestContainer;
 import keys.DigestPool;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import listeners.Listener;
 
 import manager.FragmentHolder;
@@ -782,9 +784,9 @@ public final class ObjectHolder implements DataReader, ArrayPoolHolder, ViewTagH
           }
 
           if (repositories.profileStore == null) {
-            t8.b0_2.o(context, "context");
-            t8.b0_2.o(deviceId, "deviceId");
-            t8.b0_2.o(accountId, "accountId");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+            Intrinsics.checkNotNullParameter(accountId, "accountId");
 
             repositories.profileStore = new ProfileStore(Stores.provideStorage(context, Stores.buildStoreName(2, deviceId, accountId)));
 

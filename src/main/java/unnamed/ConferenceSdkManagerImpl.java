@@ -10,6 +10,7 @@ import com.lorlania.core.main.JMClient;
 import java.util.Map;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.galsavik.meet.conference.ConferenceSdkManager;
 import org.galsavik.meet.conference.model.ConferenceMessage;
@@ -23,9 +24,8 @@ import org.galsavik.meet.conference.model.VirtualBackgroundType;
 import org.galsavik.meet.conference.model.VirtualVideoSource;
 import org.galsavik.meet.libraries.audio.AudioSource;
 
-import t8.b0_2;
-
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
@@ -56,7 +56,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     @Override
     public void connectToRoom(RoomConfig params) {
         // params is only checked for null; joinRoom takes nothing from it.
-        b0_2.o(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.jmClient.joinRoom();
         // Set after joinRoom returns, and read by disconnectFromRoom.
         this.connected = true;
@@ -74,7 +74,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         // second leave until connectToRoom runs again.
         if ( this.connected ) {
             this.connected = false;
-            BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaveMeetingAction(this));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaveMeetingAction(this));
         }
     }
 
@@ -112,7 +112,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void initiateScreenShare(RemoteWindowShare remoteWindowShare) {
-        b0_2.o(remoteWindowShare, "remoteWindowShare");
+        Intrinsics.checkNotNullParameter(remoteWindowShare, "remoteWindowShare");
         // No media work happens here. A set callback gets the window share at once, and a null
         // callback is skipped.
         RemoteWindowShare.Callback callback = remoteWindowShare.getCallback();
@@ -123,14 +123,14 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void localVideoPreview(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Preview always uses id "0", whereas setupLocalVideo passes the camera's own id.
         this.jmClient.setupLocalAddViewVideo(view, "0");
     }
 
     @Override
     public void localVideoPreview(TextureView textureView) {
-        b0_2.o(textureView, "view");
+        Intrinsics.checkNotNullParameter(textureView, "view");
         this.jmClient.setupLocalAddViewVideo(textureView, "0");
     }
 
@@ -149,14 +149,14 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void sendChannelMessage(ConferenceMessage message) {
-        b0_2.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String json = message.toJsonString();
         this.jmClient.sendMessages(json);
     }
 
     @Override
     public void sendPeerToPeerMessage(ConferenceMessage message) {
-        b0_2.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Sent the same way as sendChannelMessage: as JSON through sendMessages.
         String json = message.toJsonString();
         this.jmClient.sendMessages(json);
@@ -174,7 +174,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     @Override
     public void setAudioDeviceType(String deviceType) {
         DEVICETYPE devicetype;
-        b0_2.o(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         // Matches on hashCode first, then equals rules out collisions. Any string not matched
         // selects JMSPEAKER.
         int iHashCode = deviceType.hashCode();
@@ -227,7 +227,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void setVirtualBackground(VirtualBackgroundType virtualBackgroundType) {
-        b0_2.o(virtualBackgroundType, "virtualBackgroundType");
+        Intrinsics.checkNotNullParameter(virtualBackgroundType, "virtualBackgroundType");
         // The case number comes from VirtualBackgroundTypeMapping by ordinal, not from the ordinal
         // itself. Each case picks the media engine type of the same name.
         int mapped = VirtualBackgroundTypeMapping.$SwitchMap$org$jio$meet$conference$model$VirtualBackgroundType[virtualBackgroundType.ordinal()];
@@ -263,8 +263,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void setupLocalVideo(View view, LocalCamera camera) {
-        b0_2.o(view, "view");
-        b0_2.o(camera, "camera");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         // The hide-camera request is issued before the view is attached with the camera's id.
         toggleCameraVisibility(false);
         this.jmClient.setupLocalAddViewVideo(view, camera.getId());
@@ -272,18 +272,18 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void setupRemoteVideo(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void setupRemoteVideo(View view, int i) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void setupRemoteVideo(View view, RemoteCamera camera, boolean isLocalUser) {
-        b0_2.o(view, "view");
-        b0_2.o(camera, "camera");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(camera, "camera");
     }
 
     @Override
@@ -302,8 +302,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void startScreenShare(View view, Object remoteWindowShare) {
-        b0_2.o(view, "view");
-        b0_2.o(remoteWindowShare, "remoteWindowShare");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(remoteWindowShare, "remoteWindowShare");
     }
 
     @Override
@@ -319,7 +319,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
      */
     @Override
     public boolean stopRemoteVideo(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return true;
     }
 
@@ -342,11 +342,11 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void subScribeVideoStream(Map videoSubscribeMap) {
-        b0_2.o(videoSubscribeMap, "videoSubscribeMap");
+        Intrinsics.checkNotNullParameter(videoSubscribeMap, "videoSubscribeMap");
 
         // The JMClient call runs inside the SubscribeVideoStreamAction passed to BuildersKt.launch, not
         // in this method.
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeVideoStreamAction(this,videoSubscribeMap,null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeVideoStreamAction(this,videoSubscribeMap,null));
     }
 
     @Override
@@ -364,7 +364,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void switchClientRole(RoomConfig params, boolean disableVideo) {
-        b0_2.o(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Only disableVideo reaches the client.
         this.jmClient.switchClientRole(disableVideo);
     }
@@ -373,27 +373,27 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     public void toggleAudioOnlyMode(boolean enable) {
         // Like the toggles below, this wraps its flag in an action passed to BuildersKt.launch rather
         // than calling JMClient directly.
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAudioOnlyModeAction(this,enable));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAudioOnlyModeAction(this,enable));
     }
 
     @Override
     public void toggleCameraVisibility(boolean shouldShow) {
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldShow));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldShow));
     }
 
     @Override
     public void toggleMicrophone(boolean shouldUnmute) {
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldUnmute));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldUnmute));
     }
 
     @Override
     public void toggleSelfPreview(boolean shouldStart) {
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLocalVideoAction(this,shouldStart));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLocalVideoAction(this,shouldStart));
     }
 
     @Override
     public void toggleSpeaker(boolean enable) {
-        BuildersKt.launch(b0_2.b(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLocalAudioEnabledAction(this,enable));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLocalAudioEnabledAction(this,enable));
     }
 
     @Override

@@ -2,14 +2,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import t8.b0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -50,7 +49,7 @@ public final class SubscribeVideoStreamAction extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.L(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.jmClient.subScribeVideoStream(this.$videoSubscribeMap);
         return Unit.INSTANCE;
     }

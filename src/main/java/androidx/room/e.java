@@ -50,6 +50,8 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import logging.LogWrapper;
 
 import metrics.AppState;
@@ -106,8 +108,6 @@ import source.LoadInfo;
 import source.PeriodId;
 import source.SourceEventListener;
 import source.SourceEventTarget;
-
-import t8.b0_2;
 
 import tasks.CompletionSource;
 
@@ -405,13 +405,13 @@ public final class e implements Runnable {
                 Balloon balloon = (Balloon) this.b;
                 View anchor = (View) this.c;
                 AppCompatImageView arrow = (AppCompatImageView) this.d;
-                b0_2.o(balloon, "this$0");
-                b0_2.o(anchor, "$anchor");
-                b0_2.o(arrow, "$this_with");
+                Intrinsics.checkNotNullParameter(balloon, "this$0");
+                Intrinsics.checkNotNullParameter(anchor, "$anchor");
+                Intrinsics.checkNotNullParameter(arrow, "$this_with");
                 ObjectRef objectRef = balloon.i;
                 if (objectRef != null) {
                     RadiusLayout radiusLayout = (RadiusLayout) balloon.c.moreButton;
-                    b0_2.n(radiusLayout, "binding.balloonCard");
+                    Intrinsics.checkNotNullExpressionValue(radiusLayout, "binding.balloonCard");
                     ((FunctionRef) objectRef).function.invoke(radiusLayout);
                 }
                 BalloonBuilder balloonBuilder = balloon.b_2;
@@ -446,7 +446,7 @@ public final class e implements Runnable {
                 SideCompanion sideCompanion = Side.Companion;
                 Side arrowSide = balloonBuilder.arrowSide;
                 sideCompanion.getClass();
-                b0_2.o(arrowSide, "<this>");
+                Intrinsics.checkNotNullParameter(arrowSide, "<this>");
                 // Start and end swap in right-to-left layouts
                 if (balloonBuilder.rtl) {
                     // Only the local side is swapped for placement. The builder keeps the logical

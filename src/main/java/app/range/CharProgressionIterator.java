@@ -3,9 +3,8 @@ package app.range;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
-
-import t8.b0_2;
 
 public final class CharProgressionIterator implements Iterator, KMappedMarker {
     public boolean hasNext;
@@ -20,7 +19,7 @@ public final class CharProgressionIterator implements Iterator, KMappedMarker {
         this.step = i;
         this.finalElement = c3;
         boolean z = true;
-        if (i > 0 ? b0_2.r(c2, c3) > 0 : b0_2.r(c2, c3) < 0) {
+        if (i > 0 ? Intrinsics.compare(c2, c3) > 0 : Intrinsics.compare(c2, c3) < 0) {
             z = false;
         }
         this.hasNext = z;

@@ -1,6 +1,6 @@
 package app.range;
 
-import t8.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CharRange extends CharProgression implements ClosedRange {
     static {
@@ -41,7 +41,7 @@ public final class CharRange extends CharProgression implements ClosedRange {
 
     @Override // app.range.ClosedRange
     public boolean isEmpty() {
-        return b0_2.r(this.start, endInclusive) > 0;
+        return Intrinsics.compare(this.start, endInclusive) > 0;
     }
 
     @Override // java.lang.Object

@@ -3,10 +3,10 @@ package com.galsavik.jmmediasdk;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
-
-import t8.b0_2;
 
 /**
  * Methods here have no default bodies, so every implementer must define all fifteen callbacks or
@@ -98,33 +98,34 @@ public interface IJMMediaEngineEventHandler {
 
        /**
         * Static bodies for every callback, each taking the handler as $this. None reads $this.
-        * None does anything beyond handing each argument and its parameter name to b0_2.o. So
-        * delegating here leaves the event without any handling of its own.
+        * None does anything beyond handing each argument and its parameter name to
+        * Intrinsics.checkNotNullParameter. So delegating here leaves the event without any handling of
+        * its own.
         */
        public static final class DefaultImpls {
            public static void onCamFailed(@NotNull IJMMediaEngineEventHandler $this, @NotNull String message) {
-               b0_2.o(message, "message");
+               Intrinsics.checkNotNullParameter(message, "message");
            }
 
            public static void onMicFailed(@NotNull IJMMediaEngineEventHandler $this, @NotNull String message) {
-               b0_2.o(message, "message");
+               Intrinsics.checkNotNullParameter(message, "message");
            }
 
            /**
-            * Arguments go to b0_2.o in parameter order, id before reason, matching the interface
-            * signature.
+            * Arguments go to Intrinsics.checkNotNullParameter in parameter order, id before reason,
+            * matching the interface signature.
             */
            public static void onUserLeft(@NotNull IJMMediaEngineEventHandler $this, @NotNull String id, @NotNull String reason) {
-               b0_2.o(id, "id");
-               b0_2.o(reason,"reason");
+               Intrinsics.checkNotNullParameter(id, "id");
+               Intrinsics.checkNotNullParameter(reason,"reason");
            }
 
            public static void onJoinSuccess(@NotNull IJMMediaEngineEventHandler $this, @NotNull String id) {
-               b0_2.o(id, "id");
+               Intrinsics.checkNotNullParameter(id, "id");
            }
 
            public static void onError(@NotNull IJMMediaEngineEventHandler $this, @NotNull String errorMsg) {
-               b0_2.o(errorMsg, "errorMsg");
+               Intrinsics.checkNotNullParameter(errorMsg, "errorMsg");
            }
 
            /**
@@ -132,52 +133,53 @@ public interface IJMMediaEngineEventHandler {
             * another Map type must copy it into a HashMap first.
             */
            public static void onDeviceChanged(@NotNull IJMMediaEngineEventHandler $this, @NotNull HashMap<String, JSONObject> devices) {
-               b0_2.o(devices, "devices");
+               Intrinsics.checkNotNullParameter(devices, "devices");
            }
 
            public static void onConnectionStateChanged(@NotNull IJMMediaEngineEventHandler $this,@NotNull JMCONNECTIONSTATE state) {
-               b0_2.o(state, "state");
+               Intrinsics.checkNotNullParameter(state, "state");
            }
 
            /**
-            * Both the published id and the stream type go to b0_2.o, id first; onUserUnPublished
-            * below mirrors this.
+            * Both the published id and the stream type go to Intrinsics.checkNotNullParameter, id first;
+            * onUserUnPublished below mirrors this.
             */
            public static void onUserPublished(@NotNull IJMMediaEngineEventHandler $this, @NotNull String id, @NotNull String type) {
-               b0_2.o(id, "id");
-               b0_2.o(type, "type");
+               Intrinsics.checkNotNullParameter(id, "id");
+               Intrinsics.checkNotNullParameter(type, "type");
            }
 
            public static void onUserUnPublished(@NotNull IJMMediaEngineEventHandler $this, @NotNull String id, @NotNull String type) {
-               b0_2.o(id, "id");
-               b0_2.o(type, "type");
+               Intrinsics.checkNotNullParameter(id, "id");
+               Intrinsics.checkNotNullParameter(type, "type");
            }
 
            /**
-            * No size check is made, so an empty speaker list reaches b0_2.o just like a full one.
+            * No size check is made, so an empty speaker list reaches Intrinsics.checkNotNullParameter just
+            * like a full one.
             */
            public static void onTopSpeakers(@NotNull IJMMediaEngineEventHandler $this, @NotNull List<ActiveParticipant> listActiveParticipant) {
-               b0_2.o(listActiveParticipant, "listActiveParticipant");
+               Intrinsics.checkNotNullParameter(listActiveParticipant, "listActiveParticipant");
            }
 
            public static void onBroadcastMessage(@NotNull IJMMediaEngineEventHandler $this, @NotNull JSONObject msg) {
-               b0_2.o(msg, "msg");
+               Intrinsics.checkNotNullParameter(msg, "msg");
            }
 
            public static void onVideoUnavailable(@NotNull IJMMediaEngineEventHandler $this, @NotNull String userId) {
-               b0_2.o(userId, "userId");
+               Intrinsics.checkNotNullParameter(userId, "userId");
            }
 
            public static void onBroadcastMessageToPeer(@NotNull IJMMediaEngineEventHandler $this, @NotNull JSONObject msg) {
-               b0_2.o(msg, "msg");
+               Intrinsics.checkNotNullParameter(msg, "msg");
            }
 
            public static void onUserJoined(@NotNull IJMMediaEngineEventHandler $this, @NotNull UserInfo user) {
-               b0_2.o(user, "user");
+               Intrinsics.checkNotNullParameter(user, "user");
            }
 
            public static void onNetworkQuality(@NotNull IJMMediaEngineEventHandler $this, @NotNull NetworkStatistics stats) {
-               b0_2.o(stats, "stats");
+               Intrinsics.checkNotNullParameter(stats, "stats");
            }
        }
 }

@@ -1,8 +1,8 @@
 package com.galsavik.jmmediasdk;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
-import t8.b0_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class JMMediaDevice {
     @NotNull
@@ -14,7 +14,7 @@ public final class JMMediaDevice {
     }
 
     public final void setId(@NotNull String id) {
-        b0_2.o(id,  "<set-?>");
+        Intrinsics.checkNotNullParameter(id,  "<set-?>");
         this.id = id;
     }
     @NotNull
@@ -22,7 +22,7 @@ public final class JMMediaDevice {
         return this.type;
     }
     public final void setType(@NotNull DEVICETYPE type) {
-        b0_2.o(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 
@@ -32,7 +32,7 @@ public final class JMMediaDevice {
      */
     public JMMediaDevice(@NotNull DEVICETYPE type) {
         super();
-        b0_2.o(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.id = "";
     }

@@ -14,10 +14,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.galsavik.meet.lite.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.extensions.BottomNavigationViewExtensionsKt;
-
-import t8.b0_2;
 
 import databinding.ActivityTestNewUiBinding;
 
@@ -32,7 +32,7 @@ public final class TestNewUiActivity extends AppCompatActivity {
      */
     private final ActivityTestNewUiBinding getBinding() {
         ActivityTestNewUiBinding activityTestNewUiBinding = this._binding;
-        b0_2.l(activityTestNewUiBinding);
+        Intrinsics.checkNotNull(activityTestNewUiBinding);
         return activityTestNewUiBinding;
     }
 
@@ -78,13 +78,13 @@ public final class TestNewUiActivity extends AppCompatActivity {
     }
 
     private static final void onCreate$lambda$0(TestNewUiActivity testNewUiActivity, View view) {
-        b0_2.o(testNewUiActivity, "this$0");
+        Intrinsics.checkNotNullParameter(testNewUiActivity, "this$0");
         testNewUiActivity.showTimePicker();
     }
 
     private final void addBadge() {
         BottomNavigationView bottomNavigationView = getBinding().bottomNavigationView;
-        b0_2.n(bottomNavigationView, "bottomNavigationView");
+        Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottomNavigationView");
         // The badge count is fixed at 99 and does not depend on any data.
         BottomNavigationViewExtensionsKt.showBadge(bottomNavigationView, R.id.chat, 99);
     }

@@ -1,6 +1,7 @@
 package com.lorlania.core.main;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import cf.a0_2;
 
@@ -32,8 +33,6 @@ import org.jetbrains.annotations.Nullable;
 
 import qc.c_2;
 
-import t8.b0_2;
-
 /**
  * Extension helpers over JMCurrentRoom. The participant map is keyed by media uid, and each put
  * here uses the user's own uid as the key. The local user is the entry whose key equals
@@ -44,13 +43,13 @@ public final class JMCurrentRoomKt {
     * Empties only the participant map. Room ids, tokens and flags are left unchanged.
     */
    public static final void clearParticipant(@NotNull JMCurrentRoom $this$clearParticipant) {
-      b0_2.o($this$clearParticipant, "<this>");
+      Intrinsics.checkNotNullParameter($this$clearParticipant, "<this>");
       $this$clearParticipant.getParticipantsMap$core_release().clear();
    }
 
    @NotNull
    public static final JMMeeting getJMMeeting(@NotNull JMCurrentRoom $this$getJMMeeting) {
-      b0_2.o($this$getJMMeeting, "<this>");
+      Intrinsics.checkNotNullParameter($this$getJMMeeting, "<this>");
       return new JMMeeting($this$getJMMeeting.getMeetingId(), $this$getJMMeeting.getMeetingPin(), $this$getJMMeeting.getMeetingTitle(), $this$getJMMeeting.getRoomID(), a0_2.r1($this$getJMMeeting.getParticipantsMap$core_release().values()), c_2.R(getLocalParticipant($this$getJMMeeting)), getRemoteParticipant($this$getJMMeeting), $this$getJMMeeting.isHardMuteEnabled());
    }
 
@@ -62,9 +61,9 @@ public final class JMCurrentRoomKt {
       FbLiveStream fbLiveStream = $this$liveStream != null ? $this$liveStream.getFblivestream() : null;
       YtLiveStream ytLiveStream = $this$liveStream != null ? $this$liveStream.getYtlivestream() : null;
 
-      if ((customLiveStream != null && b0_2.g(customLiveStream.getStreaming(), Boolean.TRUE))
-            || (fbLiveStream != null && b0_2.g(fbLiveStream.getStreaming(), Boolean.TRUE))
-            || (ytLiveStream != null && b0_2.g(ytLiveStream.getStreaming(), Boolean.TRUE))) {
+      if ((customLiveStream != null && Intrinsics.areEqual(customLiveStream.getStreaming(), Boolean.TRUE))
+            || (fbLiveStream != null && Intrinsics.areEqual(fbLiveStream.getStreaming(), Boolean.TRUE))
+            || (ytLiveStream != null && Intrinsics.areEqual(ytLiveStream.getStreaming(), Boolean.TRUE))) {
          return true;
       }
 
@@ -99,7 +98,7 @@ public final class JMCurrentRoomKt {
 
    @NotNull
    public static final JMMeetingUser getLocalParticipant(@NotNull JMCurrentRoom $this$localParticipant) {
-      b0_2.o($this$localParticipant, "<this>");
+      Intrinsics.checkNotNullParameter($this$localParticipant, "<this>");
       JMMeetingUser participant = (JMMeetingUser)$this$localParticipant.getParticipantsMap$core_release().get($this$localParticipant.getUserWebRtcId());
       // If the local uid is not in the map yet, this returns a new "0"-uid user that is never
       // stored. Changes made to it are lost.
@@ -112,22 +111,22 @@ public final class JMCurrentRoomKt {
 
    @Nullable
    public static final JMMeetingUser getParticipantById(@NotNull JMCurrentRoom $this$getParticipantById, @NotNull String uid) {
-      b0_2.o($this$getParticipantById, "<this>");
-      b0_2.o(uid, "uid");
+      Intrinsics.checkNotNullParameter($this$getParticipantById, "<this>");
+      Intrinsics.checkNotNullParameter(uid, "uid");
       return (JMMeetingUser)$this$getParticipantById.getParticipantsMap$core_release().get(uid);
    }
 
    @NotNull
    public static final List<JMMeetingUser> getRemoteParticipant(@NotNull JMCurrentRoom $this$remoteParticipant) {
-      b0_2.o($this$remoteParticipant, "<this>");
+      Intrinsics.checkNotNullParameter($this$remoteParticipant, "<this>");
       Collection<JMMeetingUser> values = $this$remoteParticipant.getParticipantsMap$core_release().values();
-      b0_2.n(values, "participantsMap.values");
+      Intrinsics.checkNotNullExpressionValue(values, "participantsMap.values");
       List<JMMeetingUser> destination = new ArrayList<>();
       Iterator<JMMeetingUser> iterator = values.iterator();
 
       while(iterator.hasNext()) {
          JMMeetingUser participant = iterator.next();
-         if (!b0_2.g(participant.getUid(), $this$remoteParticipant.getUserWebRtcId())) {
+         if (!Intrinsics.areEqual(participant.getUid(), $this$remoteParticipant.getUserWebRtcId())) {
             destination.add(participant);
          }
       }
@@ -137,13 +136,13 @@ public final class JMCurrentRoomKt {
 
    @NotNull
    public static final List<JMMeetingUser> getRoomParticipants(@NotNull JMCurrentRoom $this$roomParticipants) {
-      b0_2.o($this$roomParticipants, "<this>");
+      Intrinsics.checkNotNullParameter($this$roomParticipants, "<this>");
       return a0_2.s1($this$roomParticipants.getParticipantsMap$core_release().values());
    }
 
    @NotNull
    public static final JMShareMeeting getShareDetails(@NotNull JMCurrentRoom $this$shareDetails) {
-      b0_2.o($this$shareDetails, "<this>");
+      Intrinsics.checkNotNullParameter($this$shareDetails, "<this>");
       // Overwrites meetingUrl on every call. For example, id "123" and pin "ab" give
       // "...?meetingId=123&pwd=ab". The pin is inserted exactly as stored.
       $this$shareDetails.setMeetingUrl("https://conference.example//shortener?meetingId=" + $this$shareDetails.getMeetingId() + "&pwd=" + $this$shareDetails.getMeetingPin());
@@ -151,7 +150,7 @@ public final class JMCurrentRoomKt {
    }
 
    public static final boolean isHostOrCoHost(@NotNull JMCurrentRoom $this$isHostOrCoHost) {
-      b0_2.o($this$isHostOrCoHost, "<this>");
+      Intrinsics.checkNotNullParameter($this$isHostOrCoHost, "<this>");
       // Reads only the local entry. Before that entry exists, the result comes from the
       // placeholder's flags.
       if (!getLocalParticipant($this$isHostOrCoHost).isHost() && !getLocalParticipant($this$isHostOrCoHost).isCoHost()) {
@@ -162,9 +161,9 @@ public final class JMCurrentRoomKt {
    }
 
    public static final void lowerHandAllParticipant(@NotNull JMCurrentRoom $this$lowerHandAllParticipant) {
-      b0_2.o($this$lowerHandAllParticipant, "<this>");
+      Intrinsics.checkNotNullParameter($this$lowerHandAllParticipant, "<this>");
       Collection<JMMeetingUser> values = $this$lowerHandAllParticipant.getParticipantsMap$core_release().values();
-      b0_2.n(values, "participantsMap.values");
+      Intrinsics.checkNotNullExpressionValue(values, "participantsMap.values");
       Iterator<JMMeetingUser> iterator = values.iterator();
 
       // Each put reuses the key the value is already stored under, so it replaces a value rather
@@ -178,23 +177,23 @@ public final class JMCurrentRoomKt {
    }
 
    public static final void removeParticipant(@NotNull JMCurrentRoom $this$removeParticipant, @NotNull String participantId) {
-      b0_2.o($this$removeParticipant, "<this>");
-      b0_2.o(participantId, "participantId");
+      Intrinsics.checkNotNullParameter($this$removeParticipant, "<this>");
+      Intrinsics.checkNotNullParameter(participantId, "participantId");
       // Removes by map key (media uid), whereas removeRemoteParticipant matches on userId.
       $this$removeParticipant.getParticipantsMap$core_release().remove(participantId);
    }
 
    public static final void removeRemoteParticipant(@NotNull JMCurrentRoom $this$removeRemoteParticipant, @NotNull String userId) {
-      b0_2.o($this$removeRemoteParticipant, "<this>");
-      b0_2.o(userId, "userId");
+      Intrinsics.checkNotNullParameter($this$removeRemoteParticipant, "<this>");
+      Intrinsics.checkNotNullParameter(userId, "userId");
       // Removes every entry whose userId matches. That can be more than one entry, and it can
       // include the local one. iterator.remove avoids a ConcurrentModificationException.
       Iterator<Map.Entry<String, JMMeetingUser>> iterator = $this$removeRemoteParticipant.getParticipantsMap$core_release().entrySet().iterator();
 
       while(iterator.hasNext()) {
          Map.Entry<String, JMMeetingUser> entry = iterator.next();
-         b0_2.n(entry, "next()");
-         if (b0_2.g(entry.getValue().getUserId(), userId)) {
+         Intrinsics.checkNotNullExpressionValue(entry, "next()");
+         if (Intrinsics.areEqual(entry.getValue().getUserId(), userId)) {
             iterator.remove();
          }
       }
@@ -205,8 +204,8 @@ public final class JMCurrentRoomKt {
     * earlier values are cleared rather than kept.
     */
    public static final void updateCurrentRoom(@NotNull JMCurrentRoom $this$updateCurrentRoom, @NotNull RoomDetailsWithPinResponse roomDetailsWithPinResponse) {
-      b0_2.o($this$updateCurrentRoom, "<this>");
-      b0_2.o(roomDetailsWithPinResponse, "roomDetailsWithPinResponse");
+      Intrinsics.checkNotNullParameter($this$updateCurrentRoom, "<this>");
+      Intrinsics.checkNotNullParameter(roomDetailsWithPinResponse, "roomDetailsWithPinResponse");
       // The local uid set here is what getLocalParticipant and getRemoteParticipant compare
       // against.
       $this$updateCurrentRoom.setUserWebRtcId(String.valueOf(roomDetailsWithPinResponse.getAgoraUid()));
@@ -254,14 +253,14 @@ public final class JMCurrentRoomKt {
 
    @NotNull
    public static final JMMeetingUser updateJMMediaLocalParticipant(@NotNull JMCurrentRoom $this$updateJMMediaLocalParticipant, @NotNull RtcParticipant rtcParticipant) {
-      b0_2.o($this$updateJMMediaLocalParticipant, "<this>");
-      b0_2.o(rtcParticipant, "rtcParticipant");
+      Intrinsics.checkNotNullParameter($this$updateJMMediaLocalParticipant, "<this>");
+      Intrinsics.checkNotNullParameter(rtcParticipant, "rtcParticipant");
       // The "0" key holds a placeholder local entry that exists before the media uid is known.
       JMMeetingUser participant = (JMMeetingUser)$this$updateJMMediaLocalParticipant.getParticipantsMap$core_release().get("0");
       String webRtcAppId;
       // If another uid starts sharing while the current user shares, the current user's share is
       // stopped. The stop callback runs before the map is updated.
-      if (rtcParticipant.isSharingScreen() && $this$updateJMMediaLocalParticipant.isCurrentUserSharingScreen() && !b0_2.g(rtcParticipant.getUid(), $this$updateJMMediaLocalParticipant.getUserWebRtcId())) {
+      if (rtcParticipant.isSharingScreen() && $this$updateJMMediaLocalParticipant.isCurrentUserSharingScreen() && !Intrinsics.areEqual(rtcParticipant.getUid(), $this$updateJMMediaLocalParticipant.getUserWebRtcId())) {
          webRtcAppId = $this$updateJMMediaLocalParticipant.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopppp " + rtcParticipant + ' ' + webRtcAppId);
          $this$updateJMMediaLocalParticipant.getStopScreenShare().invoke(Unit.INSTANCE);
@@ -299,10 +298,10 @@ public final class JMCurrentRoomKt {
    }
 
    public static final void updateMeetingData(@NotNull JMCurrentRoom $this$updateMeetingData, @NotNull GetRoomParticipantsResponse roomResponse) {
-      b0_2.o($this$updateMeetingData, "<this>");
-      b0_2.o(roomResponse, "roomResponse");
+      Intrinsics.checkNotNullParameter($this$updateMeetingData, "<this>");
+      Intrinsics.checkNotNullParameter(roomResponse, "roomResponse");
       // Hard mute is on only for an explicit TRUE. A null value turns it off.
-      $this$updateMeetingData.setHardMuteEnabled(b0_2.g(roomResponse.isHardMute(), Boolean.TRUE));
+      $this$updateMeetingData.setHardMuteEnabled(Intrinsics.areEqual(roomResponse.isHardMute(), Boolean.TRUE));
       $this$updateMeetingData.setRoomStatus(roomResponse.getRoomStatus());
       // This merges only: participants absent from the response stay in the map. A null list
       // changes nothing beyond hard mute and room status.
@@ -319,19 +318,19 @@ public final class JMCurrentRoomKt {
    }
 
    public static final void updateParticipant(@NotNull JMCurrentRoom $this$updateParticipant, @NotNull JMMeetingUser jmMeetingUser) {
-      b0_2.o($this$updateParticipant, "<this>");
-      b0_2.o(jmMeetingUser, "jmMeetingUser");
+      Intrinsics.checkNotNullParameter($this$updateParticipant, "<this>");
+      Intrinsics.checkNotNullParameter(jmMeetingUser, "jmMeetingUser");
       // Inserts or replaces under the user's current uid. An entry stored under an older uid is
       // not removed.
       $this$updateParticipant.getParticipantsMap$core_release().put(jmMeetingUser.getUid(), jmMeetingUser);
    }
 
    public static final void upsertNewParticipantFromJioDB(@NotNull JMCurrentRoom $this$upsertNewParticipantFromJioDB, @NotNull JioParticipant jioParticipant) {
-      b0_2.o($this$upsertNewParticipantFromJioDB, "<this>");
-      b0_2.o(jioParticipant, "jioParticipant");
+      Intrinsics.checkNotNullParameter($this$upsertNewParticipantFromJioDB, "<this>");
+      Intrinsics.checkNotNullParameter(jioParticipant, "jioParticipant");
       // Skips empty ids and the "0" placeholder id.
       String participantId = jioParticipant.getParticipantID();
-      if (participantId == null || participantId.length() == 0 || b0_2.g(jioParticipant.getParticipantID(), "0")) {
+      if (participantId == null || participantId.length() == 0 || Intrinsics.areEqual(jioParticipant.getParticipantID(), "0")) {
          return;
       }
 
@@ -339,7 +338,7 @@ public final class JMCurrentRoomKt {
       JMMeetingUser participant = (JMMeetingUser)$this$upsertNewParticipantFromJioDB.getParticipantsMap$core_release().get(jioParticipant.getParticipantID());
       // Same single-sharer rule as for media events: another uid sharing stops the current user's
       // share.
-      if (jioParticipant.isSharingScreen() && $this$upsertNewParticipantFromJioDB.isCurrentUserSharingScreen() && !b0_2.g(jioParticipant.getParticipantID(), $this$upsertNewParticipantFromJioDB.getUserWebRtcId())) {
+      if (jioParticipant.isSharingScreen() && $this$upsertNewParticipantFromJioDB.isCurrentUserSharingScreen() && !Intrinsics.areEqual(jioParticipant.getParticipantID(), $this$upsertNewParticipantFromJioDB.getUserWebRtcId())) {
          String webRtcAppId = $this$upsertNewParticipantFromJioDB.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopped " + jioParticipant + ' ' + webRtcAppId);
          $this$upsertNewParticipantFromJioDB.getStopScreenShare().invoke(Unit.INSTANCE);
@@ -416,11 +415,11 @@ public final class JMCurrentRoomKt {
 
    @NotNull
    public static final JMMeetingUser upsertParticipantFromRtcDB(@NotNull JMCurrentRoom $this$upsertParticipantFromRtcDB, @NotNull RtcParticipant rtcParticipant) {
-      b0_2.o($this$upsertParticipantFromRtcDB, "<this>");
-      b0_2.o(rtcParticipant, "rtcParticipant");
+      Intrinsics.checkNotNullParameter($this$upsertParticipantFromRtcDB, "<this>");
+      Intrinsics.checkNotNullParameter(rtcParticipant, "rtcParticipant");
       JMMeetingUser participant = (JMMeetingUser)$this$upsertParticipantFromRtcDB.getParticipantsMap$core_release().get(rtcParticipant.getUid());
       String webRtcAppId;
-      if (rtcParticipant.isSharingScreen() && $this$upsertParticipantFromRtcDB.isCurrentUserSharingScreen() && !b0_2.g(rtcParticipant.getUid(), $this$upsertParticipantFromRtcDB.getUserWebRtcId())) {
+      if (rtcParticipant.isSharingScreen() && $this$upsertParticipantFromRtcDB.isCurrentUserSharingScreen() && !Intrinsics.areEqual(rtcParticipant.getUid(), $this$upsertParticipantFromRtcDB.getUserWebRtcId())) {
          webRtcAppId = $this$upsertParticipantFromRtcDB.getWebRtcAppId();
          Logger.info("##ScreenShare", "Stopppp " + rtcParticipant + ' ' + webRtcAppId);
          $this$upsertParticipantFromRtcDB.getStopScreenShare().invoke(Unit.INSTANCE);

@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
@@ -25,7 +25,7 @@ public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
         // With (3, 2), "123.45" and "" match the whole pattern; "1234" does not, since matches()
         // needs the entire text to fit.
         Pattern pattern = Pattern.compile("[0-9]{0," + (digitsBeforeZero) + "}+((\\.[0-9]{0," + (digitsAfterZero) + "})?)||(\\.)? ?,?");
-        b0_2.n(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         mPattern = pattern;
     }
 
@@ -33,8 +33,8 @@ public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
     @Nullable
     @Override
     public CharSequence filter(@NotNull CharSequence source, int start, int end, @NotNull Spanned dest, int dstart, int dend) {
-        b0_2.o(source, "source");
-        b0_2.o(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         // Tests the text the field would hold once this edit is applied, less one trailing comma
         // or space, the delimiter that hands a typed value to the dialog's text watcher.
         String resulting = dest.subSequence(0, dstart).toString() + source.subSequence(start, end) + dest.subSequence(dend, dest.length());
@@ -53,7 +53,7 @@ public final class DecimalDigitsInputFilterForCaseId implements InputFilter {
     }
 
     public final void setMPattern(@NotNull Pattern pattern) {
-        b0_2.o(pattern, "<set-?>");
+        Intrinsics.checkNotNullParameter(pattern, "<set-?>");
         mPattern = pattern;
     }
 }

@@ -5,9 +5,9 @@ import android.util.TypedValue;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
-import t8.b0_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 1)
 public final class DimensionUtil {
@@ -29,7 +29,7 @@ public final class DimensionUtil {
      * @return px
      */
     public final int dp2Px(@NotNull Context context, float value){
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final float scale = context.getResources().getDisplayMetrics().density;
         // Adding 0.5 before the cast rounds to nearest for positive values: 10 dp at density 2.75
         // is 27.5, giving 28.
@@ -44,12 +44,12 @@ public final class DimensionUtil {
      * @return px
      */
     public final float pt2Px(@NotNull Context context, int value){
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         final float scale = context.getResources().getDisplayMetrics().xdpi;
         return (value * scale / 72);
     }
     public final int toDp(@NotNull Context context, int value) {
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The cast truncates, so the same input can come out a pixel lower than dp2Px: 10 at
         // density 2.75 gives 27.
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) value, context.getResources().getDisplayMetrics());

@@ -8,10 +8,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 1)
 public final class PropertiesUtility {
@@ -35,20 +35,20 @@ public final class PropertiesUtility {
      */
     @NotNull
     public static final String getProperty(@Nullable String property, @NotNull String filename, @NotNull Context context) throws IOException {
-        b0_2.o(filename, "filename");
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Each call opens and parses the file again; nothing is cached between calls.
         Properties properties = new Properties();
         // ".properties" is appended, so pass the name without extension; a missing asset makes
         // open throw IOException.
         try (InputStream inputStream = context.getAssets().open(filename + ".properties")) {
-            b0_2.n(inputStream, "open(...)");
+            Intrinsics.checkNotNullExpressionValue(inputStream, "open(...)");
             properties.load(inputStream);
         }
         // The key must be non-null here; Properties.getProperty throws NullPointerException on a
         // null key.
         String property2 = properties.getProperty(property);
-        b0_2.n(property2, "getProperty(...)");
+        Intrinsics.checkNotNullExpressionValue(property2, "getProperty(...)");
         return property2;
     }
 }

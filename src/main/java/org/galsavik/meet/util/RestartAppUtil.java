@@ -7,9 +7,9 @@ import android.content.pm.PackageManager;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
-import t8.b0_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Purpose of this class for Restarted Application
@@ -32,10 +32,10 @@ public final class RestartAppUtil {
      * @param context - context
      */
     public static final void triggerRebirth(@NotNull Context context) {
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PackageManager packageManager = context.getPackageManager();
         Intent intent = packageManager.getLaunchIntentForPackage(context.getPackageName());
-        b0_2.l(intent);
+        Intrinsics.checkNotNull(intent);
         ComponentName componentName = intent.getComponent();
         // Clears the existing task and starts the launcher activity as its new root.
         Intent mainIntent = Intent.makeRestartActivityTask(componentName);

@@ -1,5 +1,7 @@
 package com.galsavik.jmmediasdk.core.p2p;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.webrtc.CandidatePairChangeEvent;
 import org.webrtc.DataChannel;
@@ -10,12 +12,10 @@ import org.webrtc.PeerConnection;
 import org.webrtc.RtpReceiver;
 import org.webrtc.RtpTransceiver;
 
-import t8.b0_2;
-
 /**
  * Base observer overriding every PeerConnection.Observer callback. Each body only hands its
- * argument to b0_2.o, or is empty. Subclasses therefore override just the events they care about,
- * and the rest stay inert.
+ * argument to Intrinsics.checkNotNullParameter, or is empty. Subclasses therefore override just
+ * the events they care about, and the rest stay inert.
  */
 public class P2PConnectionObserver implements PeerConnection.Observer {
 
@@ -30,38 +30,38 @@ public class P2PConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public void onAddStream(@NotNull MediaStream mediaStream) {
-        b0_2.o(mediaStream, "mediaStream");
+        Intrinsics.checkNotNullParameter(mediaStream, "mediaStream");
     }
 
     @Override
     public void onAddTrack(@NotNull RtpReceiver receiver, @NotNull MediaStream[] mediaStreams) {
-        b0_2.o(receiver, "receiver");
-        b0_2.o(mediaStreams, "mediaStreams");
+        Intrinsics.checkNotNullParameter(receiver, "receiver");
+        Intrinsics.checkNotNullParameter(mediaStreams, "mediaStreams");
     }
 
     @Override
     public void onConnectionChange(@NotNull PeerConnection.PeerConnectionState newState) {
-        b0_2.o(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
     }
 
     @Override
     public void onDataChannel(@NotNull DataChannel dataChannel) {
-        b0_2.o(dataChannel, "dataChannel");
+        Intrinsics.checkNotNullParameter(dataChannel, "dataChannel");
     }
 
     @Override
     public void onIceCandidate(@NotNull IceCandidate iceCandidate) {
-        b0_2.o(iceCandidate, "iceCandidate");
+        Intrinsics.checkNotNullParameter(iceCandidate, "iceCandidate");
     }
 
     @Override
     public void onIceCandidatesRemoved(@NotNull IceCandidate[] iceCandidates) {
-        b0_2.o(iceCandidates, "iceCandidates");
+        Intrinsics.checkNotNullParameter(iceCandidates, "iceCandidates");
     }
 
     @Override
     public void onIceConnectionChange(@NotNull PeerConnection.IceConnectionState iceConnectionState) {
-        b0_2.o(iceConnectionState, "iceConnectionState");
+        Intrinsics.checkNotNullParameter(iceConnectionState, "iceConnectionState");
     }
 
     /**
@@ -73,17 +73,17 @@ public class P2PConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public void onIceGatheringChange(@NotNull PeerConnection.IceGatheringState iceGatheringState) {
-        b0_2.o(iceGatheringState, "iceGatheringState");
+        Intrinsics.checkNotNullParameter(iceGatheringState, "iceGatheringState");
     }
 
     @Override
     public void onRemoveStream(@NotNull MediaStream mediaStream) {
-        b0_2.o(mediaStream, "mediaStream");
+        Intrinsics.checkNotNullParameter(mediaStream, "mediaStream");
     }
 
     @Override
     public void onRemoveTrack(@NotNull RtpReceiver receiver) {
-        b0_2.o(receiver, "receiver");
+        Intrinsics.checkNotNullParameter(receiver, "receiver");
     }
 
     /**
@@ -95,21 +95,21 @@ public class P2PConnectionObserver implements PeerConnection.Observer {
 
     @Override
     public void onSelectedCandidatePairChanged(@NotNull CandidatePairChangeEvent event) {
-        b0_2.o(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     @Override
     public void onSignalingChange(@NotNull PeerConnection.SignalingState signalingState) {
-        b0_2.o(signalingState, "signalingState");
+        Intrinsics.checkNotNullParameter(signalingState, "signalingState");
     }
 
     @Override
     public void onStandardizedIceConnectionChange(@NotNull PeerConnection.IceConnectionState newState) {
-        b0_2.o(newState, "newState");
+        Intrinsics.checkNotNullParameter(newState, "newState");
     }
 
     @Override
     public void onTrack(@NotNull RtpTransceiver transceiver) {
-        b0_2.o(transceiver, "transceiver");
+        Intrinsics.checkNotNullParameter(transceiver, "transceiver");
     }
 }

@@ -1,11 +1,11 @@
 package com.vallelia.jio.jiosdk.cacheimplementation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
-
-import t8.b0_2;
 
 /**
  * Each instance has its own status stream. setStatus pushes every change to it, repeats included.
@@ -18,7 +18,7 @@ public abstract class JioFileBaseObject<T> {
         return statusSubject;
     }
     public final void setStatus(@NotNull STATUS status){
-        b0_2.p(status,"status");
+        Intrinsics.checkNotNullParameter(status,"status");
         statusSubject.onNext(status);
     }
     public abstract T getKey();

@@ -1,11 +1,11 @@
 package com.vallelia.jio.jiosdk.cacheimplementation;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
-
-import t8.b0_2;
 
 /**
  * Per-object upload status stream, following the same pattern as JioFileBaseObject but with
@@ -20,7 +20,7 @@ public abstract class JioUploadBaseObject<T> {
                     return statusSubject;
                 }
                 public final void setStatus(@NotNull UploadQueueStatus status){
-                    b0_2.p(status,"status");
+                    Intrinsics.checkNotNullParameter(status,"status");
                     statusSubject.onNext(status);
                 }
                 public abstract T getKey();

@@ -21,10 +21,10 @@ import com.vallelia.jio.jiosdk.sync.FileOperationCache;
 
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import t8.b0_2;
 
 /**
  * Helper class which provides methods to set the constraints and work to the Work Manager.
@@ -53,8 +53,8 @@ public final class JioWorkManagerUtil {
      * All exceptions are swallowed, so a failed cancel is silent.
      */
     public final void cancelWork(@NotNull Context context, @NotNull String tag) {
-        b0_2.p(context, "context");
-        b0_2.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         try {
             WorkManager.getInstance(context).cancelUniqueWork(tag);
         } catch (Exception ignored) {
@@ -70,7 +70,7 @@ public final class JioWorkManagerUtil {
         Constraints constraints = (new Constraints.Builder())
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         return constraints;
     }
 
@@ -80,17 +80,17 @@ public final class JioWorkManagerUtil {
      */
     @NotNull
     public final Data getInputData$jiosdk_flavorCommonRelease(@NotNull String action_key, @NotNull String action_value) {
-        b0_2.p(action_key, "action_key");
-        b0_2.p(action_value, "action_value");
+        Intrinsics.checkNotNullParameter(action_key, "action_key");
+        Intrinsics.checkNotNullParameter(action_value, "action_value");
         Data data = new Data.Builder()
                 .putString(action_key, action_value)
                 .build();
-        b0_2.k(data, "Data.Builder()\n         \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(data, "Data.Builder()\n         \u2026\n                .build()");
         return data;
     }
 
     public final void rescheduleBackupCompleteNotification(@NotNull Context mContext) {
-        b0_2.p(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "BACKUP_COMPLETE_NOTIFICATION");
         // Waits 300 s, then retries with exponential backoff: 600 s, 1200 s, 2400 s and so on,
         // capped by WorkManager at five hours.
@@ -100,7 +100,7 @@ public final class JioWorkManagerUtil {
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 600, TimeUnit.SECONDS)
                 .setConstraints(getConstraints$jiosdk_flavorCommonRelease())
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026                 .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         // KEEP ignores this call while an earlier request is pending, so repeat calls do not push
         // the 300 s delay back.
@@ -109,7 +109,7 @@ public final class JioWorkManagerUtil {
     }
 
     public final void scheduleAutoBackupSerivce(@NotNull Context context) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "JioAutobackupService");
         // Runs every 86400 s (24 hours), with a 900 s (15 minute) flex window at the end of each
         // period. KEEP leaves an existing schedule as it is, so a changed interval or input has no
@@ -120,14 +120,14 @@ public final class JioWorkManagerUtil {
                 .setInputData(data))
                 .setConstraints(this.getConstraints$jiosdk_flavorCommonRelease())
                 .build();
-        b0_2.k(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork("JioAutobackupService", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
     public final void scheduleAutoBackupSerivceOneTime(@NotNull Context context) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "JioAutobackupService");
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
                 new OneTimeWorkRequest.Builder(JioJobSchedulerManager.class)
@@ -135,7 +135,7 @@ public final class JioWorkManagerUtil {
                 .setInitialDelay(3, TimeUnit.SECONDS)
                 .setConstraints(this.getConstraints$jiosdk_flavorCommonRelease())
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026                 .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         // The unique name here differs from the periodic "JioAutobackupService" work, so this
         // one-shot run and the daily schedule never replace each other. KEEP drops repeat calls
@@ -145,7 +145,7 @@ public final class JioWorkManagerUtil {
     }
 
     public final void setContactJobScheduler(@NotNull Context context) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "contact_backup_scheduler");
         // The trigger also covers descendant URIs. A one-time request fires once per change, so it
         // must be enqueued again to keep watching; REPLACE drops the earlier observer.
@@ -153,13 +153,13 @@ public final class JioWorkManagerUtil {
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .addContentUriTrigger(ContactsContract.Contacts.CONTENT_URI, true)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
                 new OneTimeWorkRequest.Builder(JioJobSchedulerManager.class)
                 .setConstraints(constraints))
                 .setInputData(data)
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniqueWork("contact_backup_scheduler", ExistingWorkPolicy.REPLACE, workRequest);
@@ -169,7 +169,7 @@ public final class JioWorkManagerUtil {
             api = 21
     )
     public final void setContentInfoUploadJobScheduler(@NotNull Context context, long delayInterval) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "54444");
         // The delay is in milliseconds. KEEP means a pending request keeps its original delay, so
         // a new delayInterval applies only after that one finishes or is cancelled.
@@ -179,13 +179,13 @@ public final class JioWorkManagerUtil {
                 .setInitialDelay(delayInterval, TimeUnit.MILLISECONDS)
                 .setConstraints(this.getConstraints$jiosdk_flavorCommonRelease())
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026                 .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         WorkManager.getInstance(context).enqueueUniqueWork("54444", ExistingWorkPolicy.KEEP, workRequest);
     }
 
     public final void setFolderBackupScheduler(@NotNull Context context, long delayInterval) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "folder_backupscheduler");
         // The same delayInterval is both the period and the first delay, in milliseconds.
         // WorkManager raises periods under 15 minutes to 15 minutes but leaves the initial delay
@@ -198,14 +198,14 @@ public final class JioWorkManagerUtil {
                 .setConstraints(this.getConstraints$jiosdk_flavorCommonRelease())
                 .setInitialDelay(delayInterval, TimeUnit.MILLISECONDS)
                 .build();
-        b0_2.k(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork("folder_backupscheduler", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
 
     public final void setFreeUpSpaceNotificationScheduler(@NotNull Context context, long delayInterval) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Any earlier "321" work is cancelled first. A failure to cancel is swallowed, and the
         // REPLACE enqueue below overrides it in any case.
         cancelWork(context, "321");
@@ -216,19 +216,19 @@ public final class JioWorkManagerUtil {
                 .setConstraints(this.getConstraints$jiosdk_flavorCommonRelease())
                 .setInitialDelay(delayInterval, TimeUnit.MILLISECONDS)
                 .build();
-        b0_2.k(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "PeriodicWorkRequest.Buil\u2026\n                .build()");
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniquePeriodicWork("321", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
     }
 
     public final void setJobForNightTimeLte(@NotNull Context context) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "5577");
         Constraints constraints = (new Constraints.Builder())
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         // No initial delay is set, so this runs as soon as the network is connected. REPLACE
         // cancels any earlier request under "5577".
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
@@ -236,16 +236,16 @@ public final class JioWorkManagerUtil {
                 .setConstraints(constraints))
                 .setInputData(data)
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniqueWork("5577", ExistingWorkPolicy.REPLACE, workRequest);
     }
 
     public final void setMediaJobScheduler(@NotNull Context context, int delayInterval, long timeDuration) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         FileOperationCache instance = FileOperationCache.getInstance();
-        b0_2.k(instance, "FileOperationCache.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "FileOperationCache.getInstance()");
         boolean media_level_job_scheduler = instance.getRemoteConfigWrapper().getBoolean("android_photo_click_notify_available");
         // When the remote flag is false, nothing is enqueued and the preference flag is left
         // unchanged.
@@ -254,7 +254,7 @@ public final class JioWorkManagerUtil {
             Constraints constraints = (new Constraints.Builder())
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build();
-            b0_2.k(constraints, "Constraints.Builder()\n  \u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026                 .build()");
             // The int delayInterval is widened to long milliseconds, so the longest period it can
             // express is about 24.8 days. Periods under 15 minutes are raised to 15 minutes, but
             // the initial delay is not.
@@ -264,15 +264,15 @@ public final class JioWorkManagerUtil {
                     .setInputData(data)).setConstraints(constraints)
                     .setInitialDelay((long) delayInterval, TimeUnit.MILLISECONDS)
                     .build();
-            b0_2.k(request, "PeriodicWorkRequest.Buil\u2026                 .build()");
+            Intrinsics.checkNotNullExpressionValue(request, "PeriodicWorkRequest.Buil\u2026                 .build()");
             PeriodicWorkRequest workRequest = (PeriodicWorkRequest) request;
             WorkManager.getInstance(context)
                     .enqueueUniquePeriodicWork("media_job_scheduler", ExistingPeriodicWorkPolicy.REPLACE, workRequest);
             // to add flag in sharedPref that async worker already exists
             SharedPreferences sharedPreferences = context.getSharedPreferences("com.vallelia.jio.jiosdk.FILE_SHARED_PREFERENCE_SYNC", Context.MODE_PRIVATE);
-            b0_2.k(sharedPreferences, "context.getSharedPrefere\u2026    Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026    Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            b0_2.k(editor, "sharedPreferences.edit()");
+            Intrinsics.checkNotNullExpressionValue(editor, "sharedPreferences.edit()");
             editor.putBoolean("com.vallelia.jio.jiosdk.IS_MEDIA_JOB_SCHEDULER_ADDED", true);
             editor.putLong("com.vallelia.jio.jiosdk.TIME_DURATION", timeDuration);
             editor.apply();
@@ -281,8 +281,8 @@ public final class JioWorkManagerUtil {
 
 
     public final void setMediaObserverForUnifiedView(@NotNull Context context, @NotNull String tag){
-        b0_2.p(context, "context");
-        b0_2.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "media_observer_scheduler_unified_view");
         // Network is not required, because this work fires on media changes, not on connectivity.
         // Descendant URIs of every listed collection also count as changes.
@@ -297,13 +297,13 @@ public final class JioWorkManagerUtil {
                 .addContentUriTrigger(MediaStore.Files.getContentUri("external"), true)
                 .addContentUriTrigger(MediaStore.Files.getContentUri("internal"), true)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
                 new OneTimeWorkRequest.Builder(JioJobSchedulerManager.class)
                 .setConstraints(constraints))
                 .setInputData(data)
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         // With APPEND_OR_REPLACE, the new request waits for any unfinished work under this name.
         // If that work failed or was cancelled, it is replaced, so the new request still runs.
@@ -313,8 +313,8 @@ public final class JioWorkManagerUtil {
 
 
     public final void setMediaObserverJobSchedule(@NotNull Context context, @NotNull String tag) {
-        b0_2.p(context, "context");
-        b0_2.p(tag, "tag");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "media_observer_scheduler");
         Constraints constraints = (new Constraints.Builder())
                 .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
@@ -327,13 +327,13 @@ public final class JioWorkManagerUtil {
                 .addContentUriTrigger(MediaStore.Files.getContentUri("external"), true)
                 .addContentUriTrigger(MediaStore.Files.getContentUri("internal"), true)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
                 new OneTimeWorkRequest.Builder(JioJobSchedulerManager.class)
                 .setConstraints(constraints))
                 .setInputData(data)
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026\n                .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         // This shares its trigger set with the unified-view observer, but its unique name is
         // separate, so both can be queued at once. REPLACE keeps only the latest one.
@@ -342,12 +342,12 @@ public final class JioWorkManagerUtil {
     }
 
     public final void setNetworkRecurringAlarm(@NotNull Context context) {
-        b0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Data data = this.getInputData$jiosdk_flavorCommonRelease("workSchedulerAction", "network_change_scheduler");
         Constraints constraints = (new Constraints.Builder())
                 .setRequiredNetworkType(NetworkType.CONNECTED)
                 .build();
-        b0_2.k(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
+        Intrinsics.checkNotNullExpressionValue(constraints, "Constraints.Builder()\n  \u2026\n                .build()");
         // Waits 30 s, then backs off exponentially on retry: 30 s, 60 s, 120 s and so on. KEEP
         // means repeated network events while one is queued add no extra runs.
         OneTimeWorkRequest request = ((OneTimeWorkRequest.Builder)
@@ -357,7 +357,7 @@ public final class JioWorkManagerUtil {
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30, TimeUnit.SECONDS)
                 .setConstraints(constraints)
                 .build();
-        b0_2.k(request, "OneTimeWorkRequest.Build\u2026                 .build()");
+        Intrinsics.checkNotNullExpressionValue(request, "OneTimeWorkRequest.Build\u2026                 .build()");
         OneTimeWorkRequest workRequest = (OneTimeWorkRequest) request;
         WorkManager.getInstance(context)
                 .enqueueUniqueWork("network_change_scheduler", ExistingWorkPolicy.KEEP, workRequest);

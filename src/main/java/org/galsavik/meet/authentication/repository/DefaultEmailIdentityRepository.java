@@ -3,6 +3,7 @@ package org.galsavik.meet.authentication.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -11,8 +12,6 @@ import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.authentication.model.EmailIdentityModel;
 import org.galsavik.meet.authentication.source.emailidentitysource.EmailIdentityDataSource;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 /**
  * Thin pass-through to the data source, with no caching or result mapping.
@@ -27,7 +26,7 @@ public final class DefaultEmailIdentityRepository implements EmailIdentityReposi
 
     @Inject
     public DefaultEmailIdentityRepository(@NotNull EmailIdentityDataSource emailIdentityDataSource) {
-        b0_2.o(emailIdentityDataSource, "emailIdentityDataSource");
+        Intrinsics.checkNotNullParameter(emailIdentityDataSource, "emailIdentityDataSource");
         this.emailIdentityDataSource = emailIdentityDataSource;
     }
 

@@ -3,6 +3,7 @@ package org.galsavik.meet.authentication.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -13,8 +14,6 @@ import org.galsavik.meet.authentication.source.PasswordDataSource;
 import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
 import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 /**
  * Forwards password calls to PasswordDataSource without caching or mapping the results.
@@ -29,7 +28,7 @@ public final class DefaultPasswordRepository implements PasswordRepository {
 
     @Inject
     public DefaultPasswordRepository(@NotNull PasswordDataSource passwordDataSource) {
-        b0_2.o(passwordDataSource, "passwordDataSource");
+        Intrinsics.checkNotNullParameter(passwordDataSource, "passwordDataSource");
         this.passwordDataSource = passwordDataSource;
     }
 

@@ -8,6 +8,8 @@ import com.galsavik.meet.lite.R;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,8 +18,6 @@ import org.galsavik.meet.authentication.source.LoginDiagnostics;
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler;
 import org.galsavik.meet.common.utilities.Log;
 import org.json.JSONObject;
-
-import t8.b0_2;
 
 import xf.q_2;
 
@@ -41,8 +41,8 @@ public final class LoginResponseParser {
 
     @Inject
     public LoginResponseParser(@NotNull Context context, @NotNull LoginDiagnostics loginDiagnostics) {
-        b0_2.o(context, "context");
-        b0_2.o(loginDiagnostics, "loginDiagnostics");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loginDiagnostics, "loginDiagnostics");
         this.context = context;
         this.loginDiagnostics = loginDiagnostics;
     }
@@ -53,9 +53,9 @@ public final class LoginResponseParser {
      */
     @Nullable
     public final String parse(@NotNull Response<ResponseBody> response, @NotNull String localKey, @NotNull String localValue, boolean isEmailLogin) {
-        b0_2.o(response, "response");
-        b0_2.o(localKey, "localKey");
-        b0_2.o(localValue, "localValue");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(localKey, "localKey");
+        Intrinsics.checkNotNullParameter(localValue, "localValue");
         try {
             int code = response.raw().code();
             Log.d("OKHttpLogin", "responseCode = " + code);
@@ -140,7 +140,7 @@ public final class LoginResponseParser {
                             activationError = q_2.j0(errorText, "ACTIVATIONERROR", false);
                         }
                     }
-                    b0_2.l(activationError);
+                    Intrinsics.checkNotNull(activationError);
                     // When the test is false, the result is the empty object "{}".
                     if (activationError) {
                         jSONObject4.put("Invalid Account", this.context.getString(R.string.invalid_account_error));
@@ -183,7 +183,7 @@ public final class LoginResponseParser {
                             int start = 0;
                             boolean startFound = false;
                             while (start <= end) {
-                                boolean blank = b0_2.r(errorString.charAt(!startFound ? start : end), 32) <= 0;
+                                boolean blank = Intrinsics.compare(errorString.charAt(!startFound ? start : end), 32) <= 0;
                                 if (!startFound) {
                                     if (!blank) {
                                         startFound = true;
@@ -230,7 +230,7 @@ public final class LoginResponseParser {
         String string = context.getString(R.string.server_down);
         jSONObject.put(string, context.getString(R.string.server_down));
         String jSONObject2 = jSONObject.toString();
-        b0_2.n(jSONObject2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
         return jSONObject2;
     }
 
@@ -245,7 +245,7 @@ public final class LoginResponseParser {
             try {
                 int separatorIndex = q_2.z0(str, ":", 6);
                 substring = str.substring(separatorIndex + 2, str.length() - 2);
-                b0_2.n(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             } catch (Exception e) {
                 e.printStackTrace();
                 substring = "";

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.breakoutrooms.data.repository.BreakoutRoomsRepository;
 import org.galsavik.meet.breakoutrooms.data.repository.impl.DefaultBreakoutRoomsRepository;
@@ -14,8 +16,6 @@ import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsS
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.di.qualifier.Local;
 import org.galsavik.meet.network.di.qualifier.Remote;
-
-import t8.b0_2;
 
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
@@ -38,14 +38,14 @@ public final class BreakoutRoomsModule {
   @NotNull
   @Remote
   public final BreakoutRoomsDataSource providesBreakoutRoomsRemoteDataSource(@NotNull Context applicationContext, @NotNull BreakoutRoomsService breakoutRoomApiService) {
-    b0_2.o(applicationContext, "applicationContext");
-    b0_2.o(breakoutRoomApiService, "breakoutRoomApiService");
+    Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+    Intrinsics.checkNotNullParameter(breakoutRoomApiService, "breakoutRoomApiService");
     return new BreakoutRoomsRemoteDataSource(applicationContext, breakoutRoomApiService);
   }
   
   @NotNull
   public final BreakoutRoomsRepository providesBreakoutRoomsRepository(@NotNull @Remote BreakoutRoomsDataSource breakoutRoomsDataSource) {
-    b0_2.o(breakoutRoomsDataSource, "breakoutRoomsDataSource");
+    Intrinsics.checkNotNullParameter(breakoutRoomsDataSource, "breakoutRoomsDataSource");
     return new DefaultBreakoutRoomsRepository(breakoutRoomsDataSource);
   }
   

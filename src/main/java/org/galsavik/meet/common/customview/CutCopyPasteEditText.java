@@ -15,10 +15,10 @@ import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.view.inputmethod.InputContentInfoCompat;
 
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class CutCopyPasteEditText extends AppCompatEditText {
@@ -70,7 +70,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
     public final void onCopy() {
         if (this.mOnCutCopyPasteListener != null) {
             OnCutCopyPasteListener onCutCopyPasteListener = this.mOnCutCopyPasteListener;
-            b0_2.l(onCutCopyPasteListener);
+            Intrinsics.checkNotNull(onCutCopyPasteListener);
             onCutCopyPasteListener.onCopy();
         }
     }
@@ -78,7 +78,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
     public final void onCut() {
         if (this.mOnCutCopyPasteListener != null) {
             OnCutCopyPasteListener onCutCopyPasteListener = this.mOnCutCopyPasteListener;
-            b0_2.l(onCutCopyPasteListener);
+            Intrinsics.checkNotNull(onCutCopyPasteListener);
             onCutCopyPasteListener.onCut();
         }
     }
@@ -86,7 +86,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
     public final void onPaste() {
         if (this.mOnCutCopyPasteListener != null) {
             OnCutCopyPasteListener onCutCopyPasteListener = this.mOnCutCopyPasteListener;
-            b0_2.l(onCutCopyPasteListener);
+            Intrinsics.checkNotNull(onCutCopyPasteListener);
             onCutCopyPasteListener.onPaste();
         }
     }
@@ -109,7 +109,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
     @Override
     @Nullable
     public InputConnection onCreateInputConnection(@NotNull EditorInfo outAttrs) {
-        b0_2.o(outAttrs, "editorInfo");
+        Intrinsics.checkNotNullParameter(outAttrs, "editorInfo");
         InputConnection inputConnection = super.onCreateInputConnection(outAttrs);
         // Keyboards offer rich content only for MIME types listed here, so content of any type
         // other than GIF or PNG is not offered.
@@ -139,8 +139,8 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
 
     private static final boolean commitContent(CutCopyPasteEditText cutCopyPasteEditText,
                                                InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
-        b0_2.o(cutCopyPasteEditText, "this$0");
-        b0_2.o(inputContentInfoCompat, "inputContentInfo");
+        Intrinsics.checkNotNullParameter(cutCopyPasteEditText, "this$0");
+        Intrinsics.checkNotNullParameter(inputContentInfoCompat, "inputContentInfo");
         // Content without the read-permission flag still returns true (handled), but it never
         // reaches the media listener.
         if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
@@ -159,7 +159,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
             // without effect.
             if (mediaListener != null) {
                 Uri linkUri = inputContentInfoCompat.getContentUri();
-                b0_2.n(linkUri, "getContentUri(...)");
+                Intrinsics.checkNotNullExpressionValue(linkUri, "getContentUri(...)");
                 mediaListener.onMediaSelected(linkUri);
             }
         }

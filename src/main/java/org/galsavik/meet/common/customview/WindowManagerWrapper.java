@@ -7,10 +7,10 @@ import android.view.WindowManager;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.common.utilities.Log;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class WindowManagerWrapper implements WindowManager {
@@ -19,14 +19,14 @@ public final class WindowManagerWrapper implements WindowManager {
 
     public WindowManagerWrapper(@NotNull WindowManager windowManager) {
         super();
-        b0_2.o(windowManager, "base");
+        Intrinsics.checkNotNullParameter(windowManager, "base");
         this.base = windowManager;
     }
 
     @Override
     public void addView(@NotNull View view, @NotNull ViewGroup.LayoutParams layoutParams) {
-        b0_2.o(view, "view");
-        b0_2.o(layoutParams, "params");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(layoutParams, "params");
         try {
             this.base.addView(view, layoutParams);
 
@@ -39,27 +39,27 @@ public final class WindowManagerWrapper implements WindowManager {
     @NotNull
     public Display getDefaultDisplay() {
         Display defaultDisplay = this.base.getDefaultDisplay();
-        b0_2.n(defaultDisplay, "getDefaultDisplay(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultDisplay, "getDefaultDisplay(...)");
         return defaultDisplay;
     }
 
     @Override
     public void removeView(@NotNull View view) {
-        b0_2.o(view,"view");
+        Intrinsics.checkNotNullParameter(view,"view");
         this.base.removeView(view);
 
     }
 
     @Override
     public void removeViewImmediate(@NotNull View view) {
-        b0_2.o(view,"view");
+        Intrinsics.checkNotNullParameter(view,"view");
         this.base.removeViewImmediate(view);
     }
 
     @Override
     public void updateViewLayout(@NotNull View view, @NotNull ViewGroup.LayoutParams layoutParams) {
-        b0_2.o(view, "view");
-        b0_2.o(layoutParams, "params");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(layoutParams, "params");
         this.base.updateViewLayout(view, layoutParams);
     }
 

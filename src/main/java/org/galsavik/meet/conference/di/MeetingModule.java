@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,8 +25,6 @@ import org.galsavik.meet.meeting.data.source.remote.MeetingApiService;
 import org.galsavik.meet.meeting.data.source.remote.MeetingRemoteDataSource;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import t8.b0_2;
 
 import retrofit2.Retrofit;
 
@@ -49,11 +49,11 @@ public final class MeetingModule {
             @NotNull Context applicationContext,
             @NotNull SharedPreferencesManager preferences,
             @NotNull LeaveAllApiService api) {
-        // Each string passed to b0_2.o is the name of the argument beside it; rename both
-        // together.
-        b0_2.o(applicationContext, "applicationContext");
-        b0_2.o(preferences, "preferences");
-        b0_2.o(api, "api");
+        // Each string passed to Intrinsics.checkNotNullParameter is the name of the argument beside
+        // it; rename both together.
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(api, "api");
         // LeaveAll is the only data source in this module that also needs the shared preferences
         // manager.
         return new LeaveAllRemoteSource(applicationContext, preferences, api);
@@ -68,8 +68,8 @@ public final class MeetingModule {
     public final LockRoomDataSource provideLockRoomRemoteSource(
             @NotNull Context applicationContext,
             @NotNull LockRoomApiService api) {
-        b0_2.o(applicationContext, "applicationContext");
-        b0_2.o(api, "api");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new LockRoomRemoteSource(applicationContext, api);
     }
 
@@ -82,8 +82,8 @@ public final class MeetingModule {
     public final ShareLinkDataSource provideShareLinkRemoteSource(
             @NotNull Context applicationContext,
             @NotNull ShareLinkApiService api) {
-        b0_2.o(applicationContext, "applicationContext");
-        b0_2.o(api, "api");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new ShareLinkRemoteSource(applicationContext, api);
     }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,8 +15,6 @@ import org.galsavik.meet.conference.data.remote.VCRemoteDataSource;
 import org.galsavik.meet.conference.repository.DefaultVCRepository;
 import org.galsavik.meet.conference.repository.VCRepository;
 import org.galsavik.meet.network.di.qualifier.Default;
-
-import t8.b0_2;
 
 import retrofit2.Retrofit;
 
@@ -43,8 +43,8 @@ public final class VCEndModule {
     public final VCDataSource provideVCEndRemoteDataSource(
             @NotNull Context context,
             @NotNull VCApiService api) {
-        b0_2.o(context, "context");
-        b0_2.o(api, "api");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new VCRemoteDataSource(context, api);
 
     }
@@ -55,7 +55,7 @@ public final class VCEndModule {
             @NotNull VCDataSource fcmDataSource) {
         // The repository is built only from a VCDataSource; the context and api reach it only
         // through that source.
-        b0_2.o(fcmDataSource, "fcmDataSource");
+        Intrinsics.checkNotNullParameter(fcmDataSource, "fcmDataSource");
         return new DefaultVCRepository(fcmDataSource);
     }
 

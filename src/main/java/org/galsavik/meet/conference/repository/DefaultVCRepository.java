@@ -3,6 +3,7 @@ package org.galsavik.meet.conference.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -22,8 +23,6 @@ import org.galsavik.meet.recording.model.RecordingResponse;
 import org.galsavik.meet.schedule.model.WaitingStopRoomRequest;
 import org.json.JSONObject;
 
-import t8.b0_2;
-
 @StabilityInferred(parameters = 0)
 public final class DefaultVCRepository implements VCRepository {
 
@@ -34,7 +33,7 @@ public final class DefaultVCRepository implements VCRepository {
 
     @Inject
     public DefaultVCRepository(@NotNull VCDataSource vcDataSource) {
-        b0_2.o(vcDataSource, "vcDataSource");
+        Intrinsics.checkNotNullParameter(vcDataSource, "vcDataSource");
         // Held for the repository's whole life, so this one data source instance serves every
         // call.
         this.vcDataSource = vcDataSource;

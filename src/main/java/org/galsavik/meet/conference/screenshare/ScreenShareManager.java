@@ -2,11 +2,11 @@ package org.galsavik.meet.conference.screenshare;
 
 import android.content.Intent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.conference.ConferenceSdkManager;
-
-import t8.b0_2;
 
 public interface ScreenShareManager {
     void createScreenShareVideoSource();
@@ -44,8 +44,8 @@ public interface ScreenShareManager {
         }
 
         public static void joinChannel(@NotNull ScreenShareManager $this, @NotNull String channelName, @NotNull String agoraToken, int uid) {
-            b0_2.o(channelName, "channelName");
-            b0_2.o(agoraToken, "agoraToken");
+            Intrinsics.checkNotNullParameter(channelName, "channelName");
+            Intrinsics.checkNotNullParameter(agoraToken, "agoraToken");
         }
 
         public static void onConfigurationChanged(@NotNull ScreenShareManager $this) {
@@ -55,7 +55,7 @@ public interface ScreenShareManager {
          * The int is named uid here but direction in the interface; only its position binds it.
          */
         public static void requestAgoraShare(@NotNull ScreenShareManager $this, @NotNull String appId, int uid) {
-            b0_2.o(appId, "appId");
+            Intrinsics.checkNotNullParameter(appId, "appId");
         }
 
         public static void setConferenceSdk(@NotNull ScreenShareManager $this, @Nullable ConferenceSdkManager sdk) {

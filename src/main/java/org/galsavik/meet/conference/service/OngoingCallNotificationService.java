@@ -15,12 +15,12 @@ import java.util.Random;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.ResourceHelper;
 import org.galsavik.meet.conference.util.ForegroundServiceNotification;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class OngoingCallNotificationService extends Hilt_OngoingCallNotificationService {
@@ -37,12 +37,12 @@ public final class OngoingCallNotificationService extends Hilt_OngoingCallNotifi
         }
         // Reached only when injection never set the field. The throw null line means the method
         // never returns null.
-        b0_2.N("resourceHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("resourceHelper");
         throw null;
     }
 
     public final void setResourceHelper(@NotNull ResourceHelper resourceHelper) {
-        b0_2.o(resourceHelper, "<set-?>");
+        Intrinsics.checkNotNullParameter(resourceHelper, "<set-?>");
         this.resourceHelper = resourceHelper;
     }
 

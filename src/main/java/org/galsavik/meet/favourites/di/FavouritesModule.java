@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
 
 import javax.inject.Singleton;
@@ -18,8 +20,6 @@ import org.galsavik.meet.favourites.data.source.remote.api.FavouritesApiService;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.network.di.qualifier.Local;
 import org.galsavik.meet.network.di.qualifier.Remote;
-
-import t8.b0_2;
 
 import retrofit2.Retrofit;
 
@@ -53,8 +53,8 @@ public final class FavouritesModule {
     @NotNull
     @Remote
     public final FavoritesDataSource providesFavouritesRemoteDataSource(@NotNull Context applicationContext, @NotNull FavouritesApiService api) {
-        b0_2.o(applicationContext, "applicationContext");
-        b0_2.o(api, "api");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullParameter(api, "api");
         return new FavouritesRemoteDataSource(applicationContext, api);
     }
 
@@ -66,8 +66,8 @@ public final class FavouritesModule {
     @NotNull
     @Singleton
     public final FavouritesRepository providesFavouritesRepository(@NotNull @Local FavoritesDataSource local, @NotNull @Remote FavoritesDataSource remote) {
-        b0_2.o(local, "local");
-        b0_2.o(remote, "remote");
+        Intrinsics.checkNotNullParameter(local, "local");
+        Intrinsics.checkNotNullParameter(remote, "remote");
         return new DefaultFavouritesRepository(local, remote);
     }
 }

@@ -8,6 +8,8 @@ import com.galsavik.meet.lite.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.contacts.model.GroupListModel;
 import org.galsavik.meet.contacts.model.LocalSyncContacts;
@@ -15,15 +17,13 @@ import org.galsavik.meet.dashboard.view.activity.model.GetAllFavouritesModelResp
 import org.galsavik.meet.favourites.model.FavouritesData;
 import org.galsavik.meet.network.models.ProfilePicMetaData;
 
-import t8.b0_2;
-
 import unnamed.ComposeHelpers;
 
 public final class FavouritesMapperKt {
     @NotNull
     public static final List<FavouritesData> mapToFavouritesData(@NotNull GetAllFavouritesModelResponse getAllFavouritesModelResponse, @NotNull Context context) {
-        b0_2.o(getAllFavouritesModelResponse, "<this>");
-        b0_2.o(context, "context");
+        Intrinsics.checkNotNullParameter(getAllFavouritesModelResponse, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Contacts are added before groups, so the result always lists every contact ahead of
         // every group.
         List<FavouritesData> arrayList = new ArrayList<>();
@@ -36,7 +36,7 @@ public final class FavouritesMapperKt {
             // has no picture.
             String imageUrl = (imageMeta == null || imageMeta.getPath() == null) ? null : ComposeHelpers.concat(imageMeta.getBaseurl(), imageMeta.getPath());
             // Falls back to the phone number when no usable e-mail address is present
-            arrayList.add(new FavouritesData(localSyncContacts.getUserId(), fullName, imageUrl, localSyncContacts.getPhoneNo(), localSyncContacts, localSyncContacts.getEmailid() == null || localSyncContacts.getEmailid().length() == 0 || b0_2.g(localSyncContacts.getEmailid(), "null") ? localSyncContacts.getPhoneNo() != null ? localSyncContacts.getPhoneNo() : "" : localSyncContacts.getEmailid() != null ? localSyncContacts.getEmailid() : ""));
+            arrayList.add(new FavouritesData(localSyncContacts.getUserId(), fullName, imageUrl, localSyncContacts.getPhoneNo(), localSyncContacts, localSyncContacts.getEmailid() == null || localSyncContacts.getEmailid().length() == 0 || Intrinsics.areEqual(localSyncContacts.getEmailid(), "null") ? localSyncContacts.getPhoneNo() != null ? localSyncContacts.getPhoneNo() : "" : localSyncContacts.getEmailid() != null ? localSyncContacts.getEmailid() : ""));
         }
         for (GroupListModel groupListModel : getAllFavouritesModelResponse.getGroups()) {
             // The count is the member list size plus one: 4 members give 5 with the plural label.

@@ -13,11 +13,11 @@ import com.galsavik.meet.lite.R;
 
 import databinding.DecoupledConstraintRecyclerViewBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.planmeeting.adapter.MeetingParticipantAdapter;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class ParticipantsFragment extends Hilt_ParticipantsFragment<DecoupledConstraintRecyclerViewBinding> {
@@ -39,7 +39,7 @@ public final class ParticipantsFragment extends Hilt_ParticipantsFragment<Decoup
 
     @Override
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         initView();
     }
@@ -47,7 +47,7 @@ public final class ParticipantsFragment extends Hilt_ParticipantsFragment<Decoup
     @Override
     @NotNull
     public DecoupledConstraintRecyclerViewBinding provideBinding(@NotNull LayoutInflater inflater) {
-        b0_2.o(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The parent is null and the view is not attached, so the fragment attaches the root
         // itself.
         View inflate = inflater.inflate(R.layout.fragment_participants, null, false);

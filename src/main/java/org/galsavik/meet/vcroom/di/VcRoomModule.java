@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.di.qualifier.Default;
 import org.galsavik.meet.vcroom.data.repository.DefaultVcRoomRepository;
@@ -12,8 +14,6 @@ import org.galsavik.meet.vcroom.data.repository.VcRoomRepository;
 import org.galsavik.meet.vcroom.data.source.VcRoomDataSource;
 import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
 import org.galsavik.meet.vcroom.data.source.remote.VcRoomRemoteDataSource;
-
-import t8.b0_2;
 
 import retrofit2.Retrofit;
 
@@ -32,8 +32,8 @@ public final class VcRoomModule {
 
 	@NotNull
 	public final VcRoomDataSource provideVcRemoteDataSource(@NotNull Context applicationContext, @NotNull VcRoomApiService api) {
-		b0_2.o(applicationContext, "applicationContext");
-		b0_2.o(api, "api");
+		Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+		Intrinsics.checkNotNullParameter(api, "api");
 		// The remote source needs both the application context and the API service.
 		return new VcRoomRemoteDataSource(applicationContext, api);
 	}
@@ -45,7 +45,7 @@ public final class VcRoomModule {
 
 	@NotNull
 	public final VcRoomRepository provideVcRoomRepository(@NotNull VcRoomDataSource source) {
-		b0_2.o(source, "source");
+		Intrinsics.checkNotNullParameter(source, "source");
 		// The repository wraps whichever data source is injected.
 		return new DefaultVcRoomRepository(source);
 	}

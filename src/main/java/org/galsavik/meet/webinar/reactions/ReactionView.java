@@ -7,9 +7,9 @@ import android.graphics.Point;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
-import t8.b0_2;
+import org.jetbrains.annotations.NotNull;
 
 @StabilityInferred(parameters = 0)
 @SuppressLint("ViewConstructor")
@@ -20,8 +20,8 @@ public final class ReactionView extends AppCompatImageView {
 
 	public ReactionView(@NotNull Context context, @NotNull Reaction reaction) {
 		super(context);
-		b0_2.o(context, "context");
-		b0_2.o(reaction, "reaction");
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(reaction, "reaction");
 		this.reaction = reaction;
 		this.location = new Point();
 		this.setScaleType(reaction.getScaleType());

@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import kotlin.Pair;
 
 import kotlin.jvm.functions.Function1;
-
-import t8.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReactionViewGroupKt {
 	/**
@@ -18,7 +17,7 @@ public final class ReactionViewGroupKt {
 
 		for (int childCount = $this$forEach.getChildCount(); i < childCount; ++i) {
 			View child = $this$forEach.getChildAt(i);
-			b0_2.n(child, "getChildAt(...)");
+			Intrinsics.checkNotNullExpressionValue(child, "getChildAt(...)");
 			action.invoke(child);
 		}
 

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,8 +16,6 @@ import org.galsavik.meet.appconfig.model.AppConfiguration;
 import org.galsavik.meet.conference.model.FeedbackRequest;
 import org.galsavik.meet.feedback.data.source.remote.entity.FeedbackResponse;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 1)
 public final class DefaultAppConfigRepository implements AppConfigRepository {
@@ -27,8 +26,8 @@ public final class DefaultAppConfigRepository implements AppConfigRepository {
    private final AppConfigDataSource remote;
 
    public DefaultAppConfigRepository(@NotNull AppConfigDataSource local, @NotNull AppConfigDataSource remote) {
-      b0_2.o(local, "local");
-      b0_2.o(remote, "remote");
+      Intrinsics.checkNotNullParameter(local, "local");
+      Intrinsics.checkNotNullParameter(remote, "remote");
       this.local = local;
       this.remote = remote;
    }

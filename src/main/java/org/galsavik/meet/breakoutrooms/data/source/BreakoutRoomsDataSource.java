@@ -8,6 +8,7 @@ import androidx.annotation.RequiresApi;
 import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -17,8 +18,6 @@ import org.galsavik.meet.network.data.source.remote.NetworkError;
 import org.galsavik.meet.network.data.source.remote.RemoteDataSource;
 
 import retrofit2.HttpException;
-
-import t8.b0_2;
 
 /**
  * The contract for leaving a breakout room. It extends RemoteDataSource so that implementations
@@ -45,23 +44,23 @@ public interface BreakoutRoomsDataSource extends RemoteDataSource {
     @RequiresApi(23)
     public static boolean isNetworkCapabilitiesValid(@NotNull BreakoutRoomsDataSource source,
         @NotNull NetworkCapabilities capabilities) {
-      b0_2.o(capabilities, "$receiver");
+      Intrinsics.checkNotNullParameter(capabilities, "$receiver");
       return RemoteDataSource.DefaultImpls.isNetworkCapabilitiesValid(source, capabilities);
     }
 
     @NotNull
     public static NetworkError parseHttpError(@NotNull BreakoutRoomsDataSource source,
         @NotNull Context applicationContext, @NotNull HttpException error) {
-      b0_2.o(applicationContext, "applicationContext");
-      b0_2.o(error, "error");
+      Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullParameter(error, "error");
       return RemoteDataSource.DefaultImpls.parseHttpError(source, applicationContext, error);
     }
 
     @NotNull
     public static NetworkError parseNetworkError(@NotNull BreakoutRoomsDataSource source,
         @NotNull Context applicationContext, @NotNull Throwable error) {
-      b0_2.o(applicationContext, "applicationContext");
-      b0_2.o(error, "error");
+      Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+      Intrinsics.checkNotNullParameter(error, "error");
       return RemoteDataSource.DefaultImpls.parseNetworkError(source, applicationContext, error);
     }
 

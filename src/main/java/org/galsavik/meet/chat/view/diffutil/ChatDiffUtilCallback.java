@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.chat.model.ChatMessage;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 0)
 public final class ChatDiffUtilCallback extends DiffUtil.Callback {
@@ -26,8 +26,8 @@ public final class ChatDiffUtilCallback extends DiffUtil.Callback {
      * computes the diff.
      */
     public ChatDiffUtilCallback(@NotNull ArrayList<ChatMessage> oldMessages, @NotNull ArrayList<ChatMessage> newMessages) {
-        b0_2.o(oldMessages, "oldChatMessages");
-        b0_2.o(newMessages, "newChatMessages");
+        Intrinsics.checkNotNullParameter(oldMessages, "oldChatMessages");
+        Intrinsics.checkNotNullParameter(newMessages, "newChatMessages");
         oldChatMessages = oldMessages;
         newChatMessages = newMessages;
     }
@@ -48,11 +48,11 @@ public final class ChatDiffUtilCallback extends DiffUtil.Callback {
      */
     @Override
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-        return b0_2.g(oldChatMessages.get(oldItemPosition).getMessageId(), (newChatMessages.get(newItemPosition)).getMessageId());
+        return Intrinsics.areEqual(oldChatMessages.get(oldItemPosition).getMessageId(), (newChatMessages.get(newItemPosition)).getMessageId());
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-        return b0_2.g(oldChatMessages.get(oldItemPosition).getModifiedOn(), (newChatMessages.get(newItemPosition)).getModifiedOn());
+        return Intrinsics.areEqual(oldChatMessages.get(oldItemPosition).getModifiedOn(), (newChatMessages.get(newItemPosition)).getModifiedOn());
     }
 }

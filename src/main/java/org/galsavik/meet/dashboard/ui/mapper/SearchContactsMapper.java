@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import cf.a0_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,15 +20,13 @@ import org.galsavik.meet.search.models.Contact;
 import org.galsavik.meet.search.models.Groups;
 import org.galsavik.meet.search.models.Vcs;
 
-import t8.b0_2;
-
 @StabilityInferred(parameters = 1)
 public final class SearchContactsMapper {
     public static final int $stable = 0;
 
     @NotNull
     public final List<LocalSyncContacts> fromContactToLocalContacts(@NotNull List<Contact> contactList, boolean isSearch) {
-        b0_2.o(contactList, "contactList");
+        Intrinsics.checkNotNullParameter(contactList, "contactList");
         List contacts = contactList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator iterator = contacts.iterator();
@@ -64,7 +63,7 @@ public final class SearchContactsMapper {
 
     @NotNull
     public final List<GroupListModel> fromGroupToGroupListModel(@NotNull List<Groups> groupList) {
-        b0_2.o(groupList, "groupList");
+        Intrinsics.checkNotNullParameter(groupList, "groupList");
         List groups = groupList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator iterator = groups.iterator();
@@ -96,7 +95,7 @@ public final class SearchContactsMapper {
 
     @NotNull
     public final List<VideoConferenceRoomModel> fromVCToVideoConf(@NotNull List<Vcs> vcList) {
-        b0_2.o(vcList, "vcList");
+        Intrinsics.checkNotNullParameter(vcList, "vcList");
         List rooms = vcList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator iterator = rooms.iterator();

@@ -7,11 +7,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galsavik.meet.lite.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONArray;
 import org.json.JSONObject;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 1)
 public final class UserStatusHelper {
@@ -27,9 +27,9 @@ public final class UserStatusHelper {
      * case-sensitive. Any other value leaves the view exactly as it was.
      */
     public final void setUserStatus(@NotNull Context context, @NotNull String userStatus, @NotNull TextView textViewStatus) {
-        b0_2.o(context, "context");
-        b0_2.o(userStatus, "userStatus");
-        b0_2.o(textViewStatus, "textViewStatus");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userStatus, "userStatus");
+        Intrinsics.checkNotNullParameter(textViewStatus, "textViewStatus");
         switch (userStatus) {
             case "online":
                 textViewStatus.setText(context.getString(R.string.available));
@@ -63,7 +63,7 @@ public final class UserStatusHelper {
     @NotNull
     public final String checkUserStatus(@NotNull String userId) {
         try {
-            b0_2.o(userId, "userId");
+            Intrinsics.checkNotNullParameter(userId, "userId");
             JSONObject message = new JSONObject();
             JSONObject data = new JSONObject();
             // The server field is an array even though only one id is sent.
@@ -71,7 +71,7 @@ public final class UserStatusHelper {
             message.put("event", "isonline");
             message.put("data", data);
             String payload = message.toString();
-            b0_2.n(payload, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(payload, "toString(...)");
             return payload;
         } catch (Throwable thrown) {
             // A JSON failure leaves as the original exception, not wrapped.

@@ -9,11 +9,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.galsavik.meet.lite.R;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.extensions.Extensions;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 1)
 public final class ViewUtils {
@@ -84,8 +84,8 @@ public final class ViewUtils {
      * Turns the arrow, then expands or collapses the layout. Returns isExpand unchanged.
      */
     public final boolean toggleLayout(boolean isExpand, @NotNull View arrowView, @NotNull View layoutExpand) {
-        b0_2.o(arrowView, "arrowView");
-        b0_2.o(layoutExpand, "layoutExpand");
+        Intrinsics.checkNotNullParameter(arrowView, "arrowView");
+        Intrinsics.checkNotNullParameter(layoutExpand, "layoutExpand");
         toggleArrow(arrowView,isExpand);
         if (isExpand) {
             expand(layoutExpand);
@@ -100,7 +100,7 @@ public final class ViewUtils {
      * names the action the next tap performs.
      */
     public final boolean toggleArrow(@NotNull View view, boolean isExpand) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if(isExpand) {
             view.animate().setDuration(100).rotation(180);
             view.setContentDescription(view.getContext().getString(R.string.collapse_arrow));
@@ -113,7 +113,7 @@ public final class ViewUtils {
     }
 
     public final void expand(@NotNull View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Animation animation = expandAction(view);
         view.startAnimation(animation);
     }

@@ -3,6 +3,7 @@ package org.galsavik.meet.vcroom.data.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,8 +13,6 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.network.data.Result;
 import org.galsavik.meet.vcroom.data.source.VcRoomDataSource;
-
-import t8.b0_2;
 
 /**
  * Default implementation of [VcRoomRepository]
@@ -29,7 +28,7 @@ public final class DefaultVcRoomRepository implements VcRoomRepository {
    @NotNull
    private final VcRoomDataSource remote;
    public DefaultVcRoomRepository(@NotNull VcRoomDataSource remote) {
-      b0_2.o(remote, "remote");
+      Intrinsics.checkNotNullParameter(remote, "remote");
       this.remote = remote;
    }
 

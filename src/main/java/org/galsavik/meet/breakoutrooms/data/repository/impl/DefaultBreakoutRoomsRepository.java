@@ -3,6 +3,7 @@ package org.galsavik.meet.breakoutrooms.data.repository.impl;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,8 +11,6 @@ import org.galsavik.meet.breakoutrooms.data.repository.BreakoutRoomsRepository;
 import org.galsavik.meet.breakoutrooms.data.source.BreakoutRoomsDataSource;
 import org.galsavik.meet.breakoutrooms.data.source.remote.models.LeaveBreakOutRoomResponse;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 /**
  * A thin repository over one data source. It adds no caching or mapping, so all Result handling
@@ -23,7 +22,7 @@ public final class DefaultBreakoutRoomsRepository implements BreakoutRoomsReposi
   private final BreakoutRoomsDataSource remote;
   
   public DefaultBreakoutRoomsRepository(@NotNull BreakoutRoomsDataSource breakoutRoomsDataSource) {
-    b0_2.o(breakoutRoomsDataSource, "remote");
+    Intrinsics.checkNotNullParameter(breakoutRoomsDataSource, "remote");
     this.remote = breakoutRoomsDataSource;
   }
   

@@ -1,8 +1,7 @@
 package org.galsavik.meet.conference.view.widget.composite;
 
 import kotlin.jvm.functions.Function1;
-
-import t8.b0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -15,7 +14,7 @@ final class CompositeAdapterFunctionWrapper implements Function {
     private final Function1 function;
 
     public CompositeAdapterFunctionWrapper(Function1 function) {
-        b0_2.o(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

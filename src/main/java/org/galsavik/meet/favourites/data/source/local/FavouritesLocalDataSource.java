@@ -6,6 +6,7 @@ import kotlin.NotImplementedError;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -18,8 +19,6 @@ import org.galsavik.meet.favourites.data.source.FavoritesDataSource;
 import org.galsavik.meet.favourites.model.FavouritesRequestModel;
 import org.galsavik.meet.favourites.model.FavouritesResponseModel;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 /**
  * Keeps only the last response given to saveFavourites, in memory. Every lookup reads that one
@@ -69,7 +68,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                   // Each element is cast to VideoConferenceRoomModel, so an element of another
                   // type throws ClassCastException.
                   for (Object item : vcs) {
-                     if (b0_2.g(((VideoConferenceRoomModel) item).getId(), id)) {
+                     if (Intrinsics.areEqual(((VideoConferenceRoomModel) item).getId(), id)) {
                         videoConferenceRoomModel = (VideoConferenceRoomModel) item;
                         break;
                      }
@@ -92,7 +91,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                Iterable groups = response.getGroups();
                if (groups != null) {
                   for (Object item : groups) {
-                     if (b0_2.g(((GroupListModel) item).getId(), id)) {
+                     if (Intrinsics.areEqual(((GroupListModel) item).getId(), id)) {
                         groupListModel = (GroupListModel) item;
                         break;
                      }
@@ -115,7 +114,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                   for (Object item : contacts) {
                      // Contacts are matched on getUserId, whereas VC and group entries are matched
                      // on getId.
-                     if (b0_2.g(((LocalSyncContacts) item).getUserId(), id)) {
+                     if (Intrinsics.areEqual(((LocalSyncContacts) item).getUserId(), id)) {
                         localSyncContacts = (LocalSyncContacts) item;
                         break;
                      }
@@ -148,7 +147,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                   Iterable vcs = response.getVcs();
                   if (vcs != null) {
                      for (Object item : vcs) {
-                        if (b0_2.g(((VideoConferenceRoomModel) item).getId(), id)) {
+                        if (Intrinsics.areEqual(((VideoConferenceRoomModel) item).getId(), id)) {
                            videoConferenceRoomModel = (VideoConferenceRoomModel) item;
                            break;
                         }
@@ -172,7 +171,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                   Iterable groups = response.getGroups();
                   if (groups != null) {
                      for (Object item : groups) {
-                        if (b0_2.g(((GroupListModel) item).getId(), id)) {
+                        if (Intrinsics.areEqual(((GroupListModel) item).getId(), id)) {
                            groupListModel = (GroupListModel) item;
                            break;
                         }
@@ -194,7 +193,7 @@ public final class FavouritesLocalDataSource implements FavoritesDataSource {
                   Iterable contacts = response.getContacts();
                   if (contacts != null) {
                      for (Object item : contacts) {
-                        if (b0_2.g(((LocalSyncContacts) item).getUserId(), id)) {
+                        if (Intrinsics.areEqual(((LocalSyncContacts) item).getUserId(), id)) {
                            localSyncContacts = (LocalSyncContacts) item;
                            break;
                         }

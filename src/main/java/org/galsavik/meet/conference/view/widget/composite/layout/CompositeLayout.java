@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.conference.view.widget.composite.views.SelfTileView;
-
-import t8.b0_2;
 
 @StabilityInferred(parameters = 1)
 public abstract class CompositeLayout {
@@ -33,7 +33,7 @@ public abstract class CompositeLayout {
      * @noinspection SuspiciousNameCombination
      */
     public final void updateChildBounds(@NotNull View view, int left, int top, int width, int height) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // A full measure and layout runs only when a layout is pending or the size changed.
         // Otherwise the view is just moved, which skips the measure pass.

@@ -1,11 +1,10 @@
 package org.galsavik.meet.conference.view.widget.composite.model;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import t8.b0_2;
 
 public final class SourceKt {
     /**
@@ -18,7 +17,7 @@ public final class SourceKt {
 
     @NotNull
     public static final String toString(@NotNull SourceState sourceState) {
-        b0_2.o(sourceState, "<this>");
+        Intrinsics.checkNotNullParameter(sourceState, "<this>");
         // All three constants have a case, so default is reached only by a constant added later
         // without a label here.
         switch (sourceState) {
