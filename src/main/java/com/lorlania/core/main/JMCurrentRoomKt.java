@@ -1,9 +1,8 @@
 package com.lorlania.core.main;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import cf.a0_2;
 
 import com.lorlania.core.log.Logger;
 import com.lorlania.core.main.models.JMMeeting;
@@ -50,7 +49,7 @@ public final class JMCurrentRoomKt {
    @NotNull
    public static final JMMeeting getJMMeeting(@NotNull JMCurrentRoom $this$getJMMeeting) {
       Intrinsics.checkNotNullParameter($this$getJMMeeting, "<this>");
-      return new JMMeeting($this$getJMMeeting.getMeetingId(), $this$getJMMeeting.getMeetingPin(), $this$getJMMeeting.getMeetingTitle(), $this$getJMMeeting.getRoomID(), a0_2.r1($this$getJMMeeting.getParticipantsMap$core_release().values()), c_2.R(getLocalParticipant($this$getJMMeeting)), getRemoteParticipant($this$getJMMeeting), $this$getJMMeeting.isHardMuteEnabled());
+      return new JMMeeting($this$getJMMeeting.getMeetingId(), $this$getJMMeeting.getMeetingPin(), $this$getJMMeeting.getMeetingTitle(), $this$getJMMeeting.getRoomID(), CollectionsKt.toList($this$getJMMeeting.getParticipantsMap$core_release().values()), c_2.R(getLocalParticipant($this$getJMMeeting)), getRemoteParticipant($this$getJMMeeting), $this$getJMMeeting.isHardMuteEnabled());
    }
 
    // True when any of the room's live streams reports that it is streaming.
@@ -137,7 +136,7 @@ public final class JMCurrentRoomKt {
    @NotNull
    public static final List<JMMeetingUser> getRoomParticipants(@NotNull JMCurrentRoom $this$roomParticipants) {
       Intrinsics.checkNotNullParameter($this$roomParticipants, "<this>");
-      return a0_2.s1($this$roomParticipants.getParticipantsMap$core_release().values());
+      return CollectionsKt.toMutableList($this$roomParticipants.getParticipantsMap$core_release().values());
    }
 
    @NotNull

@@ -2,9 +2,9 @@ package org.galsavik.meet.updateversion;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import cf.a0_2;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -42,9 +42,9 @@ public final class VersionCheck {
             int lastUpdateAppMajorVersion = Integer.parseInt(lastUpdateVersionName.get(0));
             int lastUpdateAppMinorVersion = Integer.parseInt(lastUpdateVersionName.get(1));
             int lastUpdateAppPatchVersion = Integer.parseInt(lastUpdateVersionName.get(2));
-            // When U0 gives null the fourth part counts as 0, so 4.26.3 compares equal to
+            // When getOrNull gives null the fourth part counts as 0, so 4.26.3 compares equal to
             // 4.26.3.0.
-            String lastLooper = a0_2.U0(3, lastUpdateVersionName);
+            String lastLooper = CollectionsKt.getOrNull(lastUpdateVersionName, 3);
             int lastUpdateAppLooperVersion = lastLooper != null ? Integer.parseInt(lastLooper) : 0;
 
             List<String> updateVersionName = q_2.O0(q_2.a1(appUpdateModel, "-"), new String[]{"."});
@@ -53,7 +53,7 @@ public final class VersionCheck {
             int appUpdateMajorVersion = Integer.parseInt(updateVersionName.get(0));
             int appUpdateMinorVersion = Integer.parseInt(updateVersionName.get(1));
             int appUpdatePatchVersion = Integer.parseInt(updateVersionName.get(2));
-            String updateLooper = a0_2.U0(3, updateVersionName);
+            String updateLooper = CollectionsKt.getOrNull(updateVersionName, 3);
             int appUpdateLooperVersion = updateLooper != null ? Integer.parseInt(updateLooper) : 0;
 
             if (lastUpdateAppMajorVersion == appUpdateMajorVersion) {

@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import cf.a0_2
 import com.galsavik.meet.lite.R
 import dagger.hilt.android.AndroidEntryPoint
 import org.galsavik.meet.common.extensions.ResultErrorHandler
@@ -105,7 +104,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
                     // place instead of clearing it.
                     if (participantList.isNotEmpty())
                         addParticipantViewModel.updateUiState(
-                            state.copy(suggestedParticipantList = a0_2.s1(participantList))
+                            state.copy(suggestedParticipantList = participantList.toMutableList())
                         )
                 }
 
@@ -271,7 +270,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
             // The group name is trimmed before sending.
             val groupCreateLiveData = groupViewModel.createGroup(
                 state.groupName.trim().toString(),
-                a0_2.r1(a0_2.u1(memberList)),
+                memberList.toSet().toList(),
                 ""
             )
             groupCreateLiveData.observe(viewLifecycleOwner) { result ->
@@ -377,7 +376,7 @@ class AddParticipantDialogFragment : Hilt_AddParticipantDialogFragment() {
         }
         // groupListModel.members gets this result, while params.groupUsersData below gets the
         // groupUsers list itself.
-        val fullGroupUsers = a0_2.j1(groupUsers)
+        val fullGroupUsers = groupUsers.toMutableList()
         groupListModel.members = fullGroupUsers
         groupListModel.title = group.title
         groupListModel.userId = group.userId

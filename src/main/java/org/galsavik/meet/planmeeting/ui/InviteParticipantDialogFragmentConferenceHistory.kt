@@ -1,6 +1,5 @@
 package org.galsavik.meet.planmeeting.ui
 
-import cf.a0_2
 import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper
 import org.galsavik.meet.dashboard.view.activity.model.GetConferenceHistoryResponse
 import org.galsavik.meet.network.data.Result
@@ -22,10 +21,10 @@ internal suspend fun InviteParticipantDialogFragment.handleConferenceHistory(it:
     // Nothing is passed on while no history has been gathered.
     if (listConferenceHistory.isNotEmpty()) {
         // Keep one entry per distinct set of members
-        val addList = a0_2.r1(listConferenceHistory.distinctBy {
+        val addList = listConferenceHistory.distinctBy {
             // For repeated members, the first entry wins.
             it.members
-        })
+        }.toList()
         val list =
             with(RecentCallHistoryMapper) {
                 addList.getContactGroupList(

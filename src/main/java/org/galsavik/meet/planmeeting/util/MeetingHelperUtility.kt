@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import cf.a0_2
 import javax.inject.Inject
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.chat.ChatParams
@@ -307,8 +306,8 @@ class MeetingHelperUtility @Inject constructor(
             groupModel.title = conversation.name
             groupModel.id = conversation.context
             groupModel.meetingDate = conversation.createdOn
-            if (a0_2.j1(memberList) is ArrayList<*>) {
-                params.members = a0_2.j1(memberList)
+            if (memberList.toMutableList() is ArrayList<*>) {
+                params.members = memberList.toMutableList()
                 groupModel.members = contactsList.asReversed()
                 contactsList.reverse()
             } else {

@@ -1,7 +1,6 @@
 package org.galsavik.meet.contacts.ui.fragment
 
 import android.text.TextUtils
-import cf.a0_2
 import kotlinx.coroutines.CoroutineScope
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.model.Conversation
@@ -104,8 +103,8 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         groupModel.title = selectedConversation.name
         groupModel.id = selectedConversation.context
         groupModel.meetingDate = selectedConversation.createdOn
-        if (a0_2.j1(membersUserIds) is java.util.ArrayList<*>) {
-            params.members = a0_2.j1(membersUserIds)
+        if (membersUserIds.toMutableList() is java.util.ArrayList<*>) {
+            params.members = membersUserIds.toMutableList()
             groupModel.members = groupUsersData.asReversed()
             groupUsersData.reverse()
         } else {

@@ -2,7 +2,6 @@ package org.galsavik.meet.dashboard.ui.mapper;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import cf.a0_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -51,7 +50,7 @@ public final class SearchContactsMapper {
         // Keep only the first contact for each user id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             // HashSet.add returns false for an id already seen, so only the first contact per user
             // id is kept. A null id counts once like any other.
             if (seen.add(((LocalSyncContacts) element).getUserId())) {
@@ -85,7 +84,7 @@ public final class SearchContactsMapper {
         // Keep only the first group for each id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             if (seen.add(((GroupListModel) element).getId())) {
                 distinct.add(element);
             }
@@ -121,7 +120,7 @@ public final class SearchContactsMapper {
         // Keep only the first room for each id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             if (seen.add(((VideoConferenceRoomModel) element).getId())) {
                 distinct.add(element);
             }

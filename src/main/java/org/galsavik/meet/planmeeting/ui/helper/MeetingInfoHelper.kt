@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
-import cf.a0_2
 import com.galsavik.meet.lite.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -648,8 +647,8 @@ class MeetingInfoHelper(
                         group.title = conversation.name
                         group.id = conversation.context
                         group.meetingDate = conversation.createdOn
-                        if (a0_2.j1(selectedParticipantUserIdList) is ArrayList<*>) {
-                            params.members = a0_2.j1(selectedParticipantUserIdList)
+                        if (selectedParticipantUserIdList.toMutableList() is ArrayList<*>) {
+                            params.members = selectedParticipantUserIdList.toMutableList()
                             group.members = groupUsersData.asReversed()
                             groupUsersData.reverse()
                         } else {

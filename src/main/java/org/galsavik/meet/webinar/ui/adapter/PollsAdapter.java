@@ -15,8 +15,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import cf.a0_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.galsavik.meet.lite.R;
 
@@ -25,6 +23,7 @@ import app.databinding2.PollItemBinding;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -224,7 +223,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         String pollTitle = (createdBy + " \u2022 " + dateTimeUtility.getPollTime(modifiedOn, context));
         // Only this one question of the poll is bound. Its stored user answer decides whether the
         // user has voted.
-        PollQuestion pollQuestion = (PollQuestion) a0_2.R0(item.getQuestions());
+        PollQuestion pollQuestion = (PollQuestion) CollectionsKt.firstOrNull(item.getQuestions());
         Collection userAnswer = pollQuestion.getUserAnswer();
         final boolean hasAnswered = !(userAnswer == null || userAnswer.isEmpty());
         boolean isSingleChoice = Intrinsics.areEqual(pollQuestion.getType(), "singlechoice");

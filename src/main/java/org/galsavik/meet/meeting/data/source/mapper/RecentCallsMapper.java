@@ -2,7 +2,6 @@ package org.galsavik.meet.meeting.data.source.mapper;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import cf.a0_2;
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public final class RecentCallsMapper {
       destination.add(info);
     }
 
-    return a0_2.r1(destination);
+    return CollectionsKt.toList(destination);
 
   }
 }
