@@ -9,11 +9,11 @@ import com.galsavik.meet.lite.R;
 
 import javax.inject.Inject;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class InvitationIntentBuilder {
@@ -41,7 +41,7 @@ public final class InvitationIntentBuilder {
     shareIntent.setAction("android.intent.action.SEND");
     shareIntent.setType("text/plain");
     // Falls back to the user's name when no topic is set
-    String title = params.getTopic() != null && !q_2.x0(params.getTopic()) ? params.getTopic() : (this.preferences.getGetName() + " " + this.preferences.getGetLastName() + this.activityContext.getString(R.string.share_meeting_with_name));
+    String title = params.getTopic() != null && !StringsKt.isBlank(params.getTopic()) ? params.getTopic() : (this.preferences.getGetName() + " " + this.preferences.getGetLastName() + this.activityContext.getString(R.string.share_meeting_with_name));
     // When tellOthers is set, the subject is the fixed invite string. Otherwise the subject embeds
     // the topic or name-based title.
     if(params.getTellOthers()) {

@@ -5,12 +5,11 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.libraries.logs.Logger;
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 1)
 public final class VersionCheck {
@@ -31,14 +30,14 @@ public final class VersionCheck {
      * hasVersionChanged is used for checking the version change
      */
     public static final boolean hasVersionChanged(@Nullable String appUpdateModel) {
-        // Null input, and input the x0 check rejects, return false before any parsing and without
+        // Null input, and input the isBlank check rejects, return false before any parsing and without
         // logging.
-        if ((appUpdateModel == null) || (q_2.x0(appUpdateModel))) {
+        if ((appUpdateModel == null) || (StringsKt.isBlank(appUpdateModel))) {
             return false;
         }
 
         try {
-            List<String> lastUpdateVersionName = q_2.O0(q_2.a1("4.26.3.2", "-"), new String[]{"."});
+            List<String> lastUpdateVersionName = StringsKt.split(StringsKt.substringBefore("4.26.3.2", "-", "4.26.3.2"), new String[]{"."}, false, 0);
             int lastUpdateAppMajorVersion = Integer.parseInt(lastUpdateVersionName.get(0));
             int lastUpdateAppMinorVersion = Integer.parseInt(lastUpdateVersionName.get(1));
             int lastUpdateAppPatchVersion = Integer.parseInt(lastUpdateVersionName.get(2));
@@ -47,7 +46,7 @@ public final class VersionCheck {
             String lastLooper = CollectionsKt.getOrNull(lastUpdateVersionName, 3);
             int lastUpdateAppLooperVersion = lastLooper != null ? Integer.parseInt(lastLooper) : 0;
 
-            List<String> updateVersionName = q_2.O0(q_2.a1(appUpdateModel, "-"), new String[]{"."});
+            List<String> updateVersionName = StringsKt.split(StringsKt.substringBefore(appUpdateModel, "-", appUpdateModel), new String[]{"."}, false, 0);
             // The input needs at least three parts that parse as integers; otherwise the exception
             // lands in the catch.
             int appUpdateMajorVersion = Integer.parseInt(updateVersionName.get(0));

@@ -9,6 +9,7 @@ import com.galsavik.meet.lite.R;
 import javax.inject.Inject;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.ResponseBody;
 
@@ -18,8 +19,6 @@ import org.galsavik.meet.authentication.source.LoginDiagnostics;
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler;
 import org.galsavik.meet.common.utilities.Log;
 import org.json.JSONObject;
-
-import xf.q_2;
 
 import retrofit2.Response;
 
@@ -69,26 +68,26 @@ public final class LoginResponseParser {
                     String string = responseBody != null ? responseBody.string() : null;
                     // A null body, or one without the failure marker, is returned unchanged and
                     // skips diagnostics.
-                    if (string == null || !q_2.j0(string, "\"success\":false", false)) {
+                    if (string == null || !StringsKt.contains(string, "\"success\":false", false)) {
                         return string;
                     }
                     // A successful status can still report a failed login; known error codes get a readable message
                     JSONObject failure = new JSONObject();
                     // Branches are tried in order and the first match decides the message.
                     // Reordering changes the text a reply carrying several codes produces.
-                    if (q_2.j0(string, "USERNOTFOUNDERROR", false)) {
+                    if (StringsKt.contains(string, "USERNOTFOUNDERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_email));
-                    } else if (q_2.j0(string, "INVALIDCREDETIALS", false) || q_2.j0(string, "Invalid Credentials", false)) {
+                    } else if (StringsKt.contains(string, "INVALIDCREDETIALS", false) || StringsKt.contains(string, "Invalid Credentials", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_credentials));
-                    } else if (q_2.j0(string, "PASSWORDINCORRECTERROR", false)) {
+                    } else if (StringsKt.contains(string, "PASSWORDINCORRECTERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_email_password));
-                    } else if (q_2.j0(string, "ACCOUNTNOTFOUND", false)) {
+                    } else if (StringsKt.contains(string, "ACCOUNTNOTFOUND", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.account_has_been_deleted));
-                    } else if (q_2.j0(string, "USERDEACTIVATED", false)) {
+                    } else if (StringsKt.contains(string, "USERDEACTIVATED", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.user_has_been_deactivated));
-                    } else if (q_2.j0(string, "SUBSCRIPTIONERROR", false)) {
+                    } else if (StringsKt.contains(string, "SUBSCRIPTIONERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.account_is_deactivated));
-                    } else if (q_2.j0(string, "TOOMANYATTEMPTS", false)) {
+                    } else if (StringsKt.contains(string, "TOOMANYATTEMPTS", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.error_400));
                     } else {
                         // Unrecognized failure: the event is sent with the mapped flag false and
@@ -103,7 +102,7 @@ public final class LoginResponseParser {
                     JSONObject jSONObject = new JSONObject();
                     // The localized key depends on this test against the email_captured string.
                     // The value is the trimmed error text either way.
-                    if (q_2.p0(localKey, this.context.getString(R.string.email_captured), true)) {
+                    if (StringsKt.equals(localKey, this.context.getString(R.string.email_captured), true)) {
                         String string2 = this.context.getString(R.string.error_400);
                         ResponseBody responseBody2 = response.errorBody();
                         String errorText = responseBody2 != null ? responseBody2.string() : null;
@@ -137,7 +136,7 @@ public final class LoginResponseParser {
                     if (responseBody5 != null) {
                         String errorText = responseBody5.string();
                         if (errorText != null) {
-                            activationError = q_2.j0(errorText, "ACTIVATIONERROR", false);
+                            activationError = StringsKt.contains(errorText, "ACTIVATIONERROR", false);
                         }
                     }
                     Intrinsics.checkNotNull(activationError);
@@ -243,7 +242,7 @@ public final class LoginResponseParser {
         String substring;
         if (str != null) {
             try {
-                int separatorIndex = q_2.z0(str, ":", 6);
+                int separatorIndex = StringsKt.lastIndexOf(str, ":", StringsKt.getLastIndex(str), false);
                 substring = str.substring(separatorIndex + 2, str.length() - 2);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             } catch (Exception e) {

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.authentication.view.activity.SSOLoginActivity;
 import org.galsavik.meet.common.utilities.Log;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import xf.q_2;
 
 public final class AuthenticationExtension {
 
@@ -64,7 +64,7 @@ public final class AuthenticationExtension {
      * Stores whether the e-mail id belongs to the corporate domain.
      */
     public static final void setIsRILUser(@NotNull String emailId, @NotNull SharedPreferencesManager sharedPreferencesManager) {
-        boolean isRILUser = q_2.j0(emailId, "corp.example", true);
+        boolean isRILUser = StringsKt.contains(emailId, "corp.example", true);
         // The stored flag is overwritten on every call, including when the result is false.
         sharedPreferencesManager.setRILUser(isRILUser);
     }

@@ -45,7 +45,6 @@ import app.databinding2.RelativeTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class ChatDialogUtil {
@@ -366,12 +365,12 @@ public final class ChatDialogUtil {
                                             // the text from dotIndex to the end, and the name
                                             // keeps what precedes it. At 0 or below, the name
                                             // stays whole and the type shows "-".
-                                            int dotIndex = q_2.z0(fileName, ".", 6);
+                                            int dotIndex = StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false);
                                             String extension = "-";
                                             if (dotIndex > 0) {
-                                                extension = fileName.substring(q_2.z0(fileName, ".", 6), fileName.length());
+                                                extension = fileName.substring(StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false), fileName.length());
                                                 Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
-                                                fileName = fileName.substring(0, q_2.z0(fileName, ".", 6));
+                                                fileName = fileName.substring(0, StringsKt.lastIndexOf(fileName, ".", StringsKt.getLastIndex(fileName), false));
                                                 Intrinsics.checkNotNullExpressionValue(fileName, "substring(...)");
                                             }
                                             fileNameView.setText(context.getResources().getString(R.string.chat_file_name, fileName));

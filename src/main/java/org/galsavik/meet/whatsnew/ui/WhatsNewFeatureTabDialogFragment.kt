@@ -40,7 +40,6 @@ import org.galsavik.meet.network.data.Result
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
 import com.google.gson.Gson
-import xf.q_2
 
 @AndroidEntryPoint
 class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<DialogTabWhatNewFeatureBinding>(),
@@ -175,10 +174,10 @@ class WhatsNewFeatureTabDialogFragment : Hilt_WhatsNewFeatureTabDialogFragment<D
         // The same derived version string is shown here and used as the fetch key below.
         binding.textAppVersion.text = getString(
             R.string.version_symbol,
-            q_2.a1("4.26.3.2", "-")
+            "4.26.3.2".substringBefore("-")
         )
         setUpClicks()
-        appConfigViewModel.fetchWhatsNewDescription(q_2.a1("4.26.3.2", "-"))
+        appConfigViewModel.fetchWhatsNewDescription("4.26.3.2".substringBefore("-"))
             .observe(this) {
                 when (it) {
                     is Result.Success -> {

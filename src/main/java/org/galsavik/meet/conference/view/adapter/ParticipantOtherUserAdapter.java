@@ -16,6 +16,8 @@ import com.galsavik.meet.lite.R;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.extensions.Extensions;
@@ -29,8 +31,6 @@ import org.galsavik.meet.socket.socketutils.WebSocketExtension;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<ParticipantOtherUserAdapter.MyViewHolder> {
@@ -109,7 +109,7 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
 
         // Guest users ("gu-" ids) cannot be called again
         ViewExtensionsKt.setVisibility(callAgainText, data != null && (userId = data.getUserId()) != null
-                && !q_2.Q0(userId, "gu-", false));
+                && !StringsKt.startsWith(userId, "gu-", false));
         // Only an explicit TRUE from isCallAgain shows the call-again state; null and false both
         // show calling. Both branches set text, background and description because holders are
         // recycled.

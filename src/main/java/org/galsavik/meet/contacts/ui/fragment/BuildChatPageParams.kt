@@ -10,7 +10,6 @@ import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.utils.ContactsUtility
-import xf.q_2
 
 /**
  * Builds the chat page params from a conversation. It mutates the given params object and returns
@@ -139,10 +138,9 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         // For a non-empty context, the other member's details go to userModel.
         if (selectedConversation.context.length > 0) {
             params.userModel = jioUserDetails
-            // An empty name, or one that passes the q_2.p0 check with "null", is replaced by that
-            // member's first and last names joined by a space. For example, "Ann" and "Lee" give
-            // "Ann Lee".
-            if (selectedConversation.name.length == 0 || q_2.p0(selectedConversation.name, "null", false)) {
+            // An empty name, or the name "null", is replaced by that member's first and last names
+            // joined by a space. For example, "Ann" and "Lee" give "Ann Lee".
+            if (selectedConversation.name.length == 0 || selectedConversation.name == "null") {
                 params.name = jioUserDetails.name + " " + jioUserDetails.lname
             }
         }

@@ -11,7 +11,6 @@ import org.galsavik.meet.network.sharedpreferences.utility.HelperUtility;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import xf.q_2;
 
 /**
  * default implementation of ApiHeadersRepository

@@ -4,17 +4,17 @@ import androidx.core.text.HtmlCompat;
 
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-
-import xf.q_2;
 
 public final class StringExtensionsKt
 {
     public static final boolean containsMeetingId(@Nullable final String s) {
         boolean b;
         if (s != null) {
-            b = q_2.j0(s, "meetingId", false);
+            b = StringsKt.contains(s, "meetingId", false);
         }
         else {
             b = false;
@@ -24,7 +24,7 @@ public final class StringExtensionsKt
 
     /**
      * Each digit adds its word plus a space, and every other character adds nothing. For example,
-     * "a1b20" builds "one two zero " before the q_2.c1 call.
+     * "a1b20" builds "one two zero " before the StringsKt.trim call.
      */
     @NotNull
     public static final String convertDigitsToSpokenWords(@NotNull final String s) {
@@ -66,12 +66,12 @@ public final class StringExtensionsKt
             }
         }
         final String string = sb.toString();
-        return q_2.c1(string).toString();
+        return StringsKt.trim(string).toString();
     }
 
     /**
      * Letters get a "Capital" or "small" label, and letters and digits get a trailing space. Other
-     * symbols get no space, so "Ab3!" builds "Capital A small b 3 !" before q_2.c1. The case
+     * symbols get no space, so "Ab3!" builds "Capital A small b 3 !" before StringsKt.trim. The case
      * checks are Unicode-aware, so caseless letters fall to the last branch.
      */
     @NotNull
@@ -93,15 +93,15 @@ public final class StringExtensionsKt
             }
         }
         final String string = sb.toString();
-        return q_2.c1(string).toString();
+        return StringsKt.trim(string).toString();
     }
 
     public static final boolean isGuestUser(@NotNull final String s) {
-        return q_2.Q0(s, "gu-", false);
+        return StringsKt.startsWith(s, "gu-", false);
     }
 
     public static final boolean isLorlaNiaUser(@NotNull final String s) {
-        return q_2.Q0(s, "u-", false);
+        return StringsKt.startsWith(s, "u-", false);
     }
 
     /**
@@ -114,10 +114,10 @@ public final class StringExtensionsKt
     }
 
     /**
-     * Requires more than one character after q_2.c1, so a one-character name fails.
+     * Requires more than one character after StringsKt.trim, so a one-character name fails.
      */
     public static final boolean isNameLengthValid(@NotNull final String s) {
-        return q_2.c1(s).toString().length() > 1;
+        return StringsKt.trim(s).toString().length() > 1;
     }
 
     public static final boolean isNotValidOrEmpty(@Nullable final String s) {
@@ -129,17 +129,17 @@ public final class StringExtensionsKt
         if (s == null) {
             return false;
         }
-        if (q_2.c1(s).toString().length() == 0) {
+        if (StringsKt.trim(s).toString().length() == 0) {
             return false;
         }
-        if (q_2.c1(s).toString().length() > 0) {
+        if (StringsKt.trim(s).toString().length() > 0) {
             b = true;
         }
         return b;
     }
 
     public static final boolean isVideoOrAudio(@NotNull final String s) {
-        return q_2.j0(s, "video", false) || q_2.j0(s, "audio", false);
+        return StringsKt.contains(s, "video", false) || StringsKt.contains(s, "audio", false);
     }
 
     /**
@@ -159,9 +159,9 @@ public final class StringExtensionsKt
     @NotNull
     public static final String removeAllStart(@NotNull String s, @NotNull final String str) {
         if (s.length() != 0 && str.length() != 0) {
-            if (q_2.Q0(s, str, false)) {
+            if (StringsKt.startsWith(s, str, false)) {
                 s = s.substring(str.length());
-                if (q_2.Q0(s, str, false)) {
+                if (StringsKt.startsWith(s, str, false)) {
                     s = removeAllStart(s, str);
                 }
             }
@@ -177,9 +177,9 @@ public final class StringExtensionsKt
     @NotNull
     public static final String removeAllSuffix(@NotNull String s, @NotNull final String str) {
         if (s.length() != 0 && str.length() != 0) {
-            if (q_2.m0(s, str, false)) {
+            if (StringsKt.endsWith(s, str, false)) {
                 s = s.substring(0, s.length() - str.length());
-                if (q_2.m0(s, str, false)) {
+                if (StringsKt.endsWith(s, str, false)) {
                     s = removeAllSuffix(s, str);
                 }
             }
@@ -192,8 +192,8 @@ public final class StringExtensionsKt
     @NotNull
     public static final String removeCaseId(@Nullable final String s, @Nullable final String str) {
         if (s != null && s.length() != 0 && str != null && str.length() != 0) {
-            if (isValidAndNotEmpty(str) && q_2.Q0(s, str, false)) {
-                return q_2.c1(q_2.E0(s, str + " -")).toString();
+            if (isValidAndNotEmpty(str) && StringsKt.startsWith(s, str, false)) {
+                return StringsKt.trim(StringsKt.removePrefix(s, str + " -")).toString();
             }
             return s;
         }

@@ -13,7 +13,6 @@ import org.galsavik.meet.libraries.preferences.Preferences;
 import org.galsavik.meet.network.token.model.RefreshTokenResponse;
 
 import kotlin.text.StringsKt;
-import xf.q_2;
 
 /**
  * Keeps tokens in Preferences under fixed keys. Each save helper and its matching getter must use
@@ -105,7 +104,7 @@ public final class DefaultTokenRepository implements TokenRepository {
     public String xIdentity() {
         String string = this.preferences.getString("useremail", "");
         // Falls back to the "videoShare" value when the email is missing, and never returns null.
-        if (string == null || q_2.x0(string)) {
+        if (string == null || StringsKt.isBlank(string)) {
             String string2 = this.preferences.getString("videoShare", "");
             return string2 == null ? "" : string2;
         }
@@ -150,11 +149,11 @@ public final class DefaultTokenRepository implements TokenRepository {
         // Both tokens must be present. A missing key reads as an empty string and counts as
         // absent.
         String accessToken = accessToken();
-        if (accessToken == null || q_2.x0(accessToken)) {
+        if (accessToken == null || StringsKt.isBlank(accessToken)) {
             return false;
         }
         String refreshToken1 = refreshToken();
-        if (refreshToken1 == null || q_2.x0(refreshToken1)) {
+        if (refreshToken1 == null || StringsKt.isBlank(refreshToken1)) {
             return false;
         }
         return true;

@@ -25,6 +25,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -35,8 +36,6 @@ import org.galsavik.meet.webinar.model.polls.PollQuestion;
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel;
 
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolder> {
@@ -284,7 +283,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
             Intrinsics.checkNotNullExpressionValue(txtVoteCount, "txtVoteCount");
             Extensions.gone(txtVoteCount);
         }
-        binding.pollQuestionTextView.setText(q_2.c1(pollQuestion.getQuestion()).toString());
+        binding.pollQuestionTextView.setText(StringsKt.trim(pollQuestion.getQuestion()).toString());
         RecyclerView optionsRecyclerView = binding.optionsRecyclerView;
         optionsRecyclerView.setAdapter(pollsOptionsAdapter);
         final Button btnSubmit = binding.btnSubmit;

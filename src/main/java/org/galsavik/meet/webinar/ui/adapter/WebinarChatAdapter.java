@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,8 +25,6 @@ import org.galsavik.meet.conference.model.Components;
 import org.galsavik.meet.libraries.richtexteditor.components.MarkdownConverter;
 
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class WebinarChatAdapter extends RecyclerView.Adapter<WebinarChatAdapter.MyViewHolder> {
@@ -113,7 +112,7 @@ public final class WebinarChatAdapter extends RecyclerView.Adapter<WebinarChatAd
             if (content != null) {
                 // The text goes through the chat markdown step first and is then turned into
                 // spans.
-                holder.getTextViewMessage().setText(new MarkdownConverter().markdownToSpan(ActivityExtensionsKt.markDownChatMessage(q_2.c1(content).toString())));
+                holder.getTextViewMessage().setText(new MarkdownConverter().markdownToSpan(ActivityExtensionsKt.markDownChatMessage(StringsKt.trim(content).toString())));
             }
         }
         // Time is formatted in 12-hour form with an AM/PM marker, for example "03:07 PM".
