@@ -27,10 +27,10 @@ public final class ViewUtility {
     }
 
     public final void postViewVisibleGone(@NotNull View view) {
-        // 0 is VISIBLE, and the view becomes GONE (8) after 3000 ms. Repeated calls queue extra
+        // The view becomes GONE after DELAY_VISIBLE_GONE (3000 ms). Repeated calls queue extra
         // hides; earlier ones are never cancelled.
-        view.setVisibility(0);
-        view.postDelayed(new ViewActionRunnable(view, 3), 3000L);
+        view.setVisibility(View.VISIBLE);
+        view.postDelayed(new ViewActionRunnable(view, 3), DELAY_VISIBLE_GONE);
     }
 
     // Invoked by the delayed runnable to hide the view again.
@@ -39,6 +39,6 @@ public final class ViewUtility {
     }
 
     private static final void postViewVisibleGone$lambda$0(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

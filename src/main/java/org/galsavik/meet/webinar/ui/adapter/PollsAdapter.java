@@ -1,6 +1,7 @@
 package org.galsavik.meet.webinar.ui.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -310,23 +311,22 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
                 Intrinsics.checkNotNullExpressionValue(txtVotingDone, "txtVotingDone");
                 Extensions.visible(txtVotingDone);
                 if (Intrinsics.areEqual(shareResultType, "dynamic")) {
-                    // 8388611 is Gravity.START and 17 is Gravity.CENTER. Only a live "yes" poll
-                    // centers the text, next to the extra line.
-                    txtVotingDone.setGravity(8388611);
+                    // Only a live "yes" poll centers the text, next to the extra line.
+                    txtVotingDone.setGravity(Gravity.START);
                 } else if (Intrinsics.areEqual(shareResultType, "yes")) {
                     if (isLive) {
                         AppCompatTextView votingDoneExtra = binding.txtVotingDoneExtra;
                         Intrinsics.checkNotNullExpressionValue(votingDoneExtra, "txtVotingDoneExtra");
                         Extensions.visible(votingDoneExtra);
-                        txtVotingDone.setGravity(17);
+                        txtVotingDone.setGravity(Gravity.CENTER);
                     } else {
                         AppCompatTextView votingDoneExtra = binding.txtVotingDoneExtra;
                         Intrinsics.checkNotNullExpressionValue(votingDoneExtra, "txtVotingDoneExtra");
                         Extensions.gone(votingDoneExtra);
-                        txtVotingDone.setGravity(8388611);
+                        txtVotingDone.setGravity(Gravity.START);
                     }
                 } else {
-                    txtVotingDone.setGravity(8388611);
+                    txtVotingDone.setGravity(Gravity.START);
                 }
             }
         }
