@@ -1,6 +1,7 @@
 package org.galsavik.meet.contactsutil;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -46,7 +47,7 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
         }
         // Without READ_CONTACTS on API 23 and later, the lookup is skipped and the number is
         // reported as not found.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return Boolean.FALSE;
         }
         try {
@@ -80,7 +81,7 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
     @Override
     @NotNull
     public Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation) {
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         String contactName = "";

@@ -22,7 +22,7 @@ public final class AuthenticationExtension {
     public static final void clearCookies(@NotNull Context context) {
         // removeAllCookies and flush exist from API 21, but the check uses 22, so API 21 also
         // takes the CookieSyncManager branch.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager cm = CookieManager.getInstance();
             // With a null callback, removal finishes asynchronously and nothing observes
             // completion; flush then writes the cleared store.

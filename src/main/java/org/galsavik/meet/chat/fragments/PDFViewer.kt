@@ -560,7 +560,7 @@ class PDFViewer :  Hilt_PDFViewer<FragmentPdfViewerBinding>() {
                 return@with
             }
             // On API 31 and above, the download starts without the storage permission check.
-            if (checkPermission() || Build.VERSION.SDK_INT > 30) {
+            if (checkPermission() || Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
                 // Set before starting so that completion shows a toast instead of reloading the
                 // viewer.
                 isDownloadManual = true

@@ -84,7 +84,7 @@ object PermissionUtil {
     fun checkPermissions(context: Context?, s: String?): Boolean {
         // Below API 23 permissions are granted at install, so this returns true without calling
         // hasPermissions.
-        return if (Build.VERSION.SDK_INT < 23) true else hasPermissions(context, s)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) true else hasPermissions(context, s)
     }
 
     /**

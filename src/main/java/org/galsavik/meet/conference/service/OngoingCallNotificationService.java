@@ -67,7 +67,7 @@ public final class OngoingCallNotificationService extends Hilt_OngoingCallNotifi
         try {
             // On API 29 and above it goes foreground with the service types the manifest declares. API 26 to 28 call
             // startForeground directly, and below 26 nothing is posted.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // A fresh random id is drawn on every start command.
                 int notificationId = new Random().nextInt();
                 ForegroundServiceNotification foregroundNotification = ForegroundServiceNotification.INSTANCE;
@@ -76,7 +76,7 @@ public final class OngoingCallNotificationService extends Hilt_OngoingCallNotifi
                 // video call string.
                 createNotification = foregroundNotification.createNotification(this, notificationText, getResourceHelper().getStringByLocale(R.string.lorlaNia_video_call), false);
                 startForeground(notificationId, createNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
-            } else if (Build.VERSION.SDK_INT >= 26) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 int notificationId = new Random().nextInt();
                 ForegroundServiceNotification foregroundNotification = ForegroundServiceNotification.INSTANCE;
                 String notificationText = intent.getStringExtra("notification_text");

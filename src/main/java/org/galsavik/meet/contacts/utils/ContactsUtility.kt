@@ -29,7 +29,7 @@ object ContactsUtility {
             return false
         }
         // Runtime permission grants exist from API 23. Below that the check is skipped.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     context!!,
                     Manifest.permission.READ_CONTACTS
@@ -85,7 +85,7 @@ object ContactsUtility {
 
         var name = ""
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     context!!,
                     Manifest.permission.READ_CONTACTS
@@ -116,7 +116,7 @@ object ContactsUtility {
      */
     suspend fun getParticipantContactName(context: Context?, phoneNumber: String?):String{
         // Check for the contacts permission before accessing the ContactsContract provider.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     context!!,
                     Manifest.permission.READ_CONTACTS

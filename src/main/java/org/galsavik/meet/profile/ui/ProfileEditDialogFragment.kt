@@ -447,7 +447,7 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             val options = UCrop.Options()
             // Colour options are applied only on API 23 and above. The title and the 1:1 aspect
             // ratio apply on every version, so the saved photo is always square.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 options.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.action_bar_color))
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(requireContext(), R.color.White))
                 options.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.action_bar_color))

@@ -30,7 +30,7 @@ public final class WebinarHyperlinkUtility {
   @NotNull
   public static final Spanned fromHtml(@Nullable String message) {
     Spanned result;
-    if(Build.VERSION.SDK_INT >= 24) {
+    if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       result = Html.fromHtml(message, Html.FROM_HTML_MODE_LEGACY);
       Intrinsics.checkNotNull(result);
     } else {

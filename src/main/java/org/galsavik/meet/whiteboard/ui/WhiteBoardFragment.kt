@@ -7,6 +7,7 @@ import android.app.PendingIntent
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.media.AudioAttributes
 import android.media.RingtoneManager
@@ -251,7 +252,7 @@ class WhiteBoardFragment : Hilt_WhiteBoardFragment() {
                         // Up to API 30 the write needs WRITE_EXTERNAL_STORAGE. Without it the
                         // request is shown and this download stops; downloadListenerData is kept
                         // so onRequestPermissionsResult can retry it.
-                        if (Build.VERSION.SDK_INT <= 30) {
+                        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
                             if (!PermissionUtil.hasPermissions(
                                     activity,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -465,12 +466,11 @@ class WhiteBoardFragment : Hilt_WhiteBoardFragment() {
         grantResults: IntArray,
     ) {
         when (requestCode) {
-            // 211 is handled as the storage request. Only the first result is checked; 0 equals
-            // PackageManager.PERMISSION_GRANTED. An empty result, as from a cancelled dialog, does
-            // nothing.
+            // 211 is handled as the storage request. Only the first result is checked. An empty
+            // result, as from a cancelled dialog, does nothing.
             211 -> {
                 if (grantResults.isNotEmpty()) {
-                    if (grantResults[0] == 0) {
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         downloadListenerData?.let {
                             downLoadFile(it.url)
                         }

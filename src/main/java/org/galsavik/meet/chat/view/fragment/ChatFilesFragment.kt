@@ -662,7 +662,7 @@ class ChatFilesFragment : Hilt_ChatFilesFragment<FragmentChatFilesNewBinding>(),
     private fun requestPermission() {
         // API 33 and above use the per-media read permissions; older versions ask for the legacy
         // external storage pair.
-        val permissions = if (Build.VERSION.SDK_INT >= 33) {
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arrayOf(
                 READ_MEDIA_IMAGES,
                 READ_MEDIA_VIDEO,

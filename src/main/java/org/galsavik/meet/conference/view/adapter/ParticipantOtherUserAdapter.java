@@ -130,7 +130,7 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
         }
         // The initials oval is drawn only on API 23 and newer, and only while the adapter still
         // holds a context.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context context3 = this.context;
             if (context3 != null)
                 HelperUtility.INSTANCE.setTextInOval(context3, holder.getParticipantOtherUserCircleText(), memberName);

@@ -244,7 +244,7 @@ public final class AllSpeakersListAdapter extends ListAdapter<SessionSpeakers, R
             binding.textProfilePic.setText(upperCase);
             // setTextInOval runs only on API 23 and above; on older devices the label keeps just
             // the initials text.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 HelperUtility.INSTANCE.setTextInOval(this.context, binding.textProfilePic, fullNameOfLocalSyncContact);
             }
             String profileUrl = sessionSpeakers.getProfileUrl();

@@ -199,7 +199,7 @@ public final class SessionsSpeakerListAdapter extends ListAdapter<SessionSpeaker
             String upperCase = firstLastCharName.toUpperCase(locale);
             binding.textProfilePic.setText(upperCase);
             // Below API 23 the oval is not applied and the label shows only the initials text.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 HelperUtility.INSTANCE.setTextInOval(this.context, binding.textProfilePic, fullNameOfLocalSyncContact);
             }
             String profileUrl = sessionSpeakers.getProfileUrl();

@@ -88,7 +88,7 @@ interface RemoteDataSource : FailureHandler {
 
         // activeNetwork and getNetworkCapabilities need API 23, so older devices fall back to the
         // deprecated activeNetworkInfo.
-        return if (Build.VERSION.SDK_INT >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val activeNetwork = connectivityManager.activeNetwork
             val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
             // Capabilities are null when there is no active network, which counts as offline.
