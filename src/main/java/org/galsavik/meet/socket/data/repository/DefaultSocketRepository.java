@@ -33,13 +33,13 @@ public final class DefaultSocketRepository implements SocketRepository {
      */
     @Override
     @Nullable
-    public Object getInvitedParticipants(@NotNull String str, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation) {
-        return this.remote.getInvitedParticipants(str, continuation);
+    public Object getInvitedParticipants(@NotNull String historyId, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation) {
+        return this.remote.getInvitedParticipants(historyId, continuation);
     }
 
     @Override
     @Nullable
-    public Object socketCallAPI(@NotNull String str, @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Result<HistoryData>> continuation) {
-        return this.remote.socketCallAPI(str, hashMap, continuation);
+    public Object socketCallAPI(@NotNull String url, @NotNull HashMap<String, Object> payloadData, @NotNull Continuation<? super Result<HistoryData>> continuation) {
+        return this.remote.socketCallAPI(url, payloadData, continuation);
     }
 }

@@ -15,7 +15,7 @@ import org.galsavik.meet.socket.models.InvitedParticipantsResponse;
  * response bodies.
  */
 public interface SocketRepository {
-    Object getInvitedParticipants(@NotNull String str, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation);
+    Object getInvitedParticipants(@NotNull String historyId, @NotNull Continuation<? super Result<InvitedParticipantsResponse>> continuation);
 
-    Object socketCallAPI(@NotNull String str, @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super Result<HistoryData>> continuation);
+    Object socketCallAPI(@NotNull String url, @NotNull HashMap<String, Object> payloadData, @NotNull Continuation<? super Result<HistoryData>> continuation);
 }

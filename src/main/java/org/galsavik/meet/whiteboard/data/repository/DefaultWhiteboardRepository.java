@@ -22,17 +22,17 @@ public final class DefaultWhiteboardRepository implements WhiteboardRepository {
     }
 
     @Override
-    public Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
-        return this.remote.getWhiteBoardParticipant(str, continuation);
+    public Object getWhiteBoardParticipant(@NotNull String lorlaniaId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.getWhiteBoardParticipant(lorlaniaId, continuation);
     }
 
     @Override
-    public Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
-        return this.remote.startWhiteboardSharing(str, str2, str3, continuation);
+    public Object startWhiteboardSharing(@NotNull String lorlaniaId, @NotNull String participantUri, @NotNull String historyId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.startWhiteboardSharing(lorlaniaId, participantUri, historyId, continuation);
     }
 
     @Override
-    public Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
-        return this.remote.startWhiteboardSharingAsGuest(str, str2, str3, continuation);
+    public Object startWhiteboardSharingAsGuest(@NotNull String lorlaniaId, @NotNull String participantUri, @NotNull String historyId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation) {
+        return this.remote.startWhiteboardSharingAsGuest(lorlaniaId, participantUri, historyId, continuation);
     }
 }

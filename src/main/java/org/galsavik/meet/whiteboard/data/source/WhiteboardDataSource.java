@@ -12,9 +12,9 @@ import org.galsavik.meet.whiteboard.model.WhiteboardModel;
  * repository can delegate to it one to one.
  */
 public interface WhiteboardDataSource {
-    Object getWhiteBoardParticipant(@NotNull String str, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+    Object getWhiteBoardParticipant(@NotNull String lorlaniaId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 
-    Object startWhiteboardSharing(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+    Object startWhiteboardSharing(@NotNull String lorlaniaId, @NotNull String participantUri, @NotNull String historyId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 
-    Object startWhiteboardSharingAsGuest(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
+    Object startWhiteboardSharingAsGuest(@NotNull String lorlaniaId, @NotNull String participantUri, @NotNull String historyId, @NotNull Continuation<? super Result<WhiteboardModel>> continuation);
 }

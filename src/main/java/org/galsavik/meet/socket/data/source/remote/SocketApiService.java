@@ -20,7 +20,7 @@ public interface SocketApiService {
      * that is already URL-safe.
      */
     @GET("/api/calls/invitedParticipants/{historyId}")
-    Object getInvitedParticipants(@Path(encoded = true, value = "historyId") @NotNull String str, @NotNull Continuation<? super InvitedParticipantsResponse> continuation);
+    Object getInvitedParticipants(@Path(encoded = true, value = "historyId") @NotNull String historyId, @NotNull Continuation<? super InvitedParticipantsResponse> continuation);
 
 
     /**
@@ -28,5 +28,5 @@ public interface SocketApiService {
      * exactly as given.
      */
     @POST("{url}")
-    Object socketCallAPI(@Path(encoded = true, value = "url") @NotNull String str, @Body @NotNull HashMap<String, Object> hashMap, @NotNull Continuation<? super HistoryData> continuation);
+    Object socketCallAPI(@Path(encoded = true, value = "url") @NotNull String url, @Body @NotNull HashMap<String, Object> payloadData, @NotNull Continuation<? super HistoryData> continuation);
 }

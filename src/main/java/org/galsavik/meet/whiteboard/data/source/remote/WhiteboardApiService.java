@@ -22,14 +22,14 @@ public interface WhiteboardApiService {
      * resolves from the host root and drops any path in the base URL.
      */
     @GET("/api/rooms/{lorlaniaId}/whiteboard")
-    Object getWhiteBoardParticipant(@Path("lorlaniaId") @NotNull String str, @NotNull Continuation<? super WhiteboardModel> continuation);
+    Object getWhiteBoardParticipant(@Path("lorlaniaId") @NotNull String lorlaniaId, @NotNull Continuation<? super WhiteboardModel> continuation);
 
     @POST("api/rooms/{lorlaniaId}/whiteboard/startsharing")
-    Object startWhiteboardSharing(@Path("lorlaniaId") @NotNull String str, @Body @NotNull StartWhiteboardBody startWhiteboardBody, @NotNull Continuation<? super WhiteboardModel> continuation);
+    Object startWhiteboardSharing(@Path("lorlaniaId") @NotNull String lorlaniaId, @Body @NotNull StartWhiteboardBody startWhiteboardBody, @NotNull Continuation<? super WhiteboardModel> continuation);
 
     /**
      * Takes the same body type as the non-guest call; only the path differs.
      */
     @POST("api/rooms/{lorlaniaId}/whiteboard/startsharing/guest")
-    Object startWhiteboardSharingAsGuest(@Path("lorlaniaId") @NotNull String str, @Body @NotNull StartWhiteboardBody startWhiteboardBody, @NotNull Continuation<? super WhiteboardModel> continuation);
+    Object startWhiteboardSharingAsGuest(@Path("lorlaniaId") @NotNull String lorlaniaId, @Body @NotNull StartWhiteboardBody startWhiteboardBody, @NotNull Continuation<? super WhiteboardModel> continuation);
 }
