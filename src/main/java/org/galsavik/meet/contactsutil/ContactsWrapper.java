@@ -11,8 +11,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface ContactsWrapper {
     @NotNull
-    Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation);
+    Object contactExists(@Nullable String phoneNumber, @NotNull Continuation<? super Boolean> continuation);
 
     @NotNull
-    Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation);
+    Object getContactName(@Nullable String phoneNumber, @NotNull Continuation<? super String> continuation);
 }

@@ -40,9 +40,9 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
 
     @Override
     @NotNull
-    public Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation) {
+    public Object contactExists(@Nullable String phoneNumber, @NotNull Continuation<? super Boolean> continuation) {
         // Empty numbers never match, and neither does any number for SciVC tenants.
-        if (TextUtils.isEmpty(str) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
+        if (TextUtils.isEmpty(phoneNumber) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
             return Boolean.FALSE;
         }
         // Without READ_CONTACTS on API 23 and later, the lookup is skipped and the number is
@@ -53,7 +53,7 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
         try {
             // The number is URI-encoded so that characters such as + or # survive as a single path
             // segment of the PhoneLookup filter URI.
-            Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"_id", "number", "display_name"}, null, null, null);
+            Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)), new String[]{"_id", "number", "display_name"}, null, null, null);
             if (cursorQuery == null) {
                 return Boolean.FALSE;
             }
@@ -80,12 +80,12 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
 
     @Override
     @NotNull
-    public Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation) {
+    public Object getContactName(@Nullable String phoneNumber, @NotNull Continuation<? super String> continuation) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         String contactName = "";
-        Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"display_name"}, null, null, null);
+        Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)), new String[]{"display_name"}, null, null, null);
         if (cursorQuery != null) {
             try {
                 if (cursorQuery.moveToFirst()) {
