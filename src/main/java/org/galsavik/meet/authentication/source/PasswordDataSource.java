@@ -14,7 +14,7 @@ import org.galsavik.meet.network.data.Result;
  * has to build the ChangeNewPasswordRequest.
  */
 public interface PasswordDataSource {
-    Object changeNewPassword(@NotNull String oldPassword, @NotNull String newPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
+    Object changeNewPassword(@NotNull String newPassword, @NotNull String oldPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
     Object forgotPassword(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }
