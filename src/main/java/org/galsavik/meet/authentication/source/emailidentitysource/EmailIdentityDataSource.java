@@ -9,9 +9,9 @@ import org.galsavik.meet.network.data.Result;
 
 public interface EmailIdentityDataSource {
     /**
-     * Takes the access token; the outcome is typed through the last parameter as
+     * Takes the e-mail id; the outcome is typed through the last parameter as
      * Result<EmailIdentityModel>, so the declared return is only a nullable Object.
      */
-    Object emailIdentityApi(@NotNull String accessToken,
+    Object emailIdentityApi(@NotNull String emailId,
             @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
 }
