@@ -27,20 +27,20 @@ import org.json.JSONObject;
  * a different outcome type.
  */
 public interface AuthRepository {
-    Object emailLogin(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<String>> continuation);
+    Object emailLogin(@NotNull String emailId, @NotNull String password, @NotNull Continuation<? super Result<String>> continuation);
 
-    Object emailSignUp(@NotNull String str, @NotNull String str2, @NotNull String str3, @NotNull String str4, @NotNull Continuation<? super Result<String>> continuation);
+    Object emailSignUp(@NotNull String name, @NotNull String emailId, @NotNull String userName, @NotNull String password, @NotNull Continuation<? super Result<String>> continuation);
 
-    Object phoneSignUp(@NotNull String str, @NotNull String str2, boolean z10, @NotNull Continuation<? super Result<String>> continuation);
+    Object phoneSignUp(@NotNull String mobile, @NotNull String name, boolean isResend, @NotNull Continuation<? super Result<String>> continuation);
 
-    Object phoneLogin(@NotNull String str, boolean z10, @NotNull Continuation<? super Result<String>> continuation);
+    Object phoneLogin(@NotNull String mobile, boolean isResend, @NotNull Continuation<? super Result<String>> continuation);
 
     Object resendActivationEmailLink(@NotNull ForgotPasswordRequestBody forgotPasswordRequestBody, @NotNull Continuation<? super Result<? extends ResponseBody>> continuation);
 
     /**
      * Only the first two strings are required. The other four strings and the Boolean may be null.
      */
-    Object verifyOTP(@NotNull String str, @NotNull String str2, @Nullable String str3, @Nullable String str4, @Nullable String str5, @Nullable Boolean bool, @Nullable String str6, @NotNull Continuation<? super AuthResult<VerifyOtpResponse>> continuation);
+    Object verifyOTP(@NotNull String mobile, @NotNull String otp, @Nullable String deviceId, @Nullable String fcmToken, @Nullable String sessionId, @Nullable Boolean isEmailOTP, @Nullable String emailId, @NotNull Continuation<? super AuthResult<VerifyOtpResponse>> continuation);
 
     Object logout(@NotNull Continuation<? super Result<SuccessResponse>> continuation);
 
@@ -51,7 +51,7 @@ public interface AuthRepository {
     /**
      * Both string arguments are nullable, so implementations must cope with either being absent.
      */
-    Object getSsoAuthRequestDetails(@Nullable String str, @Nullable String str2, @NotNull Continuation<? super Result<SsoAuthRequestDetails>> continuation);
+    Object getSsoAuthRequestDetails(@Nullable String source, @Nullable String sourceTransactionID, @NotNull Continuation<? super Result<SsoAuthRequestDetails>> continuation);
 
     Object getSSOWhiteList(@NotNull Continuation<? super Result<SSOWhiteListResponse>> continuation);
 
@@ -66,12 +66,12 @@ public interface AuthRepository {
      */
     Object getGuestJWTToken(@NotNull JSONObject jSONObject, @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
-    Object switchLogin(@NotNull String str, @NotNull Continuation<? super Result<? extends RefreshTokenResponse>> continuation);
+    Object switchLogin(@NotNull String wwid, @NotNull Continuation<? super Result<? extends RefreshTokenResponse>> continuation);
 
     /**
      * Both strings may be null. The outcome is an AuthResult, not a Result.
      */
-    Object getAccessToken(@Nullable String str, @Nullable String str2, @NotNull Continuation<? super AuthResult<? extends RefreshTokenResponse>> continuation);
+    Object getAccessToken(@Nullable String wwid, @Nullable String refreshToken, @NotNull Continuation<? super AuthResult<? extends RefreshTokenResponse>> continuation);
 
     Object getJioCloudKeys(@NotNull Continuation<? super Result<JioCloudKeyResponse>> continuation);
 }

@@ -31,9 +31,9 @@ public final class DefaultEmailIdentityRepository implements EmailIdentityReposi
     }
 
     @Override
-    public Object emailIdentityApi(@NotNull String str, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation) {
+    public Object emailIdentityApi(@NotNull String emailId, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation) {
         // Returns exactly what the data source returns, including its Result wrapping. Error
         // handling lives in the data source.
-        return this.emailIdentityDataSource.emailIdentityApi(str, continuation);
+        return this.emailIdentityDataSource.emailIdentityApi(emailId, continuation);
     }
 }

@@ -33,16 +33,16 @@ public final class DefaultPasswordRepository implements PasswordRepository {
     }
 
     @Override
-    public Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
+    public Object forgotPassword(@NotNull String emailId, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
         // Only this method wraps its argument: the string becomes a ForgotPasswordRequestBody
         // before it reaches the data source.
-        return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(str), continuation);
+        return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(emailId), continuation);
     }
 
     @Override
-    public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
+    public Object changeNewPassword(@NotNull String newPassword, @NotNull String oldPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
         // Both strings pass through in the same order. Swapping them here would swap them at the
         // data source.
-        return this.passwordDataSource.changeNewPassword(str, str2, continuation);
+        return this.passwordDataSource.changeNewPassword(newPassword, oldPassword, continuation);
     }
 }

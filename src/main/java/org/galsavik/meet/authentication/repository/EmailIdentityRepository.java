@@ -11,5 +11,5 @@ import org.galsavik.meet.network.data.Result;
  * Single lookup keyed by one string, with the outcome wrapped in Result.
  */
 public interface EmailIdentityRepository {
-    Object emailIdentityApi(@NotNull String str, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
+    Object emailIdentityApi(@NotNull String emailId, @NotNull Continuation<? super Result<EmailIdentityModel>> continuation);
 }

@@ -13,7 +13,7 @@ import org.galsavik.meet.network.data.Result;
  * preserve, while forgotPassword takes one.
  */
 public interface PasswordRepository {
-    Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
+    Object changeNewPassword(@NotNull String newPassword, @NotNull String oldPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation);
 
-    Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
+    Object forgotPassword(@NotNull String emailId, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation);
 }
