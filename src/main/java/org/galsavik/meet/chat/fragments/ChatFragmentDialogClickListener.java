@@ -6,23 +6,22 @@ public final class ChatFragmentDialogClickListener implements DialogInterface.On
     public final ChatFragment fragment;
     public final int index;
 
-    public ChatFragmentDialogClickListener(ChatFragment chatFragment, int i) {
-        this.index = i;
+    public ChatFragmentDialogClickListener(ChatFragment chatFragment, int index) {
+        this.index = index;
         this.fragment = chatFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.index;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ChatFragment chatFragment = this.fragment;
         // Index 0 goes to onOpenSettingsClicked. Every other index goes to
-        // onPermissionDialogOkClicked. The dialog's button value i is passed through unchanged.
-        switch (i2) {
+        // onPermissionDialogOkClicked. The dialog's which value is passed through unchanged.
+        switch (this.index) {
             case 0:
-                ChatFragment.onOpenSettingsClicked(chatFragment, dialogInterface, i);
+                ChatFragment.onOpenSettingsClicked(chatFragment, dialogInterface, which);
                 break;
             default:
-                ChatFragment.onPermissionDialogOkClicked(chatFragment, dialogInterface, i);
+                ChatFragment.onPermissionDialogOkClicked(chatFragment, dialogInterface, which);
                 break;
         }
     }

@@ -6,23 +6,22 @@ public final class ChatVideoAndAudioPreviewDialogClickListener implements Dialog
     public final ChatVideoAndAudioPreviewFragment fragment;
     public final int index;
 
-    public ChatVideoAndAudioPreviewDialogClickListener(ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment, int i) {
-        this.index = i;
+    public ChatVideoAndAudioPreviewDialogClickListener(ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment, int index) {
+        this.index = index;
         this.fragment = chatVideoAndAudioPreviewFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.index;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment = this.fragment;
         // Index 0 runs onDeleteConfirmed. Every other index is handled as onErrorDialogDismissed.
-        // The dialog's button value i is forwarded as is.
-        switch (i2) {
+        // The dialog's which value is forwarded as is.
+        switch (this.index) {
             case 0:
-                ChatVideoAndAudioPreviewFragment.onDeleteConfirmed(chatVideoAndAudioPreviewFragment, dialogInterface, i);
+                ChatVideoAndAudioPreviewFragment.onDeleteConfirmed(chatVideoAndAudioPreviewFragment, dialogInterface, which);
                 return;
             default:
-                ChatVideoAndAudioPreviewFragment.onErrorDialogDismissed(chatVideoAndAudioPreviewFragment, dialogInterface, i);
+                ChatVideoAndAudioPreviewFragment.onErrorDialogDismissed(chatVideoAndAudioPreviewFragment, dialogInterface, which);
                 return;
         }
     }

@@ -10,21 +10,20 @@ public final class StartMeetingDialogBottomClickListener implements DialogInterf
     public final int classId;
     public final StartMeetingDialogBottomFragment fragment;
 
-    public StartMeetingDialogBottomClickListener(StartMeetingDialogBottomFragment startMeetingDialogBottomFragment, int i) {
-        this.classId = i;
+    public StartMeetingDialogBottomClickListener(StartMeetingDialogBottomFragment startMeetingDialogBottomFragment, int classId) {
+        this.classId = classId;
         this.fragment = startMeetingDialogBottomFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.classId;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         StartMeetingDialogBottomFragment startMeetingDialogBottomFragment = this.fragment;
-        switch (i2) {
+        switch (this.classId) {
             case 0:
-                StartMeetingDialogBottomFragment.showPermissionRationaleDialog$lambda_7(startMeetingDialogBottomFragment, dialogInterface, i);
+                StartMeetingDialogBottomFragment.showPermissionRationaleDialog$lambda_7(startMeetingDialogBottomFragment, dialogInterface, which);
                 return;
             default:
-                StartMeetingDialogBottomFragment.showPermissionRationaleDialog$lambda_8(startMeetingDialogBottomFragment, dialogInterface, i);
+                StartMeetingDialogBottomFragment.showPermissionRationaleDialog$lambda_8(startMeetingDialogBottomFragment, dialogInterface, which);
                 return;
         }
     }

@@ -12,16 +12,15 @@ public final class StartMeetingDialogClickListener implements DialogInterface.On
     public final int classId;
     public final StartMeetingDialogFragment fragment;
 
-    public StartMeetingDialogClickListener(StartMeetingDialogFragment startMeetingDialogFragment, int i) {
-        this.classId = i;
+    public StartMeetingDialogClickListener(StartMeetingDialogFragment startMeetingDialogFragment, int classId) {
+        this.classId = classId;
         this.fragment = startMeetingDialogFragment;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.classId;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         StartMeetingDialogFragment startMeetingDialogFragment = this.fragment;
-        switch (i2) {
+        switch (this.classId) {
             case 0:
                 FragmentExtensionsKt.openAppSettings(startMeetingDialogFragment);
                 return;

@@ -9,21 +9,20 @@ public final class ProfileEditDialogClickListener implements DialogInterface.OnC
     public final int actionId;
     public final ProfileEditDialogFragment fragment;
 
-    public ProfileEditDialogClickListener(ProfileEditDialogFragment profileEditDialogFragment, int i) {
-        this.actionId = i;
+    public ProfileEditDialogClickListener(ProfileEditDialogFragment profileEditDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = profileEditDialogFragment;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.actionId;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ProfileEditDialogFragment profileEditDialogFragment = this.fragment;
-        switch (i2) {
+        switch (this.actionId) {
             case 0:
-                ProfileEditDialogFragment.onOpenSettingsClicked(profileEditDialogFragment, dialogInterface, i);
+                ProfileEditDialogFragment.onOpenSettingsClicked(profileEditDialogFragment, dialogInterface, which);
                 return;
             default:
-                ProfileEditDialogFragment.onRemovePhotoConfirmed(profileEditDialogFragment, dialogInterface, i);
+                ProfileEditDialogFragment.onRemovePhotoConfirmed(profileEditDialogFragment, dialogInterface, which);
                 return;
         }
     }
