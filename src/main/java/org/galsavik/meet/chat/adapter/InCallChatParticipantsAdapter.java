@@ -179,9 +179,9 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Conversation item = getItem(i);
+        Conversation item = getItem(position);
         // A holder of another type or a null item leaves the row as it was.
         ItemViewHolder itemViewHolder = holder instanceof ItemViewHolder ? (ItemViewHolder) holder : null;
         ItemInChatCallParticipantsBinding binding = itemViewHolder != null ? itemViewHolder.getBinding() : null;
@@ -227,29 +227,29 @@ public final class InCallChatParticipantsAdapter extends ListAdapter<Conversatio
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NotNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // Views are looked up by hand. Each missing child id throws NullPointerException with the
         // resource name, and the root layout serves as both root and rowLayout.
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         View inflate = from.inflate(R.layout.item_in_chat_call_participants, parent, false);
-        int i2 = R.id.imageCheck;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageCheck);
-        if (imageView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        int imageCheckId = R.id.imageCheck;
+        ImageView imageCheck = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageCheck);
+        if (imageCheck == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(imageCheckId)));
         }
-        int i3 = R.id.textParticipantName;
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textParticipantName);
-        if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i3)));
+        int textParticipantNameId = R.id.textParticipantName;
+        TextView textParticipantName = (TextView) ViewBindings.findChildViewById(inflate, R.id.textParticipantName);
+        if (textParticipantName == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(textParticipantNameId)));
         }
-        int i4 = R.id.textUnreadMessageBadge;
-        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textUnreadMessageBadge);
-        if (textView2 != null) {
-            ItemInChatCallParticipantsBinding itemInChatCallParticipantsBinding = new ItemInChatCallParticipantsBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, imageView, textView, textView2);
+        int textUnreadMessageBadgeId = R.id.textUnreadMessageBadge;
+        TextView textUnreadMessageBadge = (TextView) ViewBindings.findChildViewById(inflate, R.id.textUnreadMessageBadge);
+        if (textUnreadMessageBadge != null) {
+            ItemInChatCallParticipantsBinding itemInChatCallParticipantsBinding = new ItemInChatCallParticipantsBinding((ConstraintLayout) inflate, (ConstraintLayout) inflate, imageCheck, textParticipantName, textUnreadMessageBadge);
             return new ItemViewHolder(itemInChatCallParticipantsBinding);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(textUnreadMessageBadgeId)));
     }
 
     /**

@@ -109,29 +109,29 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
 
     @Override
     @NotNull
-    public VirtualBackgroundListAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public VirtualBackgroundListAdapter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View inflate = ResultErrorHandler.inflate(viewGroup, "parent", R.layout.virtual_background_item, viewGroup, false);
-        // i2 follows the id being looked up, so the exception below names the first view missing
+        // missingViewId follows the id being looked up, so the exception below names the first view missing
         // from the layout.
-        int i2 = R.id.backgroundImageView;
+        int missingViewId = R.id.backgroundImageView;
         ImageView backgroundImageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.backgroundImageView);
         if (backgroundImageView != null) {
-            i2 = R.id.backgroundImageViewParent;
+            missingViewId = R.id.backgroundImageViewParent;
             CardView backgroundImageViewParent = (CardView) ViewBindings.findChildViewById(inflate, R.id.backgroundImageViewParent);
             if (backgroundImageViewParent != null) {
-                i2 = R.id.btnDeleteImage;
+                missingViewId = R.id.btnDeleteImage;
                 ImageView btnDeleteImage = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnDeleteImage);
                 if (btnDeleteImage != null) {
-                    i2 = R.id.iconImageView;
+                    missingViewId = R.id.iconImageView;
                     ImageView iconImageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconImageView);
                     if (iconImageView != null) {
-                        i2 = R.id.iconLinearLayoutView;
+                        missingViewId = R.id.iconLinearLayoutView;
                         LinearLayout iconLinearLayoutView = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.iconLinearLayoutView);
                         if (iconLinearLayoutView != null) {
-                            i2 = R.id.iconTextView;
+                            missingViewId = R.id.iconTextView;
                             TextView iconTextView = (TextView) ViewBindings.findChildViewById(inflate, R.id.iconTextView);
                             if (iconTextView != null) {
-                                i2 = R.id.parent;
+                                missingViewId = R.id.parent;
                                 LinearLayout parent = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.parent);
                                 if (parent != null) {
                                     // Only reached when all seven child views were found.
@@ -145,7 +145,7 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = inflate.getResources().getResourceName(missingViewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -187,15 +187,15 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
         }
     }
 
-    private final int getColor(int i, Context context) {
-        return ContextCompat.getColor(context, i);
+    private final int getColor(int colorRes, Context context) {
+        return ContextCompat.getColor(context, colorRes);
     }
 
     /**
-     * Lays out an icon tile (NONE, CUSTOM, BLUR). i is the normal icon and i2 the dark-mode icon.
-     * z is whether the row is selected.
+     * Lays out an icon tile (NONE, CUSTOM, BLUR). iconRes is the normal icon and darkIconRes the dark-mode
+     * icon. isSelected is whether the row is selected.
      */
-    private final void setUi(ViewHolder viewHolder, VirtualBackgroundType virtualBackgroundType, int i, int i2, boolean z) {
+    private final void setUi(ViewHolder viewHolder, VirtualBackgroundType virtualBackgroundType, int iconRes, int darkIconRes, boolean isSelected) {
         VirtualBackgroundItemBinding binding = viewHolder.getBinding();
         LinearLayout linearLayout = binding.iconLinearLayoutView;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "iconLinearLayoutView");
@@ -209,27 +209,27 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
         View parent = binding.parent;
         View rootView = binding.rootView;
         TextView textView = binding.iconTextView;
-        // BLUR always uses its own background, white text and icon i, whatever the dark mode or
+        // BLUR always uses its own background, white text and icon iconRes, whatever the dark mode or
         // selection.
         if (virtualBackgroundType == VirtualBackgroundType.BLUR) {
             parent.setBackgroundResource(R.drawable.virtual_background_blur_item_bg);
             Context context = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView.setTextColor(getColor(R.color.White, context));
-            iconImageView.setImageResource(i);
-        } else if (this.isDarkMode && !z) {
+            iconImageView.setImageResource(iconRes);
+        } else if (this.isDarkMode && !isSelected) {
             // Unselected items in dark mode use the dark icon variant
             parent.setBackgroundResource(R.drawable.virtual_background_normal_dark);
             Context context = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView.setTextColor(getColor(R.color.White, context));
-            iconImageView.setImageResource(i2);
+            iconImageView.setImageResource(darkIconRes);
         } else {
             parent.setBackgroundResource(R.drawable.virtual_background_item_bg);
             Context context = rootView.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             textView.setTextColor(getColor(R.color.black, context));
-            iconImageView.setImageResource(i);
+            iconImageView.setImageResource(iconRes);
         }
         Context context = rootView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -355,16 +355,16 @@ public final class VirtualBackgroundListAdapter extends ListAdapter<VirtualBackg
     /**
      * Only stores the flag. Rows already on screen keep their look until they are bound again.
      */
-    public final void setDarkMode(boolean z) {
-        this.isDarkMode = z;
+    public final void setDarkMode(boolean isDarkMode) {
+        this.isDarkMode = isDarkMode;
     }
 
     /**
      * Expected in the same form as backgroundHashOf. The user-added item matching it hides its
      * delete button. Like setDarkMode, this does not rebind visible rows.
      */
-    public final void setCurrentSelected(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "currentSelected");
-        this.currentSelected = str;
+    public final void setCurrentSelected(@NotNull String currentSelected) {
+        Intrinsics.checkNotNullParameter(currentSelected, "currentSelected");
+        this.currentSelected = currentSelected;
     }
 }
