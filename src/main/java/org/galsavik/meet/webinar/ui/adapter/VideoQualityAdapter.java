@@ -114,9 +114,8 @@ public final class VideoQualityAdapter extends RecyclerView.Adapter<VideoQuality
     @Override
     public void onBindViewHolder(@NotNull MyViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.listFormats.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        QualityFormats qualityFormats = (QualityFormats) obj;
+        QualityFormats qualityFormats = this.listFormats.get(position);
+        Intrinsics.checkNotNullExpressionValue(qualityFormats, "get(...)");
         holder.getRadioButtonQuality$app_lorlaniaProd().setText(qualityFormats.getFormat());
         holder.getRadioButtonQuality$app_lorlaniaProd().setChecked(qualityFormats.isSelected());
         // The whole row takes the tap, not only the radio button. The position passed is the one

@@ -101,9 +101,8 @@ public final class WebinarChatAdapter extends RecyclerView.Adapter<WebinarChatAd
     @Override
     public void onBindViewHolder(@NotNull MyViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.listComments.get(position);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        Comments comments = (Comments) obj;
+        Comments comments = this.listComments.get(position);
+        Intrinsics.checkNotNullExpressionValue(comments, "get(...)");
         List<Components> components = comments.getComponents();
         // Only the first component's content is shown. A non-null component list must hold at
         // least one entry, or get(0) throws.
