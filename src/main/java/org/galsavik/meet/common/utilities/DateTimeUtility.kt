@@ -727,7 +727,7 @@ object DateTimeUtility {
 
     fun getTimeInMillis(time: String?): Long {
         var currentTimeStamp: Long
-        var str: String?
+        var formattedDate: String?
 
         val sdf = IST_DATE_ENG_SDF
         val currentDate = DATE_TIME_ENG_SDF
@@ -736,8 +736,8 @@ object DateTimeUtility {
         try {
             // The round trip through DATE_TIME_ENG_SDF drops seconds and milliseconds. A null from
             // getFormatedDate makes parse("") throw, which yields 0.
-            str = getFormatedDate(sdf, currentDate, time)
-            val date = currentDate.parse(if (str != null) str else "")
+            formattedDate = getFormatedDate(sdf, currentDate, time)
+            val date = currentDate.parse(if (formattedDate != null) formattedDate else "")
             currentTimeStamp = if (date != null) {
                 date.time
             } else {

@@ -1301,7 +1301,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
 
         // Names over 11 characters are cut to their first 11 and passed to chip_ellipsize.
         // Example: "Conference Room A" (17 chars) becomes "Conference " plus the ellipsis text.
-        val str = if (pair.length > 11) {
+        val chipText = if (pair.length > 11) {
             getString(R.string.chip_ellipsize, pair.substring(0, 11))
         } else pair
 
@@ -1309,7 +1309,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
         chip.apply {
             // The tag stores isAddCohost; the close and click listeners read it back as a Boolean.
             tag = isAddCohost
-            text = str
+            text = chipText
             if (data != null) {
                 when (data) {
                     is Contact -> {

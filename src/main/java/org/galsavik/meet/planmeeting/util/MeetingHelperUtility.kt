@@ -263,10 +263,10 @@ class MeetingHelperUtility @Inject constructor(
             }
 
             val frName: String?
-            val obj: LocalSyncContacts
+            val contact: LocalSyncContacts
             // When the phone number is a saved contact but the member has no email, the device
             // contact name replaces name. In that case lname is empty.
-            obj = if (ContactsUtility.contactExists(activity, member.phoneNo)) {
+            contact = if (ContactsUtility.contactExists(activity, member.phoneNo)) {
                 if (member.email.isNullOrEmpty()) {
                     frName = ContactsUtility.getContactName(activity, member.phoneNo)
                     LocalSyncContacts(
@@ -287,7 +287,7 @@ class MeetingHelperUtility @Inject constructor(
                     member.imgData, member.email.orEmpty(), member.phoneNo.orEmpty()
                 )
             }
-            contactsList.add(obj)
+            contactsList.add(contact)
         }
 
         params.memberDataProtectionStatusList = memberDataProtectionStatusList

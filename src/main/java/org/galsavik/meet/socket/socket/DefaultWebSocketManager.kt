@@ -565,14 +565,14 @@ class DefaultWebSocketManager @Inject constructor(
 
     override fun pingPong() {
         try {
-            val obj = JSONObject()
-            obj.put("event", "amAlive")
+            val payload = JSONObject()
+            payload.put("event", "amAlive")
             val dataJson = JSONObject()
             dataJson.put("token", TokenStore.getSocketToken(pre))
-            obj.put("data", dataJson)
+            payload.put("data", dataJson)
             Log.i(TAG, "sending amALive event")
 
-            sendSocketPayload(obj.toString())
+            sendSocketPayload(payload.toString())
         } catch (ex: Exception) {
             LorlaNiaExceptionHandler.handle(ex)
         }

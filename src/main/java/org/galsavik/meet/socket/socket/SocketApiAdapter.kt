@@ -334,10 +334,10 @@ class SocketApiAdapter @Inject constructor(
         val requestObject = JSONObject()
         try {
             val jsonArray = JSONArray()
-            val obj1 = JSONObject()
+            val userObject = JSONObject()
             if (!mIsAttendee) {
-                obj1.put("userId", pre.getGetOwnerId())
-                jsonArray.put(obj1)
+                userObject.put("userId", pre.getGetOwnerId())
+                jsonArray.put(userObject)
             }
             requestObject.put("event", "joinCall")
             val dataObject = JSONObject()
@@ -420,10 +420,10 @@ class SocketApiAdapter @Inject constructor(
         val requestObject = JSONObject()
         try {
             val jsonArray = JSONArray()
-            val obj1 = JSONObject()
+            val userObject = JSONObject()
             if (!mIsAttendee) {
-                obj1.put("userId", pre.getGetOwnerId())
-                jsonArray.put(obj1)
+                userObject.put("userId", pre.getGetOwnerId())
+                jsonArray.put(userObject)
             }
             requestObject.put("event", "joinCall")
             val dataObject = JSONObject()

@@ -159,45 +159,45 @@ class SignInOptionsFragment :
 
     // Checks the typed domain (or the domain of the typed e-mail) against the configured domain list
     private fun domainLogin(domainLayout1: ConstraintLayout, editTextNext: EditText, editText1: EditText, domainLayout2: ConstraintLayout) {
-        var str: String
+        var domain: String
         // Whichever layout is visible decides what is checked, the domain field or the domain part
         // of the e-mail field; if neither is visible nothing is logged or shown.
         if (domainLayout1.visibility == View.VISIBLE) {
-            str = editText1.text.toString()
+            domain = editText1.text.toString()
 
-            if (str.isNotEmpty()) {
+            if (domain.isNotEmpty()) {
                 // The input is trimmed of control characters and spaces, inner spaces are removed
                 // and it is lowercased before an exact list match, e.g. " Example .COM " becomes
                 // "example.com".
-                if (HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager).contains(str.trim { it <= ' ' }.replace(" ".toRegex(), "").lowercase())) {
+                if (HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager).contains(domain.trim { it <= ' ' }.replace(" ".toRegex(), "").lowercase())) {
                     login(HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager), "corporate.example", "saml")
-                    diagnosticsRepository.prepareAnalytics("sing in", str, "succeeded")
+                    diagnosticsRepository.prepareAnalytics("sing in", domain, "succeeded")
                 } else {
                     showDialogValidationFailed(getString(R.string.incorrect_domain))
-                    diagnosticsRepository.prepareAnalytics("sing in", str, "failure")
+                    diagnosticsRepository.prepareAnalytics("sing in", domain, "failure")
                 }
             } else {
                 // Empty input is treated as a wrong domain, and the empty string is still sent to
                 // analytics.
                 showDialogValidationFailed(getString(R.string.incorrect_domain))
-                diagnosticsRepository.prepareAnalytics("sing in", str, "failure")
+                diagnosticsRepository.prepareAnalytics("sing in", domain, "failure")
             }
         } else if (domainLayout2.visibility == View.VISIBLE) {
             // An e-mail whose domain part comes back empty falls through to the failure branch
             // below.
             val emailDomain = HelperUtility.getEmailDomain(editTextNext.text.toString())
-            str = emailDomain
+            domain = emailDomain
             if (emailDomain.isNotEmpty()) {
-                if (HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager).contains(str.trim { it <= ' ' }.replace(" ".toRegex(), "").lowercase())) {
+                if (HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager).contains(domain.trim { it <= ' ' }.replace(" ".toRegex(), "").lowercase())) {
                     login(HelperUtility.getAppConfigEmailDomainList(sharedPreferencesManager), "corporate.example", "saml")
-                    diagnosticsRepository.prepareAnalytics("sing in", str, "succeeded")
+                    diagnosticsRepository.prepareAnalytics("sing in", domain, "succeeded")
                 } else {
                     showDialogValidationFailed(getString(R.string.incorrect_domain))
-                    diagnosticsRepository.prepareAnalytics("sing in", str, "failure")
+                    diagnosticsRepository.prepareAnalytics("sing in", domain, "failure")
                 }
             } else {
                 showDialogValidationFailed(getString(R.string.incorrect_domain))
-                diagnosticsRepository.prepareAnalytics("sing in", str, "failure")
+                diagnosticsRepository.prepareAnalytics("sing in", domain, "failure")
             }
         }
     }
@@ -206,16 +206,16 @@ class SignInOptionsFragment :
      * Nothing happens unless the host activity is a SignupActivity; the safe cast skips the call
      * otherwise.
      */
-    private fun login(androidEmailIdList: ArrayList<String>, str: String, str2: String) {
-        (activity as? SignupActivity)?.loginWithCredentials(androidEmailIdList, str, str2, false, "")
+    private fun login(androidEmailIdList: ArrayList<String>, ssoDomainId: String, ssoType: String) {
+        (activity as? SignupActivity)?.loginWithCredentials(androidEmailIdList, ssoDomainId, ssoType, false, "")
     }
 
     /**
      * The alert only offers OK, which closes it, so the user has to start the domain check again.
      */
-    private fun showDialogValidationFailed(str: String) {
+    private fun showDialogValidationFailed(message: String) {
         alert(
-            message = str,
+            message = message,
             positiveText = getString(R.string.ok),
             positiveListener = { dialog, _ -> dialog.dismiss() },
         )
