@@ -205,15 +205,13 @@ class ChatVideoAndAudioPreviewFragment :
     }
 
     /**
-     * SDK_INT > VERSION_CODES.R (30) means API 31 and above, where this check skips the read/write storage
+     * SDK_INT > R (API 30) means API 31 and above, where this check skips the read/write storage
      * permission.
      */
     private fun checkPermission(): Boolean {
-        val result = (PermissionUtil.checkReadWriteExternalStoragePermission(
+        return (PermissionUtil.checkReadWriteExternalStoragePermission(
             requireContext()
         )) || (Build.VERSION.SDK_INT > Build.VERSION_CODES.R)
-
-        return result
     }
 
 
