@@ -21,8 +21,7 @@ public final class DiagnosticsModule {
   @Singleton
   @NotNull
   public final GoogleAnalytics provideGoogleAnalytics(@NotNull Context applicationContext) {
-    GoogleAnalytics googleAnalytics = GoogleAnalytics.getInstance(applicationContext);
-    return googleAnalytics;
+    return GoogleAnalytics.getInstance(applicationContext);
   }
 
   @Singleton
@@ -43,8 +42,7 @@ public final class DiagnosticsModule {
   @NotNull
   public final FirebaseAnalytics provideTagManagerAnalytics(@NotNull Context applicationContext) {
     // Despite the method name, this returns the FirebaseAnalytics instance for the given context.
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(applicationContext);
-    return analytics;
+    return FirebaseAnalytics.getInstance(applicationContext);
   }
 
 }

@@ -29,8 +29,7 @@ public final class ListToStringTypeConverters {
     @TypeConverter
     @NotNull
     public final String someObjectListToString(@Nullable List<String> someObjects) {
-        String json = this.gson.toJson(someObjects);
-        return json;
+        return this.gson.toJson(someObjects);
     }
 
     @TypeConverter

@@ -859,8 +859,7 @@ object HelperUtility {
      */
     fun getMoreDialogHeight(activity: Activity): Int {
         val display = activity.windowManager.defaultDisplay
-        val height = if (display.height < display.width) 300 else Int.MIN_VALUE
-        return height
+        return if (display.height < display.width) 300 else Int.MIN_VALUE
     }
 
     /**
@@ -890,8 +889,7 @@ object HelperUtility {
     fun getScreenWidthInDp(context: Context, relativePercentage: Float): Int {
         val displayMetrics = context.resources.displayMetrics
         val widthInPixels = displayMetrics.widthPixels
-        val widthInDp = (widthInPixels * relativePercentage).toInt()
-        return widthInDp
+        return (widthInPixels * relativePercentage).toInt()
     }
 
     /**

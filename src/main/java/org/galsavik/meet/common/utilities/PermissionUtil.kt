@@ -135,8 +135,7 @@ object PermissionUtil {
     }
 
     fun hasPermissions(context: Context?, permission: String?): Boolean {
-        val hasPermission = ContextCompat.checkSelfPermission(context!!, permission!!) == PackageManager.PERMISSION_GRANTED
-        return hasPermission
+        return ContextCompat.checkSelfPermission(context!!, permission!!) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

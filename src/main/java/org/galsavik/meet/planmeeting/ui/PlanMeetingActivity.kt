@@ -1636,8 +1636,7 @@ class PlanMeetingActivity : Hilt_PlanMeetingActivity<ActivityPlanMeetingBinding>
             set(Calendar.MILLISECOND, 0)
         }
 
-        val result = selectedDateTime.after(currentDateTime)
-        return result
+        return selectedDateTime.after(currentDateTime)
     }
 
     private fun onDoneClick() {

@@ -659,8 +659,7 @@ object MeetingHelper {
         val updatedEndTime = stringToDate(meetingDetails.updatedEndTime)
         val timeDifference = updatedEndTime.time - updatedStartTime.time
         // Partial minutes are dropped.
-        val mins = TimeUnit.MILLISECONDS.toMinutes(timeDifference).toInt()
-        return mins
+        return TimeUnit.MILLISECONDS.toMinutes(timeDifference).toInt()
     }
 
     /**
@@ -668,8 +667,7 @@ object MeetingHelper {
      */
     fun stringToDate(dateInString: String?): Date {
         val formatter = DateTimeUtility.SERVER_DATE_ENG_SDF
-        val date: Date = if (dateInString != null) formatter.parse(dateInString) ?: Date() else Date()
-        return date
+        return if (dateInString != null) formatter.parse(dateInString) ?: Date() else Date()
     }
 
     /**

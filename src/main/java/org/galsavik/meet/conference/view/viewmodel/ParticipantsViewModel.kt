@@ -196,8 +196,7 @@ class ParticipantsViewModel @Inject constructor(
     }
 
     fun getSdkParticipantsUri(): String {
-        val uri = localSdkParticipant?.uri ?: ""
-        return uri
+        return localSdkParticipant?.uri ?: ""
     }
 
     fun getJioParticipantById(id: String): JioParticipant? {

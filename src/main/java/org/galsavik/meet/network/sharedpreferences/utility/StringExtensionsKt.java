@@ -214,8 +214,7 @@ public final class StringExtensionsKt
     @NotNull
     public static final String removeRestrictedCharsInMeetingId(@NotNull final String input) {
         final Pattern compile = Pattern.compile("[i0oOlI]");
-        final String replaceAll = compile.matcher(input).replaceAll("");
-        return replaceAll;
+        return compile.matcher(input).replaceAll("");
     }
 
     /**
@@ -225,7 +224,6 @@ public final class StringExtensionsKt
     @NotNull
     public static final String replaceAllWhiteSpaces(@NotNull final String input) {
         final Pattern compile = Pattern.compile("[\\n\\t\\s ]");
-        final String replaceAll = compile.matcher(input).replaceAll("");
-        return replaceAll;
+        return compile.matcher(input).replaceAll("");
     }
 }
