@@ -2,9 +2,8 @@ package app.range;
 
 import java.util.Iterator;
 
+import kotlin.internal.ProgressionUtilKt;
 import kotlin.jvm.internal.markers.KMappedMarker;
-
-import qc.c_2;
 
 public abstract class CharProgression implements Iterable, KMappedMarker {
     public final char endInclusive;
@@ -12,12 +11,13 @@ public abstract class CharProgression implements Iterable, KMappedMarker {
     public final char start;
 
     /**
-     * Step is fixed at 1, and the stored end is whatever c_2.G returns for the two bounds and step
-     * 1, not the raw second argument.
+     * Step is fixed at 1, and the stored end is whatever
+     * ProgressionUtilKt.getProgressionLastElement returns for the two bounds and step 1, not the
+     * raw second argument.
      */
     public CharProgression(char c, char c2) {
         this.start = c;
-        this.endInclusive = (char) c_2.G(c, c2, 1);
+        this.endInclusive = (char) ProgressionUtilKt.getProgressionLastElement(c, c2, 1);
         this.step = 1;
     }
 

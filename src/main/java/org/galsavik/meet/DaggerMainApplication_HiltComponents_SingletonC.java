@@ -704,7 +704,6 @@ import org.galsavik.meet.worker.CallNotificationWorker_MembersInjector;
 import org.galsavik.meet.worker.SendFcmWorker;
 import org.galsavik.meet.worker.SendFcmWorker_AssistedFactory;
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
-import qc.c_2;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.internal.DelegateFactory;
 import dagger.internal.SingleCheck;
@@ -777,7 +776,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      * supplied none. A module set earlier through its setter is kept as given and never replaced.
      */
     public MainApplication_HiltComponents.SingletonC build() {
-      c_2.k(ApplicationContextModule.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (diagnosticsModule == null) {
         this.diagnosticsModule = new DiagnosticsModule();
       }
@@ -1042,7 +1041,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private ApiHeadersRepository apiHeadersRepository() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ApiHeadersModule_ProvideTokenRepositoryFactory.provideTokenRepository(context,
           provideSecuredPreferencesProvider.get(), provideJioLocaleProvider.get());
     }
@@ -1068,7 +1067,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private ChatDataSource chatDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ChatModule_ProvideChatRemoteDataSourceFactory.provideChatRemoteDataSource(context, chatApiService());
     }
 
@@ -1098,7 +1097,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private ContactsDataSource contactsDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ContactsModule_ProvideContactsRemoteDataSourceFactory.provideContactsRemoteDataSource(context, contactsApiService());
     }
 
@@ -1109,7 +1108,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private AudioManagerWrapper defaultAudioManagerWrapper() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return AudioModule_ProvideAudioManagerWrapperFactory.provideAudioManagerWrapper(context);
     }
 
@@ -1132,7 +1131,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private FCMDataSource fCMDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return FCMModule_ProvideFCMRemoteDataSourceFactory.provideFCMRemoteDataSource(context, fCMApiService());
     }
 
@@ -1144,7 +1143,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     @SuppressWarnings("unchecked")
     private FCMRepository fCMRepository() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return FCMModule_ProvideFCMRepositoryFactory.provideFCMRepository(context, fCMDataSource(),
           provideSharePreferenceProvider.get());
     }
@@ -1296,7 +1295,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private AppConfigDataSource localAppConfigDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return AppConfigModule_ProvideAppConfigLocalDataSourceFactory.provideAppConfigLocalDataSource(context,
                     provideSharePreferenceProvider.get(), agoraBandwidthConfigReaderProvider.get());
         }
@@ -1321,7 +1320,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private LogDataSource logDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return LogModule_ProvideLogDataSourceFactory.provideLogDataSource(context, provideSharePreferenceProvider.get(),
                     logApiService());
         }
@@ -1332,7 +1331,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private LogRepository logRepository() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return LogModule_ProvideLogRepositoryFactory.provideLogRepository(context, logDataSource());
         }
 
@@ -1367,7 +1366,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private MeetingDataSource meetingDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return MeetingModule_ProvideMeetingRemoteDataSourceFactory.provideMeetingRemoteDataSource(context,
                     meetingApiService());
         }
@@ -1422,14 +1421,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private AppConfigDataSource remoteAppConfigDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return AppConfigModule_ProvideAppConfigRemoteDataSourceFactory.provideAppConfigRemoteDataSource(context,
                     appConfigApiService());
         }
 
         private FavoritesDataSource remoteFavoritesDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return FavouritesModule_ProvidesFavouritesRemoteDataSourceFactory.providesFavouritesRemoteDataSource(context,
                     favouritesApiService());
         }
@@ -1441,13 +1440,13 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
         private NotificationsDataSource remoteNotificationsDataSource() {
             NotificationsModule notificationsModule = this.notificationsModule;
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return NotificationsModule_ProvidesNotificationsRemoteDataSourceFactory.providesNotificationsRemoteDataSource(notificationsModule, context, notificationsApiService());
         }
 
         private SearchDataSource remoteSearchDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return SearchModule_ProvidesSearchRemoteDataSourceFactory.providesSearchRemoteDataSource(context,
                     searchApiService());
         }
@@ -1478,7 +1477,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
          */
         private SocketDataSource socketDataSource() {
             Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-            c_2.m(context);
+            Preconditions.checkNotNullFromProvides(context);
             return SocketCallModule_ProvideSocketRemoteDataSourceFactory.provideSocketRemoteDataSource(context,
                     socketApiService());
         }
@@ -1536,7 +1535,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private VideoCallingUtility videoCallingUtility() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return VideoCallingModule_ProvideVideoCallingDataFactory.provideVideoCallingData(context,
           provideSharePreferenceProvider.get(), socketApiAdapterProvider.get());
     }
@@ -1633,7 +1632,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 1:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) SharedPreferenceModule_ProvideSecuredPreferencesFactory.provideSecuredPreferences(context);
             }
           case 2:
@@ -1650,7 +1649,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 4:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) RetrofitModule_ProvideDefaultOkHttpClientFactory.provideDefaultOkHttpClient(context,
                   (ApiHeadersInterceptor) SingletonCImpl.getProvideApiHeadersInterceptorProvider(singletonCImpl).get(),
                   SingletonCImpl.getTokenExpiryCheckInterceptor(singletonCImpl), SingletonCImpl.getTokenAuthenticator(singletonCImpl),
@@ -1660,7 +1659,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 5:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) RetrofitModule_ProvideApiHeadersInterceptorFactory.provideApiHeadersInterceptor(context,
                   SingletonCImpl.getTokenRepository(singletonCImpl), SingletonCImpl.getApiHeadersRepository(singletonCImpl),
                   (Logger) SingletonCImpl.getLoggerProvider(singletonCImpl).get());
@@ -1668,7 +1667,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 6:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) JioLocaleModule_ProvideJioLocaleFactory.provideJioLocale(context);
             }
           case 7:
@@ -1684,7 +1683,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 10:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) RetrofitModule_ProvideTokenOkHttpClientFactory.provideTokenOkHttpClient(context,
                   (ApiHeadersInterceptor) SingletonCImpl.getProvideApiHeadersInterceptorProvider(singletonCImpl).get(),
                   SingletonCImpl.getTokenExpiryCheckInterceptor(singletonCImpl), SingletonCImpl.getTokenAuthenticator(singletonCImpl),
@@ -1699,7 +1698,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               WebSocketManager webSocketManager = (WebSocketManager) SingletonCImpl.getProvideWebSocketClientManagerProvider(singletonCImpl).get();
               return (T) new SocketApiAdapter(repository, manager, context, webSocketManager);
             }
@@ -1708,7 +1707,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 12:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) SocketCallModule_ProvideWebSocketClientManagerFactory.provideWebSocketClientManager(context,
                   (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl).get(),
                   SingletonCImpl.getAppConfigRepository(singletonCImpl),
@@ -1773,7 +1772,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 19:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
               return (T) new JioAppSecurity(context, manager);
@@ -1785,7 +1784,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
           case 20:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               Tracker tracker = (Tracker) SingletonCImpl.getGoogleAnalyticsTrackerProvider(singletonCImpl).get();
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
@@ -1797,7 +1796,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory.provideGoogleAnalyticsTracker(module,
                   context);
             }
@@ -1805,7 +1804,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) DiagnosticsModule_ProvideGoogleAnalyticsFactory.provideGoogleAnalytics(module,
                   context);
             }
@@ -1813,26 +1812,26 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               DiagnosticsModule module = SingletonCImpl.getDiagnosticsModule(singletonCImpl);
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) DiagnosticsModule_ProvideTagManagerAnalyticsFactory.provideTagManagerAnalytics(module,
                   context);
             }
           case 24:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) CleverTapModule_ProvideCleverTapInstanceFactory.provideCleverTapInstance(context);
             }
           case 25:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) new ConnectivityManager(context);
             }
           case 26:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getProvideSharePreferenceProvider(singletonCImpl)
                   .get();
               return (T) new ChangeEnvHelper(context, manager);
@@ -1853,19 +1852,19 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
             {
               WorkersModule module = SingletonCImpl.getWorkersModule(singletonCImpl);
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) WorkersModule_ProvideWorkManagerFactory.provideWorkManager(module, context);
             }
           case 31:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) ContactsUtilModule_ProvideContactsWrapperFactory.provideContactsWrapper(context);
             }
           case 32:
             {
               Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-              c_2.m(context);
+              Preconditions.checkNotNullFromProvides(context);
               return (T) ContactsModule_ProvideContactsRepositoryFactory.provideContactsRepository(context,
                   SingletonCImpl.getContactsDataSource(singletonCImpl),
                   (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
@@ -2182,7 +2181,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private ResourceHelper resourceHelper() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return new ResourceHelper(applicationContext);
 
     }
@@ -2378,7 +2377,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private LeaveAllDataSource leaveAllDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return MeetingModule_ProvideLeaveAllDataSourceFactory.provideLeaveAllDataSource(meetingModule, applicationContext, (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get(), leaveAllApiService());
 
     }
@@ -2394,7 +2393,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private LockRoomDataSource lockRoomDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return MeetingModule_ProvideLockRoomRemoteSourceFactory.provideLockRoomRemoteSource(meetingModule, applicationContext, lockRoomApiService());
 
     }
@@ -2406,7 +2405,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     private MeetingHelperUtility meetingHelperUtility() {
       SharedPreferencesManager manager = (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get();
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return PlanMeetingModule_ProvidePlanMeetingHelperFactory.providePlanMeetingHelper(manager, applicationContext);
 
     }
@@ -2418,7 +2417,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private ConferenceDataSource conferenceDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return ConferenceModule_ProvideConferenceRemoteDataSourceFactory.provideConferenceRemoteDataSource(applicationContext, conferenceApiService());
 
     }
@@ -2447,7 +2446,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private PhoneBookContactDataSource localPhoneBookContactDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return PhoneBookContactModule_ProvidePhoneBookContactLocalDataSourceFactory.providePhoneBookContactLocalDataSource(applicationContext);
 
     }
@@ -2469,7 +2468,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private LiveStreamDataSource liveStreamDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return LiveStreamModule_ProvideLiveStreamRemoteDataSourceFactory.provideLiveStreamRemoteDataSource(applicationContext, liveStreamApiService());
 
     }
@@ -2522,7 +2521,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private GroupDataSource groupDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return GroupModule_ProvideGroupRemoteDataSourceFactory.provideGroupRemoteDataSource(applicationContext, groupApiService());
 
     }
@@ -2539,7 +2538,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private EmailIdentityDataSource emailIdentityDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return EmailIdentityModule_ProvideEmailIdentityRemoteDataSourceFactory.provideEmailIdentityRemoteDataSource(applicationContext, emailIdentityApiService());
 
     }
@@ -2556,7 +2555,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private AuthDataSource authDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return AuthenticationModule_ProvideAuthRemoteDataSourceFactory.provideAuthRemoteDataSource(applicationContext, authApiService());
 
     }
@@ -2567,7 +2566,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private LoginDiagnostics loginDiagnostics() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       DiagnosticsUtility utility = (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get();
       return new LoginDiagnostics(applicationContext, utility);
 
@@ -2579,7 +2578,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private LoginResponseParser loginResponseParser() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return AuthenticationModule_ProvideAuthResponseParserFactory.provideAuthResponseParser(applicationContext, loginDiagnostics());
 
     }
@@ -2601,7 +2600,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private FeedbackDataSource feedbackDataSource() {
       Context applicationContext = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(applicationContext);
+      Preconditions.checkNotNullFromProvides(applicationContext);
       return FeedbackModule_ProvideFeedbackRemoteDataSourceFactory.provideFeedbackRemoteDataSource(applicationContext, feedbackApiService());
 
     }
@@ -2656,7 +2655,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
       // Called on the context before the factory receives it. Keep this call ahead of the factory
       // call in every copy of the pattern.
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return PasswordModule_ProvidePasswordRemoteDataSourceFactory.providePasswordRemoteDataSource(context,
           passwordApiService());
     }
@@ -2681,7 +2680,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private PlanMeetingDataSource planMeetingDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return PlanMeetingModule_ProvidePlanMeetingRemoteDataSourceFactory.providePlanMeetingRemoteDataSource(context,
           planMeetingApiService());
     }
@@ -2701,7 +2700,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // module.
       PollsModule pollsModule = this.pollsModule;
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return PollsModule_ProvidePollsRemoteDataSourceFactory.providePollsRemoteDataSource(pollsModule, context,
           pollsApiService());
     }
@@ -2737,35 +2736,35 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private AppReviewDataSource remoteAppReviewDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return AppReviewModule_ProvideAppReviewRemoteDataSourceFactory.provideAppReviewRemoteDataSource(context,
           appReviewApiService());
     }
 
     private BreakoutRoomsDataSource remoteBreakoutRoomsDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory.providesBreakoutRoomsRemoteDataSource(context,
           breakoutRoomsService());
     }
 
     private ParticipantControlsRemoteDataSource remoteParticipantControlsRemoteDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ParticipantModule_ProvideControlRemoteParticipantDataSourceFactory.provideControlRemoteParticipantDataSource(context,
           participantControlsApiService());
     }
 
     private ParticipantDataSource remoteParticipantDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ParticipantModule_ProvideRemoteParticipantDataSourceFactory.provideRemoteParticipantDataSource(context,
           participantApiService());
     }
 
     private PhoneBookContactDataSource remotePhoneBookContactDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       // The contacts api service comes from the singleton, not from this component. All other data
       // sources here build their api service locally.
       return PhoneBookContactModule_ProvidePhoneBookContactRemoteDataSourceFactory.providePhoneBookContactRemoteDataSource(context,
@@ -2774,7 +2773,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private ProfileDataSource remoteProfileDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return ProfileModule_ProvideProfileRemoteDataSourceFactory.provideProfileRemoteDataSource(context,
           profileApiService());
     }
@@ -2786,7 +2785,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private RoomDetailsDataSource roomDetailsDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return RoomDetailsModule_ProvideRoomDetailsRemoteDataSourceFactory.provideRoomDetailsRemoteDataSource(context,
           roomDetailsApiService());
     }
@@ -2809,7 +2808,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // this.meetingModule, so both factory calls see one instance.
       org.galsavik.meet.conference.di.MeetingModule meetingModule = this.meetingModule;
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return MeetingModule_ProvideShareLinkRemoteSourceFactory.provideShareLinkRemoteSource(meetingModule, context,
           shareLinkApiService());
     }
@@ -2820,7 +2819,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     private SignUpResponseParser signUpResponseParser() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return AuthenticationModule_ProvideSignUpResponseParserFactory.provideSignUpResponseParser(context,
           (DiagnosticsUtility) SingletonCImpl.getDiagnosticsUtilityProvider(singletonCImpl).get());
     }
@@ -2844,7 +2843,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private VCDataSource vCDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return VCEndModule_ProvideVCEndRemoteDataSourceFactory.provideVCEndRemoteDataSource(context, vCApiService());
     }
 
@@ -2859,7 +2858,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private VcRoomDataSource vcRoomDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return VcRoomModule_ProvideVcRemoteDataSourceFactory.provideVcRemoteDataSource(context, vcRoomApiService());
     }
 
@@ -2878,7 +2877,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private WebinarDataSource webinarDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return WebinarModule_ProvideWebinarRemoteDataSourceFactory.provideWebinarRemoteDataSource(context,
           webinarApiService());
     }
@@ -2894,7 +2893,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     private WhiteboardDataSource whiteboardDataSource() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory.provideWhiteboardRemoteDataSource(context,
           whiteboardApiService());
     }
@@ -4193,14 +4192,14 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
       // module, not with this activity; nothing here caches the result, so each call runs the
       // factory again.
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       return AgoraModule_ProvideRtcEngineFactory.provideRtcEngine(context, provideAgoraEventHandlerProvider.get(),
           (SharedPreferencesManager) SingletonCImpl.getSharedPreferencesManagerProvider(singletonCImpl).get());
     }
 
     private RtmClient rtmClient() {
       Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
-      c_2.m(context);
+      Preconditions.checkNotNullFromProvides(context);
       // Same context source as rtcEngine(); the callback comes from agoraMessageClientCallback()
       // on every call.
       return AgoraModule_ProvideRtmClientFactory.provideRtmClient(context, agoraMessageClientCallback(),
@@ -6004,11 +6003,12 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
     }
 
     /**
-     * The view field starts null, so build() before view() passes null to c_2.k.
+     * The view field starts null, so build() before view() passes null to
+     * Preconditions.checkBuilderRequirement.
      */
     @Override
     public MainApplication_HiltComponents.ViewWithFragmentC build() {
-      c_2.k(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       // The new component shares the parent references held by this builder, so a view component
       // always belongs to the fragment that created the builder.
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view, 0);
@@ -6050,7 +6050,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ViewC build() {
-      c_2.k(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view, 0);
     }
   }
@@ -6100,8 +6100,8 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
      */
     @Override
     public MainApplication_HiltComponents.ViewModelC build() {
-      c_2.k(SavedStateHandle.class, savedStateHandle);
-      c_2.k(ViewModelLifecycle.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle, 0);
     }
   }
@@ -6138,7 +6138,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ActivityC build() {
-      c_2.k(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // A new ConferenceNavigationModule is made on every build, so its state is never shared
       // between activity components.
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new ConferenceNavigationModule(), activity);
@@ -6180,7 +6180,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.FragmentC build() {
-      c_2.k(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // Unlike the other builders, this calls the constructor with no trailing int. The nested
       // class can reach FragmentCImpl's private constructor.
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
@@ -6214,7 +6214,7 @@ public final class DaggerMainApplication_HiltComponents_SingletonC {
 
     @Override
     public MainApplication_HiltComponents.ServiceC build() {
-      c_2.k(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service, 0);
     }
   }

@@ -30,8 +30,6 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import qc.c_2;
-
 /**
  * Extension helpers over JMCurrentRoom. The participant map is keyed by media uid, and each put
  * here uses the user's own uid as the key. The local user is the entry whose key equals
@@ -49,7 +47,7 @@ public final class JMCurrentRoomKt {
    @NotNull
    public static final JMMeeting getJMMeeting(@NotNull JMCurrentRoom $this$getJMMeeting) {
       Intrinsics.checkNotNullParameter($this$getJMMeeting, "<this>");
-      return new JMMeeting($this$getJMMeeting.getMeetingId(), $this$getJMMeeting.getMeetingPin(), $this$getJMMeeting.getMeetingTitle(), $this$getJMMeeting.getRoomID(), CollectionsKt.toList($this$getJMMeeting.getParticipantsMap$core_release().values()), c_2.R(getLocalParticipant($this$getJMMeeting)), getRemoteParticipant($this$getJMMeeting), $this$getJMMeeting.isHardMuteEnabled());
+      return new JMMeeting($this$getJMMeeting.getMeetingId(), $this$getJMMeeting.getMeetingPin(), $this$getJMMeeting.getMeetingTitle(), $this$getJMMeeting.getRoomID(), CollectionsKt.toList($this$getJMMeeting.getParticipantsMap$core_release().values()), CollectionsKt.listOf(getLocalParticipant($this$getJMMeeting)), getRemoteParticipant($this$getJMMeeting), $this$getJMMeeting.isHardMuteEnabled());
    }
 
    // True when any of the room's live streams reports that it is streaming.

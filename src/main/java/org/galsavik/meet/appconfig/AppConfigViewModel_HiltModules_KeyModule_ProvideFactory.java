@@ -1,8 +1,8 @@
 package org.galsavik.meet.appconfig;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class AppConfigViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -16,8 +16,9 @@ public final class AppConfigViewModel_HiltModules_KeyModule_ProvideFactory imple
 
   public static String provide() {
     String key = AppConfigViewModel_HiltModules.KeyModule.provide();
-    // The key goes through c_2.m before it is returned; the returned string is the same reference.
-    c_2.m(key);
+    // The key goes through Preconditions.checkNotNullFromProvides before it is returned; the
+    // returned string is the same reference.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.favourites;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state. A single shared instance serves every caller, and get and provide return the
@@ -19,11 +19,12 @@ public final class FavouritesViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   /**
-   * The key is passed to c_2.m before it is returned, so get and create both go through this path.
+   * The key is passed to Preconditions.checkNotNullFromProvides before it is returned, so get and
+   * create both go through this path.
    */
   public static String provide() {
     String provide = FavouritesViewModel_HiltModules.KeyModule.provide();
-    c_2.m(provide);
+    Preconditions.checkNotNullFromProvides(provide);
     return provide;
   }
 

@@ -1,5 +1,7 @@
 package org.galsavik.meet.participants;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -16,9 +18,10 @@ public final class HostControlViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    // Always the string from KeyModule.provide(); it is passed to qc.c_2.m before being returned.
+    // Always the string from KeyModule.provide(); it is passed to
+    // Preconditions.checkNotNullFromProvides before being returned.
     String key = HostControlViewModel_HiltModules.KeyModule.provide();
-    qc.c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,5 +1,7 @@
 package org.galsavik.meet.participants;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -16,9 +18,10 @@ public final class InviteParticipantViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    // Always returns the KeyModule.provide() string, after passing it to qc.c_2.m.
+    // Always returns the KeyModule.provide() string, after passing it to
+    // Preconditions.checkNotNullFromProvides.
     String key = InviteParticipantViewModel_HiltModules.KeyModule.provide();
-    qc.c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.rating;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * The type Review view model hilt modules key module provide factory.
@@ -33,7 +33,7 @@ public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implemen
         // The key comes from KeyModule, so ReviewViewModel_HiltModules stays the only place that
         // spells it.
         String s = ReviewViewModel_HiltModules.KeyModule.provide();
-        c_2.m(s);
+        Preconditions.checkNotNullFromProvides(s);
         return s;
     }
 

@@ -4,10 +4,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.common.constants.NetworkConstants;
-
-import qc.c_2;
 
 import unnamed.ComposeHelpers;
 
@@ -36,10 +36,10 @@ public final class Constant {
      * Index 0 is Sunday, so positions follow a Sunday-first week.
      */
     @NotNull
-    private static final ArrayList<String> daysList = c_2.d("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday");
+    private static final ArrayList<String> daysList = CollectionsKt.arrayListOf("Sunday", "Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday");
 
     @NotNull
-    private static final ArrayList<Integer> weekList = c_2.d(1, 2, 3, 4, -1);
+    private static final ArrayList<Integer> weekList = CollectionsKt.arrayListOf(1, 2, 3, 4, -1);
 
     @NotNull
     private static final String imageURL = ComposeHelpers.concat(NetworkConstants.BASE_APP_CONFIG_CORPORATE_URL, "/api/profilepic/");

@@ -1,8 +1,8 @@
 package org.galsavik.meet.vcroom;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class VcRoomViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**
@@ -23,7 +23,7 @@ public final class VcRoomViewModel_HiltModules_KeyModule_ProvideFactory implemen
 
   public static String provide() {
     String key = VcRoomViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -24,7 +24,7 @@ public final class WebSocketConstantKt {
      * start and error names, e.g. "ytlivestream" and "ytlivestreamerror".
      */
     @org.jetbrains.annotations.NotNull()
-    private static final java.util.List<java.lang.String> getLiveStreamEventList = qc.c_2.W(new java.lang.String[]{
+    private static final java.util.List<java.lang.String> getLiveStreamEventList = kotlin.collections.CollectionsKt.listOf(new java.lang.String[]{
             CUSTOM_LIVE_STREAM, YOUTUBE_LIVE_STREAM, FACEBOOK_LIVE_STREAM,
             CUSTOM_LIVE_STREAM_ERROR, YOUTUBE_LIVE_STREAM_ERROR, FACEBOOK_LIVE_STREAM_ERROR});
     @org.jetbrains.annotations.NotNull()
@@ -46,14 +46,14 @@ public final class WebSocketConstantKt {
     public static final java.util.List<java.lang.String> getChatEventList() {
         // Builds a new list on each call. Includes DISCONNECT_ACTIVE_CALL and NOTIFICATION_ADDED
         // alongside the chat message names.
-        return qc.c_2.W(new java.lang.String[]{
+        return kotlin.collections.CollectionsKt.listOf(new java.lang.String[]{
                 DISCONNECT_ACTIVE_CALL, CHAT_MESSAGE, CHAT_MESSAGE_UPDATE, CONVERSATION_CREATED, NOTIFICATION_ADDED});
     }
 
     @org.jetbrains.annotations.NotNull()
     public static final java.util.List<java.lang.String> getRecordingEvent() {
         // Also a new list per call, holding just the start and stop names.
-        return qc.c_2.W(new java.lang.String[]{IS_RECORDING_STARTED, IS_RECORDING_STOP});
+        return kotlin.collections.CollectionsKt.listOf(new java.lang.String[]{IS_RECORDING_STARTED, IS_RECORDING_STOP});
     }
 
     @org.jetbrains.annotations.NotNull()

@@ -2,9 +2,9 @@ package org.galsavik.meet.analytics.di;
 
 import android.content.Context;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 
@@ -32,7 +32,7 @@ public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Pr
 
   public static CleverTapAPI provideCleverTapInstance(Context applicationContext) {
     CleverTapAPI cleverTapInstance = CleverTapModule.INSTANCE.provideCleverTapInstance(applicationContext);
-    c_2.m(cleverTapInstance);
+    Preconditions.checkNotNullFromProvides(cleverTapInstance);
     return cleverTapInstance;
   }
 }

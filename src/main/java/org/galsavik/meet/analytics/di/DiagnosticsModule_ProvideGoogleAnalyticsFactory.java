@@ -2,6 +2,8 @@ package org.galsavik.meet.analytics.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -34,7 +36,7 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Pr
   public static GoogleAnalytics provideGoogleAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
     GoogleAnalytics googleAnalytics = instance.provideGoogleAnalytics(applicationContext);
-    qc.c_2.m(googleAnalytics);
+    Preconditions.checkNotNullFromProvides(googleAnalytics);
     return googleAnalytics;
   }
 }

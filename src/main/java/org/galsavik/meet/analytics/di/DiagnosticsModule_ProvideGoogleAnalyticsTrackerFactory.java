@@ -2,11 +2,11 @@ package org.galsavik.meet.analytics.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import com.google.android.gms.analytics.Tracker;
-
-import qc.c_2;
 
 /**
  * Each get() reads a Context and asks the module for a new tracker. Any single-tracker guarantee
@@ -36,7 +36,7 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implem
   public static Tracker provideGoogleAnalyticsTracker(DiagnosticsModule instance,
       Context applicationContext) {
     Tracker googleAnalyticsTracker = instance.provideGoogleAnalyticsTracker(applicationContext);
-    c_2.m(googleAnalyticsTracker);
+    Preconditions.checkNotNullFromProvides(googleAnalyticsTracker);
     return googleAnalyticsTracker;
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FirebaseAnalytics despite the tag-manager name. Each get() calls
@@ -36,7 +36,7 @@ public final class DiagnosticsModule_ProvideTagManagerAnalyticsFactory implement
   public static FirebaseAnalytics provideTagManagerAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
     FirebaseAnalytics analytics = instance.provideTagManagerAnalytics(applicationContext);
-    c_2.m(analytics);
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

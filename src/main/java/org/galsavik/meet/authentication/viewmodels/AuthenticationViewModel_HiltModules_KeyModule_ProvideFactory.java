@@ -1,8 +1,8 @@
 package org.galsavik.meet.authentication.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthenticationViewModel key string.
@@ -25,7 +25,7 @@ public final class AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory 
      */
     public static String provide() {
         String result = AuthenticationViewModel_HiltModules.KeyModule.provide();
-        c_2.m(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.authentication.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the PreLoginSettingDialogViewModel key string.
@@ -25,7 +25,7 @@ public final class PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideF
      */
     public static String provide() {
         String result = PreLoginSettingDialogViewModel_HiltModules.KeyModule.provide();
-        c_2.m(result);
+        Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.breakoutrooms.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -25,7 +25,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory imp
   
   public static BreakoutRoomsService providesBreakoutRoomApiService(Retrofit retrofit) {
     BreakoutRoomsService instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomApiService(retrofit);
-    c_2.m(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
   

@@ -2,12 +2,12 @@ package org.galsavik.meet.breakoutrooms.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.breakoutrooms.data.source.BreakoutRoomsDataSource;
 import org.galsavik.meet.breakoutrooms.data.source.remote.service.BreakoutRoomsService;
-
-import qc.c_2;
 
 public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFactory implements Provider {
   private final Provider<Context> applicationContextProvider;
@@ -34,7 +34,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFact
   public static BreakoutRoomsDataSource providesBreakoutRoomsRemoteDataSource(Context applicationContext,
       BreakoutRoomsService breakoutRoomApiService) {
     BreakoutRoomsDataSource instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRemoteDataSource(applicationContext, breakoutRoomApiService);
-    c_2.m(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
   

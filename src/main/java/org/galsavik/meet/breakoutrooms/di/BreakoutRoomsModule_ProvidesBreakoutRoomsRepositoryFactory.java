@@ -1,11 +1,11 @@
 package org.galsavik.meet.breakoutrooms.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.breakoutrooms.data.repository.BreakoutRoomsRepository;
 import org.galsavik.meet.breakoutrooms.data.source.BreakoutRoomsDataSource;
-
-import qc.c_2;
 
 /**
  * Produces the repository from the provider of the data source.
@@ -26,7 +26,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRepositoryFactory im
   public static BreakoutRoomsRepository providesBreakoutRoomsRepository(
       BreakoutRoomsDataSource breakoutRoomsDataSource) {
     BreakoutRoomsRepository instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRepository(breakoutRoomsDataSource);
-    c_2.m(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
   

@@ -1,10 +1,10 @@
 package org.galsavik.meet.breakoutrooms.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.breakoutrooms.data.source.BreakoutRoomsDataSource;
-
-import qc.c_2;
 
 /**
  * This factory holds no state, so create() always hands out the single instance kept in
@@ -17,7 +17,7 @@ public final class BreakoutRoomsModule_ProvidesLocalBreakoutRoomDataSourceFactor
   
   public static BreakoutRoomsDataSource providesLocalBreakoutRoomDataSource() {
     BreakoutRoomsDataSource instance = BreakoutRoomsModule.INSTANCE.providesLocalBreakoutRoomDataSource();
-    c_2.m(instance);
+    Preconditions.checkNotNullFromProvides(instance);
     return instance;
   }
   

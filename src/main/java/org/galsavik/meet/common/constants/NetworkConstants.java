@@ -5,9 +5,9 @@ import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.HashSet;
 import java.util.Set;
 
-import org.jetbrains.annotations.NotNull;
+import kotlin.collections.CollectionsKt;
 
-import qc.c_2;
+import org.jetbrains.annotations.NotNull;
 
 import unnamed.ComposeHelpers;
 
@@ -47,7 +47,7 @@ public final class NetworkConstants {
         // whole strings, so a path with a real thread id in place of {threadId} does not match
         // CHAT_FETCH_MESSAGED_FOR_GUEST. The "/api/config" literal equals
         // USER_CORPORATE_VERSION_UPDATE.
-        OPEN_APIS = new HashSet<>(c_2.W(new String[]{NetworkConstants.API.BASE_TENANT_URL, "/api/config", NetworkConstants.API.IS_OTT_USER, NetworkConstants.API.GET_OTP, NetworkConstants.API.DIAGNOSTICS, NetworkConstants.API.WHITELIST_LOGIN, NetworkConstants.API.SHORT_URL_ROOM_DETAILS, NetworkConstants.API.SHORT_URL_ROOM_DETAILS_IS_PIN, NetworkConstants.API.STOP_WAITING, NetworkConstants.API.EMAIL_IDENTITY_URL, NetworkConstants.API.USER_FORGOT_PASSWORD, NetworkConstants.API.LOGIN_SWITCH, NetworkConstants.API.USER_LOGIN, NetworkConstants.API.USER_VERIFY_OTP, NetworkConstants.API.USER_SIGN_UP, NetworkConstants.API.SIGN_RESEND, NetworkConstants.API.EXTERNAL_CODE_SIGNUP, NetworkConstants.API.VALIDATE_INVITE_CODE, NetworkConstants.API.FEEDBACK_REASON, NetworkConstants.API.VERIFY_CAPTCHA, NetworkConstants.API.REFRESH_CAPTCHA, NetworkConstants.API.GUEST_LOGIN, NetworkConstants.API.CHAT_FETCH_MESSAGED_FOR_GUEST, NetworkConstants.API.EXTERNAL_CODE_SIGNUP, NetworkConstants.API.VALIDATE_INVITE_CODE, NetworkConstants.API.FEEDBACK_REASON, NetworkConstants.API.VERIFY_CAPTCHA, NetworkConstants.API.REFRESH_CAPTCHA, NetworkConstants.API.SSO_WHITELIST, NetworkConstants.API.CHAT_GUEST_LOGIN, NetworkConstants.API.LOGS_UPLOAD_DETAILS, NetworkConstants.API.AFTER_CALL_FEEDBACK, NetworkConstants.API.LOGS_UPLOAD_STREAM}));
+        OPEN_APIS = new HashSet<>(CollectionsKt.listOf(new String[]{NetworkConstants.API.BASE_TENANT_URL, "/api/config", NetworkConstants.API.IS_OTT_USER, NetworkConstants.API.GET_OTP, NetworkConstants.API.DIAGNOSTICS, NetworkConstants.API.WHITELIST_LOGIN, NetworkConstants.API.SHORT_URL_ROOM_DETAILS, NetworkConstants.API.SHORT_URL_ROOM_DETAILS_IS_PIN, NetworkConstants.API.STOP_WAITING, NetworkConstants.API.EMAIL_IDENTITY_URL, NetworkConstants.API.USER_FORGOT_PASSWORD, NetworkConstants.API.LOGIN_SWITCH, NetworkConstants.API.USER_LOGIN, NetworkConstants.API.USER_VERIFY_OTP, NetworkConstants.API.USER_SIGN_UP, NetworkConstants.API.SIGN_RESEND, NetworkConstants.API.EXTERNAL_CODE_SIGNUP, NetworkConstants.API.VALIDATE_INVITE_CODE, NetworkConstants.API.FEEDBACK_REASON, NetworkConstants.API.VERIFY_CAPTCHA, NetworkConstants.API.REFRESH_CAPTCHA, NetworkConstants.API.GUEST_LOGIN, NetworkConstants.API.CHAT_FETCH_MESSAGED_FOR_GUEST, NetworkConstants.API.EXTERNAL_CODE_SIGNUP, NetworkConstants.API.VALIDATE_INVITE_CODE, NetworkConstants.API.FEEDBACK_REASON, NetworkConstants.API.VERIFY_CAPTCHA, NetworkConstants.API.REFRESH_CAPTCHA, NetworkConstants.API.SSO_WHITELIST, NetworkConstants.API.CHAT_GUEST_LOGIN, NetworkConstants.API.LOGS_UPLOAD_DETAILS, NetworkConstants.API.AFTER_CALL_FEEDBACK, NetworkConstants.API.LOGS_UPLOAD_STREAM}));
     }
 
     /**

@@ -4,11 +4,11 @@ import com.galsavik.meet.lite.R;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.conference.compose.model.ConferenceBottomControlInfo;
 import org.galsavik.meet.conference.compose.model.ControlStatus;
-
-import qc.c_2;
 
 public final class ConferenceBottomControlInfoListKt {
 
@@ -19,7 +19,7 @@ public final class ConferenceBottomControlInfoListKt {
      */
     @NotNull
     public static final List<ConferenceBottomControlInfo> getConferenceBottomControls() {
-        return c_2.S(new ConferenceBottomControlInfo[]{
+        return CollectionsKt.listOf(new ConferenceBottomControlInfo[]{
                 new ConferenceBottomControlInfo("control_mic1","mic_status_label", ControlStatus.IN_ACTIVE,
                         false, R.drawable.ic_mic_unmute_btn,
                         R.string.audio_mute, R.drawable.ic_mic_mute_btn,
@@ -43,7 +43,7 @@ public final class ConferenceBottomControlInfoListKt {
 
     @NotNull
     public static final List<ConferenceBottomControlInfo> getConferenceCallingControls() {
-        return c_2.S(new ConferenceBottomControlInfo[]{
+        return CollectionsKt.listOf(new ConferenceBottomControlInfo[]{
                 new ConferenceBottomControlInfo("outgoingCallmic","micStatusLabel", ControlStatus.ACTIVE,
                         false, R.drawable.ic_mic_unmute_btn,
                         R.string.audio_mute, R.drawable.ic_mic_mute_btn,

@@ -2,12 +2,12 @@ package org.galsavik.meet.conference.di;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.chat.fragments.ConferenceNavigator;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Holds providers rather than values, so the preferences manager and activity are looked up only
@@ -38,12 +38,12 @@ public final class ConferenceNavigationModule_ProvideConferenceNavigatorFactory 
 
     /**
      * Static so a caller that already holds both dependencies can skip the providers; every
-     * navigator returned has first been passed to c_2.m.
+     * navigator returned has first been passed to Preconditions.checkNotNullFromProvides.
      */
     public static ConferenceNavigator provideConferenceNavigator(ConferenceNavigationModule module,
                                                                  SharedPreferencesManager sharedPreferencesManager, AppCompatActivity activity) {
         ConferenceNavigator navigator = module.provideConferenceNavigator(sharedPreferencesManager, activity);
-        c_2.m(navigator);
+        Preconditions.checkNotNullFromProvides(navigator);
         return navigator;
     }
 

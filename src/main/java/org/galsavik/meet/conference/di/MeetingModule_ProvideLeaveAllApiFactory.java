@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.LeaveAllApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -28,12 +28,13 @@ public final class MeetingModule_ProvideLeaveAllApiFactory implements Provider {
     }
 
     /**
-     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     * Every service returned has first been passed to Preconditions.checkNotNullFromProvides; keep
+     * that on any new return path.
      */
     public static LeaveAllApiService provideLeaveAllApi(MeetingModule instance,
             Retrofit retrofit) {
         LeaveAllApiService service = instance.provideLeaveAllApi(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,13 +2,13 @@ package org.galsavik.meet.conference.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.LeaveAllApiService;
 import org.galsavik.meet.conference.data.repository.LeaveAllDataSource;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Keeps three providers and resolves none of them until get(); constructing the factory has no
@@ -42,13 +42,13 @@ public final class MeetingModule_ProvideLeaveAllDataSourceFactory implements Pro
 
     /**
      * Arguments must match the module method's order: context, preferences, api. Every returned
-     * source has first been passed to c_2.m.
+     * source has first been passed to Preconditions.checkNotNullFromProvides.
      */
     public static LeaveAllDataSource provideLeaveAllDataSource(MeetingModule instance,
             Context applicationContext, SharedPreferencesManager preferences,
             LeaveAllApiService api) {
         LeaveAllDataSource source = instance.provideLeaveAllDataSource(applicationContext, preferences, api);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

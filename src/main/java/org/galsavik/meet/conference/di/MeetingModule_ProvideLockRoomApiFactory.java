@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.LockRoomApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -28,11 +28,12 @@ public final class MeetingModule_ProvideLockRoomApiFactory implements Provider {
     }
 
     /**
-     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     * Every service returned has first been passed to Preconditions.checkNotNullFromProvides; keep
+     * that on any new return path.
      */
     public static LockRoomApiService provideLockRoomApi(MeetingModule instance, Retrofit retrofit) {
         LockRoomApiService service = instance.provideLockRoomApi(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,12 +2,12 @@ package org.galsavik.meet.conference.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.LockRoomApiService;
 import org.galsavik.meet.conference.data.repository.LockRoomDataSource;
-
-import qc.c_2;
 
 /**
  * Both dependencies stay behind providers until get(), so building this factory resolves neither
@@ -41,7 +41,7 @@ public final class MeetingModule_ProvideLockRoomRemoteSourceFactory implements P
     public static LockRoomDataSource provideLockRoomRemoteSource(MeetingModule instance,
             Context applicationContext, LockRoomApiService api) {
         LockRoomDataSource source = instance.provideLockRoomRemoteSource(applicationContext, api);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -2,12 +2,12 @@ package org.galsavik.meet.conference.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.ShareLinkApiService;
 import org.galsavik.meet.conference.data.repository.ShareLinkDataSource;
-
-import qc.c_2;
 
 /**
  * Both dependencies stay behind providers until get(), so building this factory resolves neither
@@ -41,7 +41,7 @@ public final class MeetingModule_ProvideShareLinkRemoteSourceFactory implements 
     public static ShareLinkDataSource provideShareLinkRemoteSource(MeetingModule instance,
             Context applicationContext, ShareLinkApiService api) {
         ShareLinkDataSource source = instance.provideShareLinkRemoteSource(applicationContext, api);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

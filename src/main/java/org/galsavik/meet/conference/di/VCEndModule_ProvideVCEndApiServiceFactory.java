@@ -1,10 +1,10 @@
 package org.galsavik.meet.conference.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.remote.VCApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -24,11 +24,12 @@ public final class VCEndModule_ProvideVCEndApiServiceFactory implements Provider
     }
 
     /**
-     * Every service returned has first been passed to c_2.m; keep that on any new return path.
+     * Every service returned has first been passed to Preconditions.checkNotNullFromProvides; keep
+     * that on any new return path.
      */
     public static VCApiService provideVCEndApiService(Retrofit retrofit) {
         VCApiService service = VCEndModule.INSTANCE.provideVCEndApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

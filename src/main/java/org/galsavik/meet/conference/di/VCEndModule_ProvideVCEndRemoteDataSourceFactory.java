@@ -2,12 +2,12 @@ package org.galsavik.meet.conference.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.VCDataSource;
 import org.galsavik.meet.conference.data.remote.VCApiService;
-
-import qc.c_2;
 
 /**
  * Takes no module argument, since calls go to VCEndModule.INSTANCE; context and api are resolved
@@ -30,11 +30,11 @@ public final class VCEndModule_ProvideVCEndRemoteDataSourceFactory implements Pr
     }
 
     /**
-     * Every source returned has first been passed to c_2.m.
+     * Every source returned has first been passed to Preconditions.checkNotNullFromProvides.
      */
     public static VCDataSource provideVCEndRemoteDataSource(Context context, VCApiService api) {
         VCDataSource source = VCEndModule.INSTANCE.provideVCEndRemoteDataSource(context, api);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

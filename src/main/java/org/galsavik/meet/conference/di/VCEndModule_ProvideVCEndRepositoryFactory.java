@@ -1,11 +1,11 @@
 package org.galsavik.meet.conference.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.data.VCDataSource;
 import org.galsavik.meet.conference.repository.VCRepository;
-
-import qc.c_2;
 
 /**
  * Takes no module because calls go to VCEndModule.INSTANCE; the data source is resolved only
@@ -24,11 +24,12 @@ public final class VCEndModule_ProvideVCEndRepositoryFactory implements Provider
     }
 
     /**
-     * Every repository returned has first been passed to c_2.m; keep that on any new return path.
+     * Every repository returned has first been passed to Preconditions.checkNotNullFromProvides;
+     * keep that on any new return path.
      */
     public static VCRepository provideVCEndRepository(VCDataSource fcmDataSource) {
         VCRepository repository = VCEndModule.INSTANCE.provideVCEndRepository(fcmDataSource);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.dashboard.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override
@@ -18,7 +18,7 @@ public final class PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_Prov
 
     public static String provide() {
         String key = PersonalMeetingIdSettingsViewModel_HiltModules.KeyModule.provide();
-        c_2.m(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.favourites.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.favourites.data.source.remote.api.FavouritesApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -24,12 +24,12 @@ public final class FavouritesModule_ProvidesFavouritesApiServiceFactory implemen
     }
 
     /**
-     * Static entry for callers that have no factory; the result is passed to c_2.m before it is
-     * returned.
+     * Static entry for callers that have no factory; the result is passed to
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FavouritesApiService providesFavouritesApiService(Retrofit retrofit) {
         FavouritesApiService service = FavouritesModule.INSTANCE.providesFavouritesApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

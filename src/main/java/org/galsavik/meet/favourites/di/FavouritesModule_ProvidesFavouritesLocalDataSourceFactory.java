@@ -1,10 +1,10 @@
 package org.galsavik.meet.favourites.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.favourites.data.source.FavoritesDataSource;
-
-import qc.c_2;
 
 /**
  * The factory is stateless, so create() returns one shared instance from InstanceHolder, built on
@@ -17,7 +17,7 @@ public final class FavouritesModule_ProvidesFavouritesLocalDataSourceFactory imp
 
     public static FavoritesDataSource providesFavouritesLocalDataSource() {
         FavoritesDataSource source = FavouritesModule.INSTANCE.providesFavouritesLocalDataSource();
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

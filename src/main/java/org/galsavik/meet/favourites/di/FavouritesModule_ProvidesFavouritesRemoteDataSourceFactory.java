@@ -2,12 +2,12 @@ package org.galsavik.meet.favourites.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.favourites.data.source.FavoritesDataSource;
 import org.galsavik.meet.favourites.data.source.remote.api.FavouritesApiService;
-
-import qc.c_2;
 
 /**
  * Holds providers rather than values, so the context and the API are resolved again on every get()
@@ -32,7 +32,7 @@ public final class FavouritesModule_ProvidesFavouritesRemoteDataSourceFactory im
      */
     public static FavoritesDataSource providesFavouritesRemoteDataSource(Context context, FavouritesApiService favouritesApiService) {
         FavoritesDataSource source = FavouritesModule.INSTANCE.providesFavouritesRemoteDataSource(context, favouritesApiService);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

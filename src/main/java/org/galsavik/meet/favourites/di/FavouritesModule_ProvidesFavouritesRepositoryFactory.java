@@ -1,11 +1,11 @@
 package org.galsavik.meet.favourites.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.favourites.data.repository.FavouritesRepository;
 import org.galsavik.meet.favourites.data.source.FavoritesDataSource;
-
-import qc.c_2;
 
 /**
  * Both providers have the same type, so local versus remote is fixed only by constructor position,
@@ -26,7 +26,7 @@ public final class FavouritesModule_ProvidesFavouritesRepositoryFactory implemen
 
     public static FavouritesRepository providesFavouritesRepository(FavoritesDataSource favoritesDataSource, FavoritesDataSource favoritesDataSource2) {
         FavouritesRepository repository = FavouritesModule.INSTANCE.providesFavouritesRepository(favoritesDataSource, favoritesDataSource2);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

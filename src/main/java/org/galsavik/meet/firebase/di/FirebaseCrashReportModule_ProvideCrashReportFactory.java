@@ -1,10 +1,10 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.crashlytics.CrashReporter;
-
-import qc.c_2;
 
 /**
  * Takes no dependencies, so one shared factory is enough. InstanceHolder creates it on first use,
@@ -26,7 +26,7 @@ public final class FirebaseCrashReportModule_ProvideCrashReportFactory implement
    */
   public static CrashReporter provideCrashReport() {
     CrashReporter crashReporter = FirebaseCrashReportModule.INSTANCE.provideCrashReport();
-    c_2.m(crashReporter);
+    Preconditions.checkNotNullFromProvides(crashReporter);
     return crashReporter;
   }
 

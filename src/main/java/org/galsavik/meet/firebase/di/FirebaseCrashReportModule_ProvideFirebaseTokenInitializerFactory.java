@@ -2,13 +2,13 @@ package org.galsavik.meet.firebase.di;
 
 import androidx.work.WorkManager;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.initialiser.login.LoginNotifier;
 import org.galsavik.meet.firebase.repository.FirebaseInitializer;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Stores providers rather than the objects themselves. The login notifier, preferences and
@@ -51,7 +51,7 @@ public final class FirebaseCrashReportModule_ProvideFirebaseTokenInitializerFact
   public static FirebaseInitializer provideFirebaseTokenInitializer(LoginNotifier loginNotifier,
       SharedPreferencesManager sharedPreferencesManager, WorkManager workManager) {
     FirebaseInitializer firebaseInitializer = FirebaseCrashReportModule.INSTANCE.provideFirebaseTokenInitializer(loginNotifier, sharedPreferencesManager, workManager);
-    c_2.m(firebaseInitializer);
+    Preconditions.checkNotNullFromProvides(firebaseInitializer);
     return firebaseInitializer;
   }
 }

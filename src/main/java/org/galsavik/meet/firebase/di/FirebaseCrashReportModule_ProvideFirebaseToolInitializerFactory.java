@@ -1,12 +1,12 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.firebasetools.ToolsInitializer;
 import org.galsavik.meet.firebase.repository.FirebaseInitializer;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Depends on a FirebaseInitializer provider, so resolving a ToolsInitializer also resolves the
@@ -40,7 +40,7 @@ public final class FirebaseCrashReportModule_ProvideFirebaseToolInitializerFacto
   public static ToolsInitializer provideFirebaseToolInitializer(
       SharedPreferencesManager sharedPreferencesManager, FirebaseInitializer firebaseInitializer) {
     ToolsInitializer toolsInitializer = FirebaseCrashReportModule.INSTANCE.provideFirebaseToolInitializer(sharedPreferencesManager, firebaseInitializer);
-    c_2.m(toolsInitializer);
+    Preconditions.checkNotNullFromProvides(toolsInitializer);
     return toolsInitializer;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.initialiser.login.LoginNotifier;
-
-import qc.c_2;
 
 /**
  * Takes no dependencies; InstanceHolder keeps one factory, created when create() is first called.
@@ -25,7 +25,7 @@ public final class FirebaseCrashReportModule_ProvideLoginNotifierFactory impleme
    */
   public static LoginNotifier provideLoginNotifier() {
     LoginNotifier loginNotifier = FirebaseCrashReportModule.INSTANCE.provideLoginNotifier();
-    c_2.m(loginNotifier);
+    Preconditions.checkNotNullFromProvides(loginNotifier);
     return loginNotifier;
   }
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.initialiser.properties.UserPropertyUpdater;
-
-import qc.c_2;
 
 /**
  * Takes no dependencies; InstanceHolder keeps one factory, created when create() is first called.
@@ -24,7 +24,7 @@ public final class FirebaseCrashReportModule_ProvideUserPropertyFactory implemen
    */
   public static UserPropertyUpdater provideUserProperty() {
     UserPropertyUpdater userPropertyUpdater = FirebaseCrashReportModule.INSTANCE.provideUserProperty();
-    c_2.m(userPropertyUpdater);
+    Preconditions.checkNotNullFromProvides(userPropertyUpdater);
     return userPropertyUpdater;
   }
 

@@ -1,10 +1,10 @@
 package org.galsavik.meet.group.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.group.data.source.remote.GroupApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -26,11 +26,11 @@ public final class GroupModule_ProvideGroupApiServiceFactory implements Provider
 
     /**
      * Static path for building the service without a factory instance. The result passes through
-     * c_2.m before it is returned.
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GroupApiService provideGroupApiService(Retrofit retrofit) {
         GroupApiService service = GroupModule.INSTANCE.provideGroupApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,12 +2,12 @@ package org.galsavik.meet.group.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.group.data.source.GroupDataSource;
 import org.galsavik.meet.group.data.source.remote.GroupApiService;
-
-import qc.c_2;
 
 /**
  * Keeps providers rather than instances, so the context and API are resolved on each get(), not at
@@ -29,7 +29,7 @@ public final class GroupModule_ProvideGroupRemoteDataSourceFactory implements Pr
 
     public static GroupDataSource provideGroupRemoteDataSource(Context context, GroupApiService groupApiService) {
         GroupDataSource source = GroupModule.INSTANCE.provideGroupRemoteDataSource(context, groupApiService);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

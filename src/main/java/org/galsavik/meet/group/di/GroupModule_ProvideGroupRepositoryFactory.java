@@ -1,11 +1,11 @@
 package org.galsavik.meet.group.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.group.data.repository.GroupRepository;
 import org.galsavik.meet.group.data.source.GroupDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() asks the source provider for a data source and wraps it in a new
@@ -24,12 +24,12 @@ public final class GroupModule_ProvideGroupRepositoryFactory implements Provider
     }
 
     /**
-     * Static path used without a factory instance. The result passes through c_2.m before it is
-     * returned.
+     * Static path used without a factory instance. The result passes through
+     * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GroupRepository provideGroupRepository(GroupDataSource groupDataSource) {
         GroupRepository repository = GroupModule.INSTANCE.provideGroupRepository(groupDataSource);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

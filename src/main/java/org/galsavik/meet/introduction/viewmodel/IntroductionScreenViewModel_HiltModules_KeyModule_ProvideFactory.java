@@ -1,8 +1,8 @@
 package org.galsavik.meet.introduction.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class IntroductionScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
@@ -19,7 +19,7 @@ public final class IntroductionScreenViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     String key = IntroductionScreenViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

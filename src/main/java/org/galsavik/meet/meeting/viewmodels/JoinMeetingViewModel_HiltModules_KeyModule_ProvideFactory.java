@@ -1,8 +1,8 @@
 package org.galsavik.meet.meeting.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the JoinMeetingViewModel key string.
@@ -20,8 +20,8 @@ public final class JoinMeetingViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = JoinMeetingViewModel_HiltModules.KeyModule.provide();
-    // The key goes through c_2.m before it is returned.
-    c_2.m(key);
+    // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -11,6 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
@@ -19,8 +20,6 @@ import dagger.hilt.internal.Preconditions;
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import qc.c_2;
 
 public abstract class Hilt_ChangeNumberBottomSheet<Binding extends ViewBinding> extends ViewBindingBottomSheetDialogFragment<Binding> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
@@ -64,7 +63,7 @@ public abstract class Hilt_ChangeNumberBottomSheet<Binding extends ViewBinding> 
     // disableGetContextFix.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

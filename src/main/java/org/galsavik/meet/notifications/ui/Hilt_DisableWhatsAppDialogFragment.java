@@ -11,14 +11,13 @@ import androidx.annotation.MainThread;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-
-import qc.c_2;
 
 public abstract class Hilt_DisableWhatsAppDialogFragment extends DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private boolean disableGetContextFix;
@@ -64,7 +63,7 @@ public abstract class Hilt_DisableWhatsAppDialogFragment extends DialogFragment 
     // Runs only once. The wrapper and disableGetContextFix stay as first computed.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.notifications.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Stateless provider of the view model key. Every create() call returns the same single instance.
@@ -18,10 +18,10 @@ public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    // The value returned is always the string from KeyModule.provide(); it is passed to c_2.m
-    // first.
+    // The value returned is always the string from KeyModule.provide(); it is passed to
+    // Preconditions.checkNotNullFromProvides first.
     String key = NotificationsViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -2,12 +2,12 @@ package org.galsavik.meet.participants.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.participants.data.source.remote.ParticipantControlsApiService;
 import org.galsavik.meet.participants.data.source.remote.ParticipantControlsRemoteDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() resolves the context and API service again and builds a new data source. Nothing is
@@ -41,8 +41,9 @@ public final class ParticipantModule_ProvideControlRemoteParticipantDataSourceFa
       Context applicationContext, ParticipantControlsApiService api) {
     // Delegates to ParticipantModule.INSTANCE so the concrete type is chosen in one place.
     ParticipantControlsRemoteDataSource source = ParticipantModule.INSTANCE.provideControlRemoteParticipantDataSource(applicationContext, api);
-    // The result goes through c_2.m between construction and return.
-    c_2.m(source);
+    // The result goes through Preconditions.checkNotNullFromProvides between construction and
+    // return.
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,8 +1,8 @@
 package org.galsavik.meet.participants.di;
 
-import org.galsavik.meet.participants.data.source.ParticipantDataSource;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import org.galsavik.meet.participants.data.source.ParticipantDataSource;
 
 /**
  * This factory has no dependencies, so all callers share the one instance from InstanceHolder.
@@ -20,7 +20,7 @@ public final class ParticipantModule_ProvideLocalParticipantDataSourceFactory im
 
   public static ParticipantDataSource provideLocalParticipantDataSource() {
     ParticipantDataSource source = ParticipantModule.INSTANCE.provideLocalParticipantDataSource();
-    c_2.m(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

@@ -1,11 +1,11 @@
 package org.galsavik.meet.participants.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.participants.data.repository.ParticipantControlsRepository;
 import org.galsavik.meet.participants.data.source.remote.ParticipantControlsRemoteDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() builds a new repository and asks remoteProvider for its source again. Whether that
@@ -34,7 +34,7 @@ public final class ParticipantModule_ProvideParticipantControlRepositoryFactory 
     // Goes through ParticipantModule.INSTANCE so the concrete repository type is picked in one
     // place.
     ParticipantControlsRepository repository = ParticipantModule.INSTANCE.provideParticipantControlRepository(remote);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.participants.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.participants.data.repository.ParticipantRepository;
 import org.galsavik.meet.participants.data.source.ParticipantDataSource;
-
-import qc.c_2;
 
 public final class ParticipantModule_ProvideParticipantRepositoryFactory implements javax.inject.Provider<ParticipantRepository> {
   private final Provider<ParticipantDataSource> remoteProvider;
@@ -27,7 +27,7 @@ public final class ParticipantModule_ProvideParticipantRepositoryFactory impleme
 
   public static ParticipantRepository provideParticipantRepository(ParticipantDataSource remote) {
     ParticipantRepository repository = ParticipantModule.INSTANCE.provideParticipantRepository(remote);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,12 +2,12 @@ package org.galsavik.meet.participants.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.participants.data.source.ParticipantDataSource;
 import org.galsavik.meet.participants.data.source.remote.ParticipantApiService;
-
-import qc.c_2;
 
 public final class ParticipantModule_ProvideRemoteParticipantDataSourceFactory implements javax.inject.Provider<ParticipantDataSource> {
   private final Provider<Context> applicationContextProvider;
@@ -34,8 +34,8 @@ public final class ParticipantModule_ProvideRemoteParticipantDataSourceFactory i
   public static ParticipantDataSource provideRemoteParticipantDataSource(
       Context applicationContext, ParticipantApiService api) {
     ParticipantDataSource source = ParticipantModule.INSTANCE.provideRemoteParticipantDataSource(applicationContext, api);
-    // The result goes through c_2.m before it is returned.
-    c_2.m(source);
+    // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

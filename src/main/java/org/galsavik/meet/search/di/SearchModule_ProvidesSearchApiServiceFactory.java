@@ -1,10 +1,10 @@
 package org.galsavik.meet.search.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.search.data.source.remote.SearchApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -26,7 +26,7 @@ public final class SearchModule_ProvidesSearchApiServiceFactory implements Provi
 
     public static SearchApiService providesSearchApiService(Retrofit retrofit) {
         SearchApiService service = SearchModule.INSTANCE.providesSearchApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.search.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.search.data.source.SearchDataSource;
-
-import qc.c_2;
 
 /**
  * Has no dependencies, so one shared factory suffices. create() returns the InstanceHolder copy,
@@ -22,7 +22,7 @@ public final class SearchModule_ProvidesSearchLocalDataSourceFactory implements 
 
     public static SearchDataSource providesSearchLocalDataSource() {
         SearchDataSource source = SearchModule.INSTANCE.providesSearchLocalDataSource();
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

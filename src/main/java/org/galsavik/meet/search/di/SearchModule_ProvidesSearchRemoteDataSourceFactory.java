@@ -2,12 +2,12 @@ package org.galsavik.meet.search.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.search.data.source.SearchDataSource;
 import org.galsavik.meet.search.data.source.remote.SearchApiService;
-
-import qc.c_2;
 
 public final class SearchModule_ProvidesSearchRemoteDataSourceFactory implements Provider<SearchDataSource> {
     private final Provider<Context> applicationContextProvider;
@@ -30,7 +30,7 @@ public final class SearchModule_ProvidesSearchRemoteDataSourceFactory implements
 
     public static SearchDataSource providesSearchRemoteDataSource(Context applicationContext, SearchApiService api) {
         SearchDataSource source = SearchModule.INSTANCE.providesSearchRemoteDataSource(applicationContext, api);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.search.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.search.data.repository.SearchRepository;
 import org.galsavik.meet.search.data.source.SearchDataSource;
-
-import qc.c_2;
 
 /**
  * Builds DefaultSearchRepository and caches nothing itself. Argument order matters: the first
@@ -33,7 +33,7 @@ public final class SearchModule_ProvidesSearchRepositoryFactory implements Provi
 
     public static SearchRepository providesSearchRepository(SearchDataSource local, SearchDataSource remote) {
         SearchRepository repository = SearchModule.INSTANCE.providesSearchRepository(local, remote);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

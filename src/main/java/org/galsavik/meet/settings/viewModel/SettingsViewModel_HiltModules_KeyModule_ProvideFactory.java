@@ -1,8 +1,8 @@
 package org.galsavik.meet.settings.viewModel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the SettingsViewModel key string; one shared factory serves every request.
@@ -20,7 +20,7 @@ public final class SettingsViewModel_HiltModules_KeyModule_ProvideFactory implem
   public static String provide() {
     // Every call returns the same fully qualified class name.
     String key = SettingsViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

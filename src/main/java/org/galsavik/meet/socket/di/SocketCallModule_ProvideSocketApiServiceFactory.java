@@ -1,10 +1,10 @@
 package org.galsavik.meet.socket.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.socket.data.source.remote.SocketApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -29,7 +29,7 @@ public final class SocketCallModule_ProvideSocketApiServiceFactory implements Pr
 
     public static SocketApiService provideSocketApiService(Retrofit retrofit) {
         SocketApiService service = SocketCallModule.INSTANCE.provideSocketApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.socket.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.contacts.persenter.interactor.ISocketMessage;
-
-import qc.c_2;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers.
@@ -22,7 +22,7 @@ public final class SocketCallModule_ProvideSocketPushCentralFactory implements P
 
     public static ISocketMessage provideSocketPushCentral() {
         ISocketMessage message = SocketCallModule.INSTANCE.provideSocketPushCentral();
-        c_2.m(message);
+        Preconditions.checkNotNullFromProvides(message);
         return message;
     }
 

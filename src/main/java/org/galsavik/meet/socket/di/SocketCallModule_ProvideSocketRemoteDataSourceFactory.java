@@ -2,12 +2,12 @@ package org.galsavik.meet.socket.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.socket.data.source.SocketDataSource;
 import org.galsavik.meet.socket.data.source.remote.SocketApiService;
-
-import qc.c_2;
 
 /**
  * Both providers are resolved on every get(), so each call builds a new data source from the
@@ -37,7 +37,7 @@ public final class SocketCallModule_ProvideSocketRemoteDataSourceFactory impleme
 
     public static SocketDataSource provideSocketRemoteDataSource(Context context, SocketApiService socketApiService) {
         SocketDataSource source = SocketCallModule.INSTANCE.provideSocketRemoteDataSource(context, socketApiService);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 }

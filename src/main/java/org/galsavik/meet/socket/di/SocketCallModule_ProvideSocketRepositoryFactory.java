@@ -1,11 +1,11 @@
 package org.galsavik.meet.socket.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.socket.data.repository.SocketRepository;
 import org.galsavik.meet.socket.data.source.SocketDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() fetches a data source and wraps it in a fresh repository. No instance is kept here.
@@ -28,7 +28,7 @@ public final class SocketCallModule_ProvideSocketRepositoryFactory implements Pr
 
     public static SocketRepository provideSocketRepository(SocketDataSource socketDataSource) {
         SocketRepository repository = SocketCallModule.INSTANCE.provideSocketRepository(socketDataSource);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -2,14 +2,14 @@ package org.galsavik.meet.socket.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.appconfig.data.repository.AppConfigRepository;
 import org.galsavik.meet.contacts.persenter.interactor.ISocketMessage;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.socket.persenter.intractor.WebSocketManager;
-
-import qc.c_2;
 
 /**
  * Fields are declared in a different order from the constructor. The constructor order (context,
@@ -39,7 +39,7 @@ public final class SocketCallModule_ProvideWebSocketClientManagerFactory impleme
 
     public static WebSocketManager provideWebSocketClientManager(Context context, SharedPreferencesManager sharedPreferencesManager, AppConfigRepository appConfigRepository, ISocketMessage iSocketMessage) {
         WebSocketManager manager = SocketCallModule.INSTANCE.provideWebSocketClientManager(context, sharedPreferencesManager, appConfigRepository, iSocketMessage);
-        c_2.m(manager);
+        Preconditions.checkNotNullFromProvides(manager);
         return manager;
     }
 }

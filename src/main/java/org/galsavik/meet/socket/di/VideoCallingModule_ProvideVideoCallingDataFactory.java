@@ -2,13 +2,13 @@ package org.galsavik.meet.socket.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
 import org.galsavik.meet.socket.socket.SocketApiAdapter;
 import org.galsavik.meet.videocall.view.activity.VideoCallingUtility;
-
-import qc.c_2;
 
 /**
  * All three providers are queried on every get(), so each call builds a new utility with whatever
@@ -40,7 +40,7 @@ public final class VideoCallingModule_ProvideVideoCallingDataFactory implements 
 
     public static VideoCallingUtility provideVideoCallingData(Context context, SharedPreferencesManager sharedPreferencesManager, SocketApiAdapter socketApiAdapter) {
         VideoCallingUtility utility = VideoCallingModule.INSTANCE.provideVideoCallingData(context, sharedPreferencesManager, socketApiAdapter);
-        c_2.m(utility);
+        Preconditions.checkNotNullFromProvides(utility);
         return utility;
     }
 }

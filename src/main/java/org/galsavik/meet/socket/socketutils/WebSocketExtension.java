@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.common.extensions.StringExtensionsKt;
@@ -20,8 +22,6 @@ import org.galsavik.meet.util.ResponseParsingUtility;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qc.c_2;
-
 import com.google.gson.Gson;
 /**
  * Helper functions and event name lists for web socket messages.
@@ -35,22 +35,22 @@ public final class WebSocketExtension {
    * case-sensitive, so each name must be copied exactly.
    */
   @NotNull
-  private static final List<String> getAttendeeEventList = c_2.W(new String[]{"likesCount", "viewsCount",
+  private static final List<String> getAttendeeEventList = CollectionsKt.listOf(new String[]{"likesCount", "viewsCount",
       "quesAnswered", "quesRejected", "ticker", "qna", "webinarstarted",
       "webinarended", "joined", "quesAnswerLive", "qnasunans", "attendeeTimer",
       "timer", "servermediashare", "servermediashareSync", "newcomment", "newqna"});
   @NotNull
-  private static final List<String> getLiveStreamEventList = c_2.W(new String[]{"customlivestream", "ytlivestream", "fblivestream",
+  private static final List<String> getLiveStreamEventList = CollectionsKt.listOf(new String[]{"customlivestream", "ytlivestream", "fblivestream",
       "customlivestreamerror", "ytlivestreamerror", "fblivestreamerror"});
   @NotNull
-  private static final List<String> getGroupEventList = c_2.W(new String[]{"GroupAddOrEdit", "GroupDelete", "profileUpdate"});
-  private static final List<String> getMeetingEventList = c_2.W(new String[]{"refreshmeetings", "MeetingDelete",
+  private static final List<String> getGroupEventList = CollectionsKt.listOf(new String[]{"GroupAddOrEdit", "GroupDelete", "profileUpdate"});
+  private static final List<String> getMeetingEventList = CollectionsKt.listOf(new String[]{"refreshmeetings", "MeetingDelete",
       "MeetingAddOrEdit", "refreshMeetingList", "MeetingStarted"});
-  private static final List<String> getChatEventList = c_2.W(new String[]{"disconnectActiveCall", "chatMessage",
+  private static final List<String> getChatEventList = CollectionsKt.listOf(new String[]{"disconnectActiveCall", "chatMessage",
       "chatMessageUpdate", "chatMessageReadByEveryOne", "chatThreadAddOrEdit", "notificationAdded"});
-  private static final List<String> getBreakOutRoomEventList = c_2.W(new String[]{"breakoutRoomEnd", "breakoutRoomStart",
+  private static final List<String> getBreakOutRoomEventList = CollectionsKt.listOf(new String[]{"breakoutRoomEnd", "breakoutRoomStart",
       "breakoutRoomMove", "breakoutRoomUpdate"});
-  private static final List<String> getCoHostEventList = c_2.W(new String[]{"coHostAdded", "coHostRevoked"});
+  private static final List<String> getCoHostEventList = CollectionsKt.listOf(new String[]{"coHostAdded", "coHostRevoked"});
 
   /**
    * Builds a call payload from stored preferences and device details. Returns null only when a

@@ -2,12 +2,12 @@ package org.galsavik.meet.vcroom.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.vcroom.data.source.VcRoomDataSource;
 import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
-
-import qc.c_2;
 
 /**
  * Builds a new data source on every get(), taking a context and an API service from the two
@@ -38,7 +38,7 @@ public final class VcRoomModule_ProvideVcRemoteDataSourceFactory implements Prov
       VcRoomApiService api) {
     // The static form builds the source from given values without going through either provider.
     VcRoomDataSource source = VcRoomModule.INSTANCE.provideVcRemoteDataSource(applicationContext, api);
-    c_2.m(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.vcroom.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -31,7 +31,7 @@ public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provid
 
   public static VcRoomApiService provideVcRoomApiService(Retrofit retrofit) {
     VcRoomApiService service = VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit);
-    c_2.m(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.vcroom.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.vcroom.data.repository.VcRoomRepository;
 import org.galsavik.meet.vcroom.data.source.VcRoomDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() pulls a data source and wraps it in a new repository. Whether sources are shared
@@ -30,7 +30,7 @@ public final class VcRoomModule_ProvideVcRoomRepositoryFactory implements Provid
 
   public static VcRoomRepository provideVcRoomRepository(VcRoomDataSource source) {
     VcRoomRepository repository = VcRoomModule.INSTANCE.provideVcRoomRepository(source);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

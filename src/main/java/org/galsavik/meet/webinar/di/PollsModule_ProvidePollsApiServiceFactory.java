@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.remote.PollsApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -38,7 +38,7 @@ public final class PollsModule_ProvidePollsApiServiceFactory implements Provider
    */
   public static PollsApiService providePollsApiService(PollsModule instance, Retrofit retrofit) {
     PollsApiService service = instance.providePollsApiService(retrofit);
-    c_2.m(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

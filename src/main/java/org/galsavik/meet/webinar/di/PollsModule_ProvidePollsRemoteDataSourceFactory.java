@@ -2,12 +2,12 @@ package org.galsavik.meet.webinar.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.PollsDataSource;
 import org.galsavik.meet.webinar.data.source.remote.PollsApiService;
-
-import qc.c_2;
 
 /**
  * Each get() pulls a Context, then a PollsApiService, and builds a fresh PollsRemoteDataSource. No
@@ -44,7 +44,7 @@ public final class PollsModule_ProvidePollsRemoteDataSourceFactory implements Pr
   public static PollsDataSource providePollsRemoteDataSource(PollsModule instance, Context context,
       PollsApiService api) {
     PollsDataSource source = instance.providePollsRemoteDataSource(context, api);
-    c_2.m(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.repository.PollsRepository;
 import org.galsavik.meet.webinar.data.source.PollsDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() wraps the provider's PollsDataSource in a new DefaultPollsRepository. Whether sources
@@ -38,7 +38,7 @@ public final class PollsModule_ProvidePollsRepositoryFactory implements Provider
   public static PollsRepository providePollsRepository(PollsModule instance,
       PollsDataSource pollsDataSource) {
     PollsRepository repository = instance.providePollsRepository(pollsDataSource);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -33,7 +33,7 @@ public final class WebinarModule_ProvideWebinarApiServiceFactory implements Prov
    */
   public static WebinarApiService provideWebinarApiService(Retrofit retrofit) {
     WebinarApiService service = WebinarModule.INSTANCE.provideWebinarApiService(retrofit);
-    c_2.m(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -2,12 +2,12 @@ package org.galsavik.meet.webinar.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.WebinarDataSource;
 import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
-
-import qc.c_2;
 
 /**
  * Pulls the application context, then the API service, on every get(). It builds a new
@@ -41,7 +41,7 @@ public final class WebinarModule_ProvideWebinarRemoteDataSourceFactory implement
   public static WebinarDataSource provideWebinarRemoteDataSource(Context applicationContext,
       WebinarApiService apiService) {
     WebinarDataSource source = WebinarModule.INSTANCE.provideWebinarRemoteDataSource(applicationContext, apiService);
-    c_2.m(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 }

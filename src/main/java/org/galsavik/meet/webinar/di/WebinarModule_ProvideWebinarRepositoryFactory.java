@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.repository.WebinarRepository;
 import org.galsavik.meet.webinar.data.source.WebinarDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() wraps the provider's WebinarDataSource in a new DefaultWebinarRepository, with no
@@ -33,7 +33,7 @@ public final class WebinarModule_ProvideWebinarRepositoryFactory implements Prov
    */
   public static WebinarRepository provideWebinarRepository(WebinarDataSource source) {
     WebinarRepository repository = WebinarModule.INSTANCE.provideWebinarRepository(source);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.whiteboard.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.whiteboard.data.source.remote.WhiteboardApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -25,7 +25,7 @@ public final class WhiteboardModule_ProvideWhiteboardApiServiceFactory implement
 
     public static WhiteboardApiService provideWhiteboardApiService(Retrofit retrofit) {
         WhiteboardApiService service = WhiteboardModule.INSTANCE.provideWhiteboardApiService(retrofit);
-        c_2.m(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 

@@ -2,12 +2,12 @@ package org.galsavik.meet.whiteboard.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.whiteboard.data.source.WhiteboardDataSource;
 import org.galsavik.meet.whiteboard.data.source.remote.WhiteboardApiService;
-
-import qc.c_2;
 
 /**
  * Each get() pulls a context and an API service from their providers and builds a new remote data
@@ -31,7 +31,7 @@ public final class WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory imp
      */
     public static WhiteboardDataSource provideWhiteboardRemoteDataSource(Context context, WhiteboardApiService whiteboardApiService) {
         WhiteboardDataSource source = WhiteboardModule.INSTANCE.provideWhiteboardRemoteDataSource(context, whiteboardApiService);
-        c_2.m(source);
+        Preconditions.checkNotNullFromProvides(source);
         return source;
     }
 

@@ -1,11 +1,11 @@
 package org.galsavik.meet.whiteboard.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.whiteboard.data.repository.WhiteboardRepository;
 import org.galsavik.meet.whiteboard.data.source.WhiteboardDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() asks the source provider for a data source and wraps it in a new repository. Whether
@@ -24,7 +24,7 @@ public final class WhiteboardModule_ProvideWhiteboardRepositoryFactory implement
 
     public static WhiteboardRepository provideWhiteboardRepository(WhiteboardDataSource whiteboardDataSource) {
         WhiteboardRepository repository = WhiteboardModule.INSTANCE.provideWhiteboardRepository(whiteboardDataSource);
-        c_2.m(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 

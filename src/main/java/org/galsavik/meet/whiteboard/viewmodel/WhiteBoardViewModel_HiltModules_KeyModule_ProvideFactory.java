@@ -1,8 +1,8 @@
 package org.galsavik.meet.whiteboard.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -20,8 +20,9 @@ public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     String key = WhiteBoardViewModel_HiltModules.KeyModule.provide();
-    // Passes the key to c_2.m, then returns the same String reference unchanged.
-    c_2.m(key);
+    // Passes the key to Preconditions.checkNotNullFromProvides, then returns the same String
+    // reference unchanged.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,8 +1,8 @@
 package org.galsavik.meet.conference.view.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state. A single shared instance serves every caller, and get and provide return the
@@ -20,7 +20,7 @@ public final class MeetingViewModel_HiltModules_KeyModule_ProvideFactory impleme
 
   public static String provide() {
     String provide = MeetingViewModel_HiltModules.KeyModule.provide();
-    c_2.m(provide);
+    Preconditions.checkNotNullFromProvides(provide);
     return provide;
   }
 

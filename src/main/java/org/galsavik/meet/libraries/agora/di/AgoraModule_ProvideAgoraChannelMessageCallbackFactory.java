@@ -1,15 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraChannelMessageCallback;
 import org.galsavik.meet.libraries.logger.Logger;
 
-import qc.c_2;
-
 /**
  * Each get() asks the module for a new callback with the current logger. The result passes through
- * c_2.m before it is returned.
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class AgoraModule_ProvideAgoraChannelMessageCallbackFactory implements Provider {
   private final Provider<Logger> loggerProvider;
@@ -33,7 +33,7 @@ public final class AgoraModule_ProvideAgoraChannelMessageCallbackFactory impleme
    */
   public static AgoraChannelMessageCallback provideAgoraChannelMessageCallback(Logger logger) {
     AgoraChannelMessageCallback callback = AgoraModule.INSTANCE.provideAgoraChannelMessageCallback(logger);
-    c_2.m(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 }

@@ -1,12 +1,12 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraEventHandler;
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.logger.Logger;
-
-import qc.c_2;
 
 /**
  * The repository and logger providers are both resolved on every get(), repository first.
@@ -33,13 +33,13 @@ public final class AgoraModule_ProvideAgoraEventHandlerFactory implements Provid
   }
 
   /**
-   * The handler is built before c_2.m sees it and is returned as built. Repository and logger go
-   * to the constructor in that order.
+   * The handler is built before Preconditions.checkNotNullFromProvides sees it and is returned as
+   * built. Repository and logger go to the constructor in that order.
    */
   public static AgoraEventHandler provideAgoraEventHandler(AgoraRepository repository,
       Logger logger) {
     AgoraEventHandler handler = AgoraModule.INSTANCE.provideAgoraEventHandler(repository, logger);
-    c_2.m(handler);
+    Preconditions.checkNotNullFromProvides(handler);
     return handler;
   }
 }

@@ -1,14 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraMessageClientCallback;
 import org.galsavik.meet.libraries.logger.Logger;
 
-import qc.c_2;
-
 /**
- * Each get() builds a new client callback with the current logger, then passes it through c_2.m.
+ * Each get() builds a new client callback with the current logger, then passes it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class AgoraModule_ProvideAgoraMessageClientCallbackFactory implements Provider {
   private final Provider<Logger> loggerProvider;
@@ -32,7 +33,7 @@ public final class AgoraModule_ProvideAgoraMessageClientCallbackFactory implemen
    */
   public static AgoraMessageClientCallback provideAgoraMessageClientCallback(Logger logger) {
     AgoraMessageClientCallback callback = AgoraModule.INSTANCE.provideAgoraMessageClientCallback(logger);
-    c_2.m(callback);
+    Preconditions.checkNotNullFromProvides(callback);
     return callback;
   }
 }

@@ -1,14 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.preferences.Preferences;
 
-import qc.c_2;
-
 /**
- * Each get() builds a new repository over the current Preferences, then passes it through c_2.m.
+ * Each get() builds a new repository over the current Preferences, then passes it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class AgoraModule_ProvideAgoraRepositoryFactory implements Provider {
   private final Provider<Preferences> preferencesProvider;
@@ -32,7 +33,7 @@ public final class AgoraModule_ProvideAgoraRepositoryFactory implements Provider
    */
   public static AgoraRepository provideAgoraRepository(Preferences preferences) {
     AgoraRepository repository = AgoraModule.INSTANCE.provideAgoraRepository(preferences);
-    c_2.m(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

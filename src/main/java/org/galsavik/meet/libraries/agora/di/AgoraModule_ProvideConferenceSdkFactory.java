@@ -2,6 +2,8 @@ package org.galsavik.meet.libraries.agora.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import io.agora.rtc.RtcEngine;
 
 import javax.inject.Provider;
@@ -11,8 +13,6 @@ import org.galsavik.meet.conference.message.MessageService;
 import org.galsavik.meet.libraries.agora.AgoraEventHandler;
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.logger.Logger;
-
-import qc.c_2;
 
 /**
  * All six providers are resolved on every get(), in argument order, before the module is called.
@@ -64,7 +64,7 @@ public final class AgoraModule_ProvideConferenceSdkFactory implements Provider {
       RtcEngine rtcEngine, AgoraEventHandler agoraEventHandler, MessageService messageService,
       AgoraRepository repository, Logger logger) {
     ConferenceSdkManager manager = AgoraModule.INSTANCE.provideConferenceSdk(applicationContext, rtcEngine, agoraEventHandler, messageService, repository, logger);
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.ConferenceSdkManager;
-
-import qc.c_2;
 
 public final class AgoraModule_ProvideCoreConferenceSdkFactory implements Provider {
   @Override
@@ -22,7 +22,7 @@ public final class AgoraModule_ProvideCoreConferenceSdkFactory implements Provid
 
   public static ConferenceSdkManager provideCoreConferenceSdk() {
     ConferenceSdkManager manager = AgoraModule.INSTANCE.provideCoreConferenceSdk();
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

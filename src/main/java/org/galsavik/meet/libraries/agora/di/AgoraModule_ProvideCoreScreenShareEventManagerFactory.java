@@ -1,12 +1,12 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.screenshare.CoreSdkEventManager;
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.logger.Logger;
-
-import qc.c_2;
 
 /**
  * Provider of the CoreSdkEventManager. It holds providers rather than values, so the repository
@@ -38,7 +38,7 @@ public final class AgoraModule_ProvideCoreScreenShareEventManagerFactory impleme
   public static CoreSdkEventManager provideCoreScreenShareEventManager(
       AgoraRepository repository, Logger logger) {
     CoreSdkEventManager manager = AgoraModule.INSTANCE.provideCoreScreenShareEventManager(repository, logger);
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.screenshare.ScreenShareManager;
-
-import qc.c_2;
 
 /**
  * Stateless provider of the ScreenShareManager from AgoraModule's no-argument
@@ -26,7 +26,7 @@ public final class AgoraModule_ProvideCoreScreenShareManagerFactory implements P
 
   public static ScreenShareManager provideCoreScreenShareManager() {
     ScreenShareManager manager = AgoraModule.INSTANCE.provideCoreScreenShareManager();
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

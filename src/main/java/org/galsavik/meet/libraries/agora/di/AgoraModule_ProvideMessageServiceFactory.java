@@ -1,5 +1,7 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import io.agora.rtm.RtmClient;
 
 import javax.inject.Provider;
@@ -8,8 +10,6 @@ import org.galsavik.meet.conference.message.MessageService;
 import org.galsavik.meet.libraries.agora.AgoraChannelMessageCallback;
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.logger.Logger;
-
-import qc.c_2;
 
 /**
  * Provider of the MessageService, built from an RtmClient, an AgoraRepository, the channel message
@@ -55,7 +55,7 @@ public final class AgoraModule_ProvideMessageServiceFactory implements Provider<
   public static MessageService provideMessageService(RtmClient rtmClient, AgoraRepository repository,
       AgoraChannelMessageCallback channelMessageCallback, Logger logger) {
     MessageService service = AgoraModule.INSTANCE.provideMessageService(rtmClient, repository, channelMessageCallback, logger);
-    c_2.m(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

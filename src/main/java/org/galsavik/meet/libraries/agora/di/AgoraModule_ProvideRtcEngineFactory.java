@@ -2,14 +2,14 @@ package org.galsavik.meet.libraries.agora.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import io.agora.rtc.RtcEngine;
 
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraEventHandler;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Provider of the RtcEngine, built from the application context, the event handler and shared
@@ -47,7 +47,7 @@ public final class AgoraModule_ProvideRtcEngineFactory implements Provider<RtcEn
   public static RtcEngine provideRtcEngine(Context applicationContext,
       AgoraEventHandler agoraEventHandler, SharedPreferencesManager preferences) {
     RtcEngine engine = AgoraModule.INSTANCE.provideRtcEngine(applicationContext, agoraEventHandler, preferences);
-    c_2.m(engine);
+    Preconditions.checkNotNullFromProvides(engine);
     return engine;
   }
 }

@@ -2,14 +2,14 @@ package org.galsavik.meet.libraries.agora.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import io.agora.rtm.RtmClient;
 
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraMessageClientCallback;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Provider of the RtmClient, built from the application context, the message client callback and
@@ -47,7 +47,7 @@ public final class AgoraModule_ProvideRtmClientFactory implements Provider<RtmCl
   public static RtmClient provideRtmClient(Context applicationContext,
       AgoraMessageClientCallback messageClientCallback, SharedPreferencesManager preferences) {
     RtmClient client = AgoraModule.INSTANCE.provideRtmClient(applicationContext, messageClientCallback, preferences);
-    c_2.m(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 }

@@ -2,11 +2,11 @@ package org.galsavik.meet.libraries.agora.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.conference.screenshare.ScreenShareManager;
-
-import qc.c_2;
 
 /**
  * Takes an activity context, unlike the engine and message client factories, which use the
@@ -31,7 +31,7 @@ public final class AgoraModule_ProvideScreenShareManagerFactory implements Provi
 
   public static ScreenShareManager provideScreenShareManager(Context activityContext) {
     ScreenShareManager manager = AgoraModule.INSTANCE.provideScreenShareManager(activityContext);
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

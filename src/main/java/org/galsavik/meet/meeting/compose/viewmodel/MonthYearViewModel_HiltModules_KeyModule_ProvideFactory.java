@@ -1,8 +1,8 @@
 package org.galsavik.meet.meeting.compose.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class MonthYearViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -15,11 +15,12 @@ public final class MonthYearViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   /**
-   * Passes the key through c_2.m and returns that same string object.
+   * Passes the key through Preconditions.checkNotNullFromProvides and returns that same string
+   * object.
    */
   public static String provide() {
     String key = MonthYearViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

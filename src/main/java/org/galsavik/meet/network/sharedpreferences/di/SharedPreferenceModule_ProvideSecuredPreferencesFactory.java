@@ -2,11 +2,11 @@ package org.galsavik.meet.network.sharedpreferences.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.preferences.Preferences;
-
-import qc.c_2;
 
 /**
  * Resolves the context and builds a fresh EncryptedPreferences on every get(); only the
@@ -35,7 +35,7 @@ public final class SharedPreferenceModule_ProvideSecuredPreferencesFactory imple
    */
   public static Preferences provideSecuredPreferences(Context applicationContext) {
     Preferences preferences = SharedPreferenceModule.INSTANCE.provideSecuredPreferences(applicationContext);
-    c_2.m(preferences);
+    Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -1,11 +1,11 @@
 package org.galsavik.meet.network.sharedpreferences.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.preferences.Preferences;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import qc.c_2;
 
 /**
  * Each get() fetches the Preferences from its provider first, then builds the manager; nothing is
@@ -30,11 +30,12 @@ public final class SharedPreferenceModule_ProvideSharePreferenceFactory implemen
   }
 
   /**
-   * Delegates to the module, passes the result to c_2.m, then returns that same reference.
+   * Delegates to the module, passes the result to Preconditions.checkNotNullFromProvides, then
+   * returns that same reference.
    */
   public static SharedPreferencesManager provideSharePreference(Preferences preferences) {
     SharedPreferencesManager manager = SharedPreferenceModule.INSTANCE.provideSharePreference(preferences);
-    c_2.m(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }
