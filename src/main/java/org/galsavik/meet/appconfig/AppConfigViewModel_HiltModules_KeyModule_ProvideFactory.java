@@ -15,11 +15,8 @@ public final class AppConfigViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    String key = AppConfigViewModel_HiltModules.KeyModule.provide();
-    // The key goes through Preconditions.checkNotNullFromProvides before it is returned; the
-    // returned string is the same reference.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(AppConfigViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -23,9 +23,7 @@ public final class FavouritesViewModel_HiltModules_KeyModule_ProvideFactory impl
    * create both go through this path.
    */
   public static String provide() {
-    String provide = FavouritesViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(FavouritesViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

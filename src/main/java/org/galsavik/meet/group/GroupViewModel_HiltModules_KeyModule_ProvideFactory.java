@@ -17,10 +17,8 @@ public final class GroupViewModel_HiltModules_KeyModule_ProvideFactory implement
     }
 
     public static String provide() {
-        String key = GroupViewModel_HiltModules.KeyModule.provide();
         // Fails at provision time if the key module ever returns null.
-        dagger.internal.Preconditions.checkNotNullFromProvides(key);
-        return key;
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GroupViewModel_HiltModules.KeyModule.provide());
     }
 
     public static final class InstanceHolder {

@@ -20,9 +20,7 @@ public final class HostControlViewModel_HiltModules_KeyModule_ProvideFactory imp
   public static String provide() {
     // Always the string from KeyModule.provide(); it is passed to
     // Preconditions.checkNotNullFromProvides before being returned.
-    String key = HostControlViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(HostControlViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -20,9 +20,7 @@ public final class InviteParticipantViewModel_HiltModules_KeyModule_ProvideFacto
   public static String provide() {
     // Always returns the KeyModule.provide() string, after passing it to
     // Preconditions.checkNotNullFromProvides.
-    String key = InviteParticipantViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(InviteParticipantViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

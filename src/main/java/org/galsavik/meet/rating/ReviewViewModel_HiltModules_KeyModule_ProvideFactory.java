@@ -32,9 +32,7 @@ public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implemen
     public static String provide() {
         // The key comes from KeyModule, so ReviewViewModel_HiltModules stays the only place that
         // spells it.
-        String s = ReviewViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(s);
-        return s;
+        return Preconditions.checkNotNullFromProvides(ReviewViewModel_HiltModules.KeyModule.provide());
     }
 
     public static final class InstanceHolder {

@@ -22,9 +22,7 @@ public final class VcRoomViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    String key = VcRoomViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(VcRoomViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -31,8 +31,6 @@ public final class CleverTapModule_ProvideCleverTapInstanceFactory implements Pr
   }
 
   public static CleverTapAPI provideCleverTapInstance(Context applicationContext) {
-    CleverTapAPI cleverTapInstance = CleverTapModule.INSTANCE.provideCleverTapInstance(applicationContext);
-    Preconditions.checkNotNullFromProvides(cleverTapInstance);
-    return cleverTapInstance;
+    return Preconditions.checkNotNullFromProvides(CleverTapModule.INSTANCE.provideCleverTapInstance(applicationContext));
   }
 }

@@ -35,8 +35,6 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Pr
 
   public static GoogleAnalytics provideGoogleAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
-    GoogleAnalytics googleAnalytics = instance.provideGoogleAnalytics(applicationContext);
-    Preconditions.checkNotNullFromProvides(googleAnalytics);
-    return googleAnalytics;
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleAnalytics(applicationContext));
   }
 }

@@ -35,8 +35,6 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsTrackerFactory implem
 
   public static Tracker provideGoogleAnalyticsTracker(DiagnosticsModule instance,
       Context applicationContext) {
-    Tracker googleAnalyticsTracker = instance.provideGoogleAnalyticsTracker(applicationContext);
-    Preconditions.checkNotNullFromProvides(googleAnalyticsTracker);
-    return googleAnalyticsTracker;
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleAnalyticsTracker(applicationContext));
   }
 }

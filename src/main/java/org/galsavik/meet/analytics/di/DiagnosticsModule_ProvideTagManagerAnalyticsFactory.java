@@ -35,8 +35,6 @@ public final class DiagnosticsModule_ProvideTagManagerAnalyticsFactory implement
 
   public static FirebaseAnalytics provideTagManagerAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
-    FirebaseAnalytics analytics = instance.provideTagManagerAnalytics(applicationContext);
-    Preconditions.checkNotNullFromProvides(analytics);
-    return analytics;
+    return Preconditions.checkNotNullFromProvides(instance.provideTagManagerAnalytics(applicationContext));
   }
 }

@@ -27,9 +27,7 @@ public final class AuthenticationModule_ProvideAuthApiServiceFactory implements 
      * check as get().
      */
     public static AuthApiService provideAuthApiService(Retrofit retrofit) {
-        AuthApiService service = AuthenticationModule.INSTANCE.provideAuthApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(AuthenticationModule.INSTANCE.provideAuthApiService(retrofit));
     }
 
     @Override

@@ -35,9 +35,7 @@ public final class AuthenticationModule_ProvideAuthRemoteDataSourceFactory imple
      * check as get().
      */
     public static AuthDataSource provideAuthRemoteDataSource(Context context, AuthApiService authApiService) {
-        AuthDataSource source = AuthenticationModule.INSTANCE.provideAuthRemoteDataSource(context, authApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(AuthenticationModule.INSTANCE.provideAuthRemoteDataSource(context, authApiService));
     }
 
     @Override

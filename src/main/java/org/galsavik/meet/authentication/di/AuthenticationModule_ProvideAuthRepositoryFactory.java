@@ -36,9 +36,7 @@ public final class AuthenticationModule_ProvideAuthRepositoryFactory implements 
     }
 
     public static AuthRepository provideAuthRepository(AuthDataSource authDataSource, LoginResponseParser loginResponseParser, SignUpResponseParser signUpResponseParser, SharedPreferencesManager sharedPreferencesManager) {
-        AuthRepository repository = AuthenticationModule.INSTANCE.provideAuthRepository(authDataSource, loginResponseParser, signUpResponseParser, sharedPreferencesManager);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(AuthenticationModule.INSTANCE.provideAuthRepository(authDataSource, loginResponseParser, signUpResponseParser, sharedPreferencesManager));
     }
 
     @Override

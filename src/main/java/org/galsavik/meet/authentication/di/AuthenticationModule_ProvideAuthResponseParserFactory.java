@@ -31,9 +31,7 @@ public final class AuthenticationModule_ProvideAuthResponseParserFactory impleme
      * check as get().
      */
     public static LoginResponseParser provideAuthResponseParser(Context context, LoginDiagnostics loginDiagnostics) {
-        LoginResponseParser parser = AuthenticationModule.INSTANCE.provideAuthResponseParser(context, loginDiagnostics);
-        Preconditions.checkNotNullFromProvides(parser);
-        return parser;
+        return Preconditions.checkNotNullFromProvides(AuthenticationModule.INSTANCE.provideAuthResponseParser(context, loginDiagnostics));
     }
 
     @Override

@@ -30,9 +30,7 @@ public final class AuthenticationModule_ProvideSignUpResponseParserFactory imple
      * Static path for already-resolved dependencies. It uses the same null check as get().
      */
     public static SignUpResponseParser provideSignUpResponseParser(Context context, DiagnosticsUtility diagnosticsUtility) {
-        SignUpResponseParser parser = AuthenticationModule.INSTANCE.provideSignUpResponseParser(context, diagnosticsUtility);
-        Preconditions.checkNotNullFromProvides(parser);
-        return parser;
+        return Preconditions.checkNotNullFromProvides(AuthenticationModule.INSTANCE.provideSignUpResponseParser(context, diagnosticsUtility));
     }
 
     @Override

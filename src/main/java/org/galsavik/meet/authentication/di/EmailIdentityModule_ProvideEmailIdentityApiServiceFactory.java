@@ -27,9 +27,7 @@ public final class EmailIdentityModule_ProvideEmailIdentityApiServiceFactory imp
      * check as get().
      */
     public static EmailIdentityApiService provideEmailIdentityApiService(Retrofit retrofit) {
-        EmailIdentityApiService service = EmailIdentityModule.INSTANCE.provideEmailIdentityApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(EmailIdentityModule.INSTANCE.provideEmailIdentityApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -32,9 +32,7 @@ public final class EmailIdentityModule_ProvideEmailIdentityRemoteDataSourceFacto
      * Static path for already-resolved dependencies. It uses the same null check as get().
      */
     public static EmailIdentityDataSource provideEmailIdentityRemoteDataSource(Context context, EmailIdentityApiService emailIdentityApiService) {
-        EmailIdentityDataSource source = EmailIdentityModule.INSTANCE.provideEmailIdentityRemoteDataSource(context, emailIdentityApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(EmailIdentityModule.INSTANCE.provideEmailIdentityRemoteDataSource(context, emailIdentityApiService));
     }
 
     @Override // javax.inject.Provider

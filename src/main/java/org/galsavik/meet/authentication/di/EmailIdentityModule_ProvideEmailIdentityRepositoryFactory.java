@@ -25,9 +25,7 @@ public final class EmailIdentityModule_ProvideEmailIdentityRepositoryFactory imp
      * Static path for callers holding a data source already. It uses the same null check as get().
      */
     public static EmailIdentityRepository provideEmailIdentityRepository(EmailIdentityDataSource emailIdentityDataSource) {
-        EmailIdentityRepository repository = EmailIdentityModule.INSTANCE.provideEmailIdentityRepository(emailIdentityDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(EmailIdentityModule.INSTANCE.provideEmailIdentityRepository(emailIdentityDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -26,9 +26,7 @@ public final class PasswordModule_ProvidePasswordApiServiceFactory implements Pr
      * Static path for callers that already hold a client. It uses the same null check as get().
      */
     public static PasswordApiService providePasswordApiService(Retrofit retrofit) {
-        PasswordApiService service = PasswordModule.INSTANCE.providePasswordApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(PasswordModule.INSTANCE.providePasswordApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

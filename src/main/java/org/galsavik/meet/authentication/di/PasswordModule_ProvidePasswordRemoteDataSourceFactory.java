@@ -30,9 +30,7 @@ public final class PasswordModule_ProvidePasswordRemoteDataSourceFactory impleme
      * Static path for already-resolved dependencies. It uses the same null check as get().
      */
     public static PasswordDataSource providePasswordRemoteDataSource(Context context, PasswordApiService passwordApiService) {
-        PasswordDataSource source = PasswordModule.INSTANCE.providePasswordRemoteDataSource(context, passwordApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(PasswordModule.INSTANCE.providePasswordRemoteDataSource(context, passwordApiService));
     }
 
     @Override // javax.inject.Provider

@@ -25,9 +25,7 @@ public final class PasswordModule_ProvidePasswordRepositoryFactory implements Pr
      * Static path for callers holding a data source already. It uses the same null check as get().
      */
     public static PasswordRepository providePasswordRepository(PasswordDataSource passwordDataSource) {
-        PasswordRepository repository = PasswordModule.INSTANCE.providePasswordRepository(passwordDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(PasswordModule.INSTANCE.providePasswordRepository(passwordDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -24,9 +24,7 @@ public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = AuthViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(AuthViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

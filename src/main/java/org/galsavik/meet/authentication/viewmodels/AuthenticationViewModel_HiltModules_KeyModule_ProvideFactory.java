@@ -24,9 +24,7 @@ public final class AuthenticationViewModel_HiltModules_KeyModule_ProvideFactory 
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = AuthenticationViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(AuthenticationViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

@@ -24,9 +24,7 @@ public final class EmailIdentityViewModel_HiltModules_KeyModule_ProvideFactory i
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = EmailIdentityViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(EmailIdentityViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

@@ -24,9 +24,7 @@ public final class PasswordViewModel_HiltModules_KeyModule_ProvideFactory implem
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = PasswordViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(PasswordViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

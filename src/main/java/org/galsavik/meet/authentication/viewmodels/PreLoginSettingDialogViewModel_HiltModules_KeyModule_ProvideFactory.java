@@ -24,9 +24,7 @@ public final class PreLoginSettingDialogViewModel_HiltModules_KeyModule_ProvideF
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = PreLoginSettingDialogViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(PreLoginSettingDialogViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

@@ -24,9 +24,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomApiServiceFactory imp
   }
   
   public static BreakoutRoomsService providesBreakoutRoomApiService(Retrofit retrofit) {
-    BreakoutRoomsService instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(instance);
-    return instance;
+    return Preconditions.checkNotNullFromProvides(BreakoutRoomsModule.INSTANCE.providesBreakoutRoomApiService(retrofit));
   }
   
   @Override

@@ -33,9 +33,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRemoteDataSourceFact
    */
   public static BreakoutRoomsDataSource providesBreakoutRoomsRemoteDataSource(Context applicationContext,
       BreakoutRoomsService breakoutRoomApiService) {
-    BreakoutRoomsDataSource instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRemoteDataSource(applicationContext, breakoutRoomApiService);
-    Preconditions.checkNotNullFromProvides(instance);
-    return instance;
+    return Preconditions.checkNotNullFromProvides(BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRemoteDataSource(applicationContext, breakoutRoomApiService));
   }
   
   @Override

@@ -25,9 +25,7 @@ public final class BreakoutRoomsModule_ProvidesBreakoutRoomsRepositoryFactory im
   
   public static BreakoutRoomsRepository providesBreakoutRoomsRepository(
       BreakoutRoomsDataSource breakoutRoomsDataSource) {
-    BreakoutRoomsRepository instance = BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRepository(breakoutRoomsDataSource);
-    Preconditions.checkNotNullFromProvides(instance);
-    return instance;
+    return Preconditions.checkNotNullFromProvides(BreakoutRoomsModule.INSTANCE.providesBreakoutRoomsRepository(breakoutRoomsDataSource));
   }
   
   @Override

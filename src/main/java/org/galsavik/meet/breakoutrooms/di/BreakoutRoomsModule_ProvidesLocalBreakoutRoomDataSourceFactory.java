@@ -16,9 +16,7 @@ public final class BreakoutRoomsModule_ProvidesLocalBreakoutRoomDataSourceFactor
   }
   
   public static BreakoutRoomsDataSource providesLocalBreakoutRoomDataSource() {
-    BreakoutRoomsDataSource instance = BreakoutRoomsModule.INSTANCE.providesLocalBreakoutRoomDataSource();
-    Preconditions.checkNotNullFromProvides(instance);
-    return instance;
+    return Preconditions.checkNotNullFromProvides(BreakoutRoomsModule.INSTANCE.providesLocalBreakoutRoomDataSource());
   }
   
   @Override

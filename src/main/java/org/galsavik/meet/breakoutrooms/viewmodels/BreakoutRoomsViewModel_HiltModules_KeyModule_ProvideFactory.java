@@ -19,9 +19,7 @@ public final class BreakoutRoomsViewModel_HiltModules_KeyModule_ProvideFactory i
   }
 
   public static String provide() {
-    String provide = BreakoutRoomsViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(BreakoutRoomsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -42,9 +42,7 @@ public final class ConferenceNavigationModule_ProvideConferenceNavigatorFactory 
      */
     public static ConferenceNavigator provideConferenceNavigator(ConferenceNavigationModule module,
                                                                  SharedPreferencesManager sharedPreferencesManager, AppCompatActivity activity) {
-        ConferenceNavigator navigator = module.provideConferenceNavigator(sharedPreferencesManager, activity);
-        Preconditions.checkNotNullFromProvides(navigator);
-        return navigator;
+        return Preconditions.checkNotNullFromProvides(module.provideConferenceNavigator(sharedPreferencesManager, activity));
     }
 
     @Override

@@ -33,9 +33,7 @@ public final class MeetingModule_ProvideLeaveAllApiFactory implements Provider {
      */
     public static LeaveAllApiService provideLeaveAllApi(MeetingModule instance,
             Retrofit retrofit) {
-        LeaveAllApiService service = instance.provideLeaveAllApi(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(instance.provideLeaveAllApi(retrofit));
     }
 
     @Override

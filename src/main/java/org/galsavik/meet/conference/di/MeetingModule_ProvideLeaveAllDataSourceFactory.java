@@ -47,9 +47,7 @@ public final class MeetingModule_ProvideLeaveAllDataSourceFactory implements Pro
     public static LeaveAllDataSource provideLeaveAllDataSource(MeetingModule instance,
             Context applicationContext, SharedPreferencesManager preferences,
             LeaveAllApiService api) {
-        LeaveAllDataSource source = instance.provideLeaveAllDataSource(applicationContext, preferences, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(instance.provideLeaveAllDataSource(applicationContext, preferences, api));
     }
 
     @Override

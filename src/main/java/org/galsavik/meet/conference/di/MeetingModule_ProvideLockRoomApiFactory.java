@@ -32,9 +32,7 @@ public final class MeetingModule_ProvideLockRoomApiFactory implements Provider {
      * that on any new return path.
      */
     public static LockRoomApiService provideLockRoomApi(MeetingModule instance, Retrofit retrofit) {
-        LockRoomApiService service = instance.provideLockRoomApi(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(instance.provideLockRoomApi(retrofit));
     }
 
     @Override

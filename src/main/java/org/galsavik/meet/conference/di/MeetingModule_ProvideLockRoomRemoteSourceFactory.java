@@ -40,9 +40,7 @@ public final class MeetingModule_ProvideLockRoomRemoteSourceFactory implements P
      */
     public static LockRoomDataSource provideLockRoomRemoteSource(MeetingModule instance,
             Context applicationContext, LockRoomApiService api) {
-        LockRoomDataSource source = instance.provideLockRoomRemoteSource(applicationContext, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(instance.provideLockRoomRemoteSource(applicationContext, api));
     }
 
     @Override

@@ -33,9 +33,7 @@ public final class MeetingModule_ProvideShareLinkApiFactory implements Provider 
      */
     public static ShareLinkApiService provideShareLinkApi(MeetingModule instance,
             Retrofit retrofit) {
-        ShareLinkApiService service = instance.provideShareLinkApi(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(instance.provideShareLinkApi(retrofit));
     }
 
     @Override

@@ -40,9 +40,7 @@ public final class MeetingModule_ProvideShareLinkRemoteSourceFactory implements 
      */
     public static ShareLinkDataSource provideShareLinkRemoteSource(MeetingModule instance,
             Context applicationContext, ShareLinkApiService api) {
-        ShareLinkDataSource source = instance.provideShareLinkRemoteSource(applicationContext, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(instance.provideShareLinkRemoteSource(applicationContext, api));
     }
 
     @Override

@@ -28,9 +28,7 @@ public final class VCEndModule_ProvideVCEndApiServiceFactory implements Provider
      * that on any new return path.
      */
     public static VCApiService provideVCEndApiService(Retrofit retrofit) {
-        VCApiService service = VCEndModule.INSTANCE.provideVCEndApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(VCEndModule.INSTANCE.provideVCEndApiService(retrofit));
     }
 
     @Override

@@ -33,9 +33,7 @@ public final class VCEndModule_ProvideVCEndRemoteDataSourceFactory implements Pr
      * Every source returned has first been passed to Preconditions.checkNotNullFromProvides.
      */
     public static VCDataSource provideVCEndRemoteDataSource(Context context, VCApiService api) {
-        VCDataSource source = VCEndModule.INSTANCE.provideVCEndRemoteDataSource(context, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(VCEndModule.INSTANCE.provideVCEndRemoteDataSource(context, api));
     }
 
     @Override

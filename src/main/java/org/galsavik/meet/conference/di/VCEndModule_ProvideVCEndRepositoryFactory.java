@@ -28,9 +28,7 @@ public final class VCEndModule_ProvideVCEndRepositoryFactory implements Provider
      * keep that on any new return path.
      */
     public static VCRepository provideVCEndRepository(VCDataSource fcmDataSource) {
-        VCRepository repository = VCEndModule.INSTANCE.provideVCEndRepository(fcmDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(VCEndModule.INSTANCE.provideVCEndRepository(fcmDataSource));
     }
 
     @Override

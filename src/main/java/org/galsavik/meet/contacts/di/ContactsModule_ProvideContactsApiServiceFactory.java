@@ -34,8 +34,6 @@ public final class ContactsModule_ProvideContactsApiServiceFactory implements Pr
    * before it is returned.
    */
   public static ContactsApiService provideContactsApiService(Retrofit retrofit) {
-    ContactsApiService service = ContactsModule.INSTANCE.provideContactsApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(ContactsModule.INSTANCE.provideContactsApiService(retrofit));
   }
 }

@@ -40,8 +40,6 @@ public final class ContactsModule_ProvideContactsRemoteDataSourceFactory impleme
    */
   public static ContactsDataSource provideContactsRemoteDataSource(Context applicationContext,
       ContactsApiService api) {
-    ContactsDataSource source = ContactsModule.INSTANCE.provideContactsRemoteDataSource(applicationContext, api);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(ContactsModule.INSTANCE.provideContactsRemoteDataSource(applicationContext, api));
   }
 }

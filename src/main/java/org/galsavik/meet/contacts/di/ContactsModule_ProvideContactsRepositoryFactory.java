@@ -40,8 +40,6 @@ public final class ContactsModule_ProvideContactsRepositoryFactory implements Pr
 
   public static ContactsRepository provideContactsRepository(Context applicationContext,
       ContactsDataSource remote, DiagnosticsUtility diagnosticsUtility) {
-    ContactsRepository repository = ContactsModule.INSTANCE.provideContactsRepository(applicationContext, remote, diagnosticsUtility);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(ContactsModule.INSTANCE.provideContactsRepository(applicationContext, remote, diagnosticsUtility));
   }
 }

@@ -31,8 +31,6 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactLocalDataSource
    */
   public static PhoneBookContactDataSource providePhoneBookContactLocalDataSource(
       Context applicationContext) {
-    PhoneBookContactDataSource source = PhoneBookContactModule.INSTANCE.providePhoneBookContactLocalDataSource(applicationContext);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(PhoneBookContactModule.INSTANCE.providePhoneBookContactLocalDataSource(applicationContext));
   }
 }

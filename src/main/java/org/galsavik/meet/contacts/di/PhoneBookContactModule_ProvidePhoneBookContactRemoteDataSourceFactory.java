@@ -35,8 +35,6 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactRemoteDataSourc
    */
   public static PhoneBookContactDataSource providePhoneBookContactRemoteDataSource(
       Context applicationContext, ContactsApiService api) {
-    PhoneBookContactDataSource source = PhoneBookContactModule.INSTANCE.providePhoneBookContactRemoteDataSource(applicationContext, api);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(PhoneBookContactModule.INSTANCE.providePhoneBookContactRemoteDataSource(applicationContext, api));
   }
 }

@@ -45,8 +45,6 @@ public final class PhoneBookContactModule_ProvidePhoneBookContactRepositoryFacto
   public static PhoneBookContactRepository providePhoneBookContactRepository(
       SharedPreferencesManager preferences, PhoneBookContactDataSource local,
       PhoneBookContactDataSource remote) {
-    PhoneBookContactRepository repository = PhoneBookContactModule.INSTANCE.providePhoneBookContactRepository(preferences, local, remote);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(PhoneBookContactModule.INSTANCE.providePhoneBookContactRepository(preferences, local, remote));
   }
 }

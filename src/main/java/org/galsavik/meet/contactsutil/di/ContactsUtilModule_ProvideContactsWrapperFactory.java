@@ -24,9 +24,7 @@ public final class ContactsUtilModule_ProvideContactsWrapperFactory implements P
     }
 
     public static ContactsWrapper provideContactsWrapper(Context context) {
-        ContactsWrapper wrapper = ContactsUtilModule.INSTANCE.provideContactsWrapper(context);
-        Preconditions.checkNotNullFromProvides(wrapper);
-        return wrapper;
+        return Preconditions.checkNotNullFromProvides(ContactsUtilModule.INSTANCE.provideContactsWrapper(context));
     }
 
     @Override // javax.inject.Provider

@@ -17,9 +17,7 @@ public final class PersonalMeetingIdSettingsViewModel_HiltModules_KeyModule_Prov
     }
 
     public static String provide() {
-        String key = PersonalMeetingIdSettingsViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(key);
-        return key;
+        return Preconditions.checkNotNullFromProvides(PersonalMeetingIdSettingsViewModel_HiltModules.KeyModule.provide());
     }
 
     public static final class InstanceHolder {

@@ -28,9 +28,7 @@ public final class FavouritesModule_ProvidesFavouritesApiServiceFactory implemen
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FavouritesApiService providesFavouritesApiService(Retrofit retrofit) {
-        FavouritesApiService service = FavouritesModule.INSTANCE.providesFavouritesApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.providesFavouritesApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

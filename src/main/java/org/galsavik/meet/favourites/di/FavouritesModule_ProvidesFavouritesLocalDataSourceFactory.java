@@ -16,9 +16,7 @@ public final class FavouritesModule_ProvidesFavouritesLocalDataSourceFactory imp
     }
 
     public static FavoritesDataSource providesFavouritesLocalDataSource() {
-        FavoritesDataSource source = FavouritesModule.INSTANCE.providesFavouritesLocalDataSource();
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.providesFavouritesLocalDataSource());
     }
 
     @Override // javax.inject.Provider

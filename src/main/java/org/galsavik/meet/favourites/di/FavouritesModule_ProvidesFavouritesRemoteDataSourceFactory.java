@@ -31,9 +31,7 @@ public final class FavouritesModule_ProvidesFavouritesRemoteDataSourceFactory im
      * the module method.
      */
     public static FavoritesDataSource providesFavouritesRemoteDataSource(Context context, FavouritesApiService favouritesApiService) {
-        FavoritesDataSource source = FavouritesModule.INSTANCE.providesFavouritesRemoteDataSource(context, favouritesApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.providesFavouritesRemoteDataSource(context, favouritesApiService));
     }
 
     @Override // javax.inject.Provider

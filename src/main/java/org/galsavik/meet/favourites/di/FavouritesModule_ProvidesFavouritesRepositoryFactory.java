@@ -25,9 +25,7 @@ public final class FavouritesModule_ProvidesFavouritesRepositoryFactory implemen
     }
 
     public static FavouritesRepository providesFavouritesRepository(FavoritesDataSource favoritesDataSource, FavoritesDataSource favoritesDataSource2) {
-        FavouritesRepository repository = FavouritesModule.INSTANCE.providesFavouritesRepository(favoritesDataSource, favoritesDataSource2);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(FavouritesModule.INSTANCE.providesFavouritesRepository(favoritesDataSource, favoritesDataSource2));
     }
 
     @Override // javax.inject.Provider

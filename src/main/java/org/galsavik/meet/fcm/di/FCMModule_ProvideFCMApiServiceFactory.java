@@ -28,9 +28,7 @@ public final class FCMModule_ProvideFCMApiServiceFactory implements Provider {
      * Preconditions.checkNotNullFromProvides before return.
      */
     public static FCMApiService provideFCMApiService(Retrofit retrofit) {
-        FCMApiService service = FCMModule.INSTANCE.provideFCMApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(FCMModule.INSTANCE.provideFCMApiService(retrofit));
     }
 
     @Override

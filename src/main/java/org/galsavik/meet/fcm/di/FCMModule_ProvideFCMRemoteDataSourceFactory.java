@@ -31,9 +31,7 @@ public final class FCMModule_ProvideFCMRemoteDataSourceFactory implements Provid
      * data source without Providers.
      */
     public static FCMDataSource provideFCMRemoteDataSource(Context context, FCMApiService api) {
-        FCMDataSource source = FCMModule.INSTANCE.provideFCMRemoteDataSource(context, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(FCMModule.INSTANCE.provideFCMRemoteDataSource(context, api));
     }
 
     @Override

@@ -47,10 +47,8 @@ public final class FCMModule_ProvideFCMRepositoryFactory implements Provider {
             Context context,
             FCMDataSource fcmDataSource,
             SharedPreferencesManager sharedPreferencesManager) {
-        FCMRepository repository = FCMModule.INSTANCE.provideFCMRepository(
-                context, fcmDataSource, sharedPreferencesManager);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(FCMModule.INSTANCE.provideFCMRepository(
+                context, fcmDataSource, sharedPreferencesManager));
     }
 
     @Override

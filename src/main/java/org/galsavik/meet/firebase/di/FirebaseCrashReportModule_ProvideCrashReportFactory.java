@@ -25,9 +25,7 @@ public final class FirebaseCrashReportModule_ProvideCrashReportFactory implement
    * tracker.
    */
   public static CrashReporter provideCrashReport() {
-    CrashReporter crashReporter = FirebaseCrashReportModule.INSTANCE.provideCrashReport();
-    Preconditions.checkNotNullFromProvides(crashReporter);
-    return crashReporter;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideCrashReport());
   }
 
   public static final class InstanceHolder {

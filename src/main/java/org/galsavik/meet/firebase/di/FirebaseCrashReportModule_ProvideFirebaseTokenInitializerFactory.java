@@ -50,8 +50,6 @@ public final class FirebaseCrashReportModule_ProvideFirebaseTokenInitializerFact
 
   public static FirebaseInitializer provideFirebaseTokenInitializer(LoginNotifier loginNotifier,
       SharedPreferencesManager sharedPreferencesManager, WorkManager workManager) {
-    FirebaseInitializer firebaseInitializer = FirebaseCrashReportModule.INSTANCE.provideFirebaseTokenInitializer(loginNotifier, sharedPreferencesManager, workManager);
-    Preconditions.checkNotNullFromProvides(firebaseInitializer);
-    return firebaseInitializer;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideFirebaseTokenInitializer(loginNotifier, sharedPreferencesManager, workManager));
   }
 }

@@ -39,8 +39,6 @@ public final class FirebaseCrashReportModule_ProvideFirebaseToolInitializerFacto
 
   public static ToolsInitializer provideFirebaseToolInitializer(
       SharedPreferencesManager sharedPreferencesManager, FirebaseInitializer firebaseInitializer) {
-    ToolsInitializer toolsInitializer = FirebaseCrashReportModule.INSTANCE.provideFirebaseToolInitializer(sharedPreferencesManager, firebaseInitializer);
-    Preconditions.checkNotNullFromProvides(toolsInitializer);
-    return toolsInitializer;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideFirebaseToolInitializer(sharedPreferencesManager, firebaseInitializer));
   }
 }

@@ -24,9 +24,7 @@ public final class FirebaseCrashReportModule_ProvideLoginNotifierFactory impleme
    * Singleton scope.
    */
   public static LoginNotifier provideLoginNotifier() {
-    LoginNotifier loginNotifier = FirebaseCrashReportModule.INSTANCE.provideLoginNotifier();
-    Preconditions.checkNotNullFromProvides(loginNotifier);
-    return loginNotifier;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideLoginNotifier());
   }
 
   public static final class InstanceHolder {

@@ -23,9 +23,7 @@ public final class FirebaseCrashReportModule_ProvideUserPropertyFactory implemen
    * Each call returns a new UserPropertyUpdaterProxy built with its default arguments.
    */
   public static UserPropertyUpdater provideUserProperty() {
-    UserPropertyUpdater userPropertyUpdater = FirebaseCrashReportModule.INSTANCE.provideUserProperty();
-    Preconditions.checkNotNullFromProvides(userPropertyUpdater);
-    return userPropertyUpdater;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideUserProperty());
   }
 
   public static final class InstanceHolder {

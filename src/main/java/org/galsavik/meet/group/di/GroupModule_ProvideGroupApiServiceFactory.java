@@ -29,9 +29,7 @@ public final class GroupModule_ProvideGroupApiServiceFactory implements Provider
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GroupApiService provideGroupApiService(Retrofit retrofit) {
-        GroupApiService service = GroupModule.INSTANCE.provideGroupApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(GroupModule.INSTANCE.provideGroupApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -28,9 +28,7 @@ public final class GroupModule_ProvideGroupRemoteDataSourceFactory implements Pr
     }
 
     public static GroupDataSource provideGroupRemoteDataSource(Context context, GroupApiService groupApiService) {
-        GroupDataSource source = GroupModule.INSTANCE.provideGroupRemoteDataSource(context, groupApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(GroupModule.INSTANCE.provideGroupRemoteDataSource(context, groupApiService));
     }
 
     @Override // javax.inject.Provider

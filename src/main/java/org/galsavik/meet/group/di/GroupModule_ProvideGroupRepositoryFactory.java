@@ -28,9 +28,7 @@ public final class GroupModule_ProvideGroupRepositoryFactory implements Provider
      * Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static GroupRepository provideGroupRepository(GroupDataSource groupDataSource) {
-        GroupRepository repository = GroupModule.INSTANCE.provideGroupRepository(groupDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(GroupModule.INSTANCE.provideGroupRepository(groupDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -18,9 +18,7 @@ public final class IntroductionScreenViewModel_HiltModules_KeyModule_ProvideFact
   }
 
   public static String provide() {
-    String key = IntroductionScreenViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(IntroductionScreenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

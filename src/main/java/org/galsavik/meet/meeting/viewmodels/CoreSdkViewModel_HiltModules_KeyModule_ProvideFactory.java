@@ -19,10 +19,8 @@ public final class CoreSdkViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    String key = CoreSdkViewModel_HiltModules.KeyModule.provide();
     // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(CoreSdkViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -19,10 +19,8 @@ public final class JoinMeetingViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    String key = JoinMeetingViewModel_HiltModules.KeyModule.provide();
     // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(JoinMeetingViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -19,10 +19,8 @@ public final class MeetingsViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    String key = MeetingsViewModel_HiltModules.KeyModule.provide();
     // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(MeetingsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -20,9 +20,7 @@ public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory i
   public static String provide() {
     // The value returned is always the string from KeyModule.provide(); it is passed to
     // Preconditions.checkNotNullFromProvides first.
-    String key = NotificationsViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(NotificationsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -40,10 +40,8 @@ public final class ParticipantModule_ProvideControlRemoteParticipantDataSourceFa
   public static ParticipantControlsRemoteDataSource provideControlRemoteParticipantDataSource(
       Context applicationContext, ParticipantControlsApiService api) {
     // Delegates to ParticipantModule.INSTANCE so the concrete type is chosen in one place.
-    ParticipantControlsRemoteDataSource source = ParticipantModule.INSTANCE.provideControlRemoteParticipantDataSource(applicationContext, api);
     // The result goes through Preconditions.checkNotNullFromProvides between construction and
     // return.
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(ParticipantModule.INSTANCE.provideControlRemoteParticipantDataSource(applicationContext, api));
   }
 }

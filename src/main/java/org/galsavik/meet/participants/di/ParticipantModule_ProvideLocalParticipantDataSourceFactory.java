@@ -19,9 +19,7 @@ public final class ParticipantModule_ProvideLocalParticipantDataSourceFactory im
   }
 
   public static ParticipantDataSource provideLocalParticipantDataSource() {
-    ParticipantDataSource source = ParticipantModule.INSTANCE.provideLocalParticipantDataSource();
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(ParticipantModule.INSTANCE.provideLocalParticipantDataSource());
   }
 
   /**

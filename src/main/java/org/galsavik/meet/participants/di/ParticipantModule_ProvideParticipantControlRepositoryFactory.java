@@ -33,8 +33,6 @@ public final class ParticipantModule_ProvideParticipantControlRepositoryFactory 
       ParticipantControlsRemoteDataSource remote) {
     // Goes through ParticipantModule.INSTANCE so the concrete repository type is picked in one
     // place.
-    ParticipantControlsRepository repository = ParticipantModule.INSTANCE.provideParticipantControlRepository(remote);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(ParticipantModule.INSTANCE.provideParticipantControlRepository(remote));
   }
 }

@@ -26,8 +26,6 @@ public final class ParticipantModule_ProvideParticipantRepositoryFactory impleme
   }
 
   public static ParticipantRepository provideParticipantRepository(ParticipantDataSource remote) {
-    ParticipantRepository repository = ParticipantModule.INSTANCE.provideParticipantRepository(remote);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(ParticipantModule.INSTANCE.provideParticipantRepository(remote));
   }
 }

@@ -33,9 +33,7 @@ public final class ParticipantModule_ProvideRemoteParticipantDataSourceFactory i
 
   public static ParticipantDataSource provideRemoteParticipantDataSource(
       Context applicationContext, ParticipantApiService api) {
-    ParticipantDataSource source = ParticipantModule.INSTANCE.provideRemoteParticipantDataSource(applicationContext, api);
     // The result goes through Preconditions.checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(ParticipantModule.INSTANCE.provideRemoteParticipantDataSource(applicationContext, api));
   }
 }

@@ -15,10 +15,8 @@ public final class MeetingInfoViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    String key = MeetingInfoViewModel_HiltModules.KeyModule.provide();
     // Fails at once if the key is null rather than passing null on.
-    dagger.internal.Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MeetingInfoViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -15,10 +15,8 @@ public final class MeetingInviteParticipantViewModel_HiltModules_KeyModule_Provi
   }
 
   public static String provide() {
-    String key = MeetingInviteParticipantViewModel_HiltModules.KeyModule.provide();
     // Rejects a null key immediately instead of letting it reach later lookups.
-    dagger.internal.Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return dagger.internal.Preconditions.checkNotNullFromProvides(MeetingInviteParticipantViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -15,10 +15,8 @@ public final class PlanMeetingSettingsViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    String key = PlanMeetingSettingsViewModel_HiltModules.KeyModule.provide();
     // Stops with an error if the key is null rather than returning it.
-    dagger.internal.Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlanMeetingSettingsViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

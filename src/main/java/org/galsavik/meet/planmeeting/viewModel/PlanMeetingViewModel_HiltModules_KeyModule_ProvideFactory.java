@@ -15,10 +15,8 @@ public final class PlanMeetingViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    String key = PlanMeetingViewModel_HiltModules.KeyModule.provide();
     // Throws if the key is null, so a null never leaves provide().
-    dagger.internal.Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return dagger.internal.Preconditions.checkNotNullFromProvides(PlanMeetingViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

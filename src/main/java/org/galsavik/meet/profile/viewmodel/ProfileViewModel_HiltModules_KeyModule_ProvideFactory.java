@@ -35,8 +35,6 @@ public final class ProfileViewModel_HiltModules_KeyModule_ProvideFactory impleme
      * lookup.
      */
     public static String provide() {
-        String provide = ProfileViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(provide);
-        return provide;
+        return Preconditions.checkNotNullFromProvides(ProfileViewModel_HiltModules.KeyModule.provide());
     }
 }

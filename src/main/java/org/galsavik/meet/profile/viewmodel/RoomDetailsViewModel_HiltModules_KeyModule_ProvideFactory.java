@@ -35,8 +35,6 @@ public final class RoomDetailsViewModel_HiltModules_KeyModule_ProvideFactory imp
      * lookup.
      */
     public static String provide() {
-        String provide = RoomDetailsViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(provide);
-        return provide;
+        return Preconditions.checkNotNullFromProvides(RoomDetailsViewModel_HiltModules.KeyModule.provide());
     }
 }

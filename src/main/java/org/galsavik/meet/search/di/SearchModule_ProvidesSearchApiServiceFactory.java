@@ -25,8 +25,6 @@ public final class SearchModule_ProvidesSearchApiServiceFactory implements Provi
     }
 
     public static SearchApiService providesSearchApiService(Retrofit retrofit) {
-        SearchApiService service = SearchModule.INSTANCE.providesSearchApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.providesSearchApiService(retrofit));
     }
 }

@@ -21,9 +21,7 @@ public final class SearchModule_ProvidesSearchLocalDataSourceFactory implements 
     }
 
     public static SearchDataSource providesSearchLocalDataSource() {
-        SearchDataSource source = SearchModule.INSTANCE.providesSearchLocalDataSource();
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.providesSearchLocalDataSource());
     }
 
     public static final class InstanceHolder {

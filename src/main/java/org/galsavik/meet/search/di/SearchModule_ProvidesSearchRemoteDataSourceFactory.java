@@ -29,8 +29,6 @@ public final class SearchModule_ProvidesSearchRemoteDataSourceFactory implements
     }
 
     public static SearchDataSource providesSearchRemoteDataSource(Context applicationContext, SearchApiService api) {
-        SearchDataSource source = SearchModule.INSTANCE.providesSearchRemoteDataSource(applicationContext, api);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.providesSearchRemoteDataSource(applicationContext, api));
     }
 }

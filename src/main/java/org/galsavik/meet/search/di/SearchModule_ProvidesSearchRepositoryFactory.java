@@ -32,8 +32,6 @@ public final class SearchModule_ProvidesSearchRepositoryFactory implements Provi
     }
 
     public static SearchRepository providesSearchRepository(SearchDataSource local, SearchDataSource remote) {
-        SearchRepository repository = SearchModule.INSTANCE.providesSearchRepository(local, remote);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.providesSearchRepository(local, remote));
     }
 }

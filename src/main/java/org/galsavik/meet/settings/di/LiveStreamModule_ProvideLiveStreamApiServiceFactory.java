@@ -24,11 +24,9 @@ public final class LiveStreamModule_ProvideLiveStreamApiServiceFactory implement
     }
 
     public static LiveStreamApiService provideLiveStreamApiService(Retrofit retrofit) {
-        LiveStreamApiService provideLiveStreamApiService = LiveStreamModule.INSTANCE.provideLiveStreamApiService(retrofit);
         // Throws NullPointerException if the module returns null, because the binding is declared
         // non-null.
-        Preconditions.checkNotNullFromProvides(provideLiveStreamApiService);
-        return provideLiveStreamApiService;
+        return Preconditions.checkNotNullFromProvides(LiveStreamModule.INSTANCE.provideLiveStreamApiService(retrofit));
     }
 
     @Override

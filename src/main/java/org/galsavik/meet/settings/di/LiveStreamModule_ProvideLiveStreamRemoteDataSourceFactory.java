@@ -32,9 +32,7 @@ public final class LiveStreamModule_ProvideLiveStreamRemoteDataSourceFactory imp
      * applies.
      */
     public static LiveStreamDataSource provideLiveStreamRemoteDataSource(Context context, LiveStreamApiService liveStreamApiService) {
-        LiveStreamDataSource provideLiveStreamRemoteDataSource = LiveStreamModule.INSTANCE.provideLiveStreamRemoteDataSource(context, liveStreamApiService);
-        Preconditions.checkNotNullFromProvides(provideLiveStreamRemoteDataSource);
-        return provideLiveStreamRemoteDataSource;
+        return Preconditions.checkNotNullFromProvides(LiveStreamModule.INSTANCE.provideLiveStreamRemoteDataSource(context, liveStreamApiService));
     }
 
     @Override

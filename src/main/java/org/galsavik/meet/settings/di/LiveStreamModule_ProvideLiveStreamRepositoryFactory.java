@@ -23,11 +23,9 @@ public final class LiveStreamModule_ProvideLiveStreamRepositoryFactory implement
     }
 
     public static LiveStreamRepository provideLiveStreamRepository(LiveStreamDataSource liveStreamDataSource) {
-        LiveStreamRepository provideLiveStreamRepository = LiveStreamModule.INSTANCE.provideLiveStreamRepository(liveStreamDataSource);
         // A null from the module fails here with NullPointerException instead of surfacing later
         // at a call site.
-        Preconditions.checkNotNullFromProvides(provideLiveStreamRepository);
-        return provideLiveStreamRepository;
+        return Preconditions.checkNotNullFromProvides(LiveStreamModule.INSTANCE.provideLiveStreamRepository(liveStreamDataSource));
     }
 
     @Override

@@ -19,9 +19,7 @@ public final class LiveStreamViewModel_HiltModules_KeyModule_ProvideFactory impl
 
   public static String provide() {
     // Every call returns the same fully qualified class name.
-    String key = LiveStreamViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(LiveStreamViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

@@ -28,8 +28,6 @@ public final class SocketCallModule_ProvideSocketApiServiceFactory implements Pr
     }
 
     public static SocketApiService provideSocketApiService(Retrofit retrofit) {
-        SocketApiService service = SocketCallModule.INSTANCE.provideSocketApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideSocketApiService(retrofit));
     }
 }

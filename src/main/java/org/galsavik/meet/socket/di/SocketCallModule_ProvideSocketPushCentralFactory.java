@@ -21,9 +21,7 @@ public final class SocketCallModule_ProvideSocketPushCentralFactory implements P
     }
 
     public static ISocketMessage provideSocketPushCentral() {
-        ISocketMessage message = SocketCallModule.INSTANCE.provideSocketPushCentral();
-        Preconditions.checkNotNullFromProvides(message);
-        return message;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideSocketPushCentral());
     }
 
     /**

@@ -36,8 +36,6 @@ public final class SocketCallModule_ProvideSocketRemoteDataSourceFactory impleme
     }
 
     public static SocketDataSource provideSocketRemoteDataSource(Context context, SocketApiService socketApiService) {
-        SocketDataSource source = SocketCallModule.INSTANCE.provideSocketRemoteDataSource(context, socketApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideSocketRemoteDataSource(context, socketApiService));
     }
 }

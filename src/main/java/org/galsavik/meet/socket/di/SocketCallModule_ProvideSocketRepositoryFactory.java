@@ -27,8 +27,6 @@ public final class SocketCallModule_ProvideSocketRepositoryFactory implements Pr
     }
 
     public static SocketRepository provideSocketRepository(SocketDataSource socketDataSource) {
-        SocketRepository repository = SocketCallModule.INSTANCE.provideSocketRepository(socketDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideSocketRepository(socketDataSource));
     }
 }

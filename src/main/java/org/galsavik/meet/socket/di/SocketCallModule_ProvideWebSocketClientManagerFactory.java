@@ -38,8 +38,6 @@ public final class SocketCallModule_ProvideWebSocketClientManagerFactory impleme
     }
 
     public static WebSocketManager provideWebSocketClientManager(Context context, SharedPreferencesManager sharedPreferencesManager, AppConfigRepository appConfigRepository, ISocketMessage iSocketMessage) {
-        WebSocketManager manager = SocketCallModule.INSTANCE.provideWebSocketClientManager(context, sharedPreferencesManager, appConfigRepository, iSocketMessage);
-        Preconditions.checkNotNullFromProvides(manager);
-        return manager;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideWebSocketClientManager(context, sharedPreferencesManager, appConfigRepository, iSocketMessage));
     }
 }

@@ -39,8 +39,6 @@ public final class VideoCallingModule_ProvideVideoCallingDataFactory implements 
     }
 
     public static VideoCallingUtility provideVideoCallingData(Context context, SharedPreferencesManager sharedPreferencesManager, SocketApiAdapter socketApiAdapter) {
-        VideoCallingUtility utility = VideoCallingModule.INSTANCE.provideVideoCallingData(context, sharedPreferencesManager, socketApiAdapter);
-        Preconditions.checkNotNullFromProvides(utility);
-        return utility;
+        return Preconditions.checkNotNullFromProvides(VideoCallingModule.INSTANCE.provideVideoCallingData(context, sharedPreferencesManager, socketApiAdapter));
     }
 }

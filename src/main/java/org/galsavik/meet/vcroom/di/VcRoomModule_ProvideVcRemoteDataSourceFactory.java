@@ -37,8 +37,6 @@ public final class VcRoomModule_ProvideVcRemoteDataSourceFactory implements Prov
   public static VcRoomDataSource provideVcRemoteDataSource(Context applicationContext,
       VcRoomApiService api) {
     // The static form builds the source from given values without going through either provider.
-    VcRoomDataSource source = VcRoomModule.INSTANCE.provideVcRemoteDataSource(applicationContext, api);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(VcRoomModule.INSTANCE.provideVcRemoteDataSource(applicationContext, api));
   }
 }

@@ -30,8 +30,6 @@ public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provid
   }
 
   public static VcRoomApiService provideVcRoomApiService(Retrofit retrofit) {
-    VcRoomApiService service = VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit));
   }
 }

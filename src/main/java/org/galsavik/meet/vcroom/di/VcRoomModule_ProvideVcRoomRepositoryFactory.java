@@ -29,8 +29,6 @@ public final class VcRoomModule_ProvideVcRoomRepositoryFactory implements Provid
   }
 
   public static VcRoomRepository provideVcRoomRepository(VcRoomDataSource source) {
-    VcRoomRepository repository = VcRoomModule.INSTANCE.provideVcRoomRepository(source);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(VcRoomModule.INSTANCE.provideVcRoomRepository(source));
   }
 }

@@ -37,8 +37,6 @@ public final class PollsModule_ProvidePollsApiServiceFactory implements Provider
    * Static form for callers that already hold the module and a Retrofit instance.
    */
   public static PollsApiService providePollsApiService(PollsModule instance, Retrofit retrofit) {
-    PollsApiService service = instance.providePollsApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(instance.providePollsApiService(retrofit));
   }
 }

@@ -43,8 +43,6 @@ public final class PollsModule_ProvidePollsRemoteDataSourceFactory implements Pr
    */
   public static PollsDataSource providePollsRemoteDataSource(PollsModule instance, Context context,
       PollsApiService api) {
-    PollsDataSource source = instance.providePollsRemoteDataSource(context, api);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(instance.providePollsRemoteDataSource(context, api));
   }
 }

@@ -37,8 +37,6 @@ public final class PollsModule_ProvidePollsRepositoryFactory implements Provider
    */
   public static PollsRepository providePollsRepository(PollsModule instance,
       PollsDataSource pollsDataSource) {
-    PollsRepository repository = instance.providePollsRepository(pollsDataSource);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(instance.providePollsRepository(pollsDataSource));
   }
 }

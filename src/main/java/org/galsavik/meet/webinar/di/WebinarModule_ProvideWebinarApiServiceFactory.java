@@ -32,8 +32,6 @@ public final class WebinarModule_ProvideWebinarApiServiceFactory implements Prov
    * Static form for callers that already have a Retrofit instance.
    */
   public static WebinarApiService provideWebinarApiService(Retrofit retrofit) {
-    WebinarApiService service = WebinarModule.INSTANCE.provideWebinarApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarApiService(retrofit));
   }
 }

@@ -40,8 +40,6 @@ public final class WebinarModule_ProvideWebinarRemoteDataSourceFactory implement
    */
   public static WebinarDataSource provideWebinarRemoteDataSource(Context applicationContext,
       WebinarApiService apiService) {
-    WebinarDataSource source = WebinarModule.INSTANCE.provideWebinarRemoteDataSource(applicationContext, apiService);
-    Preconditions.checkNotNullFromProvides(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarRemoteDataSource(applicationContext, apiService));
   }
 }

@@ -32,8 +32,6 @@ public final class WebinarModule_ProvideWebinarRepositoryFactory implements Prov
    * Static form for callers that already hold a data source.
    */
   public static WebinarRepository provideWebinarRepository(WebinarDataSource source) {
-    WebinarRepository repository = WebinarModule.INSTANCE.provideWebinarRepository(source);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarRepository(source));
   }
 }

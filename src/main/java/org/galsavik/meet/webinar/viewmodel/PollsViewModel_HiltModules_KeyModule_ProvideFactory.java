@@ -20,10 +20,8 @@ public final class PollsViewModel_HiltModules_KeyModule_ProvideFactory implement
   }
 
   public static String provide() {
-    String key = PollsViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(PollsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

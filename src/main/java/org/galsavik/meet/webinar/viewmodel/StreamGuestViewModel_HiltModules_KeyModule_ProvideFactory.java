@@ -20,10 +20,8 @@ public final class StreamGuestViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    String key = StreamGuestViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(StreamGuestViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

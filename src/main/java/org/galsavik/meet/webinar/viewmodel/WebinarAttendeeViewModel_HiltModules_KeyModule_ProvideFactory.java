@@ -20,10 +20,8 @@ public final class WebinarAttendeeViewModel_HiltModules_KeyModule_ProvideFactory
   }
 
   public static String provide() {
-    String key = WebinarAttendeeViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WebinarAttendeeViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -20,10 +20,8 @@ public final class WebinarChatViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    String key = WebinarChatViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WebinarChatViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

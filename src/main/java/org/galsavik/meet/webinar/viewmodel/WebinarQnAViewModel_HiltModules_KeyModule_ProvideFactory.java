@@ -20,10 +20,8 @@ public final class WebinarQnAViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    String key = WebinarQnAViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WebinarQnAViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -20,10 +20,8 @@ public final class WebinarViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    String key = WebinarViewModel_HiltModules.KeyModule.provide();
     // The key is passed through checkNotNullFromProvides before it is returned.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WebinarViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

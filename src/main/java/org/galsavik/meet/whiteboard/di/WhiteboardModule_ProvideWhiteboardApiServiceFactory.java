@@ -24,9 +24,7 @@ public final class WhiteboardModule_ProvideWhiteboardApiServiceFactory implement
     }
 
     public static WhiteboardApiService provideWhiteboardApiService(Retrofit retrofit) {
-        WhiteboardApiService service = WhiteboardModule.INSTANCE.provideWhiteboardApiService(retrofit);
-        Preconditions.checkNotNullFromProvides(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(WhiteboardModule.INSTANCE.provideWhiteboardApiService(retrofit));
     }
 
     @Override // javax.inject.Provider

@@ -30,9 +30,7 @@ public final class WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory imp
      * Builds the source directly from ready instances, without going through the providers.
      */
     public static WhiteboardDataSource provideWhiteboardRemoteDataSource(Context context, WhiteboardApiService whiteboardApiService) {
-        WhiteboardDataSource source = WhiteboardModule.INSTANCE.provideWhiteboardRemoteDataSource(context, whiteboardApiService);
-        Preconditions.checkNotNullFromProvides(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(WhiteboardModule.INSTANCE.provideWhiteboardRemoteDataSource(context, whiteboardApiService));
     }
 
     @Override // javax.inject.Provider

@@ -23,9 +23,7 @@ public final class WhiteboardModule_ProvideWhiteboardRepositoryFactory implement
     }
 
     public static WhiteboardRepository provideWhiteboardRepository(WhiteboardDataSource whiteboardDataSource) {
-        WhiteboardRepository repository = WhiteboardModule.INSTANCE.provideWhiteboardRepository(whiteboardDataSource);
-        Preconditions.checkNotNullFromProvides(repository);
-        return repository;
+        return Preconditions.checkNotNullFromProvides(WhiteboardModule.INSTANCE.provideWhiteboardRepository(whiteboardDataSource));
     }
 
     @Override // javax.inject.Provider

@@ -19,11 +19,7 @@ public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    String key = WhiteBoardViewModel_HiltModules.KeyModule.provide();
-    // Passes the key to Preconditions.checkNotNullFromProvides, then returns the same String
-    // reference unchanged.
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WhiteBoardViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

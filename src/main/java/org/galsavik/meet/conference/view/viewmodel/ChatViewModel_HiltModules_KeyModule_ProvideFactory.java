@@ -19,9 +19,7 @@ public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory implements
   }
 
   public static String provide() {
-    String provide = ChatViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(ChatViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

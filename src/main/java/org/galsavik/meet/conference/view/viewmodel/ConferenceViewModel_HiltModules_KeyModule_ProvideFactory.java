@@ -19,9 +19,7 @@ public final class ConferenceViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    String provide = ConferenceViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(ConferenceViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

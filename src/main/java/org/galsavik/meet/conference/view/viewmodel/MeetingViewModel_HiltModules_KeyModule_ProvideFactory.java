@@ -19,9 +19,7 @@ public final class MeetingViewModel_HiltModules_KeyModule_ProvideFactory impleme
   }
 
   public static String provide() {
-    String provide = MeetingViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(MeetingViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

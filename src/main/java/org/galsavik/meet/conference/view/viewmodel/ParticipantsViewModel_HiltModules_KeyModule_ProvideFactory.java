@@ -19,9 +19,7 @@ public final class ParticipantsViewModel_HiltModules_KeyModule_ProvideFactory im
   }
 
   public static String provide() {
-    String provide = ParticipantsViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(ParticipantsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

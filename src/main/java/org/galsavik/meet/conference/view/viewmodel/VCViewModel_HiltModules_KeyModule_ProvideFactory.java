@@ -19,9 +19,7 @@ public final class VCViewModel_HiltModules_KeyModule_ProvideFactory implements P
   }
 
   public static String provide() {
-    String provide = VCViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(provide);
-    return provide;
+    return Preconditions.checkNotNullFromProvides(VCViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -16,9 +16,7 @@ public final class ContactsViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    String key = ContactsViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(ContactsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

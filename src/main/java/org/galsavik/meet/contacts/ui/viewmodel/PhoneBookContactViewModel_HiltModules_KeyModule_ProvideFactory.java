@@ -16,9 +16,7 @@ public final class PhoneBookContactViewModel_HiltModules_KeyModule_ProvideFactor
   }
 
   public static String provide() {
-    String key = PhoneBookContactViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(PhoneBookContactViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

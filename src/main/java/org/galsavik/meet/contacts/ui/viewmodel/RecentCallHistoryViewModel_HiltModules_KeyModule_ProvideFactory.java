@@ -16,9 +16,7 @@ public final class RecentCallHistoryViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    String key = RecentCallHistoryViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(RecentCallHistoryViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

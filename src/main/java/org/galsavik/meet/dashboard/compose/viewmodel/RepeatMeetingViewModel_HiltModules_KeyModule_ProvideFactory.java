@@ -19,10 +19,8 @@ public final class RepeatMeetingViewModel_HiltModules_KeyModule_ProvideFactory i
      * Reads the key from KeyModule and passes it through the null guard before returning it.
      */
     public static String provide() {
-        String key = RepeatMeetingViewModel_HiltModules.KeyModule.provide();
         // Checks that the key handed out as a provided value is not null.
-        Preconditions.checkNotNullFromProvides(key);
-        return key;
+        return Preconditions.checkNotNullFromProvides(RepeatMeetingViewModel_HiltModules.KeyModule.provide());
     }
 
     /**

@@ -32,8 +32,6 @@ public final class AgoraModule_ProvideAgoraChannelMessageCallbackFactory impleme
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraChannelMessageCallback provideAgoraChannelMessageCallback(Logger logger) {
-    AgoraChannelMessageCallback callback = AgoraModule.INSTANCE.provideAgoraChannelMessageCallback(logger);
-    Preconditions.checkNotNullFromProvides(callback);
-    return callback;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraChannelMessageCallback(logger));
   }
 }

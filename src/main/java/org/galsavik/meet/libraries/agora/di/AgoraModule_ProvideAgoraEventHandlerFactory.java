@@ -38,8 +38,6 @@ public final class AgoraModule_ProvideAgoraEventHandlerFactory implements Provid
    */
   public static AgoraEventHandler provideAgoraEventHandler(AgoraRepository repository,
       Logger logger) {
-    AgoraEventHandler handler = AgoraModule.INSTANCE.provideAgoraEventHandler(repository, logger);
-    Preconditions.checkNotNullFromProvides(handler);
-    return handler;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraEventHandler(repository, logger));
   }
 }

@@ -32,8 +32,6 @@ public final class AgoraModule_ProvideAgoraMessageClientCallbackFactory implemen
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraMessageClientCallback provideAgoraMessageClientCallback(Logger logger) {
-    AgoraMessageClientCallback callback = AgoraModule.INSTANCE.provideAgoraMessageClientCallback(logger);
-    Preconditions.checkNotNullFromProvides(callback);
-    return callback;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraMessageClientCallback(logger));
   }
 }

@@ -32,8 +32,6 @@ public final class AgoraModule_ProvideAgoraRepositoryFactory implements Provider
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraRepository provideAgoraRepository(Preferences preferences) {
-    AgoraRepository repository = AgoraModule.INSTANCE.provideAgoraRepository(preferences);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraRepository(preferences));
   }
 }

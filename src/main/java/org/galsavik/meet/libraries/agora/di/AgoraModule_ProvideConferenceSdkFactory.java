@@ -63,8 +63,6 @@ public final class AgoraModule_ProvideConferenceSdkFactory implements Provider {
   public static ConferenceSdkManager provideConferenceSdk(Context applicationContext,
       RtcEngine rtcEngine, AgoraEventHandler agoraEventHandler, MessageService messageService,
       AgoraRepository repository, Logger logger) {
-    ConferenceSdkManager manager = AgoraModule.INSTANCE.provideConferenceSdk(applicationContext, rtcEngine, agoraEventHandler, messageService, repository, logger);
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideConferenceSdk(applicationContext, rtcEngine, agoraEventHandler, messageService, repository, logger));
   }
 }

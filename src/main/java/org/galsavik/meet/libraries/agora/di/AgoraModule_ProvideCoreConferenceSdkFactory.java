@@ -21,9 +21,7 @@ public final class AgoraModule_ProvideCoreConferenceSdkFactory implements Provid
   }
 
   public static ConferenceSdkManager provideCoreConferenceSdk() {
-    ConferenceSdkManager manager = AgoraModule.INSTANCE.provideCoreConferenceSdk();
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideCoreConferenceSdk());
   }
 
   /**

@@ -37,8 +37,6 @@ public final class AgoraModule_ProvideCoreScreenShareEventManagerFactory impleme
 
   public static CoreSdkEventManager provideCoreScreenShareEventManager(
       AgoraRepository repository, Logger logger) {
-    CoreSdkEventManager manager = AgoraModule.INSTANCE.provideCoreScreenShareEventManager(repository, logger);
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideCoreScreenShareEventManager(repository, logger));
   }
 }

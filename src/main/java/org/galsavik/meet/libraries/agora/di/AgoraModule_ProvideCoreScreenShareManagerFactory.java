@@ -25,9 +25,7 @@ public final class AgoraModule_ProvideCoreScreenShareManagerFactory implements P
   }
 
   public static ScreenShareManager provideCoreScreenShareManager() {
-    ScreenShareManager manager = AgoraModule.INSTANCE.provideCoreScreenShareManager();
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideCoreScreenShareManager());
   }
 
   public static final class InstanceHolder {

@@ -54,8 +54,6 @@ public final class AgoraModule_ProvideMessageServiceFactory implements Provider<
    */
   public static MessageService provideMessageService(RtmClient rtmClient, AgoraRepository repository,
       AgoraChannelMessageCallback channelMessageCallback, Logger logger) {
-    MessageService service = AgoraModule.INSTANCE.provideMessageService(rtmClient, repository, channelMessageCallback, logger);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideMessageService(rtmClient, repository, channelMessageCallback, logger));
   }
 }

@@ -46,8 +46,6 @@ public final class AgoraModule_ProvideRtcEngineFactory implements Provider<RtcEn
 
   public static RtcEngine provideRtcEngine(Context applicationContext,
       AgoraEventHandler agoraEventHandler, SharedPreferencesManager preferences) {
-    RtcEngine engine = AgoraModule.INSTANCE.provideRtcEngine(applicationContext, agoraEventHandler, preferences);
-    Preconditions.checkNotNullFromProvides(engine);
-    return engine;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideRtcEngine(applicationContext, agoraEventHandler, preferences));
   }
 }

@@ -46,8 +46,6 @@ public final class AgoraModule_ProvideRtmClientFactory implements Provider<RtmCl
 
   public static RtmClient provideRtmClient(Context applicationContext,
       AgoraMessageClientCallback messageClientCallback, SharedPreferencesManager preferences) {
-    RtmClient client = AgoraModule.INSTANCE.provideRtmClient(applicationContext, messageClientCallback, preferences);
-    Preconditions.checkNotNullFromProvides(client);
-    return client;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideRtmClient(applicationContext, messageClientCallback, preferences));
   }
 }

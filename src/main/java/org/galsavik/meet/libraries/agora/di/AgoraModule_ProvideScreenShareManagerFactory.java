@@ -30,8 +30,6 @@ public final class AgoraModule_ProvideScreenShareManagerFactory implements Provi
   }
 
   public static ScreenShareManager provideScreenShareManager(Context activityContext) {
-    ScreenShareManager manager = AgoraModule.INSTANCE.provideScreenShareManager(activityContext);
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideScreenShareManager(activityContext));
   }
 }

@@ -34,8 +34,6 @@ public final class AudioModule_ProvideAudioManagerWrapperFactory implements Prov
    * method must never yield null.
    */
   public static AudioManagerWrapper provideAudioManagerWrapper(Context applicationContext) {
-    AudioManagerWrapper wrapper = AudioModule.INSTANCE.provideAudioManagerWrapper(applicationContext);
-    Preconditions.checkNotNullFromProvides(wrapper);
-    return wrapper;
+    return Preconditions.checkNotNullFromProvides(AudioModule.INSTANCE.provideAudioManagerWrapper(applicationContext));
   }
 }

@@ -42,8 +42,6 @@ public final class LoggerModule_ProvideElkLoggerFactory implements Provider {
    */
   public static ElkLogUploader provideElkLogger(SharedPreferencesManager preferences,
       LogRepository repository) {
-    ElkLogUploader uploader = LoggerModule.INSTANCE.provideElkLogger(preferences, repository);
-    Preconditions.checkNotNullFromProvides(uploader);
-    return uploader;
+    return Preconditions.checkNotNullFromProvides(LoggerModule.INSTANCE.provideElkLogger(preferences, repository));
   }
 }

@@ -20,9 +20,7 @@ public final class LoggerModule_ProvideLoggerFactory implements Provider {
   }
 
   public static Logger provideLogger() {
-    Logger logger = LoggerModule.INSTANCE.provideLogger();
-    Preconditions.checkNotNullFromProvides(logger);
-    return logger;
+    return Preconditions.checkNotNullFromProvides(LoggerModule.INSTANCE.provideLogger());
   }
 
   /**

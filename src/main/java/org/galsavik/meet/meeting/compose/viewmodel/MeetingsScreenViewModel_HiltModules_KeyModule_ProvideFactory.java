@@ -19,9 +19,7 @@ public final class MeetingsScreenViewModel_HiltModules_KeyModule_ProvideFactory 
    * object.
    */
   public static String provide() {
-    String key = MeetingsScreenViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(MeetingsScreenViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

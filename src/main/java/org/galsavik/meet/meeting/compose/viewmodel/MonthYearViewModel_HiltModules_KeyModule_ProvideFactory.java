@@ -19,9 +19,7 @@ public final class MonthYearViewModel_HiltModules_KeyModule_ProvideFactory imple
    * object.
    */
   public static String provide() {
-    String key = MonthYearViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(MonthYearViewModel_HiltModules.KeyModule.provide());
   }
 
   /**

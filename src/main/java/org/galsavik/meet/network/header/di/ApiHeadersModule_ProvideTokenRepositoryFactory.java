@@ -48,9 +48,7 @@ public final class ApiHeadersModule_ProvideTokenRepositoryFactory implements Pro
    */
   public static ApiHeadersRepository provideTokenRepository(Context context,
       Preferences preferences, JioLocaleManager jioLocaleManager) {
-    ApiHeadersRepository repository = ApiHeadersModule.INSTANCE.provideTokenRepository(context, preferences, jioLocaleManager);
     // Rejects a null result from the module method, so callers always get a repository.
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(ApiHeadersModule.INSTANCE.provideTokenRepository(context, preferences, jioLocaleManager));
   }
 }

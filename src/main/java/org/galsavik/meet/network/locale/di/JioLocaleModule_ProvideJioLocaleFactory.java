@@ -27,9 +27,7 @@ public final class JioLocaleModule_ProvideJioLocaleFactory implements Provider {
   }
 
   public static JioLocaleManager provideJioLocale(Context context) {
-    JioLocaleManager manager = JioLocaleModule.INSTANCE.provideJioLocale(context);
     // Rejects a null result from the module method.
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(JioLocaleModule.INSTANCE.provideJioLocale(context));
   }
 }

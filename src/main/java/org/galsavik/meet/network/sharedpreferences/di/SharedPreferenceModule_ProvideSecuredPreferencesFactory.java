@@ -34,8 +34,6 @@ public final class SharedPreferenceModule_ProvideSecuredPreferencesFactory imple
    * Goes through the module singleton, so construction rules stay in SharedPreferenceModule.
    */
   public static Preferences provideSecuredPreferences(Context applicationContext) {
-    Preferences preferences = SharedPreferenceModule.INSTANCE.provideSecuredPreferences(applicationContext);
-    Preconditions.checkNotNullFromProvides(preferences);
-    return preferences;
+    return Preconditions.checkNotNullFromProvides(SharedPreferenceModule.INSTANCE.provideSecuredPreferences(applicationContext));
   }
 }

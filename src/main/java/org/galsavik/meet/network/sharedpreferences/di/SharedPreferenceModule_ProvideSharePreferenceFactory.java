@@ -34,8 +34,6 @@ public final class SharedPreferenceModule_ProvideSharePreferenceFactory implemen
    * returns that same reference.
    */
   public static SharedPreferencesManager provideSharePreference(Preferences preferences) {
-    SharedPreferencesManager manager = SharedPreferenceModule.INSTANCE.provideSharePreference(preferences);
-    Preconditions.checkNotNullFromProvides(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(SharedPreferenceModule.INSTANCE.provideSharePreference(preferences));
   }
 }

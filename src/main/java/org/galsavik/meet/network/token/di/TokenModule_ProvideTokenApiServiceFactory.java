@@ -34,8 +34,6 @@ public final class TokenModule_ProvideTokenApiServiceFactory implements Provider
    * handed out.
    */
   public static TokenApiService provideTokenApiService(Retrofit retrofit) {
-    TokenApiService service = TokenModule.INSTANCE.provideTokenApiService(retrofit);
-    Preconditions.checkNotNullFromProvides(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(TokenModule.INSTANCE.provideTokenApiService(retrofit));
   }
 }

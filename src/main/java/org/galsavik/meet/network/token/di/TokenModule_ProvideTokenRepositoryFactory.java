@@ -34,8 +34,6 @@ public final class TokenModule_ProvideTokenRepositoryFactory implements Provider
    * module is not handed out silently.
    */
   public static TokenRepository provideTokenRepository(Preferences preferences) {
-    TokenRepository repository = TokenModule.INSTANCE.provideTokenRepository(preferences);
-    Preconditions.checkNotNullFromProvides(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(TokenModule.INSTANCE.provideTokenRepository(preferences));
   }
 }
