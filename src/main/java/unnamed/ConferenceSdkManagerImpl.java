@@ -44,8 +44,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void adjustSpeakerVolume(int i) {
-        this.jmClient.adjustSpeakerVolume(i);
+    public void adjustSpeakerVolume(int progress) {
+        this.jmClient.adjustSpeakerVolume(progress);
     }
 
     @Override
@@ -63,8 +63,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public boolean createVirtualVideoSource(String str, String str2) {
-        return DefaultImpls.createVirtualVideoSource(this, str, str2);
+    public boolean createVirtualVideoSource(String id, String name) {
+        return DefaultImpls.createVirtualVideoSource(this, id, name);
     }
 
     @Override
@@ -204,8 +204,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public boolean setBoundsConstraints(VirtualVideoSource virtualVideoSource, long j, long j2, int i, int i2, int i3, int i4) {
-        return DefaultImpls.setBoundsConstraints(this, virtualVideoSource, j, j2, i, i2, i3, i4);
+    public boolean setBoundsConstraints(VirtualVideoSource virtualVideoSource, long top, long left, int bottom, int right, int zFar, int zNear) {
+        return DefaultImpls.setBoundsConstraints(this, virtualVideoSource, top, left, bottom, right, zFar, zNear);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void setVideoResolutionSettings(boolean z) {
+    public void setVideoResolutionSettings(boolean isHDEnabled) {
     }
 
     @Override
@@ -222,7 +222,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void setVideoTileCrop(int i) {
+    public void setVideoTileCrop(int resId) {
     }
 
     @Override
@@ -231,25 +231,25 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         // The case number comes from VirtualBackgroundTypeMapping by ordinal, not from the ordinal
         // itself. Each case picks the media engine type of the same name.
         int mapped = VirtualBackgroundTypeMapping.$SwitchMap$org$jio$meet$conference$model$VirtualBackgroundType[virtualBackgroundType.ordinal()];
-        com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType virtualBackgroundType2;
+        com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType engineBackgroundType;
         if (mapped == 1) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.NONE;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.NONE;
         } else if (mapped == 2) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.BLUR;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.BLUR;
         } else if (mapped == 3) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.CUSTOM;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.CUSTOM;
         } else {
             if (mapped != 4) {
-                virtualBackgroundType2 = null;
+                engineBackgroundType = null;
             } else {
-                virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.IMAGE;
-                virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+                engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.IMAGE;
+                engineBackgroundType.setImagePath(virtualBackgroundType.getImagePath());
             }
         }
         // The image path is copied onto the engine type in every case, not only IMAGE.
-        virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+        engineBackgroundType.setImagePath(virtualBackgroundType.getImagePath());
 
-        this.jmClient.applyVirtualBackground(virtualBackgroundType2);
+        this.jmClient.applyVirtualBackground(engineBackgroundType);
     }
 
     @Override
@@ -276,12 +276,12 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void setupRemoteVideo(View view, int i) {
+    public void setupRemoteVideo(View view, int importantRemoteViewIndex) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void setupRemoteVideo(View view, RemoteCamera camera, boolean isLocalUser) {
+    public void setupRemoteVideo(View view, RemoteCamera camera, boolean isWebRenderingEnabled) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(camera, "camera");
     }
