@@ -71,8 +71,8 @@ public final class JMMediaConstants {
         @NotNull
         private final String label;
 
-        private MediaType(String str) {
-            this.label = str;
+        private MediaType(String label) {
+            this.label = label;
         }
 
         @NotNull

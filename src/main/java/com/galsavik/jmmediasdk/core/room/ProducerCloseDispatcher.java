@@ -11,8 +11,8 @@ public final class ProducerCloseDispatcher implements Producer.Listener {
     public final int dispatchId;
     public final RoomCore roomCore;
 
-    public ProducerCloseDispatcher(RoomCore roomCore, int i) {
-        this.dispatchId = i;
+    public ProducerCloseDispatcher(RoomCore roomCore, int dispatchId) {
+        this.dispatchId = dispatchId;
         this.roomCore = roomCore;
     }
 

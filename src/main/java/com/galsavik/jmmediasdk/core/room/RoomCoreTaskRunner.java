@@ -9,8 +9,8 @@ public final class RoomCoreTaskRunner implements Runnable {
     public final int taskId;
     public final RoomCore roomCore;
 
-    public RoomCoreTaskRunner(RoomCore roomCore, int i) {
-        this.taskId = i;
+    public RoomCoreTaskRunner(RoomCore roomCore, int taskId) {
+        this.taskId = taskId;
         this.roomCore = roomCore;
     }
 
