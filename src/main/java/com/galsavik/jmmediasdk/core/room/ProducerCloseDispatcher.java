@@ -18,9 +18,8 @@ public final class ProducerCloseDispatcher implements Producer.Listener {
 
     @Override // com.galsavik.jmcore.Producer.Listener
     public final void onTransportClose(Producer producer) {
-        int i = this.dispatchId;
         RoomCore roomCore = this.roomCore;
-        switch (i) {
+        switch (this.dispatchId) {
             case 0:
                 RoomCore.postEnableShare$lambda$70$lambda$69(roomCore, producer);
                 return;

@@ -16,9 +16,8 @@ public final class RoomCoreTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.taskId;
         RoomCore roomCore = this.roomCore;
-        switch (i) {
+        switch (this.taskId) {
             case 0:
                 RoomCore.enableAudioOnlyMode$lambda$12$lambda$11(roomCore);
                 return;
