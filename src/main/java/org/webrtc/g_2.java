@@ -10,41 +10,40 @@ public final class g_2 implements Runnable {
     public final int id;
     public final Object target;
 
-    public g_2(Object obj, int i) {
-        this.id = i;
-        this.target = obj;
+    public g_2(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.id;
-        Object obj = this.target;
+        Object target = this.target;
         // Any id outside 0 to 6 falls to the last branch, so target must then be a
         // VideoFileRenderer.
-        switch (i) {
+        switch (this.id) {
             case 0:
-                EglBase10Impl.EglConnection.a((EglBase10Impl.EglConnection) obj);
+                EglBase10Impl.EglConnection.a((EglBase10Impl.EglConnection) target);
                 return;
             case 1:
-                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection) obj);
+                EglBase14Impl.EglConnection.a((EglBase14Impl.EglConnection) target);
                 return;
             case 2:
-                EglRenderer.b((EglRenderer) obj);
+                EglRenderer.b((EglRenderer) target);
                 return;
             case 3:
-                ((EglBase.EglConnection) obj).release();
+                ((EglBase.EglConnection) target).release();
                 return;
             case 4:
-                ((VideoFrame.I420Buffer) obj).release();
+                ((VideoFrame.I420Buffer) target).release();
                 return;
             case 5:
-                ScreenCapturerAndroid.a((ScreenCapturerAndroid) obj);
+                ScreenCapturerAndroid.a((ScreenCapturerAndroid) target);
                 return;
             case 6:
-                ((CountDownLatch) obj).countDown();
+                ((CountDownLatch) target).countDown();
                 return;
             default:
-                VideoFileRenderer.a((VideoFileRenderer) obj);
+                VideoFileRenderer.a((VideoFileRenderer) target);
                 return;
         }
     }

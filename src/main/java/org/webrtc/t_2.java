@@ -4,18 +4,17 @@ public final class t_2 implements Runnable {
     public final int id;
     public final SurfaceTextureHelper target;
 
-    public t_2(SurfaceTextureHelper surfaceTextureHelper, int i) {
-        this.id = i;
+    public t_2(SurfaceTextureHelper surfaceTextureHelper, int id) {
+        this.id = id;
         this.target = surfaceTextureHelper;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.id;
         SurfaceTextureHelper surfaceTextureHelper = this.target;
         // Ids 0 to 2 select fixed static helpers. Any other id, including negatives, runs
         // SurfaceTextureHelper.a.
-        switch (i) {
+        switch (this.id) {
             case 0:
                 SurfaceTextureHelper.b(surfaceTextureHelper);
                 return;

@@ -11,38 +11,36 @@ public final class x_2 implements Runnable {
      * Arguments are stored as id, target, second. Every branch of run passes target first and
      * second after it.
      */
-    public x_2(int i, Object obj, Object obj2) {
-        this.id = i;
-        this.target = obj;
-        this.second = obj2;
+    public x_2(int id, Object target, Object second) {
+        this.id = id;
+        this.target = target;
+        this.second = second;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.id;
-        Object obj = this.second;
-        // The local names are crossed: obj holds second and obj2 holds target.
-        Object obj2 = this.target;
+        Object second = this.second;
+        Object target = this.target;
         // Ids below 0 or above 4 fall to VideoSource.c, so target must then be a VideoSource and
         // second a VideoFrame.
-        switch (i) {
+        switch (this.id) {
             case 0:
-                TextureBufferImpl.b((TextureBufferImpl) obj2, (TextureBufferImpl.RefCountMonitor) obj);
+                TextureBufferImpl.b((TextureBufferImpl) target, (TextureBufferImpl.RefCountMonitor) second);
                 return;
             case 1:
-                EglRenderer.e((EglRenderer) obj2, (CountDownLatch) obj);
+                EglRenderer.e((EglRenderer) target, (CountDownLatch) second);
                 return;
             case 2:
-                EglRenderer.a((EglRenderer) obj2, (Runnable) obj);
+                EglRenderer.a((EglRenderer) target, (Runnable) second);
                 return;
             case 3:
-                VideoFileRenderer.c((VideoFileRenderer) obj2, (CountDownLatch) obj);
+                VideoFileRenderer.c((VideoFileRenderer) target, (CountDownLatch) second);
                 return;
             case 4:
-                VideoFileRenderer.b((VideoFileRenderer) obj2, (VideoFrame) obj);
+                VideoFileRenderer.b((VideoFileRenderer) target, (VideoFrame) second);
                 return;
             default:
-                VideoSource.c((VideoSource) obj2, (VideoFrame) obj);
+                VideoSource.c((VideoSource) target, (VideoFrame) second);
                 return;
         }
     }
