@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.galsavik.meet.lite.R
-import databinding.ManifestValidationTask
+import databinding.ChatMoreOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import org.galsavik.meet.analytics.utils.DiagnosticsUtility
 import org.galsavik.meet.chat.model.ChatMode
@@ -23,7 +23,7 @@ class ChatMoreOptionsDialog(
     val diagnosticsRepository: DiagnosticsUtility
 ) : BottomSheetDialogFragment() {
 
-    private var _binding: ManifestValidationTask? = null
+    private var _binding: ChatMoreOptionsBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Reading it elsewhere throws, because the
      * field is cleared on destroy so the dialog keeps no views.
@@ -34,7 +34,7 @@ class ChatMoreOptionsDialog(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        _binding = ManifestValidationTask.inflate(inflater, container, false)
+        _binding = ChatMoreOptionsBinding.inflate(inflater, container, false)
         return binding.root
     }
 

@@ -15,7 +15,7 @@ import com.galsavik.meet.lite.R;
  * View binding for res/layout/chat_more_options.xml, in the shape the build tools generate: one final field
  * per view with an id that the code reads, looked up once in bind().
  */
-public final class ManifestValidationTask implements ViewBinding {
+public final class ChatMoreOptionsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class ManifestValidationTask implements ViewBinding {
   @NonNull
   public final TextView moreMediaFiles;
 
-  public ManifestValidationTask(@NonNull ConstraintLayout rootView, @NonNull TextView moreViewInfo, @NonNull TextView moreStarGroup, @NonNull TextView moreMediaFiles) {
+  public ChatMoreOptionsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView moreViewInfo, @NonNull TextView moreStarGroup, @NonNull TextView moreMediaFiles) {
     this.rootView = rootView;
     this.moreViewInfo = moreViewInfo;
     this.moreStarGroup = moreStarGroup;
@@ -42,12 +42,12 @@ public final class ManifestValidationTask implements ViewBinding {
   }
 
   @NonNull
-  public static ManifestValidationTask inflate(@NonNull LayoutInflater inflater) {
+  public static ChatMoreOptionsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ManifestValidationTask inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ChatMoreOptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.chat_more_options, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class ManifestValidationTask implements ViewBinding {
   }
 
   @NonNull
-  public static ManifestValidationTask bind(@NonNull View rootView) {
+  public static ChatMoreOptionsBinding bind(@NonNull View rootView) {
     // A missing view is reported by the resource name of its id.
     int id;
     missingId: {
@@ -79,7 +79,7 @@ public final class ManifestValidationTask implements ViewBinding {
         break missingId;
       }
 
-      return new ManifestValidationTask((ConstraintLayout) rootView, moreViewInfo, moreStarGroup, moreMediaFiles);
+      return new ChatMoreOptionsBinding((ConstraintLayout) rootView, moreViewInfo, moreStarGroup, moreMediaFiles);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
