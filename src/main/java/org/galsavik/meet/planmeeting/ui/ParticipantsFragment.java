@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.galsavik.meet.lite.R;
 
-import databinding.DecoupledConstraintRecyclerViewBinding;
+import databinding.FragmentParticipantsBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 import org.galsavik.meet.planmeeting.adapter.MeetingParticipantAdapter;
 
 @StabilityInferred(parameters = 0)
-public final class ParticipantsFragment extends Hilt_ParticipantsFragment<DecoupledConstraintRecyclerViewBinding> {
+public final class ParticipantsFragment extends Hilt_ParticipantsFragment<FragmentParticipantsBinding> {
     public static final int $stable = 8;
 
     @Nullable
@@ -31,10 +31,10 @@ public final class ParticipantsFragment extends Hilt_ParticipantsFragment<Decoup
      * call does not reach the list, and a null adapter leaves it empty.
      */
     private final void initView() {
-        DecoupledConstraintRecyclerViewBinding decoupledConstraintRecyclerViewBinding = getBinding();
-        decoupledConstraintRecyclerViewBinding.recyclerView.setAdapter(meetingParticipantAdapter);
+        FragmentParticipantsBinding binding = getBinding();
+        binding.recyclerView.setAdapter(meetingParticipantAdapter);
         // Keeps the list from passing nested scroll events to a scrolling parent.
-        decoupledConstraintRecyclerViewBinding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recyclerView.setNestedScrollingEnabled(false);
     }
 
     @Override
@@ -46,14 +46,14 @@ public final class ParticipantsFragment extends Hilt_ParticipantsFragment<Decoup
 
     @Override
     @NotNull
-    public DecoupledConstraintRecyclerViewBinding provideBinding(@NotNull LayoutInflater inflater) {
+    public FragmentParticipantsBinding provideBinding(@NotNull LayoutInflater inflater) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The parent is null and the view is not attached, so the fragment attaches the root
         // itself.
         View inflate = inflater.inflate(R.layout.fragment_participants, null, false);
         RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.listParticipant);
         if (recyclerView != null) {
-            return new DecoupledConstraintRecyclerViewBinding((ConstraintLayout) inflate, recyclerView);
+            return new FragmentParticipantsBinding((ConstraintLayout) inflate, recyclerView);
         }
         // A layout without listParticipant fails here, with that resource's name in the message.
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.listParticipant)));

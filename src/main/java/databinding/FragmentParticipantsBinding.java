@@ -15,14 +15,14 @@ import com.galsavik.meet.lite.R;
  * View binding for res/layout/fragment_participants.xml, in the shape the build tools generate: one final field
  * per view with an id that the code reads, looked up once in bind().
  */
-public final class DecoupledConstraintRecyclerViewBinding implements ViewBinding {
+public final class FragmentParticipantsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public DecoupledConstraintRecyclerViewBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
+  public FragmentParticipantsBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
   }
@@ -34,12 +34,12 @@ public final class DecoupledConstraintRecyclerViewBinding implements ViewBinding
   }
 
   @NonNull
-  public static DecoupledConstraintRecyclerViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static FragmentParticipantsBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DecoupledConstraintRecyclerViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static FragmentParticipantsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_participants, parent, false);
     if (attachToParent) {
@@ -49,7 +49,7 @@ public final class DecoupledConstraintRecyclerViewBinding implements ViewBinding
   }
 
   @NonNull
-  public static DecoupledConstraintRecyclerViewBinding bind(@NonNull View rootView) {
+  public static FragmentParticipantsBinding bind(@NonNull View rootView) {
     // A missing view is reported by the resource name of its id.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class DecoupledConstraintRecyclerViewBinding implements ViewBinding
         break missingId;
       }
 
-      return new DecoupledConstraintRecyclerViewBinding((ConstraintLayout) rootView, listParticipant);
+      return new FragmentParticipantsBinding((ConstraintLayout) rootView, listParticipant);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
