@@ -340,27 +340,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final int getLayoutId(String str) {
-        Integer num;
+    public final int getLayoutId(String tag) {
+        Integer layoutId;
         // A null name or an unknown name yields 0, the same value getDataBinder treats as "not
         // owned".
-        if (str != null && (num = (Integer) LayoutFileMap.layoutFiles.get(str)) != null) {
-            return num.intValue();
+        if (tag != null && (layoutId = (Integer) LayoutFileMap.layoutFiles.get(tag)) != null) {
+            return layoutId.intValue();
         }
         return 0;
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] viewArr,
+    public final ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views,
             int layoutId) {
         // An empty array, a null array or a layout this mapper does not own all return null before
         // any view is read.
-        if (viewArr == null || viewArr.length == 0 || layoutIdMap.get(layoutId) <= 0) {
+        if (views == null || views.length == 0 || layoutIdMap.get(layoutId) <= 0) {
             return null;
         }
         // Only the first view's tag is checked. It must be non-null even though this path returns
         // null either way.
-        if (viewArr[0].getTag() == null) {
+        if (views[0].getTag() == null) {
             throw new RuntimeException("view must have a tag");
         }
         return null;
