@@ -15,7 +15,7 @@ public final class RoomConnectionStatusUpdateKt {
     @org.jetbrains.annotations.Nullable()
     public static final com.lorlania.core.websocket.model.RoomConnectionStatusUpdate getRoomConnectionStatus(@org.jetbrains.annotations.NotNull()
     java.lang.String $this$roomConnectionStatus) {
-        java.lang.Object roomConnectionStatusUpdate = null;
+        RoomConnectionStatusUpdate roomConnectionStatusUpdate = null;
         try {
             JSONObject data = new JSONObject($this$roomConnectionStatus).optJSONObject("data");
             if (data != null) {
@@ -28,6 +28,6 @@ public final class RoomConnectionStatusUpdateKt {
         } catch (JSONException e) {
             Logger.error("RoomConnectionStatusUpdate", "Could not process roomConnectionStatusUpdate " + e);
         }
-        return (RoomConnectionStatusUpdate) roomConnectionStatusUpdate;
+        return roomConnectionStatusUpdate;
     }
 }
