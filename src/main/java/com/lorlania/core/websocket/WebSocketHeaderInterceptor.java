@@ -14,8 +14,8 @@ public final class WebSocketHeaderInterceptor implements okhttp3.Interceptor {
         this.preferenceHelper = preferenceHelper;
     }
 
-    private final okhttp3.Request.Builder requestBuilderWithDefaultHeaders(okhttp3.Request $this$requestBuilderWithDefaultHeaders) {
-        okhttp3.Request.Builder builder = $this$requestBuilderWithDefaultHeaders.newBuilder()
+    private final okhttp3.Request.Builder requestBuilderWithDefaultHeaders(okhttp3.Request request) {
+        okhttp3.Request.Builder builder = request.newBuilder()
                 .header("Accept", "application/json")
                 .header("content-type", "application/json")
                 .header("User-Agent", "AndroidSDK");
@@ -23,7 +23,7 @@ public final class WebSocketHeaderInterceptor implements okhttp3.Interceptor {
         // An empty stored token is still sent, as an empty Authorization header rather than no
         // header.
         return builder.header("Authorization", jwtGuestToken.length() == 0 ? "" : jwtGuestToken)
-                .method($this$requestBuilderWithDefaultHeaders.method(), $this$requestBuilderWithDefaultHeaders.body());
+                .method(request.method(), request.body());
     }
 
     @java.lang.Override()

@@ -14,10 +14,10 @@ public final class RoomConnectionStatusUpdateKt {
      */
     @org.jetbrains.annotations.Nullable()
     public static final com.lorlania.core.websocket.model.RoomConnectionStatusUpdate getRoomConnectionStatus(@org.jetbrains.annotations.NotNull()
-    java.lang.String $this$roomConnectionStatus) {
+    java.lang.String payload) {
         RoomConnectionStatusUpdate roomConnectionStatusUpdate = null;
         try {
-            JSONObject data = new JSONObject($this$roomConnectionStatus).optJSONObject("data");
+            JSONObject data = new JSONObject(payload).optJSONObject("data");
             if (data != null) {
                 // Only JSONException is caught here. For example, {"data":{}} is parsed, while
                 // {"event":"x"} yields null.
