@@ -31,18 +31,16 @@ public final class SubscribeVideoStreamAction extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
 
-        SubscribeVideoStreamAction subscribeVideoStreamAction = new SubscribeVideoStreamAction(
+        return new SubscribeVideoStreamAction(
                 this.this$0,this.$videoSubscribeMap,continuation);
-
-        return subscribeVideoStreamAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // The first argument is cast to CoroutineScope but not used; the map always comes from the field.
-        return ( (SubscribeVideoStreamAction) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+        return ( (SubscribeVideoStreamAction) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
