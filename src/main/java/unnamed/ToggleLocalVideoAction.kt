@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class ToggleLocalVideoAction(
     private val controller: ConferenceSdkManagerImpl,
-    private val muted: Boolean,
+    private val shouldEnable: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        // Inverts the flag: muted = true calls muteLocalVideo(false), false calls
+        // Inverts the flag: shouldEnable = true calls muteLocalVideo(false), false calls
         // muteLocalVideo(true).
-        controller.jmClient.muteLocalVideo(!muted)
+        controller.jmClient.muteLocalVideo(!shouldEnable)
     }
 }
