@@ -2510,44 +2510,44 @@ class JMClient(
      * earlier value in place.
      */
     fun setParameters(params: String) {
-        val obj = JSONObject(params)
-        if (obj.has("user_id")) {
-            localUserId = obj.getString("user_id")
+        val json = JSONObject(params)
+        if (json.has("user_id")) {
+            localUserId = json.getString("user_id")
         }
-        if (obj.has("isGuestUser")) {
-            val value = obj.getBoolean("isGuestUser")
+        if (json.has("isGuestUser")) {
+            val value = json.getBoolean("isGuestUser")
             BaseUrl.isGuestUser = value
         }
         // Any room key requires currentRoom to be assigned already.
-        if (obj.has("agoraAppId")) {
-            currentRoom.webRtcAppId = obj.getString("agoraAppId")
+        if (json.has("agoraAppId")) {
+            currentRoom.webRtcAppId = json.getString("agoraAppId")
         }
-        if (obj.has("agoraUID")) {
-            currentRoom.userWebRtcId = obj.getString("agoraUID")
+        if (json.has("agoraUID")) {
+            currentRoom.userWebRtcId = json.getString("agoraUID")
         }
-        if (obj.has("roomID")) {
-            currentRoom.roomID = obj.getString("roomID")
+        if (json.has("roomID")) {
+            currentRoom.roomID = json.getString("roomID")
         }
-        if (obj.has("agoraToken")) {
-            currentRoom.userWebRtcToken = obj.getString("agoraToken")
+        if (json.has("agoraToken")) {
+            currentRoom.userWebRtcToken = json.getString("agoraToken")
         }
-        if (obj.has("agoraRtmToken")) {
-            currentRoom.userWebRtmToken = obj.getString("agoraRtmToken")
+        if (json.has("agoraRtmToken")) {
+            currentRoom.userWebRtmToken = json.getString("agoraRtmToken")
         }
-        if (obj.has("mediaEngine")) {
-            currentRoom.mediaEngine = obj.getString("mediaEngine")
+        if (json.has("mediaEngine")) {
+            currentRoom.mediaEngine = json.getString("mediaEngine")
         }
-        if (obj.has("room_url")) {
-            currentRoom.roomUrl = obj.getString("room_url")
+        if (json.has("room_url")) {
+            currentRoom.roomUrl = json.getString("room_url")
         }
         // Setting a JWT turns BaseUrl.isCustomize on; nothing in this method turns it back off.
-        if (obj.has("jwt_token")) {
-            token = obj.getString("jwt_token")
+        if (json.has("jwt_token")) {
+            token = json.getString("jwt_token")
             BaseUrl.isCustomize = true
         }
         // Only the key's presence is checked, so even "false" starts the engine. It comes last so
         // the engine starts after all room values above are applied.
-        if (obj.has("setupMediaEngine")) {
+        if (json.has("setupMediaEngine")) {
             isCustomizedForLorlaNia = true
             initialiseMediaEngine()
         }
