@@ -2515,8 +2515,7 @@ class JMClient(
             localUserId = json.getString("user_id")
         }
         if (json.has("isGuestUser")) {
-            val value = json.getBoolean("isGuestUser")
-            BaseUrl.isGuestUser = value
+            BaseUrl.isGuestUser = json.getBoolean("isGuestUser")
         }
         // Any room key requires currentRoom to be assigned already.
         if (json.has("agoraAppId")) {
