@@ -1,4 +1,4 @@
-// Stand-in for WebRTC (not served): the EGL 14 connection the renamed runnable g_2 releases.
+// Stand-in for WebRTC (not served): the EGL 14 connection the runnable TargetTaskRunner releases.
 package org.webrtc;
 
 class EglBase14Impl {
@@ -13,7 +13,7 @@ class EglBase14Impl {
             }
         }
 
-        /** The release task the renamed runnable runs. */
+        /** The release task TargetTaskRunner runs. */
         static void a(EglConnection connection) {
             connection.release();
         }

@@ -1,4 +1,4 @@
-// Stand-in for WebRTC (not served): the renderer's task steps the renamed runnables call; no drawing.
+// Stand-in for WebRTC (not served): the renderer's task steps the org.webrtc task runners call; no drawing.
 package org.webrtc;
 
 import java.util.concurrent.CountDownLatch;

@@ -1,4 +1,4 @@
-// Stand-in for WebRTC (not served): the texture buffer's reference-count step the renamed runnable x_2 calls.
+// Stand-in for WebRTC (not served): the texture buffer's reference-count step the runnable TargetArgumentTaskRunner calls.
 package org.webrtc;
 
 class TextureBufferImpl {

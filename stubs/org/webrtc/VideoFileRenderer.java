@@ -1,4 +1,4 @@
-// Stand-in for WebRTC (not served): the file renderer steps the renamed runnables call; writes no file.
+// Stand-in for WebRTC (not served): the file renderer steps the org.webrtc task runners call; writes no file.
 package org.webrtc;
 
 import java.util.concurrent.CountDownLatch;

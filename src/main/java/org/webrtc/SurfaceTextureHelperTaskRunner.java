@@ -1,10 +1,10 @@
 package org.webrtc;
 
-public final class t_2 implements Runnable {
+public final class SurfaceTextureHelperTaskRunner implements Runnable {
     public final int id;
     public final SurfaceTextureHelper target;
 
-    public t_2(SurfaceTextureHelper surfaceTextureHelper, int id) {
+    public SurfaceTextureHelperTaskRunner(SurfaceTextureHelper surfaceTextureHelper, int id) {
         this.id = id;
         this.target = surfaceTextureHelper;
     }

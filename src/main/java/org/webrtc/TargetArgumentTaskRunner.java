@@ -2,7 +2,7 @@ package org.webrtc;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class x_2 implements Runnable {
+public final class TargetArgumentTaskRunner implements Runnable {
     public final int id;
     public final Object target;
     public final Object second;
@@ -11,7 +11,7 @@ public final class x_2 implements Runnable {
      * Arguments are stored as id, target, second. Every branch of run passes target first and
      * second after it.
      */
-    public x_2(int id, Object target, Object second) {
+    public TargetArgumentTaskRunner(int id, Object target, Object second) {
         this.id = id;
         this.target = target;
         this.second = second;

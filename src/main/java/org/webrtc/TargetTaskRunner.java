@@ -6,11 +6,11 @@ import java.util.concurrent.CountDownLatch;
  * One Runnable class serves several call sites by choosing its action from id. Each id fixes the
  * type target must have, and a mismatch throws ClassCastException inside run.
  */
-public final class g_2 implements Runnable {
+public final class TargetTaskRunner implements Runnable {
     public final int id;
     public final Object target;
 
-    public g_2(Object target, int id) {
+    public TargetTaskRunner(Object target, int id) {
         this.id = id;
         this.target = target;
     }
