@@ -86,7 +86,7 @@ public class JioDriveContentProvider extends ContentProvider implements
     }
 
     @Override
-    public int delete(Uri uri, String arg1, String[] arg2) {
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
         if (uriMatcher == null) {
             return 0;
         }
@@ -96,123 +96,123 @@ public class JioDriveContentProvider extends ContentProvider implements
                 case 1:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("raw_contacts_mapping", arg1, arg2);
+                                getContext()).getDatabase().delete("raw_contacts_mapping", selection, selectionArgs);
                     break;
                 case 3:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("backup_mapping_temp", arg1, arg2);
+                                getContext()).getDatabase().delete("backup_mapping_temp", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 4:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("profile_parameters", arg1, arg2);
+                                getContext()).getDatabase().delete("profile_parameters", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 6:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("network_profile_details", arg1, arg2);
+                                getContext()).getDatabase().delete("network_profile_details", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 7:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("contact_info", arg1, arg2);
+                                getContext()).getDatabase().delete("contact_info", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 8:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("address_book", arg1, arg2);
+                                getContext()).getDatabase().delete("address_book", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 10:
                     if (getDbHelper(getContext()) != null)
-                        affected = getDbHelper(getContext()).getDatabase().delete("device_Mapping", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("device_Mapping", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 11:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("log_activity", arg1, arg2);
+                                getContext()).getDatabase().delete("log_activity", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 12:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("log_activity_detail", arg1, arg2);
+                                getContext()).getDatabase().delete("log_activity_detail", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 15:
                     if (getDbHelper(getContext()) != null)
                         affected = getDbHelper(
-                                getContext()).getDatabase().delete("search_contact_info", arg1, arg2);
+                                getContext()).getDatabase().delete("search_contact_info", selection, selectionArgs);
                     else
                         return 0;
                     break;
                 case 18:
                     if (getDbHelper(getContext()) != null) {
                         JioUtils.invalidateUser(false);
-                        affected = getDbHelper(getContext()).getDatabase().delete("UserInformation", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("UserInformation", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 19:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("de_dupe_merge", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("de_dupe_merge", selection, selectionArgs);
                     } else
                         return 0;
                     break;
 
                 case 20:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("recent_invitee", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("recent_invitee", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 21:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("restore_deleted_contacts", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("restore_deleted_contacts", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 22:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("device_detail", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("device_detail", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 24:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("copy_contact", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("copy_contact", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 25:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("file_search", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("file_search", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 26:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("restore_raw_contacts_mapping", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("restore_raw_contacts_mapping", selection, selectionArgs);
                     } else
                         return 0;
                     break;
                 case 27:
                     if (getDbHelper(getContext()) != null) {
-                        affected = getDbHelper(getContext()).getDatabase().delete("TrayNotification", arg1, arg2);
+                        affected = getDbHelper(getContext()).getDatabase().delete("TrayNotification", selection, selectionArgs);
                     } else
                         return 0;
                     break;
@@ -291,7 +291,7 @@ public class JioDriveContentProvider extends ContentProvider implements
     }
 
     @Override
-    public Uri insert(Uri uri, ContentValues arg0) {
+    public Uri insert(Uri uri, ContentValues values) {
         if (uriMatcher == null) {
             return null;
         }
@@ -302,7 +302,7 @@ public class JioDriveContentProvider extends ContentProvider implements
                             uri,
                             getDbHelper(
                                     getContext()).getDatabase().insert(
-                                    "profile_parameters", null, arg0));
+                                    "profile_parameters", null, values));
                 else
                     return null;
             case 6:
@@ -311,37 +311,37 @@ public class JioDriveContentProvider extends ContentProvider implements
                             uri,
                             getDbHelper(
                                     getContext()).getDatabase().insert(
-                                    "network_profile_details", null, arg0));
+                                    "network_profile_details", null, values));
                 else
                     return null;
             case 18:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("UserInformation", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("UserInformation", null, values);
                     JioUtils.invalidateUser(false);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 19:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("de_dupe_merge", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("de_dupe_merge", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 20:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("recent_invitee", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("recent_invitee", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 21:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("restore_deleted_contacts", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("restore_deleted_contacts", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 22:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("device_detail", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("device_detail", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
@@ -352,26 +352,26 @@ public class JioDriveContentProvider extends ContentProvider implements
                     return null;
             case 24:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("copy_contact", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("copy_contact", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
 
             case 25:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("file_search", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("file_search", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 26:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("restore_raw_contacts_mapping", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("restore_raw_contacts_mapping", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
             case 27:
                 if (getDbHelper(getContext()) != null) {
-                    long rowID = getDbHelper(getContext()).getDatabase().insert("TrayNotification", null, arg0);
+                    long rowID = getDbHelper(getContext()).getDatabase().insert("TrayNotification", null, values);
                     return ContentUris.withAppendedId(uri, rowID);
                 } else
                     return null;
@@ -549,7 +549,7 @@ public class JioDriveContentProvider extends ContentProvider implements
     }
 
     @Override
-    public int update(Uri uri, ContentValues values, String arg2, String[] arg3) {
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (uriMatcher == null) {
             return 0;
         }
@@ -557,32 +557,32 @@ public class JioDriveContentProvider extends ContentProvider implements
         switch (uriMatcher.match(uri)) {
             case 7:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("contact_info", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("contact_info", values, selection, selectionArgs);
                 else
                     return 0;
             case 19:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("de_dupe_merge", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("de_dupe_merge", values, selection, selectionArgs);
                 else
                     return 0;
             case 20:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("recent_invitee", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("recent_invitee", values, selection, selectionArgs);
                 else
                     return 0;
             case 21:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("restore_deleted_contacts", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("restore_deleted_contacts", values, selection, selectionArgs);
                 else
                     return 0;
             case 22:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("device_detail", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("device_detail", values, selection, selectionArgs);
                 else
                     return 0;
             case 24:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("copy_contact", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("copy_contact", values, selection, selectionArgs);
                 else
                     return 0;
 
@@ -591,22 +591,22 @@ public class JioDriveContentProvider extends ContentProvider implements
                     JioUtils.invalidateUser(false);
                     return getDbHelper(
                             getContext()).getDatabase().update(
-                            "UserInformation", values, arg2, arg3);
+                            "UserInformation", values, selection, selectionArgs);
                 } else
                     return 0;
             case 25:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("file_search", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("file_search", values, selection, selectionArgs);
                 else
                     return 0;
             case 26:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("restore_raw_contacts_mapping", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("restore_raw_contacts_mapping", values, selection, selectionArgs);
                 else
                     return 0;
             case 27:
                 if (getDbHelper(getContext()) != null)
-                    return getDbHelper(getContext()).getDatabase().update("TrayNotification", values, arg2, arg3);
+                    return getDbHelper(getContext()).getDatabase().update("TrayNotification", values, selection, selectionArgs);
                 else
                     return 0;
             default:
