@@ -162,21 +162,21 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
-          int binaryHsahndx = cursor.getColumnIndexOrThrow("binary_hash");
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
+          int binaryHashIndex = cursor.getColumnIndexOrThrow("binary_hash");
 
           do {
-            String luid = cursor.getString(nativeContactIDndx);
+            String luid = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             metadata.setNativeContactId(Long.parseLong(luid));
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
-            metadata.setProfileBinaryHash(cursor.getString(binaryHsahndx));
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
+            metadata.setProfileBinaryHash(cursor.getString(binaryHashIndex));
 
             list.add(metadata);
           } while (cursor.moveToNext());
@@ -212,19 +212,19 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
 
           do {
-            String localIdStr = cursor.getString(nativeContactIDndx);
+            String localIdStr = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             metadata.setNativeContactId(Long.parseLong(localIdStr));
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
             metadata.setProfileBinaryHash("0");
             metadata.setOperation(ContactTag.ADD_TAG.getType());
 
@@ -434,19 +434,19 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
-          int binaryHsahndx = cursor.getColumnIndexOrThrow("binary_hash");
-          int mergeStatusndx = cursor.getColumnIndexOrThrow("global_unique_id");
-          int serverContactVersionndx = cursor
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
+          int binaryHashIndex = cursor.getColumnIndexOrThrow("binary_hash");
+          int mergeStatusIndex = cursor.getColumnIndexOrThrow("global_unique_id");
+          int serverContactVersionIndex = cursor
               .getColumnIndexOrThrow("server_version");
 
           int i = 1;
           do {
-            String luid = cursor.getString(nativeContactIDndx);
+            String luid = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             if (luid == null) {
               /* Rows without a native id get a unique negative placeholder id. */
@@ -456,12 +456,12 @@ public class AMDatabaseAccessLayer {
             } else {
               metadata.setNativeContactId(Long.parseLong(luid));
             }
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
-            metadata.setProfileBinaryHash(cursor.getString(binaryHsahndx));
-            metadata.setServerContactVersion(cursor.getLong(serverContactVersionndx));
-            metadata.setGlobalUniqueId(cursor.getString(mergeStatusndx));
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
+            metadata.setProfileBinaryHash(cursor.getString(binaryHashIndex));
+            metadata.setServerContactVersion(cursor.getLong(serverContactVersionIndex));
+            metadata.setGlobalUniqueId(cursor.getString(mergeStatusIndex));
 
             list.add(metadata);
           } while (cursor.moveToNext());
@@ -502,29 +502,29 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
-          int mergeStatusndx = cursor.getColumnIndexOrThrow("global_unique_id");
-          int serverVersionndx = cursor
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
+          int mergeStatusIndex = cursor.getColumnIndexOrThrow("global_unique_id");
+          int serverVersionIndex = cursor
               .getColumnIndexOrThrow("server_version");
-          int binaryHsahndx = cursor.getColumnIndexOrThrow("binary_hash");
+          int binaryHashIndex = cursor.getColumnIndexOrThrow("binary_hash");
 
           do {
-            String luid = cursor.getString(nativeContactIDndx);
+            String luid = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             metadata.setNativeContactId(Long.parseLong(luid));
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
-            String binaryHash = cursor.getString(binaryHsahndx) == null ?
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
+            String binaryHash = cursor.getString(binaryHashIndex) == null ?
                 "0" :
-                cursor.getString(binaryHsahndx);
+                cursor.getString(binaryHashIndex);
             metadata.setProfileBinaryHash(binaryHash);
-            metadata.setServerContactVersion(cursor.getLong(serverVersionndx));
-            metadata.setGlobalUniqueId(cursor.getString(mergeStatusndx));
+            metadata.setServerContactVersion(cursor.getLong(serverVersionIndex));
+            metadata.setGlobalUniqueId(cursor.getString(mergeStatusIndex));
             metadata.setOperation(ContactTag.MODIFIED_TAG.getType());
 
             list.add(metadata);
@@ -545,26 +545,26 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cursor) {
         if (cursor != null && cursor.getCount() > 0 && cursor.moveToFirst()) {
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
-          int binaryHsahndx = cursor.getColumnIndexOrThrow("binary_hash");
-          int mergeStatusndx = cursor.getColumnIndexOrThrow("global_unique_id");
-          int serverVersionndx = cursor
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
+          int binaryHashIndex = cursor.getColumnIndexOrThrow("binary_hash");
+          int mergeStatusIndex = cursor.getColumnIndexOrThrow("global_unique_id");
+          int serverVersionIndex = cursor
               .getColumnIndexOrThrow("server_version");
 
           do {
-            String luid = cursor.getString(nativeContactIDndx);
+            String luid = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             metadata.setNativeContactId(Long.parseLong(luid));
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
-            metadata.setProfileBinaryHash(cursor.getString(binaryHsahndx));
-            metadata.setServerContactVersion(cursor.getLong(serverVersionndx));
-            metadata.setGlobalUniqueId(cursor.getString(mergeStatusndx));
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
+            metadata.setProfileBinaryHash(cursor.getString(binaryHashIndex));
+            metadata.setServerContactVersion(cursor.getLong(serverVersionIndex));
+            metadata.setGlobalUniqueId(cursor.getString(mergeStatusIndex));
             metadata.setOperation(ContactTag.DELETE_TAG.getType());
 
             list.add(metadata);
@@ -1982,18 +1982,18 @@ public class AMDatabaseAccessLayer {
           List<ContactMetadata> deletedList = new ArrayList<>();
           List<ContactMetadata> modifiedList = new ArrayList<>();
 
-          int nativeContactIDndx = cursor
+          int nativeContactIDIndex = cursor
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cursor.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cursor.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cursor.getColumnIndexOrThrow("full_hash");
-          int binaryHsahndx = cursor.getColumnIndexOrThrow("binary_hash");
-          int mergeStatusndx = cursor.getColumnIndexOrThrow("global_unique_id");
-          int serverContactVersionndx = cursor
+          int accountNameIndex = cursor.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cursor.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cursor.getColumnIndexOrThrow("full_hash");
+          int binaryHashIndex = cursor.getColumnIndexOrThrow("binary_hash");
+          int mergeStatusIndex = cursor.getColumnIndexOrThrow("global_unique_id");
+          int serverContactVersionIndex = cursor
               .getColumnIndexOrThrow("server_version");
 
           do {
-            String luid = cursor.getString(nativeContactIDndx);
+            String luid = cursor.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             if (luid == null) {
               /* Rows without a native id get a negative placeholder id. */
@@ -2003,12 +2003,12 @@ public class AMDatabaseAccessLayer {
             } else {
               metadata.setNativeContactId(Long.parseLong(luid));
             }
-            metadata.setAccountName(cursor.getString(accountNamendx));
-            metadata.setAccountType(cursor.getString(accountTypendx));
-            metadata.setFullHash(cursor.getString(fullHashndx));
-            metadata.setProfileBinaryHash(cursor.getString(binaryHsahndx));
-            metadata.setServerContactVersion(cursor.getLong(serverContactVersionndx));
-            metadata.setGlobalUniqueId(cursor.getString(mergeStatusndx));
+            metadata.setAccountName(cursor.getString(accountNameIndex));
+            metadata.setAccountType(cursor.getString(accountTypeIndex));
+            metadata.setFullHash(cursor.getString(fullHashIndex));
+            metadata.setProfileBinaryHash(cursor.getString(binaryHashIndex));
+            metadata.setServerContactVersion(cursor.getLong(serverContactVersionIndex));
+            metadata.setGlobalUniqueId(cursor.getString(mergeStatusIndex));
 
             if (metadata.getProfileBinaryHash().equals("0")) {
               deletedList.add(metadata);
@@ -2283,23 +2283,23 @@ public class AMDatabaseAccessLayer {
       @Override
       public void fillData(Cursor cur) {
         if (cur != null && cur.getCount() > 0 && cur.moveToFirst()) {
-          int nativeContactIDndx = cur
+          int nativeContactIDIndex = cur
               .getColumnIndexOrThrow("native_contact_id");
-          int accountNamendx = cur.getColumnIndexOrThrow("account_name");
-          int accountTypendx = cur.getColumnIndexOrThrow("account_type");
-          int fullHashndx = cur.getColumnIndexOrThrow("full_hash");
-          int binaryHsahndx = cur.getColumnIndexOrThrow("binary_hash");
-          int versionndx = cur.getColumnIndexOrThrow("version");
+          int accountNameIndex = cur.getColumnIndexOrThrow("account_name");
+          int accountTypeIndex = cur.getColumnIndexOrThrow("account_type");
+          int fullHashIndex = cur.getColumnIndexOrThrow("full_hash");
+          int binaryHashIndex = cur.getColumnIndexOrThrow("binary_hash");
+          int versionIndex = cur.getColumnIndexOrThrow("version");
 
           do {
-            String luid = cur.getString(nativeContactIDndx);
+            String luid = cur.getString(nativeContactIDIndex);
             ContactMetadata metadata = new ContactMetadata();
             metadata.setNativeContactId(Long.parseLong(luid));
-            metadata.setAccountName(cur.getString(accountNamendx));
-            metadata.setAccountType(cur.getString(accountTypendx));
-            metadata.setFullHash(cur.getString(fullHashndx));
-            metadata.setProfileBinaryHash(cur.getString(binaryHsahndx));
-            metadata.setNativeVersion(cur.getInt(versionndx));
+            metadata.setAccountName(cur.getString(accountNameIndex));
+            metadata.setAccountType(cur.getString(accountTypeIndex));
+            metadata.setFullHash(cur.getString(fullHashIndex));
+            metadata.setProfileBinaryHash(cur.getString(binaryHashIndex));
+            metadata.setNativeVersion(cur.getInt(versionIndex));
 
             list.put(luid, metadata);
           } while (cur.moveToNext());
