@@ -14,19 +14,17 @@ public final class SocketAltEventRouter implements Emitter.Listener {
 
     @Override
     public final void call(Object[] args) {
-        int index = this.index;
-        SocketConnection socketConnection = this.connection;
         // Index 0 selects r and 1 selects k. Any other value, 2 or above or negative, goes to n,
         // always with the connection and unchanged arguments.
         switch (index) {
             case 0:
-                SocketConnection.r(socketConnection, args);
+                SocketConnection.r(connection, args);
                 return;
             case 1:
-                SocketConnection.k(socketConnection, args);
+                SocketConnection.k(connection, args);
                 return;
             default:
-                SocketConnection.n(socketConnection, args);
+                SocketConnection.n(connection, args);
                 return;
         }
     }

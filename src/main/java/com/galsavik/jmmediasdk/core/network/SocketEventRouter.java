@@ -14,25 +14,23 @@ public final class SocketEventRouter implements Ack {
 
     @Override
     public final void call(Object[] args) {
-        int index = this.index;
-        SocketConnection socketConnection = this.connection;
         // Index 0 to 3 select g, l, i and o. Every other value, such as 4 or -1, falls to m. The
         // connection is always passed with the unchanged arguments.
         switch (index) {
             case 0:
-                SocketConnection.g(socketConnection, args);
+                SocketConnection.g(connection, args);
                 return;
             case 1:
-                SocketConnection.l(socketConnection, args);
+                SocketConnection.l(connection, args);
                 return;
             case 2:
-                SocketConnection.i(socketConnection, args);
+                SocketConnection.i(connection, args);
                 return;
             case 3:
-                SocketConnection.o(socketConnection, args);
+                SocketConnection.o(connection, args);
                 return;
             default:
-                SocketConnection.m(socketConnection, args);
+                SocketConnection.m(connection, args);
                 return;
         }
     }

@@ -16,9 +16,6 @@ public final class P2PEventRouter implements Emitter.Listener {
 
     @Override
     public final void call(Object[] args) {
-        int index = this.index;
-        String name = this.name;
-        Object client = this.client;
         // Index 0 casts client to P2PClient and any other index to P2PWebrtcClient. Since client
         // is stored as Object, a mismatch throws ClassCastException only when an event arrives.
         switch (index) {
