@@ -59,7 +59,7 @@ internal class JMMediaScreenShareManager(
             mJMScreenShare?.startJMShare()
         }
         // ScreenShareStated goes out without waiting for startJMShare to finish.
-        onShareSarted()
+        onShareStarted()
     }
 
     override fun onConfigurationChanged() {
@@ -108,7 +108,7 @@ internal class JMMediaScreenShareManager(
         mJMScreenShare = null
     }
 
-    private fun onShareSarted() {
+    private fun onShareStarted() {
         coroutineScope.launch {
             screenSharedFlowEvent.invokeEvent(ScreenShareStated(true))
         }
@@ -124,7 +124,7 @@ internal class JMMediaScreenShareManager(
         override fun onStart(started: Boolean) {
             // The started flag is ignored, so joinChannel and this callback can both emit
             // ScreenShareStated.
-            this@JMMediaScreenShareManager.onShareSarted()
+            this@JMMediaScreenShareManager.onShareStarted()
         }
 
         override fun onPermissionDenied() {

@@ -41,7 +41,7 @@ class AgoraScreenShareManager(
                 isSharing = false
                 return
             }
-            onShareSarted()
+            onShareStarted()
         }
 
         override fun onError(errorCode: Int) {
@@ -152,7 +152,7 @@ class AgoraScreenShareManager(
         }
     }
 
-    private fun onShareSarted() {
+    private fun onShareStarted() {
         coroutineScope.launch {
             screenSharedFlowEvent.invokeEvent(ScreenShareStated(true))
         }
