@@ -237,7 +237,7 @@ class P2PClient {
         }
 
         /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
-        fun a(socketEventName: String, args: Array<out Any?>) {
+        fun handleEvent(socketEventName: String, args: Array<out Any?>) {
             run {
                 try {
                     // The acknowledgement is sent before the event is handled, so it reports ok

@@ -20,10 +20,10 @@ public final class P2PEventRouter implements Emitter.Listener {
         // is stored as Object, a mismatch throws ClassCastException only when an event arrives.
         switch (index) {
             case 0:
-                ((P2PClient) client).new SocketListener().a(name, args);
+                ((P2PClient) client).new SocketListener().handleEvent(name, args);
                 return;
             default:
-                ((P2PWebrtcClient) client).new SocketListener().a(name, args);
+                ((P2PWebrtcClient) client).new SocketListener().handleEvent(name, args);
                 return;
         }
     }

@@ -357,7 +357,7 @@ class P2PWebrtcClient(var mContext: Context, private var mName: String) {
         }
 
         /** The handler bound to one event name; P2PEventRouter calls it with the event's arguments. */
-        fun a(eventName: String, arg: Array<out Any?>) {
+        fun handleEvent(eventName: String, arg: Array<out Any?>) {
             run handler@{
                 try {
 
