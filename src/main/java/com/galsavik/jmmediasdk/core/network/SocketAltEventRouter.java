@@ -14,17 +14,17 @@ public final class SocketAltEventRouter implements Emitter.Listener {
 
     @Override
     public final void call(Object[] args) {
-        // Index 0 selects r and 1 selects k. Any other value, 2 or above or negative, goes to n,
-        // always with the connection and unchanged arguments.
+        // Index 0 selects onConnect and 1 selects onDisconnect. Any other value, 2 or above or
+        // negative, goes to onConnectError, always with the connection and unchanged arguments.
         switch (index) {
             case 0:
-                SocketConnection.r(connection, args);
+                SocketConnection.onConnect(connection, args);
                 return;
             case 1:
-                SocketConnection.k(connection, args);
+                SocketConnection.onDisconnect(connection, args);
                 return;
             default:
-                SocketConnection.n(connection, args);
+                SocketConnection.onConnectError(connection, args);
                 return;
         }
     }

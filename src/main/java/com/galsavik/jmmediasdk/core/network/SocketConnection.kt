@@ -60,7 +60,7 @@ class SocketConnection {
 
         /** joinRoom answer: the peers already in the room. */
         @JvmStatic
-        fun g(connection: SocketConnection, args: Array<out Any?>) {
+        fun onJoinRoomAck(connection: SocketConnection, args: Array<out Any?>) {
             val response = firstObject(args)
             Logger.d(TAG, "joinRoom ack: $response")
             if (response == null || response.optString("status", "ok") != "ok") {
@@ -76,7 +76,7 @@ class SocketConnection {
 
         /** produce answer: the server's producer id for the oldest pending request. */
         @JvmStatic
-        fun l(connection: SocketConnection, args: Array<out Any?>) {
+        fun onProduceAck(connection: SocketConnection, args: Array<out Any?>) {
             val response = firstObject(args)
             Logger.d(TAG, "produce ack: $response")
             val request = synchronized(connection.mPendingProduce) { connection.mPendingProduce.poll() }
@@ -93,7 +93,7 @@ class SocketConnection {
 
         /** consume answer: the consumer the server made. */
         @JvmStatic
-        fun i(connection: SocketConnection, args: Array<out Any?>) {
+        fun onConsumeAck(connection: SocketConnection, args: Array<out Any?>) {
             val response = firstObject(args)
             Logger.d(TAG, "consume ack: $response")
             connection.mRoomCallback?.onConsume(response)
@@ -101,19 +101,19 @@ class SocketConnection {
 
         /** getProducerStats answer. */
         @JvmStatic
-        fun o(connection: SocketConnection, args: Array<out Any?>) {
+        fun onProducerStatsAck(connection: SocketConnection, args: Array<out Any?>) {
             connection.mRoomCallback?.onProducerStats(firstObject(args))
         }
 
         /** getTransportStats answer. */
         @JvmStatic
-        fun m(connection: SocketConnection, args: Array<out Any?>) {
+        fun onTransportStatsAck(connection: SocketConnection, args: Array<out Any?>) {
             connection.mRoomCallback?.onTransportStats(firstObject(args))
         }
 
         /** The socket is connected. */
         @JvmStatic
-        fun r(connection: SocketConnection, args: Array<out Any?>) {
+        fun onConnect(connection: SocketConnection, args: Array<out Any?>) {
             Logger.d(TAG, "socket connected, id " + connection.mSocket?.id())
             if (connection.mEverConnected) {
                 connection.updateConnectionState(JMCONNECTIONSTATE.CONNECTED)
@@ -125,7 +125,7 @@ class SocketConnection {
 
         /** The socket dropped; the manager reconnects up to MAX_RECONNECTS times. */
         @JvmStatic
-        fun k(connection: SocketConnection, args: Array<out Any?>) {
+        fun onDisconnect(connection: SocketConnection, args: Array<out Any?>) {
             val reason = if (args.isNotEmpty()) args[0].toString() else ""
             Logger.d(TAG, "socket disconnected: $reason")
             if (reason == "io client disconnect") {
@@ -137,7 +137,7 @@ class SocketConnection {
 
         /** The socket could not connect. */
         @JvmStatic
-        fun n(connection: SocketConnection, args: Array<out Any?>) {
+        fun onConnectError(connection: SocketConnection, args: Array<out Any?>) {
             Logger.e(TAG, "socket connect error: " + (if (args.isNotEmpty()) args[0] else ""))
             if (!connection.mEverConnected) {
                 connection.mJoinCallback?.onSocketJoinError()
@@ -154,40 +154,40 @@ class SocketConnection {
         }
 
         @JvmStatic
-        fun u(args: Array<out Any?>) = ack("connectTransport", args)
+        fun onConnectTransportAck(args: Array<out Any?>) = ack("connectTransport", args)
 
         @JvmStatic
-        fun p(args: Array<out Any?>) = ack("resumeConsumer", args)
+        fun onResumeConsumerAck(args: Array<out Any?>) = ack("resumeConsumer", args)
 
         @JvmStatic
-        fun h(args: Array<out Any?>) = ack("pauseConsumer", args)
+        fun onPauseConsumerAck(args: Array<out Any?>) = ack("pauseConsumer", args)
 
         @JvmStatic
-        fun a(args: Array<out Any?>) = ack("resumeProducer", args)
+        fun onResumeProducerAck(args: Array<out Any?>) = ack("resumeProducer", args)
 
         @JvmStatic
-        fun j(args: Array<out Any?>) = ack("pauseProducer", args)
+        fun onPauseProducerAck(args: Array<out Any?>) = ack("pauseProducer", args)
 
         @JvmStatic
-        fun q(args: Array<out Any?>) = ack("endProducer", args)
+        fun onEndProducerAck(args: Array<out Any?>) = ack("endProducer", args)
 
         @JvmStatic
-        fun b(args: Array<out Any?>) = ack("endCall", args)
+        fun onEndCallAck(args: Array<out Any?>) = ack("endCall", args)
 
         @JvmStatic
-        fun s(args: Array<out Any?>) = ack("setPreferredLayers", args)
+        fun onSetPreferredLayersAck(args: Array<out Any?>) = ack("setPreferredLayers", args)
 
         @JvmStatic
-        fun d(args: Array<out Any?>) = ack("setPreferredLayersPriority", args)
+        fun onSetPreferredLayersPriorityAck(args: Array<out Any?>) = ack("setPreferredLayersPriority", args)
 
         @JvmStatic
-        fun c(args: Array<out Any?>) = ack("broadcastMessage", args)
+        fun onBroadcastMessageAck(args: Array<out Any?>) = ack("broadcastMessage", args)
 
         @JvmStatic
-        fun t(args: Array<out Any?>) = ack("broadcastMessageToPeer", args)
+        fun onBroadcastMessageToPeerAck(args: Array<out Any?>) = ack("broadcastMessageToPeer", args)
 
         @JvmStatic
-        fun e(args: Array<out Any?>) = ack("request", args)
+        fun onRequestAck(args: Array<out Any?>) = ack("request", args)
     }
 
     fun socketJoinResponseHandler(callback: SocketJoinCallback) {

@@ -13,44 +13,44 @@ public final class SocketEventAdapter implements Ack {
     @Override
     public final void call(Object[] args) {
         // Indexes 0 to 10 each select one static handler. Any other value, such as 11 or -1, falls
-        // to e. The index is never checked at construction. No connection is held, so handlers
-        // receive only the event arguments.
+        // to onRequestAck. The index is never checked at construction. No connection is held, so
+        // handlers receive only the event arguments.
         switch (this.index) {
             case 0:
-                SocketConnection.u(args);
+                SocketConnection.onConnectTransportAck(args);
                 return;
             case 1:
-                SocketConnection.p(args);
+                SocketConnection.onResumeConsumerAck(args);
                 return;
             case 2:
-                SocketConnection.h(args);
+                SocketConnection.onPauseConsumerAck(args);
                 return;
             case 3:
-                SocketConnection.a(args);
+                SocketConnection.onResumeProducerAck(args);
                 return;
             case 4:
-                SocketConnection.j(args);
+                SocketConnection.onPauseProducerAck(args);
                 return;
             case 5:
-                SocketConnection.q(args);
+                SocketConnection.onEndProducerAck(args);
                 return;
             case 6:
-                SocketConnection.b(args);
+                SocketConnection.onEndCallAck(args);
                 return;
             case 7:
-                SocketConnection.s(args);
+                SocketConnection.onSetPreferredLayersAck(args);
                 return;
             case 8:
-                SocketConnection.d(args);
+                SocketConnection.onSetPreferredLayersPriorityAck(args);
                 return;
             case 9:
-                SocketConnection.c(args);
+                SocketConnection.onBroadcastMessageAck(args);
                 return;
             case 10:
-                SocketConnection.t(args);
+                SocketConnection.onBroadcastMessageToPeerAck(args);
                 return;
             default:
-                SocketConnection.e(args);
+                SocketConnection.onRequestAck(args);
                 return;
         }
     }

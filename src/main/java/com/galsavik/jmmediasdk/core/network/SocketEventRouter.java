@@ -14,23 +14,24 @@ public final class SocketEventRouter implements Ack {
 
     @Override
     public final void call(Object[] args) {
-        // Index 0 to 3 select g, l, i and o. Every other value, such as 4 or -1, falls to m. The
-        // connection is always passed with the unchanged arguments.
+        // Index 0 to 3 select onJoinRoomAck, onProduceAck, onConsumeAck and onProducerStatsAck.
+        // Every other value, such as 4 or -1, falls to onTransportStatsAck. The connection is
+        // always passed with the unchanged arguments.
         switch (index) {
             case 0:
-                SocketConnection.g(connection, args);
+                SocketConnection.onJoinRoomAck(connection, args);
                 return;
             case 1:
-                SocketConnection.l(connection, args);
+                SocketConnection.onProduceAck(connection, args);
                 return;
             case 2:
-                SocketConnection.i(connection, args);
+                SocketConnection.onConsumeAck(connection, args);
                 return;
             case 3:
-                SocketConnection.o(connection, args);
+                SocketConnection.onProducerStatsAck(connection, args);
                 return;
             default:
-                SocketConnection.m(connection, args);
+                SocketConnection.onTransportStatsAck(connection, args);
                 return;
         }
     }
