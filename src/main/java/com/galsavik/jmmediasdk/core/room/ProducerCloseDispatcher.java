@@ -21,14 +21,14 @@ public final class ProducerCloseDispatcher implements Producer.Listener {
         RoomCore roomCore = this.roomCore;
         switch (this.dispatchId) {
             case 0:
-                RoomCore.postEnableShare$lambda$70$lambda$69(roomCore, producer);
+                RoomCore.onShareProducerTransportClose(roomCore, producer);
                 return;
             case 1:
-                RoomCore.postEnableCamImpl$lambda$52$lambda$51(roomCore, producer);
+                RoomCore.onCamProducerTransportClose(roomCore, producer);
                 return;
             // Any id other than 0 or 1 goes to the mic handler.
             default:
-                RoomCore.postEnableMicImpl$lambda$46$lambda$45(roomCore, producer);
+                RoomCore.onMicProducerTransportClose(roomCore, producer);
                 return;
         }
     }

@@ -336,10 +336,10 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
         // The worker-thread steps RoomCoreTaskRunner and ProducerCloseDispatcher run, by the
         // names those classes call.
         @JvmStatic
-        fun `enableAudioOnlyMode$lambda$12$lambda$11`(core: RoomCore) = core.disableCamImpl()
+        fun enableAudioOnlyModeStep(core: RoomCore) = core.disableCamImpl()
 
         @JvmStatic
-        fun `startScreenShare$lambda$16$lambda$15`(core: RoomCore) = core.enableShare()
+        fun startScreenShareStep(core: RoomCore) = core.enableShare()
 
         @JvmStatic
         fun setJoining(core: RoomCore) {
@@ -347,42 +347,42 @@ class RoomCore(mSocketConnection: SocketConnection?, mContext: Context?) :
         }
 
         @JvmStatic
-        fun `postDisableMic$lambda$8`(core: RoomCore) = core.disableMicImpl()
+        fun postDisableMicStep(core: RoomCore) = core.disableMicImpl()
 
         @JvmStatic
-        fun `stopScreenShare$lambda$2$lambda$1`(core: RoomCore) = core.disableShare()
+        fun stopScreenShareStep(core: RoomCore) = core.disableShare()
 
         @JvmStatic
-        fun `postChangeCam$lambda$14`(core: RoomCore) {
+        fun postChangeCamStep(core: RoomCore) {
             core.mPeerConnectionUtils?.switchCam(ChangeCamSwitchHandler())
         }
 
         @JvmStatic
-        fun `postLeave$lambda$5`(core: RoomCore) = core.leaveImpl()
+        fun postLeaveStep(core: RoomCore) = core.leaveImpl()
 
         @JvmStatic
-        fun `postDisableCam$lambda$10`(core: RoomCore) = core.disableCamImpl()
+        fun postDisableCamStep(core: RoomCore) = core.disableCamImpl()
 
         @JvmStatic
-        fun `postEnableMic$lambda$6`(core: RoomCore) = core.enableMicImpl()
+        fun postEnableMicStep(core: RoomCore) = core.enableMicImpl()
 
         @JvmStatic
-        fun `enableCam$lambda$18$lambda$17`(core: RoomCore) = core.enableCamImpl()
+        fun enableCamStep(core: RoomCore) = core.enableCamImpl()
 
         @JvmStatic
-        fun `postEnableShare$lambda$70$lambda$69`(core: RoomCore, producer: Producer?) {
+        fun onShareProducerTransportClose(core: RoomCore, producer: Producer?) {
             Logger.e(TAG, "onTransportClose(), shareProducer")
             core.mShareProducer = null
         }
 
         @JvmStatic
-        fun `postEnableCamImpl$lambda$52$lambda$51`(core: RoomCore, producer: Producer?) {
+        fun onCamProducerTransportClose(core: RoomCore, producer: Producer?) {
             Logger.e(TAG, "onTransportClose(), camProducer")
             core.mCamProducer = null
         }
 
         @JvmStatic
-        fun `postEnableMicImpl$lambda$46$lambda$45`(core: RoomCore, producer: Producer?) {
+        fun onMicProducerTransportClose(core: RoomCore, producer: Producer?) {
             Logger.e(TAG, "onTransportClose(), micProducer")
             core.mMicProducer = null
         }

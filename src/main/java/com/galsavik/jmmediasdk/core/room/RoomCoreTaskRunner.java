@@ -19,36 +19,36 @@ public final class RoomCoreTaskRunner implements Runnable {
         RoomCore roomCore = this.roomCore;
         switch (this.taskId) {
             case 0:
-                RoomCore.enableAudioOnlyMode$lambda$12$lambda$11(roomCore);
+                RoomCore.enableAudioOnlyModeStep(roomCore);
                 return;
             case 1:
-                RoomCore.startScreenShare$lambda$16$lambda$15(roomCore);
+                RoomCore.startScreenShareStep(roomCore);
                 return;
             case 2:
                 RoomCore.setJoining(roomCore);
                 return;
             case 3:
-                RoomCore.postDisableMic$lambda$8(roomCore);
+                RoomCore.postDisableMicStep(roomCore);
                 return;
             case 4:
-                RoomCore.stopScreenShare$lambda$2$lambda$1(roomCore);
+                RoomCore.stopScreenShareStep(roomCore);
                 return;
             case 5:
-                RoomCore.postChangeCam$lambda$14(roomCore);
+                RoomCore.postChangeCamStep(roomCore);
                 return;
             case 6:
-                RoomCore.postLeave$lambda$5(roomCore);
+                RoomCore.postLeaveStep(roomCore);
                 return;
             case 7:
-                RoomCore.postDisableCam$lambda$10(roomCore);
+                RoomCore.postDisableCamStep(roomCore);
                 return;
             case 8:
-                RoomCore.postEnableMic$lambda$6(roomCore);
+                RoomCore.postEnableMicStep(roomCore);
                 return;
             // Ids outside 0 to 8, negatives included, all run the enableCam handler. A new task
             // needs its own case before default.
             default:
-                RoomCore.enableCam$lambda$18$lambda$17(roomCore);
+                RoomCore.enableCamStep(roomCore);
                 return;
         }
     }
