@@ -106,8 +106,8 @@ public final class NetworkStats {
         int packetsLost = 0;
         if (this.mCamProducer != null) {
             Producer camProducer = this.mCamProducer;
-            String stats1 = camProducer.getStats();
-            JSONArray arr = new JSONArray(stats1);
+            String camStats = camProducer.getStats();
+            JSONArray arr = new JSONArray(camStats);
 
             int i = 0;
             for (int length = arr.length(); i < length; ++i) {
