@@ -377,13 +377,13 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void toggleCameraVisibility(boolean shouldShow) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldShow));
+    public void toggleCameraVisibility(boolean shouldDisableCam) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldDisableCam));
     }
 
     @Override
-    public void toggleMicrophone(boolean shouldUnmute) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldUnmute));
+    public void toggleMicrophone(boolean shouldMuteMic) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldMuteMic));
     }
 
     @Override
