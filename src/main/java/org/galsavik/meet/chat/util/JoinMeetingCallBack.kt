@@ -133,8 +133,7 @@ class JoinMeetingCallBack(
      */
     private fun fetchMeetingUrl(it: MeetingDetails): String? {
         // meetingUrl wins. url is used only when meetingUrl is null or empty.
-        val meetingUrl = if (it.meetingUrl.isNullOrEmpty()) it.url else it.meetingUrl
-        return meetingUrl
+        return if (it.meetingUrl.isNullOrEmpty()) it.url else it.meetingUrl
     }
 
     /**

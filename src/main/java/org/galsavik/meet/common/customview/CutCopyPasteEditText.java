@@ -119,8 +119,7 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
         // With no base connection there is nothing to wrap, so null is returned and content commit
         // is unavailable.
         if(inputConnection !=null) {
-            final InputConnection ic = InputConnectionCompat.createWrapper(inputConnection, outAttrs, callback);
-            return ic;
+            return InputConnectionCompat.createWrapper(inputConnection, outAttrs, callback);
         }
         return null;
     }

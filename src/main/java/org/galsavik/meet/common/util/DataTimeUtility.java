@@ -25,8 +25,7 @@ public final class DataTimeUtility {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH);
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
-            String format = simpleDateFormat.format(new Date());
-            return format;
+            return simpleDateFormat.format(new Date());
         } catch (Exception e) {
             e.printStackTrace();
             return "";

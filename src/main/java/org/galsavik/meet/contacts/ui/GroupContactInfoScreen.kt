@@ -264,9 +264,7 @@ fun getGroupMembers(groupListModel: GroupListModel): List<FavouritesData> {
     // owner, B] become [owner, A, B], and empty members leave only the owner.
     groupList.addAll(groupListModel.members.filter { member -> member.userId != ownerContact.userId })
 
-    val favouriteContacts = groupList.mapToContactsData(isRetainMe = true)
-
-    return favouriteContacts
+    return groupList.mapToContactsData(isRetainMe = true)
 }
 
 fun getOwnerContacts(groupListModel: GroupListModel): LocalSyncContacts {

@@ -7,8 +7,6 @@ class ActivityFactoryProvider( private val activity: ComponentActivity): () -> a
      * Read on every call, so the activity's current default factory is returned.
      */
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        val factoryPromise = activity.defaultViewModelProviderFactory
-
-        return factoryPromise
+        return activity.defaultViewModelProviderFactory
     }
 }

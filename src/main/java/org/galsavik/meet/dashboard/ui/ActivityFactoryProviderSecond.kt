@@ -11,8 +11,6 @@ class ActivityFactoryProviderSecond(
      * call.
      */
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        val factoryPromise = activity.defaultViewModelProviderFactory
-
-        return factoryPromise
+        return activity.defaultViewModelProviderFactory
     }
 }

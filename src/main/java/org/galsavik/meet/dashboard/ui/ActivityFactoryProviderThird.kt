@@ -9,8 +9,6 @@ class ActivityFactoryProviderThird(
      * Returns the activity's default ViewModel factory each time it is invoked.
      */
     override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
-        val factoryPromise = activity.defaultViewModelProviderFactory
-
-        return factoryPromise
+        return activity.defaultViewModelProviderFactory
     }
 }

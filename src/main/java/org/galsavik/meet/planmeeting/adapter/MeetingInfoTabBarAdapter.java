@@ -29,9 +29,7 @@ public final class MeetingInfoTabBarAdapter extends FragmentStateAdapter {
   public Fragment createFragment(int position) {
     // Returns the stored fragment, not a new one. position must be 0..size-1, or get throws
     // IndexOutOfBoundsException.
-    Fragment fragment = fragmentList.get(position);
-
-    return fragment;
+    return fragmentList.get(position);
   }
 
   @Override

@@ -18,7 +18,6 @@ class MeetingInfoDialogFragmentViewModelDefault5(
         } else {
             factory = null
         }
-        val defaultFactory = factory ?: fragment.defaultViewModelProviderFactory
-        return defaultFactory
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }

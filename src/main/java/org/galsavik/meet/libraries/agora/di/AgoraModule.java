@@ -56,8 +56,7 @@ public final class AgoraModule {
    @NotNull
    public final RtmClient provideRtmClient(@NotNull Context applicationContext, @NotNull AgoraMessageClientCallback messageClientCallback, @NotNull SharedPreferencesManager preferences) {
       try {
-         RtmClient client = RtmClient.createInstance(applicationContext, preferences.getGetAgoraAppID(), messageClientCallback);
-         return client;
+         return RtmClient.createInstance(applicationContext, preferences.getGetAgoraAppID(), messageClientCallback);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -174,8 +173,7 @@ public final class AgoraModule {
     */
    @NotNull
    public final AgoraRepository provideAgoraRepository(@NotNull Preferences preferences) {
-      AgoraRepository repository = new DefaultAgoraRepository(preferences);
-      return repository;
+      return new DefaultAgoraRepository(preferences);
    }
 
    @Core

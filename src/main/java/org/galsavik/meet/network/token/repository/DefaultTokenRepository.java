@@ -60,8 +60,7 @@ public final class DefaultTokenRepository implements TokenRepository {
         try {
             Date parse = dateFormat.parse(dateStr);
             // If parsing yields null, the current time is formatted instead of passing null on.
-            String format = dateFormat2.format(parse == null ? new Date() : parse);
-            return format;
+            return dateFormat2.format(parse == null ? new Date() : parse);
         } catch (ParseException e) {
             e.printStackTrace();
             return dateStr;

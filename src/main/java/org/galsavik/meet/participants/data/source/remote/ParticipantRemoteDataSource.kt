@@ -201,8 +201,7 @@ class ParticipantRemoteDataSource @Inject constructor(
             )
         // Unlike the other write calls, the ParticipantTypeResponse body is kept and handed back
         // unchanged.
-        val result = getResult(applicationContext) { api.notifyParticipantTypeChanged(request) }
-        return result
+        return getResult(applicationContext) { api.notifyParticipantTypeChanged(request) }
     }
 
     override suspend fun updateSettingPreferences(
