@@ -24,7 +24,7 @@ public final class MeetingModule_ProvideMeetingApiServiceFactory implements Prov
     }
 
     public static MeetingApiService provideMeetingApiService(Retrofit retrofit) {
-        return (MeetingApiService) Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingApiService(retrofit));
     }
 
     @Override

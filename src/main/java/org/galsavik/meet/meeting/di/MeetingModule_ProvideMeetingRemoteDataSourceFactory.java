@@ -31,7 +31,7 @@ public final class MeetingModule_ProvideMeetingRemoteDataSourceFactory implement
     }
 
     public static MeetingDataSource provideMeetingRemoteDataSource(Context context, MeetingApiService meetingApiService) {
-        return (MeetingDataSource) Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingRemoteDataSource(context, meetingApiService));
+        return Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingRemoteDataSource(context, meetingApiService));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class MeetingModule_ProvideMeetingRepositoryFactory implements Prov
     }
 
     public static MeetingRepository provideMeetingRepository(MeetingDataSource meetingDataSource) {
-        return (MeetingRepository) Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingRepository(meetingDataSource));
+        return Preconditions.checkNotNullFromProvides(MeetingModule.provideMeetingRepository(meetingDataSource));
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class PlanMeetingModule_ProvidePlanMeetingApiServiceFactory impleme
 
     public static PlanMeetingApiService providePlanMeetingApiService(Retrofit retrofit) {
         // Throws if the module returns null, so null never enters the graph.
-        return (PlanMeetingApiService) Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingApiService(retrofit));
+        return Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingApiService(retrofit));
     }
 
     @Override

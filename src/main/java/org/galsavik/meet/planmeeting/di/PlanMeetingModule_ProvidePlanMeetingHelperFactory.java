@@ -30,7 +30,7 @@ public final class PlanMeetingModule_ProvidePlanMeetingHelperFactory implements 
 
     public static MeetingHelperUtility providePlanMeetingHelper(SharedPreferencesManager sharedPreferencesManager, Context context) {
         // Throws if the module returns null, so null never enters the graph.
-        return (MeetingHelperUtility) Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingHelper(sharedPreferencesManager, context));
+        return Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingHelper(sharedPreferencesManager, context));
     }
 
     @Override

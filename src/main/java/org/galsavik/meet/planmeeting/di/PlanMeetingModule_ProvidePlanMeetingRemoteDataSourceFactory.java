@@ -27,7 +27,7 @@ public final class PlanMeetingModule_ProvidePlanMeetingRemoteDataSourceFactory i
     }
 
     public static PlanMeetingDataSource providePlanMeetingRemoteDataSource(Context context, PlanMeetingApiService planMeetingApiService) {
-        return (PlanMeetingDataSource) Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingRemoteDataSource(context, planMeetingApiService));
+        return Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingRemoteDataSource(context, planMeetingApiService));
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class PlanMeetingModule_ProvidePlanMeetingRepositoryFactory impleme
     }
 
     public static PlanMeetingRepository providePlanMeetingRepository(PlanMeetingDataSource planMeetingDataSource) {
-        return (PlanMeetingRepository) Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingRepository(planMeetingDataSource));
+        return Preconditions.checkNotNullFromProvides(PlanMeetingModule.INSTANCE.providePlanMeetingRepository(planMeetingDataSource));
     }
 
     @Override

@@ -223,7 +223,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         String pollTitle = (createdBy + " \u2022 " + dateTimeUtility.getPollTime(modifiedOn, context));
         // Only this one question of the poll is bound. Its stored user answer decides whether the
         // user has voted.
-        PollQuestion pollQuestion = (PollQuestion) CollectionsKt.firstOrNull(item.getQuestions());
+        PollQuestion pollQuestion = CollectionsKt.firstOrNull(item.getQuestions());
         Collection userAnswer = pollQuestion.getUserAnswer();
         final boolean hasAnswered = !(userAnswer == null || userAnswer.isEmpty());
         boolean isSingleChoice = Intrinsics.areEqual(pollQuestion.getType(), "singlechoice");
