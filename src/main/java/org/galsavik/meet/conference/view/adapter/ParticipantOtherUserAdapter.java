@@ -125,15 +125,15 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
             holder.getParticipantCallAgainText().setBackgroundResource(R.drawable.bg_calling);
             View parentView2 = holder.getParent();
             StringBuilder sb2 = new StringBuilder();
-            Context context2 = this.context;
-            parentView2.setContentDescription(sb2.append(context2 != null ? context2.getString(R.string.calling_text) : null).append(memberName).toString());
+            Context context = this.context;
+            parentView2.setContentDescription(sb2.append(context != null ? context.getString(R.string.calling_text) : null).append(memberName).toString());
         }
         // The initials oval is drawn only on API 23 and newer, and only while the adapter still
         // holds a context.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            Context context3 = this.context;
-            if (context3 != null)
-                HelperUtility.INSTANCE.setTextInOval(context3, holder.getParticipantOtherUserCircleText(), memberName);
+            Context context = this.context;
+            if (context != null)
+                HelperUtility.INSTANCE.setTextInOval(context, holder.getParticipantOtherUserCircleText(), memberName);
         }
         // Effectively final copies captured by the click lambda, fixed at bind time.
         final String str1 = memberName, str2 = memberUserId;
@@ -154,8 +154,8 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
                         holder.getParticipantCallAgainText().setText(R.string.calling_text);
                         View parentView3 = holder.getParent();
                         StringBuilder description = new StringBuilder();
-                        Context context4 = participantOtherUserAdapter.context;
-                        parentView3.setContentDescription(description.append(context4 != null ? Extensions.getStringByLocale(context4, R.string.calling_text) : null).append(str1).toString());
+                        Context context = participantOtherUserAdapter.context;
+                        parentView3.setContentDescription(description.append(context != null ? Extensions.getStringByLocale(context, R.string.calling_text) : null).append(str1).toString());
 
                         holder.getParticipantCallAgainText().setBackgroundResource(R.drawable.bg_calling);
                         // The callee list is the map entry for this user's id. With org.json a

@@ -64,7 +64,7 @@ public final class ProfileHelperKt {
     @NotNull
     public static final String getFirstLastCharName(@NotNull String fullName) {
         Intrinsics.checkNotNullParameter(fullName, "fullName");
-        String str3 = "";
+        String initials = "";
         try {
             Pattern patternCompile = Pattern.compile("\\s+");
             Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
@@ -104,14 +104,14 @@ public final class ProfileHelperKt {
             } else {
                 lastInitial = "";
             }
-            str3 = firstInitial + lastInitial;
+            initials = firstInitial + lastInitial;
         } catch (Exception unused) {
         }
         // Case mapping follows the device locale, so in Turkish "i" becomes "İ". The later
         // Locale.ROOT pass in contactNameInitials does not undo this.
         Locale locale = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
-        String upperCase = str3.toUpperCase(locale);
+        String upperCase = initials.toUpperCase(locale);
         Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
         return upperCase;
     }

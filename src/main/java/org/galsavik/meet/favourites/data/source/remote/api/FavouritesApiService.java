@@ -22,10 +22,10 @@ import org.galsavik.meet.favourites.model.FavouritesResponseModel;
  */
 public interface FavouritesApiService {
     @POST("/api/favourites/{resource}")
-    @NotNull Object addToFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
+    @NotNull Object addToFavourites(@Path("resource") @Nullable String resource, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 
     @GET("/api/favourites/getallfavourites")
-    @NotNull Object getAllFavourites(@Query("q") @Nullable String str, @NotNull Continuation<? super GetAllFavouritesModelResponse> continuation);
+    @NotNull Object getAllFavourites(@Query("q") @Nullable String query, @NotNull Continuation<? super GetAllFavouritesModelResponse> continuation);
 
     @POST("/api/favourites/isfavourite")
     @NotNull Object getIsFavourite(@Body @NotNull FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super FavouritesResponseModel> continuation);
@@ -35,5 +35,5 @@ public interface FavouritesApiService {
      * parameter is not allowed.
      */
     @HTTP(method = "DELETE", path = "/api/favourites/{resource}", hasBody = true)
-    @NotNull Object removeFromFavourites(@Path("resource") @Nullable String str, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
+    @NotNull Object removeFromFavourites(@Path("resource") @Nullable String resource, @Body @Nullable FavouritesRequestModel favouritesRequestModel, @NotNull Continuation<? super ModifyFavouriteModelResponse> continuation);
 }
