@@ -51,13 +51,15 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     companion object {
         private const val HOST_PHONE = "9600000001"
+        /** A host with no webinar of the class's other tests, which share its server. */
+        private const val UPCOMING_HOST_PHONE = "9600000002"
     }
 
     private var hostJwt = ""
 
     /** The host schedules a webinar for tomorrow, open to guests, with comments and Q&A: the server's meeting. */
-    private fun webinar(): JsonObject {
-        hostJwt = account(HOST_PHONE, "Hostw").jwt
+    private fun webinar(hostPhone: String = HOST_PHONE): JsonObject {
+        hostJwt = account(hostPhone, "Hostw").jwt
         val day = LocalDate.now().plusDays(1)
         return call(
             "POST", "/api/meeting",
@@ -252,11 +254,11 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
 
     @Test
     fun upcomingWebinarsOfTheUser() {
-        val webinarId = webinar().get("_id").asString
+        val webinarId = webinar(UPCOMING_HOST_PHONE).get("_id").asString
         // An ordinary meeting of the same host is not a webinar.
         val day = LocalDate.now().plusDays(1)
         call("POST", "/api/meeting", """{"topic":"Standup","startTime":"${day}T08:00:00.000Z","endTime":"${day}T08:15:00.000Z"}""", hostJwt)
-        val hostId = signInApp(HOST_PHONE, "Hostw").id
+        val hostId = signInApp(UPCOMING_HOST_PHONE, "Hostw").id
 
         val vm = viewModel(UpcomingWebinarViewModel::class.java)
         val upcoming = success(await(vm.getUpcomingWebinar(hostId, "${LocalDate.now()}T00:00:00.000Z", "${day.plusDays(7)}T00:00:00.000Z")))
