@@ -103,15 +103,15 @@ public final class LoginResponseParser {
                     // The localized key depends on this test against the email_captured string.
                     // The value is the trimmed error text either way.
                     if (StringsKt.equals(localKey, this.context.getString(R.string.email_captured), true)) {
-                        String string2 = this.context.getString(R.string.error_400);
+                        String errorKey = this.context.getString(R.string.error_400);
                         ResponseBody responseBody2 = response.errorBody();
                         String errorText = responseBody2 != null ? responseBody2.string() : null;
-                        jSONObject.put(string2, parseBufferString(errorText));
+                        jSONObject.put(errorKey, parseBufferString(errorText));
                     } else {
-                        String string3 = this.context.getString(R.string.otp_error_400);
+                        String errorKey = this.context.getString(R.string.otp_error_400);
                         ResponseBody responseBody3 = response.errorBody();
                         String errorText = responseBody3 != null ? responseBody3.string() : null;
-                        jSONObject.put(string3, parseBufferString(errorText));
+                        jSONObject.put(errorKey, parseBufferString(errorText));
                     }
                     result = jSONObject.toString();
                     break;
@@ -124,9 +124,9 @@ public final class LoginResponseParser {
                     break;
                 case 403:
                     JSONObject jSONObject3 = new JSONObject();
-                    String string4 = this.context.getString(R.string.tenant_delete);
+                    String tenantDeleteKey = this.context.getString(R.string.tenant_delete);
                     ResponseBody responseBody4 = response.errorBody();
-                    jSONObject3.put(string4, responseBody4 != null ? responseBody4.string() : null);
+                    jSONObject3.put(tenantDeleteKey, responseBody4 != null ? responseBody4.string() : null);
                     result = jSONObject3.toString();
                     break;
                 case 412:
@@ -238,12 +238,12 @@ public final class LoginResponseParser {
      * characters. With index 8 in a 20-character string, that gives characters 10 to 17. If start
      * passes end, substring throws and the result is "". Null input gives null.
      */
-    private final String parseBufferString(String str) {
+    private final String parseBufferString(String errorText) {
         String substring;
-        if (str != null) {
+        if (errorText != null) {
             try {
-                int separatorIndex = StringsKt.lastIndexOf(str, ":", StringsKt.getLastIndex(str), false);
-                substring = str.substring(separatorIndex + 2, str.length() - 2);
+                int separatorIndex = StringsKt.lastIndexOf(errorText, ":", StringsKt.getLastIndex(errorText), false);
+                substring = errorText.substring(separatorIndex + 2, errorText.length() - 2);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             } catch (Exception e) {
                 e.printStackTrace();

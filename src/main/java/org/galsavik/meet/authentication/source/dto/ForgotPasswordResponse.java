@@ -8,34 +8,34 @@ import java.util.ArrayList;
 public final class ForgotPasswordResponse extends ArrayList<ForgotPasswordResponseItem> {
 
     @Override
-    public final /* bridge */ boolean contains(Object obj) {
+    public final /* bridge */ boolean contains(Object element) {
         // instanceof is false for null, so contains(null) returns false even if the list holds a
         // null element. indexOf, lastIndexOf and remove behave the same way.
-        if (!(obj instanceof ForgotPasswordResponseItem)) {
+        if (!(element instanceof ForgotPasswordResponseItem)) {
             return false;
         }
-        return contains((ForgotPasswordResponseItem) obj);
+        return contains((ForgotPasswordResponseItem) element);
     }
 
     @Override
-    public final /* bridge */ int indexOf(Object obj) {
-        if (!(obj instanceof ForgotPasswordResponseItem)) {
+    public final /* bridge */ int indexOf(Object element) {
+        if (!(element instanceof ForgotPasswordResponseItem)) {
             return -1;
         }
-        return indexOf((ForgotPasswordResponseItem) obj);
+        return indexOf((ForgotPasswordResponseItem) element);
     }
 
     @Override
-    public final /* bridge */ int lastIndexOf(Object obj) {
-        if (!(obj instanceof ForgotPasswordResponseItem)) {
+    public final /* bridge */ int lastIndexOf(Object element) {
+        if (!(element instanceof ForgotPasswordResponseItem)) {
             return -1;
         }
-        return lastIndexOf((ForgotPasswordResponseItem) obj);
+        return lastIndexOf((ForgotPasswordResponseItem) element);
     }
 
     @Override
-    public final /* bridge */ ForgotPasswordResponseItem remove(int i) {
-        return removeAt(i);
+    public final /* bridge */ ForgotPasswordResponseItem remove(int index) {
+        return removeAt(index);
     }
 
     @Override
@@ -43,12 +43,12 @@ public final class ForgotPasswordResponse extends ArrayList<ForgotPasswordRespon
         return getSize();
     }
 
-    public /* bridge */ boolean contains(ForgotPasswordResponseItem obj) {
-        return super.contains(obj);
+    public /* bridge */ boolean contains(ForgotPasswordResponseItem element) {
+        return super.contains(element);
     }
 
-    public /* bridge */ int indexOf(ForgotPasswordResponseItem obj) {
-        return super.indexOf(obj);
+    public /* bridge */ int indexOf(ForgotPasswordResponseItem element) {
+        return super.indexOf(element);
     }
 
     public /* bridge */ int lastIndexOf(ForgotPasswordResponseItem forgotPasswordResponseItem) {
@@ -56,15 +56,15 @@ public final class ForgotPasswordResponse extends ArrayList<ForgotPasswordRespon
     }
 
     @Override
-    public final /* bridge */ boolean remove(Object obj) {
-        if (!(obj instanceof ForgotPasswordResponseItem)) {
+    public final /* bridge */ boolean remove(Object element) {
+        if (!(element instanceof ForgotPasswordResponseItem)) {
             return false;
         }
-        return super.remove(obj);
+        return super.remove(element);
     }
 
-    public /* bridge */ ForgotPasswordResponseItem removeAt(int i) {
-        return super.remove(i);
+    public /* bridge */ ForgotPasswordResponseItem removeAt(int index) {
+        return super.remove(index);
     }
 
     public /* bridge */ int getSize() {

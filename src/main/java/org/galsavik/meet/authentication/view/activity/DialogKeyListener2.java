@@ -23,27 +23,27 @@ public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         int index = this.handlerIndex;
         DialogFragment dialogFragment = this.dialogFragment;
         switch (index) {
             case 0:
-                return PreLoginSettingsDialogFragment.handleDialogKey((PreLoginSettingsDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return PreLoginSettingsDialogFragment.handleDialogKey((PreLoginSettingsDialogFragment) dialogFragment, dialogInterface, keyCode, keyEvent);
             case 1:
-                return ChatMainFragment.onResumeKeyEvent((ChatMainFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return ChatMainFragment.onResumeKeyEvent((ChatMainFragment) dialogFragment, dialogInterface, keyCode, keyEvent);
             case 2:
-                return dismissOnBack(dialogFragment, i, keyEvent);
+                return dismissOnBack(dialogFragment, keyCode, keyEvent);
             case 3:
-                return dismissOnBack(dialogFragment, i, keyEvent);
+                return dismissOnBack(dialogFragment, keyCode, keyEvent);
             case 4:
-                return dismissOnBack(dialogFragment, i, keyEvent);
+                return dismissOnBack(dialogFragment, keyCode, keyEvent);
             case 5:
-                return SessionsListDialogFragment.onDialogKeyPressed((SessionsListDialogFragment) dialogFragment, dialogInterface, i, keyEvent);
+                return SessionsListDialogFragment.onDialogKeyPressed((SessionsListDialogFragment) dialogFragment, dialogInterface, keyCode, keyEvent);
             case 6:
-                return dismissOnBack(dialogFragment, i, keyEvent);
+                return dismissOnBack(dialogFragment, keyCode, keyEvent);
             // Any index outside 0–6 lands here, including negative or mistyped values.
             default:
-                return dismissOnBack(dialogFragment, i, keyEvent);
+                return dismissOnBack(dialogFragment, keyCode, keyEvent);
         }
     }
 

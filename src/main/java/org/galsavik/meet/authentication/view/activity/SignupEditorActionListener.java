@@ -28,8 +28,8 @@ public final class SignupEditorActionListener implements TextView.OnEditorAction
 
     public SignupEditorActionListener(Dialog dialog, SignupActivity activity,
                                       ConstraintLayout rootLayout, EditText emailField, EditText passwordField,
-                                      ConstraintLayout containerLayout, int i) {
-        this.handlerIndex = i;
+                                      ConstraintLayout containerLayout, int handlerIndex) {
+        this.handlerIndex = handlerIndex;
         this.dialog = dialog;
         this.activity = activity;
         this.rootLayout = rootLayout;
@@ -39,13 +39,13 @@ public final class SignupEditorActionListener implements TextView.OnEditorAction
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         switch (this.handlerIndex) {
             case 0:
-                return SignupActivity.onDomainTextEditorAction(this.dialog, this.activity, this.rootLayout, this.emailField, this.passwordField, this.containerLayout, textView, i, keyEvent);
+                return SignupActivity.onDomainTextEditorAction(this.dialog, this.activity, this.rootLayout, this.emailField, this.passwordField, this.containerLayout, textView, actionId, keyEvent);
             // Every index other than 0 uses the email handler.
             default:
-                return SignupActivity.onDomainEmailEditorAction(this.dialog, this.activity, this.rootLayout, this.emailField, this.passwordField, this.containerLayout, textView, i, keyEvent);
+                return SignupActivity.onDomainEmailEditorAction(this.dialog, this.activity, this.rootLayout, this.emailField, this.passwordField, this.containerLayout, textView, actionId, keyEvent);
         }
     }
 
