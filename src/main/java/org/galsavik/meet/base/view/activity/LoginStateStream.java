@@ -33,8 +33,8 @@ public final class LoginStateStream {
     /**
      * Every post goes through serializedSubject, the serialized form of actualSubject.
      */
-    private final void post(boolean z) {
-        this.serializedSubject.onNext(Boolean.valueOf(z));
+    private final void post(boolean loggedIn) {
+        this.serializedSubject.onNext(Boolean.valueOf(loggedIn));
     }
 
     public final void logIn() {
