@@ -9,17 +9,17 @@ public final class CalendarViewClickListener implements View.OnClickListener {
     public final int action;
     public final CalendarViewFragment fragment;
 
-    public CalendarViewClickListener(CalendarViewFragment calendarViewFragment, int i) {
-        this.action = i;
+    public CalendarViewClickListener(CalendarViewFragment calendarViewFragment, int action) {
+        this.action = action;
         this.fragment = calendarViewFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         CalendarViewFragment calendarViewFragment = this.fragment;
         // Action 0 handles the title click. Any other value opens the month/year picker.
-        switch (i) {
+        switch (action) {
             case 0:
                 calendarViewFragment.openMonthYearPicker();
                 return;
