@@ -9,18 +9,18 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
     public final int index;
 
-    public ChatFragmentClickListener(ChatFragment chatFragment, int i) {
-        this.index = i;
+    public ChatFragmentClickListener(ChatFragment chatFragment, int index) {
+        this.index = index;
         this.fragment = chatFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         ChatFragment chatFragment = this.fragment;
         // Indexes 0 to 5 are listed. Index 6 and any unlisted value, negative or larger, reach
         // onNavigationBackClicked.
-        switch (i) {
+        switch (index) {
             case 0:
                 ChatFragment.onStartChatClicked(chatFragment, view);
                 break;

@@ -14,21 +14,21 @@ public final class ChatFragmentResultCallback implements ActivityResultCallback 
     public final ChatFragment fragment;
     public final int index;
 
-    public ChatFragmentResultCallback(ChatFragment chatFragment, int i) {
-        this.index = i;
+    public ChatFragmentResultCallback(ChatFragment chatFragment, int index) {
+        this.index = index;
         this.fragment = chatFragment;
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
-        int i = this.index;
+    public final void onActivityResult(Object result) {
+        int index = this.index;
         ChatFragment chatFragment = this.fragment;
-        switch (i) {
+        switch (index) {
             case 0:
-                ChatFragment.onDownloadLocationChosen(chatFragment, (Uri) obj);
+                ChatFragment.onDownloadLocationChosen(chatFragment, (Uri) result);
                 break;
             default:
-                ChatFragment.onCameraPermissionResult(chatFragment, (Map) obj);
+                ChatFragment.onCameraPermissionResult(chatFragment, (Map) result);
                 break;
         }
     }

@@ -10,17 +10,17 @@ public final class ChatImagePreviewClickListener implements View.OnClickListener
     public final ChatImagePreviewFragment fragment;
     public final int index;
 
-    public ChatImagePreviewClickListener(ChatImagePreviewFragment chatImagePreviewFragment, int i) {
-        this.index = i;
+    public ChatImagePreviewClickListener(ChatImagePreviewFragment chatImagePreviewFragment, int index) {
+        this.index = index;
         this.fragment = chatImagePreviewFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         ChatImagePreviewFragment chatImagePreviewFragment = this.fragment;
         // Only 0 to 2 are listed. Every other index, not just 3, runs onDeleteCancelClick.
-        switch (i) {
+        switch (index) {
             case 0:
                 ChatImagePreviewFragment.onDownloadClick(chatImagePreviewFragment, view);
                 break;

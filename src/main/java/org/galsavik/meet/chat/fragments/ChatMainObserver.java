@@ -8,8 +8,8 @@ public final class ChatMainObserver implements Observer {
     public final ChatMainFragment fragment;
     public final int index;
 
-    public ChatMainObserver(ChatMainFragment chatMainFragment, int i) {
-        this.index = i;
+    public ChatMainObserver(ChatMainFragment chatMainFragment, int index) {
+        this.index = index;
         this.fragment = chatMainFragment;
     }
 
@@ -18,15 +18,15 @@ public final class ChatMainObserver implements Observer {
      * another type throws ClassCastException.
      */
     @Override
-    public final void onChanged(Object obj) {
-        int i = this.index;
+    public final void onChanged(Object value) {
+        int index = this.index;
         ChatMainFragment chatMainFragment = this.fragment;
-        switch (i) {
+        switch (index) {
             case 0:
-                ChatMainFragment.removeConversationTitleObserver(chatMainFragment, (String) obj);
+                ChatMainFragment.removeConversationTitleObserver(chatMainFragment, (String) value);
                 break;
             default:
-                ChatMainFragment.onChatListChanged(chatMainFragment, (List) obj);
+                ChatMainFragment.onChatListChanged(chatMainFragment, (List) value);
                 break;
         }
     }

@@ -10,18 +10,18 @@ public final class ChatVideoAndAudioPreviewClickListener implements View.OnClick
     public final ChatVideoAndAudioPreviewFragment fragment;
     public final int index;
 
-    public ChatVideoAndAudioPreviewClickListener(ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment, int i) {
-        this.index = i;
+    public ChatVideoAndAudioPreviewClickListener(ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment, int index) {
+        this.index = index;
         this.fragment = chatVideoAndAudioPreviewFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         ChatVideoAndAudioPreviewFragment chatVideoAndAudioPreviewFragment = this.fragment;
         // Indexes 0 to 3 are explicit. Any other index runs onPauseClicked, so play must keep
         // index 3 to stay distinct from pause.
-        switch (i) {
+        switch (index) {
             case 0:
                 ChatVideoAndAudioPreviewFragment.onDownloadClicked(chatVideoAndAudioPreviewFragment, view);
                 return;

@@ -6,18 +6,18 @@ public final class PDFViewerClickListener implements View.OnClickListener {
     public final PDFViewer viewer;
     public final int index;
 
-    public PDFViewerClickListener(PDFViewer pdfViewer, int i) {
-        this.index = i;
+    public PDFViewerClickListener(PDFViewer pdfViewer, int index) {
+        this.index = index;
         this.viewer = pdfViewer;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         PDFViewer pdfViewer = this.viewer;
         // Index 0 downloads and 1 closes. Any other index, including negatives, runs
         // onMoreOptionsClicked.
-        switch (i) {
+        switch (index) {
             case 0:
                 PDFViewer.onDownloadClicked(pdfViewer, view);
                 break;

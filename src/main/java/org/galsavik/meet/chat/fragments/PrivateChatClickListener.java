@@ -10,18 +10,18 @@ public final class PrivateChatClickListener implements View.OnClickListener {
     public final PrivateChatFragment fragment;
     public final int index;
 
-    public PrivateChatClickListener(PrivateChatFragment privateChatFragment, int i) {
-        this.index = i;
+    public PrivateChatClickListener(PrivateChatFragment privateChatFragment, int index) {
+        this.index = index;
         this.fragment = privateChatFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         PrivateChatFragment privateChatFragment = this.fragment;
         // Indexes 0 to 4 are explicit. Index 5 and every unlisted value fall through to
         // handleSendIconClick.
-        switch (i) {
+        switch (index) {
             case 0:
                 PrivateChatFragment.handleOpenCallClick(privateChatFragment, view);
                 return;

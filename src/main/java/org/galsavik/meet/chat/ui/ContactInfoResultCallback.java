@@ -17,18 +17,18 @@ public final class ContactInfoResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         int action = this.action;
         ComposeDialogFragment composeDialogFragment = this.fragment;
         // 0 goes to ChatContactInfoDialogFragment, any other value to
-        // GroupContactInfoDialogFragment. fragment must be that type and obj a Map, or the casts
+        // GroupContactInfoDialogFragment. fragment must be that type and result a Map, or the casts
         // throw ClassCastException.
         switch (action) {
             case 0:
-                ChatContactInfoDialogFragment.onCameraMicPermissionResult$lambda$4((ChatContactInfoDialogFragment) composeDialogFragment, (Map) obj);
+                ChatContactInfoDialogFragment.onCameraMicPermissionResult$lambda$4((ChatContactInfoDialogFragment) composeDialogFragment, (Map) result);
                 break;
             default:
-                GroupContactInfoDialogFragment.onCameraMicPermissionResult$lambda$19((GroupContactInfoDialogFragment) composeDialogFragment, (Map) obj);
+                GroupContactInfoDialogFragment.onCameraMicPermissionResult$lambda$19((GroupContactInfoDialogFragment) composeDialogFragment, (Map) result);
                 break;
         }
     }

@@ -14,21 +14,21 @@ public final class GroupEditInfoResultCallback implements ActivityResultCallback
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         // 0 and 1 take an ActivityResult from camera or gallery. 2 and higher take a Boolean
-        // permission result. obj must match the case, or the cast throws ClassCastException.
+        // permission result. result must match the case, or the cast throws ClassCastException.
         switch (this.action) {
             case 0:
-                GroupEditInfoDialogFragment.onCameraResult$lambda$26(this.fragment, (ActivityResult) obj);
+                GroupEditInfoDialogFragment.onCameraResult$lambda$26(this.fragment, (ActivityResult) result);
                 return;
             case 1:
-                GroupEditInfoDialogFragment.onGalleryResult$lambda$29(this.fragment, (ActivityResult) obj);
+                GroupEditInfoDialogFragment.onGalleryResult$lambda$29(this.fragment, (ActivityResult) result);
                 return;
             case 2:
-                GroupEditInfoDialogFragment.onGalleryPermissionResult$lambda$31(this.fragment, (Boolean) obj);
+                GroupEditInfoDialogFragment.onGalleryPermissionResult$lambda$31(this.fragment, (Boolean) result);
                 return;
             default:
-                GroupEditInfoDialogFragment.onCameraPermissionResult$lambda$33(this.fragment, (Boolean) obj);
+                GroupEditInfoDialogFragment.onCameraPermissionResult$lambda$33(this.fragment, (Boolean) result);
                 return;
         }
     }
