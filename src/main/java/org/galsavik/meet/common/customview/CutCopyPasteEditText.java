@@ -53,8 +53,8 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
         super(context, attributeSet);
     }
 
-    public CutCopyPasteEditText(@Nullable Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CutCopyPasteEditText(@Nullable Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -92,15 +92,15 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
     }
 
     @Override
-    public boolean onTextContextMenuItem(int i) {
+    public boolean onTextContextMenuItem(int id) {
         // The base class handles the menu action first, so the listener sees the text after the
         // cut or paste has happened. The base result is returned whatever the listener does.
-        boolean result = super.onTextContextMenuItem(i);
-        if (i == android.R.id.cut) {
+        boolean result = super.onTextContextMenuItem(id);
+        if (id == android.R.id.cut) {
             onCut();
-        } else if (i == android.R.id.copy) {
+        } else if (id == android.R.id.copy) {
             onCopy();
-        } else if (i == android.R.id.paste) {
+        } else if (id == android.R.id.paste) {
             onPaste();
         }
         return result;

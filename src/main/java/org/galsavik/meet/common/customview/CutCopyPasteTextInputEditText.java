@@ -35,8 +35,8 @@ public final class CutCopyPasteTextInputEditText extends AppCompatAutoCompleteTe
         super(context, attributeSet);
     }
 
-    public CutCopyPasteTextInputEditText(@NotNull Context context, @Nullable AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CutCopyPasteTextInputEditText(@NotNull Context context, @Nullable AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     /**
@@ -68,11 +68,11 @@ public final class CutCopyPasteTextInputEditText extends AppCompatAutoCompleteTe
     }
 
     @Override
-    public boolean onTextContextMenuItem(int i) {
+    public boolean onTextContextMenuItem(int id) {
         // The base class handles the action first, and its result is returned unchanged. Menu ids
         // other than cut, copy and paste notify nobody.
-        boolean result = super.onTextContextMenuItem(i);
-        switch (i) {
+        boolean result = super.onTextContextMenuItem(id);
+        switch (id) {
             case android.R.id.copy:
                 onCopy();
                 break;

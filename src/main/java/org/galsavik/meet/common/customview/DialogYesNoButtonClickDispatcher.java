@@ -11,18 +11,18 @@ public final class DialogYesNoButtonClickDispatcher implements DialogInterface.O
 
     public final MaterialDialogs.DialogYesNoClickListener listener;
 
-    public DialogYesNoButtonClickDispatcher(MaterialDialogs.DialogYesNoClickListener dialogYesNoClickListener, int i) {
-        this.selector = i;
+    public DialogYesNoButtonClickDispatcher(MaterialDialogs.DialogYesNoClickListener dialogYesNoClickListener, int selector) {
+        this.selector = selector;
         this.listener = dialogYesNoClickListener;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.selector;
+        int selector = this.selector;
         MaterialDialogs.DialogYesNoClickListener listener = this.listener;
         // The dialog and the which index are passed on unchanged, so each handler can check which
         // button was pressed.
-        switch (i) {
+        switch (selector) {
             case 0:
                 MaterialDialogs.promoteAudienceNoClick(listener, dialogInterface, which);
                 return;

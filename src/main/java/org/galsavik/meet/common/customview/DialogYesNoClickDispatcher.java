@@ -18,20 +18,20 @@ public final class DialogYesNoClickDispatcher implements View.OnClickListener {
     /**
      * The selector comes last in the argument list, after the listener and dialog.
      */
-    public DialogYesNoClickDispatcher(CustomView.DialogYesNoClickListner dialogYesNoClickListner, Dialog dialog, int i) {
-        this.selector = i;
+    public DialogYesNoClickDispatcher(CustomView.DialogYesNoClickListner dialogYesNoClickListner, Dialog dialog, int selector) {
+        this.selector = selector;
         this.listener = dialogYesNoClickListner;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
+        int selector = this.selector;
         Dialog dialog = this.dialog;
         CustomView.DialogYesNoClickListner listener = this.listener;
         // Every handler receives the same listener, dialog and clicked view; only the selector
         // changes which one runs.
-        switch (i) {
+        switch (selector) {
             case 0:
                 CustomView.onFirstYesNoDialogClick(listener, dialog, view);
                 return;

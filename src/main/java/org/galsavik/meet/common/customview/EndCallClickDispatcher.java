@@ -11,20 +11,20 @@ public final class EndCallClickDispatcher implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public EndCallClickDispatcher(CustomView.EndCallClickedListener endCallClickedListener, Dialog dialog, int i) {
-        this.selector = i;
+    public EndCallClickDispatcher(CustomView.EndCallClickedListener endCallClickedListener, Dialog dialog, int selector) {
+        this.selector = selector;
         this.listener = endCallClickedListener;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
+        int selector = this.selector;
         Dialog dialog = this.dialog;
         CustomView.EndCallClickedListener listener = this.listener;
         // Only 0 selects the first end-call handler. Every other value, negatives included,
         // selects the second.
-        if (i != 0) {
+        if (selector != 0) {
             CustomView.onSecondEndCallDialogClick(listener, dialog, view);
         } else {
             CustomView.onFirstEndCallDialogClick(listener, dialog, view);

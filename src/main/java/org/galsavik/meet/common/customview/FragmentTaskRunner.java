@@ -8,17 +8,17 @@ public final class FragmentTaskRunner implements Runnable {
 
     public final MessageDialogFragment fragment;
 
-    public FragmentTaskRunner(MessageDialogFragment messageDialogFragment, int i) {
-        this.selector = i;
+    public FragmentTaskRunner(MessageDialogFragment messageDialogFragment, int selector) {
+        this.selector = selector;
         this.fragment = messageDialogFragment;
     }
 
     @Override
     public final void run() {
-        int i = this.selector;
+        int selector = this.selector;
         MessageDialogFragment messageDialogFragment = this.fragment;
         // Only 0 runs the message dialog action. Any other value dismisses the dialog.
-        if (i != 0) {
+        if (selector != 0) {
             FragmentExtensionsKt.dismissMessageDialog(messageDialogFragment);
         } else {
             CustomView.runMessageDialogAction(messageDialogFragment);

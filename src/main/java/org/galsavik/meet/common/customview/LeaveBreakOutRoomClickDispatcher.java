@@ -11,18 +11,18 @@ public final class LeaveBreakOutRoomClickDispatcher implements DialogInterface.O
 
     public final MaterialDialogs.LeaveBreakOutRoomListener listener;
 
-    public LeaveBreakOutRoomClickDispatcher(MaterialDialogs.LeaveBreakOutRoomListener leaveBreakOutRoomListener, int i) {
-        this.selector = i;
+    public LeaveBreakOutRoomClickDispatcher(MaterialDialogs.LeaveBreakOutRoomListener leaveBreakOutRoomListener, int selector) {
+        this.selector = selector;
         this.listener = leaveBreakOutRoomListener;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int i = this.selector;
+        int selector = this.selector;
         MaterialDialogs.LeaveBreakOutRoomListener listener = this.listener;
         // The dialog and the which index are passed on unchanged, so handlers can tell which
         // button was pressed.
-        switch (i) {
+        switch (selector) {
             case 0:
                 MaterialDialogs.breakOutRoomCancelFirstClick(listener, dialogInterface, which);
                 return;

@@ -11,20 +11,20 @@ public final class LeaveWebinarClickDispatcher implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public LeaveWebinarClickDispatcher(CustomView.LeaveWebinarListener leaveWebinarListener, Dialog dialog, int i) {
-        this.selector = i;
+    public LeaveWebinarClickDispatcher(CustomView.LeaveWebinarListener leaveWebinarListener, Dialog dialog, int selector) {
+        this.selector = selector;
         this.listener = leaveWebinarListener;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
+        int selector = this.selector;
         Dialog dialog = this.dialog;
         CustomView.LeaveWebinarListener listener = this.listener;
         // Only 0 selects the first leave-webinar handler. Every other value, negatives included,
         // selects the second.
-        if (i != 0) {
+        if (selector != 0) {
             CustomView.onSecondLeaveWebinarClick(listener, dialog, view);
         } else {
             CustomView.onFirstLeaveWebinarClick(listener, dialog, view);

@@ -21,8 +21,8 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
      * primary and secondary are cast only on click. A type that does not match the selector
      * therefore throws ClassCastException at click time, not here.
      */
-    public MultiTargetClickDispatcher(int i, Object primary, boolean flag, Object secondary) {
-        this.selector = i;
+    public MultiTargetClickDispatcher(int selector, Object primary, boolean flag, Object secondary) {
+        this.selector = selector;
         this.flag = flag;
         this.primary = primary;
         this.secondary = secondary;
@@ -30,13 +30,13 @@ public final class MultiTargetClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.selector;
+        int selector = this.selector;
         boolean flag = this.flag;
         Object secondary = this.secondary;
         Object primary = this.primary;
         // Case 0 expects an end-call listener and a dialog, and case 1 a SplashActivity and a
         // dialog. Any other value expects MeetingDetails and a MeetingsListAdapter.
-        switch (i) {
+        switch (selector) {
             case 0:
                 CustomView.onEndCallOptionClick(flag, (CustomView.EndCallClickedListener) primary, (Dialog) secondary, view);
                 return;
