@@ -17,10 +17,10 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         int id = this.actionId;
         JioConferenceActivity jioConferenceActivity = this.activity;
-        ActivityResult activityResult = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) result;
         // Id 0 handles the virtual background result. Every other id is treated as a screen share
         // result. The handlers take the result first and the activity second.
         switch (id) {

@@ -12,18 +12,18 @@ public final class ConferenceActionRunnable implements Runnable {
      * classId must match the case numbering in run(). An id outside 0 to 28 does not fail; it runs
      * runPendingAction instead.
      */
-    public ConferenceActionRunnable(JioConferenceActivity jioConferenceActivity, int i) {
-        this.classId = i;
+    public ConferenceActionRunnable(JioConferenceActivity jioConferenceActivity, int classId) {
+        this.classId = classId;
         this.activity = jioConferenceActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.classId;
+        int classId = this.classId;
         JioConferenceActivity jioConferenceActivity = this.activity;
         // The ids are a fixed contract with every place that creates this runnable. Renumbering or
         // reordering a case silently changes which action those callers trigger.
-        switch (i) {
+        switch (classId) {
             case 0:
                 JioConferenceActivity$initiateMoreOptions$5.invoke$lambda$0(jioConferenceActivity);
                 return;

@@ -12,38 +12,38 @@ public final class ConferenceCallbackConsumer implements ValueConsumer {
     public final int classId;
     public final Function1 callback;
 
-    public ConferenceCallbackConsumer(Function1 function1, int i) {
-        this.classId = i;
-        this.callback = function1;
+    public ConferenceCallbackConsumer(Function1 callback, int classId) {
+        this.classId = classId;
+        this.callback = callback;
     }
 
     @Override // app.functional.ValueConsumer
-    public final void accept(Object obj) {
-        int i = this.classId;
-        Function1 function1 = this.callback;
+    public final void accept(Object value) {
+        int classId = this.classId;
+        Function1 callback = this.callback;
         // Only ids 0 to 5 have their own case. Every other id, including negatives, falls through
         // to the default handler, so a new id needs its own case first.
-        switch (i) {
+        switch (classId) {
             case 0:
-                JioConferenceActivity.subscribeLoginStateChanged$lambda$99$lambda$98$lambda$97(obj, function1);
+                JioConferenceActivity.subscribeLoginStateChanged$lambda$99$lambda$98$lambda$97(value, callback);
                 return;
             case 1:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$9(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$9(value, callback);
                 return;
             case 2:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$91(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$91(value, callback);
                 return;
             case 3:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$90(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$90(value, callback);
                 return;
             case 4:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$89(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$89(value, callback);
                 return;
             case 5:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$8(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99$lambda$8(value, callback);
                 return;
             default:
-                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99(obj, function1);
+                JioConferenceActivity.initializeJioConferenceAudioActivity$lambda$99(value, callback);
                 return;
         }
     }

@@ -20,17 +20,17 @@ public final class ParticipantObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         int id = this.actionId;
         JioConferenceActivity jioConferenceActivity = this.activity;
         // Id 0 casts the value to JioParticipant, and every other id casts it to Queue. An id
         // paired with the wrong stream fails with ClassCastException.
         switch (id) {
             case 0:
-                JioConferenceActivity.dispatchParticipantJoin(jioConferenceActivity, (JioParticipant) obj);
+                JioConferenceActivity.dispatchParticipantJoin(jioConferenceActivity, (JioParticipant) value);
                 return;
             default:
-                JioConferenceActivity.dispatchQueue(jioConferenceActivity, (Queue) obj);
+                JioConferenceActivity.dispatchQueue(jioConferenceActivity, (Queue) value);
                 return;
         }
     }

@@ -12,15 +12,15 @@ public final class StringRunnable implements Runnable {
     /**
      * Unlike SdkParticipantRunnable, the id comes last here.
      */
-    public StringRunnable(JioConferenceActivity jioConferenceActivity, String str, int actionId) {
+    public StringRunnable(JioConferenceActivity jioConferenceActivity, String message, int actionId) {
         this.actionId = actionId;
         this.activity = jioConferenceActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
     public final void run() {
-        String str = this.message;
+        String message = this.message;
         JioConferenceActivity jioConferenceActivity = this.activity;
         // Ids 0 to 19 map to fixed methods. Any other value runs showDisconnectMessage with the
         // string, which is a different overload from the no-argument one used by
@@ -28,69 +28,69 @@ public final class StringRunnable implements Runnable {
         // id.
         switch (this.actionId) {
             case 0:
-                JioConferenceActivity.showWarningToast(jioConferenceActivity, str);
+                JioConferenceActivity.showWarningToast(jioConferenceActivity, message);
                 return;
             case 1:
-                JioConferenceActivity.showToastMessage2(jioConferenceActivity, str);
+                JioConferenceActivity.showToastMessage2(jioConferenceActivity, message);
                 return;
             case 2:
-                JioConferenceActivity.showRoomToast(jioConferenceActivity, str);
+                JioConferenceActivity.showRoomToast(jioConferenceActivity, message);
                 return;
             case 3:
-                JioConferenceActivity.showErrorToast(jioConferenceActivity, str);
+                JioConferenceActivity.showErrorToast(jioConferenceActivity, message);
                 return;
             case 4:
-                JioConferenceActivity.showToastMessage(jioConferenceActivity, str);
+                JioConferenceActivity.showToastMessage(jioConferenceActivity, message);
                 return;
             case 5:
-                JioConferenceActivity.showStatusToast(jioConferenceActivity, str);
+                JioConferenceActivity.showStatusToast(jioConferenceActivity, message);
                 return;
             case 6:
-                JioConferenceActivity.showNoticeToast(jioConferenceActivity, str);
+                JioConferenceActivity.showNoticeToast(jioConferenceActivity, message);
                 return;
             case 7:
-                JioConferenceActivity.forwardDisconnectMessage(jioConferenceActivity, str);
+                JioConferenceActivity.forwardDisconnectMessage(jioConferenceActivity, message);
                 return;
             case 8:
-                JioConferenceActivity.forwardParticipantStatusChanged2(jioConferenceActivity, str);
+                JioConferenceActivity.forwardParticipantStatusChanged2(jioConferenceActivity, message);
                 return;
             case 9:
-                JioConferenceActivity.showParticipantStatusBanner(jioConferenceActivity, str);
+                JioConferenceActivity.showParticipantStatusBanner(jioConferenceActivity, message);
                 return;
             case 10:
-                JioConferenceActivity.refreshParticipantStatus(jioConferenceActivity, str);
+                JioConferenceActivity.refreshParticipantStatus(jioConferenceActivity, message);
                 return;
             case 11:
-                JioConferenceActivity.handleParticipantStatusChanged(jioConferenceActivity, str);
+                JioConferenceActivity.handleParticipantStatusChanged(jioConferenceActivity, message);
                 return;
             case 12:
-                JioConferenceActivity.reportParticipantStatus(jioConferenceActivity, str);
+                JioConferenceActivity.reportParticipantStatus(jioConferenceActivity, message);
                 return;
             case 13:
-                JioConferenceActivity.handleStatusMessage(jioConferenceActivity, str);
+                JioConferenceActivity.handleStatusMessage(jioConferenceActivity, message);
                 return;
             case 14:
-                JioConferenceActivity.notifyParticipantStatusChanged(jioConferenceActivity, str);
+                JioConferenceActivity.notifyParticipantStatusChanged(jioConferenceActivity, message);
                 return;
             case 15:
-                JioConferenceActivity.forwardParticipantStatusChanged(jioConferenceActivity, str);
+                JioConferenceActivity.forwardParticipantStatusChanged(jioConferenceActivity, message);
                 return;
             case 16:
-                JioConferenceActivity.announceParticipantStatusUpdate(jioConferenceActivity, str);
+                JioConferenceActivity.announceParticipantStatusUpdate(jioConferenceActivity, message);
                 return;
             case 17:
-                JioConferenceActivity.displayParticipantStatus(jioConferenceActivity, str);
+                JioConferenceActivity.displayParticipantStatus(jioConferenceActivity, message);
                 return;
             case 18:
-                JioConferenceActivity.forwardParticipantStatusUpdate(jioConferenceActivity, str);
+                JioConferenceActivity.forwardParticipantStatusUpdate(jioConferenceActivity, message);
                 return;
             case 19:
-                JioConferenceActivity.notifyParticipantStatusChange(jioConferenceActivity, str);
+                JioConferenceActivity.notifyParticipantStatusChange(jioConferenceActivity, message);
                 return;
             default:
                 // Reached for 20 and for every unmapped id, so a typo in an id shows a disconnect
                 // message instead of failing.
-                JioConferenceActivity.showDisconnectMessage(jioConferenceActivity, str);
+                JioConferenceActivity.showDisconnectMessage(jioConferenceActivity, message);
                 return;
         }
     }

@@ -149,14 +149,14 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         }
     }
 
-    public AttendeeListAdapter(@NotNull Context context2, @NotNull SharedPreferencesManager preferences2, @NotNull INoContactsView noContactsView2) {
+    public AttendeeListAdapter(@NotNull Context context, @NotNull SharedPreferencesManager preferences, @NotNull INoContactsView noContactsView) {
         super(new DiffCallback());
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Intrinsics.checkNotNullParameter(preferences2, "preferences");
-        Intrinsics.checkNotNullParameter(noContactsView2, "noContactsView");
-        this.context = context2;
-        this.preferences = preferences2;
-        this.noContactsView = noContactsView2;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(noContactsView, "noContactsView");
+        this.context = context;
+        this.preferences = preferences;
+        this.noContactsView = noContactsView;
     }
 
     /**
@@ -175,9 +175,9 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
         Locale locale2 = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-        String name2 = name.toLowerCase(locale2);
-        Intrinsics.checkNotNullExpressionValue(name2, "toLowerCase(...)");
-        return StringsKt.contains(name2, query, false);
+        String lowerName = name.toLowerCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+        return StringsKt.contains(lowerName, query, false);
     }
 
     /**
@@ -222,10 +222,10 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
     }
 
     @Override
-    public void onBindViewHolder(@NotNull MyViewHolder holder, int i) {
+    public void onBindViewHolder(@NotNull MyViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        AttendeeList attendee = getItem(i);
+        AttendeeList attendee = getItem(position);
 
         // Null names become empty strings, so neither the name text nor the oval initials show
         // "null".

@@ -123,10 +123,10 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
         } else {
             holder.getParticipantCallAgainText().setText(R.string.calling_text);
             holder.getParticipantCallAgainText().setBackgroundResource(R.drawable.bg_calling);
-            View parentView2 = holder.getParent();
-            StringBuilder sb2 = new StringBuilder();
+            View parentView = holder.getParent();
+            StringBuilder sb = new StringBuilder();
             Context context = this.context;
-            parentView2.setContentDescription(sb2.append(context != null ? context.getString(R.string.calling_text) : null).append(memberName).toString());
+            parentView.setContentDescription(sb.append(context != null ? context.getString(R.string.calling_text) : null).append(memberName).toString());
         }
         // The initials oval is drawn only on API 23 and newer, and only while the adapter still
         // holds a context.
@@ -136,7 +136,7 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
                 HelperUtility.INSTANCE.setTextInOval(context, holder.getParticipantOtherUserCircleText(), memberName);
         }
         // Effectively final copies captured by the click lambda, fixed at bind time.
-        final String str1 = memberName, str2 = memberUserId;
+        final String calleeName = memberName, calleeUserId = memberUserId;
         final ParticipantOtherUserAdapter participantOtherUserAdapter = this;
         final ParticipantCallModel participantCallModel = data;
         holder.getParticipantCallAgainText()
@@ -152,10 +152,10 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
                         // The row switches to the calling look before the request is built, so it
                         // shows calling even if building the payload throws.
                         holder.getParticipantCallAgainText().setText(R.string.calling_text);
-                        View parentView3 = holder.getParent();
+                        View parentView = holder.getParent();
                         StringBuilder description = new StringBuilder();
                         Context context = participantOtherUserAdapter.context;
-                        parentView3.setContentDescription(description.append(context != null ? Extensions.getStringByLocale(context, R.string.calling_text) : null).append(str1).toString());
+                        parentView.setContentDescription(description.append(context != null ? Extensions.getStringByLocale(context, R.string.calling_text) : null).append(calleeName).toString());
 
                         holder.getParticipantCallAgainText().setBackgroundResource(R.drawable.bg_calling);
                         // The callee list is the map entry for this user's id. With org.json a
@@ -163,16 +163,16 @@ public final class ParticipantOtherUserAdapter extends RecyclerView.Adapter<Part
                         // null callObjects leaves out "data".
                         JSONObject callObjects = WebSocketExtension.callAgainData(participantOtherUserAdapter.context, participantOtherUserAdapter.mPref);
                         if (callObjects != null)
-                            callObjects.put("users", participantOtherUserAdapter.mAgainCallHashMap.get(str2));
+                            callObjects.put("users", participantOtherUserAdapter.mAgainCallHashMap.get(calleeUserId));
                         if (callObjects != null)
-                            callObjects.put("title", str1);
+                            callObjects.put("title", calleeName);
 
                         // Sent as {"event":"call","data":{...,"users":[...],"title":name}}. The
                         // listener also gets the name and the user id, which is "" when absent.
                         JSONObject finalObjects = new JSONObject();
                         finalObjects.put("event", "call");
                         finalObjects.put("data", callObjects);
-                        mCallListener.callAgainParticipant(finalObjects, str1,
+                        mCallListener.callAgainParticipant(finalObjects, calleeName,
                                 participantCallModel != null && participantCallModel.getUserId() != null ? participantCallModel.getUserId() : "");
                     } catch (JSONException e) {
                         // JSONException is checked and the click lambda cannot declare it, so it

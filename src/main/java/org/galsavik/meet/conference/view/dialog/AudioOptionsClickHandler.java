@@ -10,18 +10,18 @@ public final class AudioOptionsClickHandler implements View.OnClickListener {
     public final int action;
     public final AudioOptionsDialog dialog;
 
-    public AudioOptionsClickHandler(AudioOptionsDialog audioOptionsDialog, int i) {
-        this.action = i;
+    public AudioOptionsClickHandler(AudioOptionsDialog audioOptionsDialog, int action) {
+        this.action = action;
         this.dialog = audioOptionsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         AudioOptionsDialog audioOptionsDialog = this.dialog;
         // Only 0 and 1 are matched exactly. Any other value, including negatives, runs the third
         // action.
-        switch (i) {
+        switch (action) {
             case 0:
                 AudioOptionsDialog.onFirstViewClick(audioOptionsDialog, view);
                 return;

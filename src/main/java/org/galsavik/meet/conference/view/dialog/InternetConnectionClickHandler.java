@@ -10,17 +10,17 @@ public final class InternetConnectionClickHandler implements View.OnClickListene
     public final int action;
     public final InternetConnectionDialogFragment fragment;
 
-    public InternetConnectionClickHandler(InternetConnectionDialogFragment internetConnectionDialogFragment, int i) {
-        this.action = i;
+    public InternetConnectionClickHandler(InternetConnectionDialogFragment internetConnectionDialogFragment, int action) {
+        this.action = action;
         this.fragment = internetConnectionDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         InternetConnectionDialogFragment internetConnectionDialogFragment = this.fragment;
         // Only 0 is matched. Every other value runs the second action.
-        switch (i) {
+        switch (action) {
             case 0:
                 InternetConnectionDialogFragment.onFirstViewClick(internetConnectionDialogFragment, view);
                 return;

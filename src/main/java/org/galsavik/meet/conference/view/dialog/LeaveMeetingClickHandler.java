@@ -10,17 +10,17 @@ public final class LeaveMeetingClickHandler implements View.OnClickListener {
     public final int action;
     public final LeaveMeetingDialogFragment fragment;
 
-    public LeaveMeetingClickHandler(LeaveMeetingDialogFragment leaveMeetingDialogFragment, int i) {
-        this.action = i;
+    public LeaveMeetingClickHandler(LeaveMeetingDialogFragment leaveMeetingDialogFragment, int action) {
+        this.action = action;
         this.fragment = leaveMeetingDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         LeaveMeetingDialogFragment leaveMeetingDialogFragment = this.fragment;
         // Only 0 selects the first action. Any other value, not just 1, runs the second.
-        switch (i) {
+        switch (action) {
             case 0:
                 LeaveMeetingDialogFragment.onFirstViewClick(leaveMeetingDialogFragment, view);
                 return;

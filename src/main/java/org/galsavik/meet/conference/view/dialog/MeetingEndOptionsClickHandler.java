@@ -10,17 +10,17 @@ public final class MeetingEndOptionsClickHandler implements View.OnClickListener
     public final int action;
     public final MeetingEndOptionsDialog dialog;
 
-    public MeetingEndOptionsClickHandler(MeetingEndOptionsDialog meetingEndOptionsDialog, int i) {
-        this.action = i;
+    public MeetingEndOptionsClickHandler(MeetingEndOptionsDialog meetingEndOptionsDialog, int action) {
+        this.action = action;
         this.dialog = meetingEndOptionsDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MeetingEndOptionsDialog meetingEndOptionsDialog = this.dialog;
         // 0 and 1 each have a case. Every other value, including 2, falls to the third action.
-        switch (i) {
+        switch (action) {
             case 0:
                 MeetingEndOptionsDialog.onFirstViewClick(meetingEndOptionsDialog, view);
                 return;

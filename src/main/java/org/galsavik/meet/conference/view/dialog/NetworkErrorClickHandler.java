@@ -10,17 +10,17 @@ public final class NetworkErrorClickHandler implements View.OnClickListener {
     public final int action;
     public final NetworkErrorDialogFragment fragment;
 
-    public NetworkErrorClickHandler(NetworkErrorDialogFragment networkErrorDialogFragment, int i) {
-        this.action = i;
+    public NetworkErrorClickHandler(NetworkErrorDialogFragment networkErrorDialogFragment, int action) {
+        this.action = action;
         this.fragment = networkErrorDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         NetworkErrorDialogFragment networkErrorDialogFragment = this.fragment;
         // Only 0 is matched. Any other value, not just 1, runs the second action.
-        switch (i) {
+        switch (action) {
             case 0:
                 NetworkErrorDialogFragment.onFirstViewClick(networkErrorDialogFragment, view);
                 return;

@@ -11,17 +11,17 @@ public final class UserSpeakingOnMuteClickHandler implements View.OnClickListene
     public final int action;
     public final UserSpeakingOnMuteDialogFragment fragment;
 
-    public UserSpeakingOnMuteClickHandler(UserSpeakingOnMuteDialogFragment userSpeakingOnMuteDialogFragment, int i) {
-        this.action = i;
+    public UserSpeakingOnMuteClickHandler(UserSpeakingOnMuteDialogFragment userSpeakingOnMuteDialogFragment, int action) {
+        this.action = action;
         this.fragment = userSpeakingOnMuteDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         UserSpeakingOnMuteDialogFragment userSpeakingOnMuteDialogFragment = this.fragment;
         // Only 0 has its own case. Every other value runs the second action.
-        switch (i) {
+        switch (action) {
             case 0:
                 UserSpeakingOnMuteDialogFragment.onFirstViewClick(userSpeakingOnMuteDialogFragment, view);
                 return;

@@ -19,7 +19,7 @@ final class CompositeAdapterFunctionWrapper implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
-        return function.invoke(obj);
+    public final Object apply(Object value) {
+        return function.invoke(value);
     }
 }

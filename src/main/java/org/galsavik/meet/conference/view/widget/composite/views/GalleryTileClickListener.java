@@ -8,8 +8,8 @@ public final class GalleryTileClickListener implements View.OnClickListener {
 
     public final GalleryTileView tileView;
 
-    public GalleryTileClickListener(GalleryTileView tileView, int i) {
-        this.handlerIndex = i;
+    public GalleryTileClickListener(GalleryTileView tileView, int handlerIndex) {
+        this.handlerIndex = handlerIndex;
         this.tileView = tileView;
     }
 

@@ -6,8 +6,8 @@ public final class SelfTileRunnable implements Runnable {
 
     public final SelfTileView tile;
 
-    public SelfTileRunnable(SelfTileView selfTileView, int i) {
-        this.taskIndex = i;
+    public SelfTileRunnable(SelfTileView selfTileView, int taskIndex) {
+        this.taskIndex = taskIndex;
         this.tile = selfTileView;
     }
 

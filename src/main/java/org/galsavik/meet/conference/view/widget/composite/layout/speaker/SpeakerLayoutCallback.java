@@ -11,44 +11,44 @@ import io.reactivex.rxjava3.functions.Consumer;
 public final class SpeakerLayoutCallback implements Consumer {
     public final Function1 function;
 
-    public SpeakerLayoutCallback(Function1 function1, int action) {
+    public SpeakerLayoutCallback(Function1 function, int action) {
         this.action = action;
-        this.function = function1;
+        this.function = function;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object value) {
         int action = this.action;
-        Function1 function1 = this.function;
+        Function1 function = this.function;
         switch (action) {
             case 0:
-                SpeakerCompositeLayout.acceptFirstValue(obj, function1);
+                SpeakerCompositeLayout.acceptFirstValue(value, function);
                 return;
             case 1:
-                SpeakerCompositeLayout.acceptSecondValue(obj, function1);
+                SpeakerCompositeLayout.acceptSecondValue(value, function);
                 return;
             case 2:
-                SpeakerCompositeLayout.acceptThirdValue(obj, function1);
+                SpeakerCompositeLayout.acceptThirdValue(value, function);
                 return;
             case 3:
-                SpeakerCompositeLayout.acceptFourthValue(obj, function1);
+                SpeakerCompositeLayout.acceptFourthValue(value, function);
                 return;
             case 4:
-                SpeakerCompositeLayout.acceptFifthValue(obj, function1);
+                SpeakerCompositeLayout.acceptFifthValue(value, function);
                 return;
             case 5:
-                SpeakerCompositeLayout.acceptSixthValue(obj, function1);
+                SpeakerCompositeLayout.acceptSixthValue(value, function);
                 return;
             case 6:
-                SpeakerCompositeLayout.acceptSeventhValue(obj, function1);
+                SpeakerCompositeLayout.acceptSeventhValue(value, function);
                 return;
             // Only action 7 reaches consumeConfigUpdate. Any value above 7, or below 0, reaches
             // consumeSwipeEvent.
             case 7:
-                SpeakerDynamicLayoutAdapter.consumeConfigUpdate(obj, function1);
+                SpeakerDynamicLayoutAdapter.consumeConfigUpdate(value, function);
                 return;
             default:
-                SpeakerDynamicLayoutAdapter.consumeSwipeEvent(obj, function1);
+                SpeakerDynamicLayoutAdapter.consumeSwipeEvent(value, function);
                 return;
         }
     }

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.functions.Function;
 public final class BasicGalleryTileCallback implements Consumer, Function {
     public final Function1 function;
 
-    public BasicGalleryTileCallback(Function1 function1, int action) {
+    public BasicGalleryTileCallback(Function1 function, int action) {
         this.action = action;
-        this.function = function1;
+        this.function = function;
     }
 
     /**
@@ -22,14 +22,14 @@ public final class BasicGalleryTileCallback implements Consumer, Function {
      * mapToSubscription.
      */
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object value) {
         int action = this.action;
-        Function1 function1 = this.function;
+        Function1 function = this.function;
         switch (action) {
             case 0:
-                return BasicGalleryTileView.mapToSource(obj, function1);
+                return BasicGalleryTileView.mapToSource(value, function);
             default:
-                return BasicGalleryTileView.mapToSubscription(obj, function1);
+                return BasicGalleryTileView.mapToSubscription(value, function);
         }
     }
 
@@ -38,49 +38,49 @@ public final class BasicGalleryTileCallback implements Consumer, Function {
      * forwardToIndicator.
      */
     @Override
-    public void accept(Object obj) {
+    public void accept(Object value) {
         int action = this.action;
-        Function1 function1 = this.function;
+        Function1 function = this.function;
         switch (action) {
             case 0:
                 // Action 0 is the only accept target outside BasicGalleryTileView itself.
-                BasicGalleryTileView$onUserChanged$5.forwardValue(obj, function1);
+                BasicGalleryTileView$onUserChanged$5.forwardValue(value, function);
                 return;
             case 1:
-                BasicGalleryTileView.forwardAdapterValue(obj, function1);
+                BasicGalleryTileView.forwardAdapterValue(value, function);
                 return;
             case 2:
-                BasicGalleryTileView.forwardSignal(obj, function1);
+                BasicGalleryTileView.forwardSignal(value, function);
                 return;
             case 3:
-                BasicGalleryTileView.forwardToMute(obj, function1);
+                BasicGalleryTileView.forwardToMute(value, function);
                 return;
             case 4:
-                BasicGalleryTileView.forwardToOutput(obj, function1);
+                BasicGalleryTileView.forwardToOutput(value, function);
                 return;
             case 5:
-                BasicGalleryTileView.forwardToHandler(obj, function1);
+                BasicGalleryTileView.forwardToHandler(value, function);
                 return;
             case 6:
-                BasicGalleryTileView.forwardToKey(obj, function1);
+                BasicGalleryTileView.forwardToKey(value, function);
                 return;
             case 7:
-                BasicGalleryTileView.forwardToJoin(obj, function1);
+                BasicGalleryTileView.forwardToJoin(value, function);
                 return;
             case 8:
-                BasicGalleryTileView.forwardToSink(obj, function1);
+                BasicGalleryTileView.forwardToSink(value, function);
                 return;
             case 9:
-                BasicGalleryTileView.forwardToFunction(obj, function1);
+                BasicGalleryTileView.forwardToFunction(value, function);
                 return;
             case 10:
-                BasicGalleryTileView.forwardUpdate(obj, function1);
+                BasicGalleryTileView.forwardUpdate(value, function);
                 return;
             case 11:
-                BasicGalleryTileView.forwardValue(obj, function1);
+                BasicGalleryTileView.forwardValue(value, function);
                 return;
             default:
-                BasicGalleryTileView.forwardToIndicator(obj, function1);
+                BasicGalleryTileView.forwardToIndicator(value, function);
                 return;
         }
     }
