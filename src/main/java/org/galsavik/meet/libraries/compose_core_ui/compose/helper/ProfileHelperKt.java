@@ -47,16 +47,16 @@ public final class ProfileHelperKt {
     }
 
     // Returns the first character, or nothing if it starts a surrogate pair such as an emoji
-    private static final String getEmoteFreeInitial(String str) {
-        if (str.length() == 0) {
+    private static final String getEmoteFreeInitial(String word) {
+        if (word.length() == 0) {
             return "";
         }
-        StringBuilder sb2 = new StringBuilder();
-        char cCharAt = str.charAt(0);
+        StringBuilder sb = new StringBuilder();
+        char cCharAt = word.charAt(0);
         if (!Character.isHighSurrogate(cCharAt)) {
-            sb2.append(cCharAt);
+            sb.append(cCharAt);
         }
-        String string = sb2.toString();
+        String string = sb.toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         return string;
     }
@@ -86,18 +86,18 @@ public final class ProfileHelperKt {
                 list.add(fullName.subSequence(start, fullName.length()).toString());
                 parts = list;
             }
-            String[] str2 = (String[]) parts.toArray(new String[0]);
-            String firstInitial = str2.length != 0 && !StringsKt.equals("", str2[0], true)
-                    ? getEmoteFreeInitial(str2[0]) : "";
+            String[] words = (String[]) parts.toArray(new String[0]);
+            String firstInitial = words.length != 0 && !StringsKt.equals("", words[0], true)
+                    ? getEmoteFreeInitial(words[0]) : "";
             String lastInitial;
-            if (str2.length > 1 && !StringsKt.equals("", str2[1], true)) {
+            if (words.length > 1 && !StringsKt.equals("", words[1], true)) {
                 // Cannot throw, because an empty second word was excluded just above.
-                String firstChar = str2[1].substring(0, 1);
+                String firstChar = words[1].substring(0, 1);
                 Intrinsics.checkNotNullExpressionValue(firstChar, "substring(...)");
                 if (!Intrinsics.areEqual("(", firstChar)) {
                     // A lone "-" or "+" separator is skipped in favour of the following word
-                    lastInitial = (!Intrinsics.areEqual(firstChar, "-") && !Intrinsics.areEqual(firstChar, "+")) || str2.length <= 2
-                            ? getEmoteFreeInitial(str2[1]) : getEmoteFreeInitial(str2[2]);
+                    lastInitial = (!Intrinsics.areEqual(firstChar, "-") && !Intrinsics.areEqual(firstChar, "+")) || words.length <= 2
+                            ? getEmoteFreeInitial(words[1]) : getEmoteFreeInitial(words[2]);
                 } else {
                     lastInitial = "";
                 }
