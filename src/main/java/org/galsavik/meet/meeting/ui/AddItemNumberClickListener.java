@@ -10,18 +10,18 @@ public final class AddItemNumberClickListener implements View.OnClickListener {
     public final int classId;
     public final AddItemNumberDialogFragment fragment;
 
-    public AddItemNumberClickListener(AddItemNumberDialogFragment addItemNumberDialogFragment, int i) {
-        this.classId = i;
+    public AddItemNumberClickListener(AddItemNumberDialogFragment addItemNumberDialogFragment, int classId) {
+        this.classId = classId;
         this.fragment = addItemNumberDialogFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.classId;
+        int classId = this.classId;
         AddItemNumberDialogFragment addItemNumberDialogFragment = this.fragment;
         // There is no range check, so an unexpected classId falls into the default branch instead
         // of failing.
-        switch (i) {
+        switch (classId) {
             case 0:
                 AddItemNumberDialogFragment.onViewCreated$lambda0(addItemNumberDialogFragment, view);
                 return;

@@ -14,26 +14,26 @@ public final class DecodeShortUrlObserver implements Observer {
     public final ViewBindingDialogFragment fragment;
     public final DecodeShortUrlResponse response;
 
-    public DecodeShortUrlObserver(ViewBindingDialogFragment viewBindingDialogFragment, DecodeShortUrlResponse decodeShortUrlResponse, int i) {
-        this.classId = i;
+    public DecodeShortUrlObserver(ViewBindingDialogFragment viewBindingDialogFragment, DecodeShortUrlResponse decodeShortUrlResponse, int classId) {
+        this.classId = classId;
         this.fragment = viewBindingDialogFragment;
         this.response = decodeShortUrlResponse;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.classId;
+    public final void onChanged(Object value) {
+        int classId = this.classId;
         DecodeShortUrlResponse decodeShortUrlResponse = this.response;
         ViewBindingDialogFragment viewBindingDialogFragment = this.fragment;
         // The fragment is cast according to classId. 0 needs a SessionsListDialogFragment, and any
         // other value needs a StartMeetingDialogBottomFragment; a mismatch throws
         // ClassCastException. The observed value must be a Result.
-        switch (i) {
+        switch (classId) {
             case 0:
-                SessionsListDialogFragment.handleOtpVerificationResult((SessionsListDialogFragment) viewBindingDialogFragment, decodeShortUrlResponse, (Result) obj);
+                SessionsListDialogFragment.handleOtpVerificationResult((SessionsListDialogFragment) viewBindingDialogFragment, decodeShortUrlResponse, (Result) value);
                 return;
             default:
-                StartMeetingDialogBottomFragment.handleOtpVerificationResult((StartMeetingDialogBottomFragment) viewBindingDialogFragment, decodeShortUrlResponse, (Result) obj);
+                StartMeetingDialogBottomFragment.handleOtpVerificationResult((StartMeetingDialogBottomFragment) viewBindingDialogFragment, decodeShortUrlResponse, (Result) value);
                 return;
         }
     }

@@ -10,16 +10,16 @@ public final class MeetingInfoRunnable implements Runnable {
     public final int classId;
     public final MeetingInfoDialogFragment fragment;
 
-    public MeetingInfoRunnable(MeetingInfoDialogFragment meetingInfoDialogFragment, int i) {
-        this.classId = i;
+    public MeetingInfoRunnable(MeetingInfoDialogFragment meetingInfoDialogFragment, int classId) {
+        this.classId = classId;
         this.fragment = meetingInfoDialogFragment;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.classId;
+        int classId = this.classId;
         MeetingInfoDialogFragment meetingInfoDialogFragment = this.fragment;
-        switch (i) {
+        switch (classId) {
             case 0:
                 meetingInfoDialogFragment.dismissAllowingStateLoss();
                 return;

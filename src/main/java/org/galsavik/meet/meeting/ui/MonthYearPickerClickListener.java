@@ -10,16 +10,16 @@ public final class MonthYearPickerClickListener implements View.OnClickListener 
     public final int classId;
     public final MonthYearPickerDialogFragment fragment;
 
-    public MonthYearPickerClickListener(MonthYearPickerDialogFragment monthYearPickerDialogFragment, int i) {
-        this.classId = i;
+    public MonthYearPickerClickListener(MonthYearPickerDialogFragment monthYearPickerDialogFragment, int classId) {
+        this.classId = classId;
         this.fragment = monthYearPickerDialogFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.classId;
+        int classId = this.classId;
         MonthYearPickerDialogFragment monthYearPickerDialogFragment = this.fragment;
-        switch (i) {
+        switch (classId) {
             case 0:
                 monthYearPickerDialogFragment.dismiss();
                 return;
