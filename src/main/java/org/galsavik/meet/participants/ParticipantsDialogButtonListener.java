@@ -10,18 +10,18 @@ public final class ParticipantsDialogButtonListener
   }
 
   @Override
-  public final void onClick(DialogInterface dialogInterface, int i) {
+  public final void onClick(DialogInterface dialogInterface, int which) {
     // Only 0 and 1 are matched. Any other actionId, including negative values, takes the
     // undo-force-mute path.
     switch (actionId) {
       case 0:
-        ParticipantsDialog.onForceMuteAllConfirmed(dialog, dialogInterface, i);
+        ParticipantsDialog.onForceMuteAllConfirmed(dialog, dialogInterface, which);
         break;
       case 1:
-        ParticipantsDialog.onMuteAllConfirmed(dialog, dialogInterface, i);
+        ParticipantsDialog.onMuteAllConfirmed(dialog, dialogInterface, which);
         break;
       default:
-        ParticipantsDialog.onUndoForceMuteAllConfirmed(dialog, dialogInterface, i);
+        ParticipantsDialog.onUndoForceMuteAllConfirmed(dialog, dialogInterface, which);
         break;
     }
   }
