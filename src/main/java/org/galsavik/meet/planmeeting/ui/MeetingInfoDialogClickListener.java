@@ -17,9 +17,9 @@ public final class MeetingInfoDialogClickListener implements DialogInterface.OnC
     public final Participants participant;
     public final boolean isCoHost;
 
-    public MeetingInfoDialogClickListener(Object obj, Participants participants, boolean isCoHost, int kind) {
+    public MeetingInfoDialogClickListener(Object target, Participants participants, boolean isCoHost, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
         this.participant = participants;
         this.isCoHost = isCoHost;
     }
@@ -27,17 +27,17 @@ public final class MeetingInfoDialogClickListener implements DialogInterface.OnC
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         int kind = this.kind;
-        Object obj = this.target;
+        Object target = this.target;
         Participants participants = this.participant;
         boolean isCoHost = this.isCoHost;
         switch (kind) {
             case 0:
                 dialogInterface.dismiss();
-                ((MeetingInfoDialogFragment) obj).addOrRemoveCoHost(participants, isCoHost);
+                ((MeetingInfoDialogFragment) target).addOrRemoveCoHost(participants, isCoHost);
                 return;
             default:
                 dialogInterface.dismiss();
-                MeetingInfoHelper helper = (MeetingInfoHelper) obj;
+                MeetingInfoHelper helper = (MeetingInfoHelper) target;
                 helper.getMeetingInfoViewModel().addOrRemoveCoHost(participants, isCoHost, helper.getContext());
                 return;
         }

@@ -25,43 +25,42 @@ public final class PlanMeetingMultiClickListener implements View.OnClickListener
     public final Object first;
     public final Object second;
 
-    public PlanMeetingMultiClickListener(int kind, Object obj, Object obj2) {
+    public PlanMeetingMultiClickListener(int kind, Object first, Object second) {
         this.kind = kind;
-        this.first = obj;
-        this.second = obj2;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
         int kind = this.kind;
-        Object obj = this.second;
-        // first always becomes each handler's first argument and second its second, even though
-        // the local names are swapped.
-        Object obj2 = this.first;
+        Object second = this.second;
+        // first always becomes each handler's first argument and second its second.
+        Object first = this.first;
         switch (kind) {
             case 0:
-                PlanMeetingActivity planMeetingActivity = (PlanMeetingActivity) obj2;
-                (Boolean.TRUE.equals(((Chip) obj).getTag()) ? planMeetingActivity.getBinding().layoutAddCohost : planMeetingActivity.getBinding().layoutInvite).performClick();
+                PlanMeetingActivity planMeetingActivity = (PlanMeetingActivity) first;
+                (Boolean.TRUE.equals(((Chip) second).getTag()) ? planMeetingActivity.getBinding().layoutAddCohost : planMeetingActivity.getBinding().layoutInvite).performClick();
                 return;
             case 1:
-                ((PlanMeetingActivity) obj2).onTimePicked((MaterialTimePicker) obj);
+                ((PlanMeetingActivity) first).onTimePicked((MaterialTimePicker) second);
                 return;
             case 2:
-                MeetingsInfoDialogHelper.onKeepMeetingClick((Dialog) obj2, (MeetingsInfoDialogHelper) obj, view);
+                MeetingsInfoDialogHelper.onKeepMeetingClick((Dialog) first, (MeetingsInfoDialogHelper) second, view);
                 return;
             case 3:
-                ((StreamPlatformAdapter) obj2).getOnPlatformSelected().invoke((StreamPlatform) obj);
+                ((StreamPlatformAdapter) first).getOnPlatformSelected().invoke((StreamPlatform) second);
                 return;
             case 4:
-                ((WebinarGuestNameBinding) obj2).btnContinueWebinar.performClick();
+                ((WebinarGuestNameBinding) first).btnContinueWebinar.performClick();
                 return;
             case 5:
-                ((LayoutChatBinding) obj).sendButton.performClick();
+                ((LayoutChatBinding) second).sendButton.performClick();
                 return;
             // Every kind above 5 ends here and needs a Dialog and a CountDownTimer.
             default:
-                ((Dialog) obj2).cancel();
-                ((CountDownTimer) obj).cancel();
+                ((Dialog) first).cancel();
+                ((CountDownTimer) second).cancel();
                 return;
         }
     }

@@ -9,12 +9,12 @@ import android.content.DialogInterface;
 public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
     public final int kind;
 
-    public DialogButtonClickListener(int i) {
-        this.kind = i;
+    public DialogButtonClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 0:
                 dialogInterface.dismiss();
