@@ -10,17 +10,17 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
     public final int actionId;
     public final ChangePasswordDialogFragment fragment;
 
-    public ChangePasswordClickListener(ChangePasswordDialogFragment changePasswordDialogFragment, int i) {
-        this.actionId = i;
+    public ChangePasswordClickListener(ChangePasswordDialogFragment changePasswordDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = changePasswordDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         ChangePasswordDialogFragment changePasswordDialogFragment = this.fragment;
         // 0 is navigation. Any other value, including negatives, runs save.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 ChangePasswordDialogFragment.onNavigationClick(changePasswordDialogFragment, view);
                 return;

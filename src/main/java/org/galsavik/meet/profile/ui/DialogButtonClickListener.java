@@ -10,18 +10,18 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int actionId;
     public final Dialog dialog;
 
-    public DialogButtonClickListener(Dialog dialog, int i) {
-        this.actionId = i;
+    public DialogButtonClickListener(Dialog dialog, int actionId) {
+        this.actionId = actionId;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         Dialog dialog = this.dialog;
         // Only 0 means sign-out cancel. Every other id, not just 1, goes to the message OK
         // handler.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 ChangePasswordDialogFragment.onSignOutCancelClick(dialog, view);
                 return;

@@ -9,16 +9,16 @@ public final class ProfileEditClickListener implements View.OnClickListener {
     public final int actionId;
     public final ProfileEditDialogFragment fragment;
 
-    public ProfileEditClickListener(ProfileEditDialogFragment profileEditDialogFragment, int i) {
-        this.actionId = i;
+    public ProfileEditClickListener(ProfileEditDialogFragment profileEditDialogFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = profileEditDialogFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         ProfileEditDialogFragment profileEditDialogFragment = this.fragment;
-        switch (i) {
+        switch (actionId) {
             case 0:
                 ProfileEditDialogFragment.onTakePhotoClicked(profileEditDialogFragment, view);
                 return;
