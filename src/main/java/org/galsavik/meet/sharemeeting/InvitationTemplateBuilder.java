@@ -132,8 +132,8 @@ public final class InvitationTemplateBuilder {
                         : getEmailBodyForScheduledMeeting(invitationParams)) + getOtherJoinOptions(invitationParams) + this.activityContext.getString(R.string.regards_team_lorlania));
     }
 
-    private final String getFormattedMeetingId(String str) {
-        return HelperUtility.getSeparatedStringWithBlank(str, ' ');
+    private final String getFormattedMeetingId(String meetingId) {
+        return HelperUtility.getSeparatedStringWithBlank(meetingId, ' ');
     }
 
     /**
@@ -212,10 +212,10 @@ public final class InvitationTemplateBuilder {
      */
     private final String getMessageBodyForScheduledMeeting(InvitationParams invitationParams) {
         Context context = this.activityContext;
-        int i = R.string.updated_share_meeting_sms_details;
+        int templateRes = R.string.updated_share_meeting_sms_details;
         TenantConfig.Companion companion = TenantConfig.Companion;
         String string = context.getString(
-                i,
+                templateRes,
                 HelperUtility.getFullNameOfLocalSyncContact(
                         this.preferences.getGetName(),
                         this.preferences.getGetLastName(),
@@ -319,7 +319,7 @@ public final class InvitationTemplateBuilder {
                     strConcat = ComposeHelpers.concat2Strings(strConcat, string);
                 }
                 if (hasPSTN) {
-                    String string2 = this.activityContext.getString(
+                    String pstnOption = this.activityContext.getString(
                             hasH323 ?
                                     (hasSIP ? R.string.invitation_template_join_option_5 :
                                             R.string.invitation_template_join_option_4) :
@@ -327,17 +327,17 @@ public final class InvitationTemplateBuilder {
                                             R.string.invitation_template_join_option_3),
                             getPSTN(legacyConnect)
                     );
-                    strConcat = ComposeHelpers.concat2Strings(strConcat, string2);
+                    strConcat = ComposeHelpers.concat2Strings(strConcat, pstnOption);
                 }
 
             } else if (this.preferences.getGetIsCorporateUser()) {
                 // Corporate users with no legacy connect get option 3 filled with the
                 // legacy-connect-for-future-meetings text instead of dial-in details.
-                String string3 = this.activityContext.getString(
+                String corporateOption = this.activityContext.getString(
                         R.string.invitation_template_join_option_3,
                         this.activityContext.getString(R.string.legacyconnect_for_future_meeting)
                 );
-                strConcat = ComposeHelpers.concat2Strings(strConcat, string3);
+                strConcat = ComposeHelpers.concat2Strings(strConcat, corporateOption);
             }
         }
 
