@@ -131,7 +131,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
 
     @Override
     @NotNull
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View itemView = ResultErrorHandler.inflate(viewGroup, "parent", R.layout.item_poll, viewGroup, false);
         // Holds the id being looked up so that a missing view can be reported by name
         int missingId = R.id.btnCollapse;
@@ -202,11 +202,11 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A row is the owner's view when the poll's owner equals ownerId. This decides the vote
         // count, the voting-done text and the End Poll button.
-        Poll item = getItem(i);
+        Poll item = getItem(position);
         String owner = item.getOwner();
         String ownerId = this.ownerId;
         if (ownerId == null) {
