@@ -11,8 +11,8 @@ public final class WaitingRoomActionRunnable implements Runnable {
     public final int action;
     public final ComposeDialogFragment type;
 
-    public WaitingRoomActionRunnable(ComposeDialogFragment dialogFragment, int i) {
-        this.action = i;
+    public WaitingRoomActionRunnable(ComposeDialogFragment dialogFragment, int action) {
+        this.action = action;
         this.type = dialogFragment;
     }
 
