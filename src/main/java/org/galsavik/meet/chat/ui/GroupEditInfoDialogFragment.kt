@@ -149,8 +149,8 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
                 options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.White))
             }
             options.setToolbarTitle(getString(R.string.edit_photo))
-            outputCroppedImageURi?.let { it1 ->
-                UCrop.of(imageUri, it1)
+            outputCroppedImageURi?.let { outputUri ->
+                UCrop.of(imageUri, outputUri)
                     .withOptions(options)
                     .withAspectRatio(1F, 1F)
                     .start(requireContext(), this)
@@ -535,8 +535,8 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
             outputStream.close()
             return file.absolutePath
 
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         return ""
     }
