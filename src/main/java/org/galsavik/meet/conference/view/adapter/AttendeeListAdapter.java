@@ -91,21 +91,21 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Each id must exist in item_participant_other_user. Every lookup is checked here, so
             // a missing view fails when the holder is created, not during bind.
-            View findViewById = itemView.findViewById(R.id.participantOtherUserNameText);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.participantOtherUserText = (TextView) findViewById;
+            View nameView = itemView.findViewById(R.id.participantOtherUserNameText);
+            Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+            this.participantOtherUserText = (TextView) nameView;
 
-            View findViewById2 = itemView.findViewById(R.id.callAgainText);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.participantCallAgainText = (TextView) findViewById2;
+            View callAgainView = itemView.findViewById(R.id.callAgainText);
+            Intrinsics.checkNotNullExpressionValue(callAgainView, "findViewById(...)");
+            this.participantCallAgainText = (TextView) callAgainView;
 
-            View findViewById3 = itemView.findViewById(R.id.participantOtherUserCircleText);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.participantOtherUserCircleText = (TextView) findViewById3;
+            View circleTextView = itemView.findViewById(R.id.participantOtherUserCircleText);
+            Intrinsics.checkNotNullExpressionValue(circleTextView, "findViewById(...)");
+            this.participantOtherUserCircleText = (TextView) circleTextView;
 
-            View findViewById4 = itemView.findViewById(R.id.participantOtherUserImageView);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.participantOtherUserImageView = (ImageView) findViewById4;
+            View imageView = itemView.findViewById(R.id.participantOtherUserImageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+            this.participantOtherUserImageView = (ImageView) imageView;
         }
 
         @NotNull

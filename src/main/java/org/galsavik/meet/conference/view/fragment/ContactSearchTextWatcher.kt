@@ -16,7 +16,7 @@ internal class ContactSearchTextWatcher(
     private val binding: BaseSearchBinding,
     private val fragment: ContactInviteDialogFragment
 ) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) = Unit
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) = Unit
     override fun afterTextChanged(editable: Editable?) = Unit
     override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
         if (charSequence.toString().isNotEmpty()) {
