@@ -1083,7 +1083,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 	private fun disableAttendeeSearch(){
 		attendeeListAdapter?.submitList(attendeeList.toList())
 		attendeeSearchAdapter?.let {
-			attendeeListAdapter?.let { it1 -> addAdapter(getAdapterIndex(it) ,it1) }
+			attendeeListAdapter?.let { listAdapter -> addAdapter(getAdapterIndex(it) ,listAdapter) }
 			removeAdapter(it)
 		}
 		attendeeSearchAdapter = null
@@ -1106,7 +1106,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 
 	private fun disableAudienceSearch() {
 		nonParticipantSearchAdapter?.let {
-			nonSpeakerListAdapter?.let { it1 -> addAdapter(getAdapterIndex(it), it1) }
+			nonSpeakerListAdapter?.let { listAdapter -> addAdapter(getAdapterIndex(it), listAdapter) }
 			removeAdapter(it)
 		}
 		nonParticipantSearchAdapter = null
@@ -1170,7 +1170,7 @@ class ParticipantsDialog : Hilt_ParticipantsDialog<ParticipantsDialogBinding>(),
 		participantSearchAdapter?.let {
 			// This restores the normal list into the search adapter's slot and then refetches, so
 			// the list gets fresh data after filtering.
-			participantListAdapter?.let { it1 -> addAdapter(getAdapterIndex(it), it1) }
+			participantListAdapter?.let { listAdapter -> addAdapter(getAdapterIndex(it), listAdapter) }
 			removeAdapter(it)
 		}
 		participantSearchAdapter = null
