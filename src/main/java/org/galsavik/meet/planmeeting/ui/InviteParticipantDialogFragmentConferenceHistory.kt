@@ -7,9 +7,9 @@ import org.galsavik.meet.network.data.Result
 internal suspend fun InviteParticipantDialogFragment.handleConferenceHistory(it: Result<GetConferenceHistoryResponse>) {
     // Only a Success result is handled here; any other Result fails this cast.
     val response = (it as Result.Success).data
-    val list = response?.conferenceHistoryModelList?.let { it1 ->
+    val list = response?.conferenceHistoryModelList?.let { historyModels ->
         RecentCallHistoryMapper.fromConferenceHistoryModel(
-            it1,
+            historyModels,
             sharedPreferencesManager,
             false,
             contactsWrapper,
