@@ -70,7 +70,7 @@ class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentC
 
         // Save stays enabled once turned on until one of the fields becomes empty
         binding.editExistingPassword.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Save turns on only when all three fields are non-empty and the field just edited
@@ -80,7 +80,7 @@ class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentC
             }
         })
         binding.editNewPassword.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Same rule as the existing-password watcher, with the new-password field as the
@@ -89,7 +89,7 @@ class ChangePasswordDialogFragment : Hilt_ChangePasswordDialogFragment<FragmentC
             }
         })
         binding.editConfirmPassword.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun afterTextChanged(editable: Editable?) {

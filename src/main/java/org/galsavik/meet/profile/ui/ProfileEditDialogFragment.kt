@@ -454,8 +454,8 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
                 options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.White))
             }
             options.setToolbarTitle(getString(R.string.edit_photo))
-            outputCroppedImageURi?.let { it1 ->
-                UCrop.of(it, it1)
+            outputCroppedImageURi?.let { outputUri ->
+                UCrop.of(it, outputUri)
                     .withOptions(options)
                     .withAspectRatio(1f, 1f)
                     .start(requireContext(), this)
@@ -691,8 +691,8 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             MediaScannerConnection.scanFile(requireContext(), arrayOf(f.path), arrayOf("image/jpeg"), null)
             fo.close()
             return f.absolutePath
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         return ""
     }
