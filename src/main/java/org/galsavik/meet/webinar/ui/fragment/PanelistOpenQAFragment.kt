@@ -167,16 +167,16 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
             when (result) {
                 is Result.Failure -> handleFailure(result, CustomView, requireContext())
                 is Result.Success -> {
-                    result.data?.questions?.let { it1 ->
+                    result.data?.questions?.let { questions ->
                         listQuestion.addAll(
-                            it1.filter { question ->
+                            questions.filter { question ->
                                 question.status == "opened"
                             })
                         // The adapter is only given a new list when this page added open
                         // questions, or when nothing is open at all so it can show the empty
                         // state. distinctBy on _id keeps the first copy of a question that appears
                         // on more than one page.
-                        if (it1.filter { question ->
+                        if (questions.filter { question ->
                                 question.status == "opened"
                             }.isNotEmpty() || listQuestion.isEmpty()) {
                             panelistQnAAdapter.submitList(listQuestion.distinctBy { question -> question._id })
@@ -184,9 +184,9 @@ class PanelistOpenQAFragment : Hilt_PanelistOpenQAFragment<FragmentOpenQaBinding
                         // A non-empty page with no open questions adds nothing visible, so the
                         // next page is fetched right away. This repeats until a page holds an open
                         // question or comes back empty.
-                        if (it1.filter { question ->
+                        if (questions.filter { question ->
                                 question.status == "opened"
-                            }.isEmpty() && it1.isNotEmpty()) {
+                            }.isEmpty() && questions.isNotEmpty()) {
                             offset += limit
                             getQnA()
                         } else {
