@@ -21,11 +21,11 @@ abstract public class BaseLayoutBinding extends ViewDataBinding {
     public Object obj;
 
     public BaseLayoutBinding(Object dataBindingComponent, View root,
-                             TextView view0, TextView view1, TextView view2) {
+                             TextView primaryView, TextView secondaryView, TextView tertiaryView) {
         super(dataBindingComponent, root, 0);
-        this.primaryView = view0;
-        this.secondaryView = view1;
-        this.tertiaryView = view2;
+        this.primaryView = primaryView;
+        this.secondaryView = secondaryView;
+        this.tertiaryView = tertiaryView;
     }
 
     // FOR CONTACT VIEW BINDING

@@ -84,15 +84,15 @@ public final class NavigationDrawerBinding extends BaseDrawerBinding {
 
     @Override
     public final void executeBindings() {
-        long j;
+        long dirtyFlags;
         // Flags are read and cleared under the lock, then applied outside it; an invalidation
         // during the bind sets the bit again and triggers another pass.
         synchronized (this) {
-            j = this.dirtyFlags;
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         // After one pass, versionText is not rewritten until invalidateAll sets bit 1 again.
-        if ((j & 1) != 0) {
+        if ((dirtyFlags & 1) != 0) {
             TextView textView = this.versionText;
             // The version string is a format argument, so app_version must contain one
             // placeholder.
@@ -119,7 +119,7 @@ public final class NavigationDrawerBinding extends BaseDrawerBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -128,7 +128,7 @@ public final class NavigationDrawerBinding extends BaseDrawerBinding {
      * failure.
      */
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }

@@ -24,13 +24,13 @@ public abstract class ProfilePicBaseBinding extends ViewDataBinding {
         defaultFlags = 0;
     }
 
-    public ProfilePicBaseBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, ShapeableImageView shapeableImageView, TextView textView2, TextView textView3) {
+    public ProfilePicBaseBinding(Object bindingComponent, View view, ConstraintLayout profilePicLayout, TextView peopleText, ShapeableImageView profileImage, TextView textTitle, TextView textSubtitle) {
         // The 0 tells ViewDataBinding there are no observable local fields to track.
-        super(obj, view, 0);
-        this.profilePicLayout = constraintLayout;
-        this.peopleText = textView;
-        this.profileImage = shapeableImageView;
-        this.textTitle = textView2;
-        this.textSubtitle = textView3;
+        super(bindingComponent, view, 0);
+        this.profilePicLayout = profilePicLayout;
+        this.peopleText = peopleText;
+        this.profileImage = profileImage;
+        this.textTitle = textTitle;
+        this.textSubtitle = textSubtitle;
     }
 }

@@ -24,8 +24,8 @@ public final class ProfilePicItemBinding extends ProfilePicBaseBinding {
      * dirtyFlags starts at 0 and this constructor does not call invalidateAll, so
      * hasPendingBindings reports false until invalidateAll runs.
      */
-    public ProfilePicItemBinding(Object obj, View view, ConstraintLayout constraintLayout, TextView textView, ShapeableImageView shapeableImageView, TextView textView2, TextView textView3) {
-        super(obj, view, constraintLayout, textView, shapeableImageView, textView2, textView3);
+    public ProfilePicItemBinding(Object bindingComponent, View view, ConstraintLayout profilePicLayout, TextView peopleText, ShapeableImageView profileImage, TextView textTitle, TextView textSubtitle) {
+        super(bindingComponent, view, profilePicLayout, peopleText, profileImage, textTitle, textSubtitle);
     }
 
     static {
@@ -66,12 +66,12 @@ public final class ProfilePicItemBinding extends ProfilePicBaseBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int i, Object obj, int i2) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int i, Object obj) {
+    public final boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }
