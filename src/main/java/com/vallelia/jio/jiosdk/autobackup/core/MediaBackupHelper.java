@@ -31,14 +31,14 @@ public abstract class MediaBackupHelper extends BackupHelper {
 
     private List<BackupFolderConfig> folderConfigs;
     Object cameraHighQuality=true;
-    private Context context2;
+    private Context context;
     private boolean isNewUser=false;
     private long pendingSize=0;
     private long pendingCount=0;
 
     public MediaBackupHelper(Context context, DbHelper dbHelper, BackupConfig config) {
         super(context, dbHelper, config);
-        context2=context;
+        this.context=context;
     }
 
     public abstract DataClass getDataClass();
@@ -70,7 +70,7 @@ public abstract class MediaBackupHelper extends BackupHelper {
      * backlog rows written. A null threadStatus means no query runs at all, and the result is 0.
      */
     public int prepare(IThreadStatus threadStatus) {
-        CopyOnWriteArrayList<SettingModel> all = SharedSettingManager.getInstance().getCurrentAppSettings(context2);
+        CopyOnWriteArrayList<SettingModel> all = SharedSettingManager.getInstance().getCurrentAppSettings(context);
         ConcurrentHashMap<JioConstant.AppSettings, Object> currentSetting = SettingHelper.getInstance().getCurrentSetting(all);
         folderConfigs=JioUtils.fetchBackupFoldersList(getDbHelper(),getDataClass().name());
         cameraHighQuality= currentSetting.get( JioConstant.AppSettings.BACKUP_CAMERA_HIGH_QUALITY);
@@ -91,8 +91,8 @@ public abstract class MediaBackupHelper extends BackupHelper {
         lastMediaId = Long.parseLong(lastMediaStoreId);
         // Pending totals are only gathered while IS_NEW_USER is "Y" (any case) and device content
         // info has not yet been sent.
-        boolean newUserCheck = AMPreferences.getString(context2, "IS_NEW_USER", "N").equalsIgnoreCase("Y") ? true : false;
-        boolean isAlreadySent = LoginPrefManager.getInstance(context2).getBoolean("device_content_info_sent", false);
+        boolean newUserCheck = AMPreferences.getString(context, "IS_NEW_USER", "N").equalsIgnoreCase("Y") ? true : false;
+        boolean isAlreadySent = LoginPrefManager.getInstance(context).getBoolean("device_content_info_sent", false);
         if (newUserCheck && !isAlreadySent) {
             isNewUser=true;
         }else{
@@ -133,10 +133,10 @@ public abstract class MediaBackupHelper extends BackupHelper {
         // The totals from this run are added to the saved ones and then reset to zero, so a later
         // prepare() does not add them again.
         if(isNewUser){
-            long pendingSizeSaved = LoginPrefManager.getInstance(context2).getLong(JioUtils.getMediaTypeSizeString(getDataClass().name()), 0);
-            LoginPrefManager.getInstance(context2).putLong(JioUtils.getMediaTypeSizeString(getDataClass().name()),pendingSizeSaved+pendingSize);
-            long pendingCountSaved = LoginPrefManager.getInstance(context2).getLong(JioUtils.getMediaTypeCountString(getDataClass().name()), 0);
-            LoginPrefManager.getInstance(context2).putLong(JioUtils.getMediaTypeCountString(getDataClass().name()),pendingCountSaved+pendingCount);
+            long pendingSizeSaved = LoginPrefManager.getInstance(context).getLong(JioUtils.getMediaTypeSizeString(getDataClass().name()), 0);
+            LoginPrefManager.getInstance(context).putLong(JioUtils.getMediaTypeSizeString(getDataClass().name()),pendingSizeSaved+pendingSize);
+            long pendingCountSaved = LoginPrefManager.getInstance(context).getLong(JioUtils.getMediaTypeCountString(getDataClass().name()), 0);
+            LoginPrefManager.getInstance(context).putLong(JioUtils.getMediaTypeCountString(getDataClass().name()),pendingCountSaved+pendingCount);
             JioLog.d("upload","@@@ MediaBackupHelper "+getDataClass().name()+" count "+(pendingCountSaved+pendingCount)+" size "+(pendingSizeSaved+pendingSize));
             pendingSize=0;
             pendingCount=0;
