@@ -159,7 +159,7 @@ public class PhoneData implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         // Field order here must match the Parcel constructor exactly. The duplicate flag is not
         // written, so an unparcelled entry always has it false.

@@ -230,7 +230,7 @@ public class PostalData implements Parcelable {
      * Field order here must match the Parcel constructor exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mAddressType);
         parcel.writeString(mPobox);
         parcel.writeString(mExtendedAddress);

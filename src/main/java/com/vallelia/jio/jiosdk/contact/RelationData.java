@@ -93,7 +93,7 @@ public class RelationData implements Parcelable {
      * Field order here must match the Parcel constructor exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mData);
         parcel.writeInt(mRelationType);
         parcel.writeString(mRelationTypeString);

@@ -76,7 +76,7 @@ public class SipAddressData implements Parcelable {
      * Field order here must match the Parcel constructor exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(mSipAddress);
         parcel.writeInt(mType);
         parcel.writeString(mTypeString);

@@ -100,7 +100,7 @@ public class StructuredName implements Parcelable {
      * Field order here must match the Parcel constructor exactly.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
 
         parcel.writeString(mLastName);
         parcel.writeString(mFirstName);

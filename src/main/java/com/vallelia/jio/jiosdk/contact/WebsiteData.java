@@ -45,7 +45,7 @@ public class WebsiteData implements Parcelable {
      * this exact order, so any change must be made in both places.
      */
     @Override
-    public void writeToParcel(Parcel dest, int i) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mWebsiteType);
         dest.writeInt(mType);
         dest.writeString(mUrlData);

@@ -888,10 +888,10 @@ public class JCardParser extends DataSourceParser {
     }
 
 
-    private void parseProperty(JSONArray cardJson, int i) throws JSONException {
+    private void parseProperty(JSONArray cardJson, int index) throws JSONException {
         // Each property is [name, parameters, value type, value]. Most parsers read slot 2 for the
         // type and slot 3 for the value.
-        JSONArray property_node = cardJson.getJSONArray(i);
+        JSONArray property_node = cardJson.getJSONArray(index);
         String prop_type = property_node.get(0).toString();  // property name
 
         // Property names are matched case-sensitively. Unknown names are skipped without error.

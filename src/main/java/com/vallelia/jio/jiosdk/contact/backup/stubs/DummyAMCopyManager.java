@@ -37,7 +37,7 @@ public final class DummyAMCopyManager implements IAMCopyManager {
     @Override
     public void copyContact(@Nullable HashMap<String, Contact> contactMap,
         @Nullable ArrayList<Contact> contactList, boolean isAccountBackup,
-        @Nullable ResultReceiver resultReceiver, int i, boolean fromNative) {
+        @Nullable ResultReceiver resultReceiver, int code, boolean fromNative) {
 
     }
 
