@@ -592,7 +592,7 @@ public class UploadFile implements IFile {
      * for example mErrorCode is -1 and mStatus is null.
      */
     @Override
-    public void writeToParcel(Parcel dest, int pos) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(mId);
         dest.writeString(mUploadParentKey);
         dest.writeString(mFileName);

@@ -239,6 +239,6 @@ public class DeviceDetails implements IDeviceDetails {
 
 
     public interface IDeviceInfo extends ICallback {
-        void onData(int i);
+        void onData(int deviceCount);
     }
 }

@@ -1122,8 +1122,8 @@ public enum DOWNLOAD_STATUS {
 
     int val;
 
-    DOWNLOAD_STATUS(int i) {
-        val = i;
+    DOWNLOAD_STATUS(int value) {
+        val = value;
     }
 
     public int getValue() {
