@@ -51,10 +51,10 @@ public final class ByteArrayBuffer {
         }
     }
 
-    public int byteAt(int i) {
+    public int byteAt(int index) {
         // The byte is sign-extended, so 0xFF comes back as -1. The index is checked against
         // capacity, not length().
-        return this.data[i];
+        return this.data[index];
     }
 
     public int capacity() {
@@ -65,19 +65,19 @@ public final class ByteArrayBuffer {
         return this.size == this.data.length;
     }
 
-    public void setLength(int i) {
+    public void setLength(int len) {
         // May grow the length up to capacity, which exposes whatever bytes were left in the array.
-        if (i < 0 || i > this.data.length) {
+        if (len < 0 || len > this.data.length) {
             throw new IndexOutOfBoundsException();
         }
-        this.size = i;
+        this.size = len;
     }
 
     public byte[] toByteArray() {
         byte[] b = new byte[this.size];
-        int i = this.size;
-        if (i > 0) {
-            System.arraycopy(this.data, 0, b, 0, i);
+        int len = this.size;
+        if (len > 0) {
+            System.arraycopy(this.data, 0, b, 0, len);
         }
         return b;
     }

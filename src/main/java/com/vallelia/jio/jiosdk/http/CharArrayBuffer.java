@@ -54,8 +54,8 @@ public final class CharArrayBuffer {
         return this.data.length;
     }
 
-    public char charAt(int i) {
-        return this.data[i];
+    public char charAt(int index) {
+        return this.data[index];
     }
 
     /**
@@ -93,11 +93,11 @@ public final class CharArrayBuffer {
         return this.size == this.data.length;
     }
 
-    public void setLength(int i) {
-        if (i < 0 || i > this.data.length) {
+    public void setLength(int len) {
+        if (len < 0 || len > this.data.length) {
             throw new IndexOutOfBoundsException();
         }
-        this.size = i;
+        this.size = len;
     }
 
     public String substring(int beginIndex, int endIndex) {
@@ -114,9 +114,9 @@ public final class CharArrayBuffer {
 
     public char[] toCharArray() {
         char[] b = new char[this.size];
-        int i = this.size;
-        if (i > 0) {
-            System.arraycopy(this.data, 0, b, 0, i);
+        int len = this.size;
+        if (len > 0) {
+            System.arraycopy(this.data, 0, b, 0, len);
         }
         return b;
     }

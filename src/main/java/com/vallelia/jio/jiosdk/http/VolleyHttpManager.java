@@ -416,12 +416,12 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void getNotifications(final String lastModified, String newTransiendId, int i, final INotificationManager.INotificationCallbacks callbacks) {
+    public void getNotifications(final String lastModified, String newTransiendId, int limit, final INotificationManager.INotificationCallbacks callbacks) {
         String url = AppUrls.getInstance(context).getAllNotificationsUrl();
-        // i <= 0 leaves the limit off. A non-empty newTransiendId replaces the whole URL, dropping
+        // limit <= 0 leaves the limit off. A non-empty newTransiendId replaces the whole URL, dropping
         // the limit.
-        if (i > 0) {
-            url += "?limit=" + i;
+        if (limit > 0) {
+            url += "?limit=" + limit;
         }
 
         String finalUrl = url;
@@ -430,14 +430,14 @@ import com.android.volley.Response;
         }
 
         String errorUrl = finalUrl;
-        JioJsonObjectRequest request = createNotificationsRequest(lastModified, i, callbacks, finalUrl, errorUrl);
+        JioJsonObjectRequest request = createNotificationsRequest(lastModified, limit, callbacks, finalUrl, errorUrl);
         enqueueRequest(request);
 
     }
 
     @NonNull
-    public JioJsonObjectRequest createNotificationsRequest(String lastModified, int i, INotificationManager.INotificationCallbacks callbacks, String finalUrl, String errorUrl) {
-        return new JioJsonObjectRequest(0, finalUrl, null, createNotificationListSuccessListener(callbacks), createNotificationErrorListener(i, callbacks, errorUrl)) {
+    public JioJsonObjectRequest createNotificationsRequest(String lastModified, int limit, INotificationManager.INotificationCallbacks callbacks, String finalUrl, String errorUrl) {
+        return new JioJsonObjectRequest(0, finalUrl, null, createNotificationListSuccessListener(callbacks), createNotificationErrorListener(limit, callbacks, errorUrl)) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = HttpUtil.getDefaultHeader(context);
@@ -463,7 +463,7 @@ import com.android.volley.Response;
     }
 
     @NonNull
-    public Response.ErrorListener createNotificationErrorListener(int i, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
+    public Response.ErrorListener createNotificationErrorListener(int limit, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -471,9 +471,9 @@ import com.android.volley.Response;
                 String url = AppUrls.getInstance(context).getAllNotificationsUrl();
                 JioTejException exception;
                 // The error is tagged NOTIFICATIONS_INITIAL only when the failed URL is exactly
-                // the list URL with this limit. For example, i = 20 with no transient id matches,
-                // while i = 0 or a transient-id URL gives NOTIFICATIONS.
-                if ((url + "?limit=" + i).equals(errorUrl)) {
+                // the list URL with this limit. For example, limit = 20 with no transient id matches,
+                // while limit = 0 or a transient-id URL gives NOTIFICATIONS.
+                if ((url + "?limit=" + limit).equals(errorUrl)) {
                     exception = HttpUtil.getJioServerException(context, volleyError, "NOTIFICATIONS_INITIAL");
                 } else {
                     exception = HttpUtil.getJioServerException(context, volleyError, "NOTIFICATIONS");
@@ -764,16 +764,16 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject loginWithOtp(String phoneUnique, String phoneUnique2, String otp, JSONObject deviceDetails, String mode, boolean updateUserPreference) throws JioTejException {
+    public JSONObject loginWithOtp(String phoneUnique, String emailId, String otp, JSONObject deviceDetails, String mode, boolean updateUserPreference) throws JioTejException {
         JSONObject jsonObject = new JSONObject();
         String url = AppUrls.getInstance(context).getLoginWithOtpUrl();
         JSONObject responseJson = null;
         ResponseBean responseBean = null;
         try {
             jsonObject.put("mobileNumber", phoneUnique);
-            // phoneUnique2 must be non-null; an empty string leaves emailId out.
-            if (!phoneUnique2.equals("")) {
-                jsonObject.put("emailId", phoneUnique2);
+            // emailId must be non-null; an empty string leaves emailId out.
+            if (!emailId.equals("")) {
+                jsonObject.put("emailId", emailId);
             }
             jsonObject.put("otp", otp);
             jsonObject.put("deviceInfo", deviceDetails);
@@ -782,11 +782,11 @@ import com.android.volley.Response;
             jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
             jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             responseBean = sendRequest(url, jsonObject, "POST", null, null, null, null, null);
-            // The login_via_email preference changes only when phoneUnique2 contains "@": 0 after
+            // The login_via_email preference changes only when emailId contains "@": 0 after
             // a 200, 1 for any other status.
-            if (phoneUnique2.contains("@") && responseBean.responseCode == 200) {
+            if (emailId.contains("@") && responseBean.responseCode == 200) {
                 LoginPrefManager.getInstance(context).putInt("login_via_email", 0);
-            } else if (phoneUnique2.contains("@") && responseBean.responseCode != 200) {
+            } else if (emailId.contains("@") && responseBean.responseCode != 200) {
                 LoginPrefManager.getInstance(context).putInt("login_via_email", 1);
             }
             // The status is checked before the body is parsed, so a 204 with an empty body throws
@@ -814,7 +814,7 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject refreshToken(int authProviderId, String ssoToken, String mode, final JSONObject jsonObject1, String encToken, String refreshToken) throws JioTejException {
+    public JSONObject refreshToken(int authProviderId, String ssoToken, String mode, final JSONObject deviceDetails, String encToken, String refreshToken) throws JioTejException {
         // The holder array lets the listener store the result. The method returns whatever the
         // listener has stored when makeNetworkRequest returns. If neither listener has run by
         // then, it is the initial empty object, not null.
@@ -838,11 +838,11 @@ import com.android.volley.Response;
                 path = "/account/token/refresh";
             } else {
                 jsonObject.put("jToken", ssoToken);
-                jsonObject.put("deviceInfo", addDeviceInfo(jsonObject1));
+                jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
                 jsonObject.put("isIdamOn", true);
                 path = "/account/idamtoken/refresh";
             }
-            jsonObject.put("deviceType", jsonObject1.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             jsonObject.put("refreshToken", refreshToken);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + path;
@@ -882,13 +882,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject refreshToken(String encToken, final JSONObject obj, String userId, String refreshToken) throws JioTejException {
+    public JSONObject refreshToken(String encToken, final JSONObject deviceDetails, String userId, String refreshToken) throws JioTejException {
 
         JSONObject[] resObj = {new JSONObject()};
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("deviceType", obj.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             jsonObject.put("refreshToken", refreshToken);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + "/account/token/refresh";
@@ -904,7 +904,7 @@ import com.android.volley.Response;
             // getString throws JSONException when deviceKey is missing, and the method then
             // returns null.
             ResponseBean response = sendRequest(url, jsonObject,
-                    "PUT", obj.getString("deviceKey"), null, null, headers, null);
+                    "PUT", deviceDetails.getString("deviceKey"), null, null, headers, null);
             resObj[0] = new JSONObject(response.responseMessage);
             JioLog.d(LOG_TAG, "refresh() -  result = " + resObj[0].names());
 
@@ -915,32 +915,32 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject loginExternal(String userId, String encToken, JSONObject obj) throws JioTejException {
+    public JSONObject loginExternal(String userId, String encToken, JSONObject deviceDetails) throws JioTejException {
 
         JSONObject[] resObj = {null};
         JSONObject jsonObject = new JSONObject();
 
         try {
             // A missing or empty deviceType both fall back to "M".
-            String type = obj.optString("deviceType", "M");
+            String type = deviceDetails.optString("deviceType", "M");
             String deviceTypeVal = "M";
             if (!"".equalsIgnoreCase(type)) {
                 deviceTypeVal = type;
             }
 
             jsonObject.put("deviceType", deviceTypeVal);
-            jsonObject.put("deviceInfo", obj);
+            jsonObject.put("deviceInfo", deviceDetails);
             jsonObject.put("userId", userId);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + "/account/external/login";
             JioLog.d(LOG_TAG, "login() -  url = " + url);
             JioLog.d(LOG_TAG, "login() -  param = " + jsonObject.toString());
-            JioLog.d(LOG_TAG, "deviceDetails = " + obj);
+            JioLog.d(LOG_TAG, "deviceDetails = " + deviceDetails);
             ConcurrentHashMap<String, String> headers = (ConcurrentHashMap<String, String>) HttpUtil.getDefaultHeader(context);
             headers.put("X-User-Id", userId);
             headers.put("X-Enc-Token", encToken);
             JioLog.d(LOG_TAG, "login() -  headers = " + headers.keySet());
-            String deviceKey = obj.optString("deviceKey");
+            String deviceKey = deviceDetails.optString("deviceKey");
             JioLog.d(LOG_TAG, "deviceKey = " + deviceKey);
             // A missing deviceKey is replaced by the device UUID before sending.
             if ("".equalsIgnoreCase(deviceKey)) {
@@ -961,7 +961,7 @@ import com.android.volley.Response;
 
     @Override
     public JSONObject login(int authProviderId, String authProviderToken, String loadBalancerCookie,
-                            String emailId, String password, JSONObject obj, String mode, boolean updateUserPreference, boolean isOpenIdam) throws JioTejException {
+                            String emailId, String password, JSONObject deviceDetails, String mode, boolean updateUserPreference, boolean isOpenIdam) throws JioTejException {
 
         JSONObject jsonObject = new JSONObject();
         JSONObject resObj = null;
@@ -978,7 +978,7 @@ import com.android.volley.Response;
                     path = "/account/idam/login";
                     jsonObject.put("loginId", emailId);
                     jsonObject.put("password", password);
-                    jsonObject.put("deviceInfo", addDeviceInfo(obj));
+                    jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
                 } else {
                     if (authProviderToken == null) {
                         JioAnalyticUtil.logSignInEvent(false, mode, context.getString(R.string.SSO_internal_login_error), false, context);
@@ -987,7 +987,7 @@ import com.android.volley.Response;
                     jsonObject.put("authProviderId", authProviderId);
                     jsonObject.put("authProviderToken", authProviderToken);
                     jsonObject.put("userType", "T");
-                    jsonObject.put("deviceInfo", obj);
+                    jsonObject.put("deviceInfo", deviceDetails);
                 }
             } else {
                 if (JioConstant.AuthProvider.TEJ.getProviderId() == authProviderId) {
@@ -1003,9 +1003,9 @@ import com.android.volley.Response;
                     jsonObject.put("authProviderToken", authProviderToken);
                     jsonObject.put("userType", "T");
                 }
-                jsonObject.put("deviceInfo", obj);
+                jsonObject.put("deviceInfo", deviceDetails);
             }
-            jsonObject.put("deviceType", obj.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             String url = AppUrls.getInstance(context).getBasePublicUrl() + path;
             // Sent without default headers. The load-balancer cookie becomes lb-cookie only when
             // non-empty.
@@ -1067,13 +1067,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public String sendStbPinStatus(JSONObject jsonObject1) throws JioTejException {
+    public String sendStbPinStatus(JSONObject pinStatusJson) throws JioTejException {
         Map<String, String> headers = HttpUtil.getDefaultHeader(context);
         String responseObj = null;
         ResponseBean responseBean;
         try {
             String url = AppUrls.getInstance(context).getStbPinSetUrl();
-            responseBean = sendRequest(url, jsonObject1, "PUT", null, null, null, headers, null);
+            responseBean = sendRequest(url, pinStatusJson, "PUT", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
             int responseCode = responseBean.responseCode;
             // Only 412 and 401 become exceptions; any other status returns the raw body.
@@ -2351,14 +2351,14 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void verifyMobileNumber(String phoneUnique, String phoneUnique2, final JioUser.UserProfileCallback callback) {
+    public void verifyMobileNumber(String phoneUnique, String emailId, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getSendOtpUrl();
         JSONObject json = new JSONObject();
         try {
             // phoneUnique must be non-null. An empty value sends emailId instead; the two are
             // never sent together.
             if (phoneUnique.equals("")) {
-                json.put("emailId", phoneUnique2);
+                json.put("emailId", emailId);
             } else {
                 json.put("mobileNumber", phoneUnique);
             }
@@ -2401,14 +2401,14 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void verifyOTP(String phoneUnique, String phoneUnique2, String otp, final JioUser.UserProfileCallback callback) {
+    public void verifyOTP(String phoneUnique, String emailId, String otp, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getVerifyOtpUrl();
         JSONObject json = new JSONObject();
 
         try {
             // Same choice as verifyMobileNumber; the otp is added either way.
             if (phoneUnique.equals("")) {
-                json.put("emailId", phoneUnique2);
+                json.put("emailId", emailId);
             } else {
                 json.put("mobileNumber", phoneUnique);
             }
@@ -2421,13 +2421,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void updateUserProfile(String phoneUnique, String phoneUnique2, final JioUser.UserProfileCallback callback) {
+    public void updateUserProfile(String phoneUnique, String emailId, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getUpdateUserProfileUrl();
         JSONObject json = new JSONObject();
         try {
             // A null value is left out of the body, since JSONObject.put with null removes the
             // key.
-            json.put("emailId", phoneUnique2);
+            json.put("emailId", emailId);
             json.put("mobileNumber", phoneUnique);
         } catch (JSONException e) {
         }
