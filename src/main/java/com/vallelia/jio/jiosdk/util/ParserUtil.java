@@ -78,13 +78,13 @@ public class ParserUtil {
      * Maps the server's silent-backup code to a setting value. Empty, "NL" or "W" give 1, "WNL"
      * gives 2, "O" gives 3, and anything else gives 0.
      */
-    private static int defaultSilentAutoBackup(String str){
+    private static int defaultSilentAutoBackup(String code){
 
-        if(TextUtils.isEmpty(str) || str.equalsIgnoreCase("NL") || str.equalsIgnoreCase("W")){
+        if(TextUtils.isEmpty(code) || code.equalsIgnoreCase("NL") || code.equalsIgnoreCase("W")){
             return 1;
-        }else if(str!=null && str.equalsIgnoreCase("WNL")){
+        }else if(code!=null && code.equalsIgnoreCase("WNL")){
             return 2;
-        }else if(str!=null && str.equalsIgnoreCase("O")){
+        }else if(code!=null && code.equalsIgnoreCase("O")){
             return 3;
         }
         return 0;
@@ -94,10 +94,10 @@ public class ParserUtil {
      * Maps the server's network code to a setting value. Empty, "NL", "O" or "W" give 1, "WNL"
      * gives 2, and anything else gives 0. Unlike the silent mapping, "O" gives 1 here.
      */
-    private static int defaultbackupOnWifiSetting(String str){
-        if(TextUtils.isEmpty(str) || str.equalsIgnoreCase("NL") || str.equalsIgnoreCase("O") || str.equalsIgnoreCase("W")){
+    private static int defaultbackupOnWifiSetting(String code){
+        if(TextUtils.isEmpty(code) || code.equalsIgnoreCase("NL") || code.equalsIgnoreCase("O") || code.equalsIgnoreCase("W")){
             return 1;
-        }else if(str!=null && str.equalsIgnoreCase("WNL")){
+        }else if(code!=null && code.equalsIgnoreCase("WNL")){
             return 2;
         }
         return 0;
@@ -107,78 +107,78 @@ public class ParserUtil {
     /**
      * Fills JioFile object information from folder Json Object
      *
-     * @param obj
+     * @param fileInfo
      */
-    public static void fillObjectWithInfo(JSONObject obj, JioFile info) throws JSONException {
+    public static void fillObjectWithInfo(JSONObject fileInfo, JioFile info) throws JSONException {
 
         // optString returns "" for absent keys, so these string fields are never null after
         // parsing.
-        info.mObjectName = obj.optString("objectName");
-        info.mObjectKey = obj.optString("objectKey");
-        info.mSourceName = obj.optString("sourceName");
-        info.mObjectType = obj.optString("objectType");
-        info.mObjectDescription = obj.optString("description");
+        info.mObjectName = fileInfo.optString("objectName");
+        info.mObjectKey = fileInfo.optString("objectKey");
+        info.mSourceName = fileInfo.optString("sourceName");
+        info.mObjectType = fileInfo.optString("objectType");
+        info.mObjectDescription = fileInfo.optString("description");
 
-        info.mParentKey = obj.optString("parentObjectKey");
+        info.mParentKey = fileInfo.optString("parentObjectKey");
 
-        if (obj.has("createdTime")) {
+        if (fileInfo.has("createdTime")) {
             // createdTime is preferred over createdDate. When neither holds a number, the current
             // time is used.
-            info.mCreatedDate = obj.optLong("createdTime", new Date().getTime());
+            info.mCreatedDate = fileInfo.optLong("createdTime", new Date().getTime());
         } else {
-            info.mCreatedDate = obj.optLong("createdDate", new Date().getTime());
+            info.mCreatedDate = fileInfo.optLong("createdDate", new Date().getTime());
         }
         // Without fileCreatedDate, the creation date above is reused.
-        info.mFileCreatedDate = obj.optLong("fileCreatedDate", info.mCreatedDate);
-        info.mReadonly = obj.optBoolean("isReadonly");
-        info.mHidden = obj.optBoolean("isHidden");
+        info.mFileCreatedDate = fileInfo.optLong("fileCreatedDate", info.mCreatedDate);
+        info.mReadonly = fileInfo.optBoolean("isReadonly");
+        info.mHidden = fileInfo.optBoolean("isHidden");
 
-        info.mIsLocked = obj.optBoolean("isLocked");
+        info.mIsLocked = fileInfo.optBoolean("isLocked");
 
         // An explicit isFolder wins. Otherwise only type "FR" sets the flag, and mIsFolder keeps
         // its prior value for other types.
-        if (obj.has("isFolder")) {
-            info.mIsFolder = obj.optBoolean("isFolder");
+        if (fileInfo.has("isFolder")) {
+            info.mIsFolder = fileInfo.optBoolean("isFolder");
         } else {
             if (info.mObjectType.equalsIgnoreCase("FR")) {
                 info.mIsFolder = true;
             }
         }
 
-        info.mObjectStatus = obj.optString("status");
-        info.mAddToStoreQuota = obj.optBoolean("addToStoreQuota");
-        info.mFileSize = obj.optLong("sizeInBytes", 0L);
-        info.mMimeType = obj.optString("mimeType");
-        info.mMimeSubType = obj.optString("mimeSubType");
-        info.mSourceFolder = obj.optString("sourceFolder");
-        info.mDeviceName = obj.optString("deviceName");
-        info.mIsPanaromic = obj.optString("isPanaromic").equalsIgnoreCase("Y") ? 1 : 0;
+        info.mObjectStatus = fileInfo.optString("status");
+        info.mAddToStoreQuota = fileInfo.optBoolean("addToStoreQuota");
+        info.mFileSize = fileInfo.optLong("sizeInBytes", 0L);
+        info.mMimeType = fileInfo.optString("mimeType");
+        info.mMimeSubType = fileInfo.optString("mimeSubType");
+        info.mSourceFolder = fileInfo.optString("sourceFolder");
+        info.mDeviceName = fileInfo.optString("deviceName");
+        info.mIsPanaromic = fileInfo.optString("isPanaromic").equalsIgnoreCase("Y") ? 1 : 0;
         // The hash is assigned only when non-empty, so an existing mHashValue survives a response
         // without one.
-        if(!obj.optString("hash").equals("")) {
-            info.mHashValue = obj.optString("hash");
+        if(!fileInfo.optString("hash").equals("")) {
+            info.mHashValue = fileInfo.optString("hash");
         }
-        info.mHref = obj.optString("href");
-        info.mHrefImage = obj.optString("hrefImage");
+        info.mHref = fileInfo.optString("href");
+        info.mHrefImage = fileInfo.optString("hrefImage");
 
         try{
 
             // A relative URL key, when present, replaces the absolute one. The same rule applies
             // to playback below.
-            if(obj.has("relativeUrl")){
-                info.mObjectUrl = obj.optString("relativeUrl");
+            if(fileInfo.has("relativeUrl")){
+                info.mObjectUrl = fileInfo.optString("relativeUrl");
             }else{
-                info.mObjectUrl = obj.optString("url");
+                info.mObjectUrl = fileInfo.optString("url");
             }
 
             //First Priority - imageTranscodeUrl
-            if(!obj.optString("imageTranscodeUrl").equals("")){
-                info.mImageTranscodeUrl = obj.optString("imageTranscodeUrl");
+            if(!fileInfo.optString("imageTranscodeUrl").equals("")){
+                info.mImageTranscodeUrl = fileInfo.optString("imageTranscodeUrl");
 
-            } else if(!obj.optString("relativeImageTranscodeUrl").equals("")){
-                info.mImageTranscodeUrl = obj.optString("relativeImageTranscodeUrl");
-            } else if(!obj.optString("thumbnailUrl").equals("")){
-                String url = obj.optString("thumbnailUrl");
+            } else if(!fileInfo.optString("relativeImageTranscodeUrl").equals("")){
+                info.mImageTranscodeUrl = fileInfo.optString("relativeImageTranscodeUrl");
+            } else if(!fileInfo.optString("thumbnailUrl").equals("")){
+                String url = fileInfo.optString("thumbnailUrl");
                 // The thumbnail URL is cut at its first '?', so "a/b.jpg?w=100" becomes "a/b.jpg".
                 // A thumbnail URL with no '?' is used whole.
                 int queryIndex = url.indexOf("?");
@@ -187,53 +187,53 @@ public class ParserUtil {
                 info.mImageTranscodeUrl = null;
             }
 
-            if(obj.has("relativePlaybackUrl")){
-                info.mPlayBackUrl = obj.optString("relativePlaybackUrl");
+            if(fileInfo.has("relativePlaybackUrl")){
+                info.mPlayBackUrl = fileInfo.optString("relativePlaybackUrl");
             }else{
-                info.mPlayBackUrl = obj.optString("playbackUrl");
+                info.mPlayBackUrl = fileInfo.optString("playbackUrl");
             }
 
-            if(obj.has("meetingFileUrl")){
-                info.meetingFileUrl = obj.optString("meetingFileUrl");
+            if(fileInfo.has("meetingFileUrl")){
+                info.meetingFileUrl = fileInfo.optString("meetingFileUrl");
             }
-            if(obj.has("meetingImageTranscodeUrl")){
-                info.meetingImageTranscodeUrl = obj.optString("meetingImageTranscodeUrl");
+            if(fileInfo.has("meetingImageTranscodeUrl")){
+                info.meetingImageTranscodeUrl = fileInfo.optString("meetingImageTranscodeUrl");
             }
-            if(obj.has("meetingPlaybackUrl")){
-                info.meetingPlaybackUrl = obj.optString("meetingPlaybackUrl");
+            if(fileInfo.has("meetingPlaybackUrl")){
+                info.meetingPlaybackUrl = fileInfo.optString("meetingPlaybackUrl");
             }
-            if(obj.has("meetingDocumentUrl")){
-                info.meetingDocumentUrl = obj.optString("meetingDocumentUrl");
+            if(fileInfo.has("meetingDocumentUrl")){
+                info.meetingDocumentUrl = fileInfo.optString("meetingDocumentUrl");
             }
-            if(obj.has("documentUrl")){
-                info.documentUrl = obj.optString("documentUrl");
+            if(fileInfo.has("documentUrl")){
+                info.documentUrl = fileInfo.optString("documentUrl");
             }
-            if (obj.has("relativeDocumentUrl")) info.relativeDocumentUrl = obj.optString("relativeDocumentUrl");
+            if (fileInfo.has("relativeDocumentUrl")) info.relativeDocumentUrl = fileInfo.optString("relativeDocumentUrl");
 
 
         }catch(Exception e){
             e.printStackTrace();
         }
 
-        info.mDeviceKey = obj.optString("deviceKey");
-        info.mParentObjectName = obj.optString("parentObjectName");
-        info.mParentObjectType = obj.optString("parentObjectType");
-        info.mVersion = obj.optInt("version", 0);
+        info.mDeviceKey = fileInfo.optString("deviceKey");
+        info.mParentObjectName = fileInfo.optString("parentObjectName");
+        info.mParentObjectType = fileInfo.optString("parentObjectType");
+        info.mVersion = fileInfo.optInt("version", 0);
         // lastUpdatedTime, when present, feeds both the updated and modified dates. Otherwise each
         // has its own key, falling back to the current time.
-        info.mLastUpdatedDate = obj.has("lastUpdatedTime") ? obj.optLong("lastUpdatedTime", new Date().getTime()) : obj.optLong("lastUpdatedDate", new Date().getTime());
-        info.mModifiedDate = obj.has("lastUpdatedTime") ? obj.optLong("lastUpdatedTime", new Date().getTime()) : obj.optLong("lastModifiedDate", new Date().getTime());
-        info.mFileType = obj.optString("fileType");
-        info.folderChildCount = obj.optInt("folderChildCount");
-        info.mLatitude = obj.optString("latitude");
-        info.mLongitude = obj.optString("longitude");
+        info.mLastUpdatedDate = fileInfo.has("lastUpdatedTime") ? fileInfo.optLong("lastUpdatedTime", new Date().getTime()) : fileInfo.optLong("lastUpdatedDate", new Date().getTime());
+        info.mModifiedDate = fileInfo.has("lastUpdatedTime") ? fileInfo.optLong("lastUpdatedTime", new Date().getTime()) : fileInfo.optLong("lastModifiedDate", new Date().getTime());
+        info.mFileType = fileInfo.optString("fileType");
+        info.folderChildCount = fileInfo.optInt("folderChildCount");
+        info.mLatitude = fileInfo.optString("latitude");
+        info.mLongitude = fileInfo.optString("longitude");
         info.mFileOperationList = new ArrayList<>();
-        info.mOrigObjectKey = obj.optString("originalObjectKey");
+        info.mOrigObjectKey = fileInfo.optString("originalObjectKey");
 
         JSONObject owner = null;
-        if (obj.has("owner")) {
+        if (fileInfo.has("owner")) {
             // A non-object owner value throws JSONException out of this method.
-            owner = obj.getJSONObject("owner");
+            owner = fileInfo.getJSONObject("owner");
         }
 
         if (owner != null) {
@@ -252,10 +252,10 @@ public class ParserUtil {
         }
 
 
-        if (obj.has("originalFileSize")) {
+        if (fileInfo.has("originalFileSize")) {
             // getLong throws when originalFileSize is not numeric. The exception leaves the
             // method.
-            info.setOriginalFileSize(obj.getLong("originalFileSize"));
+            info.setOriginalFileSize(fileInfo.getLong("originalFileSize"));
         } else {
             info.setOriginalFileSize(0L);
         }
@@ -320,14 +320,14 @@ public class ParserUtil {
      * entries.
      */
     public static JSONObject getDefaultIndividualSettingFlag() {
-        JSONObject obj = null;
+        JSONObject settingFlags = null;
         try {
-            obj = new JSONObject("{ \"defaultAutoBackupSettingFlag\": \"Y\", \"jioAutoBackupSettingFlag\": \"Y\",     \"defaultSilentBackupSettingFlag\": \"Y\",     \"jioSilentBackupSettingFlag\": \"Y\",     \"maxFileSizeFlag\": \"Y\",     \"photoBackupFlag\": \"Y\",     \"videoBackupFlag\": \"Y\",     \"contactBackupFlag\": \"Y\",     \"nightTimeLTEStartTimeFlag\": \"Y\",     \"nightTimeLTEEndTimeFlag\": \"Y\",     \"noofDaystoBackupFlag\": \"Y\",     \"documentBackupFlag\": \"Y\",     \"audioBackupFlag\": \"Y\",     \"backupQualityFlag\": \"Y\",     \"messageBackupFlag\": \"Y\"  },");
+            settingFlags = new JSONObject("{ \"defaultAutoBackupSettingFlag\": \"Y\", \"jioAutoBackupSettingFlag\": \"Y\",     \"defaultSilentBackupSettingFlag\": \"Y\",     \"jioSilentBackupSettingFlag\": \"Y\",     \"maxFileSizeFlag\": \"Y\",     \"photoBackupFlag\": \"Y\",     \"videoBackupFlag\": \"Y\",     \"contactBackupFlag\": \"Y\",     \"nightTimeLTEStartTimeFlag\": \"Y\",     \"nightTimeLTEEndTimeFlag\": \"Y\",     \"noofDaystoBackupFlag\": \"Y\",     \"documentBackupFlag\": \"Y\",     \"audioBackupFlag\": \"Y\",     \"backupQualityFlag\": \"Y\",     \"messageBackupFlag\": \"Y\"  },");
         } catch (JSONException e) {
             e.printStackTrace();
-            obj = new JSONObject();
+            settingFlags = new JSONObject();
         }
-        return obj;
+        return settingFlags;
 
     }
 
@@ -586,24 +586,24 @@ public class ParserUtil {
      * Parse autobackup response.
      *
      * @param context the context
-     * @param obj     - JSON object
+     * @param responseJson - JSON object
      * @return list of settings
      */
-    public static CopyOnWriteArrayList<SettingModel> parseAutoBackupResponse(Context context, JSONObject obj, int autautoBackupFlag, boolean isUserSettings) {
+    public static CopyOnWriteArrayList<SettingModel> parseAutoBackupResponse(Context context, JSONObject responseJson, int autautoBackupFlag, boolean isUserSettings) {
         CopyOnWriteArrayList<SettingModel> listAppSettingAutoBackupResult = new CopyOnWriteArrayList<>();
 
         // Returns an empty list without a logged-in user or a response object.
         JioUser jioUser = JioUtils.fetchUserDetails(context);
-        if (jioUser == null || obj == null) {
+        if (jioUser == null || responseJson == null) {
             return listAppSettingAutoBackupResult;
         }
         String userId = jioUser.getUserId();
         JSONObject individualSettingFlagJson = getDefaultIndividualSettingFlag();
         // The server's per-setting flags apply only to user settings. Otherwise the all-"Y"
         // defaults are used.
-        if (isUserSettings && obj.has("backupSettingsFlag")) {
+        if (isUserSettings && responseJson.has("backupSettingsFlag")) {
             try {
-                individualSettingFlagJson = obj.getJSONObject("backupSettingsFlag");
+                individualSettingFlagJson = responseJson.getJSONObject("backupSettingsFlag");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -611,7 +611,7 @@ public class ParserUtil {
 
 
         // Night-time mode is on unless the server sends exactly "N". An absent key counts as on.
-        boolean nightTimeModeAutoBackup = !(obj.optString("nightTimeFlag").equalsIgnoreCase("N"));
+        boolean nightTimeModeAutoBackup = !(responseJson.optString("nightTimeFlag").equalsIgnoreCase("N"));
         SettingModel backupSettingModel;
         backupSettingModel = new SettingModel();
         backupSettingModel.setSettingID(JioConstant.AppSettings.IS_NIGHT_TIME.getId());
@@ -621,7 +621,7 @@ public class ParserUtil {
         listAppSettingAutoBackupResult.add(backupSettingModel);
 
         if (individualSettingFlagJson.has("audioBackupFlag") && individualSettingFlagJson.optString("audioBackupFlag").equalsIgnoreCase("y")) {
-            boolean audioBackupFlag = !(obj.optString("audioBackup").equalsIgnoreCase("N"));
+            boolean audioBackupFlag = !(responseJson.optString("audioBackup").equalsIgnoreCase("N"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_AUDIO.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_AUDIO.getName());
@@ -633,7 +633,7 @@ public class ParserUtil {
         if (individualSettingFlagJson.has("videoBackupFlag") && individualSettingFlagJson.optString("videoBackupFlag").equalsIgnoreCase("y")) {
             // Video backup is on unless "OFF". Camera-only is 1 for every value except "ALL",
             // including when the key is absent.
-            boolean videoBackupFlag = !(obj.optString("videoBackup").equalsIgnoreCase("OFF"));
+            boolean videoBackupFlag = !(responseJson.optString("videoBackup").equalsIgnoreCase("OFF"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_VIDEO.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_VIDEO.getName());
@@ -641,7 +641,7 @@ public class ParserUtil {
             backupSettingModel.setUserId(userId);
             listAppSettingAutoBackupResult.add(backupSettingModel);
 
-            boolean backupVideosOnly = !(obj.optString("videoBackup").equalsIgnoreCase("ALL"));
+            boolean backupVideosOnly = !(responseJson.optString("videoBackup").equalsIgnoreCase("ALL"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_CAMERA_VIDEO_ONLY.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_CAMERA_VIDEO_ONLY.getName());
@@ -652,7 +652,7 @@ public class ParserUtil {
 
         if (individualSettingFlagJson.has("photoBackupFlag") && individualSettingFlagJson.optString("photoBackupFlag").equalsIgnoreCase("y")) {
             // Same rules as video: off only for "OFF", and camera-only 0 only for "ALL".
-            boolean photoBackupFlag = !(obj.optString("photoBackup").equalsIgnoreCase("OFF"));
+            boolean photoBackupFlag = !(responseJson.optString("photoBackup").equalsIgnoreCase("OFF"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_PHOTOS.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_PHOTOS.getName());
@@ -660,7 +660,7 @@ public class ParserUtil {
             backupSettingModel.setUserId(userId);
             listAppSettingAutoBackupResult.add(backupSettingModel);
 
-            boolean backupPhotosOnly = !(obj.optString("photoBackup").equalsIgnoreCase("ALL"));
+            boolean backupPhotosOnly = !(responseJson.optString("photoBackup").equalsIgnoreCase("ALL"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_CAMERA_ONLY.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_CAMERA_ONLY.getName());
@@ -671,7 +671,7 @@ public class ParserUtil {
         if (individualSettingFlagJson.has("contactBackupFlag") && individualSettingFlagJson.optString("contactBackupFlag").equalsIgnoreCase("y")) {
             // Contact backup is on unless "N". The on/off switch below needs an explicit "Y". With
             // no contactBackup key, BACKUP_CONTACTS is 1 and the switch is 0.
-            boolean contactBackupFlag = !(obj.optString("contactBackup").equalsIgnoreCase("N"));
+            boolean contactBackupFlag = !(responseJson.optString("contactBackup").equalsIgnoreCase("N"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_CONTACTS.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_CONTACTS.getName());
@@ -695,7 +695,7 @@ public class ParserUtil {
             backupSettingModel.setUserId(userId);
             listAppSettingAutoBackupResult.add(backupSettingModel);
 
-            boolean isContactsAutoBackupChecked = (obj.optString("contactBackup").equalsIgnoreCase("Y"));
+            boolean isContactsAutoBackupChecked = (responseJson.optString("contactBackup").equalsIgnoreCase("Y"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.CONTACTS_AUTO_BACKUP_ON_OFF_SWITCH_SETTINGS.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.CONTACTS_AUTO_BACKUP_ON_OFF_SWITCH_SETTINGS.getName());
@@ -704,7 +704,7 @@ public class ParserUtil {
             listAppSettingAutoBackupResult.add(backupSettingModel);
         }
         if (individualSettingFlagJson.has("documentBackupFlag") && individualSettingFlagJson.optString("documentBackupFlag").equalsIgnoreCase("y")) {
-            boolean documentBackupFlag = !(obj.optString("documentBackup").equalsIgnoreCase("N"));
+            boolean documentBackupFlag = !(responseJson.optString("documentBackup").equalsIgnoreCase("N"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_DOCUMENT.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_DOCUMENT.getName());
@@ -714,7 +714,7 @@ public class ParserUtil {
         }
 
         if (individualSettingFlagJson.has("messageBackupFlag") && individualSettingFlagJson.optString("messageBackupFlag").equalsIgnoreCase("y")) {
-            boolean messageBackupFlag = !(obj.optString("messageBackup").equalsIgnoreCase("N"));
+            boolean messageBackupFlag = !(responseJson.optString("messageBackup").equalsIgnoreCase("N"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_MESSAGES.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_MESSAGES.getName());
@@ -725,7 +725,7 @@ public class ParserUtil {
 
 
         if (individualSettingFlagJson.has("noofDaystoBackupFlag") && individualSettingFlagJson.optString("noofDaystoBackupFlag").equalsIgnoreCase("y")) {
-            updateNoOfDaysSettings(context, obj, listAppSettingAutoBackupResult, userId);
+            updateNoOfDaysSettings(context, responseJson, listAppSettingAutoBackupResult, userId);
         }
 
         if (individualSettingFlagJson.has("defaultAutoBackupSettingFlag") && individualSettingFlagJson.optString("defaultAutoBackupSettingFlag").equalsIgnoreCase("y")) {
@@ -739,7 +739,7 @@ public class ParserUtil {
             listAppSettingAutoBackupResult.add(backupSettingModel);
 
 
-            int defaultbackupOnWifiSetting = defaultbackupOnWifiSetting(obj.optString("defaultAutoBackupSetting"));
+            int defaultbackupOnWifiSetting = defaultbackupOnWifiSetting(responseJson.optString("defaultAutoBackupSetting"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_NETWORK_SETTING.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_NETWORK_SETTING.getName());
@@ -748,7 +748,7 @@ public class ParserUtil {
             listAppSettingAutoBackupResult.add(backupSettingModel);
         }
         if (individualSettingFlagJson.has("defaultSilentBackupSettingFlag") && individualSettingFlagJson.optString("defaultSilentBackupSettingFlag").equalsIgnoreCase("y")) {
-            int defaultSilentAutoBackup = defaultSilentAutoBackup(obj.optString("defaultSilentBackupSetting"));
+            int defaultSilentAutoBackup = defaultSilentAutoBackup(responseJson.optString("defaultSilentBackupSetting"));
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.DEFAULT_SILENT_AUTO_BACKUP.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.DEFAULT_SILENT_AUTO_BACKUP.getName());
@@ -763,7 +763,7 @@ public class ParserUtil {
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.FREE_LTE_SCHEDULE_START.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.FREE_LTE_SCHEDULE_START.getName());
-            backupSettingModel.setCurrentValue(obj.optString("nightTimeLTEStartTime"));
+            backupSettingModel.setCurrentValue(responseJson.optString("nightTimeLTEStartTime"));
             backupSettingModel.setUserId(userId);
             listAppSettingAutoBackupResult.add(backupSettingModel);
         }
@@ -772,7 +772,7 @@ public class ParserUtil {
             backupSettingModel = new SettingModel();
             backupSettingModel.setSettingID(JioConstant.AppSettings.FREE_LTE_SCHEDULE_END.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.FREE_LTE_SCHEDULE_END.getName());
-            backupSettingModel.setCurrentValue(obj.optString("nightTimeLTEEndTime"));
+            backupSettingModel.setCurrentValue(responseJson.optString("nightTimeLTEEndTime"));
             backupSettingModel.setUserId(userId);
             listAppSettingAutoBackupResult.add(backupSettingModel);
         }
@@ -787,7 +787,7 @@ public class ParserUtil {
             backupSettingModel.setSettingID(JioConstant.AppSettings.BACKUP_CAMERA_HIGH_QUALITY.getId());
             backupSettingModel.setSettingName(JioConstant.AppSettings.BACKUP_CAMERA_HIGH_QUALITY.getName());
             // Only "HIGH" gives 1. Any other value or a missing key gives 0.
-            if (obj.optString("backupQuality").equalsIgnoreCase("HIGH")) {
+            if (responseJson.optString("backupQuality").equalsIgnoreCase("HIGH")) {
                 backupSettingModel.setCurrentValue("1");
             } else {
                 backupSettingModel.setCurrentValue("0");
@@ -799,7 +799,7 @@ public class ParserUtil {
         // This runs again after the quality entry. When noofDaystoBackupFlag is "y", the list
         // therefore holds two NO_OF_DAYS entries.
         if (individualSettingFlagJson.has("noofDaystoBackupFlag") && individualSettingFlagJson.optString("noofDaystoBackupFlag").equalsIgnoreCase("y")) {
-            updateNoOfDaysSettings(context, obj, listAppSettingAutoBackupResult, userId);
+            updateNoOfDaysSettings(context, responseJson, listAppSettingAutoBackupResult, userId);
         }
         return listAppSettingAutoBackupResult;
     }
@@ -892,8 +892,8 @@ public class ParserUtil {
             try {
                 for (int i = 0; i < errorsArray.length(); i++) {
                     // If an element cannot be read, the loop stops and the later slots stay null.
-                    Object obj = errorsArray.getString(i);
-                    errorArray[i] = String.valueOf(obj);
+                    Object errorEntry = errorsArray.getString(i);
+                    errorArray[i] = String.valueOf(errorEntry);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1203,10 +1203,10 @@ public class ParserUtil {
         }
     }
 
-    public static void updateNoOfDaysSettings(Context context, JSONObject obj, CopyOnWriteArrayList<SettingModel> listAppSettingAutoBackupResult, String userId) {
+    public static void updateNoOfDaysSettings(Context context, JSONObject responseJson, CopyOnWriteArrayList<SettingModel> listAppSettingAutoBackupResult, String userId) {
         // No NO_OF_DAYS entry is produced once the all-files backup preference is set.
         if (!AMPreferences.getBoolean(context, "com.rjil.cloud.tej.ALL_FILES_BACKUP_PRESSED_PREFERENCE", false)) {
-            String noOfDays = obj.optString("noofDaystoBackup");
+            String noOfDays = responseJson.optString("noofDaystoBackup");
             noOfDays = !TextUtils.isEmpty(noOfDays) ? noOfDays : "0";
             // An empty value counts as 0, and a negative count is stored as its magnitude, so
             // "-30" becomes 30. A non-numeric value throws NumberFormatException out to the
