@@ -30,9 +30,9 @@ public class JioReferralManager implements IReferralManager {
      * Maps "message" to "referralMessage" and "bonusQuota" to "referralquota". A reply with
      * neither "bonusQuota" nor "error" yields a bundle holding at most the message.
      */
-    private Bundle parseBundle(String str) throws JSONException, JioTejException {
+    private Bundle parseBundle(String response) throws JSONException, JioTejException {
         Bundle b = new Bundle();
-        JSONObject jObject = new JSONObject(str);
+        JSONObject jObject = new JSONObject(response);
         if (jObject.has("message")) {
             b.putString("referralMessage", jObject.getString("message"));
         }

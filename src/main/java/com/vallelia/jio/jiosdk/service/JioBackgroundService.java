@@ -256,7 +256,7 @@ public class JioBackgroundService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int startId) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         // The flags argument is not used. Redelivered and retried starts are handled the same as
         // fresh ones.
         onStart(intent, startId);
