@@ -44,10 +44,10 @@ public final class SubscribeVideoStreamAction extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.jmClient.subScribeVideoStream(this.$videoSubscribeMap);
         return Unit.INSTANCE;
     }
