@@ -196,12 +196,12 @@ import com.android.volley.Response;
         final ResultReceiver r = receiver;
         final Map<String, String> headersMap = HttpUtil.getDefaultHeader(context);
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject settingsJson = new JSONObject();
             for (String key : param.keySet()) {
-                obj.put(key, param.get(key));
+                settingsJson.put(key, param.get(key));
             }
-            JioLog.d(LOG_TAG, "@@@ uploadBackupSettings " + obj.toString());
-            createBackupSettingsUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, obj);
+            JioLog.d(LOG_TAG, "@@@ uploadBackupSettings " + settingsJson.toString());
+            createBackupSettingsUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, settingsJson);
         } catch (Exception e) {
             receiver.send(-1, null);
         }
@@ -250,12 +250,12 @@ import com.android.volley.Response;
         final ResultReceiver r = receiver;
         final Map<String, String> headersMap = HttpUtil.getDefaultHeader(context);
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject contentInfoJson = new JSONObject();
             for (String key : param.keySet()) {
-                obj.put(key, param.get(key));
+                contentInfoJson.put(key, param.get(key));
             }
-            JioLog.d(LOG_TAG, "@@@ uploadDeviceContentInfo " + obj.toString());
-            createDeviceContentInfoUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, obj);
+            JioLog.d(LOG_TAG, "@@@ uploadDeviceContentInfo " + contentInfoJson.toString());
+            createDeviceContentInfoUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, contentInfoJson);
         } catch (Exception e) {
             receiver.send(-1, null);
         }
@@ -395,9 +395,9 @@ import com.android.volley.Response;
         String responseObj = null;
         ResponseBean responseBean;
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("referralCode", referralCode);
-            responseBean = sendRequest(AppUrls.getInstance(context).getReferralValidationUrl(), obj, "PUT", null, null, null, headers, null);
+            JSONObject requestBody = new JSONObject();
+            requestBody.put("referralCode", referralCode);
+            responseBean = sendRequest(AppUrls.getInstance(context).getReferralValidationUrl(), requestBody, "PUT", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
             int responseCode = responseBean.responseCode;
             if (responseCode == 204 || responseCode == 412 || responseCode == 401) {
@@ -594,24 +594,24 @@ import com.android.volley.Response;
     }
 
     /**
-     * Adds the fields to obj itself and returns the same object, so any caller still holding obj
+     * Adds the fields to deviceDetails itself and returns the same object, so any caller still holding deviceDetails
      * sees the additions. An empty MAC or Bluetooth address is left out.
      */
-    private JSONObject addDeviceInfo(JSONObject obj) {
+    private JSONObject addDeviceInfo(JSONObject deviceDetails) {
 
         try {
-            obj.put("type", "android");
-            obj.put("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            deviceDetails.put("type", "android");
+            deviceDetails.put("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
             if (!TextUtils.isEmpty(getMacAddress(context))) {
-                obj.put("mac", getMacAddress(context));
+                deviceDetails.put("mac", getMacAddress(context));
             }
             if (!TextUtils.isEmpty(getBluetoothAddress())) {
-                obj.put("bluetoothAddress", getBluetoothAddress());
+                deviceDetails.put("bluetoothAddress", getBluetoothAddress());
             }
         } catch(JSONException je) {
             je.printStackTrace();
         }
-        return obj;
+        return deviceDetails;
     }
 
     /**
@@ -1917,18 +1917,18 @@ import com.android.volley.Response;
             objects.add(json);
         }
 
-        JSONObject obj = new JSONObject();
-        obj.put("objects", new JSONArray(objects));
-        obj.put("shareType", "P");
+        JSONObject payload = new JSONObject();
+        payload.put("objects", new JSONArray(objects));
+        payload.put("shareType", "P");
 
-        return obj;
+        return payload;
     }
 
     private JSONObject buildObjectKeyPayload(String objectKey) throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put("objectKey", objectKey);
+        JSONObject payload = new JSONObject();
+        payload.put("objectKey", objectKey);
 
-        return obj;
+        return payload;
     }
 
     @Override
@@ -2260,11 +2260,11 @@ import com.android.volley.Response;
             jObj.put("forceLogout", "N");
 
             JSONArray jArray = new JSONArray();
-            JSONObject obj = new JSONObject();
+            JSONObject device = new JSONObject();
             String currentDeviceKey = getAndroidId();
-            obj.put("deviceKey", currentDeviceKey);
-            obj.put("appName", "LorlaNia");
-            jArray.put(obj);
+            device.put("deviceKey", currentDeviceKey);
+            device.put("appName", "LorlaNia");
+            jArray.put(device);
 
             jObj.put("devices", jArray);
             createLogoutTask(receiver, h).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, jObj);
@@ -2288,10 +2288,10 @@ import com.android.volley.Response;
             jObj.put("forceLogout", "Y");
 
             JSONArray jArray = new JSONArray();
-            JSONObject obj = new JSONObject();
-            obj.put("deviceKey", remoteDeviceKey);
-            obj.put("appName", appName);
-            jArray.put(obj);
+            JSONObject device = new JSONObject();
+            device.put("deviceKey", remoteDeviceKey);
+            device.put("appName", appName);
+            jArray.put(device);
 
             jObj.put("devices", jArray);
         } catch (JSONException e) {
