@@ -233,9 +233,9 @@ import com.android.volley.Response;
      * Success is a status from 200 through 298. A local failure or a 500 comes back as an
      * exception and yields false.
      */
-    public boolean uploadBackupSettings(final JSONObject[] obj, Map<String, String> h) {
+    public boolean uploadBackupSettings(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getBackupSettingsUploadUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getBackupSettingsUploadUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             return responseCode >= 200 && responseCode < 299;
 
@@ -283,9 +283,9 @@ import com.android.volley.Response;
      * Same rule as uploadBackupSettings: 200 through 298 is success, and any exception yields
      * false.
      */
-    public boolean uploadDeviceContentInfo(final JSONObject[] obj, Map<String, String> h) {
+    public boolean uploadDeviceContentInfo(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getDeviceContentInfoUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getDeviceContentInfoUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             return responseCode >= 200 && responseCode < 299;
 
@@ -2302,9 +2302,9 @@ import com.android.volley.Response;
         createRemoteLogoutTask(receiver, h).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, jObj);
     }
 
-    public boolean executeLogout(final JSONObject[] obj, Map<String, String> h) {
+    public boolean executeLogout(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getLogoutUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getLogoutUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             // A 401 carrying code TEJGA0401 counts as a successful logout; any other 401 is a
             // failure.
@@ -2328,9 +2328,9 @@ import com.android.volley.Response;
         return false;
     }
 
-    public ResponseBean requestLogout(final JSONObject[] obj, Map<String, String> h) {
+    public ResponseBean requestLogout(final JSONObject[] params, Map<String, String> h) {
         try {
-            return sendRequest(AppUrls.getInstance(context).getLogoutUrl(), obj[0], "PUT", null, null, null, h, null);
+            return sendRequest(AppUrls.getInstance(context).getLogoutUrl(), params[0], "PUT", null, null, null, h, null);
         } catch (JioTejException e) {
             e.printStackTrace();
         }
