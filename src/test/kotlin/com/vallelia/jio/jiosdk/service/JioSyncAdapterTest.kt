@@ -11,6 +11,7 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import android.os.Process
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallelia.jio.jiosdk.database.DBFactory
 import java.lang.reflect.Proxy
 import java.util.Base64
@@ -59,6 +60,8 @@ class JioSyncAdapterTest : SignedInTest() {
     fun endTheDrivesService() {
         JioBackgroundService.getInstance()?.onDestroy()
         JioBackgroundService.mController = null
+        // The local broadcasts (the drive's "session expired" among them), made once with the app of the test that first asked for them.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** One sync of the account, started as the system starts it: through the sync adapter binder of the service the manifest declares for it. */
