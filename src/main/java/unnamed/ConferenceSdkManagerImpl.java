@@ -7,9 +7,10 @@ import com.galsavik.jmmediasdk.DEVICETYPE;
 import com.lorlania.core.CoreApplication;
 import com.lorlania.core.main.JMClient;
 
-import h9.b1_2;
-
 import java.util.Map;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.galsavik.meet.conference.ConferenceSdkManager;
 import org.galsavik.meet.conference.model.ConferenceMessage;
@@ -23,14 +24,15 @@ import org.galsavik.meet.conference.model.VirtualBackgroundType;
 import org.galsavik.meet.conference.model.VirtualVideoSource;
 import org.galsavik.meet.libraries.audio.AudioSource;
 
-import t8.b0_2;
-
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps ConferenceSdkManager onto the JMClient from CoreApplication's main module. Many methods are
  * empty or return fixed values, some defer to DefaultImpls, and the toggles hand their work to
- * actions passed to b1_2.u.
+ * actions passed to BuildersKt.launch.
  */
 public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     public final JMClient jmClient;
@@ -42,8 +44,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void adjustSpeakerVolume(int i) {
-        this.jmClient.adjustSpeakerVolume(i);
+    public void adjustSpeakerVolume(int progress) {
+        this.jmClient.adjustSpeakerVolume(progress);
     }
 
     @Override
@@ -54,15 +56,15 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     @Override
     public void connectToRoom(RoomConfig params) {
         // params is only checked for null; joinRoom takes nothing from it.
-        b0_2.o(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         this.jmClient.joinRoom();
         // Set after joinRoom returns, and read by disconnectFromRoom.
         this.connected = true;
     }
 
     @Override
-    public boolean createVirtualVideoSource(String str, String str2) {
-        return DefaultImpls.createVirtualVideoSource(this, str, str2);
+    public boolean createVirtualVideoSource(String id, String name) {
+        return DefaultImpls.createVirtualVideoSource(this, id, name);
     }
 
     @Override
@@ -72,7 +74,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
         // second leave until connectToRoom runs again.
         if ( this.connected ) {
             this.connected = false;
-            b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new LeaveMeetingAction(this), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LeaveMeetingAction(this));
         }
     }
 
@@ -110,7 +112,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void initiateScreenShare(RemoteWindowShare remoteWindowShare) {
-        b0_2.o(remoteWindowShare, "remoteWindowShare");
+        Intrinsics.checkNotNullParameter(remoteWindowShare, "remoteWindowShare");
         // No media work happens here. A set callback gets the window share at once, and a null
         // callback is skipped.
         RemoteWindowShare.Callback callback = remoteWindowShare.getCallback();
@@ -121,14 +123,14 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void localVideoPreview(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Preview always uses id "0", whereas setupLocalVideo passes the camera's own id.
         this.jmClient.setupLocalAddViewVideo(view, "0");
     }
 
     @Override
     public void localVideoPreview(TextureView textureView) {
-        b0_2.o(textureView, "view");
+        Intrinsics.checkNotNullParameter(textureView, "view");
         this.jmClient.setupLocalAddViewVideo(textureView, "0");
     }
 
@@ -147,14 +149,14 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void sendChannelMessage(ConferenceMessage message) {
-        b0_2.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         String json = message.toJsonString();
         this.jmClient.sendMessages(json);
     }
 
     @Override
     public void sendPeerToPeerMessage(ConferenceMessage message) {
-        b0_2.o(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         // Sent the same way as sendChannelMessage: as JSON through sendMessages.
         String json = message.toJsonString();
         this.jmClient.sendMessages(json);
@@ -172,7 +174,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     @Override
     public void setAudioDeviceType(String deviceType) {
         DEVICETYPE devicetype;
-        b0_2.o(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         // Matches on hashCode first, then equals rules out collisions. Any string not matched
         // selects JMSPEAKER.
         int iHashCode = deviceType.hashCode();
@@ -202,8 +204,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public boolean setBoundsConstraints(VirtualVideoSource virtualVideoSource, long j, long j2, int i, int i2, int i3, int i4) {
-        return DefaultImpls.setBoundsConstraints(this, virtualVideoSource, j, j2, i, i2, i3, i4);
+    public boolean setBoundsConstraints(VirtualVideoSource virtualVideoSource, long top, long left, int bottom, int right, int zFar, int zNear) {
+        return DefaultImpls.setBoundsConstraints(this, virtualVideoSource, top, left, bottom, right, zFar, zNear);
     }
 
     @Override
@@ -211,7 +213,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void setVideoResolutionSettings(boolean z) {
+    public void setVideoResolutionSettings(boolean isHDEnabled) {
     }
 
     @Override
@@ -220,34 +222,34 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
     }
 
     @Override
-    public void setVideoTileCrop(int i) {
+    public void setVideoTileCrop(int resId) {
     }
 
     @Override
     public void setVirtualBackground(VirtualBackgroundType virtualBackgroundType) {
-        b0_2.o(virtualBackgroundType, "virtualBackgroundType");
+        Intrinsics.checkNotNullParameter(virtualBackgroundType, "virtualBackgroundType");
         // The case number comes from VirtualBackgroundTypeMapping by ordinal, not from the ordinal
         // itself. Each case picks the media engine type of the same name.
         int mapped = VirtualBackgroundTypeMapping.$SwitchMap$org$jio$meet$conference$model$VirtualBackgroundType[virtualBackgroundType.ordinal()];
-        com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType virtualBackgroundType2;
+        com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType engineBackgroundType;
         if (mapped == 1) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.NONE;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.NONE;
         } else if (mapped == 2) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.BLUR;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.BLUR;
         } else if (mapped == 3) {
-            virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.CUSTOM;
+            engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.CUSTOM;
         } else {
             if (mapped != 4) {
-                virtualBackgroundType2 = null;
+                engineBackgroundType = null;
             } else {
-                virtualBackgroundType2 = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.IMAGE;
-                virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+                engineBackgroundType = com.lorlania.core.mediaEngine.agora.model.VirtualBackgroundType.IMAGE;
+                engineBackgroundType.setImagePath(virtualBackgroundType.getImagePath());
             }
         }
         // The image path is copied onto the engine type in every case, not only IMAGE.
-        virtualBackgroundType2.setImagePath(virtualBackgroundType.getImagePath());
+        engineBackgroundType.setImagePath(virtualBackgroundType.getImagePath());
 
-        this.jmClient.applyVirtualBackground(virtualBackgroundType2);
+        this.jmClient.applyVirtualBackground(engineBackgroundType);
     }
 
     @Override
@@ -261,8 +263,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void setupLocalVideo(View view, LocalCamera camera) {
-        b0_2.o(view, "view");
-        b0_2.o(camera, "camera");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(camera, "camera");
         // The hide-camera request is issued before the view is attached with the camera's id.
         toggleCameraVisibility(false);
         this.jmClient.setupLocalAddViewVideo(view, camera.getId());
@@ -270,18 +272,18 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void setupRemoteVideo(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void setupRemoteVideo(View view, int i) {
-        b0_2.o(view, "view");
+    public void setupRemoteVideo(View view, int importantRemoteViewIndex) {
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void setupRemoteVideo(View view, RemoteCamera camera, boolean isLocalUser) {
-        b0_2.o(view, "view");
-        b0_2.o(camera, "camera");
+    public void setupRemoteVideo(View view, RemoteCamera camera, boolean isWebRenderingEnabled) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(camera, "camera");
     }
 
     @Override
@@ -300,8 +302,8 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void startScreenShare(View view, Object remoteWindowShare) {
-        b0_2.o(view, "view");
-        b0_2.o(remoteWindowShare, "remoteWindowShare");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(remoteWindowShare, "remoteWindowShare");
     }
 
     @Override
@@ -317,7 +319,7 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
      */
     @Override
     public boolean stopRemoteVideo(View view) {
-        b0_2.o(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         return true;
     }
 
@@ -340,11 +342,11 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void subScribeVideoStream(Map videoSubscribeMap) {
-        b0_2.o(videoSubscribeMap, "videoSubscribeMap");
+        Intrinsics.checkNotNullParameter(videoSubscribeMap, "videoSubscribeMap");
 
-        // The JMClient call runs inside the SubscribeVideoStreamAction passed to b1_2.u, not in
-        // this method.
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SubscribeVideoStreamAction(this,videoSubscribeMap,null), 3);
+        // The JMClient call runs inside the SubscribeVideoStreamAction passed to BuildersKt.launch, not
+        // in this method.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeVideoStreamAction(this,videoSubscribeMap,null));
     }
 
     @Override
@@ -362,36 +364,36 @@ public final class ConferenceSdkManagerImpl implements ConferenceSdkManager {
 
     @Override
     public void switchClientRole(RoomConfig params, boolean disableVideo) {
-        b0_2.o(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         // Only disableVideo reaches the client.
         this.jmClient.switchClientRole(disableVideo);
     }
 
     @Override
     public void toggleAudioOnlyMode(boolean enable) {
-        // Like the toggles below, this wraps its flag in an action passed to b1_2.u rather than
-        // calling JMClient directly.
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetAudioOnlyModeAction(this,enable), 3);
+        // Like the toggles below, this wraps its flag in an action passed to BuildersKt.launch rather
+        // than calling JMClient directly.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetAudioOnlyModeAction(this,enable));
     }
 
     @Override
-    public void toggleCameraVisibility(boolean shouldShow) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalVideoAction(this,shouldShow), 3);
+    public void toggleCameraVisibility(boolean shouldDisableCam) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalVideoAction(this,shouldDisableCam));
     }
 
     @Override
-    public void toggleMicrophone(boolean shouldUnmute) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new MuteLocalAudioAction(this,shouldUnmute), 3);
+    public void toggleMicrophone(boolean shouldMuteMic) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MuteLocalAudioAction(this,shouldMuteMic));
     }
 
     @Override
     public void toggleSelfPreview(boolean shouldStart) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new ToggleLocalVideoAction(this,shouldStart), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLocalVideoAction(this,shouldStart));
     }
 
     @Override
     public void toggleSpeaker(boolean enable) {
-        b1_2.u(b0_2.b(Dispatchers.getIO()), null, null, new SetLocalAudioEnabledAction(this,enable), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SetLocalAudioEnabledAction(this,enable));
     }
 
     @Override

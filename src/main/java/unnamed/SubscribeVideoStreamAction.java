@@ -2,14 +2,13 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-
-import t8.b0_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -32,25 +31,23 @@ public final class SubscribeVideoStreamAction extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
 
-        SubscribeVideoStreamAction subscribeVideoStreamAction = new SubscribeVideoStreamAction(
+        return new SubscribeVideoStreamAction(
                 this.this$0,this.$videoSubscribeMap,continuation);
-
-        return subscribeVideoStreamAction;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // The first argument is cast to CoroutineScope but not used; the map always comes from the field.
-        return ( (SubscribeVideoStreamAction) create((CoroutineScope)obj, (Continuation)obj2)).invokeSuspend(Unit.INSTANCE);
+        return ( (SubscribeVideoStreamAction) create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        b0_2.L(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.jmClient.subScribeVideoStream(this.$videoSubscribeMap);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,7 @@
 package org.galsavik.meet.contactsutil;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -39,20 +40,20 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
 
     @Override
     @NotNull
-    public Object contactExists(@Nullable String str, @NotNull Continuation<? super Boolean> continuation) {
+    public Object contactExists(@Nullable String phoneNumber, @NotNull Continuation<? super Boolean> continuation) {
         // Empty numbers never match, and neither does any number for SciVC tenants.
-        if (TextUtils.isEmpty(str) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
+        if (TextUtils.isEmpty(phoneNumber) || TenantConfig.Companion.getTenantConfig().isSciVC()) {
             return Boolean.FALSE;
         }
         // Without READ_CONTACTS on API 23 and later, the lookup is skipped and the number is
         // reported as not found.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return Boolean.FALSE;
         }
         try {
             // The number is URI-encoded so that characters such as + or # survive as a single path
             // segment of the PhoneLookup filter URI.
-            Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"_id", "number", "display_name"}, null, null, null);
+            Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)), new String[]{"_id", "number", "display_name"}, null, null, null);
             if (cursorQuery == null) {
                 return Boolean.FALSE;
             }
@@ -79,12 +80,12 @@ public final class DefaultContactsWrapper implements ContactsWrapper {
 
     @Override
     @NotNull
-    public Object getContactName(@Nullable String str, @NotNull Continuation<? super String> continuation) {
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != 0) {
+    public Object getContactName(@Nullable String phoneNumber, @NotNull Continuation<? super String> continuation) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.context, "android.permission.READ_CONTACTS") != PackageManager.PERMISSION_GRANTED) {
             return "";
         }
         String contactName = "";
-        Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(str)), new String[]{"display_name"}, null, null, null);
+        Cursor cursorQuery = this.context.getContentResolver().query(Uri.withAppendedPath(ContactsContract.PhoneLookup.CONTENT_FILTER_URI, Uri.encode(phoneNumber)), new String[]{"display_name"}, null, null, null);
         if (cursorQuery != null) {
             try {
                 if (cursorQuery.moveToFirst()) {

@@ -1,5 +1,7 @@
 package org.galsavik.meet.participants;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -16,10 +18,9 @@ public final class HostControlViewModel_HiltModules_KeyModule_ProvideFactory imp
   }
 
   public static String provide() {
-    // Always the string from KeyModule.provide(); it is passed to qc.c_2.m before being returned.
-    String key = HostControlViewModel_HiltModules.KeyModule.provide();
-    qc.c_2.m(key);
-    return key;
+    // Always the string from KeyModule.provide(); it is passed to
+    // Preconditions.checkNotNullFromProvides before being returned.
+    return Preconditions.checkNotNullFromProvides(HostControlViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

@@ -1,5 +1,7 @@
 package org.galsavik.meet.participants;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 /**
@@ -16,10 +18,9 @@ public final class InviteParticipantViewModel_HiltModules_KeyModule_ProvideFacto
   }
 
   public static String provide() {
-    // Always returns the KeyModule.provide() string, after passing it to qc.c_2.m.
-    String key = InviteParticipantViewModel_HiltModules.KeyModule.provide();
-    qc.c_2.m(key);
-    return key;
+    // Always returns the KeyModule.provide() string, after passing it to
+    // Preconditions.checkNotNullFromProvides.
+    return Preconditions.checkNotNullFromProvides(InviteParticipantViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

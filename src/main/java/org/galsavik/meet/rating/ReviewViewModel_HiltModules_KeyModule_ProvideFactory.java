@@ -1,8 +1,8 @@
 package org.galsavik.meet.rating;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * The type Review view model hilt modules key module provide factory.
@@ -32,9 +32,7 @@ public final class ReviewViewModel_HiltModules_KeyModule_ProvideFactory implemen
     public static String provide() {
         // The key comes from KeyModule, so ReviewViewModel_HiltModules stays the only place that
         // spells it.
-        String s = ReviewViewModel_HiltModules.KeyModule.provide();
-        c_2.m(s);
-        return s;
+        return Preconditions.checkNotNullFromProvides(ReviewViewModel_HiltModules.KeyModule.provide());
     }
 
     public static final class InstanceHolder {

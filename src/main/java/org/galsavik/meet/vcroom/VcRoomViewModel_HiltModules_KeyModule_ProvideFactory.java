@@ -1,8 +1,8 @@
 package org.galsavik.meet.vcroom;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class VcRoomViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   /**
@@ -22,9 +22,7 @@ public final class VcRoomViewModel_HiltModules_KeyModule_ProvideFactory implemen
   }
 
   public static String provide() {
-    String key = VcRoomViewModel_HiltModules.KeyModule.provide();
-    c_2.m(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(VcRoomViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

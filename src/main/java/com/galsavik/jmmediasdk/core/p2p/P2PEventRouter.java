@@ -16,17 +16,14 @@ public final class P2PEventRouter implements Emitter.Listener {
 
     @Override
     public final void call(Object[] args) {
-        int index = this.index;
-        String name = this.name;
-        Object client = this.client;
         // Index 0 casts client to P2PClient and any other index to P2PWebrtcClient. Since client
         // is stored as Object, a mismatch throws ClassCastException only when an event arrives.
         switch (index) {
             case 0:
-                ((P2PClient) client).new SocketListener().a(name, args);
+                ((P2PClient) client).new SocketListener().handleEvent(name, args);
                 return;
             default:
-                ((P2PWebrtcClient) client).new SocketListener().a(name, args);
+                ((P2PWebrtcClient) client).new SocketListener().handleEvent(name, args);
                 return;
         }
     }

@@ -11,25 +11,24 @@ public final class ProducerCloseDispatcher implements Producer.Listener {
     public final int dispatchId;
     public final RoomCore roomCore;
 
-    public ProducerCloseDispatcher(RoomCore roomCore, int i) {
-        this.dispatchId = i;
+    public ProducerCloseDispatcher(RoomCore roomCore, int dispatchId) {
+        this.dispatchId = dispatchId;
         this.roomCore = roomCore;
     }
 
     @Override // com.galsavik.jmcore.Producer.Listener
     public final void onTransportClose(Producer producer) {
-        int i = this.dispatchId;
         RoomCore roomCore = this.roomCore;
-        switch (i) {
+        switch (this.dispatchId) {
             case 0:
-                RoomCore.postEnableShare$lambda$70$lambda$69(roomCore, producer);
+                RoomCore.onShareProducerTransportClose(roomCore, producer);
                 return;
             case 1:
-                RoomCore.postEnableCamImpl$lambda$52$lambda$51(roomCore, producer);
+                RoomCore.onCamProducerTransportClose(roomCore, producer);
                 return;
             // Any id other than 0 or 1 goes to the mic handler.
             default:
-                RoomCore.postEnableMicImpl$lambda$46$lambda$45(roomCore, producer);
+                RoomCore.onMicProducerTransportClose(roomCore, producer);
                 return;
         }
     }

@@ -196,12 +196,12 @@ import com.android.volley.Response;
         final ResultReceiver r = receiver;
         final Map<String, String> headersMap = HttpUtil.getDefaultHeader(context);
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject settingsJson = new JSONObject();
             for (String key : param.keySet()) {
-                obj.put(key, param.get(key));
+                settingsJson.put(key, param.get(key));
             }
-            JioLog.d(LOG_TAG, "@@@ uploadBackupSettings " + obj.toString());
-            createBackupSettingsUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, obj);
+            JioLog.d(LOG_TAG, "@@@ uploadBackupSettings " + settingsJson.toString());
+            createBackupSettingsUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, settingsJson);
         } catch (Exception e) {
             receiver.send(-1, null);
         }
@@ -233,9 +233,9 @@ import com.android.volley.Response;
      * Success is a status from 200 through 298. A local failure or a 500 comes back as an
      * exception and yields false.
      */
-    public boolean uploadBackupSettings(final JSONObject[] obj, Map<String, String> h) {
+    public boolean uploadBackupSettings(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getBackupSettingsUploadUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getBackupSettingsUploadUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             return responseCode >= 200 && responseCode < 299;
 
@@ -250,12 +250,12 @@ import com.android.volley.Response;
         final ResultReceiver r = receiver;
         final Map<String, String> headersMap = HttpUtil.getDefaultHeader(context);
         try {
-            JSONObject obj = new JSONObject();
+            JSONObject contentInfoJson = new JSONObject();
             for (String key : param.keySet()) {
-                obj.put(key, param.get(key));
+                contentInfoJson.put(key, param.get(key));
             }
-            JioLog.d(LOG_TAG, "@@@ uploadDeviceContentInfo " + obj.toString());
-            createDeviceContentInfoUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, obj);
+            JioLog.d(LOG_TAG, "@@@ uploadDeviceContentInfo " + contentInfoJson.toString());
+            createDeviceContentInfoUploadTask(r, headersMap).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, contentInfoJson);
         } catch (Exception e) {
             receiver.send(-1, null);
         }
@@ -283,9 +283,9 @@ import com.android.volley.Response;
      * Same rule as uploadBackupSettings: 200 through 298 is success, and any exception yields
      * false.
      */
-    public boolean uploadDeviceContentInfo(final JSONObject[] obj, Map<String, String> h) {
+    public boolean uploadDeviceContentInfo(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getDeviceContentInfoUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getDeviceContentInfoUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             return responseCode >= 200 && responseCode < 299;
 
@@ -395,9 +395,9 @@ import com.android.volley.Response;
         String responseObj = null;
         ResponseBean responseBean;
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("referralCode", referralCode);
-            responseBean = sendRequest(AppUrls.getInstance(context).getReferralValidationUrl(), obj, "PUT", null, null, null, headers, null);
+            JSONObject requestBody = new JSONObject();
+            requestBody.put("referralCode", referralCode);
+            responseBean = sendRequest(AppUrls.getInstance(context).getReferralValidationUrl(), requestBody, "PUT", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
             int responseCode = responseBean.responseCode;
             if (responseCode == 204 || responseCode == 412 || responseCode == 401) {
@@ -416,12 +416,12 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void getNotifications(final String lastModified, String newTransiendId, int i, final INotificationManager.INotificationCallbacks callbacks) {
+    public void getNotifications(final String lastModified, String newTransiendId, int limit, final INotificationManager.INotificationCallbacks callbacks) {
         String url = AppUrls.getInstance(context).getAllNotificationsUrl();
-        // i <= 0 leaves the limit off. A non-empty newTransiendId replaces the whole URL, dropping
+        // limit <= 0 leaves the limit off. A non-empty newTransiendId replaces the whole URL, dropping
         // the limit.
-        if (i > 0) {
-            url += "?limit=" + i;
+        if (limit > 0) {
+            url += "?limit=" + limit;
         }
 
         String finalUrl = url;
@@ -430,14 +430,14 @@ import com.android.volley.Response;
         }
 
         String errorUrl = finalUrl;
-        JioJsonObjectRequest request = createNotificationsRequest(lastModified, i, callbacks, finalUrl, errorUrl);
+        JioJsonObjectRequest request = createNotificationsRequest(lastModified, limit, callbacks, finalUrl, errorUrl);
         enqueueRequest(request);
 
     }
 
     @NonNull
-    public JioJsonObjectRequest createNotificationsRequest(String lastModified, int i, INotificationManager.INotificationCallbacks callbacks, String finalUrl, String errorUrl) {
-        return new JioJsonObjectRequest(0, finalUrl, null, createNotificationListSuccessListener(callbacks), createNotificationErrorListener(i, callbacks, errorUrl)) {
+    public JioJsonObjectRequest createNotificationsRequest(String lastModified, int limit, INotificationManager.INotificationCallbacks callbacks, String finalUrl, String errorUrl) {
+        return new JioJsonObjectRequest(0, finalUrl, null, createNotificationListSuccessListener(callbacks), createNotificationErrorListener(limit, callbacks, errorUrl)) {
             @Override
             public Map<String, String> getHeaders() throws AuthFailureError {
                 Map<String, String> headers = HttpUtil.getDefaultHeader(context);
@@ -463,7 +463,7 @@ import com.android.volley.Response;
     }
 
     @NonNull
-    public Response.ErrorListener createNotificationErrorListener(int i, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
+    public Response.ErrorListener createNotificationErrorListener(int limit, INotificationManager.INotificationCallbacks callbacks, String errorUrl) {
         return new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
@@ -471,9 +471,9 @@ import com.android.volley.Response;
                 String url = AppUrls.getInstance(context).getAllNotificationsUrl();
                 JioTejException exception;
                 // The error is tagged NOTIFICATIONS_INITIAL only when the failed URL is exactly
-                // the list URL with this limit. For example, i = 20 with no transient id matches,
-                // while i = 0 or a transient-id URL gives NOTIFICATIONS.
-                if ((url + "?limit=" + i).equals(errorUrl)) {
+                // the list URL with this limit. For example, limit = 20 with no transient id matches,
+                // while limit = 0 or a transient-id URL gives NOTIFICATIONS.
+                if ((url + "?limit=" + limit).equals(errorUrl)) {
                     exception = HttpUtil.getJioServerException(context, volleyError, "NOTIFICATIONS_INITIAL");
                 } else {
                     exception = HttpUtil.getJioServerException(context, volleyError, "NOTIFICATIONS");
@@ -594,24 +594,24 @@ import com.android.volley.Response;
     }
 
     /**
-     * Adds the fields to obj itself and returns the same object, so any caller still holding obj
+     * Adds the fields to deviceDetails itself and returns the same object, so any caller still holding deviceDetails
      * sees the additions. An empty MAC or Bluetooth address is left out.
      */
-    private JSONObject addDeviceInfo(JSONObject obj) {
+    private JSONObject addDeviceInfo(JSONObject deviceDetails) {
 
         try {
-            obj.put("type", "android");
-            obj.put("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+            deviceDetails.put("type", "android");
+            deviceDetails.put("androidId", Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
             if (!TextUtils.isEmpty(getMacAddress(context))) {
-                obj.put("mac", getMacAddress(context));
+                deviceDetails.put("mac", getMacAddress(context));
             }
             if (!TextUtils.isEmpty(getBluetoothAddress())) {
-                obj.put("bluetoothAddress", getBluetoothAddress());
+                deviceDetails.put("bluetoothAddress", getBluetoothAddress());
             }
         } catch(JSONException je) {
             je.printStackTrace();
         }
-        return obj;
+        return deviceDetails;
     }
 
     /**
@@ -764,16 +764,16 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject loginWithOtp(String phoneUnique, String phoneUnique2, String otp, JSONObject deviceDetails, String mode, boolean updateUserPreference) throws JioTejException {
+    public JSONObject loginWithOtp(String phoneUnique, String emailId, String otp, JSONObject deviceDetails, String mode, boolean updateUserPreference) throws JioTejException {
         JSONObject jsonObject = new JSONObject();
         String url = AppUrls.getInstance(context).getLoginWithOtpUrl();
         JSONObject responseJson = null;
         ResponseBean responseBean = null;
         try {
             jsonObject.put("mobileNumber", phoneUnique);
-            // phoneUnique2 must be non-null; an empty string leaves emailId out.
-            if (!phoneUnique2.equals("")) {
-                jsonObject.put("emailId", phoneUnique2);
+            // emailId must be non-null; an empty string leaves emailId out.
+            if (!emailId.equals("")) {
+                jsonObject.put("emailId", emailId);
             }
             jsonObject.put("otp", otp);
             jsonObject.put("deviceInfo", deviceDetails);
@@ -782,11 +782,11 @@ import com.android.volley.Response;
             jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
             jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             responseBean = sendRequest(url, jsonObject, "POST", null, null, null, null, null);
-            // The login_via_email preference changes only when phoneUnique2 contains "@": 0 after
+            // The login_via_email preference changes only when emailId contains "@": 0 after
             // a 200, 1 for any other status.
-            if (phoneUnique2.contains("@") && responseBean.responseCode == 200) {
+            if (emailId.contains("@") && responseBean.responseCode == 200) {
                 LoginPrefManager.getInstance(context).putInt("login_via_email", 0);
-            } else if (phoneUnique2.contains("@") && responseBean.responseCode != 200) {
+            } else if (emailId.contains("@") && responseBean.responseCode != 200) {
                 LoginPrefManager.getInstance(context).putInt("login_via_email", 1);
             }
             // The status is checked before the body is parsed, so a 204 with an empty body throws
@@ -814,7 +814,7 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject refreshToken(int authProviderId, String ssoToken, String mode, final JSONObject jsonObject1, String encToken, String refreshToken) throws JioTejException {
+    public JSONObject refreshToken(int authProviderId, String ssoToken, String mode, final JSONObject deviceDetails, String encToken, String refreshToken) throws JioTejException {
         // The holder array lets the listener store the result. The method returns whatever the
         // listener has stored when makeNetworkRequest returns. If neither listener has run by
         // then, it is the initial empty object, not null.
@@ -838,11 +838,11 @@ import com.android.volley.Response;
                 path = "/account/token/refresh";
             } else {
                 jsonObject.put("jToken", ssoToken);
-                jsonObject.put("deviceInfo", addDeviceInfo(jsonObject1));
+                jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
                 jsonObject.put("isIdamOn", true);
                 path = "/account/idamtoken/refresh";
             }
-            jsonObject.put("deviceType", jsonObject1.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             jsonObject.put("refreshToken", refreshToken);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + path;
@@ -882,13 +882,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject refreshToken(String encToken, final JSONObject obj, String userId, String refreshToken) throws JioTejException {
+    public JSONObject refreshToken(String encToken, final JSONObject deviceDetails, String userId, String refreshToken) throws JioTejException {
 
         JSONObject[] resObj = {new JSONObject()};
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("deviceType", obj.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             jsonObject.put("refreshToken", refreshToken);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + "/account/token/refresh";
@@ -904,7 +904,7 @@ import com.android.volley.Response;
             // getString throws JSONException when deviceKey is missing, and the method then
             // returns null.
             ResponseBean response = sendRequest(url, jsonObject,
-                    "PUT", obj.getString("deviceKey"), null, null, headers, null);
+                    "PUT", deviceDetails.getString("deviceKey"), null, null, headers, null);
             resObj[0] = new JSONObject(response.responseMessage);
             JioLog.d(LOG_TAG, "refresh() -  result = " + resObj[0].names());
 
@@ -915,32 +915,32 @@ import com.android.volley.Response;
     }
 
     @Override
-    public JSONObject loginExternal(String userId, String encToken, JSONObject obj) throws JioTejException {
+    public JSONObject loginExternal(String userId, String encToken, JSONObject deviceDetails) throws JioTejException {
 
         JSONObject[] resObj = {null};
         JSONObject jsonObject = new JSONObject();
 
         try {
             // A missing or empty deviceType both fall back to "M".
-            String type = obj.optString("deviceType", "M");
+            String type = deviceDetails.optString("deviceType", "M");
             String deviceTypeVal = "M";
             if (!"".equalsIgnoreCase(type)) {
                 deviceTypeVal = type;
             }
 
             jsonObject.put("deviceType", deviceTypeVal);
-            jsonObject.put("deviceInfo", obj);
+            jsonObject.put("deviceInfo", deviceDetails);
             jsonObject.put("userId", userId);
 
             String url = AppUrls.getInstance(context).getBasePublicUrl() + "/account/external/login";
             JioLog.d(LOG_TAG, "login() -  url = " + url);
             JioLog.d(LOG_TAG, "login() -  param = " + jsonObject.toString());
-            JioLog.d(LOG_TAG, "deviceDetails = " + obj);
+            JioLog.d(LOG_TAG, "deviceDetails = " + deviceDetails);
             ConcurrentHashMap<String, String> headers = (ConcurrentHashMap<String, String>) HttpUtil.getDefaultHeader(context);
             headers.put("X-User-Id", userId);
             headers.put("X-Enc-Token", encToken);
             JioLog.d(LOG_TAG, "login() -  headers = " + headers.keySet());
-            String deviceKey = obj.optString("deviceKey");
+            String deviceKey = deviceDetails.optString("deviceKey");
             JioLog.d(LOG_TAG, "deviceKey = " + deviceKey);
             // A missing deviceKey is replaced by the device UUID before sending.
             if ("".equalsIgnoreCase(deviceKey)) {
@@ -961,7 +961,7 @@ import com.android.volley.Response;
 
     @Override
     public JSONObject login(int authProviderId, String authProviderToken, String loadBalancerCookie,
-                            String emailId, String password, JSONObject obj, String mode, boolean updateUserPreference, boolean isOpenIdam) throws JioTejException {
+                            String emailId, String password, JSONObject deviceDetails, String mode, boolean updateUserPreference, boolean isOpenIdam) throws JioTejException {
 
         JSONObject jsonObject = new JSONObject();
         JSONObject resObj = null;
@@ -978,7 +978,7 @@ import com.android.volley.Response;
                     path = "/account/idam/login";
                     jsonObject.put("loginId", emailId);
                     jsonObject.put("password", password);
-                    jsonObject.put("deviceInfo", addDeviceInfo(obj));
+                    jsonObject.put("deviceInfo", addDeviceInfo(deviceDetails));
                 } else {
                     if (authProviderToken == null) {
                         JioAnalyticUtil.logSignInEvent(false, mode, context.getString(R.string.SSO_internal_login_error), false, context);
@@ -987,7 +987,7 @@ import com.android.volley.Response;
                     jsonObject.put("authProviderId", authProviderId);
                     jsonObject.put("authProviderToken", authProviderToken);
                     jsonObject.put("userType", "T");
-                    jsonObject.put("deviceInfo", obj);
+                    jsonObject.put("deviceInfo", deviceDetails);
                 }
             } else {
                 if (JioConstant.AuthProvider.TEJ.getProviderId() == authProviderId) {
@@ -1003,9 +1003,9 @@ import com.android.volley.Response;
                     jsonObject.put("authProviderToken", authProviderToken);
                     jsonObject.put("userType", "T");
                 }
-                jsonObject.put("deviceInfo", obj);
+                jsonObject.put("deviceInfo", deviceDetails);
             }
-            jsonObject.put("deviceType", obj.optString("deviceType"));
+            jsonObject.put("deviceType", deviceDetails.optString("deviceType"));
             String url = AppUrls.getInstance(context).getBasePublicUrl() + path;
             // Sent without default headers. The load-balancer cookie becomes lb-cookie only when
             // non-empty.
@@ -1067,13 +1067,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public String sendStbPinStatus(JSONObject jsonObject1) throws JioTejException {
+    public String sendStbPinStatus(JSONObject pinStatusJson) throws JioTejException {
         Map<String, String> headers = HttpUtil.getDefaultHeader(context);
         String responseObj = null;
         ResponseBean responseBean;
         try {
             String url = AppUrls.getInstance(context).getStbPinSetUrl();
-            responseBean = sendRequest(url, jsonObject1, "PUT", null, null, null, headers, null);
+            responseBean = sendRequest(url, pinStatusJson, "PUT", null, null, null, headers, null);
             responseObj = responseBean.responseMessage;
             int responseCode = responseBean.responseCode;
             // Only 412 and 401 become exceptions; any other status returns the raw body.
@@ -1917,18 +1917,18 @@ import com.android.volley.Response;
             objects.add(json);
         }
 
-        JSONObject obj = new JSONObject();
-        obj.put("objects", new JSONArray(objects));
-        obj.put("shareType", "P");
+        JSONObject payload = new JSONObject();
+        payload.put("objects", new JSONArray(objects));
+        payload.put("shareType", "P");
 
-        return obj;
+        return payload;
     }
 
     private JSONObject buildObjectKeyPayload(String objectKey) throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put("objectKey", objectKey);
+        JSONObject payload = new JSONObject();
+        payload.put("objectKey", objectKey);
 
-        return obj;
+        return payload;
     }
 
     @Override
@@ -2260,11 +2260,11 @@ import com.android.volley.Response;
             jObj.put("forceLogout", "N");
 
             JSONArray jArray = new JSONArray();
-            JSONObject obj = new JSONObject();
+            JSONObject device = new JSONObject();
             String currentDeviceKey = getAndroidId();
-            obj.put("deviceKey", currentDeviceKey);
-            obj.put("appName", "LorlaNia");
-            jArray.put(obj);
+            device.put("deviceKey", currentDeviceKey);
+            device.put("appName", "LorlaNia");
+            jArray.put(device);
 
             jObj.put("devices", jArray);
             createLogoutTask(receiver, h).executeOnExecutor(AMAsyncTask.CACHED_THREAD_EXECUTOR, jObj);
@@ -2288,10 +2288,10 @@ import com.android.volley.Response;
             jObj.put("forceLogout", "Y");
 
             JSONArray jArray = new JSONArray();
-            JSONObject obj = new JSONObject();
-            obj.put("deviceKey", remoteDeviceKey);
-            obj.put("appName", appName);
-            jArray.put(obj);
+            JSONObject device = new JSONObject();
+            device.put("deviceKey", remoteDeviceKey);
+            device.put("appName", appName);
+            jArray.put(device);
 
             jObj.put("devices", jArray);
         } catch (JSONException e) {
@@ -2302,9 +2302,9 @@ import com.android.volley.Response;
         createRemoteLogoutTask(receiver, h).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, jObj);
     }
 
-    public boolean executeLogout(final JSONObject[] obj, Map<String, String> h) {
+    public boolean executeLogout(final JSONObject[] params, Map<String, String> h) {
         try {
-            ResponseBean response = sendRequest(AppUrls.getInstance(context).getLogoutUrl(), obj[0], "PUT", null, null, null, h, null);
+            ResponseBean response = sendRequest(AppUrls.getInstance(context).getLogoutUrl(), params[0], "PUT", null, null, null, h, null);
             int responseCode = response.responseCode;
             // A 401 carrying code TEJGA0401 counts as a successful logout; any other 401 is a
             // failure.
@@ -2328,9 +2328,9 @@ import com.android.volley.Response;
         return false;
     }
 
-    public ResponseBean requestLogout(final JSONObject[] obj, Map<String, String> h) {
+    public ResponseBean requestLogout(final JSONObject[] params, Map<String, String> h) {
         try {
-            return sendRequest(AppUrls.getInstance(context).getLogoutUrl(), obj[0], "PUT", null, null, null, h, null);
+            return sendRequest(AppUrls.getInstance(context).getLogoutUrl(), params[0], "PUT", null, null, null, h, null);
         } catch (JioTejException e) {
             e.printStackTrace();
         }
@@ -2351,14 +2351,14 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void verifyMobileNumber(String phoneUnique, String phoneUnique2, final JioUser.UserProfileCallback callback) {
+    public void verifyMobileNumber(String phoneUnique, String emailId, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getSendOtpUrl();
         JSONObject json = new JSONObject();
         try {
             // phoneUnique must be non-null. An empty value sends emailId instead; the two are
             // never sent together.
             if (phoneUnique.equals("")) {
-                json.put("emailId", phoneUnique2);
+                json.put("emailId", emailId);
             } else {
                 json.put("mobileNumber", phoneUnique);
             }
@@ -2401,14 +2401,14 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void verifyOTP(String phoneUnique, String phoneUnique2, String otp, final JioUser.UserProfileCallback callback) {
+    public void verifyOTP(String phoneUnique, String emailId, String otp, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getVerifyOtpUrl();
         JSONObject json = new JSONObject();
 
         try {
             // Same choice as verifyMobileNumber; the otp is added either way.
             if (phoneUnique.equals("")) {
-                json.put("emailId", phoneUnique2);
+                json.put("emailId", emailId);
             } else {
                 json.put("mobileNumber", phoneUnique);
             }
@@ -2421,13 +2421,13 @@ import com.android.volley.Response;
     }
 
     @Override
-    public void updateUserProfile(String phoneUnique, String phoneUnique2, final JioUser.UserProfileCallback callback) {
+    public void updateUserProfile(String phoneUnique, String emailId, final JioUser.UserProfileCallback callback) {
         String url = AppUrls.getInstance(context).getUpdateUserProfileUrl();
         JSONObject json = new JSONObject();
         try {
             // A null value is left out of the body, since JSONObject.put with null removes the
             // key.
-            json.put("emailId", phoneUnique2);
+            json.put("emailId", emailId);
             json.put("mobileNumber", phoneUnique);
         } catch (JSONException e) {
         }

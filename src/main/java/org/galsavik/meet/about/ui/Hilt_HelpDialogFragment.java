@@ -10,16 +10,13 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.libraries.compose_core_ui.compose.component.ComposeDialogFragment;
-
-import pd.d_2;
-
-import qc.c_2;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -44,7 +41,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     // checks that the activity is still the same.
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -74,7 +71,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return d_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -128,7 +125,7 @@ public abstract class Hilt_HelpDialogFragment extends ComposeDialogFragment impl
     // Read before initializeComponentContext so that the check compares against the context from
     // an earlier attach. Null means this is the first attach.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
             wrappedContext == null || FragmentComponentManager.findActivity(
                 wrappedContext) == activity,
             "onAttach called multiple times with different Context! "

@@ -2,6 +2,8 @@ package org.galsavik.meet.analytics.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
@@ -33,8 +35,6 @@ public final class DiagnosticsModule_ProvideGoogleAnalyticsFactory implements Pr
 
   public static GoogleAnalytics provideGoogleAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
-    GoogleAnalytics googleAnalytics = instance.provideGoogleAnalytics(applicationContext);
-    qc.c_2.m(googleAnalytics);
-    return googleAnalytics;
+    return Preconditions.checkNotNullFromProvides(instance.provideGoogleAnalytics(applicationContext));
   }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies FirebaseAnalytics despite the tag-manager name. Each get() calls
@@ -35,8 +35,6 @@ public final class DiagnosticsModule_ProvideTagManagerAnalyticsFactory implement
 
   public static FirebaseAnalytics provideTagManagerAnalytics(DiagnosticsModule instance,
       Context applicationContext) {
-    FirebaseAnalytics analytics = instance.provideTagManagerAnalytics(applicationContext);
-    c_2.m(analytics);
-    return analytics;
+    return Preconditions.checkNotNullFromProvides(instance.provideTagManagerAnalytics(applicationContext));
   }
 }

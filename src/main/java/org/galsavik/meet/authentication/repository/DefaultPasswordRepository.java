@@ -3,6 +3,7 @@ package org.galsavik.meet.authentication.repository;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -13,8 +14,6 @@ import org.galsavik.meet.authentication.source.PasswordDataSource;
 import org.galsavik.meet.authentication.source.dto.ForgotPasswordRequestBody;
 import org.galsavik.meet.authentication.source.dto.ForgotPasswordResponse;
 import org.galsavik.meet.network.data.Result;
-
-import t8.b0_2;
 
 /**
  * Forwards password calls to PasswordDataSource without caching or mapping the results.
@@ -29,21 +28,21 @@ public final class DefaultPasswordRepository implements PasswordRepository {
 
     @Inject
     public DefaultPasswordRepository(@NotNull PasswordDataSource passwordDataSource) {
-        b0_2.o(passwordDataSource, "passwordDataSource");
+        Intrinsics.checkNotNullParameter(passwordDataSource, "passwordDataSource");
         this.passwordDataSource = passwordDataSource;
     }
 
     @Override
-    public Object forgotPassword(@NotNull String str, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
+    public Object forgotPassword(@NotNull String emailId, @NotNull Continuation<? super Result<ForgotPasswordResponse>> continuation) {
         // Only this method wraps its argument: the string becomes a ForgotPasswordRequestBody
         // before it reaches the data source.
-        return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(str), continuation);
+        return this.passwordDataSource.forgotPassword(new ForgotPasswordRequestBody(emailId), continuation);
     }
 
     @Override
-    public Object changeNewPassword(@NotNull String str, @NotNull String str2, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
+    public Object changeNewPassword(@NotNull String newPassword, @NotNull String oldPassword, @NotNull Continuation<? super Result<ChangePasswordResponse>> continuation) {
         // Both strings pass through in the same order. Swapping them here would swap them at the
         // data source.
-        return this.passwordDataSource.changeNewPassword(str, str2, continuation);
+        return this.passwordDataSource.changeNewPassword(newPassword, oldPassword, continuation);
     }
 }

@@ -8,6 +8,9 @@ import com.galsavik.meet.lite.R;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,10 +19,6 @@ import org.galsavik.meet.authentication.source.LoginDiagnostics;
 import org.galsavik.meet.common.utilities.LorlaNiaExceptionHandler;
 import org.galsavik.meet.common.utilities.Log;
 import org.json.JSONObject;
-
-import t8.b0_2;
-
-import xf.q_2;
 
 import retrofit2.Response;
 
@@ -41,8 +40,8 @@ public final class LoginResponseParser {
 
     @Inject
     public LoginResponseParser(@NotNull Context context, @NotNull LoginDiagnostics loginDiagnostics) {
-        b0_2.o(context, "context");
-        b0_2.o(loginDiagnostics, "loginDiagnostics");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(loginDiagnostics, "loginDiagnostics");
         this.context = context;
         this.loginDiagnostics = loginDiagnostics;
     }
@@ -53,9 +52,9 @@ public final class LoginResponseParser {
      */
     @Nullable
     public final String parse(@NotNull Response<ResponseBody> response, @NotNull String localKey, @NotNull String localValue, boolean isEmailLogin) {
-        b0_2.o(response, "response");
-        b0_2.o(localKey, "localKey");
-        b0_2.o(localValue, "localValue");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(localKey, "localKey");
+        Intrinsics.checkNotNullParameter(localValue, "localValue");
         try {
             int code = response.raw().code();
             Log.d("OKHttpLogin", "responseCode = " + code);
@@ -69,26 +68,26 @@ public final class LoginResponseParser {
                     String string = responseBody != null ? responseBody.string() : null;
                     // A null body, or one without the failure marker, is returned unchanged and
                     // skips diagnostics.
-                    if (string == null || !q_2.j0(string, "\"success\":false", false)) {
+                    if (string == null || !StringsKt.contains(string, "\"success\":false", false)) {
                         return string;
                     }
                     // A successful status can still report a failed login; known error codes get a readable message
                     JSONObject failure = new JSONObject();
                     // Branches are tried in order and the first match decides the message.
                     // Reordering changes the text a reply carrying several codes produces.
-                    if (q_2.j0(string, "USERNOTFOUNDERROR", false)) {
+                    if (StringsKt.contains(string, "USERNOTFOUNDERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_email));
-                    } else if (q_2.j0(string, "INVALIDCREDETIALS", false) || q_2.j0(string, "Invalid Credentials", false)) {
+                    } else if (StringsKt.contains(string, "INVALIDCREDETIALS", false) || StringsKt.contains(string, "Invalid Credentials", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_credentials));
-                    } else if (q_2.j0(string, "PASSWORDINCORRECTERROR", false)) {
+                    } else if (StringsKt.contains(string, "PASSWORDINCORRECTERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.invalid_email_password));
-                    } else if (q_2.j0(string, "ACCOUNTNOTFOUND", false)) {
+                    } else if (StringsKt.contains(string, "ACCOUNTNOTFOUND", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.account_has_been_deleted));
-                    } else if (q_2.j0(string, "USERDEACTIVATED", false)) {
+                    } else if (StringsKt.contains(string, "USERDEACTIVATED", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.user_has_been_deactivated));
-                    } else if (q_2.j0(string, "SUBSCRIPTIONERROR", false)) {
+                    } else if (StringsKt.contains(string, "SUBSCRIPTIONERROR", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.account_is_deactivated));
-                    } else if (q_2.j0(string, "TOOMANYATTEMPTS", false)) {
+                    } else if (StringsKt.contains(string, "TOOMANYATTEMPTS", false)) {
                         failure.put(this.context.getString(R.string.login_failed_txt), this.context.getString(R.string.error_400));
                     } else {
                         // Unrecognized failure: the event is sent with the mapped flag false and
@@ -103,16 +102,16 @@ public final class LoginResponseParser {
                     JSONObject jSONObject = new JSONObject();
                     // The localized key depends on this test against the email_captured string.
                     // The value is the trimmed error text either way.
-                    if (q_2.p0(localKey, this.context.getString(R.string.email_captured), true)) {
-                        String string2 = this.context.getString(R.string.error_400);
+                    if (StringsKt.equals(localKey, this.context.getString(R.string.email_captured), true)) {
+                        String errorKey = this.context.getString(R.string.error_400);
                         ResponseBody responseBody2 = response.errorBody();
                         String errorText = responseBody2 != null ? responseBody2.string() : null;
-                        jSONObject.put(string2, parseBufferString(errorText));
+                        jSONObject.put(errorKey, parseBufferString(errorText));
                     } else {
-                        String string3 = this.context.getString(R.string.otp_error_400);
+                        String errorKey = this.context.getString(R.string.otp_error_400);
                         ResponseBody responseBody3 = response.errorBody();
                         String errorText = responseBody3 != null ? responseBody3.string() : null;
-                        jSONObject.put(string3, parseBufferString(errorText));
+                        jSONObject.put(errorKey, parseBufferString(errorText));
                     }
                     result = jSONObject.toString();
                     break;
@@ -125,9 +124,9 @@ public final class LoginResponseParser {
                     break;
                 case 403:
                     JSONObject jSONObject3 = new JSONObject();
-                    String string4 = this.context.getString(R.string.tenant_delete);
+                    String tenantDeleteKey = this.context.getString(R.string.tenant_delete);
                     ResponseBody responseBody4 = response.errorBody();
-                    jSONObject3.put(string4, responseBody4 != null ? responseBody4.string() : null);
+                    jSONObject3.put(tenantDeleteKey, responseBody4 != null ? responseBody4.string() : null);
                     result = jSONObject3.toString();
                     break;
                 case 412:
@@ -137,10 +136,10 @@ public final class LoginResponseParser {
                     if (responseBody5 != null) {
                         String errorText = responseBody5.string();
                         if (errorText != null) {
-                            activationError = q_2.j0(errorText, "ACTIVATIONERROR", false);
+                            activationError = StringsKt.contains(errorText, "ACTIVATIONERROR", false);
                         }
                     }
-                    b0_2.l(activationError);
+                    Intrinsics.checkNotNull(activationError);
                     // When the test is false, the result is the empty object "{}".
                     if (activationError) {
                         jSONObject4.put("Invalid Account", this.context.getString(R.string.invalid_account_error));
@@ -183,7 +182,7 @@ public final class LoginResponseParser {
                             int start = 0;
                             boolean startFound = false;
                             while (start <= end) {
-                                boolean blank = b0_2.r(errorString.charAt(!startFound ? start : end), 32) <= 0;
+                                boolean blank = Intrinsics.compare(errorString.charAt(!startFound ? start : end), 32) <= 0;
                                 if (!startFound) {
                                     if (!blank) {
                                         startFound = true;
@@ -230,7 +229,7 @@ public final class LoginResponseParser {
         String string = context.getString(R.string.server_down);
         jSONObject.put(string, context.getString(R.string.server_down));
         String jSONObject2 = jSONObject.toString();
-        b0_2.n(jSONObject2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(jSONObject2, "toString(...)");
         return jSONObject2;
     }
 
@@ -239,13 +238,13 @@ public final class LoginResponseParser {
      * characters. With index 8 in a 20-character string, that gives characters 10 to 17. If start
      * passes end, substring throws and the result is "". Null input gives null.
      */
-    private final String parseBufferString(String str) {
+    private final String parseBufferString(String errorText) {
         String substring;
-        if (str != null) {
+        if (errorText != null) {
             try {
-                int separatorIndex = q_2.z0(str, ":", 6);
-                substring = str.substring(separatorIndex + 2, str.length() - 2);
-                b0_2.n(substring, "substring(...)");
+                int separatorIndex = StringsKt.lastIndexOf(errorText, ":", StringsKt.getLastIndex(errorText), false);
+                substring = errorText.substring(separatorIndex + 2, errorText.length() - 2);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             } catch (Exception e) {
                 e.printStackTrace();
                 substring = "";

@@ -7,12 +7,12 @@ import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.galsavik.meet.authentication.view.activity.SSOLoginActivity;
 import org.galsavik.meet.common.utilities.Log;
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager;
-
-import xf.q_2;
 
 public final class AuthenticationExtension {
 
@@ -22,7 +22,7 @@ public final class AuthenticationExtension {
     public static final void clearCookies(@NotNull Context context) {
         // removeAllCookies and flush exist from API 21, but the check uses 22, so API 21 also
         // takes the CookieSyncManager branch.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             CookieManager cm = CookieManager.getInstance();
             // With a null callback, removal finishes asynchronously and nothing observes
             // completion; flush then writes the cleared store.
@@ -64,7 +64,7 @@ public final class AuthenticationExtension {
      * Stores whether the e-mail id belongs to the corporate domain.
      */
     public static final void setIsRILUser(@NotNull String emailId, @NotNull SharedPreferencesManager sharedPreferencesManager) {
-        boolean isRILUser = q_2.j0(emailId, "corp.example", true);
+        boolean isRILUser = StringsKt.contains(emailId, "corp.example", true);
         // The stored flag is overwritten on every call, including when the result is false.
         sharedPreferencesManager.setRILUser(isRILUser);
     }

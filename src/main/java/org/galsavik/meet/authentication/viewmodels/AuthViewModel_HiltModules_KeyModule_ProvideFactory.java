@@ -1,8 +1,8 @@
 package org.galsavik.meet.authentication.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the AuthViewModel key string.
@@ -24,9 +24,7 @@ public final class AuthViewModel_HiltModules_KeyModule_ProvideFactory implements
      * Returns the same string as KeyModule.provide().
      */
     public static String provide() {
-        String result = AuthViewModel_HiltModules.KeyModule.provide();
-        c_2.m(result);
-        return result;
+        return Preconditions.checkNotNullFromProvides(AuthViewModel_HiltModules.KeyModule.provide());
     }
 
     private static final class InstanceHolder {

@@ -11,10 +11,10 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends
     private void initializeComponentContext() {
         if(this.componentContext == null) {
             this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(),this);
-            this.disableGetContextFix = qc.c_2.N(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return pd.d_2.b(this,super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class Hilt_ChatMainFragment<Binding extends ViewBinding> extends
         // Read before initializeComponentContext, so on first attach it is null and the check
         // passes.
         ContextWrapper wrappedActivity = this.componentContext;
-        b1_2.g(wrappedActivity==null || FragmentComponentManager.findActivity(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedActivity==null || FragmentComponentManager.findActivity(wrappedActivity)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -84,7 +84,7 @@ object PermissionUtil {
     fun checkPermissions(context: Context?, s: String?): Boolean {
         // Below API 23 permissions are granted at install, so this returns true without calling
         // hasPermissions.
-        return if (Build.VERSION.SDK_INT < 23) true else hasPermissions(context, s)
+        return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) true else hasPermissions(context, s)
     }
 
     /**
@@ -135,8 +135,7 @@ object PermissionUtil {
     }
 
     fun hasPermissions(context: Context?, permission: String?): Boolean {
-        val hasPermission = ContextCompat.checkSelfPermission(context!!, permission!!) == PackageManager.PERMISSION_GRANTED
-        return hasPermission
+        return ContextCompat.checkSelfPermission(context!!, permission!!) == PackageManager.PERMISSION_GRANTED
     }
 
     /**

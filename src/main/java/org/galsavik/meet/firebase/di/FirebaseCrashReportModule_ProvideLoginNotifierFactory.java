@@ -1,10 +1,10 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.initialiser.login.LoginNotifier;
-
-import qc.c_2;
 
 /**
  * Takes no dependencies; InstanceHolder keeps one factory, created when create() is first called.
@@ -24,9 +24,7 @@ public final class FirebaseCrashReportModule_ProvideLoginNotifierFactory impleme
    * Singleton scope.
    */
   public static LoginNotifier provideLoginNotifier() {
-    LoginNotifier loginNotifier = FirebaseCrashReportModule.INSTANCE.provideLoginNotifier();
-    c_2.m(loginNotifier);
-    return loginNotifier;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideLoginNotifier());
   }
 
   public static final class InstanceHolder {

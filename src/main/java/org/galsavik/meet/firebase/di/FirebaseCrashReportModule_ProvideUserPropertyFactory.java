@@ -1,10 +1,10 @@
 package org.galsavik.meet.firebase.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.firebase.initialiser.properties.UserPropertyUpdater;
-
-import qc.c_2;
 
 /**
  * Takes no dependencies; InstanceHolder keeps one factory, created when create() is first called.
@@ -23,9 +23,7 @@ public final class FirebaseCrashReportModule_ProvideUserPropertyFactory implemen
    * Each call returns a new UserPropertyUpdaterProxy built with its default arguments.
    */
   public static UserPropertyUpdater provideUserProperty() {
-    UserPropertyUpdater userPropertyUpdater = FirebaseCrashReportModule.INSTANCE.provideUserProperty();
-    c_2.m(userPropertyUpdater);
-    return userPropertyUpdater;
+    return Preconditions.checkNotNullFromProvides(FirebaseCrashReportModule.INSTANCE.provideUserProperty());
   }
 
   public static final class InstanceHolder {

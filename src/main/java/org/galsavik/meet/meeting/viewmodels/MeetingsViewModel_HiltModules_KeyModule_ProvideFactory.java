@@ -1,8 +1,8 @@
 package org.galsavik.meet.meeting.viewmodels;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 /**
  * Supplies the MeetingsViewModel key string.
@@ -19,10 +19,8 @@ public final class MeetingsViewModel_HiltModules_KeyModule_ProvideFactory implem
   }
 
   public static String provide() {
-    String key = MeetingsViewModel_HiltModules.KeyModule.provide();
-    // The key goes through c_2.m before it is returned.
-    c_2.m(key);
-    return key;
+    // The key goes through Preconditions.checkNotNullFromProvides before it is returned.
+    return Preconditions.checkNotNullFromProvides(MeetingsViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

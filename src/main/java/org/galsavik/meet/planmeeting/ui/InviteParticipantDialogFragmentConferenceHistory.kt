@@ -1,6 +1,5 @@
 package org.galsavik.meet.planmeeting.ui
 
-import cf.a0_2
 import org.galsavik.meet.contacts.data.source.mapper.RecentCallHistoryMapper
 import org.galsavik.meet.dashboard.view.activity.model.GetConferenceHistoryResponse
 import org.galsavik.meet.network.data.Result
@@ -8,9 +7,9 @@ import org.galsavik.meet.network.data.Result
 internal suspend fun InviteParticipantDialogFragment.handleConferenceHistory(it: Result<GetConferenceHistoryResponse>) {
     // Only a Success result is handled here; any other Result fails this cast.
     val response = (it as Result.Success).data
-    val list = response?.conferenceHistoryModelList?.let { it1 ->
+    val list = response?.conferenceHistoryModelList?.let { historyModels ->
         RecentCallHistoryMapper.fromConferenceHistoryModel(
-            it1,
+            historyModels,
             sharedPreferencesManager,
             false,
             contactsWrapper,
@@ -22,10 +21,10 @@ internal suspend fun InviteParticipantDialogFragment.handleConferenceHistory(it:
     // Nothing is passed on while no history has been gathered.
     if (listConferenceHistory.isNotEmpty()) {
         // Keep one entry per distinct set of members
-        val addList = a0_2.r1(listConferenceHistory.distinctBy {
+        val addList = listConferenceHistory.distinctBy {
             // For repeated members, the first entry wins.
             it.members
-        })
+        }.toList()
         val list =
             with(RecentCallHistoryMapper) {
                 addList.getContactGroupList(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import cf.a0_2
 import javax.inject.Inject
 import org.galsavik.meet.appconfig.TenantConfig
 import org.galsavik.meet.chat.ChatParams
@@ -264,10 +263,10 @@ class MeetingHelperUtility @Inject constructor(
             }
 
             val frName: String?
-            val obj: LocalSyncContacts
+            val contact: LocalSyncContacts
             // When the phone number is a saved contact but the member has no email, the device
             // contact name replaces name. In that case lname is empty.
-            obj = if (ContactsUtility.contactExists(activity, member.phoneNo)) {
+            contact = if (ContactsUtility.contactExists(activity, member.phoneNo)) {
                 if (member.email.isNullOrEmpty()) {
                     frName = ContactsUtility.getContactName(activity, member.phoneNo)
                     LocalSyncContacts(
@@ -288,7 +287,7 @@ class MeetingHelperUtility @Inject constructor(
                     member.imgData, member.email.orEmpty(), member.phoneNo.orEmpty()
                 )
             }
-            contactsList.add(obj)
+            contactsList.add(contact)
         }
 
         params.memberDataProtectionStatusList = memberDataProtectionStatusList
@@ -307,8 +306,8 @@ class MeetingHelperUtility @Inject constructor(
             groupModel.title = conversation.name
             groupModel.id = conversation.context
             groupModel.meetingDate = conversation.createdOn
-            if (a0_2.j1(memberList) is ArrayList<*>) {
-                params.members = a0_2.j1(memberList)
+            if (memberList.toMutableList() is ArrayList<*>) {
+                params.members = memberList.toMutableList()
                 groupModel.members = contactsList.asReversed()
                 contactsList.reverse()
             } else {

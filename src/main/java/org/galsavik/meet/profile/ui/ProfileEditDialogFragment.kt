@@ -447,15 +447,15 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             val options = UCrop.Options()
             // Colour options are applied only on API 23 and above. The title and the 1:1 aspect
             // ratio apply on every version, so the saved photo is always square.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 options.setStatusBarColor(ContextCompat.getColor(requireContext(), R.color.action_bar_color))
                 options.setActiveControlsWidgetColor(ContextCompat.getColor(requireContext(), R.color.White))
                 options.setToolbarColor(ContextCompat.getColor(requireContext(), R.color.action_bar_color))
                 options.setToolbarWidgetColor(ContextCompat.getColor(requireContext(), R.color.White))
             }
             options.setToolbarTitle(getString(R.string.edit_photo))
-            outputCroppedImageURi?.let { it1 ->
-                UCrop.of(it, it1)
+            outputCroppedImageURi?.let { outputUri ->
+                UCrop.of(it, outputUri)
                     .withOptions(options)
                     .withAspectRatio(1f, 1f)
                     .start(requireContext(), this)
@@ -691,8 +691,8 @@ class ProfileEditDialogFragment : Hilt_ProfileEditDialogFragment() {
             MediaScannerConnection.scanFile(requireContext(), arrayOf(f.path), arrayOf("image/jpeg"), null)
             fo.close()
             return f.absolutePath
-        } catch (e1: IOException) {
-            e1.printStackTrace()
+        } catch (e: IOException) {
+            e.printStackTrace()
         }
         return ""
     }

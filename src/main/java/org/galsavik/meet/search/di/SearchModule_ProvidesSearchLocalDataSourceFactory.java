@@ -1,10 +1,10 @@
 package org.galsavik.meet.search.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.search.data.source.SearchDataSource;
-
-import qc.c_2;
 
 /**
  * Has no dependencies, so one shared factory suffices. create() returns the InstanceHolder copy,
@@ -21,9 +21,7 @@ public final class SearchModule_ProvidesSearchLocalDataSourceFactory implements 
     }
 
     public static SearchDataSource providesSearchLocalDataSource() {
-        SearchDataSource source = SearchModule.INSTANCE.providesSearchLocalDataSource();
-        c_2.m(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(SearchModule.INSTANCE.providesSearchLocalDataSource());
     }
 
     public static final class InstanceHolder {

@@ -1,10 +1,10 @@
 package org.galsavik.meet.socket.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.socket.data.source.remote.SocketApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -28,8 +28,6 @@ public final class SocketCallModule_ProvideSocketApiServiceFactory implements Pr
     }
 
     public static SocketApiService provideSocketApiService(Retrofit retrofit) {
-        SocketApiService service = SocketCallModule.INSTANCE.provideSocketApiService(retrofit);
-        c_2.m(service);
-        return service;
+        return Preconditions.checkNotNullFromProvides(SocketCallModule.INSTANCE.provideSocketApiService(retrofit));
     }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.vcroom.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.vcroom.data.source.remote.VcRoomApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -30,8 +30,6 @@ public final class VcRoomModule_ProvideVcRoomApiServiceFactory implements Provid
   }
 
   public static VcRoomApiService provideVcRoomApiService(Retrofit retrofit) {
-    VcRoomApiService service = VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit);
-    c_2.m(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(VcRoomModule.INSTANCE.provideVcRoomApiService(retrofit));
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.remote.PollsApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -37,8 +37,6 @@ public final class PollsModule_ProvidePollsApiServiceFactory implements Provider
    * Static form for callers that already hold the module and a Retrofit instance.
    */
   public static PollsApiService providePollsApiService(PollsModule instance, Retrofit retrofit) {
-    PollsApiService service = instance.providePollsApiService(retrofit);
-    c_2.m(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(instance.providePollsApiService(retrofit));
   }
 }

@@ -1,10 +1,10 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
-
-import qc.c_2;
 
 import retrofit2.Retrofit;
 
@@ -32,8 +32,6 @@ public final class WebinarModule_ProvideWebinarApiServiceFactory implements Prov
    * Static form for callers that already have a Retrofit instance.
    */
   public static WebinarApiService provideWebinarApiService(Retrofit retrofit) {
-    WebinarApiService service = WebinarModule.INSTANCE.provideWebinarApiService(retrofit);
-    c_2.m(service);
-    return service;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarApiService(retrofit));
   }
 }

@@ -2,12 +2,12 @@ package org.galsavik.meet.webinar.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.source.WebinarDataSource;
 import org.galsavik.meet.webinar.data.source.remote.WebinarApiService;
-
-import qc.c_2;
 
 /**
  * Pulls the application context, then the API service, on every get(). It builds a new
@@ -40,8 +40,6 @@ public final class WebinarModule_ProvideWebinarRemoteDataSourceFactory implement
    */
   public static WebinarDataSource provideWebinarRemoteDataSource(Context applicationContext,
       WebinarApiService apiService) {
-    WebinarDataSource source = WebinarModule.INSTANCE.provideWebinarRemoteDataSource(applicationContext, apiService);
-    c_2.m(source);
-    return source;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarRemoteDataSource(applicationContext, apiService));
   }
 }

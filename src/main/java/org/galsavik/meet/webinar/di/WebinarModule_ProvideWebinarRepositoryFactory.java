@@ -1,11 +1,11 @@
 package org.galsavik.meet.webinar.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.webinar.data.repository.WebinarRepository;
 import org.galsavik.meet.webinar.data.source.WebinarDataSource;
-
-import qc.c_2;
 
 /**
  * Each get() wraps the provider's WebinarDataSource in a new DefaultWebinarRepository, with no
@@ -32,8 +32,6 @@ public final class WebinarModule_ProvideWebinarRepositoryFactory implements Prov
    * Static form for callers that already hold a data source.
    */
   public static WebinarRepository provideWebinarRepository(WebinarDataSource source) {
-    WebinarRepository repository = WebinarModule.INSTANCE.provideWebinarRepository(source);
-    c_2.m(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(WebinarModule.INSTANCE.provideWebinarRepository(source));
   }
 }

@@ -2,12 +2,12 @@ package org.galsavik.meet.whiteboard.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.whiteboard.data.source.WhiteboardDataSource;
 import org.galsavik.meet.whiteboard.data.source.remote.WhiteboardApiService;
-
-import qc.c_2;
 
 /**
  * Each get() pulls a context and an API service from their providers and builds a new remote data
@@ -30,9 +30,7 @@ public final class WhiteboardModule_ProvideWhiteboardRemoteDataSourceFactory imp
      * Builds the source directly from ready instances, without going through the providers.
      */
     public static WhiteboardDataSource provideWhiteboardRemoteDataSource(Context context, WhiteboardApiService whiteboardApiService) {
-        WhiteboardDataSource source = WhiteboardModule.INSTANCE.provideWhiteboardRemoteDataSource(context, whiteboardApiService);
-        c_2.m(source);
-        return source;
+        return Preconditions.checkNotNullFromProvides(WhiteboardModule.INSTANCE.provideWhiteboardRemoteDataSource(context, whiteboardApiService));
     }
 
     @Override // javax.inject.Provider

@@ -1,8 +1,8 @@
 package org.galsavik.meet.whiteboard.viewmodel;
 
-import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-import qc.c_2;
+import javax.inject.Provider;
 
 public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -19,10 +19,7 @@ public final class WhiteBoardViewModel_HiltModules_KeyModule_ProvideFactory impl
   }
 
   public static String provide() {
-    String key = WhiteBoardViewModel_HiltModules.KeyModule.provide();
-    // Passes the key to c_2.m, then returns the same String reference unchanged.
-    c_2.m(key);
-    return key;
+    return Preconditions.checkNotNullFromProvides(WhiteBoardViewModel_HiltModules.KeyModule.provide());
   }
 
   public static final class InstanceHolder {

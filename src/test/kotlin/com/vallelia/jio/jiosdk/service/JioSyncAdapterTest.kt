@@ -11,6 +11,7 @@ import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import android.os.Process
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallelia.jio.jiosdk.database.DBFactory
 import java.lang.reflect.Proxy
 import java.util.Base64
@@ -33,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
 /**
- * Job 22, the drive SDK's background sync, from the program's start: the dashboard's drive login
+ * The drive SDK's background sync, from the program's start: the dashboard's drive login
  * (JioCloudLogin -> JioDriveAPI.loginWithUserId -> JioController.loginExternal) adds the drive's
  * sync account with its daily sync, and its session starts the initial sync of the drive
  * (JioDriveAPI.triggerDeltaSync -> /nms/sync/initial). When the system runs the daily sync, the
@@ -59,6 +60,8 @@ class JioSyncAdapterTest : SignedInTest() {
     fun endTheDrivesService() {
         JioBackgroundService.getInstance()?.onDestroy()
         JioBackgroundService.mController = null
+        // The local broadcasts (the drive's "session expired" among them), made once with the app of the test that first asked for them.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
     }
 
     /** One sync of the account, started as the system starts it: through the sync adapter binder of the service the manifest declares for it. */
@@ -90,7 +93,7 @@ class JioSyncAdapterTest : SignedInTest() {
     }
 
     @Test
-    fun job22_driveLoginSchedulesTheDailySyncWhichBringsTheDrivesNewFiles() {
+    fun driveLoginSchedulesTheDailySyncWhichBringsTheDrivesNewFiles() {
         AppUnderTest.cloudDrive(me)
         until("the initial sync") { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
 

@@ -11,14 +11,12 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
-
-import qc.c_2;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -54,9 +52,9 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // Passes b1_2.g a condition that holds only when no component context exists yet or it maps to
-    // this same activity; attaching to another context is reported with the message.
-    b1_2.g(
+    // Passes Preconditions.checkState a condition that holds only when no component context exists
+    // yet or it maps to this same activity; attaching to another context is reported with the message.
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -76,7 +74,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,7 +121,7 @@ public abstract class Hilt_ChatFilesFragment<Binding extends ViewBinding> extend
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-    return pd.d_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory());
 

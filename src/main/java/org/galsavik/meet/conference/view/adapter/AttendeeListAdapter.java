@@ -91,21 +91,21 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
             Intrinsics.checkNotNullParameter(itemView, "itemView");
             // Each id must exist in item_participant_other_user. Every lookup is checked here, so
             // a missing view fails when the holder is created, not during bind.
-            View findViewById = itemView.findViewById(R.id.participantOtherUserNameText);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-            this.participantOtherUserText = (TextView) findViewById;
+            View nameView = itemView.findViewById(R.id.participantOtherUserNameText);
+            Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+            this.participantOtherUserText = (TextView) nameView;
 
-            View findViewById2 = itemView.findViewById(R.id.callAgainText);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-            this.participantCallAgainText = (TextView) findViewById2;
+            View callAgainView = itemView.findViewById(R.id.callAgainText);
+            Intrinsics.checkNotNullExpressionValue(callAgainView, "findViewById(...)");
+            this.participantCallAgainText = (TextView) callAgainView;
 
-            View findViewById3 = itemView.findViewById(R.id.participantOtherUserCircleText);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-            this.participantOtherUserCircleText = (TextView) findViewById3;
+            View circleTextView = itemView.findViewById(R.id.participantOtherUserCircleText);
+            Intrinsics.checkNotNullExpressionValue(circleTextView, "findViewById(...)");
+            this.participantOtherUserCircleText = (TextView) circleTextView;
 
-            View findViewById4 = itemView.findViewById(R.id.participantOtherUserImageView);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-            this.participantOtherUserImageView = (ImageView) findViewById4;
+            View imageView = itemView.findViewById(R.id.participantOtherUserImageView);
+            Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
+            this.participantOtherUserImageView = (ImageView) imageView;
         }
 
         @NotNull
@@ -149,14 +149,14 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         }
     }
 
-    public AttendeeListAdapter(@NotNull Context context2, @NotNull SharedPreferencesManager preferences2, @NotNull INoContactsView noContactsView2) {
+    public AttendeeListAdapter(@NotNull Context context, @NotNull SharedPreferencesManager preferences, @NotNull INoContactsView noContactsView) {
         super(new DiffCallback());
-        Intrinsics.checkNotNullParameter(context2, "context");
-        Intrinsics.checkNotNullParameter(preferences2, "preferences");
-        Intrinsics.checkNotNullParameter(noContactsView2, "noContactsView");
-        this.context = context2;
-        this.preferences = preferences2;
-        this.noContactsView = noContactsView2;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(preferences, "preferences");
+        Intrinsics.checkNotNullParameter(noContactsView, "noContactsView");
+        this.context = context;
+        this.preferences = preferences;
+        this.noContactsView = noContactsView;
     }
 
     /**
@@ -175,9 +175,9 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
         Intrinsics.checkNotNullExpressionValue(query, "toLowerCase(...)");
         Locale locale2 = Locale.getDefault();
         Intrinsics.checkNotNullExpressionValue(locale2, "getDefault(...)");
-        String name2 = name.toLowerCase(locale2);
-        Intrinsics.checkNotNullExpressionValue(name2, "toLowerCase(...)");
-        return StringsKt.contains(name2, query, false);
+        String lowerName = name.toLowerCase(locale2);
+        Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
+        return StringsKt.contains(lowerName, query, false);
     }
 
     /**
@@ -222,10 +222,10 @@ public final class AttendeeListAdapter extends ListAdapter<AttendeeList, Attende
     }
 
     @Override
-    public void onBindViewHolder(@NotNull MyViewHolder holder, int i) {
+    public void onBindViewHolder(@NotNull MyViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        AttendeeList attendee = getItem(i);
+        AttendeeList attendee = getItem(position);
 
         // Null names become empty strings, so neither the name text nor the oval initials show
         // "null".

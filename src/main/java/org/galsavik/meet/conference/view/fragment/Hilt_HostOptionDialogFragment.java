@@ -11,10 +11,10 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment;
 
@@ -63,7 +63,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
       componentContext =
           FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
-      disableGetContextFix = qc.c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pd.d_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -130,7 +130,7 @@ public abstract class Hilt_HostOptionDialogFragment<Binding extends ViewBinding>
     // against the new activity. The condition is false only when that wrapper belongs to another
     // activity.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(
                     wrappedContext)

@@ -11,10 +11,10 @@ import androidx.annotation.MainThread;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import h9.b1_2;
+import dagger.hilt.internal.Preconditions;
 
 import org.galsavik.meet.common.util.ViewBindingDialogFragment;
 
@@ -63,7 +63,7 @@ public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBin
       componentContext =
           FragmentComponentManager.createContextWrapper(
               super.getContext(), this);
-      disableGetContextFix = qc.c_2.N(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return pd.d_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -129,7 +129,7 @@ public abstract class Hilt_MeetingSettingsDialogFragment<Binding extends ViewBin
     // Taken before initializeComponentContext so a wrapper left from an earlier attach is checked
     // against the new activity. The condition is false only when the activities differ.
     ContextWrapper wrappedContext = componentContext;
-    b1_2.g(
+    Preconditions.checkState(
         wrappedContext == null
             || FragmentComponentManager.findActivity(
                     wrappedContext)

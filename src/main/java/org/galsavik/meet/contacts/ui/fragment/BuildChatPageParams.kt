@@ -1,7 +1,6 @@
 package org.galsavik.meet.contacts.ui.fragment
 
 import android.text.TextUtils
-import cf.a0_2
 import kotlinx.coroutines.CoroutineScope
 import org.galsavik.meet.chat.ChatParams
 import org.galsavik.meet.chat.model.Conversation
@@ -11,7 +10,6 @@ import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.contacts.model.GroupListModel
 import org.galsavik.meet.contacts.model.LocalSyncContacts
 import org.galsavik.meet.contacts.utils.ContactsUtility
-import xf.q_2
 
 /**
  * Builds the chat page params from a conversation. It mutates the given params object and returns
@@ -104,8 +102,8 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         groupModel.title = selectedConversation.name
         groupModel.id = selectedConversation.context
         groupModel.meetingDate = selectedConversation.createdOn
-        if (a0_2.j1(membersUserIds) is java.util.ArrayList<*>) {
-            params.members = a0_2.j1(membersUserIds)
+        if (membersUserIds.toMutableList() is java.util.ArrayList<*>) {
+            params.members = membersUserIds.toMutableList()
             groupModel.members = groupUsersData.asReversed()
             groupUsersData.reverse()
         } else {
@@ -140,10 +138,9 @@ internal suspend fun CoroutineScope.buildChatPageParams(selectedConversation: Co
         // For a non-empty context, the other member's details go to userModel.
         if (selectedConversation.context.length > 0) {
             params.userModel = jioUserDetails
-            // An empty name, or one that passes the q_2.p0 check with "null", is replaced by that
-            // member's first and last names joined by a space. For example, "Ann" and "Lee" give
-            // "Ann Lee".
-            if (selectedConversation.name.length == 0 || q_2.p0(selectedConversation.name, "null", false)) {
+            // An empty name, or the name "null", is replaced by that member's first and last names
+            // joined by a space. For example, "Ann" and "Lee" give "Ann Lee".
+            if (selectedConversation.name.length == 0 || selectedConversation.name == "null") {
                 params.name = jioUserDetails.name + " " + jioUserDetails.lname
             }
         }

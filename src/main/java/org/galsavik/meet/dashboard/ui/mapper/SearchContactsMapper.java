@@ -2,8 +2,8 @@ package org.galsavik.meet.dashboard.ui.mapper;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import cf.a0_2;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -19,15 +19,13 @@ import org.galsavik.meet.search.models.Contact;
 import org.galsavik.meet.search.models.Groups;
 import org.galsavik.meet.search.models.Vcs;
 
-import t8.b0_2;
-
 @StabilityInferred(parameters = 1)
 public final class SearchContactsMapper {
     public static final int $stable = 0;
 
     @NotNull
     public final List<LocalSyncContacts> fromContactToLocalContacts(@NotNull List<Contact> contactList, boolean isSearch) {
-        b0_2.o(contactList, "contactList");
+        Intrinsics.checkNotNullParameter(contactList, "contactList");
         List contacts = contactList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
         Iterator iterator = contacts.iterator();
@@ -52,7 +50,7 @@ public final class SearchContactsMapper {
         // Keep only the first contact for each user id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             // HashSet.add returns false for an id already seen, so only the first contact per user
             // id is kept. A null id counts once like any other.
             if (seen.add(((LocalSyncContacts) element).getUserId())) {
@@ -64,7 +62,7 @@ public final class SearchContactsMapper {
 
     @NotNull
     public final List<GroupListModel> fromGroupToGroupListModel(@NotNull List<Groups> groupList) {
-        b0_2.o(groupList, "groupList");
+        Intrinsics.checkNotNullParameter(groupList, "groupList");
         List groups = groupList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(groups, 10));
         Iterator iterator = groups.iterator();
@@ -86,7 +84,7 @@ public final class SearchContactsMapper {
         // Keep only the first group for each id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             if (seen.add(((GroupListModel) element).getId())) {
                 distinct.add(element);
             }
@@ -96,7 +94,7 @@ public final class SearchContactsMapper {
 
     @NotNull
     public final List<VideoConferenceRoomModel> fromVCToVideoConf(@NotNull List<Vcs> vcList) {
-        b0_2.o(vcList, "vcList");
+        Intrinsics.checkNotNullParameter(vcList, "vcList");
         List rooms = vcList;
         Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(rooms, 10));
         Iterator iterator = rooms.iterator();
@@ -122,7 +120,7 @@ public final class SearchContactsMapper {
         // Keep only the first room for each id
         HashSet seen = new HashSet();
         ArrayList distinct = new ArrayList();
-        for (Object element : a0_2.r1(destination)) {
+        for (Object element : CollectionsKt.toList(destination)) {
             if (seen.add(((VideoConferenceRoomModel) element).getId())) {
                 distinct.add(element);
             }

@@ -1,15 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraChannelMessageCallback;
 import org.galsavik.meet.libraries.logger.Logger;
 
-import qc.c_2;
-
 /**
  * Each get() asks the module for a new callback with the current logger. The result passes through
- * c_2.m before it is returned.
+ * Preconditions.checkNotNullFromProvides before it is returned.
  */
 public final class AgoraModule_ProvideAgoraChannelMessageCallbackFactory implements Provider {
   private final Provider<Logger> loggerProvider;
@@ -32,8 +32,6 @@ public final class AgoraModule_ProvideAgoraChannelMessageCallbackFactory impleme
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraChannelMessageCallback provideAgoraChannelMessageCallback(Logger logger) {
-    AgoraChannelMessageCallback callback = AgoraModule.INSTANCE.provideAgoraChannelMessageCallback(logger);
-    c_2.m(callback);
-    return callback;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraChannelMessageCallback(logger));
   }
 }

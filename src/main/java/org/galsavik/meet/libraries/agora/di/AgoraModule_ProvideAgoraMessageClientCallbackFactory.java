@@ -1,14 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.AgoraMessageClientCallback;
 import org.galsavik.meet.libraries.logger.Logger;
 
-import qc.c_2;
-
 /**
- * Each get() builds a new client callback with the current logger, then passes it through c_2.m.
+ * Each get() builds a new client callback with the current logger, then passes it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class AgoraModule_ProvideAgoraMessageClientCallbackFactory implements Provider {
   private final Provider<Logger> loggerProvider;
@@ -31,8 +32,6 @@ public final class AgoraModule_ProvideAgoraMessageClientCallbackFactory implemen
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraMessageClientCallback provideAgoraMessageClientCallback(Logger logger) {
-    AgoraMessageClientCallback callback = AgoraModule.INSTANCE.provideAgoraMessageClientCallback(logger);
-    c_2.m(callback);
-    return callback;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraMessageClientCallback(logger));
   }
 }

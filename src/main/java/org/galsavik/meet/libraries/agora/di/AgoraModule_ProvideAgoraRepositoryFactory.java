@@ -1,14 +1,15 @@
 package org.galsavik.meet.libraries.agora.di;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.preferences.Preferences;
 
-import qc.c_2;
-
 /**
- * Each get() builds a new repository over the current Preferences, then passes it through c_2.m.
+ * Each get() builds a new repository over the current Preferences, then passes it through
+ * Preconditions.checkNotNullFromProvides.
  */
 public final class AgoraModule_ProvideAgoraRepositoryFactory implements Provider {
   private final Provider<Preferences> preferencesProvider;
@@ -31,8 +32,6 @@ public final class AgoraModule_ProvideAgoraRepositoryFactory implements Provider
    * Static path usable without a factory instance. It delegates to AgoraModule.INSTANCE.
    */
   public static AgoraRepository provideAgoraRepository(Preferences preferences) {
-    AgoraRepository repository = AgoraModule.INSTANCE.provideAgoraRepository(preferences);
-    c_2.m(repository);
-    return repository;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideAgoraRepository(preferences));
   }
 }

@@ -2,6 +2,8 @@ package org.galsavik.meet.libraries.agora.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import io.agora.rtc.RtcEngine;
 
 import javax.inject.Provider;
@@ -11,8 +13,6 @@ import org.galsavik.meet.conference.message.MessageService;
 import org.galsavik.meet.libraries.agora.AgoraEventHandler;
 import org.galsavik.meet.libraries.agora.data.AgoraRepository;
 import org.galsavik.meet.libraries.logger.Logger;
-
-import qc.c_2;
 
 /**
  * All six providers are resolved on every get(), in argument order, before the module is called.
@@ -63,8 +63,6 @@ public final class AgoraModule_ProvideConferenceSdkFactory implements Provider {
   public static ConferenceSdkManager provideConferenceSdk(Context applicationContext,
       RtcEngine rtcEngine, AgoraEventHandler agoraEventHandler, MessageService messageService,
       AgoraRepository repository, Logger logger) {
-    ConferenceSdkManager manager = AgoraModule.INSTANCE.provideConferenceSdk(applicationContext, rtcEngine, agoraEventHandler, messageService, repository, logger);
-    c_2.m(manager);
-    return manager;
+    return Preconditions.checkNotNullFromProvides(AgoraModule.INSTANCE.provideConferenceSdk(applicationContext, rtcEngine, agoraEventHandler, messageService, repository, logger));
   }
 }

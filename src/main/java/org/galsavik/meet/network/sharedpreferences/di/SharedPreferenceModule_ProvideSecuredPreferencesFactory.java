@@ -2,11 +2,11 @@ package org.galsavik.meet.network.sharedpreferences.di;
 
 import android.content.Context;
 
+import dagger.internal.Preconditions;
+
 import javax.inject.Provider;
 
 import org.galsavik.meet.libraries.preferences.Preferences;
-
-import qc.c_2;
 
 /**
  * Resolves the context and builds a fresh EncryptedPreferences on every get(); only the
@@ -34,8 +34,6 @@ public final class SharedPreferenceModule_ProvideSecuredPreferencesFactory imple
    * Goes through the module singleton, so construction rules stay in SharedPreferenceModule.
    */
   public static Preferences provideSecuredPreferences(Context applicationContext) {
-    Preferences preferences = SharedPreferenceModule.INSTANCE.provideSecuredPreferences(applicationContext);
-    c_2.m(preferences);
-    return preferences;
+    return Preconditions.checkNotNullFromProvides(SharedPreferenceModule.INSTANCE.provideSecuredPreferences(applicationContext));
   }
 }

@@ -1,6 +1,7 @@
 package org.galsavik.meet.webinar.ui.adapter;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -15,8 +16,6 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import cf.a0_2;
-
 import com.airbnb.lottie.LottieAnimationView;
 import com.galsavik.meet.lite.R;
 
@@ -25,7 +24,9 @@ import app.databinding2.PollItemBinding;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -36,8 +37,6 @@ import org.galsavik.meet.webinar.model.polls.PollQuestion;
 import org.galsavik.meet.webinar.viewmodel.PollsViewModel;
 
 import org.galsavik.meet.common.extensions.ResultErrorHandler;
-
-import xf.q_2;
 
 @StabilityInferred(parameters = 0)
 public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolder> {
@@ -132,7 +131,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
 
     @Override
     @NotNull
-    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup, int viewType) {
         View itemView = ResultErrorHandler.inflate(viewGroup, "parent", R.layout.item_poll, viewGroup, false);
         // Holds the id being looked up so that a missing view can be reported by name
         int missingId = R.id.btnCollapse;
@@ -203,11 +202,11 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NotNull ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // A row is the owner's view when the poll's owner equals ownerId. This decides the vote
         // count, the voting-done text and the End Poll button.
-        Poll item = getItem(i);
+        Poll item = getItem(position);
         String owner = item.getOwner();
         String ownerId = this.ownerId;
         if (ownerId == null) {
@@ -224,7 +223,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
         String pollTitle = (createdBy + " \u2022 " + dateTimeUtility.getPollTime(modifiedOn, context));
         // Only this one question of the poll is bound. Its stored user answer decides whether the
         // user has voted.
-        PollQuestion pollQuestion = (PollQuestion) a0_2.R0(item.getQuestions());
+        PollQuestion pollQuestion = CollectionsKt.firstOrNull(item.getQuestions());
         Collection userAnswer = pollQuestion.getUserAnswer();
         final boolean hasAnswered = !(userAnswer == null || userAnswer.isEmpty());
         boolean isSingleChoice = Intrinsics.areEqual(pollQuestion.getType(), "singlechoice");
@@ -285,7 +284,7 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
             Intrinsics.checkNotNullExpressionValue(txtVoteCount, "txtVoteCount");
             Extensions.gone(txtVoteCount);
         }
-        binding.pollQuestionTextView.setText(q_2.c1(pollQuestion.getQuestion()).toString());
+        binding.pollQuestionTextView.setText(StringsKt.trim(pollQuestion.getQuestion()).toString());
         RecyclerView optionsRecyclerView = binding.optionsRecyclerView;
         optionsRecyclerView.setAdapter(pollsOptionsAdapter);
         final Button btnSubmit = binding.btnSubmit;
@@ -312,23 +311,22 @@ public final class PollsAdapter extends ListAdapter<Poll, PollsAdapter.ViewHolde
                 Intrinsics.checkNotNullExpressionValue(txtVotingDone, "txtVotingDone");
                 Extensions.visible(txtVotingDone);
                 if (Intrinsics.areEqual(shareResultType, "dynamic")) {
-                    // 8388611 is Gravity.START and 17 is Gravity.CENTER. Only a live "yes" poll
-                    // centers the text, next to the extra line.
-                    txtVotingDone.setGravity(8388611);
+                    // Only a live "yes" poll centers the text, next to the extra line.
+                    txtVotingDone.setGravity(Gravity.START);
                 } else if (Intrinsics.areEqual(shareResultType, "yes")) {
                     if (isLive) {
                         AppCompatTextView votingDoneExtra = binding.txtVotingDoneExtra;
                         Intrinsics.checkNotNullExpressionValue(votingDoneExtra, "txtVotingDoneExtra");
                         Extensions.visible(votingDoneExtra);
-                        txtVotingDone.setGravity(17);
+                        txtVotingDone.setGravity(Gravity.CENTER);
                     } else {
                         AppCompatTextView votingDoneExtra = binding.txtVotingDoneExtra;
                         Intrinsics.checkNotNullExpressionValue(votingDoneExtra, "txtVotingDoneExtra");
                         Extensions.gone(votingDoneExtra);
-                        txtVotingDone.setGravity(8388611);
+                        txtVotingDone.setGravity(Gravity.START);
                     }
                 } else {
-                    txtVotingDone.setGravity(8388611);
+                    txtVotingDone.setGravity(Gravity.START);
                 }
             }
         }
