@@ -67,20 +67,13 @@ public class ImppData implements Parcelable {
     }
 
     /**
-     * Seed 17 and multiplier 31. With null imppType and label this is 16337 + 31·hash(data) +
-     * type, wrapping on int overflow.
+     * Seed 17 and multiplier 31: 527 + hash(data), wrapping on int overflow. Only data is hashed,
+     * as only data is compared in equals.
      */
     @Override
     public int hashCode() {
         int hash = 17;
         hash = 31 * hash + getData().hashCode();
-        if (getImppType() != null) {
-            hash = 31 * hash + getImppType().hashCode();
-        }
-        if (getLabel() != null) {
-            hash = 31 * hash + getLabel().hashCode();
-        }
-        hash = 31 * hash + getType();
         return hash;
     }
 

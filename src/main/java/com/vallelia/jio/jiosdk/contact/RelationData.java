@@ -30,14 +30,13 @@ public class RelationData implements Parcelable {
     }
 
     /**
-     * Both name and label are dereferenced here, so both must be set.
+     * Only the name is hashed, as only the name is compared in equals, so it must be set.
      */
     @Override
     public int hashCode() {
         int prime = 31;
         int result = 17;
         result = prime * result + getName().hashCode();
-        result = prime * result + getLabel().hashCode();
         return result;
     }
 
