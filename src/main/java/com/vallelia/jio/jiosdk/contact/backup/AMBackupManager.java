@@ -25,6 +25,7 @@ import com.vallelia.jio.jiosdk.contact.AmRequestBuilder;
 import com.vallelia.jio.jiosdk.contact.ContactMetadata;
 import com.vallelia.jio.jiosdk.contact.ContactTag;
 import com.vallelia.jio.jiosdk.contact.RequestMetadataStore;
+import com.vallelia.jio.jiosdk.contact.RequestType;
 import com.vallelia.jio.jiosdk.contact.parser.ResponseParser;
 import com.vallelia.jio.jiosdk.database.AmikoDataBaseContract;
 import com.vallelia.jio.jiosdk.database.IDBController;
@@ -51,6 +52,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import com.android.volley.NetworkResponse;
 
 /**
  * {@link AMBackupManager} is the core class for contact backup. It manages
@@ -627,6 +630,13 @@ public class AMBackupManager implements IAMBackupManager {
                 // updateCompletionFlags only recomputes the completion flags once this has been
                 // set.
                 AMPreferences.putBoolean(context, "is_backup_request_sent", true);
+                // The chunk goes to the server, and its answer is saved; a 200 or 202 clears
+                // is_backup_request_sent again.
+                Message responseMessage = httpManager.amikoSyncOperation(RequestType.CONTACT_BACKUP, requestBody.toString());
+                AMUtils.stopSampling(samplingStarted);
+                if (null != responseMessage) {
+                    responseParser.parseResponse(context, (NetworkResponse) responseMessage.obj, requestMetadataStore, backupLog, dbController);
+                }
             }
             AMUtils.saveBackupLogs(context, AMUtils.getCurrentPrintableTimeStamp() + " ################# Backup Completed ################");
 
@@ -658,7 +668,9 @@ public class AMBackupManager implements IAMBackupManager {
             setBackupInProgress(false);
             e.printStackTrace();
             JioAnalyticUtil.logManualContactBackupTriggeredEvent(e.getMessage(), context);
-        } catch (Exception e) {
+        } catch (Exception | JioTejException e) {
+            // JioTejException is a server refusal of a request (parseResponse); it ends the run
+            // as any other failure does.
             clearCompletionFlags();
             AMPreferences.remove(context, "backup_status");
             Bundle extras = new Bundle();
