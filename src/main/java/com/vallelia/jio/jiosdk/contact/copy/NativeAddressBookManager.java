@@ -511,8 +511,11 @@ public class NativeAddressBookManager {
                 builder.withSelection(Data.RAW_CONTACT_ID + "= " + recordId, null);
                 pendingOperations.add(builder.build());
 
-                builder = ContentProviderOperation.newInsert(asSyncAdapterUri(ContactsContract.Contacts.CONTENT_URI));
-                builder.withValue(ContactsContract.Contacts.IN_VISIBLE_GROUP, true);
+                // The raw contact itself is updated in place by its id (the mapping's native id
+                // is the raw contact's _id), kept shown rather than deleted.
+                builder = ContentProviderOperation.newUpdate(asSyncAdapterUri(ContactsContract.RawContacts.CONTENT_URI));
+                builder.withSelection(ContactsContract.RawContacts._ID + "= " + recordId, null);
+                builder.withValue(ContactsContract.RawContacts.DELETED, 0);
                 pendingOperations.add(builder.build());
             }
             // Index of the raw-contact insert just queued; every data row of a new contact points
