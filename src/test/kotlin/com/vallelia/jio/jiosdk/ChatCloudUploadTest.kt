@@ -5,8 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.google.gson.JsonObject
+import com.vallelia.jio.jiosdk.http.UploadHttpTasksFactory
+import com.vallelia.jio.jiosdk.system.ISdkEventInterface
 import java.io.File
 import java.time.Duration
+import java.util.Base64
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.galsavik.meet.AppUnderTest
@@ -64,6 +67,22 @@ class ChatCloudUploadTest : SignedInTest() {
             ).build().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
             assertEquals(text, stored)
         }
+    }
+
+    /** A file's chunk sent through the drive's chunked upload with compression on carries the file's bytes. */
+    @Test
+    fun chunkSentWithCompressionCarriesTheFilesBytes() {
+        val app = AppUnderTest.app
+        AppUnderTest.cloudDrive(me)
+        val tokens = AppUnderTest.server.cloudAccount(me.id)!!.getAsJsonObject("tokens")
+        val auth = "Basic " + Base64.getEncoder().encodeToString(tokens.get("accessToken").asString.toByteArray())
+        val upload = call("POST", "/upload/files/chunked/initiate", """{"name":"notes.txt","size":5}""", auth)
+        val file = File(app.cacheDir, "notes.txt").apply { writeText("hello") }
+        val packet = ISdkEventInterface.UploadDataPacket(null, null, false, "text/plain", file.path, 5L, 0L, "notes.txt", true, null, null, -1, null)
+        val result = UploadHttpTasksFactory.getInstance().getUploadHttpTasks(app, UploadHttpTasksFactory.UploadHttpTasksType.TYPE_POGO)
+            .uploadFileChunk(upload.get("transactionId").asString, packet, null, "h", null, 0L, 5L, 5L, true)
+        // The stand-in stores the file once all its 5 bytes came.
+        assertEquals(5, result.responseObject.optInt("sizeInBytes"))
     }
 
     /** Every attachment of the thread's messages, as the friend's device reads them. */

@@ -302,10 +302,10 @@ public class UploadHttpTasks implements IUploadHttpTasks {
                 // starts.
                 this.connection.setRequestProperty("Content-MD5", JioUtils.getHashForBytes(readBuffer));
                 this.connection.setRequestProperty("X-Chunk-Size", readBuffer.length + "");
-
-                DataOutputStream dos = new DataOutputStream(this.connection.getOutputStream());
-                dos.write(readBuffer);
             }
+            // The bytes read are sent either way; only the headers above depend on useCompression.
+            DataOutputStream dos = new DataOutputStream(this.connection.getOutputStream());
+            dos.write(readBuffer);
             int sCode;
 
             String error;
