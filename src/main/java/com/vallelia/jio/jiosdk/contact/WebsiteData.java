@@ -30,8 +30,6 @@ public class WebsiteData implements Parcelable {
     public int hashCode() {
         int hashCode = 17;
         hashCode = hashCode * 31 + (getUrlData() == null ? 0 : getUrlData().hashCode());
-        hashCode = hashCode * 31 + (getLabel() == null ? 0 : getLabel().hashCode());
-        hashCode = hashCode * 31 + getType();
         return hashCode;
     }
 

@@ -14,6 +14,7 @@ import android.os.Process
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.vallelia.jio.jiosdk.contact.ImppData
 import com.vallelia.jio.jiosdk.contact.RelationData
+import com.vallelia.jio.jiosdk.contact.WebsiteData
 import com.vallelia.jio.jiosdk.database.DBFactory
 import java.lang.reflect.Proxy
 import java.util.Base64
@@ -146,10 +147,11 @@ class JioSyncAdapterTest : SignedInTest() {
         until("the initial sync", { syncState().all }) { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
     }
 
-    /** Contact entries the SDK counts as equal (an IMPP by its address, a relation by its name) are one entry in a hashed set. */
+    /** Contact entries the SDK counts as equal (an IMPP by its address, a relation by its name, a website by its URL) are one entry in a hashed set. */
     @Test
     fun contactEntriesEqualByTheirDataAreOneInAHashedSet() {
         assertEquals(1, setOf(ImppData(0, "ravi@chat", "work", 1, null, "jabber"), ImppData(1, "ravi@chat", "home", 1, null, "jabber")).size)
         assertEquals(1, setOf(RelationData("Asha", 1, "sister"), RelationData("Asha", 2, "friend")).size)
+        assertEquals(1, setOf(WebsiteData(1, "https://ravi.example", "work"), WebsiteData(2, "https://ravi.example", "blog")).size)
     }
 }
