@@ -54,6 +54,7 @@ import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.galsavik.meet.worker.DownloadWorker
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -133,6 +134,24 @@ class ChatTest : SignedInTest() {
         AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
         AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
         until("'Hi' deleted", { messageTexts(thread) }) { "Hi" !in messageTexts(thread) }
+    }
+
+    /**
+     * Signed out (as a meeting's guest is), the menu of a message someone else sent has its Copy but
+     * no Delete.
+     */
+    @Test
+    fun signedOutMenuOfAnothersMessageHasNoDelete() {
+        val app = AppUnderTest.app
+        AppUnderTest.server.appConfig().addProperty("isMessageDeleteEnabled", true)
+        await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        val thread = friendWrites("Are you there?")
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val message = AppUnderTest.shownText(chat.requireDialog().window!!.decorView, "Are you there?")
+        app.sharedPreferencesManager.setJwtToken(null)
+        message.performLongClick()
+        val menu = labelled(null, app.getString(R.string.copy)).rootView
+        assertFalse("Delete offered", menu.findViewById<View>(R.id.deleteMessage).isShown)
     }
 
     @Test

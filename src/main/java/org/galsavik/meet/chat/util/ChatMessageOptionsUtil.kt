@@ -165,10 +165,10 @@ object ChatMessageOptionsUtil {
             visible(dialogBinding.guideline1!!)
             visible(deleteOption)
         }
-        // Runs after the ownership check on purpose, so a signed-out user gets the delete option
-        // even for a message they did not send; moving it above would let the owner branch hide it
-        // again.
-        if (!pref.isLoggedIn()) {
+        // Runs after the ownership check on purpose, so a signed-out user (a meeting's guest) gets
+        // the delete option for a message they sent as that guest; moving it above would let the
+        // owner branch hide it again.
+        if (!pref.isLoggedIn() && message.senderId == pref.getGuestUserId) {
             visible(deleteOption)
         }
 
