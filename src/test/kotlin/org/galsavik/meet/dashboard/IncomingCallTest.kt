@@ -3,12 +3,14 @@ package org.galsavik.meet.dashboard
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import android.app.KeyguardManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.widget.RemoteViews
+import androidx.appcompat.app.AppCompatActivity
 import com.galsavik.meet.lite.R
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -18,10 +20,12 @@ import org.galsavik.meet.MainApplication
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.common.utilities.HelperUtility
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.galsavik.meet.videocall.view.activity.VideoCallingActivity
 import org.junit.Test
@@ -30,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowKeyguardManager
 
 /**
  * An incoming call: the friend's app calls me through the stand-in, my app (its socket
@@ -99,6 +105,22 @@ class IncomingCallTest : SignedInTest() {
         // The test's clock moves for what the app posts for later (the screen's frames wait on it).
         until("the ringing stopped") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); screen.isFinishing }
         assertTrue(!app.isIncomingCallRinging)
+    }
+
+    /**
+     * A call arriving while the device is locked: the call screen's unlock (HelperUtility.getLockScreenON)
+     * takes the lock screen off while that screen lives, and it is back once the screen is gone.
+     */
+    @Test
+    fun lockScreenIsBackOnceTheCallScreenIsGone() {
+        val keyguardManager = RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)
+        shadowOf(keyguardManager).setinRestrictedInputMode(true)
+        val lock = Shadow.extract<ShadowKeyguardManager.ShadowKeyguardLock>(keyguardManager.newKeyguardLock("test"))
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).create()
+        HelperUtility.getLockScreenON(screen.get())
+        assertFalse("the lock screen off", lock.isEnabled)
+        screen.destroy()
+        assertTrue("the lock screen back", lock.isEnabled)
     }
 
     /** The ringing screen's decline: the caller is told the call was cut, and the call's notification goes. */

@@ -30,6 +30,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.camera.core.AspectRatio
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.galsavik.meet.lite.R
@@ -838,6 +840,8 @@ object HelperUtility {
         val keyguard = keyguardManager.newKeyguardLock("OnCallActivityNew")
         if (keyguardLock) {
             keyguard.disableKeyguard()
+            // The lock screen comes back once the screen that took it off is destroyed.
+            context.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) keyguard.reenableKeyguard() })
         }
         val powerManager = context.applicationContext.getSystemService(Context.POWER_SERVICE) as PowerManager
         val wl = powerManager.newWakeLock(
