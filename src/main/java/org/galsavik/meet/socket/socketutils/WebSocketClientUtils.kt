@@ -5,8 +5,6 @@ import java.security.KeyStore
 import java.security.KeyStoreException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
-import java.security.cert.CertificateException
-import java.security.cert.X509Certificate
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
@@ -40,40 +38,27 @@ object WebSocketClientUtils {
             HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession)
     }
 
-    private fun allowAllHostnames(hostname: String?, sslSession: SSLSession?): Boolean {
-        return true
+    // The platform's default hostname check, with no host restriction of its own
+    private fun verifyHostname(hostname: String?, sslSession: SSLSession?): Boolean {
+        return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, sslSession)
     }
 
     fun getUnsafeOkHttpClient(): OkHttpClient.Builder {
         try {
-            // Create a trust manager that does not validate certificate chains
-            val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                @Throws(CertificateException::class)
-                override fun checkClientTrusted(
-                    chain: Array<X509Certificate>, authType: String
-                ) {
-                }
+            // Create a trust manager backed by the platform's default trust store
+            val trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            trustManagerFactory.init(null as KeyStore?)
+            val trustManager = trustManagerFactory.trustManagers.first { it is X509TrustManager } as X509TrustManager
 
-                @Throws(CertificateException::class)
-                override fun checkServerTrusted(
-                    chain: Array<X509Certificate>, authType: String
-                ) {
-                }
-
-                override fun getAcceptedIssuers(): Array<X509Certificate> {
-                    return arrayOf()
-                }
-            })
-
-            // Install the all-trusting trust manager
+            // Install the default trust manager
             val sslContext: SSLContext
             sslContext = SSLContext.getInstance("SSL")
-            sslContext.init(null, trustAllCerts, SecureRandom())
-            // Create an ssl socket factory with our all-trusting manager
+            sslContext.init(null, arrayOf<TrustManager>(trustManager), SecureRandom())
+            // Create an ssl socket factory with the default trust manager
             val sslSocketFactory = sslContext.socketFactory
             val builder = OkHttpClient.Builder()
-            builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
-            builder.hostnameVerifier { hostname, sslSession -> allowAllHostnames(hostname, sslSession) }
+            builder.sslSocketFactory(sslSocketFactory, trustManager)
+            builder.hostnameVerifier { hostname, sslSession -> verifyHostname(hostname, sslSession) }
             return builder
         } catch (e: Exception) {
             throw RuntimeException(e)
