@@ -9,13 +9,16 @@ import org.galsavik.meet.common.extensions.gone
 import org.galsavik.meet.common.util.ViewBindingBottomSheetDialogFragment
 
 class ChatAttachmentMoreOptionsDialog(
-    private val showDownloadOption: Boolean,
-    private val showDeleteOption: Boolean,
-    private val chatAttachmentMoreOptionSelectionListener: ChatAttachmentMoreOptionSelectionListener
+    private val showDownloadOption: Boolean = false,
+    private val showDeleteOption: Boolean = false,
+    private val chatAttachmentMoreOptionSelectionListener: ChatAttachmentMoreOptionSelectionListener? = null
 ) : ViewBindingBottomSheetDialogFragment<BottomSheetAttachmentMoreOptionsBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (chatAttachmentMoreOptionSelectionListener == null) return dismissAllowingStateLoss()
         // Label and icon are hidden together so no icon is left without its text. A gone view
         // takes no clicks, so its listener below never fires. The info option is always shown.
         if (!showDownloadOption) {
@@ -49,7 +52,7 @@ class ChatAttachmentMoreOptionsDialog(
         // The handlers of the click lambdas above, which ChatAttachmentClickListener names.
         @JvmStatic
         fun `clickDownload$lambda$1`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
+            chatAttachmentMoreOptionSelectionListener?.onOptionSelected(ChatOptions.DOWNLOAD_FILE)
             // The listener runs before dismissal. Allowing state loss keeps a click that lands
             // after the state was saved from throwing.
             dismissAllowingStateLoss()
@@ -57,13 +60,13 @@ class ChatAttachmentMoreOptionsDialog(
 
         @JvmStatic
         fun `clickDelete$lambda$0`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.DELETE_FILE)
+            chatAttachmentMoreOptionSelectionListener?.onOptionSelected(ChatOptions.DELETE_FILE)
             dismissAllowingStateLoss()
         }
 
         @JvmStatic
         fun `clickViewInfo$lambda$2`(dialog: ChatAttachmentMoreOptionsDialog, view: View?): Unit = with(dialog) {
-            chatAttachmentMoreOptionSelectionListener.onOptionSelected(ChatOptions.VIEW_INFO)
+            chatAttachmentMoreOptionSelectionListener?.onOptionSelected(ChatOptions.VIEW_INFO)
             dismissAllowingStateLoss()
         }
     }
