@@ -18,9 +18,9 @@ import org.galsavik.meet.libraries.audio.AudioSource
  * selectedAudioSource, and any choice is sent to the listener before the sheet closes.
  */
 class AudioOptionsDialog(
-    private val isHeadphoneConnected: Boolean,
+    private val isHeadphoneConnected: Boolean = false,
     private val selectedAudioSource: AudioSource = AudioSource.SPEAKER,
-    private val audioOptionSelectionListener: AudioOptionSelectionListener
+    private val audioOptionSelectionListener: AudioOptionSelectionListener? = null
 ) : ViewBindingBottomSheetDialogFragment<AudioOptionsBinding>() {
 
     companion object {
@@ -50,6 +50,9 @@ class AudioOptionsDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (audioOptionSelectionListener == null) return dismissAllowingStateLoss()
 
         // With headphones connected the device row is relabelled as headset. Otherwise it keeps
         // its layout text and gets the selector drawable at its start.
@@ -149,7 +152,7 @@ class AudioOptionsDialog(
             !audioOptionsDialog.binding.audioOptionSpeaker.isSelected
         audioOptionsDialog.binding.audioOptionHeadset.isSelected = false
         audioOptionsDialog.binding.audioOptionMute.isSelected = false
-        audioOptionsDialog.audioOptionSelectionListener.onAudioOptionSelected(AudioSource.SPEAKER)
+        audioOptionsDialog.audioOptionSelectionListener?.onAudioOptionSelected(AudioSource.SPEAKER)
         audioOptionsDialog.dismiss()
     }
 
@@ -162,7 +165,7 @@ class AudioOptionsDialog(
         audioOptionsDialog.binding.audioOptionHeadset.isSelected =
             !audioOptionsDialog.binding.audioOptionHeadset.isSelected
         audioOptionsDialog.binding.audioOptionMute.isSelected = false
-        audioOptionsDialog.audioOptionSelectionListener.onAudioOptionSelected(AudioSource.DEVICE)
+        audioOptionsDialog.audioOptionSelectionListener?.onAudioOptionSelected(AudioSource.DEVICE)
         audioOptionsDialog.dismiss()
     }
 
@@ -175,7 +178,7 @@ class AudioOptionsDialog(
         audioOptionsDialog.binding.audioOptionHeadset.isSelected = false
         audioOptionsDialog.binding.audioOptionMute.isSelected =
             !audioOptionsDialog.binding.audioOptionMute.isSelected
-        audioOptionsDialog.audioOptionSelectionListener.onAudioOptionSelected(AudioSource.OFF)
+        audioOptionsDialog.audioOptionSelectionListener?.onAudioOptionSelected(AudioSource.OFF)
         audioOptionsDialog.dismiss()
     }
 }
