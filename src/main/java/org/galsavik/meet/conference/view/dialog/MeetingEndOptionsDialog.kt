@@ -18,8 +18,8 @@ import org.galsavik.meet.conference.model.MeetingEndOption
  * Bottom sheet offering end-for-everyone, leave and dismiss. Each option reports its choice to the
  * listener and then closes the sheet.
  */
-class MeetingEndOptionsDialog(private val showEndMeeting: Boolean, private val isWebinar: Boolean, private val
-isSessionEnabled: Boolean, private val meetingEndOptionSelectionListener: MeetingEndOptionSelectionListener) : ViewBindingBottomSheetDialogFragment<BottomSheetEndMeetingBinding>() {
+class MeetingEndOptionsDialog(private val showEndMeeting: Boolean = false, private val isWebinar: Boolean = false, private val
+isSessionEnabled: Boolean = false, private val meetingEndOptionSelectionListener: MeetingEndOptionSelectionListener? = null) : ViewBindingBottomSheetDialogFragment<BottomSheetEndMeetingBinding>() {
     companion object {
         const val TAG = "MeetingEndOptionsDialog"
 
@@ -28,25 +28,28 @@ isSessionEnabled: Boolean, private val meetingEndOptionSelectionListener: Meetin
         fun onFirstViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
                 // The listener is called before dismiss, so the choice is delivered before the
                 // sheet goes away.
-                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.END)
+                dialog.meetingEndOptionSelectionListener?.onMeetingEndOptionSelected(MeetingEndOption.END)
                 dialog.dismiss()
         }
 
         @JvmStatic
         fun onSecondViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
-                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.LEAVE)
+                dialog.meetingEndOptionSelectionListener?.onMeetingEndOptionSelected(MeetingEndOption.LEAVE)
                 dialog.dismiss()
         }
 
         @JvmStatic
         fun onThirdViewClick(dialog: MeetingEndOptionsDialog, view: View?) {
-                dialog.meetingEndOptionSelectionListener.onMeetingEndOptionSelected(MeetingEndOption.DISMISS)
+                dialog.meetingEndOptionSelectionListener?.onMeetingEndOptionSelected(MeetingEndOption.DISMISS)
                 dialog.dismiss()
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (meetingEndOptionSelectionListener == null) return dismissAllowingStateLoss()
         binding.apply {
             meetingOptionDismiss.text = context?.getStringByLocale(R.string.dismiss)
             val text = context?.getStringByLocale(R.string.end_meeting_for_everyone)
