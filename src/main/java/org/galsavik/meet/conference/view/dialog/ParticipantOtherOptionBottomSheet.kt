@@ -21,7 +21,7 @@ import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
 import org.galsavik.meet.conference.view.viewmodel.MeetingSettingsSharedViewModel
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
-class ParticipantOtherOptionBottomSheet(participantListener: ParticipantOtherOptionListener) :
+class ParticipantOtherOptionBottomSheet(private val participantListener: ParticipantOtherOptionListener? = null) :
     Hilt_ParticipantOtherOptionBottomSheet<ParticipantOtherOptionsBinding>() {
     var clickedText: String = ""
     interface ParticipantOtherOptionListener {
@@ -48,7 +48,7 @@ class ParticipantOtherOptionBottomSheet(participantListener: ParticipantOtherOpt
                 }
             }
             R.id.groupLowerHand -> {
-                participantListener.onLowerAllHandsClick()
+                participantListener?.onLowerAllHandsClick()
                 clickedText = "lower_all_hands"
             }
             R.id.groupToggleChime -> {
@@ -92,6 +92,9 @@ class ParticipantOtherOptionBottomSheet(participantListener: ParticipantOtherOpt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (participantListener == null) return dismissAllowingStateLoss()
         binding.groupLowerHand.setOnClickListener(listener)
         binding.groupToggleChime.setOnClickListener(listener)
         binding.groupToggleMeetingLock.setOnClickListener(listener)
