@@ -22,7 +22,8 @@ class HostOptionDialogFragment : Hilt_HostOptionDialogFragment<DialogHostOptionB
     private lateinit var host: JioParticipant
     private var isHandRaised = false
     /**
-     * Must be called before the view is created, since onViewCreated reads these lateinit fields.
+     * Must be called before the view is created, since onViewCreated reads these lateinit fields;
+     * a sheet the system made again without it closes there.
      */
     fun setData(hostOptionListener: HostOptionListener, isHandRaised: Boolean, host: JioParticipant) {
         this.hostOptionListener = hostOptionListener
@@ -32,6 +33,9 @@ class HostOptionDialogFragment : Hilt_HostOptionDialogFragment<DialogHostOptionB
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process), setData was never called: it
+        // closes rather than show options that act on nothing.
+        if (!::hostOptionListener.isInitialized) return dismissAllowingStateLoss()
         // A null name falls back to "Host".
         binding.title.text = host.name ?: "Host"
         if (isHandRaised) {
