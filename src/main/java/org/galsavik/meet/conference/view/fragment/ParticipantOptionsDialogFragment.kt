@@ -32,11 +32,11 @@ import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
  * position, meetingId, isOwner and isSCIOfficial travel in the arguments Bundle.
  */
 class ParticipantOptionsDialogFragment(
-    val participantListener: ParticipantOptionListener,
-    val parentView: View,
-    val participant: JioParticipant,
-    val preferences: SharedPreferencesManager,
-    val diagnosticsRepository: DiagnosticsUtility
+    val participantListener: ParticipantOptionListener? = null,
+    val parentView: View? = null,
+    val participant: JioParticipant = JioParticipant(),
+    val preferences: SharedPreferencesManager? = null,
+    val diagnosticsRepository: DiagnosticsUtility? = null
 ) : ViewBindingBottomSheetDialogFragment<ParticipantOptionsBinding>(), UserStatusListener {
 
     private val userStatusModelMap = HashMap<String, String>()
@@ -89,40 +89,40 @@ class ParticipantOptionsDialogFragment(
             R.id.groupPinParticipant -> {
                 // position stays null until readBundle runs in onViewCreated. While it is null,
                 // the listener callback is skipped but the sheet is still dismissed.
-                position?.let { participantListener.onParticipantPinClick(participant, it) }
+                position?.let { participantListener?.onParticipantPinClick(participant, it) }
             }
             R.id.groupMakeHost -> {
                 position?.let {
-                    participantListener.onMakeHostToggle(participant, it)
+                    participantListener?.onMakeHostToggle(participant, it)
                 }
             }
             R.id.groupToggleMicrophone -> {
-                position?.let { participantListener.onMuteToggle(participant, it) }
+                position?.let { participantListener?.onMuteToggle(participant, it) }
             }
 
             R.id.groupAskToStartVideo -> {
                 position?.let {
-                    participantListener.onAskToStartVideo(participant, it)
+                    participantListener?.onAskToStartVideo(participant, it)
                 }
             }
 
             R.id.groupRename -> {
-                position?.let { participantListener.onRename(participant, it) }
+                position?.let { participantListener?.onRename(participant, it) }
             }
             R.id.groupLowerHand -> {
-                position?.let { participantListener.onLowerHand(participant, it) }
+                position?.let { participantListener?.onLowerHand(participant, it) }
             }
             R.id.groupRemoveParticipant -> {
                 showRemoveParticipantAlertDialog(participant)
             }
             R.id.groupMakeCoHost -> {
                 position?.let {
-                    participantListener.onAddRemoveCoHost(participant, it)
+                    participantListener?.onAddRemoveCoHost(participant, it)
                 }
             }
             R.id.groupMoveToNonSpeaker -> {
                 position?.let {
-                    participantListener.onMoveToNonSpeaker(participant, it)
+                    participantListener?.onMoveToNonSpeaker(participant, it)
                 }
             }
         }
@@ -150,9 +150,9 @@ class ParticipantOptionsDialogFragment(
      */
     private fun isAgoraMediaEngine() =
         "agora".equals(
-            preferences.getOngoingCallMediaEngine,
+            preferences?.getOngoingCallMediaEngine,
             true
-        ) && !preferences.isBreakOutRoomActive()
+        ) && preferences?.isBreakOutRoomActive() != true
 
     interface ParticipantOptionListener {
         fun onMuteToggle(participants: JioParticipant, position: Int)
@@ -208,7 +208,7 @@ class ParticipantOptionsDialogFragment(
             } else {
                 // A camera that is off reads as a plain "start video" for the local participant or
                 // the meeting owner. Everyone else gets the "ask to start" wording.
-                if (participant.isLocalParticipant || participant.userId.equals(preferences.getOwnerId, ignoreCase = false)) {
+                if (participant.isLocalParticipant || participant.userId.equals(preferences?.getOwnerId, ignoreCase = false)) {
                     binding.labelAskToStartVideo.text = getText(R.string.start_video)
                 } else {
                     binding.labelAskToStartVideo.text = getString(R.string.ask_to_start_video)
@@ -245,7 +245,7 @@ class ParticipantOptionsDialogFragment(
                 // still tracked but no removal happens.
                 override fun onYesClicked() {
                     trackParticipantPanelGAEvents(true)
-                    position?.let { participantListener.onRemove(participant, it, parentView) }
+                    position?.let { participantListener?.onRemove(participant, it, parentView) }
                 }
 
                 override fun onNoClicked() {
@@ -271,7 +271,7 @@ class ParticipantOptionsDialogFragment(
         } else {
             "remove_participant"
         }
-        diagnosticsRepository.trackEvent(
+        diagnosticsRepository?.trackEvent(
             "",
             "button_click",
             status,
@@ -302,6 +302,9 @@ class ParticipantOptionsDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (participantListener == null) return dismissAllowingStateLoss()
         // subscribeEvent and readBundle run before any click listener is attached, so clicks
         // always see the parsed arguments.
         subscribeEvent()
@@ -321,7 +324,7 @@ class ParticipantOptionsDialogFragment(
 
         // An SCI official who cannot make this participant co-host loses the option only outside
         // breakout rooms. Inside a breakout room the normal co-host rules below decide.
-        if (isSCIOfficial && !participant.canMakeCoHost() && !preferences.isBreakOutRoomActive())
+        if (isSCIOfficial && !participant.canMakeCoHost() && preferences?.isBreakOutRoomActive() != true)
             Extensions.gone(binding.groupMakeCoHost)
         else {
             val participantAgoraId = participant.userId
@@ -333,8 +336,8 @@ class ParticipantOptionsDialogFragment(
                 !participant.type.equals("LEGACY", ignoreCase = true) &&
                 !participant.isHost &&
                 (
-                        preferences.getIsCorporateUser ||
-                        preferences.isCoHostFeatureEnabled()
+                        preferences?.getIsCorporateUser == true ||
+                        preferences?.isCoHostFeatureEnabled() == true
                         )
                 && participantAgoraId != null
                 && !participantAgoraId.contains("gu", ignoreCase = false)
@@ -376,7 +379,7 @@ class ParticipantOptionsDialogFragment(
         setData()
         // This must run after setData, which can make the group visible. Hosts, co-hosts and
         // sessions with a zero audience cap never get the move option.
-        if(participant.isHost || participant.isCoHostParticipant() || preferences.getMaxAudienceCount == 0)
+        if(participant.isHost || participant.isCoHostParticipant() || preferences?.getMaxAudienceCount == 0)
             Extensions.gone(binding.groupMoveToNonSpeaker)
     }
 
