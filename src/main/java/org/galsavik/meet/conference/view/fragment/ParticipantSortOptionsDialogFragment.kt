@@ -24,7 +24,7 @@ import org.galsavik.meet.conference.view.utils.ParticipantPanelAnalytics
 import org.galsavik.meet.network.sharedpreferences.data.SharedPreferencesManager
 
 @AndroidEntryPoint
-class ParticipantSortOptionsDialogFragment(private val participantListener: ParticipantOptionListener) : Hilt_ParticipantSortOptionsDialogFragment<ParticipantSortOptionsBinding>() {
+class ParticipantSortOptionsDialogFragment(private val participantListener: ParticipantOptionListener? = null) : Hilt_ParticipantSortOptionsDialogFragment<ParticipantSortOptionsBinding>() {
     companion object {
         const val TAG = "ParticipantSortOptionsDialogFragment"
         @JvmStatic
@@ -109,6 +109,9 @@ class ParticipantSortOptionsDialogFragment(private val participantListener: Part
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (participantListener == null) return dismissAllowingStateLoss()
         // Null when there are no arguments. If the bundle lacks the key, getInt gives 0.
         val participantCount = arguments?.getInt("participantCount")
         isNonSpeaker = arguments?.getBoolean("isNonSpeaker") ?: false
@@ -165,7 +168,7 @@ class ParticipantSortOptionsDialogFragment(private val participantListener: Part
      */
     private fun handleSelection(type: String) {
         selectedOptionLabel(type).typeface = Typeface.DEFAULT_BOLD
-        participantListener.sortSelection(type, isNonSpeaker, isAttendee)
+        participantListener?.sortSelection(type, isNonSpeaker, isAttendee)
         participantPanelAnalytics.trackParticipantSortOptionsGAEvents(selectedOptionForGAEvent(type))
         dismiss()
     }
