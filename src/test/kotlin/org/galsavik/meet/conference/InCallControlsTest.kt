@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
@@ -20,7 +21,13 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.startCall
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog
+import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
 import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.conference.view.dialog.ParticipantOtherOptionBottomSheet
+import org.galsavik.meet.conference.view.fragment.HostOptionDialogFragment
+import org.galsavik.meet.conference.view.fragment.ParticipantOptionsDialogFragment
+import org.galsavik.meet.conference.view.fragment.ParticipantSortOptionsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,5 +92,29 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val shared = generateSequence { shadowOf(app).nextStartedActivity }.toList()
             .map { it.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: it }.firstOrNull { it.action == Intent.ACTION_SEND }
         assertTrue("shared with the link: ${shared?.extras}", shared?.getStringExtra(Intent.EXTRA_TEXT)?.contains(link.text) == true)
+    }
+
+    /**
+     * The sheets the in-call screen opens, made again as the system makes them after a rotation or
+     * a restored process: through the screen's fragment factory, with no arguments and without the
+     * listener or data their opener handed in, then added back. None crashes the screen, and each,
+     * having nothing to act for, closes itself rather than show controls that do nothing.
+     */
+    @Test
+    fun sheetsRecreatedBySystemCloseThemselves() {
+        val host = signInApp("Host")
+        val screen = conferenceScreen(startCall(host), host)
+        val fragments = screen.supportFragmentManager
+        val failed = listOf(MeetingEndOptionsDialog::class, AudioOptionsDialog::class, ChatAttachmentMoreOptionsDialog::class,
+            ParticipantOtherOptionBottomSheet::class, ParticipantOptionsDialogFragment::class,
+            ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class).mapNotNull { sheet ->
+            runCatching {
+                val restored = fragments.fragmentFactory.instantiate(screen.classLoader, sheet.java.name) as DialogFragment
+                fragments.beginTransaction().add(restored, sheet.simpleName).commitNow()
+                until("${sheet.simpleName} closed", timeoutMs = 5_000) { fragments.findFragmentByTag(sheet.simpleName) == null }
+            }.exceptionOrNull()?.let { "${sheet.simpleName}: $it" }
+        }
+        assertEquals(emptyList<String>(), failed)
+        assertTrue("the screen still up", !screen.isFinishing)
     }
 }
