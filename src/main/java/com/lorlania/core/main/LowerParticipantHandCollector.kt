@@ -27,18 +27,18 @@ internal class LowerParticipantHandCollector<T>(
                 )
 
                 with(remoteParticipant) {
-                    // The participant is stored as received; this code changes none of its fields.
+                    // The participant's hand is stored lowered.
+                    isHandRaised = false
                     client.currentRoom.updateParticipant(
                         this
                     )
 
-                    // The event carries the participant's current audio mute state alongside the
-                    // updated meeting.
+                    // The event carries the lowered hand alongside the updated meeting.
                     client.jmClientEvent.invokeEvent(
                         OnRemoteUserHandRaiseStatusChanged(
                             client.currentRoom.getJMMeeting(),
                             this,
-                            this.isAudioMuted
+                            this.isHandRaised
                         )
                     )
                 }

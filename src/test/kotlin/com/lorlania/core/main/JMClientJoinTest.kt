@@ -1,19 +1,28 @@
 package com.lorlania.core.main
 
 import com.lorlania.core.CoreApplication
+import com.lorlania.core.main.event.OnRemoteUserHandRaiseStatusChanged
 import com.lorlania.core.main.models.JMJoinMeetingConfig
 import com.lorlania.core.main.models.JMJoinMeetingData
+import com.lorlania.core.main.models.JMMeetingUser
 import com.lorlania.core.main.models.Speaker
 import com.lorlania.core.network.api.livestreaming.model.CreateLiveStreamRequest
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.logging.Handler
 import java.util.logging.LogRecord
 import java.util.logging.Logger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
+import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.inRoom
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +33,7 @@ import org.robolectric.annotation.Config
  * Joining a meeting through the SDK: JMClient as CoreMainModuleImpl builds it joins a
  * host's room on the backend stand-in by meeting id and pin, as a guest (app configuration, room
  * details, guest login, join call), the way CoreSdkViewModel starts it, raises a hand in it,
- * chats in it and keeps its live-stream targets.
+ * chats in it, keeps its live-stream targets and lowers another participant's hand.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CoreApplication::class)
@@ -98,6 +107,27 @@ class JMClientJoinTest : JMClientTestBase() {
                 assertTrue("gone", jmClient.getLiveStreams().none { it.id == stream.id })
             }
         }
+
+        // The host, in the call muted with a raised hand, is in the client's room as the server's
+        // participant list gives it; its hand lowered through the SDK is down on the server, in
+        // the client's room and in the event the client sends.
+        call("POST", "/api/roomconnectionstatus", """{"lorlaniaId":"$meetingId","roomID":"${room.roomID}",""" +
+            """"historyId":"${room.historyId}","status":"connected","participantId":"media-host","participantName":"Host",""" +
+            """"micStatus":false,"cameraStatus":true,"isHandRaise":true}""", hostJwt)
+        val hostId = inRoom(meetingId, hostJwt).keys.first { it != guestId }
+        assertTrue("hand raised on the server", inRoom(meetingId, hostJwt)[hostId]!!.get("isHandRaise").asBoolean)
+        updateParticipant(room, JMMeetingUser("media-host", hostId, "Host").apply { isHandRaised = true; isAudioMuted = true })
+        val handEvents = CopyOnWriteArrayList<OnRemoteUserHandRaiseStatusChanged>()
+        val watching = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) {
+            jmClient.observeJmClientEvent().filterIsInstance<OnRemoteUserHandRaiseStatusChanged>().collect { handEvents += it }
+        }
+        runBlocking(Dispatchers.IO) {
+            withTimeout(60_000) { jmClient.lowerParticipantHand("media-host") }
+        }
+        watching.cancel()
+        assertFalse("hand down on the server", inRoom(meetingId, hostJwt)[hostId]!!.get("isHandRaise").asBoolean)
+        assertFalse("hand down in the client's room", jmClient.getParticipantById("media-host")!!.isHandRaised)
+        assertEquals("the event tells the hand is down", listOf(false), handEvents.map { it.isRaised })
 
     }
 }
