@@ -50,8 +50,8 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
     }
 
     /**
-     * Listener and context are replaced on every call, but registration happens at most once. A
-     * later call with a different context does not register again.
+     * Listener and context are replaced on every call, but registration happens at most once, on
+     * the first call with a context. A later call with a different context does not register again.
      */
     public final void setConfig(@Nullable Context context,
             @NotNull ScreenActionListener screenActionListener) {
@@ -62,11 +62,9 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");
         intentFilter.addAction("android.intent.action.USER_PRESENT");
-        if (!this.isRegistered) {
+        if (!this.isRegistered && this.mContext != null) {
             this.isRegistered = true;
-            if (this.mContext != null) {
-                this.mContext.registerReceiver(this, intentFilter);
-            }
+            this.mContext.registerReceiver(this, intentFilter);
         }
     }
 

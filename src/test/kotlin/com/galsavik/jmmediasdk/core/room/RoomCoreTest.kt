@@ -1,6 +1,7 @@
 package com.galsavik.jmmediasdk.core.room
 
 import android.content.Context
+import android.os.Looper
 import com.galsavik.jmmediasdk.ActiveParticipant
 import com.galsavik.jmmediasdk.DEVICETYPE
 import com.galsavik.jmmediasdk.IJMMediaEngineEventHandler
@@ -11,6 +12,8 @@ import com.galsavik.jmmediasdk.NetworkStatistics
 import com.galsavik.jmmediasdk.UserInfo
 import com.galsavik.jmmediasdk.UserType
 import com.galsavik.jmmediasdk.core.service.RoomService
+import com.galsavik.jmmediasdk.core.video.JMScreenBroadCastRecvr
+import com.galsavik.jmmediasdk.core.video.ScreenActionListener
 import com.galsavik.jmmediasdk.utils.JMMediaConstants
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The media room: RoomService and RoomCore as JMMediaEngineImpl makes them, with the
@@ -87,6 +91,26 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         until("the devices changed", { events }) { events.count { it == "devices" } > before }
         assertEquals(true, lastDevices!!["HEADSET"]!!.optBoolean("available"))
         service.leave()
+    }
+
+    /**
+     * The screen's broadcasts: a receiver first set without a context, then with one, hears the
+     * screen go off, and hears nothing once unregistered.
+     */
+    @Test
+    fun screenEventsReachTheListenerOnceAContextIsGiven() {
+        val heard = CopyOnWriteArrayList<Boolean?>()
+        val listener = ScreenActionListener { heard += it }
+        val receiver = JMScreenBroadCastRecvr()
+        receiver.setConfig(null, listener)
+        receiver.setConfig(context, listener)
+        context.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Boolean?>(true), heard)
+        receiver.unregisterReceiver()
+        context.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Boolean?>(true), heard)
     }
 
     /** Audio devices: a route the app picks, Bluetooth then the loudspeaker, ends the Bluetooth link and reaches the app. */
