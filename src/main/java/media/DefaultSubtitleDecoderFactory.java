@@ -318,7 +318,7 @@ public final class DefaultSubtitleDecoderFactory
                 case 1:
                     return new pgs.PgsDecoder();
                 case 2:
-                    return new dvb.DvbDecoder();
+                    return new webvtt.Mp4WebvttDecoder();
                 case 3:
                     return new webvtt.WebvttDecoder();
                 case 4:
