@@ -979,11 +979,9 @@ public final class h_2 implements Runnable {
                 binarySocket.sendPacket(new Packet("message", (byte[]) this.arg1), (Runnable) this.arg2);
                 return;
             default:
-                // arg2 must hold at least one error. The first one is emitted as "upgrade" and
-                // then as "upgradeError".
+                // arg2 must hold at least one error. The first one is emitted as "upgradeError".
                 EngineSocket upgradeSocket = (EngineSocket) this.arg1;
                 TransportError[] transportErrors = (TransportError[]) this.arg2;
-                upgradeSocket.emit("upgrade", transportErrors[0]);
                 upgradeSocket.emit("upgradeError", transportErrors[0]);
                 return;
         }
