@@ -62,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The chats tab's recent chats (a tap on one opening it), a conversation (sending, each message pressed out), a chat's files (downloaded) and
@@ -412,6 +413,34 @@ class ChatTest : SignedInTest() {
         until("the picture uploaded") { chats[1].uploadedFileMap != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("photo.png", chats[1].binding.statusText.takeIf { it.isShown }?.text.toString())
+    }
+
+    /**
+     * In the share picker, a search for neither an email nor a phone number that finds nobody says
+     * so in a snackbar, its texts at their sizes on a screen of twice the density.
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun sharePickersHintIsDrawnAtItsSize() {
+        val app = AppUnderTest.app
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Notes from today")
+        val launcher = app.packageManager.resolveActivity(share, 0)!!.activityInfo
+        Robolectric.buildActivity(SplashActivity::class.java, share.setClassName(launcher.packageName, launcher.name)).create().start().visible()
+        val started = mutableListOf<Intent>()
+        AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started.first { it.isFor(DashboardActivity::class.java) })
+            .create().start().visible().get()
+        val (picker, window) = AppUnderTest.dialogScreen(dashboard, SearchContactShareDialogFragment.TAG)
+        (picker as SearchContactShareDialogFragment).binding.editSearch.setText("nobody like this")
+        var hint: TextView? = null
+        until("the hint shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            hint = window.findViewById(R.id.snackbar_text)
+            hint != null
+        }
+        assertEquals(app.getString(R.string.invalid_email_phone_search), hint!!.text.toString())
+        assertEquals(app.resources.getDimension(R.dimen.snack_bar_message_text_size), hint!!.textSize, 0f)
+        assertEquals(app.resources.getDimension(R.dimen.snack_bar_action_text_size), window.findViewById<TextView>(R.id.snackbar_action).textSize, 0f)
     }
 
     /**

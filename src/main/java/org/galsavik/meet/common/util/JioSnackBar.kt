@@ -2,6 +2,7 @@ package org.galsavik.meet.common.util
 
 import android.content.Context
 import android.graphics.Color
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,8 +54,8 @@ class JioSnackBar @Inject constructor(private val activityContext: Context) {
                             activityContext,
                             org.galsavik.meet.libraries.compose_core_ui.R.font.mukta_light
                         )
-                        textSize = activityContext.resources.getDimension(
-                            R.dimen.snack_bar_message_text_size)
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, activityContext.resources.getDimension(
+                            R.dimen.snack_bar_message_text_size))
                     }
 
                     snackBarView.findViewById<TextView>(R.id.snackbar_action).apply {
@@ -62,8 +63,8 @@ class JioSnackBar @Inject constructor(private val activityContext: Context) {
                             activityContext,
                             org.galsavik.meet.libraries.compose_core_ui.R.font.mukta_medium
                         )
-                        textSize = activityContext.resources.getDimension(
-                            R.dimen.snack_bar_action_text_size)
+                        setTextSize(TypedValue.COMPLEX_UNIT_PX, activityContext.resources.getDimension(
+                            R.dimen.snack_bar_action_text_size))
                     }
                 }
 
