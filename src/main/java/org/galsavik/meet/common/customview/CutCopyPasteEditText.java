@@ -140,8 +140,8 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
                                                InputContentInfoCompat inputContentInfoCompat, int flags, Bundle bundle) {
         Intrinsics.checkNotNullParameter(cutCopyPasteEditText, "this$0");
         Intrinsics.checkNotNullParameter(inputContentInfoCompat, "inputContentInfo");
-        // Content without the read-permission flag still returns true (handled), but it never
-        // reaches the media listener.
+        // Content without the read-permission flag (as older platforms send it, the keyboard
+        // granting read access itself) needs no request and reaches the media listener too.
         if ((flags & InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
                 // Read access to the content URI is requested before the URI is handed on. If the
@@ -151,16 +151,16 @@ public final class CutCopyPasteEditText extends AppCompatEditText {
             } catch (Exception e) {
                 return false; // return false if failed
             }
+        }
 
-            // Pass the content URI to the media listener
-            OnMediaSelectListener mediaListener = cutCopyPasteEditText.mediaSelectionListener;
-            // With no media listener set, true is still returned, so the content is consumed
-            // without effect.
-            if (mediaListener != null) {
-                Uri linkUri = inputContentInfoCompat.getContentUri();
-                Intrinsics.checkNotNullExpressionValue(linkUri, "getContentUri(...)");
-                mediaListener.onMediaSelected(linkUri);
-            }
+        // Pass the content URI to the media listener
+        OnMediaSelectListener mediaListener = cutCopyPasteEditText.mediaSelectionListener;
+        // With no media listener set, true is still returned, so the content is consumed
+        // without effect.
+        if (mediaListener != null) {
+            Uri linkUri = inputContentInfoCompat.getContentUri();
+            Intrinsics.checkNotNullExpressionValue(linkUri, "getContentUri(...)");
+            mediaListener.onMediaSelected(linkUri);
         }
 
         return true;
