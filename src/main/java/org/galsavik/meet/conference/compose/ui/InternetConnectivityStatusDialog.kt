@@ -111,15 +111,15 @@ private fun InternetConnectivityStatusContent(
 @Composable
 fun LaunchInternetConnectivityStatusDialog(
     connectionState: InternetConnectionState,
+    onButtonAudioModeClick: () -> Unit,
     onCloseClick: () -> Unit,
 ) {
-    // The audio-mode button gets a lambda that only calls onCloseClick, so tapping it just closes
-    // the dialog. remember keyed on onCloseClick keeps the same lambda instance across
-    // recompositions until onCloseClick changes.
+    // The audio-mode button asks for audio-only mode, then closes the dialog. remember keyed on
+    // both callbacks keeps the same lambda instance across recompositions until either changes.
     InternetConnectivityStatusContent(
         connectionState,
         onCloseClick,
-        onButtonAudioModeClick = remember(onCloseClick) { { onCloseClick() } },
+        onButtonAudioModeClick = remember(onButtonAudioModeClick, onCloseClick) { { onButtonAudioModeClick(); onCloseClick() } },
     )
 }
 
@@ -129,6 +129,7 @@ private fun Preview() {
     // The trailing empty lambda is onCloseClick, so neither button does anything in the preview.
     LaunchInternetConnectivityStatusDialog(
         connectionState = InternetConnectionState.POOR,
+        onButtonAudioModeClick = {},
     ) {}
 }
 
