@@ -31,14 +31,15 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 @Preview
 @Composable
 private fun Preview() {
-    SessionTimeAlertView()
+    SessionTimeAlertView(stringResource(id = R.string.session_time_alert_message_mins, 15))
 }
 
 /**
- * Takes no parameters, so every caller shows the same text and icons from resources.
+ * Shows the header and icons from resources over [message], the session's remaining time that
+ * the caller words.
  */
 @Composable
-fun SessionTimeAlertView() {
+fun SessionTimeAlertView(message: String) {
     // clip comes before background so the fill gets the rounded corners, and padding comes after
     // it so the fill also covers the padded area.
     Row(
@@ -63,7 +64,7 @@ fun SessionTimeAlertView() {
             contentScale = ContentScale.Inside,
             contentDescription = "Info"
         )
-        CenterTextView( modifier = Modifier)
+        CenterTextView( modifier = Modifier, message = message)
         Image(painter = painterResource(id = R.drawable.ic_agora_close_retained),
             modifier = Modifier.size(25.dp)
                 .testId("sessionTimeAlertDismiss"),
@@ -74,7 +75,7 @@ fun SessionTimeAlertView() {
 }
 
 @Composable
-private fun CenterTextView(modifier: Modifier) {
+private fun CenterTextView(modifier: Modifier, message: String) {
     // Inside the Row this takes 85% of the width left after the info icon, leaving room for the
     // close icon and the SpaceBetween gaps; with full width the close icon would get no space.
     Column(
@@ -92,7 +93,7 @@ private fun CenterTextView(modifier: Modifier) {
         Text(
             modifier = Modifier
                 .testId("textSessionTimeMessage"),
-            text = stringResource(id = R.string.session_time_alert),
+            text = message,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,
             style = AppTypography().body2.copy(colorBlue7),
