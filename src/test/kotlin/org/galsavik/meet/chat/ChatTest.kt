@@ -54,6 +54,7 @@ import org.galsavik.meet.socket.socketutils.SocketEvent
 import org.galsavik.meet.worker.DownloadWorker
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +62,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The chats tab's recent chats (a tap on one opening it), a conversation (sending, each message pressed out), a chat's files (downloaded) and
@@ -133,6 +135,24 @@ class ChatTest : SignedInTest() {
         AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
         AppUnderTest.press(labelled(null, app.getString(R.string.delete)))
         until("'Hi' deleted", { messageTexts(thread) }) { "Hi" !in messageTexts(thread) }
+    }
+
+    /**
+     * Signed out (as a meeting's guest is), the menu of a message someone else sent has its Copy but
+     * no Delete.
+     */
+    @Test
+    fun signedOutMenuOfAnothersMessageHasNoDelete() {
+        val app = AppUnderTest.app
+        AppUnderTest.server.appConfig().addProperty("isMessageDeleteEnabled", true)
+        await(AppUnderTest.viewModel<AppConfigViewModel>().fetchAppConfiguration())
+        val thread = friendWrites("Are you there?")
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val message = AppUnderTest.shownText(chat.requireDialog().window!!.decorView, "Are you there?")
+        app.sharedPreferencesManager.setJwtToken(null)
+        message.performLongClick()
+        val menu = labelled(null, app.getString(R.string.copy)).rootView
+        assertFalse("Delete offered", menu.findViewById<View>(R.id.deleteMessage).isShown)
     }
 
     @Test
@@ -393,6 +413,34 @@ class ChatTest : SignedInTest() {
         until("the picture uploaded") { chats[1].uploadedFileMap != null }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals("photo.png", chats[1].binding.statusText.takeIf { it.isShown }?.text.toString())
+    }
+
+    /**
+     * In the share picker, a search for neither an email nor a phone number that finds nobody says
+     * so in a snackbar, its texts at their sizes on a screen of twice the density.
+     */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    fun sharePickersHintIsDrawnAtItsSize() {
+        val app = AppUnderTest.app
+        val share = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Notes from today")
+        val launcher = app.packageManager.resolveActivity(share, 0)!!.activityInfo
+        Robolectric.buildActivity(SplashActivity::class.java, share.setClassName(launcher.packageName, launcher.name)).create().start().visible()
+        val started = mutableListOf<Intent>()
+        AppUnderTest.pump(app, started) { started.any { it.isFor(DashboardActivity::class.java) } }
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, started.first { it.isFor(DashboardActivity::class.java) })
+            .create().start().visible().get()
+        val (picker, window) = AppUnderTest.dialogScreen(dashboard, SearchContactShareDialogFragment.TAG)
+        (picker as SearchContactShareDialogFragment).binding.editSearch.setText("nobody like this")
+        var hint: TextView? = null
+        until("the hint shown") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            hint = window.findViewById(R.id.snackbar_text)
+            hint != null
+        }
+        assertEquals(app.getString(R.string.invalid_email_phone_search), hint!!.text.toString())
+        assertEquals(app.resources.getDimension(R.dimen.snack_bar_message_text_size), hint!!.textSize, 0f)
+        assertEquals(app.resources.getDimension(R.dimen.snack_bar_action_text_size), window.findViewById<TextView>(R.id.snackbar_action).textSize, 0f)
     }
 
     /**
