@@ -12,11 +12,13 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import com.galsavik.meet.lite.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
@@ -155,7 +157,11 @@ class CalendarJobTest : SignedInTest() {
         assertEquals(1, calendar.rows("reminders").size)
     }
 
-    /** A session's calendar button on a multi-session meeting's page: the calendar permission asked for, then that session's event added. */
+    /**
+     * A session's calendar button on a multi-session meeting's page: the calendar permission asked
+     * for, the screen turned while it is asked (the dashboard and the page made again from their
+     * saved state), then that session's event added from the page made again.
+     */
     @Test
     fun sessionAddedToTheDeviceCalendarAfterThePermission() {
         val (calendar, _) = phoneCalendar()
@@ -165,14 +171,20 @@ class CalendarJobTest : SignedInTest() {
             .getAsJsonObject("meetingDetails")
         // The calling permissions the dashboard asks for at its start, already given.
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
-        pressShown(dashboard.window.decorView, "buttonStartMeeting")
-        val topic = AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
+        AppUnderTest.animationsOff()
+        val first = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible()
+        AppUnderTest.layOut(first.get().window.decorView)
+        AppUnderTest.press(first.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_MEETINGS))
+        pressShown(first.get().window.decorView, "buttonStartMeeting")
+        val topic = AppUnderTest.inDialog(first.get(), "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
         until("the session shown", { topic.text }) { topic.text.toString() == "Keynote" }
-        AppUnderTest.press(AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.buttonCalendar))
+        AppUnderTest.press(AppUnderTest.inDialog(first.get(), "SessionsListDialogFragment", R.id.buttonCalendar))
 
-        val asked = shadowOf(dashboard).lastRequestedPermission
+        val asked = shadowOf(first.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), asked.requestedPermissions.toList())
+        val state = Bundle()
+        first.saveInstanceState(state).stop().destroy()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create(state).start().visible().get()
         shadowOf(AppUnderTest.app).grantPermissions(*asked.requestedPermissions)
         dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         var sheet: View? = null

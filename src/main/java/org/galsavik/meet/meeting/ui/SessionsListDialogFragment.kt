@@ -184,7 +184,7 @@ class SessionsListDialogFragment : Hilt_SessionsListDialogFragment<LayoutSession
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         if (requestCode == 208 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            CalenderHelper.addCalendarEvent()
+            CalenderHelper.sessionDetails?.let { onCalenderClick(it) }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }

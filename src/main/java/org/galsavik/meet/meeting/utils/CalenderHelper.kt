@@ -7,6 +7,8 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.common.customview.CustomView
 import org.galsavik.meet.common.extensions.alert
@@ -20,33 +22,39 @@ import org.galsavik.meet.planmeeting.ui.dialogs.SelectCalendarBottomSheet
 import org.galsavik.meet.util.CalendarContentProvider
 
 /**
- * Every field is lateinit and is set only by addToCalendarProcess, so calling any other method
- * here before it throws UninitializedPropertyAccessException.
+ * Every field is set only by addToCalendarProcess; before it the other methods do nothing. The
+ * screen's fields (its context, fragment and fragment manager) are let go when that fragment is
+ * destroyed, so what arrives after shows nothing; the screen made again (a rotation) hands itself
+ * in anew. The calendar provider works on the app's context.
  */
 object CalenderHelper{
-    lateinit var sessionDetails: Sessions
-    lateinit var fragment: Fragment
-    lateinit var context: Context
+    var sessionDetails: Sessions? = null
+    var fragment: Fragment? = null
+    var context: Context? = null
     lateinit var calendarProvider: CalendarContentProvider
-    private lateinit var childFragmentManager: FragmentManager
+    private var childFragmentManager: FragmentManager? = null
 
     @JvmStatic
     fun addToCalendarProcess(activity: Context, fragment_: Fragment, sessions: Sessions, fragmentManager: FragmentManager) {
         context = activity
         fragment = fragment_
-        calendarProvider = CalendarContentProvider(context)
+        calendarProvider = CalendarContentProvider(activity.applicationContext)
         sessionDetails = sessions
         childFragmentManager = fragmentManager
-        // Without calendar permission nothing is added here. The fields stay set, so a later
-        // addCalendarEvent call can reuse this session.
-        if (PermissionUtil.hasCalendarPermissionGranted(context))
+        fragment_.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && fragment === fragment_) { context = null; fragment = null; childFragmentManager = null }
+        })
+        // Without calendar permission nothing is added here. The session stays set, so the
+        // permission's answer can add it, through the screen that receives that answer.
+        if (PermissionUtil.hasCalendarPermissionGranted(activity))
             addCalendarEvent()
         else
-            PermissionUtil.requestCalendarPermission(fragment)
+            PermissionUtil.requestCalendarPermission(fragment_)
     }
 
     fun addUpdateCalenderEvent(calendarId: String, type: CalendarType? = null) {
-        val details = sessionDetails
+        val details = sessionDetails ?: return
+        val context = context ?: return
         // The meeting id and password are read from the meeting URL; the second value is ignored.
         val (meetingId, _, password) = HelperUtility.extractMeetingQueryParams(details.meetingUrl)
         // A URL without a meeting id throws here; a missing password becomes an empty string.
@@ -63,9 +71,11 @@ object CalenderHelper{
 
     // Function to add the meeting event to the calendar
     fun addCalendarEvent() {
+        val fragmentManager = childFragmentManager ?: return
         SelectCalendarBottomSheet(object : SelectCalendarBottomSheet.SelectCalendarListener {
             override fun onCalendarSelected(type: CalendarType) {
-                val details = sessionDetails
+                val details = sessionDetails ?: return
+                val context = context ?: return
                 val calendarId = CalenderUtility().getCalendarId(context, type.name)
                 // An empty id means no synced calendar of the chosen type exists, so an alert is
                 // shown and nothing is added.
@@ -76,7 +86,7 @@ object CalenderHelper{
                     } else {
                         context.getString(R.string.error_no_calendar_sync_error)
                     }
-                    fragment.alert(
+                    fragment?.alert(
                         title = title,
                         message = message,
                         positiveText = context.getString(R.string.ok),
@@ -108,7 +118,7 @@ object CalenderHelper{
                     }
                 }
             }
-        }).show(childFragmentManager, "SelectCalendarBottomSheet")
+        }).show(fragmentManager, "SelectCalendarBottomSheet")
     }
 
     /**
@@ -116,13 +126,15 @@ object CalenderHelper{
      * the toast at the bottom.
      */
     fun showToastAtPosition(@StringRes message: Int, isError: Boolean, @ColorRes color: Int) {
+        val context = context ?: return
         val inflater = LayoutInflater.from(context)
-        val text = context!!.getString(message)
-        CustomView.showToastAtPosition(inflater, context!!, text, Gravity.BOTTOM, isError, color.getColor(context))
+        val text = context.getString(message)
+        CustomView.showToastAtPosition(inflater, context, text, Gravity.BOTTOM, isError, color.getColor(context))
     }
 
     fun showToastAtPosition(message: String, isError: Boolean, @ColorRes color: Int) {
+        val context = context ?: return
         val inflater = LayoutInflater.from(context)
-        CustomView.showToastAtPosition(inflater, context!!, message, Gravity.BOTTOM, isError, color.getColor(context!!))
+        CustomView.showToastAtPosition(inflater, context, message, Gravity.BOTTOM, isError, color.getColor(context))
     }
 }
