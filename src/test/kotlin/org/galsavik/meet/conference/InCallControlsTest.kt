@@ -28,6 +28,7 @@ import org.galsavik.meet.conference.view.dialog.ParticipantOtherOptionBottomShee
 import org.galsavik.meet.conference.view.fragment.HostOptionDialogFragment
 import org.galsavik.meet.conference.view.fragment.ParticipantOptionsDialogFragment
 import org.galsavik.meet.conference.view.fragment.ParticipantSortOptionsDialogFragment
+import org.galsavik.meet.conference.view.fragment.WaitingRoomOptionsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -107,7 +108,7 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val fragments = screen.supportFragmentManager
         val failed = listOf(MeetingEndOptionsDialog::class, AudioOptionsDialog::class, ChatAttachmentMoreOptionsDialog::class,
             ParticipantOtherOptionBottomSheet::class, ParticipantOptionsDialogFragment::class,
-            ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class).mapNotNull { sheet ->
+            ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class, WaitingRoomOptionsDialogFragment::class).mapNotNull { sheet ->
             runCatching {
                 val restored = fragments.fragmentFactory.instantiate(screen.classLoader, sheet.java.name) as DialogFragment
                 fragments.beginTransaction().add(restored, sheet.simpleName).commitNow()

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding2.WaitingRoomOptionsBinding
 
 @AndroidEntryPoint
-class WaitingRoomOptionsDialogFragment(private val waitingRoomOptionsInterface: WaitingRoomOptionsInterface?) :
+class WaitingRoomOptionsDialogFragment(private val waitingRoomOptionsInterface: WaitingRoomOptionsInterface? = null) :
     Hilt_WaitingRoomOptionsDialogFragment<WaitingRoomOptionsBinding>(), View.OnClickListener {
 
     companion object {
@@ -77,6 +77,9 @@ class WaitingRoomOptionsDialogFragment(private val waitingRoomOptionsInterface: 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than show options that act on nothing.
+        if (waitingRoomOptionsInterface == null) return dismissAllowingStateLoss()
         binding.tvAdmitAll.setOnClickListener(this)
         binding.tvRejectAll.setOnClickListener(this)
         // The title is formatted only when a count was passed; otherwise it keeps the text from
