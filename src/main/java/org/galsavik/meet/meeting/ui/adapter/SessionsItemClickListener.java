@@ -25,11 +25,11 @@ public final class SessionsItemClickListener implements View.OnClickListener {
         SessionsListAdapter sessionsListAdapter = this.adapter;
         switch (type) {
             case 0:
-                itemViewHolder.getBinding().buttonJoinSession.performClick();
+                itemViewHolder.joinClick(itemViewHolder);
                 return;
             // Every non-zero type ends up in calendarClick.
             default:
-                itemViewHolder.getBinding().buttonCalendar.performClick();
+                itemViewHolder.calendarClick(itemViewHolder);
                 return;
         }
     }

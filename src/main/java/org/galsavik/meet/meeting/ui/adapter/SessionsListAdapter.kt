@@ -360,7 +360,7 @@ class SessionsListAdapter(
 
         }
 
-        private fun joinClick(holder: ItemViewHolder) {
+        fun joinClick(holder: ItemViewHolder) {
             // adapterPosition indexes currentList, so the item is the one in the list at the time
             // of the click. A holder with no position is ignored.
             val position = holder.adapterPosition
@@ -368,7 +368,7 @@ class SessionsListAdapter(
             onItemClickListener.onJoinSessionClick(currentList[position])
         }
 
-        private fun calendarClick(holder: ItemViewHolder) {
+        fun calendarClick(holder: ItemViewHolder) {
             val position = holder.adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             onItemClickListener.onCalenderClick(currentList[position])
