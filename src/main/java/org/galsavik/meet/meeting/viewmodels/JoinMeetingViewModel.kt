@@ -327,10 +327,9 @@ class JoinMeetingViewModel @Inject constructor(
         setLoading(false)
         // A null response clears the loader and does not join.
         officialMeetingDetails?.let {
-            if (it.isSCIOfficial)
-                // courtNo is only written for SCI official meetings and otherwise keeps its
-                // earlier value. That value is later copied into JoinMeetingDetails.
-                courtNo = it.sciMetaData.courtNo
+            // Only an SCI official meeting has a court number; any other clears the earlier one,
+            // so it is not copied into this meeting's JoinMeetingDetails.
+            courtNo = if (it.isSCIOfficial) it.sciMetaData.courtNo else null
             getMeetingRoomDetails(meetingDetails)
         }
     }
