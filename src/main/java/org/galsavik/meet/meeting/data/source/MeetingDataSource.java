@@ -90,7 +90,7 @@ public interface MeetingDataSource {
                                @NotNull Continuation<? super Result<GuestLoginResponse>> continuation);
 
     /**
-     * The remote recent-calls request carries only a date, so limit is not part of that query.
+     * The remote recent-calls request carries the limit and the date as its query.
      */
     Object getRecentCalls(int limit, @NotNull String customDate, @NotNull Continuation<? super Result<? extends List<ConferenceHistoryModel>>> continuation);
 

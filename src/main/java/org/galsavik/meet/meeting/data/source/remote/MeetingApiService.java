@@ -94,7 +94,7 @@ public interface MeetingApiService {
      * Shares /api/calls with getConferenceHistory and differs only in query parameters.
      */
     @GET("/api/calls")
-    Object getRecentCalls(@Query("date") @NotNull String date, @NotNull Continuation<? super List<ConferenceHistoryModel>> continuation);
+    Object getRecentCalls(@Query("limit") int limit, @Query("date") @NotNull String date, @NotNull Continuation<? super List<ConferenceHistoryModel>> continuation);
 
     /**
      * A null type omits that parameter, so the request asks for calls of every type.

@@ -156,7 +156,7 @@ class MeetingRemoteDataSource(
         date: String
     ): Result<List<ConferenceHistoryModel>> {
         return getResult(context = applicationContext) {
-            apiService.getRecentCalls(date)
+            apiService.getRecentCalls(limit, date)
         }
     }
 
