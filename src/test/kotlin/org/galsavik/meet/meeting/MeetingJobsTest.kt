@@ -30,15 +30,21 @@ import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
 import org.galsavik.meet.schedule.model.AddOrTransferCallModel
+import org.galsavik.meet.network.data.Result
+import org.galsavik.meet.network.data.source.remote.NetworkError
 import org.galsavik.meet.schedule.view.activity.AddOrTransferCallFragment
+import org.galsavik.meet.schedule.view.activity.WaitingRoomFetchResultHandler
+import org.galsavik.meet.schedule.view.activity.WaitingRoomFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -179,6 +185,32 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         val admit = call("POST", "/api/shorturl/waitingroom/accept", """{"waitingRoomId":"$waitingId"}""", hostJwt)
         assertFalse("admitted after stop: $admit", admit.has("success") && admit.get("success").asBoolean)
         socket.close(1000, null)
+    }
+
+    /**
+     * The room locked while I wait after joining from the join screen: the waiting room as the
+     * server's wait-for-host answer (464) opens it from there, and the server's room-lock answer
+     * (468) reaching its room-details result (the stand-in gives neither: it admits to its waiting
+     * room, and answers a lock with 403); closing the lock notice takes me back to the join screen.
+     */
+    @Test
+    fun guestWaitingInALockedRoomGoesBackToJoin() {
+        val meeting = hostMeeting(""","advancedOptions":{"isWaitingRoomEnabled":true}""")
+        signInApp("9800000007", "Waiter")
+        grantCallPermissions()
+        val screen = joinScreen()
+        typeIdAndPin(screen, meeting.get("lorlaniaId").asString, meeting.get("pin").asString)
+        AppUnderTest.clickTagWhenShown(screen, "buttonNext")
+        pressJoinOnTheSheet(screen)
+        val (waiting, _) = dialogScreen(screen, "WaitingRoomFragment")
+        (waiting as WaitingRoomFragment).waitingRoomModel!!.isFromJoinMeeting = true
+        WaitingRoomFetchResultHandler(waiting).invoke(Result.Failure(NetworkError(468, "locked")))
+        val notice = ShadowDialog.getLatestDialog()
+        assertEquals(screen.getString(R.string.meeting_room_lock_error), notice.findViewById<TextView>(R.id.textView_message).text.toString())
+        layOut(notice.window!!.decorView)
+        press(notice.findViewById(R.id.tv_no))
+        val started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.toList()
+        assertTrue("the join screen started: $started", started.any { it.isFor(JoinMeetingNewActivity::class.java) })
     }
 
     /** The user is in the meeting on the web: its id and PIN typed and Join pressed offer to add or transfer that call. */

@@ -833,6 +833,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(), CustomView.DialogYesNoCl
                 val intent = Intent(requireContext(), JoinMeetingNewActivity::class.java)
                 intent.putExtra("meeting_id", waitingRoomModel?.extension)
                 intent.putExtra("password", waitingRoomModel?.pin)
+                startActivity(intent)
             } else {
                 if (pref.getJwtToken.isValidAndNotEmpty()) {
                     requireActivity().openActivity(
