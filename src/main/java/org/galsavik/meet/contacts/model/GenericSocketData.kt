@@ -21,22 +21,23 @@ data class GenericSocketData(
 ) {
 
     /**
-     * Computed once when the object is built, so later changes to eventType do not update these
-     * flags, and being body properties they are left out of equals, hashCode, toString and copy.
+     * Read from eventType on each access, so they follow the fields however they were set (a parser
+     * that builds the object empty sets them afterwards), and being body properties they are left
+     * out of equals, hashCode, toString and copy.
      */
-    var isCallCutNotificationEvent = eventType != null
+    val isCallCutNotificationEvent get() = eventType != null
             && eventType.equals("CallCutNotification", true)
 
-    var isAnotherCallNotificationEvent = eventType != null
+    val isAnotherCallNotificationEvent get() = eventType != null
             && eventType.equals("InAnotherCallNotification", true)
 
-    var isCallDropNotificationEvent = eventType != null
+    val isCallDropNotificationEvent get() = eventType != null
             && eventType.equals("CallDropToastNotification", true)
 
     /**
      * Matches "true" in any case; any other value or null counts as not disconnected.
      */
-    var isDisconnected = isDisconnect != null && isDisconnect.equals("true", true)
+    val isDisconnected get() = isDisconnect != null && isDisconnect.equals("true", true)
 
     fun isCallDeclined(key: String?) = room.isValidAndNotEmpty() && room == key
 
