@@ -609,16 +609,18 @@ public class AmikoManager {
     }
 
     /**
-     * IO, remote and operation-apply failures are only printed and swallowed. This method sends
-     * nothing to the receiver on failure. The last argument is always false from here.
+     * IO, remote and operation-apply failures are printed and sent to the receiver as 500, the copy
+     * manager's own code for a failed copy. The last argument is always false from here.
      */
     public void startCopyContact(HashMap<String, Contact> selectedContactsData, ArrayList<Contact> copiedContacts, boolean isAppDefaultApp, ResultReceiver resultReceiver, int accountId) {
         try {
             getCopyManager().copyContact(selectedContactsData, copiedContacts, isAppDefaultApp, resultReceiver, accountId, false);
         } catch (IOException | RemoteException e) {
             e.printStackTrace();
+            resultReceiver.send(500, null);
         } catch (OperationApplicationException e) {
             e.printStackTrace();
+            resultReceiver.send(500, null);
         }
     }
 
