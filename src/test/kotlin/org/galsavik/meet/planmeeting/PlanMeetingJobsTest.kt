@@ -137,4 +137,15 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         }
         assertEquals(listOf("Asha Rao's meeting"), topics)
     }
+
+    /** On the schedule screen's meeting settings, the row of a setting the plan leaves out, pressed, shows a tooltip that an upgrade unlocks it. */
+    @Test
+    fun lockedSettingsTooltipSaysAnUpgradeUnlocksIt() {
+        signInApp("9700000041", "Planner")
+        val (dashboard, _, planWindow) = scheduleScreen()
+        pressShown(planWindow, "inputAdvanceOption")
+        pressShown(planWindow, "classroomModeRoomLayout")
+        fun shown() = AppUnderTest.windowRoots().flatMap { root -> mutableListOf<String>().also { AppUnderTest.collect(root, it) } }
+        until("the tooltip", { shown() }) { dashboard.getString(R.string.upgrade_to_unlock) in shown() }
+    }
 }

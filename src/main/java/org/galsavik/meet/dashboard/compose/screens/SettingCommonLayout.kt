@@ -94,8 +94,9 @@ fun SettingOptionItem(
     showPlusIcon: Boolean=false
 ) {
     // The whole item sits inside the Balloon so that the click handlers below can reach
-    // balloonWindow. The balloon has no content: an empty composable one measures zero wide, which
-    // the balloon refuses (it threw as the row was laid out).
+    // balloonWindow. The balloon shows its builder's text, that an upgrade unlocks the option: an
+    // empty composable content measures zero wide, which the balloon refuses (it threw as the row
+    // was laid out).
     Balloon(
         builder = rememberBalloonBuilder {
             setWidth(BalloonSizeSpec.WRAP)
@@ -112,6 +113,7 @@ fun SettingOptionItem(
             setCircularDuration(0L)
             setDismissWhenClicked(true)
             setAutoDismissDuration(1000L)
+            setTextResource(R.string.upgrade_to_unlock)
         },
         balloonContent = null
     ) { balloonWindow ->
