@@ -72,7 +72,8 @@ class SuggestionContactShareAdapter @Inject constructor(
             peopleText.text = HelperUtility.contactNameInitials(name, root.context)
             HelperUtility.setTextInOval(root.context, peopleText, name)
             // A photo is requested only when the contact has a non-blank image path, and it is
-            // keyed by id rather than userId.
+            // keyed by id rather than userId. Without one, the initials replace the photo a
+            // recycled row showed.
             if (!contacts.imageMeta?.filePath.isNullOrBlank()) {
                 profileImage.loadPhoto(
                     imageURL + contacts.id,
@@ -84,6 +85,8 @@ class SuggestionContactShareAdapter @Inject constructor(
                     ),
                     sharedPreferencesManager
                 )
+            } else {
+                profileImage.loadPhoto(null, peopleText, name, sharedPreferencesManager)
             }
             titleText.isSelected = true
             // Unlike the search adapter, phone takes precedence over email here. The content
