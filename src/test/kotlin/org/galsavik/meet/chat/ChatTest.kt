@@ -369,11 +369,15 @@ class ChatTest : SignedInTest() {
     /**
      * Another app shares a text, then a picture (ACTION_SEND, which the launcher takes): the dashboard
      * asks whom to share with; the friend found and picked there, their chat opens with the text in
-     * its box, or with the picture attached.
+     * its box, or with the picture attached. A search for a name lists the group of that name, not a
+     * namesake who has not activated their account, whose chat the content cannot go to.
      */
     @Test
     fun sharedContentOpensThePickedContactsChat() {
         val app = AppUnderTest.app
+        val namesake = AppUnderTest.account("Ravi")
+        call("PUT", "/api/my_profile", """{"isActivated":false}""", namesake.jwt)
+        call("POST", "/api/groups", """{"title":"Ravi's team","members":["${me.id}"],"avatar":""}""", friend.jwt)
         // Files in chats go up through the cloud drive, logged in as the dashboard's start does; the
         // deployment allows them (the launcher's start fetches its configuration).
         AppUnderTest.cloudDrive(me)
@@ -392,6 +396,14 @@ class ChatTest : SignedInTest() {
                 .create().start().visible().get()
             val (picker, window) = AppUnderTest.dialogScreen(dashboard, SearchContactShareDialogFragment.TAG)
             val rows = (picker as SearchContactShareDialogFragment).binding.resultsList
+            fun titles() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.titleText).text.toString() }
+            picker.binding.editSearch.setText("Ravi")
+            until("the group found", { titles() }) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                AppUnderTest.layOut(window)
+                "Ravi's team" in titles()
+            }
+            assertEquals(listOf("Ravi's team"), titles())
             picker.binding.editSearch.setText(friend.phone)
             var friendsRow: View? = null
             until("the friend found", { mutableListOf<String>().also { AppUnderTest.collect(rows, it) } }) {

@@ -39,8 +39,8 @@ class SearchContactShareAdapter @Inject constructor(
 
     override fun getItemCount(): Int = itemList.size
     override fun getItemViewType(position: Int): Int {
-        // Only registered LocalSyncContacts get the contact row. Every other item, unregistered
-        // contacts included, takes the group type.
+        // Only registered LocalSyncContacts get the contact row. Every other item, a group (the
+        // only other kind updateList keeps), takes the group type.
         return if (itemList[position] is LocalSyncContacts && (itemList[position] as LocalSyncContacts).isRegistered) {
             VIEW_TYPE_CONTACT_ITEM
         } else {
@@ -57,8 +57,7 @@ class SearchContactShareAdapter @Inject constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         /**
          * The holder class, not the view type, picks the binder, since both types inflate the same
-         * layout. The as? casts pass null rather than throw when an item isn't the expected model,
-         * for example an unregistered contact reaching bindGroupItem.
+         * layout. The as? casts pass null rather than throw when an item isn't the expected model.
          */
         when (holder) {
             is ContactItemVH -> {
@@ -184,11 +183,12 @@ class SearchContactShareAdapter @Inject constructor(
 
     /**
      * Entries are copied into the adapter's own list, so later changes to the caller's list don't
-     * show until the next call.
+     * show until the next call. Only registered contacts and groups, whose chats the content can be
+     * shared into, are kept; others (unregistered contacts, rooms) have no row here.
      */
     fun updateList(list: List<Any>) {
         itemList.clear()
-        itemList.addAll(list)
+        itemList.addAll(list.filter { it is GroupListModel || (it as? LocalSyncContacts)?.isRegistered == true })
         notifyDataSetChanged()
     }
 }
