@@ -71,6 +71,10 @@ class NotificationSettingsTest : SignedInTest() {
         pressIn(page()!!, whatsApp)
         val tag = ChangeNumberBottomSheet.TAG
         AppUnderTest.server.smsQueue().clear()
+        fun subscribe() = inDialog(dashboard, tag, R.id.buttonSubscribe) as Button
+        // An emptied number field leaves nothing to send.
+        inDialog(dashboard, tag, R.id.phoneNumberEditText).let { (it as EditText).setText("") }
+        assertFalse(subscribe().isEnabled)
         inDialog(dashboard, tag, R.id.phoneNumberEditText).let { (it as EditText).setText(number) }
         assertFalse(enabled())
         AppUnderTest.press(inDialog(dashboard, tag, R.id.buttonSubscribe))
@@ -80,6 +84,9 @@ class NotificationSettingsTest : SignedInTest() {
         // A wrong code is refused and the sheet stays; the code sent verifies the number.
         fun confirm(code: String) {
             until("the code asked for") { (inDialog(dashboard, tag, R.id.buttonSubscribe) as Button).text == dashboard.getString(R.string.confirm_otp) }
+            // A code short of a digit cannot be confirmed.
+            (inDialog(dashboard, tag, R.id.phoneNumberEditText) as EditText).setText(code.dropLast(1))
+            assertFalse(subscribe().isEnabled)
             (inDialog(dashboard, tag, R.id.phoneNumberEditText) as EditText).setText(code)
             AppUnderTest.press(inDialog(dashboard, tag, R.id.buttonSubscribe))
         }

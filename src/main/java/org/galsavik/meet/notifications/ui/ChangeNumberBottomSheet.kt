@@ -237,8 +237,8 @@ class ChangeNumberBottomSheet :
                 context.buttonSubscribe.isEnabled =
                     enteredText.length == resources.getInteger(R.integer.max_otp_length)
             }
-            // Disabled only while the number is unchanged and notifications are already on
-            context.buttonSubscribe.isEnabled =
+            // Also disabled while the number is unchanged and notifications are already on
+            context.buttonSubscribe.isEnabled = context.buttonSubscribe.isEnabled &&
                 !(currentNumber == enteredText && preferences.isWhatsAppNotificationEnabled())
         }
 
