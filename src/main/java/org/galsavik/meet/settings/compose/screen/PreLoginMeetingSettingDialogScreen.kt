@@ -451,7 +451,7 @@ fun SettingsDisabledOptions(
         title = stringResource(R.string.always_off_video),
         description = stringResource(R.string.turn_of_video_description),
         isSelected = preLoginMeetingUiState.turnOffVideoSwitch,
-        onChange = { listener.updateAlwaysShowVideoPreviewSwitch(switch = it) })
+        onChange = { listener.updateTurnOffVideoSwitch(switch = it) })
 
     SettingOptionItem(
         title = stringResource(R.string.always_show_video_preview),
