@@ -2,11 +2,17 @@ package org.galsavik.meet.appconfig
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import java.io.IOException
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
 import org.galsavik.meet.MainApplication
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.network.data.Result
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,5 +58,17 @@ class AppConfigTest : SignedInTest(signsIn = false) {
         assertEquals(listOf("${server.url()}/img/11.png", "${server.url()}/img/10.png"), pre.getGetImagesUrlList()?.toList())
         assertTrue(pre.getGetShowGoogleLogin())
         assertEquals(4, pre.getGetCarouselAnimationDuration())
+    }
+
+    /** A configuration request lost on the way (through the app's header interceptor) is told as lost, and sent once. */
+    @Test
+    fun aConfigurationLostOnTheWayIsToldAsLost() {
+        val headers = SingletonCImpl.getProvideApiHeadersInterceptorProvider(AppUnderTest.app.generatedComponent() as SingletonCImpl).get()
+        var sends = 0
+        val client = OkHttpClient.Builder().addInterceptor(headers)
+            .addInterceptor(Interceptor { sends++; throw IOException("connection reset") }).build()
+        val config = Request.Builder().url("${AppUnderTest.server.url()}/api/config/v1").build()
+        assertThrows(IOException::class.java) { client.newCall(config).execute() }
+        assertEquals(1, sends)
     }
 }

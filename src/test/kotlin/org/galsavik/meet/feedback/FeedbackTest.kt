@@ -6,12 +6,20 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.galsavik.meet.lite.R
+import java.io.IOException
 import java.time.Duration
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.galsavik.meet.DaggerMainApplication_HiltComponents_SingletonC.SingletonCImpl
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.dashboard.ui.DashboardActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,5 +89,18 @@ class FeedbackTest : SignedInTest(signsIn = false) {
         val reason = second.findViewById<android.widget.TextView>(R.id.optionOne)!!
         AppUnderTest.press(reason)
         assertTrue("the reason shown picked", reason.isSelected)
+    }
+
+    /** A guest's feedback lost on the way (through the app's header interceptor) is told as lost, and sent once. */
+    @Test
+    fun aGuestFeedbackLostOnTheWayIsToldAsLost() {
+        val headers = SingletonCImpl.getProvideApiHeadersInterceptorProvider(AppUnderTest.app.generatedComponent() as SingletonCImpl).get()
+        var sends = 0
+        val client = OkHttpClient.Builder().addInterceptor(headers)
+            .addInterceptor(Interceptor { sends++; throw IOException("connection reset") }).build()
+        val feedback = Request.Builder().url("${AppUnderTest.server.url()}/api/feedback/capture/v1/guest").header("Authorization", "guest-token")
+            .post("{\"star\":3}".toRequestBody("application/json".toMediaType())).build()
+        assertThrows(IOException::class.java) { client.newCall(feedback).execute() }
+        assertEquals(1, sends)
     }
 }

@@ -116,6 +116,7 @@ class ApiHeadersInterceptor constructor(
             }
         } catch (e: Exception) {
             logger.error(TAG, "Failed to whitelist feedback API!", e)
+            throw e
         }
 
         try {
@@ -135,6 +136,7 @@ class ApiHeadersInterceptor constructor(
             }
         } catch (e: Exception) {
             logger.error(TAG, "Failed to get config API!", e)
+            throw e
         }
 
 
