@@ -66,7 +66,7 @@ public final class AgoraScreenShareManager implements ScreenShareManager {
         }
 
         // Stops a repeat request from starting the client again while isSharing is true. onError,
-        // onPermissionDenied, onTokenWillExpire and requestStopShare clear the flag.
+        // onPermissionDenied and requestStopShare clear the flag.
         if (!isSharing) {
             if (mSSClient != null) {
                 mSSClient.start(context, appId, areaCode);
@@ -160,7 +160,6 @@ public final class AgoraScreenShareManager implements ScreenShareManager {
 
         @Override
         public void onTokenWillExpire() {
-            isSharing = false;
             if (mSSClient != null) {
                 mSSClient.renewToken(null);
             }
