@@ -11,6 +11,10 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.RemoteViews
 import androidx.appcompat.app.AppCompatActivity
+import coil.Coil
+import coil.EventListener
+import coil.ImageLoader
+import coil.request.ImageRequest
 import com.galsavik.meet.lite.R
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -74,7 +78,8 @@ class IncomingCallTest : SignedInTest() {
 
     /**
      * The rule for an app in front: the call opens the ringing screen at once (no notification),
-     * which names the caller and rings until the caller cuts the call. The app is put in front the
+     * which names the caller, asks for the caller's picture at its address, and rings until the
+     * caller cuts the call. The app is put in front the
      * way its process lifecycle does on a resumed screen, which the device-security check does not
      * let a screen reach here.
      */
@@ -85,9 +90,16 @@ class IncomingCallTest : SignedInTest() {
         until("my socket open") { AppUnderTest.server.isOnline(me.id) }
         while (shadowOf(app).nextStartedActivity != null) Unit
         app.isIsAppForeground = true
+        // The pictures the app's image loader is asked for.
+        val pictures = mutableListOf<Any>()
+        Coil.setImageLoader(ImageLoader.Builder(app).eventListener(object : EventListener {
+            override fun onStart(request: ImageRequest) { pictures += request.data }
+        }).build())
 
+        val picture = "https://${AppUnderTest.server.host()}/profile/ravi.png"
         val historyId = call("POST", "/api/call",
             """{"event":"call","data":{"users":[{"userId":"${me.id}"}],"owner":"Ravi","title":"Asha Rao","isOneToOneCall":true,""" +
+                """"owner_imageMeta":{"baseurl":"https://${AppUnderTest.server.host()}/","path":"profile/ravi.png"},""" +
                 """"is_disconnect":"false","group_id":"0","time":${System.currentTimeMillis()}}}""", friend.jwt)
             .asJsonObject.get("historyId").asString
         val started = mutableListOf<android.content.Intent>()
@@ -98,6 +110,8 @@ class IncomingCallTest : SignedInTest() {
         val screen = ringingScreen(ringing)
         assertTrue(AppUnderTest.composeTexts(screen).toString(), "Ravi" in AppUnderTest.composeTexts(screen))
         assertTrue(app.isIncomingCallRinging)
+        until("the caller's picture asked for", { pictures }) { picture in pictures }
+        Coil.reset()
 
         // The caller cuts the call (their app's call-cut notice): the screen stops ringing and closes.
         call("POST", "/api/generic", """{"event":"generic","data":{"userIds":["${me.id}","${friend.id}"],"userId":"${friend.id}",""" +

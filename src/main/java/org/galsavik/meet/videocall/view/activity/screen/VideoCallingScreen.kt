@@ -129,8 +129,7 @@ private fun ShowNameInitialsOrThumbnail(
     // drawn from the caller name.
     if (videoCallingIntentData.ownerImage?.baseurl.isValidAndNotEmpty()) {
         val loadProfileUrl = videoCallingIntentData.ownerImage?.baseurl +
-            videoCallingIntentData.ownerImage?.path +
-            videoCallingIntentData.ownerImage
+            videoCallingIntentData.ownerImage?.path
 
         // A URL starting with "gu-" returns early, so neither a picture nor initials are drawn for
         // it.
