@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -338,7 +339,8 @@ class ChatTest : SignedInTest() {
 
     /**
      * A free user's recording shared in their call's chat shows its link's expiry bar with Upgrade;
-     * a recording whose link has expired has its download, copy and play off.
+     * a recording whose link has expired has its download, copy and play off. Rows bound again (as
+     * scrolling past them binds them) keep one observer of the plan's state each.
      */
     @Test
     fun freeUsersRecordingShowsItsLinksExpiry() {
@@ -364,6 +366,13 @@ class ChatTest : SignedInTest() {
             .associate { AppUnderTest.composeTexts(it).joinToString() to it.findViewById<View>(R.id.imageRecordingDownload).isEnabled }
         until("the two bars", { rows() }) { AppUnderTest.layOutCompose(window); rows().keys == setOf(live, expired) }
         assertEquals(mapOf(live to true, expired to false), rows())
+        val plan = chat.shouldShowExpiryBottom()
+        fun observers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(plan)
+            .let { it.javaClass.getMethod("size").invoke(it) as Int }
+        val bound = observers()
+        repeat(3) { chat.chatMessagesAdapter.notifyDataSetChanged(); AppUnderTest.layOutCompose(window) }
+        assertEquals(bound, observers())
+        until("the two bars again", { rows() }) { AppUnderTest.layOutCompose(window); rows() == mapOf(live to true, expired to false) }
     }
 
     /**

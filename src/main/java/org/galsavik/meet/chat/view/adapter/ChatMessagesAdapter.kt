@@ -19,6 +19,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -208,7 +209,15 @@ class ChatMessagesAdapter(
         val messageReceipt: ImageView = itemView.findViewById(R.id.messageReceipt)
     }
 
-    class MeetingRecordingViewHolder(val binding: ItemChatMeetingRecordingBinding) : RecyclerView.ViewHolder(binding.root)
+    class MeetingRecordingViewHolder(val binding: ItemChatMeetingRecordingBinding) : RecyclerView.ViewHolder(binding.root) {
+        // The plan-expiry observer of the row's current bind, with the LiveData it observes.
+        var expiryObserver: Pair<LiveData<Boolean>, Observer<Boolean>>? = null
+
+        fun stopObservingExpiry() {
+            expiryObserver?.let { (liveData, observer) -> liveData.removeObserver(observer) }
+            expiryObserver = null
+        }
+    }
 
     override fun getItemViewType(position: Int): Int {
         when {
@@ -300,6 +309,8 @@ class ChatMessagesAdapter(
         // text and spans.
         if (holder.itemViewType != VIEW_TYPE_MEETING_RECORDING) {
             (holder as ViewHolder).messageTextView.setText(SpannableString(""), TextView.BufferType.SPANNABLE)
+        } else {
+            (holder as MeetingRecordingViewHolder).stopObservingExpiry()
         }
     }
 
@@ -1004,11 +1015,16 @@ class ChatMessagesAdapter(
     }
 
     private fun showHidePlanUpgrade(holder: MeetingRecordingViewHolder, isSender: Boolean, chatMeetingRecording: ChatMeetingRecording) {
+        holder.stopObservingExpiry()
         if (!sharedPreferencesManager.getIsCorporateUser && sharedPreferencesManager.isUpgradePlanAvailable) {
             with(holder.binding) {
-                // Called on every bind of a recording row with the plan conditions met. Each call
-                // registers another observer that never ends.
-                onItemClickListener.shouldShowExpiryBottom().observeForever {
+                // Called on every bind of a recording row with the plan conditions met. The row's
+                // observer of its previous bind is removed first (and at recycling), so one
+                // observer follows the row's current recording. The controls an expired recording
+                // of the row's previous bind turned off are turned on again before it applies.
+                disableChildOfConstraintLayout(layoutChatBubble, listOf(imageRecordingDownload, imageRecordingCopy, layoutRecordingThumbnail), false)
+                val expiry = onItemClickListener.shouldShowExpiryBottom()
+                val observer = Observer<Boolean> {
                     ChatMessagesAdapterShowHidePlanUpgradeRecording(isSender, this, chatMeetingRecording, this@ChatMessagesAdapter)(it)
                     // The user's own recordings are never disabled.
                     if (!isSender) {
@@ -1019,6 +1035,8 @@ class ChatMessagesAdapter(
                         )
                     }
                 }
+                expiry.observeForever(observer)
+                holder.expiryObserver = expiry to observer
             }
         }
     }
