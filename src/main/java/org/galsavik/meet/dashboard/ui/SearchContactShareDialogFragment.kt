@@ -494,8 +494,8 @@ class SearchContactShareDialogFragment
         // Update adapter with new search results
         searchContactShareAdapter.updateList(list)
 
-        // Show/hide "No Results" message based on list size
-        if (list.isEmpty()) {
+        // Show/hide "No Results" message based on the rows the adapter kept
+        if (searchContactShareAdapter.itemCount == 0) {
             binding.textNoResult.visible()
         } else {
             binding.textNoResult.gone()
