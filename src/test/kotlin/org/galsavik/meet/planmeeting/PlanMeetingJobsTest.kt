@@ -20,7 +20,9 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.planmeeting.ui.MeetingInfoFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -147,5 +149,22 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         pressShown(planWindow, "classroomModeRoomLayout")
         fun shown() = AppUnderTest.windowRoots().flatMap { root -> mutableListOf<String>().also { AppUnderTest.collect(root, it) } }
         until("the tooltip", { shown() }) { dashboard.getString(R.string.upgrade_to_unlock) in shown() }
+    }
+
+    /**
+     * The meeting's details made again as the system makes them after a rotation or restored
+     * process: through the screen's fragment factory, with no arguments and without the listener its
+     * opener handed in, then added back. It does not crash the screen and, having no meeting to show,
+     * closes itself.
+     */
+    @Test
+    fun detailsRecreatedBySystemCloseItself() {
+        signInApp("9700000044", "Rota")
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        val fragments = dashboard.supportFragmentManager
+        val restored = fragments.fragmentFactory.instantiate(dashboard.classLoader, MeetingInfoFragment::class.java.name) as DialogFragment
+        fragments.beginTransaction().add(restored, "MeetingInfoFragment").commitNow()
+        until("MeetingInfoFragment closed", timeoutMs = 5_000) { fragments.findFragmentByTag("MeetingInfoFragment") == null }
+        assertTrue("the screen still up", !dashboard.isFinishing)
     }
 }

@@ -1,5 +1,7 @@
 package org.galsavik.meet.planmeeting.ui
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -13,8 +15,8 @@ import org.galsavik.meet.sharemeeting.JioInvitationTemplateBuilder
 
 @AndroidEntryPoint
 class MeetingInfoFragment(
-    private val meetingInfoArgs: MeetingInfoArgs,
-    private val editMeetingListener: EditMeetingListener
+    private val meetingInfoArgs: MeetingInfoArgs? = null,
+    private val editMeetingListener: EditMeetingListener? = null
 ) : Hilt_MeetingInfoFragment() {
 
     @Inject
@@ -24,8 +26,17 @@ class MeetingInfoFragment(
     @Inject
     lateinit var recordingDownloadManager: MeetingRecordingDownloadManager
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the meeting and the
+        // listener its opener handed in: it closes rather than show a meeting it does not have.
+        if (meetingInfoArgs == null || editMeetingListener == null) dismissAllowingStateLoss()
+    }
+
     @Composable
     override fun ComposeContentView() {
+        val meetingInfoArgs = meetingInfoArgs ?: return
+        val editMeetingListener = editMeetingListener ?: return
 
         // Runs on each composition. The dialog is null when this fragment is not shown as a
         // dialog, so a null window may be passed.
