@@ -17,6 +17,7 @@ import android.provider.CalendarContract
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galsavik.meet.AppUnderTest
@@ -29,7 +30,9 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.planmeeting.ui.dialogs.SelectCalendarBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -193,5 +196,20 @@ class CalendarJobTest : SignedInTest() {
         val event = calendar.rows("events").single()
         assertEquals(session.get("_id").asString, event.getAsString(CalendarContract.Events.UID_2445))
         assertEquals("Keynote", event.getAsString(CalendarContract.Events.TITLE))
+    }
+
+    /**
+     * The calendar sheet made again as the system makes it after a rotation or restored process:
+     * through the screen's fragment factory, with no arguments and without its opener's listener,
+     * then added back. It does not crash the screen and, with no meeting to add, closes itself.
+     */
+    @Test
+    fun calendarSheetRecreatedBySystemClosesItself() {
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        val fragments = dashboard.supportFragmentManager
+        val restored = fragments.fragmentFactory.instantiate(dashboard.classLoader, SelectCalendarBottomSheet::class.java.name) as DialogFragment
+        fragments.beginTransaction().add(restored, SelectCalendarBottomSheet.TAG).commitNow()
+        until("the sheet closed", timeoutMs = 5_000) { fragments.findFragmentByTag(SelectCalendarBottomSheet.TAG) == null }
+        assertTrue("the screen still up", !dashboard.isFinishing)
     }
 }

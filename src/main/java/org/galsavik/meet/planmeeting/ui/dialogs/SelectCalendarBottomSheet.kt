@@ -29,7 +29,7 @@ import org.galsavik.meet.planmeeting.model.CalendarType
 
 @AndroidEntryPoint
 class SelectCalendarBottomSheet(
-    private val selectCalendarListener: SelectCalendarListener
+    private val selectCalendarListener: SelectCalendarListener? = null
 ) : Hilt_SelectCalendarBottomSheet<DialogSelectCalendarBinding>() {
     interface SelectCalendarListener {
         fun onCalendarSelected(calendarType: CalendarType)
@@ -48,6 +48,9 @@ class SelectCalendarBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer calendars that add to nothing.
+        if (selectCalendarListener == null) return dismissAllowingStateLoss()
         setupViews()
     }
 
@@ -136,13 +139,13 @@ class SelectCalendarBottomSheet(
             // The package name is matched case-insensitively against GOOGLE, then OUTLOOK, then
             // YAHOO. The first match wins, and any other package is treated as LOCAL.
             if (appName.contains("GOOGLE", true)) {
-                selectCalendarListener.onCalendarSelected(CalendarType.GOOGLE)
+                selectCalendarListener?.onCalendarSelected(CalendarType.GOOGLE)
             } else if (appName.contains("OUTLOOK", true)) {
-                selectCalendarListener.onCalendarSelected(CalendarType.OUTLOOK)
+                selectCalendarListener?.onCalendarSelected(CalendarType.OUTLOOK)
             } else if (appName.contains("YAHOO", true)) {
-                selectCalendarListener.onCalendarSelected(CalendarType.YAHOO)
+                selectCalendarListener?.onCalendarSelected(CalendarType.YAHOO)
             } else {
-                selectCalendarListener.onCalendarSelected(CalendarType.LOCAL)
+                selectCalendarListener?.onCalendarSelected(CalendarType.LOCAL)
             }
             // Dismisses only after notifying the listener, so the callback runs once per pick.
             dismiss()
