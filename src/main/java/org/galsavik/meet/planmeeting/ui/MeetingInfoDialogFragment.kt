@@ -1007,6 +1007,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
     }
 
     private fun setUpdateMeetingRequest(planMeetingDetails: MeetingDetails) {
+        // Runs on every composition: the lists are rebuilt from the meeting, not added to.
+        invitedParticipantIdList.clear()
+        addedCoHostIdList.clear()
         for (participants in planMeetingDetails.participants) {
             invitedParticipantIdList.add(meetingsInfoDialogHelper.getUserId(participants).orEmpty())
             if (participants.isCoHost == true) {
