@@ -204,7 +204,7 @@ class MeetingParticipantAdapter @Inject constructor(
             HelperUtility.setTextInOval(root.context, textInitials, textUserName.text.toString())
             if (data.imageMeta != null) {
                 val url =
-                    data.imageMeta?.baseurl + data.imageMeta?.path + data.imageMeta
+                    data.imageMeta?.baseurl + data.imageMeta?.path
                 profileImage.loadPhoto(url, textInitials, textUserName.text.toString(),sharedPreferencesManager)
             } else {
                 // With no image metadata, the initials oval takes the photo's place.
