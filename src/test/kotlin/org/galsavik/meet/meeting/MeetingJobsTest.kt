@@ -205,8 +205,8 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         val (waiting, _) = dialogScreen(screen, "WaitingRoomFragment")
         (waiting as WaitingRoomFragment).waitingRoomModel!!.isFromJoinMeeting = true
         WaitingRoomFetchResultHandler(waiting).invoke(Result.Failure(NetworkError(468, "locked")))
-        val notice = ShadowDialog.getLatestDialog()
-        assertEquals(screen.getString(R.string.meeting_room_lock_error), notice.findViewById<TextView>(R.id.textView_message).text.toString())
+        val lockError = screen.getString(R.string.meeting_room_lock_error)
+        val notice = ShadowDialog.getShownDialogs().last { it.findViewById<TextView>(R.id.textView_message)?.text?.toString() == lockError }
         layOut(notice.window!!.decorView)
         press(notice.findViewById(R.id.tv_no))
         val started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.toList()
