@@ -12,11 +12,14 @@ import android.content.pm.ResolveInfo
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
@@ -27,7 +30,9 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.common.utilities.DateTimeUtility
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.planmeeting.ui.dialogs.SelectCalendarBottomSheet
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -155,7 +160,11 @@ class CalendarJobTest : SignedInTest() {
         assertEquals(1, calendar.rows("reminders").size)
     }
 
-    /** A session's calendar button on a multi-session meeting's page: the calendar permission asked for, then that session's event added. */
+    /**
+     * A session's calendar button on a multi-session meeting's page: the calendar permission asked
+     * for, the screen turned while it is asked (the dashboard and the page made again from their
+     * saved state), then that session's event added from the page made again.
+     */
     @Test
     fun sessionAddedToTheDeviceCalendarAfterThePermission() {
         val (calendar, _) = phoneCalendar()
@@ -165,14 +174,20 @@ class CalendarJobTest : SignedInTest() {
             .getAsJsonObject("meetingDetails")
         // The calling permissions the dashboard asks for at its start, already given.
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
-        pressShown(dashboard.window.decorView, "buttonStartMeeting")
-        val topic = AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
+        AppUnderTest.animationsOff()
+        val first = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible()
+        AppUnderTest.layOut(first.get().window.decorView)
+        AppUnderTest.press(first.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_MEETINGS))
+        pressShown(first.get().window.decorView, "buttonStartMeeting")
+        val topic = AppUnderTest.inDialog(first.get(), "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
         until("the session shown", { topic.text }) { topic.text.toString() == "Keynote" }
-        AppUnderTest.press(AppUnderTest.inDialog(dashboard, "SessionsListDialogFragment", R.id.buttonCalendar))
+        AppUnderTest.press(AppUnderTest.inDialog(first.get(), "SessionsListDialogFragment", R.id.buttonCalendar))
 
-        val asked = shadowOf(dashboard).lastRequestedPermission
+        val asked = shadowOf(first.get()).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), asked.requestedPermissions.toList())
+        val state = Bundle()
+        first.saveInstanceState(state).stop().destroy()
+        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create(state).start().visible().get()
         shadowOf(AppUnderTest.app).grantPermissions(*asked.requestedPermissions)
         dashboard.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(2) { PackageManager.PERMISSION_GRANTED })
         var sheet: View? = null
@@ -181,5 +196,20 @@ class CalendarJobTest : SignedInTest() {
         val event = calendar.rows("events").single()
         assertEquals(session.get("_id").asString, event.getAsString(CalendarContract.Events.UID_2445))
         assertEquals("Keynote", event.getAsString(CalendarContract.Events.TITLE))
+    }
+
+    /**
+     * The calendar sheet made again as the system makes it after a rotation or restored process:
+     * through the screen's fragment factory, with no arguments and without its opener's listener,
+     * then added back. It does not crash the screen and, with no meeting to add, closes itself.
+     */
+    @Test
+    fun calendarSheetRecreatedBySystemClosesItself() {
+        val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+        val fragments = dashboard.supportFragmentManager
+        val restored = fragments.fragmentFactory.instantiate(dashboard.classLoader, SelectCalendarBottomSheet::class.java.name) as DialogFragment
+        fragments.beginTransaction().add(restored, SelectCalendarBottomSheet.TAG).commitNow()
+        until("the sheet closed", timeoutMs = 5_000) { fragments.findFragmentByTag(SelectCalendarBottomSheet.TAG) == null }
+        assertTrue("the screen still up", !dashboard.isFinishing)
     }
 }

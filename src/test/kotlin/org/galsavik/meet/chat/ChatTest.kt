@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.LiveData
 import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -338,7 +339,8 @@ class ChatTest : SignedInTest() {
 
     /**
      * A free user's recording shared in their call's chat shows its link's expiry bar with Upgrade;
-     * a recording whose link has expired has its download, copy and play off.
+     * a recording whose link has expired has its download, copy and play off. Rows bound again (as
+     * scrolling past them binds them) keep one observer of the plan's state each.
      */
     @Test
     fun freeUsersRecordingShowsItsLinksExpiry() {
@@ -364,16 +366,27 @@ class ChatTest : SignedInTest() {
             .associate { AppUnderTest.composeTexts(it).joinToString() to it.findViewById<View>(R.id.imageRecordingDownload).isEnabled }
         until("the two bars", { rows() }) { AppUnderTest.layOutCompose(window); rows().keys == setOf(live, expired) }
         assertEquals(mapOf(live to true, expired to false), rows())
+        val plan = chat.shouldShowExpiryBottom()
+        fun observers() = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(plan)
+            .let { it.javaClass.getMethod("size").invoke(it) as Int }
+        val bound = observers()
+        repeat(3) { chat.chatMessagesAdapter.notifyDataSetChanged(); AppUnderTest.layOutCompose(window) }
+        assertEquals(bound, observers())
+        until("the two bars again", { rows() }) { AppUnderTest.layOutCompose(window); rows() == mapOf(live to true, expired to false) }
     }
 
     /**
      * Another app shares a text, then a picture (ACTION_SEND, which the launcher takes): the dashboard
      * asks whom to share with; the friend found and picked there, their chat opens with the text in
-     * its box, or with the picture attached.
+     * its box, or with the picture attached. A search for a name lists the group of that name, not a
+     * namesake who has not activated their account, whose chat the content cannot go to.
      */
     @Test
     fun sharedContentOpensThePickedContactsChat() {
         val app = AppUnderTest.app
+        val namesake = AppUnderTest.account("Ravi")
+        call("PUT", "/api/my_profile", """{"isActivated":false}""", namesake.jwt)
+        call("POST", "/api/groups", """{"title":"Ravi's team","members":["${me.id}"],"avatar":""}""", friend.jwt)
         // Files in chats go up through the cloud drive, logged in as the dashboard's start does; the
         // deployment allows them (the launcher's start fetches its configuration).
         AppUnderTest.cloudDrive(me)
@@ -392,6 +405,14 @@ class ChatTest : SignedInTest() {
                 .create().start().visible().get()
             val (picker, window) = AppUnderTest.dialogScreen(dashboard, SearchContactShareDialogFragment.TAG)
             val rows = (picker as SearchContactShareDialogFragment).binding.resultsList
+            fun titles() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.titleText).text.toString() }
+            picker.binding.editSearch.setText("Ravi")
+            until("the group found", { titles() }) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+                AppUnderTest.layOut(window)
+                "Ravi's team" in titles()
+            }
+            assertEquals(listOf("Ravi's team"), titles())
             picker.binding.editSearch.setText(friend.phone)
             var friendsRow: View? = null
             until("the friend found", { mutableListOf<String>().also { AppUnderTest.collect(rows, it) } }) {
