@@ -455,12 +455,16 @@ object AppUnderTest {
     fun dashboard(): DashboardActivity = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
 
     /** The dashboard as the sign-in opens it (made visible, not resumed), its bottom bar's [tab] pressed. */
-    fun dashboardTab(tab: Int): DashboardActivity {
+    fun dashboardTab(tab: Int): DashboardActivity = dashboardTabController(tab).get()
+
+    /** [dashboardTab] with its controller, to take it through the system's steps (saved and made again). */
+    fun dashboardTabController(tab: Int): org.robolectric.android.controller.ActivityController<DashboardActivity> {
         animationsOff()
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible().get()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible()
+        val dashboard = controller.get()
         layOut(dashboard.window.decorView)
         press(dashboard.findViewById<BottomNavigationView>(com.galsavik.meet.lite.R.id.bottomNavigationView).findViewById(tab))
-        return dashboard
+        return controller
     }
 
     /** The dashboard (made visible, not resumed) with its contacts tab's Contacts page pressed, as a user opens it. */

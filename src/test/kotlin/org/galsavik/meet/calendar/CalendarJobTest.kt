@@ -19,7 +19,6 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
@@ -174,10 +173,7 @@ class CalendarJobTest : SignedInTest() {
             .getAsJsonObject("meetingDetails")
         // The calling permissions the dashboard asks for at its start, already given.
         shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
-        AppUnderTest.animationsOff()
-        val first = Robolectric.buildActivity(DashboardActivity::class.java).create().start().visible()
-        AppUnderTest.layOut(first.get().window.decorView)
-        AppUnderTest.press(first.get().findViewById<BottomNavigationView>(R.id.bottomNavigationView).findViewById(DashboardActivity.TAB_MEETINGS))
+        val first = AppUnderTest.dashboardTabController(DashboardActivity.TAB_MEETINGS)
         pressShown(first.get().window.decorView, "buttonStartMeeting")
         val topic = AppUnderTest.inDialog(first.get(), "SessionsListDialogFragment", R.id.textSessionTopic) as TextView
         until("the session shown", { topic.text }) { topic.text.toString() == "Keynote" }
