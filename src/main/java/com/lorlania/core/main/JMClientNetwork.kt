@@ -71,13 +71,14 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
         createRoomRequestWithPin: CreateRoomRequestWithPin,
         currentRoom: JMCurrentRoom
     ) = flow {
-        // Polling ends after the first successful response, whether or not the room still shows a
-        // waiting room. After an error, the wait is 2.5 s inside the error branch plus 2.5 s at
-        // the end of the loop, so retries come 5 s apart. After a success, the loop still waits
-        // the final 2.5 s before the flow completes.
+        // Polling ends at the first successful response that leaves the user out of the waiting
+        // room; while the room still shows a waiting room it goes on. After an error, the wait is
+        // 2.5 s inside the error branch plus 2.5 s at the end of the loop, so retries come 5 s
+        // apart. After the last success, the loop still waits the final 2.5 s before the flow
+        // completes.
         var didRoomGetAdmitted = false
 
-        // Polls the room details every 2.5 s until a successful response has been handled
+        // Polls the room details every 2.5 s until a successful response finds the user admitted
         while (!didRoomGetAdmitted) {
             participantRepository.getRoomDetails(deviceId, createRoomRequestWithPin, false).collect {
                 when (it) {
@@ -112,7 +113,7 @@ class JMClientNetwork(internal val jmClientEvent: SharedEventFlow<JmClientEvent>
                             }
                         }
 
-                        didRoomGetAdmitted = true
+                        didRoomGetAdmitted = !currentRoom.isInWaitingRoom
                     }
                     is Resource.Error -> {
                         emit(it)
