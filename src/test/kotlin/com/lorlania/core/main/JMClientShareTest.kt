@@ -1,16 +1,24 @@
 package com.lorlania.core.main
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.main.models.JMJoinMeetingConfig
 import com.lorlania.core.main.models.JMJoinMeetingData
 import com.lorlania.core.main.models.Speaker
 import com.lorlania.core.mediaEngine.agora.screenshare.AgoraScreenShareManager
+import com.lorlania.core.mediaEngine.conference.message.event.PermissionDenied
 import com.lorlania.core.mediaEngine.jmmedia.JMMediaScreenShareManager
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.galsavik.meet.AppUnderTest.call
+import org.galsavik.meet.AppUnderTest.until
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -45,7 +53,29 @@ class JMClientShareTest : JMClientTestBase() {
         return meetingId
     }
 
-    /** The room's engine picks the media engine and the screen-share manager of the call. */
+    /**
+     * The screen-capture answers handed to the call's screen-share manager, a granted one and then a
+     * refused one: how many permission denials its state then tells.
+     */
+    private fun denialsOfGrantedThenRefused(): Int {
+        val manager = CoreApplication.coreMainModule.jmClient.screenShareManager
+        val denials = CopyOnWriteArrayList<Any>()
+        val watching = CoroutineScope(Dispatchers.Unconfined).launch(start = CoroutineStart.UNDISPATCHED) {
+            manager.screenShareState().collect { if (it is PermissionDenied) denials += it }
+        }
+        manager.handlePermissionsResponse(1001, Activity.RESULT_OK, Intent())
+        manager.handlePermissionsResponse(1001, Activity.RESULT_CANCELED, null)
+        until("the refusal told", { denials }) { denials.isNotEmpty() }
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        watching.cancel()
+        return denials.size
+    }
+
+    /**
+     * The room's engine picks the media engine and the screen-share manager of the call, which tells
+     * a refused screen capture, and not a granted one, as a denial.
+     */
     @Test
     fun jmMediaRoomRunsOnJmMedia() {
         joinRoomOn("jm-media")
@@ -53,6 +83,7 @@ class JMClientShareTest : JMClientTestBase() {
         assertEquals("jm-media", jmClient.currentRoom.mediaEngine)
         assertTrue(jmClient.isJmMediaEngine())
         assertTrue(jmClient.screenShareManager is JMMediaScreenShareManager)
+        assertEquals("only the refused screen capture is a denial", 1, denialsOfGrantedThenRefused())
     }
 
     @Test
@@ -62,6 +93,7 @@ class JMClientShareTest : JMClientTestBase() {
         assertEquals("agora", jmClient.currentRoom.mediaEngine)
         assertFalse(jmClient.isJmMediaEngine())
         assertTrue(jmClient.screenShareManager is AgoraScreenShareManager)
+        assertEquals("only the refused screen capture is a denial", 1, denialsOfGrantedThenRefused())
     }
 
     /** The guest shares a whiteboard in the call and stops it; the server's room follows. */

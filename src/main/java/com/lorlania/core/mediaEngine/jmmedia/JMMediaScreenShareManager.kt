@@ -1,5 +1,6 @@
 package com.lorlania.core.mediaEngine.jmmedia
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.lorlania.core.mediaEngine.agora.ScreenShareManager
@@ -43,10 +44,12 @@ internal class JMMediaScreenShareManager(
         resultCode: Int,
         intent: Intent?,
     ) {
-        // The request code, result code and intent are not read; every call emits
-        // PermissionDenied(true).
-        coroutineScope.launch {
-            screenSharedFlowEvent.invokeEvent(PermissionDenied(true))
+        // Only a refused answer, or one without the capture intent, emits PermissionDenied(true); a
+        // granted one reaches the share through its own consent screen's onJoinChannel.
+        if (resultCode != Activity.RESULT_OK || intent == null) {
+            coroutineScope.launch {
+                screenSharedFlowEvent.invokeEvent(PermissionDenied(true))
+            }
         }
     }
 

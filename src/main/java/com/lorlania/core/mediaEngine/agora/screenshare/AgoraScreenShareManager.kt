@@ -1,5 +1,6 @@
 package com.lorlania.core.mediaEngine.agora.screenshare
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import kotlinx.coroutines.flow.Flow
@@ -118,16 +119,18 @@ class AgoraScreenShareManager(
     }
 
     /**
-     * Every response is emitted as PermissionDenied. requestCode is unused and resultCode only
-     * goes to the log.
+     * Only a refused response, or one without the capture intent, is emitted as PermissionDenied;
+     * a granted one reaches the share through the client's onJoinChannel. requestCode is unused.
      */
     override fun handlePermissionsResponse(requestCode: Int, resultCode: Int, data: Intent?) {
         Logger.debug(
             "ScreenShare denied",
             "with resCode:${resultCode} and ${data?.data}"
         )
-        coroutineScope.launch {
-            screenSharedFlowEvent.invokeEvent(PermissionDenied(true))
+        if (resultCode != Activity.RESULT_OK || data == null) {
+            coroutineScope.launch {
+                screenSharedFlowEvent.invokeEvent(PermissionDenied(true))
+            }
         }
     }
 
