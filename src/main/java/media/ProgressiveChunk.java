@@ -53,9 +53,9 @@ public final class ProgressiveChunk extends BaseChunk {
         extractor.SampleOutput trackOutput = chunkOutput.track(this.chunkIndex);
         trackOutput.format(this.format);
         try {
-            // Reopens at bytesLoaded instead of byte 0. An unknown length (-1) stays -1, and a
-            // known one becomes absolute: 1000 loaded plus 500 remaining gives 1500.
-            long length = dataSource.open(ChunkSpecs.subrange(this.bytesLoaded));
+            // Reopens this chunk's data spec at bytesLoaded instead of byte 0. An unknown length
+            // (-1) stays -1, and a known one becomes absolute: 1000 loaded plus 500 remaining gives 1500.
+            long length = dataSource.open(this.dataSpec.subrange(this.bytesLoaded));
             if (length != -1) {
                 length += this.bytesLoaded;
             }
