@@ -266,6 +266,14 @@ class AudioDeviceManager(context: Context) :
     }
 
     /**
+     * Unregisters the wired and Bluetooth receivers started at construction, at the call's end.
+     */
+    fun stop() {
+        wiredHeadsetReceiver?.stop()
+        bluetoothHeadsetManager?.stop()
+    }
+
+    /**
      * These class-level overrides do nothing. The receivers are started with the inner listener
      * objects instead.
      */

@@ -58,6 +58,7 @@ class RoomService(
             mReceiversRegistered = false
             mJMScrBrRecvr.unregisterReceiver()
             mNetworkManager?.unRegister()
+            audioDeviceManager.stop()
         }
     }
 
