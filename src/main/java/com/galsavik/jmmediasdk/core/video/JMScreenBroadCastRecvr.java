@@ -50,14 +50,17 @@ public final class JMScreenBroadCastRecvr extends BroadcastReceiver {
     }
 
     /**
-     * Listener and context are replaced on every call, but registration happens at most once, on
-     * the first call with a context. A later call with a different context does not register again.
+     * The listener is replaced on every call, the context only while not registered: registration
+     * happens at most once, on the first call with a context, and unregisterReceiver releases it
+     * from that context. A later call with a different context does not register again.
      */
     public final void setConfig(@Nullable Context context,
             @NotNull ScreenActionListener screenActionListener) {
         Intrinsics.checkNotNullParameter(screenActionListener, "listener");
         this.mListener = screenActionListener;
-        this.mContext = context;
+        if (!this.isRegistered) {
+            this.mContext = context;
+        }
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.intent.action.SCREEN_ON");
         intentFilter.addAction("android.intent.action.SCREEN_OFF");

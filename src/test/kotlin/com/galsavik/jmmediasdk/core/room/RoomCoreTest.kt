@@ -1,6 +1,8 @@
 package com.galsavik.jmmediasdk.core.room
 
+import android.content.BroadcastReceiver
 import android.content.Context
+import android.content.ContextWrapper
 import android.os.Looper
 import com.galsavik.jmmediasdk.ActiveParticipant
 import com.galsavik.jmmediasdk.DEVICETYPE
@@ -11,6 +13,8 @@ import com.galsavik.jmmediasdk.JMMediaOptions
 import com.galsavik.jmmediasdk.NetworkStatistics
 import com.galsavik.jmmediasdk.UserInfo
 import com.galsavik.jmmediasdk.UserType
+import com.galsavik.jmmediasdk.core.audio.bluetooth.BluetoothHeadsetReceiver
+import com.galsavik.jmmediasdk.core.audio.wired.WiredHeadsetReceiver
 import com.galsavik.jmmediasdk.core.service.RoomService
 import com.galsavik.jmmediasdk.core.video.JMScreenBroadCastRecvr
 import com.galsavik.jmmediasdk.core.video.ScreenActionListener
@@ -82,7 +86,10 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         return service to events.first { it.startsWith("joinSuccess:") }.substringAfter(':')
     }
 
-    /** Audio devices: a wired headset plugged in during the call reaches the app's onDeviceChanged. */
+    /**
+     * Audio devices: a wired headset plugged in during the call reaches the app's onDeviceChanged;
+     * once the call is left, nothing does.
+     */
     @Test
     fun headsetPlugReachesTheApp() {
         val (service, _) = join(room())
@@ -91,11 +98,19 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         until("the devices changed", { events }) { events.count { it == "devices" } > before }
         assertEquals(true, lastDevices!!["HEADSET"]!!.optBoolean("available"))
         service.leave()
+        // The call over, its wired and Bluetooth receivers are gone: an unplug reaches nothing.
+        val afterLeave = events.count { it == "devices" }
+        context.sendBroadcast(android.content.Intent(android.media.AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(afterLeave, events.count { it == "devices" })
+        assertTrue(shadowOf(context as android.app.Application).registeredReceivers.none {
+            it.broadcastReceiver is WiredHeadsetReceiver || it.broadcastReceiver is BluetoothHeadsetReceiver
+        })
     }
 
     /**
      * The screen's broadcasts: a receiver first set without a context, then with one, hears the
-     * screen go off, and hears nothing once unregistered.
+     * screen go off, and hears nothing once unregistered, even when set with another context since.
      */
     @Test
     fun screenEventsReachTheListenerOnceAContextIsGiven() {
@@ -107,6 +122,18 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         context.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf<Boolean?>(true), heard)
+        receiver.unregisterReceiver()
+        context.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf<Boolean?>(true), heard)
+
+        // Set again, then set with another context, it is released from the context it registered with.
+        val other = object : ContextWrapper(context) {
+            // As on a device: only the context that registered a receiver can unregister it.
+            override fun unregisterReceiver(r: BroadcastReceiver?) { throw IllegalArgumentException("Receiver not registered: $r") }
+        }
+        receiver.setConfig(context, listener)
+        receiver.setConfig(other, listener)
         receiver.unregisterReceiver()
         context.sendBroadcast(android.content.Intent(android.content.Intent.ACTION_SCREEN_OFF))
         shadowOf(Looper.getMainLooper()).idle()
