@@ -572,7 +572,7 @@ public class JioAnalyticUtil {
         params.put("Type", "USER_ACTION");
         params.put("SOURCE", source);
 
-        JioAnalyticsManager.getInstance(context).logEvent("DELETE_FILE", params);
+        JioAnalyticsManager.getInstance(context).logEvent("RENAME", params);
     }
 
     public static void logSignUpEvent(boolean success, String mode, String message, Context context) {
