@@ -4,7 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.Parcel
 import com.google.gson.JsonObject
+import com.vallelia.jio.jiosdk.cacheimplementation.JioUploadCacheImplementation
 import com.vallelia.jio.jiosdk.http.UploadHttpTasksFactory
 import com.vallelia.jio.jiosdk.system.ISdkEventInterface
 import java.io.File
@@ -17,6 +19,7 @@ import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,6 +70,16 @@ class ChatCloudUploadTest : SignedInTest() {
             ).build().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
             assertEquals(text, stored)
         }
+    }
+
+    /** The drive's upload cache, which reports the uploads, handed through a parcel as the system hands a Parcelable on, comes back. */
+    @Test
+    fun uploadCacheComesBackFromAParcel() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(JioUploadCacheImplementation.getInstance(AppUnderTest.app), 0)
+        parcel.setDataPosition(0)
+        assertNotNull(parcel.readParcelable<JioUploadCacheImplementation>(JioUploadCacheImplementation::class.java.classLoader))
+        parcel.recycle()
     }
 
     /** A file's chunk sent through the drive's chunked upload with compression on carries the file's bytes. */

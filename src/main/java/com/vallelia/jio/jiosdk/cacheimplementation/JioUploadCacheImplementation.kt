@@ -59,22 +59,23 @@ class JioUploadCacheImplementation(private val context: Context) : ISdkEventInte
                 ObservableUploadCacheRxList(ctx)
             return mUploadObservableUploadCacheRxList
         }
+
+        /**
+         * Static, as Parcel looks it up on the class. Recreates an instance from the shared
+         * instance's context; nothing is read from the parcel.
+         */
+        @JvmField
+        val CREATOR: Parcelable.Creator<JioUploadCacheImplementation> =
+            object : Parcelable.Creator<JioUploadCacheImplementation> {
+                override fun createFromParcel(parcel: Parcel): JioUploadCacheImplementation {
+                    return JioUploadCacheImplementation(parcel, mJiocacheImplementation!!.context)
+                }
+
+                override fun newArray(size: Int): Array<JioUploadCacheImplementation?> {
+                    return arrayOfNulls(size)
+                }
+            }
     }
-
-    /**
-     * Recreates an instance from this instance's context; nothing is read from the parcel.
-     */
-    @JvmField
-    var CREATOR: Parcelable.Creator<JioUploadCacheImplementation> =
-        object : Parcelable.Creator<JioUploadCacheImplementation> {
-            override fun createFromParcel(parcel: Parcel): JioUploadCacheImplementation {
-                return JioUploadCacheImplementation(parcel, context)
-            }
-
-            override fun newArray(size: Int): Array<JioUploadCacheImplementation?> {
-                return arrayOfNulls(size)
-            }
-        }
 
     /**
      * Wraps the arguments in an UploadFile tagged with status, then in the bus item that listeners
@@ -344,7 +345,7 @@ class JioUploadCacheImplementation(private val context: Context) : ISdkEventInte
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        TODO("Not yet implemented")
+        // Nothing is written, as CREATOR reads nothing.
     }
 
     override fun onUploadComplete(
