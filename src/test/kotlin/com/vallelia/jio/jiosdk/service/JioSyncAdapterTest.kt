@@ -1,24 +1,37 @@
 package com.vallelia.jio.jiosdk.service
 
+import android.Manifest
 import android.accounts.Account
 import android.accounts.AccountManager
 import android.content.ContentResolver
+import android.content.ContentProvider
+import android.content.ContentProviderOperation
+import android.content.ContentProviderResult
+import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.OperationApplicationException
 import android.content.SyncResult
+import android.database.Cursor
+import android.net.Uri
 import android.os.AsyncTask
 import android.os.Binder
 import android.os.Bundle
 import android.os.Looper
 import android.os.Process
+import android.provider.ContactsContract
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.vallelia.jio.jiosdk.contact.Contact
 import com.vallelia.jio.jiosdk.contact.ImppData
 import com.vallelia.jio.jiosdk.contact.RelationData
 import com.vallelia.jio.jiosdk.contact.WebsiteData
+import com.vallelia.jio.jiosdk.contact.copy.NativeAddressBookManager
+import com.vallelia.jio.jiosdk.database.IDBController
 import com.vallelia.jio.jiosdk.database.DBFactory
 import java.lang.reflect.Proxy
 import java.util.Base64
 import java.util.concurrent.CompletableFuture
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ThreadPoolExecutor
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
@@ -44,6 +57,17 @@ import org.robolectric.shadows.ShadowBinder
  * sync adapter the manifest declares (JioBackgroundService -> JioSyncAdapter) fetches what changed
  * in the drive since (/nms/sync/delta) into the SDK's database: new files in, trashed files out.
  */
+/** The device's contacts, refusing every batch of changes. */
+class RefusingDeviceContacts : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor? = null
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+    override fun applyBatch(operations: ArrayList<ContentProviderOperation>): Array<ContentProviderResult> = throw OperationApplicationException("refused")
+}
+
 @RunWith(RobolectricTestRunner::class)
 class JioSyncAdapterTest : SignedInTest() {
 
@@ -145,6 +169,23 @@ class JioSyncAdapterTest : SignedInTest() {
         AppUnderTest.cloudDrive(me)
         AppUnderTest.server.setAccessTokenLifetimeMillis(60 * 60 * 1000L)
         until("the initial sync", { syncState().all }) { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
+    }
+
+    /**
+     * Contacts copied into, or updated on, the device whose last batch the device refuses: the
+     * copy manager hears 500, its failed-copy code, not 200.
+     */
+    @Test
+    fun contactCopyAndUpdateRefusedByTheDeviceReportFailure() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        Robolectric.setupContentProvider(RefusingDeviceContacts::class.java, ContactsContract.AUTHORITY)
+        val db = Proxy.newProxyInstance(IDBController::class.java.classLoader, arrayOf(IDBController::class.java)) { _, method, _ ->
+            if (method.returnType == Int::class.javaPrimitiveType) 0 else null
+        } as IDBController
+        fun contact(uid: String) = Contact().apply { setUid(uid); setAccountType("com.google"); setAccountName("me@example.com") }
+        val copier = NativeAddressBookManager(app, db)
+        assertEquals(500, copier.addContactToNativeAddressBook(app, CopyOnWriteArrayList(listOf(contact("1")))))
+        assertEquals(500, copier.updateContactfromNativeAddressbook(app, listOf(contact("2"))))
     }
 
     /** Contact entries the SDK counts as equal (an IMPP by its address, a relation by its name, a website by its URL) are one entry in a hashed set. */

@@ -281,19 +281,18 @@ public class NativeAddressBookManager {
                         insertContactMappings(pushContactNameLocal, mRawRecordId);
                     }
                     // currentContactCount stays 500 unless the final batch is applied with the
-                    // permission granted; an exception from applyBatch returns finalResult
-                    // instead.
+                    // permission granted; an exception from applyBatch returns 500 too.
                     currentContactCount = finalResult;
                 }
             } catch (RemoteException e) {
                 e.printStackTrace();
-                return finalResult;
+                return 500;
             } catch (OperationApplicationException e) {
                 e.printStackTrace();
-                return finalResult;
+                return 500;
             } catch (Exception e) {
                 e.printStackTrace();
-                return finalResult;
+                return 500;
             }
             try {
                 AMUtils.setContactSavingState(false);
@@ -342,8 +341,8 @@ public class NativeAddressBookManager {
     /**
      * Rewrites device contacts with their current local data. The native record id comes from the
      * mapping, and an id of 0 is inserted as a new raw contact. No uid is passed, so SYNC1 is left
-     * unset. Returns 200 after the final batch or after any failure applying it, 500 when
-     * WRITE_CONTACTS is missing.
+     * unset. Returns 200 after the final batch, 500 when applying it fails or WRITE_CONTACTS is
+     * missing.
      */
     public int updateContactfromNativeAddressbook(Context context,
                                                   List<Contact> contactName) {
@@ -407,13 +406,13 @@ public class NativeAddressBookManager {
             }
         } catch (RemoteException e) {
             e.printStackTrace();
-            return 200;
+            return 500;
         } catch (OperationApplicationException e) {
             e.printStackTrace();
-            return 200;
+            return 500;
         } catch (Exception e) {
             e.printStackTrace();
-            return 200;
+            return 500;
         } finally {
             AMUtils.setContactSavingState(false);
         }
