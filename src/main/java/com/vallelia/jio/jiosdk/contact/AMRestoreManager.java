@@ -1177,6 +1177,9 @@ public class AMRestoreManager implements IAMRestoreManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            receiver.send(24, null);
+            clearRestoreState();
+            setRestoreInProgress(false);
         }
     }
 

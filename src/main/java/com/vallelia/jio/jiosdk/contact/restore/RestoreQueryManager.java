@@ -75,8 +75,8 @@ public class RestoreQueryManager {
      */
     public void performTransactionOnRawContactMapping(Context context){
         // The steps run in order: delete mappings that will be replaced, copy the restore rows,
-        // then drop the restore table. Any exception stops the remaining steps silently, so after
-        // a failed copy the restore table is not dropped.
+        // then drop the restore table. Any exception stops the remaining steps and goes on to the
+        // caller, so after a failed copy the restore table is not dropped.
         try{
             /*In order to avoid duplicates, we remove all the data from the raw contact mapping whose globaluniqueid
             * is present in the restore table*/
@@ -95,6 +95,7 @@ public class RestoreQueryManager {
 
             dropRestoreRawContactMappingTable(context);
         }catch (Exception ex){
+            throw ex;
         }
     }
 
