@@ -19,16 +19,15 @@ import org.galsavik.meet.libraries.compose_core_ui.compose.enableTestTag
 import org.galsavik.meet.libraries.compose_core_ui.compose.testId
 
 @Composable
-fun LaunchUserSpeakingOnMuteDialog(onCloseClick: () -> Unit) {
-    // Both the close and unmute actions run onCloseClick, so tapping unmute only dismisses the
-    // dialog; callers get no separate unmute callback.
-    UserSpeakingOnMuteDialogContent(onCloseClick) { onCloseClick() }
+fun LaunchUserSpeakingOnMuteDialog(onUnmuteClick: () -> Unit, onCloseClick: () -> Unit) {
+    // The unmute action unmutes the microphone, then closes the dialog as the close action does.
+    UserSpeakingOnMuteDialogContent(onCloseClick) { onUnmuteClick(); onCloseClick() }
 }
 
 @Preview
 @Composable
 private fun Preview() {
-    LaunchUserSpeakingOnMuteDialog({})
+    LaunchUserSpeakingOnMuteDialog({}, {})
 }
 
 @Composable
