@@ -12,7 +12,7 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment
  * Confirmation before leaving. Only OK reports to the listener; cancel just closes the dialog
  * without a callback.
  */
-class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkErrorClickListener) : ViewBindingDialogFragment<LeaveChannelDialogBinding>() {
+class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkErrorClickListener? = null) : ViewBindingDialogFragment<LeaveChannelDialogBinding>() {
 
     companion object {
         const val TAG = "LeaveMeetingDialogFragment"
@@ -22,7 +22,7 @@ class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkE
         fun onFirstViewClick(fragment: LeaveMeetingDialogFragment, view: View?) { fragment.dismiss() }
 
         @JvmStatic
-        fun onSecondViewClick(fragment: LeaveMeetingDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) }
+        fun onSecondViewClick(fragment: LeaveMeetingDialogFragment, view: View?) { fragment.networkErrorClickListener?.onLeaveClick(SelectedOptions.LEAVE) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -34,6 +34,9 @@ class LeaveMeetingDialogFragment(private val networkErrorClickListener: NetworkE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer a leave that acts on nothing.
+        if (networkErrorClickListener == null) return dismissAllowingStateLoss()
         binding.apply {
             titleText.text = getString(R.string.leave_meeting)
             messageText.text = getString(R.string.end_conference)
