@@ -14,7 +14,7 @@ import org.galsavik.meet.libraries.logs.Logger
  * Reuses the leave-dialog layout. The cancel button means Retry and OK means Leave. Both report to
  * the listener and neither dismisses here.
  */
-class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkErrorClickListener,
+class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkErrorClickListener? = null,
                                  private val isJmMediaError: Boolean = false)
     : ViewBindingDialogFragment<LeaveChannelDialogBinding>() {
 
@@ -23,10 +23,10 @@ class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkE
 
         // The bodies of the button lambdas; NetworkErrorClickHandler calls them too.
         @JvmStatic
-        fun onFirstViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.RETRY) }
+        fun onFirstViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener?.onLeaveClick(SelectedOptions.RETRY) }
 
         @JvmStatic
-        fun onSecondViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener.onLeaveClick(SelectedOptions.LEAVE) }
+        fun onSecondViewClick(fragment: NetworkErrorDialogFragment, view: View?) { fragment.networkErrorClickListener?.onLeaveClick(SelectedOptions.LEAVE) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +38,9 @@ class NetworkErrorDialogFragment(private val networkErrorClickListener: NetworkE
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer a retry or leave that acts on nothing.
+        if (networkErrorClickListener == null) return dismissAllowingStateLoss()
         binding.apply {
             // For a media error the title is left blank and only the message explains the problem.
             titleText.text = if (isJmMediaError) "" else getString(R.string.network_error)
