@@ -23,7 +23,9 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.chat.ui.ChatAttachmentMoreOptionsDialog
 import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
+import org.galsavik.meet.conference.view.dialog.LeaveMeetingDialogFragment
 import org.galsavik.meet.conference.view.dialog.MeetingEndOptionsDialog
+import org.galsavik.meet.conference.view.dialog.NetworkErrorDialogFragment
 import org.galsavik.meet.conference.view.dialog.ParticipantOtherOptionBottomSheet
 import org.galsavik.meet.conference.view.fragment.HostOptionDialogFragment
 import org.galsavik.meet.conference.view.fragment.ParticipantOptionsDialogFragment
@@ -108,7 +110,8 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
         val fragments = screen.supportFragmentManager
         val failed = listOf(MeetingEndOptionsDialog::class, AudioOptionsDialog::class, ChatAttachmentMoreOptionsDialog::class,
             ParticipantOtherOptionBottomSheet::class, ParticipantOptionsDialogFragment::class,
-            ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class, WaitingRoomOptionsDialogFragment::class).mapNotNull { sheet ->
+            ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class, WaitingRoomOptionsDialogFragment::class,
+            LeaveMeetingDialogFragment::class, NetworkErrorDialogFragment::class).mapNotNull { sheet ->
             runCatching {
                 val restored = fragments.fragmentFactory.instantiate(screen.classLoader, sheet.java.name) as DialogFragment
                 fragments.beginTransaction().add(restored, sheet.simpleName).commitNow()
