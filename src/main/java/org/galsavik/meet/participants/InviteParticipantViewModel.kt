@@ -57,7 +57,7 @@ class InviteParticipantViewModel @Inject constructor(
     fun createUnansweredUserMappings(
         users: List<LocalSyncContacts>
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val jsonArrayForActive = JSONArray()
             val callUsers = ArrayList<CallUser>()
             users.forEach { contact ->
@@ -77,8 +77,8 @@ class InviteParticipantViewModel @Inject constructor(
                     )
                 )
             }
-            // postValue is needed because this runs on the IO dispatcher. The methods that assign
-            // .value directly must be called on the main thread.
+            // Runs on the main thread, as every change to the invite list and mappings does, so the
+            // timers, socket handlers and panels never change them at once from two threads.
             usersToBeInvitedAgainLiveData.postValue(callUsers)
         }
     }
@@ -106,7 +106,7 @@ class InviteParticipantViewModel @Inject constructor(
         users: List<CallUser>,
         userIdMappings: Map<String, JSONArray>
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             val mappedUsers = users.map {
                 ParticipantCallModel(
                     name = it.name,
@@ -186,7 +186,7 @@ class InviteParticipantViewModel @Inject constructor(
     fun onParticipantStartCalling(
         usersInvited: List<CallUser>
     ) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             usersInvited.forEach { eachUser ->
 
                 if (isValidAndNotEmpty(eachUser.userId)) {
@@ -269,7 +269,7 @@ class InviteParticipantViewModel @Inject constructor(
     }
 
     fun updateInvitedParticipantsAfterDelay() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(Dispatchers.Main) {
             // Each call schedules its own independent timer, so overlapping invites each trigger
             // their own rebuild. After 42,000 ms (42 s) every entry then on the list, including
             // ones added meanwhile, becomes a call-again entry.
