@@ -235,6 +235,10 @@ class SpeakerBasicDynamicLayoutAdapter(
         users = listOf()
         previousUsers = listOf()
         allUsersViews.clear()
+        // Ends the subscription, so no config or user update rebuilds tiles on the detached layout.
+        // It is detached only as its composite layout is destroyed; the composite view builds a new
+        // one, with its own adapter, when it is attached again.
+        disposable.clear()
     }
 
     fun update() {
