@@ -58,7 +58,9 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
     }
 
     /**
-     * Clears views and user lists so that the next refresh builds every tile again.
+     * Clears views and user lists and ends the subscription, so no config, user or tile-count
+     * update rebuilds tiles on the detached layout. It is detached only as its composite layout is
+     * destroyed; the composite view builds a new one, with its own adapter, when attached again.
      */
     fun onDetached() {
         Log.d(GalleryBasicDynamicLayoutAdapter.TAG, "onDetached")
@@ -68,6 +70,7 @@ class GalleryBasicDynamicLayoutAdapter(private val adapter: CompositeAdapter, pr
         users = emptyList()
         previousUsers = emptyList()
         allUsersViews.clear()
+        disposable.clear()
     }
 
     /**
