@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.media.AudioManager
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.allViews
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.galsavik.jmmediasdk.core.service.ScreenShareService
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject
 import com.lorlania.core.CoreApplication
 import com.lorlania.core.mediaEngine.jmmedia.JMScreenShare
 import org.galsavik.meet.AppUnderTest.Account
+import org.galsavik.meet.AppUnderTest.MediaPeer
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.await
@@ -40,6 +43,8 @@ import org.galsavik.meet.common.util.VideoCallUtils
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.conference.view.dialog.AudioOptionsDialog
 import org.galsavik.meet.conference.view.fragment.MeetingSettingsDialogFragment
+import org.galsavik.meet.conference.view.widget.composite.layout.basic.gallery.GalleryBasicDynamicLayout
+import org.galsavik.meet.conference.view.widget.composite.layout.basic.speaker.SpeakerBasicDynamicLayout
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.galsavik.meet.libraries.audio.AudioSource
 import org.galsavik.meet.videocall.view.activity.CallNotificationPayload
@@ -253,17 +258,33 @@ class InCallMoreOptionsTest : SignedInTest(signsIn = false) {
         assertEquals(!wasOn, prefs.getAllowParticipantsToRename)
     }
 
-    /** "layout mode" switches the tiles between speaker and gallery, and back. */
+    /**
+     * "layout mode" switches the tiles between speaker and gallery, and back; the tiles of the
+     * layout left stay empty as the call's tiles change on.
+     */
     @Test
     fun layoutModeFromTheScreen() {
         val host = signInApp("Host")
-        val call = inCall(host)
-        val tiles = call.screen.mCompositeAdapter!!
+        val meeting = startCall(host)
+        MediaPeer(meeting.lorlaniaId, meeting.pin, "Ravi")
+        val screen = conferenceScreen(meeting, host)
+        val tiles = screen.mCompositeAdapter!!
+        fun shownTiles() = screen.window.decorView.allViews.singleOrNull { it is SpeakerBasicDynamicLayout || it is GalleryBasicDynamicLayout } as ViewGroup?
+        until("Ravi's tile") { (shownTiles()?.childCount ?: 0) > 0 }
         val first = tiles.currentMode
-        more(call.screen, R.id.controlLayoutMode)
+        val firstTiles = shownTiles()!!
+        more(screen, R.id.controlLayoutMode)
         until("the other layout", { tiles.currentMode }) { tiles.currentMode != first }
-        more(call.screen, R.id.controlLayoutMode)
+        until("Ravi's tile in it") { shownTiles().let { it != null && it !== firstTiles && it.childCount > 0 } }
+        val otherTiles = shownTiles()!!
+        tiles.config = tiles.config
+        layOut(screen.window.decorView)
+        assertEquals("tiles in the layout left", 0, firstTiles.childCount)
+        more(screen, R.id.controlLayoutMode)
         until("the first layout again", { tiles.currentMode }) { tiles.currentMode == first }
+        tiles.config = tiles.config
+        layOut(screen.window.decorView)
+        assertEquals("tiles in the layout left", 0, otherTiles.childCount)
     }
 
     /**
