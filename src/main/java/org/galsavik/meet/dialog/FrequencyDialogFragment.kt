@@ -19,13 +19,16 @@ import org.galsavik.meet.common.util.ViewBindingDialogFragment
  * frequencySelectedListener.
  */
 class FrequencyDialogFragment(
-    private val frequencySelectedListener: FrequencySelectedListener,
-    private val selectedValue: Int
+    private val frequencySelectedListener: FrequencySelectedListener? = null,
+    private val selectedValue: Int = 0
 ) :
     ViewBindingDialogFragment<FrequencyDialogBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer choices that set nothing.
+        if (frequencySelectedListener == null) return dismissAllowingStateLoss()
         // Tapping outside dismisses without calling the listener, the same as Cancel.
         dialog?.setCanceledOnTouchOutside(true)
 
@@ -69,28 +72,28 @@ class FrequencyDialogFragment(
     private fun sendSelectedFrequency(selectedId: Int) {
         when (selectedId) {
             R.id.optionDoesNotRepeat -> {
-                frequencySelectedListener.selectedFrequency(
+                frequencySelectedListener?.selectedFrequency(
                     binding.optionDoesNotRepeat.text.toString(),
                     0
                 )
             }
 
             R.id.optionDaily -> {
-                frequencySelectedListener.selectedFrequency(
+                frequencySelectedListener?.selectedFrequency(
                     binding.optionDaily.text.toString(),
                     1
                 )
             }
 
             R.id.optionWeekly -> {
-                frequencySelectedListener.selectedFrequency(
+                frequencySelectedListener?.selectedFrequency(
                     binding.optionWeekly.text.toString(),
                     2
                 )
             }
 
             R.id.optionMonthly -> {
-                frequencySelectedListener.selectedFrequency(
+                frequencySelectedListener?.selectedFrequency(
                     binding.optionMonthly.text.toString(),
                     3
                 )
