@@ -15,8 +15,8 @@ import org.galsavik.meet.dashboard.view.activity.adapter.DaySelectionAdapter
 import org.galsavik.meet.dashboard.view.activity.model.Day
 import com.google.gson.Gson
 class DaysDialogFragment(
-    private val daySelectedListener: DaySelectedListener,
-    private val selectedDay: ArrayList<Day>
+    private val daySelectedListener: DaySelectedListener? = null,
+    private val selectedDay: ArrayList<Day> = arrayListOf()
 ) : ViewBindingDialogFragment<DialogDaysBinding>() {
 
     private var selectedDayList = arrayListOf<Day>()
@@ -63,7 +63,7 @@ class DaysDialogFragment(
                 // Save passes the copied list to the listener only if some day is selected;
                 // otherwise an alert shows and the dialog stays open.
                 if (selectedDayList.size > 0 && checkAtLeastOneWeekDaySelected()) {
-                    daySelectedListener.selectedDay(selectedDayList)
+                    daySelectedListener?.selectedDay(selectedDayList)
                     dismiss()
                 } else {
                     CustomView.showDialogWithTitleOkButton(requireContext(), getString(R.string.week_day_select_error), getString(R.string.alert_message))
@@ -94,6 +94,9 @@ class DaysDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer days that set nothing.
+        if (daySelectedListener == null) return dismissAllowingStateLoss()
         // Taps outside the dialog do not close it.
         dialog?.setCanceledOnTouchOutside(false)
         initView()
