@@ -38,9 +38,9 @@ import org.galsavik.meet.language.LocaleManager
  * option, value, date and note text to repeatUntilSelectionListener.
  */
 class RepeatUntilDialogFragment(
-    private val repeatUntilSelectionListener: RepeatUntilSelectionListener,
-    private val noteTxt: String,
-    private val selectedDays: String
+    private val repeatUntilSelectionListener: RepeatUntilSelectionListener? = null,
+    private val noteTxt: String = "",
+    private val selectedDays: String = ""
 ) : ViewBindingDialogFragment<RepeatUntilDialogBinding>() {
     /**
      * Either "Default" or "Specific"; these strings are compared directly elsewhere in this class.
@@ -62,6 +62,9 @@ class RepeatUntilDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener and the
+        // values its opener handed in: it closes rather than offer an end date that sets nothing.
+        if (repeatUntilSelectionListener == null) return dismissAllowingStateLoss()
 
         initView()
         setUpClicks()
@@ -227,12 +230,12 @@ class RepeatUntilDialogFragment(
             toolbar.setOnMenuItemClickListener {
                 if (it.itemId == R.id.menuItemDone) {
                     if (frequencyType == 1) {
-                        repeatUntilSelectionListener.selectedValue(
+                        repeatUntilSelectionListener?.selectedValue(
                             selectedOption, selectedValue, fullDate,
                             textNote.text.toString()
                         )
                     } else {
-                        repeatUntilSelectionListener.selectedValue(
+                        repeatUntilSelectionListener?.selectedValue(
                             selectedOption, selectedValue, fullDate, textNote.text.toString()
                         )
                     }
