@@ -26,7 +26,7 @@ import org.galsavik.meet.planmeeting.model.AdvancedOption
 import app.databinding2.AdvancedOptionDialogBinding
 
 @AndroidEntryPoint
-class AdvancedOptionDialogFragment(private val advanceOption: AdvancedOption, private val settingsCallback: SettingsCallback) :
+class AdvancedOptionDialogFragment(private val advanceOption: AdvancedOption = AdvancedOption(), private val settingsCallback: SettingsCallback? = null) :
     Hilt_AdvancedOptionDialogFragment<AdvancedOptionDialogBinding>() {
 
     @Inject
@@ -316,11 +316,14 @@ class AdvancedOptionDialogFragment(private val advanceOption: AdvancedOption, pr
         super.onDestroy()
         // Listeners mutate advanceOption in place, so this runs on every destroy, however the
         // dialog closes, and the caller re-reads the same object.
-        settingsCallback.updateUI()
+        settingsCallback?.updateUI()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the meeting's options
+        // and the callback its opener handed in: it closes rather than change options of nothing.
+        if (settingsCallback == null) return dismissAllowingStateLoss()
         // initView must run before setUpClicks: the isChecked values set there fire no listeners
         // yet, so loading the dialog neither writes back into advanceOption nor applies the
         // mutual-exclusion rules to the loaded values.
