@@ -20,11 +20,17 @@ import org.galsavik.meet.AppUnderTest.signInApp
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dialog.DaysDialogFragment
+import org.galsavik.meet.dialog.FrequencyDialogFragment
+import org.galsavik.meet.dialog.RepeatUntilDialogFragment
+import org.galsavik.meet.planmeeting.ui.AdvancedOptionDialogFragment
 import org.galsavik.meet.planmeeting.ui.MeetingInfoFragment
+import org.galsavik.meet.planmeeting.ui.PlanMeetingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
@@ -166,5 +172,26 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
         fragments.beginTransaction().add(restored, "MeetingInfoFragment").commitNow()
         until("MeetingInfoFragment closed", timeoutMs = 5_000) { fragments.findFragmentByTag("MeetingInfoFragment") == null }
         assertTrue("the screen still up", !dashboard.isFinishing)
+    }
+
+    /**
+     * The repeat dialogs (frequency, days, end date) and the meeting-options dialog of the
+     * meeting-planning screen made again as the system makes them after a rotation or restored
+     * process: through that screen's fragment factory, with no arguments and without the listener
+     * their opener handed in, then added back. None crashes the screen and each, having nothing to
+     * set, closes itself.
+     */
+    @Test
+    fun repeatAndOptionDialogsRecreatedBySystemCloseThemselves() {
+        signInApp("9700000045", "Rota")
+        val plan = Robolectric.buildActivity(PlanMeetingActivity::class.java).create().start().visible().get()
+        val fragments = plan.supportFragmentManager
+        for (dialog in listOf(FrequencyDialogFragment::class.java, DaysDialogFragment::class.java,
+                RepeatUntilDialogFragment::class.java, AdvancedOptionDialogFragment::class.java)) {
+            val restored = fragments.fragmentFactory.instantiate(plan.classLoader, dialog.name) as DialogFragment
+            fragments.beginTransaction().add(restored, dialog.simpleName).commitNow()
+            until("${dialog.simpleName} closed", timeoutMs = 5_000) { fragments.findFragmentByTag(dialog.simpleName) == null }
+        }
+        assertTrue("the screen still up", !plan.isFinishing)
     }
 }
