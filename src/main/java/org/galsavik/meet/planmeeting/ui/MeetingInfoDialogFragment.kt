@@ -1307,8 +1307,9 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                         requireContext()
                     )
                 ) {
-                    PermissionUtil.requestReadWriteExternalStoragePermission(
-                        requireActivity(), 213
+                    // Asked by this fragment, so its onRequestPermissionsResult gets the answer (213).
+                    requestPermissions(
+                        arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE), 213
                     )
                 } else {
                     getDownloadSaveLocation.launch(recordingDownloadManager.getSafeFileExtension(selectedMeetingRecording?.name))
