@@ -368,6 +368,9 @@ class VideoPreviewDialogFragment : Hilt_VideoPreviewDialogFragment<DialogVideoPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (a rotation, a restored process) without the listener its
+        // opener handed in: it closes rather than offer join buttons that join nothing.
+        if (joinMeetingClickListener == null) return dismissAllowingStateLoss()
         cameraView = binding.cameraView
         // A non-cancelable dialog offers no close button, leaving only the two join buttons (and
         // back, which is handled above).

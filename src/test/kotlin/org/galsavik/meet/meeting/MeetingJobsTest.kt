@@ -26,6 +26,7 @@ import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.conference.Conference
 import org.galsavik.meet.conference.view.activity.JioConferenceActivity
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dialog.VideoPreviewDialogFragment
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.meeting.ui.JoinMeetingNewActivity
 import org.galsavik.meet.meeting.ui.StartMeetingDialogFragment
@@ -211,6 +212,22 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
         press(notice.findViewById(R.id.tv_no))
         val started = generateSequence { shadowOf(AppUnderTest.app).nextStartedActivity }.toList()
         assertTrue("the join screen started: $started", started.any { it.isFor(JoinMeetingNewActivity::class.java) })
+    }
+
+    /**
+     * The video preview the waiting room opens once admitted, made again as the system makes it
+     * after a rotation or restored process: through the join screen's fragment factory, without
+     * the waiting room's listener, then added back. With no join to make, it closes itself.
+     */
+    @Test
+    fun videoPreviewRecreatedBySystemClosesItself() {
+        signInApp("9800000008", "Waiter")
+        val screen = joinScreen()
+        val fragments = screen.supportFragmentManager
+        val restored = fragments.fragmentFactory.instantiate(screen.classLoader, VideoPreviewDialogFragment::class.java.name) as DialogFragment
+        fragments.beginTransaction().add(restored, "dialog").commitNow()
+        until("the preview closed", timeoutMs = 5_000) { fragments.findFragmentByTag("dialog") == null }
+        assertTrue("the screen still up", !screen.isFinishing)
     }
 
     /** The user is in the meeting on the web: its id and PIN typed and Join pressed offer to add or transfer that call. */
