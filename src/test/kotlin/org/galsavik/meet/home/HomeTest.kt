@@ -1,5 +1,6 @@
 package org.galsavik.meet.home
 
+import android.Manifest
 import android.os.SystemClock
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsNode
@@ -25,13 +26,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
  * The home tab: after sign-in the dashboard opens on it; a meeting another user scheduled
  * with me shows among my upcoming meetings (not the ongoing ones), and the list reloads when a
- * call of mine ends on another device; a user who may not start meetings is refused Start and Plan.
- * Each upcoming card draws its parts apart; with none, home leads to the Meetings tab; an update
+ * call of mine ends on another device; a user who may not start meetings is refused Start and Plan,
+ * and a meeting without a PIN opens its pre-join sheet from its Start. Each upcoming card draws its parts apart; with none, home leads to the Meetings tab; an update
  * the configuration offers shows on home until closed for the day; the Plus card closes on its Ok.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,20 @@ class HomeTest : SignedInTest() {
         }
         assertNull(dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG))
         assertNull(dashboard.supportFragmentManager.findFragmentByTag("PlanMeetingFragment"))
+    }
+
+    /** A meeting scheduled with me that has no PIN: its Start on home opens the pre-join sheet. */
+    @Test
+    fun aMeetingWithoutAPinOpensThePreJoinSheet() {
+        val meeting = call("POST", "/api/meeting",
+            """{"topic":"Open house","type":"meeting","isPinEnabled":false,"startTime":"${at(60)}","endTime":"${at(120)}","participants":["${me.id}"]}""",
+            friend.jwt).getAsJsonObject("meetingDetails")
+        call("PUT", "/api/meeting/meetingDetails/${meeting.get("_id").asString}", """{"pin":null}""", friend.jwt)
+        shadowOf(AppUnderTest.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE)
+        val dashboard = home()
+        until("the meeting on home", { AppUnderTest.composeTexts(dashboard) }) { shows(dashboard, "Open house") }
+        AppUnderTest.clickTag(dashboard, "buttonStart")
+        until("the pre-join sheet") { dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) != null }
     }
 
     /** Two meetings scheduled with me: each card's title, host, time and Start are drawn, none over another. */

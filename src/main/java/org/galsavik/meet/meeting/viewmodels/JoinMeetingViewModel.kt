@@ -495,9 +495,8 @@ class JoinMeetingViewModel @Inject constructor(
 
         val roomDetails = it
         val jiomeetingId = roomDetails.lorlaniaId
-        // Precondition: meeting.pin must be non-null here, or this throws. The room request above
-        // substitutes "" for a null pin, but this line does not.
-        val roomPassCode = roomDetails.pin!!
+        // A null pin is sent as "", as the room request above sent it.
+        val roomPassCode = roomDetails.pin ?: ""
         val username = HelperUtility.getFullNameOfLocalSyncContact(
             sharedPreferencesManager.getName, sharedPreferencesManager.getLastName, context
         )
