@@ -2356,7 +2356,7 @@ final class Api extends Dispatcher {
             return out.bytes == null || streamedWebinar(r.v("streamId")) == null ? fail(404, "Not found", "NOTFOUND") : out;
         });
         for (String g : new String[]{"", "/guest"}) {
-            on("GET", w + "/attendee/qnas" + g, r -> ok(qnaPage(mineQnas(r))));
+            on("GET", w + "/attendee/qnas" + g, r -> ok(qnaPage(page(mineQnas(r), r))));
             on("POST", w + "/attendee/qnas" + g, r -> {
                 JsonObject m = webinarMeeting(r);
                 if (m == null) {
