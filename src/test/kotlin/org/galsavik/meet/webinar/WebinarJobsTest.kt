@@ -180,12 +180,16 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         until("the like taken back") { hostView(id, "/status/updates/host").get("likes").asInt == 0 }
     }
 
-    /** The guest, whose question the stand-in already holds, opens the webinar screen's Q&A: the question shown, with room for it. */
+    /**
+     * The guest, whose question the stand-in already holds, opens the webinar screen's Q&A: the
+     * question shown, with room for it; the host answers it, and the Q&A, told so, reloads and
+     * shows the answer.
+     */
     @Test
     fun attendeeSeesItsQuestionOnTheQnA() {
         val id = webinar().get("_id").asString
         val video = guestJoins(id)
-        call("POST", "/api/meeting/$id/webinar/attendee/qnas/guest", """{"question":"Is it recorded","target":"host"}""", AppUnderTest.prefs.getGuestJwtToken)
+        val question = call("POST", "/api/meeting/$id/webinar/attendee/qnas/guest", """{"question":"Is it recorded","target":"host"}""", AppUnderTest.prefs.getGuestJwtToken)
         val screen = Robolectric.buildActivity(WebinarVideoActivity::class.java, video).create().start().visible().get()
         val window = screen.window.decorView
         until("the webinar's chat") { layOut(window); window.findViewById<View>(R.id.enterMessage)?.isShown == true }
@@ -193,6 +197,12 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         until("the question shown", { AppUnderTest.composeTexts(window) }) {
             layOut(window)
             AppUnderTest.composeNode(window, "Is it recorded")?.let { it.boundsInRoot.height > 0f } == true
+        }
+        until("my socket open") { AppUnderTest.server.isOnline(question.get("askedBy").asString) }
+        call("POST", "/api/meeting/$id/webinar/qnas/${question.get("_id").asString}/answer", """{"answer":"Yes, for a week"}""", hostJwt)
+        until("the answer shown", { AppUnderTest.composeTexts(window) }) {
+            layOut(window)
+            AppUnderTest.composeTexts(window).any { "Yes, for a week" in it }
         }
     }
 

@@ -228,8 +228,9 @@ class WebinarQnAViewModel @Inject constructor(
         emit(repository.rejectQuestion(meetingId, questionId))
     }
 
-    fun resetQuestionsList() {
-        // Paging restarts from the first page before the list is emptied.
+    fun resetQuestionsList(): LiveData<Result<WebinarQnA>> {
+        // Paging restarts from the first page before the list is emptied. The first page's
+        // request runs once the caller observes the returned LiveData.
         offset = 0
         uiStateFlow.update {
             return@update it.copy(questionsList = it.questionsList.apply {
@@ -237,7 +238,7 @@ class WebinarQnAViewModel @Inject constructor(
             }
             )
         }
-        attendeeQnA()
+        return attendeeQnA()
     }
 
     fun setIsAllowAskQuestion(value: Boolean) {

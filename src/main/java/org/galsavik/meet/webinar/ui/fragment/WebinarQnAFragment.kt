@@ -36,8 +36,9 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
         getQnA()
     }
 
-    private fun getQnA() {
-        viewModel.attendeeQnA().observe(viewLifecycleOwner) {
+    private fun getQnA(reset: Boolean = false) {
+        // A reset empties the list and fetches its first page again.
+        (if (reset) viewModel.resetQuestionsList() else viewModel.attendeeQnA()).observe(viewLifecycleOwner) {
             when (it) {
                 is Result.Failure -> ResultErrorHandler.handleFailure(it, CustomView, requireContext())
                 is Result.Success -> {
@@ -55,7 +56,7 @@ class WebinarQnAFragment : Hilt_WebinarQnAFragment() {
         DashboardTabsRefreshStatus.getInstance().updateQnAMutableLiveData.observe(viewLifecycleOwner) { shouldUpdate ->
 
             if (shouldUpdate) {
-                viewModel.resetQuestionsList()
+                getQnA(reset = true)
                 // Resetting to false consumes the flag, so a later observer does not get the
                 // stored true and clear the list again.
                 DashboardTabsRefreshStatus.getInstance().updateQnAMutableLiveData.value = false
