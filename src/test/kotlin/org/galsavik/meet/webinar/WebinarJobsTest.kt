@@ -22,6 +22,7 @@ import org.galsavik.meet.AppUnderTest.success
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.AppUnderTest.viewModel
 import org.galsavik.meet.SignedInTest
+import org.galsavik.meet.dashboard.view.activity.repository.DashboardTabsRefreshStatus
 import org.galsavik.meet.introduction.views.IntroductionActivity
 import org.galsavik.meet.webinar.dialog.WebinarGuestNameDialog
 import org.galsavik.meet.webinar.ui.activity.WebinarVideoActivity
@@ -190,6 +191,9 @@ class WebinarJobsTest : SignedInTest(signsIn = false) {
         val id = webinar().get("_id").asString
         val video = guestJoins(id)
         val question = call("POST", "/api/meeting/$id/webinar/attendee/qnas/guest", """{"question":"Is it recorded","target":"host"}""", AppUnderTest.prefs.getGuestJwtToken)
+        // The refresh flags a fresh process starts with: a webinar screen an earlier test left open
+        // would otherwise take the Q&A's reload flag first and clear it.
+        DashboardTabsRefreshStatus.clearDashboardTabsInstance()
         val screen = Robolectric.buildActivity(WebinarVideoActivity::class.java, video).create().start().visible().get()
         val window = screen.window.decorView
         until("the webinar's chat") { layOut(window); window.findViewById<View>(R.id.enterMessage)?.isShown == true }
