@@ -49,14 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBinder
 
-/**
- * The drive SDK's background sync, from the program's start: the dashboard's drive login
- * (JioCloudLogin -> JioDriveAPI.loginWithUserId -> JioController.loginExternal) adds the drive's
- * sync account with its daily sync, and its session starts the initial sync of the drive
- * (JioDriveAPI.triggerDeltaSync -> /nms/sync/initial). When the system runs the daily sync, the
- * sync adapter the manifest declares (JioBackgroundService -> JioSyncAdapter) fetches what changed
- * in the drive since (/nms/sync/delta) into the SDK's database: new files in, trashed files out.
- */
 /** The device's contacts, refusing every batch of changes. */
 class RefusingDeviceContacts : ContentProvider() {
     override fun onCreate() = true
@@ -68,6 +60,14 @@ class RefusingDeviceContacts : ContentProvider() {
     override fun applyBatch(operations: ArrayList<ContentProviderOperation>): Array<ContentProviderResult> = throw OperationApplicationException("refused")
 }
 
+/**
+ * The drive SDK's background sync, from the program's start: the dashboard's drive login
+ * (JioCloudLogin -> JioDriveAPI.loginWithUserId -> JioController.loginExternal) adds the drive's
+ * sync account with its daily sync, and its session starts the initial sync of the drive
+ * (JioDriveAPI.triggerDeltaSync -> /nms/sync/initial). When the system runs the daily sync, the
+ * sync adapter the manifest declares (JioBackgroundService -> JioSyncAdapter) fetches what changed
+ * in the drive since (/nms/sync/delta) into the SDK's database: new files in, trashed files out.
+ */
 @RunWith(RobolectricTestRunner::class)
 class JioSyncAdapterTest : SignedInTest() {
 
