@@ -963,6 +963,18 @@ object AppUnderTest {
         return done()
     }
 
+    /**
+     * [dialog] made again as the system makes it after a rotation or restored process: through
+     * [screen]'s fragment factory, with no arguments and without its opener's listener, then added
+     * back under [tag]; returns once it has closed itself.
+     */
+    fun recreatedBySystemCloses(screen: FragmentActivity, dialog: Class<out DialogFragment>, tag: String = dialog.simpleName) {
+        val fragments = screen.supportFragmentManager
+        val restored = fragments.fragmentFactory.instantiate(screen.classLoader, dialog.name) as DialogFragment
+        fragments.beginTransaction().add(restored, tag).commitNow()
+        until("$tag closed", timeoutMs = 5_000) { fragments.findFragmentByTag(tag) == null }
+    }
+
     /** Runs the main looper until [done] holds; a failure tells [what], and what [state] says. */
     fun until(what: String = "condition", state: () -> Any? = { "" }, timeoutMs: Long = 30_000, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + timeoutMs

@@ -17,9 +17,9 @@ import android.provider.CalendarContract
 import android.view.View
 import android.widget.GridView
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.recreatedBySystemCloses
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
 import org.galsavik.meet.AppUnderTest.dialogScreen
@@ -202,10 +202,7 @@ class CalendarJobTest : SignedInTest() {
     @Test
     fun calendarSheetRecreatedBySystemClosesItself() {
         val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
-        val fragments = dashboard.supportFragmentManager
-        val restored = fragments.fragmentFactory.instantiate(dashboard.classLoader, SelectCalendarBottomSheet::class.java.name) as DialogFragment
-        fragments.beginTransaction().add(restored, SelectCalendarBottomSheet.TAG).commitNow()
-        until("the sheet closed", timeoutMs = 5_000) { fragments.findFragmentByTag(SelectCalendarBottomSheet.TAG) == null }
+        recreatedBySystemCloses(dashboard, SelectCalendarBottomSheet::class.java, SelectCalendarBottomSheet.TAG)
         assertTrue("the screen still up", !dashboard.isFinishing)
     }
 }

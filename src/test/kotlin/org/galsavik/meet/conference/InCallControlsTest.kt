@@ -4,8 +4,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.DialogFragment
 import com.galsavik.meet.lite.R
+import org.galsavik.meet.AppUnderTest.recreatedBySystemCloses
 import org.galsavik.meet.AppUnderTest.account
 import org.galsavik.meet.AppUnderTest.app
 import org.galsavik.meet.AppUnderTest.call
@@ -107,16 +107,11 @@ class InCallControlsTest : SignedInTest(signsIn = false) {
     fun sheetsRecreatedBySystemCloseThemselves() {
         val host = signInApp("Host")
         val screen = conferenceScreen(startCall(host), host)
-        val fragments = screen.supportFragmentManager
         val failed = listOf(MeetingEndOptionsDialog::class, AudioOptionsDialog::class, ChatAttachmentMoreOptionsDialog::class,
             ParticipantOtherOptionBottomSheet::class, ParticipantOptionsDialogFragment::class,
             ParticipantSortOptionsDialogFragment::class, HostOptionDialogFragment::class, WaitingRoomOptionsDialogFragment::class,
             LeaveMeetingDialogFragment::class, NetworkErrorDialogFragment::class).mapNotNull { sheet ->
-            runCatching {
-                val restored = fragments.fragmentFactory.instantiate(screen.classLoader, sheet.java.name) as DialogFragment
-                fragments.beginTransaction().add(restored, sheet.simpleName).commitNow()
-                until("${sheet.simpleName} closed", timeoutMs = 5_000) { fragments.findFragmentByTag(sheet.simpleName) == null }
-            }.exceptionOrNull()?.let { "${sheet.simpleName}: $it" }
+            runCatching { recreatedBySystemCloses(screen, sheet.java) }.exceptionOrNull()?.let { "${sheet.simpleName}: $it" }
         }
         assertEquals(emptyList<String>(), failed)
         assertTrue("the screen still up", !screen.isFinishing)

@@ -10,6 +10,7 @@ import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import java.time.LocalDate
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.recreatedBySystemCloses
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
 import org.galsavik.meet.AppUnderTest.dialogScreen
@@ -223,10 +224,7 @@ class MeetingJobsTest : SignedInTest(signsIn = false) {
     fun videoPreviewRecreatedBySystemClosesItself() {
         signInApp("9800000008", "Waiter")
         val screen = joinScreen()
-        val fragments = screen.supportFragmentManager
-        val restored = fragments.fragmentFactory.instantiate(screen.classLoader, VideoPreviewDialogFragment::class.java.name) as DialogFragment
-        fragments.beginTransaction().add(restored, "dialog").commitNow()
-        until("the preview closed", timeoutMs = 5_000) { fragments.findFragmentByTag("dialog") == null }
+        recreatedBySystemCloses(screen, VideoPreviewDialogFragment::class.java)
         assertTrue("the screen still up", !screen.isFinishing)
     }
 

@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
 import org.galsavik.meet.AppUnderTest
+import org.galsavik.meet.AppUnderTest.recreatedBySystemCloses
 import org.galsavik.meet.AppUnderTest.at
 import org.galsavik.meet.AppUnderTest.dashboardTab
 import org.galsavik.meet.AppUnderTest.dialogScreen
@@ -167,10 +168,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
     fun detailsRecreatedBySystemCloseItself() {
         signInApp("9700000044", "Rota")
         val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
-        val fragments = dashboard.supportFragmentManager
-        val restored = fragments.fragmentFactory.instantiate(dashboard.classLoader, MeetingInfoFragment::class.java.name) as DialogFragment
-        fragments.beginTransaction().add(restored, "MeetingInfoFragment").commitNow()
-        until("MeetingInfoFragment closed", timeoutMs = 5_000) { fragments.findFragmentByTag("MeetingInfoFragment") == null }
+        recreatedBySystemCloses(dashboard, MeetingInfoFragment::class.java)
         assertTrue("the screen still up", !dashboard.isFinishing)
     }
 
@@ -185,12 +183,9 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
     fun repeatAndOptionDialogsRecreatedBySystemCloseThemselves() {
         signInApp("9700000045", "Rota")
         val plan = Robolectric.buildActivity(PlanMeetingActivity::class.java).create().start().visible().get()
-        val fragments = plan.supportFragmentManager
         for (dialog in listOf(FrequencyDialogFragment::class.java, DaysDialogFragment::class.java,
                 RepeatUntilDialogFragment::class.java, AdvancedOptionDialogFragment::class.java)) {
-            val restored = fragments.fragmentFactory.instantiate(plan.classLoader, dialog.name) as DialogFragment
-            fragments.beginTransaction().add(restored, dialog.simpleName).commitNow()
-            until("${dialog.simpleName} closed", timeoutMs = 5_000) { fragments.findFragmentByTag(dialog.simpleName) == null }
+            recreatedBySystemCloses(plan, dialog)
         }
         assertTrue("the screen still up", !plan.isFinishing)
     }
