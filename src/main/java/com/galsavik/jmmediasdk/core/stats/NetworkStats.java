@@ -436,7 +436,7 @@ public final class NetworkStats {
         }
         int totalPackets = newPackets + unrepairedLoss;
         stats.setJitter(jitter);
-        stats.setPacketLossPercentage(Math.round(totalPackets > 0 ? (float) ((unrepairedLoss * 100) / totalPackets) : 0.0f));
+        stats.setPacketLossPercentage(newPackets == 0 ? 100 : Math.round(totalPackets > 0 ? (float) ((unrepairedLoss * 100) / totalPackets) : 0.0f));
         return stats;
     }
 

@@ -16,6 +16,7 @@ import com.galsavik.jmmediasdk.UserType
 import com.galsavik.jmmediasdk.core.audio.bluetooth.BluetoothHeadsetReceiver
 import com.galsavik.jmmediasdk.core.audio.wired.WiredHeadsetReceiver
 import com.galsavik.jmmediasdk.core.service.RoomService
+import com.galsavik.jmmediasdk.core.stats.NetworkStats
 import com.galsavik.jmmediasdk.core.video.JMScreenBroadCastRecvr
 import com.galsavik.jmmediasdk.core.video.ScreenActionListener
 import com.galsavik.jmmediasdk.utils.JMMediaConstants
@@ -25,6 +26,7 @@ import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.MediaPeer
 import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -180,6 +182,19 @@ class RoomCoreTest : SignedInTest(signsIn = false) {
         assertEquals(me, bob.next("producerEnd").getString("peerId"))
         service.leave()
         assertTrue(events.toString(), events.none { it.startsWith("error") })
+    }
+
+    /**
+     * The uplink's rating from the producer stats the media server sends: a sample in which no
+     * packet went out since the one before counts as all lost, so the uplink is rated worst.
+     */
+    @Test
+    fun nothingSentRatesTheUplinkWorst() {
+        val stats = NetworkStats().apply { initNetworkStats(null, null) }
+        fun audioSent(packets: Int) = JSONArray().put(JSONObject().put("mediaType", "audio")
+            .put("stats", JSONArray().put(JSONObject().put("packetCount", packets).put("jitter", 0.0))))
+        assertEquals(5, stats.getLocalProducerStats(audioSent(200)).upLinkQuality)
+        assertEquals(1, stats.getLocalProducerStats(audioSent(200)).upLinkQuality)
     }
 
     @Test
