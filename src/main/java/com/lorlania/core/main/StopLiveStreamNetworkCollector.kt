@@ -28,7 +28,8 @@ internal class StopLiveStreamNetworkCollector(
                 // before the event.
                 collector.emit(Result.failure<ResponseBody>(value.error))
 
-                val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
+                val errorMessage = (value.error as? HttpException)?.parseErrorJson()?.first
+                    ?: value.error.message ?: ""
 
                 network.jmClientEvent.invokeEvent(
                     OnLiveStreamingEvents(
