@@ -174,7 +174,7 @@ class P2PClient {
         val mediaOffer = JSONObject()
         mediaOffer.put("offer", sdp.description)
         mediaOffer.put("from", mSocket.id())
-        mediaOffer.put("to", "123")
+        mediaOffer.put("to", selectedUser)
         Logger.d(TAG, "****** sendMediaOffer " + mediaOffer)
         mSocket.emit("mediaOffer", mediaOffer)
     }

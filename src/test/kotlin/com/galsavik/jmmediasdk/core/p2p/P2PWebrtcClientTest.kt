@@ -68,6 +68,44 @@ class P2PWebrtcClientTest : SignedInTest(signsIn = false) {
     }
 
     /**
+     * A P2PClient answers the peer that offered to it, and its own next offer, made when another
+     * client joins its user list, goes to that same peer.
+     */
+    @Test
+    fun p2pClientOffersAgainToThePeerItAnswered() {
+        val context: Context = RuntimeEnvironment.getApplication()
+        val front = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(front).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_FRONT)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", front)
+        val server = AppUnderTest.server
+        fun connected() = server.p2pSignals().filter { it.startsWith("connected:") }.map { it.substringAfter(':') }
+        val before = connected().size
+        P2PClient().run { socketInitialise(); createPeer(context) }
+        until("the client's socket connected", { server.p2pSignals() }) { connected().size == before + 1 }
+        val client = connected().last()
+        val alice = P2PWebrtcClient(context, "alice")
+        alice.socketInitialise()
+        until("alice's socket connected", { server.p2pSignals() }) { connected().size == before + 2 }
+        Thread.sleep(200)
+        alice.initializeWebrtcClient("alice", object : P2Plistener {
+            override fun onUserJoined(peerId: String) {}
+            override fun onUserPublished() {}
+        })
+        alice.initRemoteSurfaceView(SurfaceViewRenderer(context))
+        alice.initLocalSurfaceView(SurfaceViewRenderer(context))
+        alice.remotePeerId += client
+        alice.toggleVideo(false)
+        alice.createOffer(client)
+        val answer = "mediaAnswer:$client->${alice.mLocalPeerId}"
+        until("the client's answer to alice", { server.p2pSignals() }) { answer in server.p2pSignals() }
+
+        P2PClient().run { socketInitialise(); createPeer(context) }
+        val offer = "mediaOffer:$client->${alice.mLocalPeerId}"
+        until("the client's offer to alice", { server.p2pSignals() }) { offer in server.p2pSignals() }
+        alice.closeConnection()
+    }
+
+    /**
      * A third peer, on a phone with only a rear camera, offers to the first peer it knows, whose own
      * first known peer is another: the answer goes back to the third.
      */
