@@ -78,6 +78,8 @@ class P2PClient {
             // selectedUser must be assigned before ICE gathering starts, or this callback throws.
             candidateData.put("to", selectedUser)
             candidateData.put("candidate", iceCandidate.sdp)
+            candidateData.put("sdpMid", iceCandidate.sdpMid)
+            candidateData.put("sdpMLineIndex", iceCandidate.sdpMLineIndex)
             mSocket.emit("iceCandidate", candidateData)
         }
 
@@ -150,8 +152,9 @@ class P2PClient {
 
     private fun onRemotePeerIceCandidate(data: JSONObject) {
         val candidate = data.getString("candidate")
-        // Every remote candidate is added with the same fixed sdpMid and mLineIndex 0.
-        val iceCandidate = IceCandidate("123", 0, candidate)
+        // Added with the media section the sender gathered it for; a sender that names none gives
+        // an empty sdpMid and index 0, which WebRTC reads as the first media section.
+        val iceCandidate = IceCandidate(data.optString("sdpMid"), data.optInt("sdpMLineIndex"), candidate)
         peer.addIceCandidate(iceCandidate)
     }
 
