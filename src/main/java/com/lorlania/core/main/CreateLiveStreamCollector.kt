@@ -32,10 +32,12 @@ internal class CreateLiveStreamCollector(
                 )
             }
             is Resource.Error -> {
-                // Failure reaches the caller before the cast and body parsing below run.
+                // Failure reaches the caller before the body parsing below runs.
                 collector.emit(Result.failure(value.error))
-                // The event carries only the parsed message; errorCode is not passed on.
-                val (errorMessage, errorCode) = (value.error as HttpException).parseErrorJson()
+                // The event carries only the parsed message of an HttpException, or another
+                // error's own message; errorCode is not passed on.
+                val errorMessage = (value.error as? HttpException)?.parseErrorJson()?.first
+                    ?: value.error.message ?: ""
                 network.jmClientEvent.invokeEvent(
                     OnLiveStreamingEvents(
                         LiveStreamingEvents(

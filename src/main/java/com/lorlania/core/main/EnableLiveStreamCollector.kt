@@ -23,12 +23,14 @@ private class EnableLiveStreamCollector(
                     Result.failure(value.error)
                 )
                 with(value) {
-                    (error as HttpException).parseErrorJson().let {
+                    // An HttpException has its body parsed for the message; other errors carry
+                    // their own message into the event.
+                    ((error as? HttpException)?.parseErrorJson()?.first ?: error.message ?: "").let {
                         network.jmClientEvent.invokeEvent(
                             OnLiveStreamingEvents(
                                 LiveStreamingEvents(
                                     LiveStreamingSocketEventTypes.LIVE_STREAMING_ERROR,
-                                    errorMessage = it.first
+                                    errorMessage = it
                                 )
                             )
                         )
