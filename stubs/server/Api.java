@@ -1659,6 +1659,16 @@ final class Api extends Dispatcher {
         }
     }
 
+    /** The server's own note [text] on [by]'s action in [threadId]: a system message that is not a recording, sent to its members. */
+    void systemMessage(String threadId, String by, String text) {
+        JsonObject t = st.threads.get(threadId);
+        JsonObject msg = obj("_id", "c-" + st.newId(), "threadId", threadId, "type", "system", "status", "sent",
+                "createdBy", by, "cOn", State.now(), "mOn", State.now(), "messageComponent", obj("text", "", "attachments", new JsonArray()),
+                "systemComponent", obj("action", "note", "message", text), "recipients", new JsonArray());
+        st.messages.computeIfAbsent(threadId, k -> new ArrayList<>()).add(msg);
+        server.hub.sendAll(State.ids(t.get("members")), "chatMessage", msg);
+    }
+
     // ------------------------------------------------------------------ chat
 
     private void chat() {

@@ -275,6 +275,13 @@ public final class MeetServer {
         return u != null ? State.str(u, "_id") : host;
     }
 
+    /** The server notes [by]'s action in the chat thread [threadId] with a system message of [text], as it notes a thread's events. */
+    public void systemMessage(String threadId, String by, String text) {
+        synchronized (state) {
+            api.systemMessage(threadId, by, text);
+        }
+    }
+
     /** A webinar's host (phone, email or id) starts a live poll from the web client, as the app can't: returns its id, or null. */
     public String startPoll(String meetingId, String host, JsonObject poll) {
         synchronized (state) {

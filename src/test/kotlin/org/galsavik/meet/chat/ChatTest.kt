@@ -337,6 +337,23 @@ class ChatTest : SignedInTest() {
         slow.countDown()
     }
 
+    /** The server's note atop our chat, scrolled up to and back down from: the friend's messages then shown carry no note. */
+    @Test
+    fun systemNoteStaysOnItsOwnRow() {
+        val thread = friendsThread()
+        AppUnderTest.server.systemMessage(thread, friend.id, "Ravi Kumar renamed the chat")
+        // One page of messages, each of four lines: more than the screen shows.
+        repeat(19) { friendWrites("Message $it\\nsecond line\\nthird line\\nlast line") }
+        val chat = AppUnderTest.openChat(thread, friend, "Ravi Kumar")
+        val window = chat.requireDialog().window!!.decorView
+        val list = chat.binding.listView
+        fun notes() = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.system_message) }
+            .filter { it.isShown }.map { it.text.toString() }
+        until("the note shown", { notes() }) { list.scrollBy(0, -200); AppUnderTest.layOut(window); notes().isNotEmpty() }
+        until("back at the newest") { list.scrollBy(0, 200); AppUnderTest.layOut(window); !list.canScrollVertically(1) }
+        assertEquals(emptyList<String>(), notes())
+    }
+
     /**
      * A free user's recording shared in their call's chat shows its link's expiry bar with Upgrade;
      * a recording whose link has expired has its download, copy and play off. Rows bound again (as

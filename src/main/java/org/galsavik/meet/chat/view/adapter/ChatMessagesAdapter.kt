@@ -388,6 +388,7 @@ class ChatMessagesAdapter(
             holder.messageLayout.visible()
             holder.messageTextView.visible()
             holder.chatBubbleLayout.visible()
+            holder.systemMessage.gone()
             holder.messageTextView.movementMethod = LinkMovementMethod.getInstance()
             // The text is capped at 70% of the screen width, as returned by HelperUtility.
             holder.messageTextView.maxWidth = HelperUtility.getScreenWidthInDp(context, 0.7f)
