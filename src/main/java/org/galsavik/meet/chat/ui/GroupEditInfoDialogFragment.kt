@@ -121,12 +121,13 @@ class GroupEditInfoDialogFragment : Hilt_GroupEditInfoDialogFragment() {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun checkGalleryPermission() {
-        if (PermissionUtil.checkPermissionForProfile(requireContext())) {
+        val readImages = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE
+        if (PermissionUtil.hasPermissions(requireContext(), readImages)) {
             choosePhotoFromGallery()
-        }  else if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-            showPermissionsRationale()
+        }  else if (shouldShowRequestPermissionRationale(readImages)) {
+            showMessageOKCancel(getString(R.string.allow_permissions)) { dialog, which -> `onRationaleOkClicked$lambda$36`(this, dialog, which) }
         } else {
-            requestGalleryPermissionLauncher.launch(Manifest.permission.CAMERA)
+            requestGalleryPermissionLauncher.launch(readImages)
         }
     }
 
