@@ -30,7 +30,7 @@ interface ChatMessageService {
     suspend fun getConversation(@Body privateChatThreadRequest: PrivateChatThreadRequest): PrivateChatThreadResponse
 
     @GET("/api/chat/thread/{conversationId}/messages")
-    suspend fun getPrivateChatMessage(@Path("conversationId") conversationId: String, @Body body: RequestBody): ChatMessage
+    suspend fun getPrivateChatMessage(@Path("conversationId") conversationId: String, @Query("lorlaniaId") meetingId: String): ChatMessage
 
     // A GET carries no body, so the meeting id goes as a query parameter.
     @GET("/api/chat/thread/{conversationId}/messages")
