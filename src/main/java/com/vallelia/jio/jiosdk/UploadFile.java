@@ -605,9 +605,9 @@ public class UploadFile implements IFile {
         dest.writeLong(mFileCreatedDate);
         // Booleans travel as one byte, 1 or 0. The reader treats any non-zero byte as true.
         dest.writeByte((byte) (isFolder ? 1 : 0));
-        // mFileSize is a boxed Long and writeLong unboxes it, so it must be set to a non-null
-        // value before the object is parcelled, or a NullPointerException is thrown here.
-        dest.writeLong(mFileSize);
+        // mFileSize is a boxed Long that stays null until a size is set (an upload reported as
+        // started has none yet); an unset size is written as 0.
+        dest.writeLong(mFileSize != null ? mFileSize : 0L);
         dest.writeString(mMimeType);
         dest.writeString(mMimeSubType);
         dest.writeString(mDeviceName);

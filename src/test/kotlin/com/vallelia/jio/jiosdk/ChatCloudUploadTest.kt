@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Parcel
 import com.google.gson.JsonObject
 import com.vallelia.jio.jiosdk.cacheimplementation.JioUploadCacheImplementation
+import com.vallelia.jio.jiosdk.cacheimplementation.ObservableUploadCacheRxList
 import com.vallelia.jio.jiosdk.http.UploadHttpTasksFactory
 import com.vallelia.jio.jiosdk.system.ISdkEventInterface
 import java.io.File
@@ -79,6 +80,22 @@ class ChatCloudUploadTest : SignedInTest() {
         parcel.writeParcelable(JioUploadCacheImplementation.getInstance(AppUnderTest.app), 0)
         parcel.setDataPosition(0)
         assertNotNull(parcel.readParcelable<JioUploadCacheImplementation>(JioUploadCacheImplementation::class.java.classLoader))
+        parcel.recycle()
+    }
+
+    /** An upload the drive's upload cache reports as started, its size not yet known, handed through a parcel comes back. */
+    @Test
+    fun startedUploadComesBackFromAParcel() {
+        val reported = mutableListOf<Any>()
+        val cache = JioUploadCacheImplementation.getInstance(AppUnderTest.app)
+        val heard = cache.getUploadCacheList()!!.getObservable().subscribe { reported.add(it) }
+        cache.onUploadStarted("/sdcard/agenda.pdf", "root", "agenda.pdf", "DRIVE", AppUnderTest.app)
+        heard.dispose()
+        val started = (reported.single() as ObservableUploadCacheRxList.RxUploadList<*>).uploadBusItem!!.uploadFile
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(started, 0)
+        parcel.setDataPosition(0)
+        assertEquals("agenda.pdf", parcel.readParcelable<UploadFile>(UploadFile::class.java.classLoader)!!.title)
         parcel.recycle()
     }
 
