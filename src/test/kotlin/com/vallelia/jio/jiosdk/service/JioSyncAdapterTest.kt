@@ -171,6 +171,11 @@ class JioSyncAdapterTest : SignedInTest() {
         until("the initial sync", { syncState().all }) { syncState().getBoolean("com.vallelia.jio.jiosdk.SHARED_PREFERENCE_SYNC_ISCOMPLETE", false) }
     }
 
+    /** The SDK's database as an empty one answers: no rows, nothing changed. */
+    private val emptyDb = Proxy.newProxyInstance(IDBController::class.java.classLoader, arrayOf(IDBController::class.java)) { _, method, _ ->
+        mapOf(Int::class.javaPrimitiveType to 0, Long::class.javaPrimitiveType to 0L, Boolean::class.javaPrimitiveType to false)[method.returnType]
+    } as IDBController
+
     /**
      * Contacts copied into, or updated on, the device whose last batch the device refuses: the
      * copy manager hears 500, its failed-copy code, not 200.
@@ -179,13 +184,24 @@ class JioSyncAdapterTest : SignedInTest() {
     fun contactCopyAndUpdateRefusedByTheDeviceReportFailure() {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
         Robolectric.setupContentProvider(RefusingDeviceContacts::class.java, ContactsContract.AUTHORITY)
-        val db = Proxy.newProxyInstance(IDBController::class.java.classLoader, arrayOf(IDBController::class.java)) { _, method, _ ->
-            if (method.returnType == Int::class.javaPrimitiveType) 0 else null
-        } as IDBController
         fun contact(uid: String) = Contact().apply { setUid(uid); setAccountType("com.google"); setAccountName("me@example.com") }
-        val copier = NativeAddressBookManager(app, db)
+        val copier = NativeAddressBookManager(app, emptyDb)
         assertEquals(500, copier.addContactToNativeAddressBook(app, CopyOnWriteArrayList(listOf(contact("1")))))
         assertEquals(500, copier.updateContactfromNativeAddressbook(app, listOf(contact("2"))))
+    }
+
+    /**
+     * A contact whose account type is not known, copied and updated onto the device, goes to the
+     * device's default account; an update with no contacts as the first call writes nothing: each is
+     * answered 200.
+     */
+    @Test
+    fun contactWithoutAccountTypeAndAnEmptyFirstUpdateAreDone() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        assertEquals(200, NativeAddressBookManager(app, emptyDb).updateContactfromNativeAddressbook(app, emptyList()))
+        val copier = NativeAddressBookManager(app, emptyDb)
+        assertEquals(200, copier.addContactToNativeAddressBook(app, CopyOnWriteArrayList(listOf(Contact().apply { setUid("1") }))))
+        assertEquals(200, copier.updateContactfromNativeAddressbook(app, listOf(Contact().apply { setUid("2") })))
     }
 
     /** Contact entries the SDK counts as equal (an IMPP by its address, a relation by its name, a website by its URL) are one entry in a hashed set. */

@@ -352,8 +352,8 @@ public class NativeAddressBookManager {
         loadDefaultAccount();
         this.context = context;
         ContentResolver cr = context.getContentResolver();
+        this.pendingOperations = new CopyOnWriteArrayList<ContentProviderOperation>();
         if (contactName != null && contactName.size() > 0) {
-            this.pendingOperations = new CopyOnWriteArrayList<ContentProviderOperation>();
             for (Contact name : contactName) {
                 final String luid = name.getUid();
                 int recordId = dbController.amGetContactNativeRecordId(luid);
@@ -453,12 +453,12 @@ public class NativeAddressBookManager {
         long contactId = contactName.getLocalDbContactId();
         // Account types containing "google" go to "com.google", types containing
         // "vnd.sec.contact.phone" go to the default account found by loadDefaultAccount, and any
-        // other type is kept. The chosen account is written back onto the contact, and
-        // insertContactMappings later stores it.
-        if (contactName.getAccountType().contains("google")) {
+        // other type is kept; a null type goes to the default account too. The chosen account is
+        // written back onto the contact, and insertContactMappings later stores it.
+        if (contactName.getAccountType() != null && contactName.getAccountType().contains("google")) {
             accountName = contactName.getAccountName();
             accountType = "com.google";
-        } else if (!contactName.getAccountType().contains("vnd.sec.contact.phone") && (contactName.getAccountType() != null)) {
+        } else if ((contactName.getAccountType() != null) && !contactName.getAccountType().contains("vnd.sec.contact.phone")) {
             accountName = contactName.getAccountName();
             accountType = contactName.getAccountType();
         } else {
@@ -467,7 +467,7 @@ public class NativeAddressBookManager {
         }
         // On devices whose manufacturer matches the mi_manufacturer_name resource, phone-account
         // contacts go to the local default account instead.
-        if (context.getString(R.string.mi_manufacturer_name).equalsIgnoreCase(Build.MANUFACTURER) && contactName.getAccountType().equalsIgnoreCase("vnd.sec.contact.phone")) {
+        if (context.getString(R.string.mi_manufacturer_name).equalsIgnoreCase(Build.MANUFACTURER) && "vnd.sec.contact.phone".equalsIgnoreCase(contactName.getAccountType())) {
             accountName = "default";
             accountType = "com.android.contacts.default";
         }
