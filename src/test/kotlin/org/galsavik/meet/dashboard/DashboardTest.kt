@@ -2,6 +2,8 @@ package org.galsavik.meet.dashboard
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.Gravity
 import android.widget.ImageButton
@@ -18,6 +20,7 @@ import org.galsavik.meet.AppUnderTest.until
 import org.galsavik.meet.SignedInTest
 import org.galsavik.meet.contacts.ui.fragment.MainContactsFragment
 import org.galsavik.meet.dashboard.ui.DashboardActivity
+import org.galsavik.meet.dashboard.ui.SearchContactShareDialogFragment
 import org.galsavik.meet.dashboard.view.activity.scanner.StbLoginWithQrFragment
 import org.galsavik.meet.fcm.helper.NotificationHelper
 import org.galsavik.meet.home.ui.HomeFragment
@@ -33,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -101,7 +105,8 @@ class DashboardTest : SignedInTest() {
 
     /**
      * A meeting's reminder (NotificationHelper, as the upcoming-meeting push posts it): its join opens
-     * the dashboard on that meeting's pre-join sheet, and the reminder goes.
+     * the dashboard on that meeting's pre-join sheet, and the reminder goes; turned, it (as one
+     * opened for a share, its contact picker) still shows one sheet.
      */
     @Test
     fun reminderOpensTheRemindedMeeting() {
@@ -115,11 +120,27 @@ class DashboardTest : SignedInTest() {
         val reminder = notifications.allNotifications.single { it.category == Notification.CATEGORY_REMINDER }
         val join = shadowOf(reminder.actions.single().actionIntent).savedIntent
 
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java, join).create().start().visible().get()
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java, join).create().start().visible()
         until("the meeting's pre-join sheet") {
-            (dashboard.supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? DialogFragment)?.dialog?.isShowing == true
+            (screen.get().supportFragmentManager.findFragmentByTag(StartMeetingDialogFragment.TAG) as? DialogFragment)?.dialog?.isShowing == true
         }
         assertTrue(notifications.allNotifications.none { it.category == Notification.CATEGORY_REMINDER })
+        // Turned, the dashboard shows the one sheet again, not a second over the one the system
+        // restores; so with a shared text's contact picker. (Made again as the system does, from its
+        // saved state: the controller's recreate() would resume it first, and a resumed sheet makes
+        // the media engine, which needs the deployment's app id.)
+        val share = Robolectric.buildActivity(DashboardActivity::class.java,
+            Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Notes")).create().start().visible()
+        AppUnderTest.dialogScreen(share.get(), SearchContactShareDialogFragment.TAG)
+        fun turned(shown: ActivityController<DashboardActivity>) = Bundle().let { saved ->
+            shown.stop().saveInstanceState(saved).destroy()
+            Robolectric.buildActivity(DashboardActivity::class.java, shown.intent).create(saved).start().visible().get()
+        }
+        val sheets = turned(screen).supportFragmentManager
+        val pickers = turned(share).supportFragmentManager
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, sheets.fragments.count { it is StartMeetingDialogFragment })
+        assertEquals(1, pickers.fragments.count { it is SearchContactShareDialogFragment })
     }
 
     /**
