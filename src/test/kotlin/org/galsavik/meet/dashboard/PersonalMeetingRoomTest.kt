@@ -1,7 +1,9 @@
 package org.galsavik.meet.dashboard
 
+import android.os.Looper
 import android.view.View
 import com.galsavik.meet.lite.R
+import java.time.Duration
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.call
 import org.galsavik.meet.AppUnderTest.dialogScreen
@@ -17,12 +19,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The personal meeting room's settings, pressed on the dashboard (made visible, not
  * resumed): the drawer's Settings, then its personal meeting entry, opens
  * EditPersonalMeetingDialogFragment; a PIN typed and the waiting room switched on there and Save
- * pressed keep both on the backend and on the device, and the screen opened again shows the PIN.
+ * pressed keep both on the backend and on the device, the screen closing with success only once both
+ * are saved, and the screen opened again shows the PIN.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalMeetingRoomTest : SignedInTest() {
@@ -41,10 +45,18 @@ class PersonalMeetingRoomTest : SignedInTest() {
         until("the room's PIN shown", { AppUnderTest.composeTexts(window) }) { AppUnderTest.layOutCompose(window); pin in AppUnderTest.composeTexts(window) }
         AppUnderTest.typeIn(window, "pmiPasswordText", "Q7x2P")
         pressShown(window, dashboard.getString(R.string.enableWaitingRoom))
+        // The PIN's answer waits (a slow network): the rules saved meanwhile neither tell of success nor close the screen.
+        val pinSave = server.hold("/api/user/personalroompreferences")
         pressShown(window, dashboard.getString(R.string.save))
+        until("the rules kept on the device") { AppUnderTest.prefs.isEnableWaitingRoom }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val saved = dashboard.getString(R.string.preference_update_success)
+        val openMeanwhile = room.dialog?.isShowing == true && saved !in AppUnderTest.toasts()
+        pinSave.countDown()
+        assertTrue("open, no success told, while the PIN's answer waits", openMeanwhile)
 
         until("the PIN on the stand-in") { server.user(me.phone)!!.get("roomPIN").asString == "Q7x2P" }
-        until("the rules kept on the device") { AppUnderTest.prefs.isEnableWaitingRoom }
+        until("closed, telling of success") { room.dialog?.isShowing != true && saved in AppUnderTest.toasts() }
         assertTrue(call("GET", "/api/user/meetingpreferences", null, me.jwt).get("waitingRoom").asBoolean)
 
         val (_, again) = openRoomSettings(room)

@@ -51,6 +51,9 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
 
     private var generatedPin: String? = null
 
+    // Saves sent by checkAndSaveChanges whose success is still awaited.
+    private var savesLeft = 0
+
     companion object {
         private const val TAG = "EditPersonalMeetingDialogFragment"
         private const val ALPHA_NUMERIC_STRING =
@@ -70,10 +73,11 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
     }
 
     /**
-     * Sends two independent requests. Each success path calls dismiss on its own, so whichever
-     * finishes first closes the dialog.
+     * Sends two independent requests. The success toast shows and the dialog closes only once both
+     * have succeeded (onSaveSucceeded).
      */
     private fun checkAndSaveChanges() {
+        savesLeft = 2
         saveMeetingPreferencesToServer()
         savePersonalRoomPinPreferenceToServer()
     }
@@ -253,12 +257,16 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
         } else {
             sharedPreferencesManager.setPersonalMeetingRoomPIN(pinValue)
         }
+        // Tells the dashboard tabs to reload PMI data before this dialog closes.
+        DashboardTabsRefreshStatus.getInstance().refreshOnPMISettingsUpdated.postValue(true)
+    }
+
+    private fun onSaveSucceeded() {
+        if (--savesLeft > 0) return
         CustomView.ShowShortToast(
             requireContext(),
             getString(R.string.preference_update_success)
         )
-        // Tells the dashboard tabs to reload PMI data before this dialog closes.
-        DashboardTabsRefreshStatus.getInstance().refreshOnPMISettingsUpdated.postValue(true)
         dismiss()
     }
 
@@ -346,18 +354,14 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                     when (resource) {
                         is Result.Success -> {
                             pmiSettingViewModel.savePersonalMeetingPreferences(resource)
-                            CustomView.ShowShortToast(
-                                requireContext(),
-                                getString(R.string.preference_update_success)
-                            )
                             trackMeetingSettingsSuccessGAEvent(
                                 diagnosticsRepository = diagnosticsRepository,
                                 status = "succeeded",
                                 clickedText = "personal_meeting_id_settings_save"
                             )
-                            // Closes on success and also on failure, after logging and tracking
-                            // the failure.
-                            dismiss()
+                            // Closes once the PIN is saved too, and also on failure, after logging
+                            // and tracking the failure.
+                            onSaveSucceeded()
                         }
 
                         is Result.Failure -> {
@@ -402,9 +406,11 @@ open class EditPersonalMeetingDialogFragment : Hilt_EditPersonalMeetingDialogFra
                 when (resource) {
                     is Result.Success -> {
                         resource.data?.let { onPinSavedSuccessfully(it) }
+                        onSaveSucceeded()
                     }
 
                     is Result.Failure -> {
+                        CustomView.ShowShortToast(requireContext(), getString(R.string.there_was_error))
                     }
 
                     is Result.Loading -> {}
