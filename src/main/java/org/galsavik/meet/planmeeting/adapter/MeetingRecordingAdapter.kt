@@ -129,6 +129,9 @@ class MeetingRecordingAdapter @Inject constructor(
             // the event.
             parent.setOnLongClickListener { moreOptionListener.onLongPress(meetingRecording) }
             parent.setOnSingleClickListener { moreOptionListener.onClick(meetingRecording) }
+            // A recycled holder may have been disabled for an expired link; each row starts enabled.
+            parent.disableOrEnableView(false)
+            buttonMoreOption.disableOrEnableView(false)
             // The expiry line is filled in only for free users when an upgrade plan is available.
             if (meetingRecording.isFreeUser && sharedPreferencesManager.isUpgradePlanAvailable()) {
                 val recordingExpTime =
