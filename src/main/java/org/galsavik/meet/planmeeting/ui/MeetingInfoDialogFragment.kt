@@ -417,6 +417,7 @@ class MeetingInfoDialogFragment : Hilt_MeetingInfoDialogFragment(), ParticipantO
                 }
             }
             addedCoHostIdList = coHostListTemp
+            updateMeetingRequest?.cohosts = ArrayList(addedCoHostIdList)
 
             updateInviteParticipantList()
         } catch (e: JSONException) {
