@@ -733,7 +733,8 @@ object AppUnderTest {
 
     private fun nodes(activity: Activity): List<SemanticsNode> = nodes(activity.window.decorView)
 
-    private fun nodes(window: View): List<SemanticsNode> {
+    /** Every Compose node under a window (an activity's or a dialog's). */
+    fun nodes(window: View): List<SemanticsNode> {
         val roots = mutableListOf<SemanticsNode>()
         composeRoots(window, roots)
         val out = mutableListOf<SemanticsNode>()

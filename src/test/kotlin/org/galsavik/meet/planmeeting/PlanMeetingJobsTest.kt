@@ -2,12 +2,19 @@ package org.galsavik.meet.planmeeting
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView
 import com.galsavik.meet.lite.R
 import com.google.gson.JsonObject
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import org.galsavik.meet.AppUnderTest
 import org.galsavik.meet.AppUnderTest.recreatedBySystemCloses
 import org.galsavik.meet.AppUnderTest.at
@@ -145,6 +152,43 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
             topics.isNotEmpty()
         }
         assertEquals(listOf("Asha Rao's meeting"), topics)
+    }
+
+    /**
+     * The schedule screen's start-date picker on a phone whose date is not the UTC date now (its
+     * clock at 22:xx the day before, or 01:xx the day after): the days offered are the phone's
+     * today and those after it (in the month beside, where the phone's today falls there).
+     */
+    @Test
+    fun datePickerOffersThePhonesToday() {
+        val hour = ZonedDateTime.now(ZoneOffset.UTC).hour
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(if (hour <= 10) "GMT-${hour + 2}" else "GMT+${25 - hour}"))
+        try {
+            signInApp("9700000046", "Dora")
+            val dashboard = dashboardTab(DashboardActivity.TAB_MEETINGS)
+            pressShown(dashboard.window.decorView, "fabCreateMeeting")
+            pressShown(dialogScreen(dashboard, "PlanMeetingFragment").second, "inputDate")
+            fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text)?.joinToString().orEmpty()
+            var days = listOf<SemanticsNode>()
+            var turned = false
+            until("the picker's today", { days.map { text(it) } }) {
+                val shown = AppUnderTest.windowRoots().flatMap { AppUnderTest.layOutCompose(it); AppUnderTest.nodes(it) }
+                days = shown.filter { text(it).isNotEmpty() && it.config.getOrNull(SemanticsActions.OnClick) != null }
+                // On a month's first or last day, the phone's today is in the month beside the one shown.
+                if (days.isNotEmpty() && days.none { text(it).startsWith("Today") } && !turned) {
+                    val to = if (hour <= 10) "Change to previous month" else "Change to next month"
+                    val arrow = shown.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(to) == true }
+                    generateSequence(arrow) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+                    turned = true
+                }
+                days.any { text(it).startsWith("Today") }
+            }
+            assertEquals(days.dropWhile { !text(it).startsWith("Today") }.map { text(it) },
+                days.filter { it.config.getOrNull(SemanticsProperties.Disabled) == null }.map { text(it) })
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     /** On the schedule screen's meeting settings, the row of a setting the plan leaves out, pressed, shows a tooltip that an upgrade unlocks it. */

@@ -34,6 +34,7 @@ fun DatePickerDialog(
 ) {
     val selectableDates = remember(setMinDate, setMaxDate) {
         val today = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            timeInMillis += TimeZone.getDefault().getOffset(timeInMillis) // the phone's date, as the picker's UTC midnight
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
