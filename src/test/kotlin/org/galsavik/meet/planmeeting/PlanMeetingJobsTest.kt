@@ -178,8 +178,7 @@ class PlanMeetingJobsTest : SignedInTest(signsIn = false) {
                 // On a month's first or last day, the phone's today is in the month beside the one shown.
                 if (days.isNotEmpty() && days.none { text(it).startsWith("Today") } && !turned) {
                     val to = if (hour <= 10) "Change to previous month" else "Change to next month"
-                    val arrow = shown.first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(to) == true }
-                    generateSequence(arrow) { it.parent }.firstNotNullOf { it.config.getOrNull(SemanticsActions.OnClick) }.action!!.invoke()
+                    AppUnderTest.pressIn(AppUnderTest.windowRoots().first { AppUnderTest.composeNode(it, to) != null }, to)
                     turned = true
                 }
                 days.any { text(it).startsWith("Today") }
